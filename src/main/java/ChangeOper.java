@@ -1,0 +1,4 @@
+public class ChangeOper {
+	public static void main(String arg[]) {
+	}
+}

@@ -1,0 +1,139 @@
+import java.io.FileOutputStream;
+import java.util.Vector;
+
+import manit.M;
+import manit.Mrecord;
+
+import utility.cfile.CFile;
+import utility.prename.Prename;
+import utility.support.DateInfo;
+
+public class SearchQupTup
+{
+   Mrecord name;
+   Mrecord person;
+   Mrecord strc;
+   Mrecord sname;
+
+   public SearchQupTup() throws Exception
+   {
+      FileOutputStream out = new FileOutputStream("fileQupTup.txt");
+      FileOutputStream outd = new FileOutputStream("fileDetail_QupTup.txt");
+      Vector vq = new Vector();
+
+      name   = CFile.opens("name@sales");
+      person = CFile.opens("person@sales");
+      strc   = CFile.opens("struct@sales");
+      sname  = CFile.opens("name@sales");
+
+      Mrecord nprv = CFile.opens("nprv_master@cunderwrite");
+      nprv.start(1);
+      // Assumes records sharing a parentSalesID are adjacent under key 1, so a change of parent
+      // closes one group.
+      boolean more = nprv.first();
+      String pid,proj;
+      pid  = nprv.get("parentSalesID");
+      proj = nprv.get("projectNo");
+      String saleID="";
+
+      for(; more; more=nprv.next()) {
+        // Writes the finished group using the previous parent and project, but the status, dates
+        // and salesID come from the current record, the first of the next group.
+        if(!pid.equals(nprv.get("parentSalesID"))) {
+           String sdate = nprv.get("startDate");
+           // Status N uses the end date instead of the start date.
+           if(nprv.get("status").charAt(0) == 'N') sdate = nprv.get("endDate");
+           String[] per = getPerson(pid);
+           out.write(M.utos(proj+":"+per[0]+":"+getName(pid)+":"+nprv.get("status")+":"+DateInfo.formatDate(1,sdate)+":"+
+                     per[1]+":"+getStrid(pid)+":"+saleID));
+           out.write(13); out.write(10);
+           // saleID collects the group's member IDs and names and is reset after each group line.
+           saleID = "";
+
+           //Write Detail
+           String[] ptmp = findWhichRegion(nprv.get("salesID"));
+           outd.write(M.utos(proj+":"+per[0]+":"+per[1]+":"+ptmp[0]+":"+ptmp[1]+":"+ptmp[2]+":"+ptmp[3]));
+           outd.write(13); outd.write(10);
+        }
+        // Members other than the parent itself are appended to the group.
+        if(!nprv.get("parentSalesID").equals(nprv.get("salesID"))) {
+          String[] per = getPerson(nprv.get("salesID"));
+          saleID += per[0]+":"+getName(nprv.get("salesID"))+":";
+        }
+
+        pid  = nprv.get("parentSalesID");
+        proj = nprv.get("projectNo");
+      }
+   }
+
+   String getName(String idx)
+   {
+      if(person.equal(idx) && name.equal(person.get("nameID")))
+         return Prename.getFull(name.get("preName"))+":"+name.get("firstName")+":"+name.get("lastName");
+      else
+         return "::";
+   }
+
+   String getStrid(String idx)
+   {
+      if(person.equal(idx))
+         return person.get("highStrid");
+      else
+         return "";
+   }
+
+   String[] getPerson(String idx)
+   {
+      String[] str = {"",""};
+      if(person.equal(idx)) {
+        str[0] = person.get("personID");
+        str[1] = person.get("branchCode");
+      }
+      return str;
+   }
+
+   String[] findWhichRegion(String pid) throws Exception
+   {
+      String[] tmp = {"","","",""};
+      strc.start(1);
+      boolean more; int idx;
+      String maxrank = "00000";
+      // Walks the salesID's structure records and stops on the first strid starting with B or A,
+      // or on leaving this salesID.
+      for(more=strc.equal(pid); more; more=strc.next()) {
+         if(M.cmps(pid,strc.get("salesID")) != 0) break;
+         if(strc.get("strid").charAt(0) == 'B' ||
+            strc.get("strid").charAt(0) == 'A') break;
+      }
+
+      // Reads whatever record the cursor ended on, even if the scan ran past the salesID.
+      maxrank = strc.get("strid");
+      strc.start(0);
+      // walk up the structure through the parent strids
+      for(more=strc.equal(maxrank); more; more=strc.equal(strc.get("parentStrid"))) {
+         idx = "ABDGHLN".indexOf(strc.get("strid").charAt(0));
+         if(idx >= 0) {
+           String comment = strc.get("strid");
+           for(boolean m2=sname.equal(strc.get("salesID")); m2; m2=sname.next()) {
+              if(!sname.get("salesID").equals(strc.get("salesID"))) break;
+              String comment2 = comment+","+Prename.getFull(sname.get("preName"))+sname.get("firstName")+" "+sname.get("lastName"); 
+              if(strc.get("strid").charAt(0) == 'G') tmp[0] = comment2; else
+              if(strc.get("strid").charAt(0) == 'H') tmp[1] = comment2; else
+              if(strc.get("strid").charAt(0) == 'L') tmp[2] = comment2; else
+              if(strc.get("strid").charAt(0) == 'N') tmp[3] = comment2;
+           }
+         }
+      }
+      return tmp;
+   }
+   public static void main(String[] args)
+   {
+      try {
+         new SearchQupTup();
+      }
+      catch(Exception e)
+      {
+         System.out.println("error : "+e.getMessage());
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package rte.bl.underwrite;
+
+public interface UnwRpt {
+	public abstract void makeReport ( String [] as )throws Exception;
+}

@@ -1,0 +1,8 @@
+package rte.bl.underwrite.datarequest;
+
+/**
+ * Holds no members.
+ */
+public class CSRData {
+	
+}

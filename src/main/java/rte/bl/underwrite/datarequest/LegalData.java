@@ -1,0 +1,12 @@
+package rte.bl.underwrite.datarequest;
+
+/**
+ * Has no members; it is only an empty holder.
+ */
+public class LegalData
+{
+	public LegalData()
+	{
+	}
+
+}

@@ -1,0 +1,71 @@
+package rte.bl.underwrite.datarequest.internal;
+
+import rte.bl.dataaccess.search.ByKey;
+import rte.bl.dataaccess.search.Where;
+import rte.bl.dataaccess.selector.SelectorOneTable;
+
+import utility.cfile.XTempList;
+
+/**
+ * Reads table dmrecuring in schema cunderwrite.
+ */
+public class SelectDmrecuringCunderwrite {
+
+    /**
+     * payDate alone on index 1 returns every bank for that date.
+     */
+    public XTempList selectByPayDate(String payDate) throws Exception {
+        ByKey key = new ByKey();
+        key.addKey("payDate", payDate);
+        key.setKeyNumber(1);
+        Where w = new Where(key);
+        SelectorOneTable sel = new SelectorOneTable("dmrecuring", "cunderwrite", w);
+        XTempList out = sel.select();
+        return out;
+    }
+
+    /**
+     * payDate and bankCode together give one bank's rows for the date on index 1.
+     */
+    public XTempList selectByPayDate(String payDate, String bankCode) throws Exception {
+        ByKey key = new ByKey();
+        key.addKey("payDate", payDate);
+        key.addKey("bankCode", bankCode);
+        key.setKeyNumber(1);
+        Where w = new Where(key);
+        SelectorOneTable sel = new SelectorOneTable("dmrecuring", "cunderwrite", w);
+        XTempList out = sel.select();
+        return out;
+    }
+
+    /**
+     * Both ends use index 1, and only this range result is keyed, by payDate.
+     */
+    public XTempList selectBetweenPayDate(String sPayDate, String ePayDate) throws Exception {
+        ByKey key1 = new ByKey();
+        key1.addKey("payDate", sPayDate);
+        key1.setKeyNumber(1);
+        ByKey key2 = new ByKey();
+        key2.addKey("payDate", ePayDate);
+        key2.setKeyNumber(1);
+        Where w = new Where(key1, key2);
+        SelectorOneTable sel = new SelectorOneTable("dmrecuring", "cunderwrite", w);
+        XTempList out = sel.select();
+        out.addKey(new String[]{"payDate"});
+        return out;
+    }
+
+    /**
+     * policyNo and payPeriod together are the key on index 0.
+     */
+    public XTempList selectByKey0(String policyNo, String payPeriod) throws Exception {
+        ByKey key = new ByKey();
+        key.addKey("policyNo", policyNo);
+        key.addKey("payPeriod", payPeriod);
+        key.setKeyNumber(0);
+        Where w = new Where(key);
+        SelectorOneTable sel = new SelectorOneTable("dmrecuring", "cunderwrite", w);
+        XTempList out = sel.select();
+        return out;
+    }
+}

@@ -1,0 +1,38 @@
+package rte.bl.underwrite.datarequest.internal;
+
+import rte.bl.dataaccess.search.ByKey;
+import rte.bl.dataaccess.search.Where;
+import rte.bl.dataaccess.selector.SelectorOneTable;
+
+import utility.cfile.XTempList;
+
+/* 
+ * File			: SelectLaser_copyqueueCunderwrite.java
+ * Description	: เป็น object สำหรับ query ค้นหา data ในตาราง  laser_copyqueue ที่อยู่ใน database cunderwrite
+ */
+
+public class SelectLaser_copyqueueCunderwrite {
+	private final String TABLE = "laser_copyqueue";
+	private final String SCHEMA = "cunderwrite";
+	public SelectLaser_copyqueueCunderwrite() {
+	}
+
+	/** 
+	 * Description
+	 * 		ค้นหาทั้งหมด
+	 * Return (XTempList)
+	 * 		เป็น record ทั้งหมดในตาราง  laser_copyqueue
+	 * @throws Exception
+	 */
+	public XTempList selectAll() throws Exception{
+		ByKey k1 = new ByKey();
+		k1.addKey("nextDate", "\0");
+		ByKey k2 = new ByKey();
+		k2.addKey("nextDate", "\uffff");
+		// With only the low key given, the result spans the whole table ordered by nextDate.
+		Where wh = new Where(k1);
+		SelectorOneTable s = new SelectorOneTable(TABLE, SCHEMA, wh);
+		XTempList out = s.select();
+		return out;
+	}
+}

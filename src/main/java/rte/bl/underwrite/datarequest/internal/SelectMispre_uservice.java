@@ -1,0 +1,39 @@
+package rte.bl.underwrite.datarequest.internal;
+
+import rte.bl.dataaccess.search.ByKey;
+import rte.bl.dataaccess.search.Where;
+import rte.bl.dataaccess.selector.SelectorOneTable;
+
+import utility.cfile.XTempList;
+
+/**
+ * Reads mispre_uservice rows for one employee from the month's table.
+ */
+public class SelectMispre_uservice {
+
+	private final String TABLE = "mispre_uservice";
+	private final String SCHEMA = "cunderwrite";
+
+	public XTempList selectByEmployee(String yyyymm, String employee)
+			throws Exception {
+
+		ByKey k = new ByKey();
+
+		k.addKey("employee", employee);
+
+		// Key number 1 is set before the Where is built, so it goes with the employee value.
+		k.setKeyNumber(1);
+
+		Where w = new Where(k);
+
+		SelectorOneTable sel = new SelectorOneTable(TABLE + yyyymm, SCHEMA, w);
+
+		XTempList out = sel.select();
+
+		// The list is indexed by employee plus policyType, so the rows for one employee can be
+		// told apart.
+		out.addKey(new String[] { "employee", "policyType" });
+
+		return out;
+	}
+}

@@ -1,0 +1,31 @@
+package rte.bl.underwrite.datarequest.internal;
+
+import rte.bl.dataaccess.search.ByKey;
+import rte.bl.dataaccess.search.Where;
+import rte.bl.dataaccess.selector.SelectorOneTable;
+
+import utility.cfile.XTempList;
+
+public class SelectNbbeneficiaryCbranch 
+{
+	
+	private final String TABLE = "nbbeneficiary";
+	private final String SCHEMA = "cbranch";
+
+	public XTempList selectByTempPolicyNo(String tempPolicyNo) 
+		throws Exception
+	{
+		ByKey k = new ByKey();
+		k.addKey("tempPolicyNo", tempPolicyNo);
+		
+		Where w = new Where(k);
+		
+		SelectorOneTable sel = new SelectorOneTable(TABLE,SCHEMA,w);
+		
+		XTempList out = sel.select();
+		// Keyed by policy and sequence so each beneficiary row can be found individually.
+		out.addKey(new String []{"tempPolicyNo","sequence"});
+		return out;
+	}
+	
+}

@@ -1,0 +1,50 @@
+package rte.bl.underwrite.datarequest.internal;
+
+import rte.bl.dataaccess.search.ByKey;
+import rte.bl.dataaccess.search.Where;
+import rte.bl.dataaccess.selector.SelectorOneTable;
+
+import utility.cfile.XTempList;
+
+/**
+ * Reads the salesblacklist table in the cunderwrite schema by sale code, first name or last name.
+ */
+public class SelectSalesblacklist {
+	private final String SCHEMA = "cunderwrite";
+	private final String TABLE = "salesblacklist";
+	
+	public SelectSalesblacklist() {
+    }
+	public XTempList selectBySaleCode(String saleCode) throws Exception {
+
+		ByKey key = new ByKey();
+		key.addKey("saleCode", saleCode);
+		return new SelectorOneTable(TABLE, SCHEMA,
+				new Where(key)).select();
+	}
+	
+	// ชื่อ
+	public XTempList SelectBySaleFirstName(String saleFirstName) throws Exception {
+
+		ByKey key = new ByKey();
+		key.addKey("saleFirstName", saleFirstName);
+		// Key number 1 is the secondary key holding saleFirstName.
+		key.setKeyNumber(1);
+
+		return new SelectorOneTable(TABLE, SCHEMA,
+				new Where(key)).select();
+	}
+	
+	// นามสกุล
+	public XTempList SelectBySaleLastName(String saleLastName) throws Exception {
+		
+		ByKey key = new ByKey();
+		key.addKey("saleLastName", saleLastName);
+		// Key number 2 is the secondary key holding saleLastName.
+		key.setKeyNumber(2);
+		
+		return new SelectorOneTable(TABLE, SCHEMA,
+				new Where(key)).select();
+	}
+	
+}

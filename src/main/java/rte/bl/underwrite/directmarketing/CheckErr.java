@@ -1,0 +1,14 @@
+package rte.bl.underwrite.directmarketing;
+
+/**
+ * Construction and main always throw Error.
+ */
+class CheckErr {
+	CheckErr() throws Exception {
+		throw new Error("Unresolved compilation problem: \n\tThe declared package \"\" does not match the expected package \"rte.bl.underwrite.directmarketing\"\n");
+	}
+
+	public static void main(String[] args) {
+		throw new Error("Unresolved compilation problem: \n");
+	}
+}

@@ -1,0 +1,35 @@
+package rte.bl.underwrite.directmarketing;
+
+import utility.cfile.TempFile;
+
+/**
+ * Every method here throws Error, so the tRenew and tNewCase temp files are never used.
+ */
+class ReportPayment
+{
+
+    ReportPayment()
+    {
+        throw new Error("Unresolved compilation problem: \n\tThe declared package \"\" does not match the expected package \"rte.bl.underwrite.directmarketing\"\n");
+    }
+
+    void getNewCase()
+        throws Exception
+    {
+        throw new Error("Unresolved compilation problem: \n");
+    }
+
+    void createFileNewCase(String s, String s1, String s2)
+        throws Exception
+    {
+        throw new Error("Unresolved compilation problem: \n");
+    }
+
+    public static void main(String args[])
+    {
+        throw new Error("Unresolved compilation problem: \n");
+    }
+
+    TempFile tRenew;
+    TempFile tNewCase;
+}

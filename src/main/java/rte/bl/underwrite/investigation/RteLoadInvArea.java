@@ -1,0 +1,61 @@
+package rte.bl.underwrite.investigation;
+
+import java.util.Vector;
+
+import manit.M;
+import manit.Mrecord;
+import manit.Record;
+import manit.rte.Result;
+import manit.rte.Task;
+
+import utility.cfile.CFile;
+
+/**
+ * Same as RteLoadArea: returns all area codes and names, ignoring the parameter.
+ */
+public class RteLoadInvArea implements Task {
+	Mrecord invarea;
+
+	public Result execute(Object object) {
+		if (!(object instanceof String))
+			return new Result("Parameter is not String !", -1);
+		String text = (String) object;
+		Vector ans = null;
+		try {
+			invarea = CFile.opens("invareaname@unwtable");
+			ans = getElementAll(text);
+		} catch (Exception e) {
+			return new Result(e.getMessage(), -1);
+		}
+		if (ans.size() == 0)
+			return new Result("Find not found name!", 2);
+		else
+			return new Result(ans, 0);
+	}
+
+	Vector getElementAll(String ID) throws Exception {
+		Vector vec = new Vector();
+		// A null invarea makes the error branch itself throw a NullPointerException instead of the
+		// built message.
+		if (invarea != null && invarea.lastError() == 0) {
+			boolean flag = invarea.first();
+			while (flag) {
+				vec.addElement(getElementMatch(invarea.copy()));
+				flag = invarea.next();
+			}
+		} else
+			throw new Exception(M.stou("Can not Opens File employee@trainRojareak  Error = ")
+				+ M.itoc(invarea.lastError()));
+		return vec;
+	}
+
+	/**
+	 * Only slots 0 and 1 are set; callers reading slots 2 to 4 get null.
+	 */
+	String[] getElementMatch(Record data) {
+		String[] element = new String[5];
+		element[0] = data.get("areaCode");
+		element[1] = data.get("areaName");
+		return element;
+	}
+}

@@ -1,0 +1,68 @@
+package rte.bl.underwrite.nut;
+
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+import manit.M;
+import manit.Masic;
+import manit.Mrecord;
+
+public class BankBranch {
+	BankBranch(){
+		System.out.println("Construture");
+		loadTable();
+	}
+	
+	public static void main(String[] args){
+		System.out.println("Main");
+		new BankBranch();
+	}
+	
+	/**
+	 * Reads colon-separated lines of branch code and Yes or other flag, and sets clearing to Y or
+	 * N on bank branch record 025 plus the padded code.
+	 */
+	public void loadTable(){
+		try{
+			Mrecord bb = Masic.opens("bankbranch@adc");
+			int count = 0;
+			int totalCount = 0;
+			RandomAccessFile raf = new RandomAccessFile("/home/appuser/Desktop/clearingbranch.csv","r"); 
+			String text = raf.readLine();
+			FileOutputStream err = new FileOutputStream("errBayEMP.txt");
+			while(text!=null){
+				String[] str = M.stou(text).split(":",20);
+				boolean success = false;
+				System.out.println("Length : "+str.length);
+				String branch = M.setlen(str[0], 3);
+				if(bb.equal("025"+branch)){
+					System.out.println("info 0 >>> "+str[0]);
+					System.out.println("info 1 >>> "+str[1]);
+					
+					if(str[1].compareTo("Yes")==0){
+						bb.set("clearing","Y");
+					}else{
+						bb.set("clearing","N");
+					}
+				}
+				// update runs even when the lookup failed, so the count can include lines whose
+				// branch was not found.
+				success = bb.update();
+				
+				
+					if(success){
+						count++;
+					}
+				 
+			
+				System.out.println("Insert Sucess : "+success);
+				text = raf.readLine();
+				
+			}
+			err.close();
+			System.out.println("Total : "+count);
+		}catch(Exception e){
+			System.out.println("err : "+e.getMessage());
+		}
+	}
+}

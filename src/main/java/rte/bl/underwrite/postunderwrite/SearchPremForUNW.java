@@ -1,0 +1,58 @@
+package rte.bl.underwrite.postunderwrite;
+
+import java.io.FileOutputStream;
+
+import manit.M;
+import manit.Mrecord;
+
+import utility.cfile.CFile;
+
+public class SearchPremForUNW
+{
+	FileOutputStream fout;
+
+	/**
+	 * Writes a colon-separated report of premium receipts whose period is behind the policy
+	 * master's pay period.
+	 */
+	SearchPremForUNW() throws Exception
+	{
+		Mrecord fpolicy;
+		Mrecord fprem;
+		fpolicy = CFile.opens("ordmast@mstpolicy");
+		fprem = CFile.opens("premforunw@receipt");
+		fout = new FileOutputStream("premforunw.txt");
+		fout.write(M.utos("premType:policyNo:period:period(m):rpNo:endorsedNo"));
+		// CR LF line ending after every line.
+		fout.write(0x0D); fout.write(0x0A);
+
+		for (boolean more1 = fprem.first(); more1; more1 = fprem.next())
+		{
+			// Once an 'I' type receipt is seen, the individual master stays open for all later
+			// receipts too.
+			if (fprem.get("policyType").charAt(0) == 'I')
+				fpolicy = CFile.opens("indmast@mstpolicy");
+			if (fpolicy.equal(fprem.get("policyNo")))
+			{
+				// Only receipts whose pay period is less than the master's are listed.
+				if (M.cmps(fpolicy.get("payPeriod"), fprem.get("payPeriod")) > 0)
+				{
+					String str = fprem.get("premType") + ":" + fprem.get("policyNo") + ":" + fprem.get("payPeriod") + ":" + fpolicy.get("payPeriod") + ":" + fprem.get("rpNo") + ":" + fprem.get("endorsedNo");
+					fout.write(M.utos(str));
+					fout.write(0x0D); fout.write(0x0A);
+				}
+			}
+		}
+	}
+
+	public static void main(String[] args)
+	{
+		try
+		{
+			new SearchPremForUNW();
+		}catch (Exception ex)
+		{
+			System.out.println("Error = " + ex.getMessage());
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package rte.bl.underwrite.reinsurance;
+
+import manit.Mrecord;
+
+import rte.bl.underwrite.RteRpt;
+import rte.bl.underwrite.TempMasicFile;
+import rte.bl.underwrite.UnwRpt;
+
+import utility.cfile.CFile;
+
+/**
+ * Copies the nbtrans table of the given year with no key fields set on the temp file, so the rows
+ * keep their source order.
+ */
+public class RteReportRein	 implements UnwRpt
+{
+	static final		long		serialVersionUID=25550720001L;
+  Mrecord 		trans;
+  TempMasicFile temp;
+
+  /**
+	 * builds the report and records its status
+   * @param arg rptNoId, reportno, year
+   */
+  public void makeReport(String []arg) throws Exception
+  {
+    trans = CFile.opens("nbtrans"+arg[2]+"@cunderwrite");
+    String rptnoId = arg[0];
+    String reportno = arg[1];
+    startSearch(arg[2]);
+    if (temp.fileSize() == 0){
+      RteRpt.insertReportStatus(rptnoId,reportno,2);
+    }
+    RteRpt.recToTemp(temp,reportno);
+    RteRpt.insertReportStatus(rptnoId,reportno,1);
+  }
+  private void startSearch(String year) throws Exception
+  {
+    temp		= new TempMasicFile("rptcunw",trans.layout());
+    temp.buildTemp();
+	boolean get = trans.first();
+	while(get){
+		temp.insert(trans.copy());
+		get = trans.next();
+	  }
+   }
+ }

@@ -1,0 +1,165 @@
+package rte.bl.underwrite.urte;
+
+import insure.PlanType;
+
+import java.util.Vector;
+
+import manit.M;
+import manit.Masic;
+import manit.Mrecord;
+
+import rte.bl.underwrite.master.UpdateFromTransaction;
+
+import utility.log.LogFile;
+import utility.support.DateInfo;
+import utility.underwrite.NewTransactionClient;
+
+/**
+ * Batch job that approves applications paid by cheque from appcheque; exits 0 when done, 2 on an
+ * exception outside the per-row try.
+ */
+public class ApprovePolicyCheque {
+
+	public static void main(String[] args) {
+		try {
+			LogFile.setOutputTo("appPolicyCheque" + DateInfo.sysDate(), true);
+
+			new ApprovePolicyCheque();
+			System.exit(0);
+		} catch (Exception e) {
+			System.out.println("Err = " + e.getMessage());
+			System.exit(2);
+		}
+	}
+
+	ApprovePolicyCheque() throws Exception {
+		Mrecord cheque = Masic.opens("appcheque@cunderwrite");
+		Mrecord nbappln = Masic.opens("nbapplication@cbranch");
+		NewTransactionClient transClient = new NewTransactionClient();
+		UpdateFromTransaction updMaster = new UpdateFromTransaction(false);
+
+		int count = 0;
+
+		for (boolean continues = cheque.first(); continues; continues = cheque
+				.next()) {
+			if (nbappln.equal(cheque.get("tempPolicyNo"))) {
+				// An all-zero yymm would name a nonexistent appln file, so the row is reported and
+				// skipped.
+				if (M.itis(nbappln.get("yymm"), '0')) {
+					System.out
+							.println(nbappln.get("applicationNo") + " yymm is 0000");
+				} else {
+					Mrecord appln = Masic.opens("appln" + nbappln.get("yymm") + "@cunderwrite");
+					// The application must have no policy number, a status of N, Z, B or A, and
+					// may carry an attachment only when the cheque regionCode is "001".
+					if (appln.equal(nbappln.get("applicationNo"))
+							&& M.itis(appln.get("policyNo"), '0') 
+							&& !(appln.get("attachment").trim().length()>0 && cheque.get("regionCode").compareTo("001") != 0)
+							&& (appln.get("status").charAt(0) == 'N' || appln.get("status").charAt(0) == 'Z' || appln.get("status").charAt(0) == 'B' || appln.get("status").charAt(0) == 'A')) {
+						System.out.println(cheque.get("branch") + " "
+								+ cheque.get("tempPolicyNo"));
+						// Only cheques in status 'W' are approved; others are just printed.
+						if (cheque.get("status").charAt(0) == 'W') {
+							String[] param = new String[8];
+							// The cheque's regionCode is passed as the user branch here, where the
+							// fax job passes caseOwnerBranch.
+							param[0] = cheque.get("regionCode"); // userBranch
+							param[1] = findForRPUsage(appln.get("applicationNo"), appln
+									.get("planCode"), appln.get("branch"));
+							param[2] = appln.get("applicationNo"); // applicationNo
+							param[3] = nbappln.get("yymm"); // applicationYYMM
+							param[4] = getPlanType(appln.get("planCode")); // planType
+							param[5] = appln.get("hivFlag"); // hiv
+							param[6] = appln.get("underwriter"); // underwriterCode
+							param[7] = "Cheque"; // paidType
+
+							String policyNo = "";
+							try {
+								policyNo = new ApproveApplication()
+										.approveApplication(param);
+								System.out.println("POLICYNO = " + policyNo);
+								boolean update_nb = false;
+								// An eight-character policy number is taken as approval; any other
+								// length leaves the master and the issued-state update untouched.
+								if (policyNo.length() != 8) {
+									System.out.println("No Approve");
+									update_nb = false;
+								} else {
+									update_nb = true;
+								}
+								if (update_nb == true) {
+									// Update Master
+									Vector transLV = new Vector();
+									int masterType = 'O';
+									if (PlanType.isIndustrialPlan(appln.get("planCode"))) {
+										masterType = 'I';
+									}
+									if (masterType == 'I') {
+										transLV = transClient
+												.searchIndByPolicy("cheque",
+														policyNo);
+									} else {
+										transLV = transClient
+												.searchOrdByPolicy("cheque",
+														policyNo);
+									}
+									if (!transLV.isEmpty()) {
+										updMaster.updateMaster(
+												(char) masterType, transLV);
+									}
+									
+									// When Approve Update UpdateWhen
+									if (appln
+											.equal(nbappln.get("applicationNo"))) {
+										System.out
+												.println("Update When ");
+										new UpdateWhenIssued()
+												.result(new String[] {
+														nbappln
+																.get("yymm"),
+														nbappln
+																.get("applicationNo"),
+														"A" });
+										System.out
+												.println("Finish  When ");
+									}
+								}
+
+							} catch (Exception ex) {
+								System.out
+										.println("approveApplication = "
+												+ ex
+														.getMessage());
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	String getPlanType(String planCode) {
+		String planType = "";
+		if (PlanType.isPAPlan(planCode)) {
+			planType = "P";
+		} else if (PlanType.isIndustrialPlan(planCode)) {
+			planType = "I";
+		} else {
+			planType = "O";
+		}
+		return planType;
+	}
+
+	String findForRPUsage(String applicationNo, String planCode, String branch)
+			throws Exception {
+		String regionCode = "001";
+		if (PlanType.isDisablePlan(planCode) || PlanType.isSETPlan(planCode)
+			|| PlanType.isIslamPlan(planCode)
+			|| M.cmps(branch, "801") == 0 || M.cmps(branch, "811") == 0 	 
+			|| M.cmps(branch, "803") == 0){	regionCode = "001"; }
+		else {regionCode = new GetRegionCode().getRegionCode(branch);}
+		
+		return regionCode;
+	}
+
+}
