@@ -1712,6 +1712,16 @@ public class UpdateRgApplication extends MrteUsr {
 	// yymmHP.
 	return yymm;
 }
+
+
+/*
+ * Saves one underwriting application from an AppSet into the monthly cunderwrite tables and
+ * related branch, ADC and compliance data. Most child tables are rewritten by deleting every row
+ * for the application and then inserting the current rows again, so running it twice for the same
+ * application leaves the same result.
+ */
+
+    AppSet appSet;
 	
 	
 }

@@ -29,6 +29,9 @@ import utility.cfile.CFile;
 import utility.rteutility.PublicRte;
 import utility.underwrite.BankAssure;
 import utility.underwrite.UNW;
+import utility.prename.Prename;
+import utility.support.CText;
+import utility.support.DateInfo;
 
 public class CompReportFile extends Mrte {
 
@@ -465,4 +468,459 @@ public class CompReportFile extends Mrte {
 		}
 		return rec.layout();
 	}
+
+
+	Vector vreturn ;
+		
+		// 6. Report Month
+		public void reportMonth( Mrecord mrec,String dvCode,String dueMonth,String planCode,String brCode )  throws Exception{
+			
+			System.out.println("========== reportMonth ==========");
+			
+			Mrecord application = Masic.opens( "nbapplication@cbranch" );
+			application.start(3);
+			Mrecord submit	 	= Masic.opens( "dsubmit@cbranch" );
+			submit.start(1);
+			Mrecord distributor 	= 	Masic.opens( "distributor@cunderwrite" );
+			Mrecord ordmast 		= 	Masic.opens( "ordmast@mstpolicy" );
+			Mrecord address			= 	Masic.opens( "address@mstperson" );
+			Mrecord newapp	 		= 	Masic.opens( "nbnewappfield@cbranch" );
+			Mrecord daily			= 	Masic.opens( "daily"+dueMonth+"@cunderwrite" );
+			
+			String[] adrx 	= new String[]{"",""};
+			
+			String subDate = ""; 
+			String idNo		= "";
+			String fName	= "";
+			String psName	= "";
+			String psSum	= "";
+			String  punit		= "";
+			String  pamt		= "";
+			String  psDate		= "";
+			String  reg			= "";
+			String  agent 		= "";
+			String  salesName 	= "";
+			String  tmpNo 		= "";
+			String  status 		= "";
+			String branchName	= "";
+			String branchNo	= "";
+			String headBrch 	= "";
+			String premium 			= "";
+			String lpm 			= "";
+			String de			= "";
+			String re			= "";
+			String polNo			= "";
+			String opr 					= "";
+			String dt 				= "";
+			String org 				= "";
+			String nObj = "";
+			String dateLimit = "";
+			String branchChk = "";	
+		
+			boolean lh = false;
+			String arrayPrint = "";
+			
+			// Reads the 795 region of the monthly daily file. Only plans BI01, BE01 and BW01 pass
+			// the check further down.
+			for( boolean b = daily.great( "795" ); b && daily.get( "regionCode" ).compareTo( "795" ) == 0; b = daily.next() )
+			{
+				if( daily.get( "agent" ).startsWith( dvCode ) )
+				{
+					// planCode of all '0' selects every plan
+					if( M.itis(planCode,'0')  || daily.get("planCode").compareTo(planCode) == 0 ){} else continue;
+					
+					if( application.equal( daily.get( "policyNo" ) ) )
+					{	
+						// lh is never reset, so once a branch is chosen every later row is
+						// filtered on it.
+						if (!M.itis(brCode, '0')) lh= true;
+						
+						if (daily.get("planCode").compareTo("BI01") ==0 || daily.get("planCode").compareTo("BE01") ==0 || daily.get("planCode").compareTo("BW01") ==0){}else continue;
+						
+						polNo 	 = daily.get( "policyNo" );
+						dt		 = daily.get( "policyDate" );
+						String ptype = daily.get( "planCode" );
+					
+						System.out.println("----------"+dt+" "+ptype+" "+ polNo);
+						
+						if( application.equal( polNo )) 		
+						{
+							
+						tmpNo 			 = application.get( "tempPolicyNo" );
+						agent 		 	 = application.get( "originSalesID" );
+						
+						// religion code to display text
+						if( newapp.equal( tmpNo ) ){
+							de = newapp.get( "religion" );
+							if (de.charAt(0) == 'B') {
+			            		re = M.stou( "\u00be\u00d8\u00b7\u00b8" );
+			            	} else if (de.charAt(0) == 'I') {
+			            		re = M.stou( "\u00cd\u00d4\u00ca\u00c5\u00d2\u00c1" );
+			            	} else if (de.charAt(0) == 'C') {
+			            		re = M.stou( "\u00a4\u00c3\u00d4\u00ca\u00b5\u00ec" );
+			            	} else if (de.charAt(0) == 'H') {
+			            		re = M.stou( "\u00ce\u00d4\u00b9\u00b4\u00d9" );
+			            	} else if (de.charAt(0) == 'S') {
+			            		re = M.stou( "\u00ca\u00d4\u00a1\u00a2\u00ec" );
+			            	} else if (de.charAt(0) == 'N') {
+			            		re = M.stou( "\u00e4\u00c1\u00e8\u00c3\u00d0\u00ba\u00d8" );
+			            	} else if (de.charAt(0) == 'O') {
+			            		re = M.stou( "\u00cd\u00d7\u00e8\u00b9\u00e6 " );
+			            	}
+
+						}
+						
+						// salesName, branchNo, branchName, adrx and re are declared outside the
+						// loop. When a lookup fails they keep the values from the previous policy,
+						// and those values are written into this row.
+						if( submit.equal( tmpNo ) && distributor.equal( agent ) ){
+							// filter by the selected branch
+							if (lh)
+								if (distributor.get("parentStrID").substring(6,9).compareTo(brCode) !=0) continue;
+								
+							String parent = distributor.get("parentStrID");
+							System.out.println( "-----------------------------"+" "+parent);
+							salesName = distributor.get( "preName" ) +" "+distributor.get( "firstName" )+" "+distributor.get("lastName");
+							branchNo = parent.substring(6,9);
+							branchName = getBranchName(parent);
+							
+							if( ordmast.equal( polNo ) ){
+								dateLimit = ordmast.get("dueDate");
+								if( address.equal( ordmast.get("contactAddressID") ) ){
+									adrx = UNW.format2LineAddress( address.get("address") ,address.get("tumbon"),address.get("zipCode") );
+								}
+							}
+						}
+						
+						}
+					
+					// Each fee computed here is replaced by the next one, and the sums from
+					// M.addnum are not stored. Only punit reaches the output.
+					if (daily.get("planCode").compareTo("BI01") ==0){
+						String fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.065",2),"100",2) , "107",2);
+						M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.021",2),"100",2) , "107",2);
+			    		 M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.014",2),"100",2) , "107",2);
+			    		 M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 
+			    		 punit = M.stou( "\u00e0\u00b5\u00d2\u00bf\u00d5\u00ea\u00b5\u00c3\u00ec 10/5" );
+					}else if (daily.get("planCode").compareTo("BE01") ==0){
+						String fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.195",2),"100",2) , "107",2);
+						M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.063",2),"100",2) , "107",2);
+			    		 M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.042",2),"100",2) , "107",2);
+			    		 M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 
+			    		 punit = M.stou( "\u00b5\u00d0\u00ce\u00ec\u00ab\u00d5\u00b9 20/20" );
+					}else if (daily.get("planCode").compareTo("BW01") ==0){
+						String fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.195",2),"100",2) , "107",2);
+						M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.063",2),"100",2) , "107",2);
+			    		 M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 fee = M.divide(M.multiply(M.multiply(daily.get("lifePremium"),"0.042",2),"100",2) , "107",2);
+			    		 M.addnum(fee, M.multiply(fee,"0.07",2),2);
+			    		 
+			    		 punit = M.stou( "\u00cd\u00d2\u00c1\u00d2\u00b9\u00d5 90/20" );
+					}
+					
+					System.out.println("DATA === "+
+							daily.get( "policyNo")+":"+
+							daily.get( "insuredName")+":"+
+							daily.get( "idNo")+":"+
+							daily.get( "planCode") +":"+ punit +":"+
+							daily.get( "lifeSum")+":"+
+							daily.get( "lifePremium")+":"+
+							DateInfo.formatDate(1,submit.get( "payDate" ))+":"+
+							branchNo+":"+	
+							branchName+":"+	
+							adrx[0]+":"+adrx[1]+": "+de);
+
+			    
+					// Write to file
+					mrec.set( ' ' );
+					mrec.set( "policyNo",daily.get( "policyNo" ) );
+					mrec.set( "insuredName",daily.get( "insuredName" ) );
+					mrec.set( "idNo",daily.get( "idNo" ) );
+					mrec.set( "planCode",daily.get( "planCode" ) );
+					mrec.set( "pName",punit );
+					mrec.set( "lifeSum",daily.get( "lifeSum" ) );
+					mrec.set( "lifePremium",daily.get( "lifePremium" ) );
+					mrec.set( "payDate",daily.get( "payDate" ) );
+					mrec.set( "salesName",salesName );
+					mrec.set( "branchCode",branchNo );
+					mrec.set( "branchName",branchName );
+					mrec.set( "address1",adrx[0] );
+					mrec.set( "address2",adrx[1] );
+					mrec.set( "religion",re );
+					mrec.insert();
+					
+					}
+				}
+				
+			}
+		}
+		
+		
+		Vector v = new Vector();
+
+		// 7. Report Day
+		public void reportDay( Mrecord mrec,String dvCode,String dueMonth,String planCode,String brCode,String strDate )  throws Exception{
+			
+			System.out.println("========== reportDay ==========");
+			String chkMonth = strDate.substring(0,6);
+			System.out.println("date === "+strDate+" "+chkMonth);
+			
+			String[] adrx 	= new String[]{"",""};
+			
+			String tmpNo 		= "";
+			String polNo 		= "";
+			String agent 		= "";
+			String prefix		= "";
+			String fName			= "";
+			String sName		= "";
+			String lName			= "";
+			String branchNo 		= "";
+			String branchName	= "";
+			String premium		= "";
+			String punit		= "";
+			String sumAs		= "";
+			String de			= "";
+			
+			Mrecord nb	 	= Masic.opens( "nbapplication@cbranch" );
+			nb.start(4);
+			Mrecord insured	= Masic.opens( "nbinsured@cbranch" );
+			Mrecord distributor = 	Masic.opens( "distributor@cunderwrite" );
+			Mrecord rider = 	Masic.opens( "nbrider@cbranch" );
+			Mrecord newapp	 		= 	Masic.opens( "nbnewappfield@cbranch" );
+			
+			int j=1;
+			boolean chkDate = false;
+			String arrayPrint = "";
+			boolean lh = false;
+			String re			= "";
+
+			// Scans applications on index 4 while caseOwnerBranch is 795. Only rows whose
+			// recordDate equals strDate are written.
+			for( boolean b = nb.equalGreat( "795" ); b && nb.get( "caseOwnerBranch" ).equals( "795" ); b = nb.next() )
+			{
+				String bsum =  "";
+				String bprem =  "";
+				
+					// planCode of all '0' selects every plan
+					if( M.itis(planCode,'0')  || nb.get("planCode").compareTo(planCode) == 0 ){} else continue;
+					
+					if (!M.itis(brCode, '0')) lh= true;
+					
+					if( nb.get( "recordDate" ).compareTo( strDate ) == 0 ) 
+					{
+						if (nb.get("planCode").compareTo("BI01") ==0 || nb.get("planCode").compareTo("BE01") ==0 || nb.get("planCode").compareTo("BW01") ==0){}else continue;
+						
+						tmpNo = nb.get("tempPolicyNo");
+						agent = nb.get("salesID");
+						
+						// religion code to display text
+						if( newapp.equal( tmpNo ) ){
+							de = newapp.get( "religion" );
+							if (de.charAt(0) == 'B') {
+			            		re = M.stou( "\u00be\u00d8\u00b7\u00b8" );
+			            	} else if (de.charAt(0) == 'I') {
+			            		re = M.stou( "\u00cd\u00d4\u00ca\u00c5\u00d2\u00c1" );
+			            	} else if (de.charAt(0) == 'C') {
+			            		re = M.stou( "\u00a4\u00c3\u00d4\u00ca\u00b5\u00ec" );
+			            	} else if (de.charAt(0) == 'H') {
+			            		re = M.stou( "\u00ce\u00d4\u00b9\u00b4\u00d9" );
+			            	} else if (de.charAt(0) == 'S') {
+			            		re = M.stou( "\u00ca\u00d4\u00a1\u00a2\u00ec" );
+			            	} else if (de.charAt(0) == 'N') {
+			            		re = M.stou( "\u00e4\u00c1\u00e8\u00c3\u00d0\u00ba\u00d8" );
+			            	} else if (de.charAt(0) == 'O') {
+			            		re = M.stou( "\u00cd\u00d7\u00e8\u00b9\u00e6 " );
+			            	}
+
+						}
+						
+						
+						// Sums the premium of the matching rider lines for this temporary policy.
+						// bsum keeps the sum of the last matching line.
+						for( boolean c = rider.equalGreat( tmpNo ); c && rider.get("tempPolicyNo").compareTo(tmpNo)==0; c = rider.next()) 
+						{
+							if (rider.get( "contract" ).equals( M.stou("\u00aa\u00c7") ))
+							{
+								bsum =   rider.get( "sum" );
+								bprem =  M.addnum( bprem, rider.get( "premium" ) );
+							}
+						}
+						
+						if( insured.equal( tmpNo )){
+							fName = Prename.getAbb(insured.get("preName"))+" "+insured.get( "firstName" ) +" "+insured.get("lastName");
+							if( distributor.equal( agent ) ){
+								
+								// filter by the selected branch
+								if (lh)
+									if (distributor.get("parentStrID").substring(6,9).compareTo(brCode) !=0) continue;
+								
+								String dv = distributor.get("parentStrID");
+								String salesName = distributor.get( "preName" ) +" "+distributor.get( "firstName" )+" "+distributor.get("lastName");
+								branchName = getBranchName(dv);
+								branchNo = dv.substring(6,9);
+								String employeeID = distributor.get( "employeeID" );
+							}
+							// checkForBranch may call message(), which replaces vreturn. Because
+							// vreturn is a field and is never set back to null, every later row in
+							// the same run writes the most recent message list.
+							chkDate = checkForBranch(nb.get("tempPolicyNo"));
+						}
+						
+						if (nb.get("planCode").compareTo("BI01") ==0){
+							punit = M.stou( "\u00e0\u00b5\u00d2\u00bf\u00d5\u00ea\u00b4\u00c3\u00ec 10/5" );
+						}else if (nb.get("planCode").compareTo("BE01") ==0){
+							punit = M.stou( "\u00b5\u00d0\u00ce\u00ec\u00ab\u00d5\u00b9 20/20" );
+						}else if (nb.get("planCode").compareTo("BW01") ==0){
+							punit = M.stou( "\u00cd\u00d2\u00c1\u00d2\u00b9\u00d5 90/20" );
+						}
+						System.out.println(" DATA: : : "+
+								nb.get( "tempPolicyNo")+" : "+ 
+								branchNo+":"+
+								branchName+":"+
+								insured.get("idNo")+":"+
+								fName+" : "+
+								planCode+":"+
+								punit+" : "+
+								bsum+" : "+
+								bprem+" : "+
+								chkDate+
+								":"+de);
+						
+						String msg = "";
+						// While no check has produced messages, rows are written with an empty
+						// message. After that, the messages are joined with "#".
+						if (vreturn==null){
+							System.out.println("++++++++++ NUT +++++++++");
+							mrec.set(' ');
+							mrec.set( "branchCode",branchNo );
+							mrec.set( "branchName",branchName );
+							mrec.set( "idNo",insured.get("idNo"));
+							mrec.set( "fullName",fName );
+							// Writes the planCode parameter, not the plan of the application. When
+							// all plans were asked for, this is the all-'0' value.
+							mrec.set( "planCode",planCode );
+							mrec.set( "pName",punit );
+							mrec.set( "sum",bsum );
+							mrec.set( "premium",bprem );
+							mrec.set( "decision","Y");
+							mrec.set( "message","" );
+							mrec.set( "religion",de );
+							mrec.insert();
+						}else{
+							System.out.println("---------- NUT ----------"+vreturn.size());
+							for (int i =0; i < vreturn.size(); i++) {
+								String vv = (String) vreturn.elementAt(i);
+								msg = msg + vv+"#";
+							}
+							mrec.set(' ');
+							mrec.set( "branchCode",branchNo );
+							mrec.set( "branchName",branchName );
+							mrec.set( "idNo",insured.get("idNo"));
+							mrec.set( "fullName",fName );
+							mrec.set( "planCode",planCode );
+							mrec.set( "pName",punit );
+							mrec.set( "sum",bsum );
+							mrec.set( "premium",bprem );
+							mrec.set( "decision","Y");
+							mrec.set( "message",msg );
+							mrec.set( "religion",re );
+							mrec.insert();
+						}
+					}
+			}
+			
+		}
+
+		// Check all condition per policy
+		boolean checkForBranch(String policyNo)throws Exception{
+			
+			// Returns false only when the checker call fails. Otherwise it returns true, whatever
+			// the check found.
+			Result result = PublicRte.getResult("blcunderwrite", "rte.bl.underwrite.checker.CheckForBranch",  policyNo);
+			System.out.println("status : "+result.status()) ;
+			System.out.println("result : "+result.value().toString()) ;
+			
+			if (result.status()!= 0) return false;
+			
+			Vector[] vx = (Vector[]) result.value();
+			System.out.println("1. vx : "+vx.length) ;
+			
+			Vector vChecker[] = new Vector[5];
+			
+			// The result is reordered: entry 2 takes vx[3], entry 4 takes vx[2], and entry 3 takes
+			// vx[4] only when vx has more than 4 entries.
+			vChecker[0] = vx[0];
+			vChecker[1] = vx[1];
+			vChecker[2] = vx[3];
+			vChecker[3] = vx.length > 4 ? vx[4] : new Vector();
+			vChecker[4] = vx[2];
+			
+			
+			for (int i = 0; i < vChecker.length; i++) {
+				
+					System.out.println("vChecker["+i+"] : "+vChecker[i]) ;
+			}
+			
+			// errors are reported alone; otherwise the H, F and W lists are reported
+			if ((vChecker[0]).isEmpty()){
+				if (!vChecker[1].isEmpty()) message("H",vChecker[1]);
+				if (!vChecker[4].isEmpty()) message("F",vChecker[4]);
+				if (!vChecker[2].isEmpty()) message("W",vChecker[2]);
+				
+				
+			}else{
+				// When any E entries exist, only they are reported. Since each message() call
+				// builds a new vreturn, the last non-empty list among H, F and W is the one that
+				// remains.
+				message("E",vChecker[0]);
+				
+
+			}
+
+			return true;
+		}
+
+		void message(String type,Vector p)
+		{
+			String strMessage = "";
+			CText cMessage = new CText( "utility.underwrite.MessageID", "utility.underwrite.MessageText" );
+			// Each call discards the previous list. Only String entries are added to vreturn;
+			// Record entries are turned into text in strMessage.
+			vreturn = new Vector();
+			
+			for( int i = 0; i < p.size(); i++ )
+			{
+				if (p.get(i) instanceof String ) {
+					vreturn.addElement(p.get(i).toString());
+				}else{
+					Record chker 	= (Record)(p.get(i));
+					String msgDesc = cMessage.getDescByID( chker.get( "messageCode" ) );
+					// The value is added in brackets only when it is not blank.
+					if( chker.get( "value" ).trim().length() != 0 )
+						msgDesc += " ["+chker.get("value")+"]";
+					strMessage +=  msgDesc + "\n";
+				}
+			}
+			
+		}
+		
+	
+		public String getBranchName(String code){
+			// Opens a fresh distributor view on every call and reads it by index 3. The result is
+			// empty when the code is not found.
+			Mrecord distributor		= Masic.opens("distributor@cunderwrite");
+			distributor.start(3);
+			String branchName = "";
+			if (distributor.equal( code ) ){
+				branchName = distributor.get("firstName");
+			}
+			return branchName;
+		}
 }

@@ -44,6 +44,7 @@ import utility.support.Branch;
 import utility.underwrite.Letter;
 import utility.underwrite.ProcessID;
 import utility.underwrite.UNW;
+import manit.Mrecord;
 
 public class SearchForPrintLetter extends MrteUsr{
 	private Vector vUbook;
@@ -423,4 +424,16 @@ public class SearchForPrintLetter extends MrteUsr{
 		}
 		return record;
 	}
+/*
+ * Batch job that collects unprinted letters from the letter pool into a temporary print file,
+ * filtered by branch and print location. The path of that file is returned from result.
+ */
+
+  private Mrecord fletter;
+  private Mrecord[] master;
+  private Mrecord name;
+  private Mrecord postcon;
+  private Mrecord empl;
+  private Mrecord refuse;
+  private String fileName;
 }

@@ -52,7 +52,7 @@ public class CallCheckCardService extends Mrte {
 		byte[] postData = urlParam.getBytes(StandardCharsets.UTF_8);
 		int length = postData.length;
 
-		URL url = new URL("http://203.0.113.6:8080/CheckCardStatus/search_status.jsp");
+		URL url = new URL(System.getProperty("checkcard.url", "http://localhost:8080/CheckCardStatus/search_status.jsp"));
 		System.out.println(">>Connect URL<<");
 
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();

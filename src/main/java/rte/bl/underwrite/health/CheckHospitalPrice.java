@@ -130,7 +130,7 @@ public class CheckHospitalPrice extends Mrte {
                     bname = mbf.get("branchName");
                 }
                 // hcode and testno are appended to the link unencoded.
-                String ref = "http://claims.example:8081/ClaimHospital/search_hospital.jsp?hoscode=" + hcode+"&testno="+testno;
+                String ref = System.getProperty("claimhospital.url", "http://localhost:8081/ClaimHospital/search_hospital.jsp") + "?hoscode=" + hcode+"&testno="+testno;
                 // Writes the QR image as hfee under /home/oper/. The mail below attaches
                 // "hfee.PNG" by relative path, so the two only match if the working directory and
                 // extension line up.

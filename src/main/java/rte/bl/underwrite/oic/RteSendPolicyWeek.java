@@ -54,7 +54,7 @@ public class RteSendPolicyWeek {
 
     public void sendPolicy(String[][] str) throws Exception{
         System.out.println(":: sendPolicy ::");
-        URL url = new URL("http://203.0.113.46/SendPolicy/SendPolicyServlet");
+        URL url = new URL(System.getProperty("sendpolicy.url", "http://localhost/SendPolicy/SendPolicyServlet"));
         FileOutputStream f ;
         // Each run writes a new csv named by system date and time; it holds the server's reply
         // lines, not the rows that were sent.

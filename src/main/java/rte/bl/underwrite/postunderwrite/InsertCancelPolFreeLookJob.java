@@ -1271,4 +1271,46 @@ public class InsertCancelPolFreeLookJob implements TaskUsr {
         System.out.println("discount = "+discount);
         return discount;
     }
+
+
+	public Result execute(Object rteParam) {
+
+		Result rteReturn;
+
+		int STATUS_OK = 0;
+
+		int STATUS_ERR = -1;
+
+		String debug = null;
+
+		try {
+			/* check parts of Object Array */
+			if (!CheckParam.checkObjectArray(rteParam, 7))
+				return (new Result("Invalid Parameter", STATUS_ERR));
+
+			// check parts of each parameter
+			Object[] param = (Object[]) rteParam;
+			boolean par[] = (boolean[]) param[0];
+			byte[] conclude = (byte[]) param[1];
+			byte[] freelook = (byte[]) param[2];
+			String[] choice = (String[]) param[3];
+			String[] remarks = (String[]) param[4];
+			String[] value = (String[]) param[5];
+			String[] valueMailing = (String[]) param[6];
+
+			insertCancelPolFreeLookJob( par[0],par[1],par[2],par[3],par[4],conclude,freelook,
+				choice[0], choice[1], choice[2], choice[3], choice[4],
+				choice[5], choice[6], choice[7], choice[8], choice[9], choice[10],
+				choice[11], choice[12], choice[13], choice[14], choice[15], choice[16],
+				choice[17], choice[18], choice[19], choice[20], choice[21], choice[22],
+				choice[23], choice[24], choice[25],remarks,value,valueMailing);
+
+			rteReturn = new Result("OK", STATUS_OK);
+
+		} catch (Exception e) {
+			rteReturn = new Result(e.getMessage(), STATUS_ERR);
+		}
+
+		return rteReturn;
+	}
 }

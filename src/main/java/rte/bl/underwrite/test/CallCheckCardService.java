@@ -61,8 +61,8 @@ public class CallCheckCardService extends Mrte {
         Vector vec = null;
         String ip = "";
         // The flag only picks which of the two hosts receives the request.
-        if (testPassed) ip = "203.0.113.10";
-        else ip = "203.0.113.20";
+        if (testPassed) ip = System.getProperty("getstatus.host.passed", "localhost");
+        else ip = System.getProperty("getstatus.host", "localhost");
         String adr = "http://" + ip + "/CheckCardStatus/GetStatusServlet";
         System.out.println("address : "+adr);
         URLStreamHandler handler = getURLStreamHandler("http");

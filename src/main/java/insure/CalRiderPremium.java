@@ -1,0 +1,61 @@
+package insure;
+
+import manit.Layout;
+import manit.Record;
+
+/**
+ * Rider premium and rider cover years for an application. getVarRec gives the record of
+ * variables the callers fill (insureAge, insureYear, payYear, payDate, mode, sex, age of the
+ * guardian "ageKB", sum, planCode); calculate asks the rider catalog (RiderPlan.riderPrem) and
+ * endowmentYear the rider's cover years (RiderPlan.endowmentYear).
+ */
+public class CalRiderPremium {
+
+	static final String[] FIELDS = {"insureAge", "insureYear", "payYear", "payDate", "mode", "sex", "ageKB", "sum", "planCode"};
+
+	/** A blank record of the variables. */
+	public static Record getVarRec()
+	{
+		Layout l = utility.cfile.TempFile.textLayout(FIELDS, new int[] {3, 3, 3, 8, 1, 1, 3, 12, 4});
+		Record r = new Record(l);
+		return r;
+	}
+
+	/** Premium of the rider for the sum (riderPrem of the rider catalog). */
+	public static String calculate(Record var, String riderType, String sum)
+	{
+		RiderPlan p = RiderSpec.riderType(riderType);
+		return p.riderPrem(var.get("insureAge").trim(), endowmentYear(var, riderType), var.get("mode").trim(),
+			var.get("sex").trim(), sum, var.get("payDate").trim());
+	}
+
+	public static String calculate(Record var, String riderType, String sum, String extra)
+	{
+		return calculate(var, riderType, sum);
+	}
+
+	/** Cover years of the rider for the variables. */
+	public static String endowmentYear(Record var, String riderType)
+	{
+		String age = RiderType.isKb(riderType) ? var.get("ageKB").trim() : var.get("insureAge").trim();
+		return RiderSpec.riderType(riderType).endowmentYear(age, var.get("insureYear").trim(), var.get("payYear").trim(),
+			var.get("payDate").trim(), var.get("mode").trim());
+	}
+
+	/** Cover years as first set for the rider (same rule as endowmentYear). */
+	public static String originEndowmentYear(Record var, String riderType)
+	{
+		return endowmentYear(var, riderType);
+	}
+
+	public static String originEndowmentYear(String riderType, String insureYear, String payYear, String issueAge, String ageKB, String payDate, String planCode)
+	{
+		String age = RiderType.isKb(riderType) ? ageKB : issueAge;
+		return RiderSpec.riderType(riderType).endowmentYear(age, insureYear, payYear, payDate, "");
+	}
+
+	public static String endowmentYear(String riderType, String insureYear, String payYear, String issueAge, String ageKB, String payDate, String planCode)
+	{
+		return originEndowmentYear(riderType, insureYear, payYear, issueAge, ageKB, payDate, planCode);
+	}
+}

@@ -1,0 +1,285 @@
+package insure;
+
+import java.util.Vector;
+
+import manit.Record;
+
+/**
+ * One plan of the catalog planspec@insure (see PlanSpec): its name, policy type, selling
+ * period, age, sum and premium bounds, paying and cover years, modes and standard riders.
+ * Years may be fixed (payYear, endowmentYear) or run to an age (payToAge, endowmentToAge).
+ * Premium rates are not in the catalog, and nothing in the program shows where they were kept:
+ * premium(...) answers null ("no rate") and riderType(kind, ...) an empty list.
+ */
+public class TLPlan extends PlanSpec {
+
+	String code;
+	Record rec;
+	String error = "";
+
+	TLPlan(String code, Record rec)
+	{
+		this.code = code;
+		this.rec = rec;
+	}
+
+	String f(String field)
+	{
+		if (rec == null)
+			return "";
+		try {
+			return rec.get(field).trim();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** True when the catalog holds this plan. */
+	boolean found()
+	{
+		return rec != null;
+	}
+
+	/** Catalog groups of the plan (PlanType names), space separated. */
+	boolean inGroup(String group)
+	{
+		String g = " " + f("groups").replace(',', ' ') + " ";
+		return g.toUpperCase().indexOf(" " + group.toUpperCase() + " ") >= 0;
+	}
+
+	public String code()
+	{
+		return code;
+	}
+
+	public String name()
+	{
+		return f("name");
+	}
+
+	/** 'O' ordinary, 'I' industrial, ... as one character text. */
+	public String policyType()
+	{
+		return f("policyType");
+	}
+
+	public String issueDate()
+	{
+		String s = f("issueDate");
+		return s.length() == 0 ? "00000000" : s;
+	}
+
+	/** Last selling date; 99999999 when the plan is still sold. */
+	public String endDate()
+	{
+		String s = f("endDate");
+		return (s.length() == 0 || PlanSpec.toInt(s) == 0) ? "99999999" : s;
+	}
+
+	/** True when the plan is on sale on date (issueDate &lt;= date &lt;= endDate). */
+	public boolean validPlan(String date)
+	{
+		if (!found()) {
+			error = "plan " + code + " not in catalog";
+			return false;
+		}
+		String d = date == null ? "" : date.trim();
+		if (d.compareTo(issueDate()) < 0 || d.compareTo(endDate()) > 0) {
+			error = "plan " + code + " sold " + issueDate() + "-" + endDate();
+			return false;
+		}
+		return true;
+	}
+
+	/** The message of the last check that failed. */
+	public String lastError()
+	{
+		return error;
+	}
+
+	public String minAge()
+	{
+		return PlanSpec.text(PlanSpec.num(f("minAge")));
+	}
+
+	/** Highest entry age (the same on every date in the catalog). */
+	public String maxAge(String date)
+	{
+		return PlanSpec.text(PlanSpec.num(f("maxAge")));
+	}
+
+	public String maxAge(String date, String occupation)
+	{
+		return maxAge(date);
+	}
+
+	public String minSum()
+	{
+		return PlanSpec.text(PlanSpec.num(f("minSum")));
+	}
+
+	/** Highest sum for the age; no maximum on file gives null. */
+	public String maxSum(String age)
+	{
+		String s = f("maxSum");
+		return PlanSpec.num(s).signum() == 0 ? null : PlanSpec.text(PlanSpec.num(s));
+	}
+
+	public String minPremium()
+	{
+		return PlanSpec.text(PlanSpec.num(f("minPremium")));
+	}
+
+	public String maxPremium()
+	{
+		return PlanSpec.text(PlanSpec.num(f("maxPremium")));
+	}
+
+	/** True when sum lies in minSum..maxSum(age). */
+	public boolean minMaxSum(String sum, String age)
+	{
+		if (PlanSpec.cmp(sum, minSum()) < 0) {
+			error = "sum below " + minSum();
+			return false;
+		}
+		String max = maxSum(age);
+		if (max != null && PlanSpec.cmp(sum, max) > 0) {
+			error = "sum above " + max;
+			return false;
+		}
+		return true;
+	}
+
+	/** True when premium lies in minPremium..maxPremium (a zero bound is no bound). */
+	public boolean minMaxPm(String premium)
+	{
+		if (PlanSpec.cmp(premium, minPremium()) < 0) {
+			error = "premium below " + minPremium();
+			return false;
+		}
+		if (PlanSpec.num(maxPremium()).signum() != 0 && PlanSpec.cmp(premium, maxPremium()) > 0) {
+			error = "premium above " + maxPremium();
+			return false;
+		}
+		return true;
+	}
+
+	/** True when the plan may be paid in mode (catalog modes; none listed allows every mode). */
+	public boolean modeOK(String mode)
+	{
+		String m = f("modes");
+		if (mode == null || mode.trim().length() == 0)
+			return false;
+		if (m.length() == 0 || m.indexOf(mode.trim().charAt(0)) >= 0)
+			return true;
+		error = "mode " + mode + " not allowed";
+		return false;
+	}
+
+	/** Paying years for the entry age: fixed years, else up to payToAge. */
+	public String payYear(String age)
+	{
+		return years("payYear", "payToAge", age);
+	}
+
+	/** Cover years for the entry age: fixed years, else up to endowmentToAge. */
+	public String endowmentYear(String age)
+	{
+		return years("endowmentYear", "endowmentToAge", age);
+	}
+
+	/** Paying years as two digits (fixed years of the catalog). */
+	public String pPayYear()
+	{
+		return PlanSpec.two(PlanSpec.toInt(f("payYear")));
+	}
+
+	public String pEndowmentYear()
+	{
+		return PlanSpec.two(PlanSpec.toInt(f("endowmentYear")));
+	}
+
+	String years(String fixed, String toAge, String age)
+	{
+		int y = PlanSpec.toInt(f(fixed));
+		if (y == 0 && PlanSpec.toInt(f(toAge)) > 0)
+			y = PlanSpec.toInt(f(toAge)) - PlanSpec.toInt(age);
+		return PlanSpec.two(y);
+	}
+
+	public String interestRate()
+	{
+		return PlanSpec.text(PlanSpec.num(f("interestRate")));
+	}
+
+	public String loanInterest()
+	{
+		return PlanSpec.text(PlanSpec.num(f("loanInterest")));
+	}
+
+	public String matureAmount()
+	{
+		return PlanSpec.text(PlanSpec.num(f("matureAmount")));
+	}
+
+	/** Rider codes that go with the plan (catalog field riderType, space separated). */
+	public String[] riderType()
+	{
+		java.util.StringTokenizer t = new java.util.StringTokenizer(f("riderType"), " ,");
+		String[] s = new String[t.countTokens()];
+		for (int i = 0; i < s.length; i++)
+			s[i] = t.nextToken();
+		return s;
+	}
+
+	/** Standard rider records for a kind of sale; no rule is known, so the list is empty. */
+	public Vector riderType(String kind, String age, String occupationType, String n)
+	{
+		return new Vector();
+	}
+
+	/** Premium (or sum) from the rate table; no rate table is known, so null. */
+	public String premium(String sex, String age, String mode, String amount)
+	{
+		error = "no rate for plan " + code;
+		return null;
+	}
+
+	/** Catalog factor "times" (1 when blank). */
+	String times()
+	{
+		String t = f("times");
+		return PlanSpec.num(t).signum() == 0 ? "1" : PlanSpec.text(PlanSpec.num(t));
+	}
+
+	String planSet()
+	{
+		String s = f("planSet");
+		return s.length() == 0 ? code : s;
+	}
+
+	/** Mortality factor of the plan (catalog kind value MFMortality=.., else 0). */
+	public String MFMortality()
+	{
+		return PlanType.value(code, "MFMortality", "0");
+	}
+
+	/** Dividend rate of the plan (catalog kind value Dividend=.., else 0). */
+	public String dividend()
+	{
+		return PlanType.value(code, "Dividend", "0");
+	}
+
+	/** Commission rate of a policy year; no rate table is known, so "0". */
+	public String commissionRate(String year, String effectiveDate, String branch)
+	{
+		return "0";
+	}
+
+	/** Sum for a premium; no rate table is known, so null. */
+	public String sum(String sex, String age, String premium)
+	{
+		error = "no rate for plan " + code;
+		return null;
+	}
+}

@@ -1,0 +1,114 @@
+package layout.bean.accountbranch;
+
+// Bean of one unwtoacc@accountbranch row: one String per layout field.
+public class UnwtoaccBean {
+	private String branch = "";
+	private String policyType = "";
+	private String approveType = "";
+	private String policyNo = "";
+	private String premiumType = "";
+	private String accountFlag = "";
+	private String documentDate = "";
+	private String documentNo = "";
+	private String tempPolicy = "";
+	private String totalPremium = "";
+
+	public static UnwtoaccBean newInstance() {
+		return new UnwtoaccBean();
+	}
+
+	public UnwtoaccBean copy() {
+		UnwtoaccBean b = new UnwtoaccBean();
+		b.branch = branch;
+		b.policyType = policyType;
+		b.approveType = approveType;
+		b.policyNo = policyNo;
+		b.premiumType = premiumType;
+		b.accountFlag = accountFlag;
+		b.documentDate = documentDate;
+		b.documentNo = documentNo;
+		b.tempPolicy = tempPolicy;
+		b.totalPremium = totalPremium;
+		return b;
+	}
+
+	public String getBranch() {
+		return branch;
+	}
+
+	public void setBranch(String branch) {
+		this.branch = branch;
+	}
+
+	public String getPolicyType() {
+		return policyType;
+	}
+
+	public void setPolicyType(String policyType) {
+		this.policyType = policyType;
+	}
+
+	public String getApproveType() {
+		return approveType;
+	}
+
+	public void setApproveType(String approveType) {
+		this.approveType = approveType;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getPremiumType() {
+		return premiumType;
+	}
+
+	public void setPremiumType(String premiumType) {
+		this.premiumType = premiumType;
+	}
+
+	public String getAccountFlag() {
+		return accountFlag;
+	}
+
+	public void setAccountFlag(String accountFlag) {
+		this.accountFlag = accountFlag;
+	}
+
+	public String getDocumentDate() {
+		return documentDate;
+	}
+
+	public void setDocumentDate(String documentDate) {
+		this.documentDate = documentDate;
+	}
+
+	public String getDocumentNo() {
+		return documentNo;
+	}
+
+	public void setDocumentNo(String documentNo) {
+		this.documentNo = documentNo;
+	}
+
+	public String getTempPolicy() {
+		return tempPolicy;
+	}
+
+	public void setTempPolicy(String tempPolicy) {
+		this.tempPolicy = tempPolicy;
+	}
+
+	public String getTotalPremium() {
+		return totalPremium;
+	}
+
+	public void setTotalPremium(String totalPremium) {
+		this.totalPremium = totalPremium;
+	}
+}

@@ -1,0 +1,74 @@
+package layout.bean.adc;
+
+// Bean of one approveloanaddress@adc row: one String per layout field.
+public class ApproveloanaddressBean {
+	private String bankCode = "";
+	private String loanID = "";
+	private String homePhone = "";
+	private String mobilePhone = "";
+	private String officePhone = "";
+	private String officeName = "";
+
+	public static ApproveloanaddressBean newInstance() {
+		return new ApproveloanaddressBean();
+	}
+
+	public ApproveloanaddressBean copy() {
+		ApproveloanaddressBean b = new ApproveloanaddressBean();
+		b.bankCode = bankCode;
+		b.loanID = loanID;
+		b.homePhone = homePhone;
+		b.mobilePhone = mobilePhone;
+		b.officePhone = officePhone;
+		b.officeName = officeName;
+		return b;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getLoanID() {
+		return loanID;
+	}
+
+	public void setLoanID(String loanID) {
+		this.loanID = loanID;
+	}
+
+	public String getHomePhone() {
+		return homePhone;
+	}
+
+	public void setHomePhone(String homePhone) {
+		this.homePhone = homePhone;
+	}
+
+	public String getMobilePhone() {
+		return mobilePhone;
+	}
+
+	public void setMobilePhone(String mobilePhone) {
+		this.mobilePhone = mobilePhone;
+	}
+
+	public String getOfficePhone() {
+		return officePhone;
+	}
+
+	public void setOfficePhone(String officePhone) {
+		this.officePhone = officePhone;
+	}
+
+	public String getOfficeName() {
+		return officeName;
+	}
+
+	public void setOfficeName(String officeName) {
+		this.officeName = officeName;
+	}
+}

@@ -1,0 +1,24 @@
+package layout.bean.adc;
+
+// Bean of one approveloanid@adc row: one String per layout field.
+public class ApproveloanidBean {
+	private String bankCode = "";
+
+	public static ApproveloanidBean newInstance() {
+		return new ApproveloanidBean();
+	}
+
+	public ApproveloanidBean copy() {
+		ApproveloanidBean b = new ApproveloanidBean();
+		b.bankCode = bankCode;
+		return b;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+}

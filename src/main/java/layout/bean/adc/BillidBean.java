@@ -1,0 +1,24 @@
+package layout.bean.adc;
+
+// Bean of one billid@adc row: one String per layout field.
+public class BillidBean {
+	private String bankCode = "";
+
+	public static BillidBean newInstance() {
+		return new BillidBean();
+	}
+
+	public BillidBean copy() {
+		BillidBean b = new BillidBean();
+		b.bankCode = bankCode;
+		return b;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+}

@@ -1,0 +1,54 @@
+package layout.bean.adc;
+
+// Bean of one emailcc@adc row: one String per layout field.
+public class EmailccBean {
+	private String sysMode = "";
+	private String bankCode = "";
+	private String subject = "";
+	private String seq = "";
+
+	public static EmailccBean newInstance() {
+		return new EmailccBean();
+	}
+
+	public EmailccBean copy() {
+		EmailccBean b = new EmailccBean();
+		b.sysMode = sysMode;
+		b.bankCode = bankCode;
+		b.subject = subject;
+		b.seq = seq;
+		return b;
+	}
+
+	public String getSysMode() {
+		return sysMode;
+	}
+
+	public void setSysMode(String sysMode) {
+		this.sysMode = sysMode;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getSubject() {
+		return subject;
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+
+	public String getSeq() {
+		return seq;
+	}
+
+	public void setSeq(String seq) {
+		this.seq = seq;
+	}
+}

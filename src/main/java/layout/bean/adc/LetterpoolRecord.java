@@ -1,0 +1,16 @@
+package layout.bean.adc;
+
+import manit.Record;
+
+import rte.bl.dataaccess.BeanRecord;
+
+// Converts between LetterpoolBean and a Record of letterpool@adc.
+public class LetterpoolRecord {
+	public static Record getRecord(LetterpoolBean bean) {
+		return BeanRecord.toRecord(bean, "letterpool@adc");
+	}
+
+	public static LetterpoolBean getLetterpoolBean(Record record) {
+		return (LetterpoolBean) BeanRecord.toBean(record, LetterpoolBean.class);
+	}
+}

@@ -1,0 +1,24 @@
+package layout.bean.cbranch.bpc;
+
+// Bean of one paymentid@cbranch row: one String per layout field.
+public class PaymentidBean {
+	private String branch = "";
+
+	public static PaymentidBean newInstance() {
+		return new PaymentidBean();
+	}
+
+	public PaymentidBean copy() {
+		PaymentidBean b = new PaymentidBean();
+		b.branch = branch;
+		return b;
+	}
+
+	public String getBranch() {
+		return branch;
+	}
+
+	public void setBranch(String branch) {
+		this.branch = branch;
+	}
+}

@@ -1,0 +1,44 @@
+package layout.bean.cbranch.underwrite;
+
+// Bean of one nbremarkdetailYYYYMM@cbranch row: one String per layout field.
+public class NbremarkdetailYYYYMMBean {
+	private String tempPolicyNo = "";
+	private String sequence = "";
+	private String lineNo = "";
+
+	public static NbremarkdetailYYYYMMBean newInstance() {
+		return new NbremarkdetailYYYYMMBean();
+	}
+
+	public NbremarkdetailYYYYMMBean copy() {
+		NbremarkdetailYYYYMMBean b = new NbremarkdetailYYYYMMBean();
+		b.tempPolicyNo = tempPolicyNo;
+		b.sequence = sequence;
+		b.lineNo = lineNo;
+		return b;
+	}
+
+	public String getTempPolicyNo() {
+		return tempPolicyNo;
+	}
+
+	public void setTempPolicyNo(String tempPolicyNo) {
+		this.tempPolicyNo = tempPolicyNo;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
+	}
+
+	public String getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(String lineNo) {
+		this.lineNo = lineNo;
+	}
+}

@@ -1,0 +1,16 @@
+package layout.bean.cbranch.underwrite;
+
+import manit.Record;
+
+import rte.bl.dataaccess.BeanRecord;
+
+// Converts between NbriderBean and a Record of nbrider@cbranch.
+public class NbriderRecord {
+	public static Record getRecord(NbriderBean bean) {
+		return BeanRecord.toRecord(bean, "nbrider@cbranch");
+	}
+
+	public static NbriderBean getNbriderBean(Record record) {
+		return (NbriderBean) BeanRecord.toBean(record, NbriderBean.class);
+	}
+}

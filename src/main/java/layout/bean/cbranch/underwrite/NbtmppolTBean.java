@@ -1,0 +1,24 @@
+package layout.bean.cbranch.underwrite;
+
+// Bean of one nbtmppolT@cbranch row: one String per layout field.
+public class NbtmppolTBean {
+	private String branch = "";
+
+	public static NbtmppolTBean newInstance() {
+		return new NbtmppolTBean();
+	}
+
+	public NbtmppolTBean copy() {
+		NbtmppolTBean b = new NbtmppolTBean();
+		b.branch = branch;
+		return b;
+	}
+
+	public String getBranch() {
+		return branch;
+	}
+
+	public void setBranch(String branch) {
+		this.branch = branch;
+	}
+}

@@ -1,0 +1,54 @@
+package layout.bean.cclaim;
+
+// Bean of one ovspYYMM@cclaim row: one String per layout field.
+public class OvspYYMMBean {
+	private String policyNo = "";
+	private String accidentDate = "";
+	private String receiveDate = "";
+	private String rbDay = "";
+
+	public static OvspYYMMBean newInstance() {
+		return new OvspYYMMBean();
+	}
+
+	public OvspYYMMBean copy() {
+		OvspYYMMBean b = new OvspYYMMBean();
+		b.policyNo = policyNo;
+		b.accidentDate = accidentDate;
+		b.receiveDate = receiveDate;
+		b.rbDay = rbDay;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getAccidentDate() {
+		return accidentDate;
+	}
+
+	public void setAccidentDate(String accidentDate) {
+		this.accidentDate = accidentDate;
+	}
+
+	public String getReceiveDate() {
+		return receiveDate;
+	}
+
+	public void setReceiveDate(String receiveDate) {
+		this.receiveDate = receiveDate;
+	}
+
+	public String getRbDay() {
+		return rbDay;
+	}
+
+	public void setRbDay(String rbDay) {
+		this.rbDay = rbDay;
+	}
+}

@@ -1,0 +1,16 @@
+package layout.bean.cimb;
+
+import manit.Record;
+
+import rte.bl.dataaccess.BeanRecord;
+
+// Converts between NbguardianBean and a Record of nbguardian@cimb.
+public class NbguardianRecord {
+	public static Record getRecord(NbguardianBean bean) {
+		return BeanRecord.toRecord(bean, "nbguardian@cimb");
+	}
+
+	public static NbguardianBean getNbguardianBean(Record record) {
+		return (NbguardianBean) BeanRecord.toBean(record, NbguardianBean.class);
+	}
+}

@@ -1,0 +1,34 @@
+package layout.bean.cumis;
+
+// Bean of one running@cumis row: one String per layout field.
+public class RunningBean {
+	private String type = "";
+	private String runningID = "";
+
+	public static RunningBean newInstance() {
+		return new RunningBean();
+	}
+
+	public RunningBean copy() {
+		RunningBean b = new RunningBean();
+		b.type = type;
+		b.runningID = runningID;
+		return b;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getRunningID() {
+		return runningID;
+	}
+
+	public void setRunningID(String runningID) {
+		this.runningID = runningID;
+	}
+}

@@ -1,0 +1,54 @@
+package layout.bean.cunderwrite;
+
+// Bean of one clinic_clinicreference@cunderwrite row: one String per layout field.
+public class Clinic_clinicreferenceBean {
+	private String checkType = "";
+	private String year = "";
+	private String month = "";
+	private String running = "";
+
+	public static Clinic_clinicreferenceBean newInstance() {
+		return new Clinic_clinicreferenceBean();
+	}
+
+	public Clinic_clinicreferenceBean copy() {
+		Clinic_clinicreferenceBean b = new Clinic_clinicreferenceBean();
+		b.checkType = checkType;
+		b.year = year;
+		b.month = month;
+		b.running = running;
+		return b;
+	}
+
+	public String getCheckType() {
+		return checkType;
+	}
+
+	public void setCheckType(String checkType) {
+		this.checkType = checkType;
+	}
+
+	public String getYear() {
+		return year;
+	}
+
+	public void setYear(String year) {
+		this.year = year;
+	}
+
+	public String getMonth() {
+		return month;
+	}
+
+	public void setMonth(String month) {
+		this.month = month;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
+	}
+}

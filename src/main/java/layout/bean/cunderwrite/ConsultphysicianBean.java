@@ -1,0 +1,104 @@
+package layout.bean.cunderwrite;
+
+// Bean of one consultphysician@cunderwrite row: one String per layout field.
+public class ConsultphysicianBean {
+	private String referenceNo = "";
+	private String processNo = "";
+	private String consultDate = "";
+	private String receiveDate = "";
+	private String jobNo = "";
+	private String seqNo = "";
+	private String toConsultDate = "";
+	private String fromConsultant = "";
+	private String remark = "";
+
+	public static ConsultphysicianBean newInstance() {
+		return new ConsultphysicianBean();
+	}
+
+	public ConsultphysicianBean copy() {
+		ConsultphysicianBean b = new ConsultphysicianBean();
+		b.referenceNo = referenceNo;
+		b.processNo = processNo;
+		b.consultDate = consultDate;
+		b.receiveDate = receiveDate;
+		b.jobNo = jobNo;
+		b.seqNo = seqNo;
+		b.toConsultDate = toConsultDate;
+		b.fromConsultant = fromConsultant;
+		b.remark = remark;
+		return b;
+	}
+
+	public String getReferenceNo() {
+		return referenceNo;
+	}
+
+	public void setReferenceNo(String referenceNo) {
+		this.referenceNo = referenceNo;
+	}
+
+	public String getProcessNo() {
+		return processNo;
+	}
+
+	public void setProcessNo(String processNo) {
+		this.processNo = processNo;
+	}
+
+	public String getConsultDate() {
+		return consultDate;
+	}
+
+	public void setConsultDate(String consultDate) {
+		this.consultDate = consultDate;
+	}
+
+	public String getReceiveDate() {
+		return receiveDate;
+	}
+
+	public void setReceiveDate(String receiveDate) {
+		this.receiveDate = receiveDate;
+	}
+
+	public String getJobNo() {
+		return jobNo;
+	}
+
+	public void setJobNo(String jobNo) {
+		this.jobNo = jobNo;
+	}
+
+	public String getSeqNo() {
+		return seqNo;
+	}
+
+	public void setSeqNo(String seqNo) {
+		this.seqNo = seqNo;
+	}
+
+	public String getToConsultDate() {
+		return toConsultDate;
+	}
+
+	public void setToConsultDate(String toConsultDate) {
+		this.toConsultDate = toConsultDate;
+	}
+
+	public String getFromConsultant() {
+		return fromConsultant;
+	}
+
+	public void setFromConsultant(String fromConsultant) {
+		this.fromConsultant = fromConsultant;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+}

@@ -1,0 +1,54 @@
+package layout.bean.cunderwrite;
+
+// Bean of one diseaseapp@cunderwrite row: one String per layout field.
+public class DiseaseappBean {
+	private String applicationNo = "";
+	private String yymm = "";
+	private String healthcode = "";
+	private String imgname = "";
+
+	public static DiseaseappBean newInstance() {
+		return new DiseaseappBean();
+	}
+
+	public DiseaseappBean copy() {
+		DiseaseappBean b = new DiseaseappBean();
+		b.applicationNo = applicationNo;
+		b.yymm = yymm;
+		b.healthcode = healthcode;
+		b.imgname = imgname;
+		return b;
+	}
+
+	public String getApplicationNo() {
+		return applicationNo;
+	}
+
+	public void setApplicationNo(String applicationNo) {
+		this.applicationNo = applicationNo;
+	}
+
+	public String getYymm() {
+		return yymm;
+	}
+
+	public void setYymm(String yymm) {
+		this.yymm = yymm;
+	}
+
+	public String getHealthcode() {
+		return healthcode;
+	}
+
+	public void setHealthcode(String healthcode) {
+		this.healthcode = healthcode;
+	}
+
+	public String getImgname() {
+		return imgname;
+	}
+
+	public void setImgname(String imgname) {
+		this.imgname = imgname;
+	}
+}

@@ -1,0 +1,84 @@
+package layout.bean.cunderwrite;
+
+// Bean of one dmunderwrite@cunderwrite row: one String per layout field.
+public class DmunderwriteBean {
+	private String employeeID = "";
+	private String applicationNo = "";
+	private String jobStatus = "";
+	private String reserve = "";
+	private String inYYMM = "";
+	private String queueDate = "";
+	private String score = "";
+
+	public static DmunderwriteBean newInstance() {
+		return new DmunderwriteBean();
+	}
+
+	public DmunderwriteBean copy() {
+		DmunderwriteBean b = new DmunderwriteBean();
+		b.employeeID = employeeID;
+		b.applicationNo = applicationNo;
+		b.jobStatus = jobStatus;
+		b.reserve = reserve;
+		b.inYYMM = inYYMM;
+		b.queueDate = queueDate;
+		b.score = score;
+		return b;
+	}
+
+	public String getEmployeeID() {
+		return employeeID;
+	}
+
+	public void setEmployeeID(String employeeID) {
+		this.employeeID = employeeID;
+	}
+
+	public String getApplicationNo() {
+		return applicationNo;
+	}
+
+	public void setApplicationNo(String applicationNo) {
+		this.applicationNo = applicationNo;
+	}
+
+	public String getJobStatus() {
+		return jobStatus;
+	}
+
+	public void setJobStatus(String jobStatus) {
+		this.jobStatus = jobStatus;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
+	}
+
+	public String getInYYMM() {
+		return inYYMM;
+	}
+
+	public void setInYYMM(String inYYMM) {
+		this.inYYMM = inYYMM;
+	}
+
+	public String getQueueDate() {
+		return queueDate;
+	}
+
+	public void setQueueDate(String queueDate) {
+		this.queueDate = queueDate;
+	}
+
+	public String getScore() {
+		return score;
+	}
+
+	public void setScore(String score) {
+		this.score = score;
+	}
+}

@@ -1,0 +1,54 @@
+package layout.bean.cunderwrite;
+
+// Bean of one giocancerpolicy@cunderwrite row: one String per layout field.
+public class GiocancerpolicyBean {
+	private String policyNo = "";
+	private String attainAge = "";
+	private String payDate = "";
+	private String payPeriod = "";
+
+	public static GiocancerpolicyBean newInstance() {
+		return new GiocancerpolicyBean();
+	}
+
+	public GiocancerpolicyBean copy() {
+		GiocancerpolicyBean b = new GiocancerpolicyBean();
+		b.policyNo = policyNo;
+		b.attainAge = attainAge;
+		b.payDate = payDate;
+		b.payPeriod = payPeriod;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getAttainAge() {
+		return attainAge;
+	}
+
+	public void setAttainAge(String attainAge) {
+		this.attainAge = attainAge;
+	}
+
+	public String getPayDate() {
+		return payDate;
+	}
+
+	public void setPayDate(String payDate) {
+		this.payDate = payDate;
+	}
+
+	public String getPayPeriod() {
+		return payPeriod;
+	}
+
+	public void setPayPeriod(String payPeriod) {
+		this.payPeriod = payPeriod;
+	}
+}

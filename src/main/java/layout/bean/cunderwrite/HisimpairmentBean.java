@@ -1,0 +1,24 @@
+package layout.bean.cunderwrite;
+
+// Bean of one hisimpairment@cunderwrite row: one String per layout field.
+public class HisimpairmentBean {
+	private String code = "";
+
+	public static HisimpairmentBean newInstance() {
+		return new HisimpairmentBean();
+	}
+
+	public HisimpairmentBean copy() {
+		HisimpairmentBean b = new HisimpairmentBean();
+		b.code = code;
+		return b;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+}

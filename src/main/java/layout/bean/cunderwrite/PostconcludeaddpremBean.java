@@ -1,0 +1,104 @@
+package layout.bean.cunderwrite;
+
+// Bean of one postconcludeaddprem@cunderwrite row: one String per layout field.
+public class PostconcludeaddpremBean {
+	private String policyNo = "";
+	private String concludeDate = "";
+	private String concludeType = "";
+	private String addStatus = "";
+	private String em = "";
+	private String ep_p = "";
+	private String ep_u = "";
+	private String riderType = "";
+	private String years = "";
+
+	public static PostconcludeaddpremBean newInstance() {
+		return new PostconcludeaddpremBean();
+	}
+
+	public PostconcludeaddpremBean copy() {
+		PostconcludeaddpremBean b = new PostconcludeaddpremBean();
+		b.policyNo = policyNo;
+		b.concludeDate = concludeDate;
+		b.concludeType = concludeType;
+		b.addStatus = addStatus;
+		b.em = em;
+		b.ep_p = ep_p;
+		b.ep_u = ep_u;
+		b.riderType = riderType;
+		b.years = years;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getConcludeDate() {
+		return concludeDate;
+	}
+
+	public void setConcludeDate(String concludeDate) {
+		this.concludeDate = concludeDate;
+	}
+
+	public String getConcludeType() {
+		return concludeType;
+	}
+
+	public void setConcludeType(String concludeType) {
+		this.concludeType = concludeType;
+	}
+
+	public String getAddStatus() {
+		return addStatus;
+	}
+
+	public void setAddStatus(String addStatus) {
+		this.addStatus = addStatus;
+	}
+
+	public String getEm() {
+		return em;
+	}
+
+	public void setEm(String em) {
+		this.em = em;
+	}
+
+	public String getEp_p() {
+		return ep_p;
+	}
+
+	public void setEp_p(String ep_p) {
+		this.ep_p = ep_p;
+	}
+
+	public String getEp_u() {
+		return ep_u;
+	}
+
+	public void setEp_u(String ep_u) {
+		this.ep_u = ep_u;
+	}
+
+	public String getRiderType() {
+		return riderType;
+	}
+
+	public void setRiderType(String riderType) {
+		this.riderType = riderType;
+	}
+
+	public String getYears() {
+		return years;
+	}
+
+	public void setYears(String years) {
+		this.years = years;
+	}
+}

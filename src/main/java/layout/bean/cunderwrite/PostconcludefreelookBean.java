@@ -1,0 +1,114 @@
+package layout.bean.cunderwrite;
+
+// Bean of one postconcludefreelook@cunderwrite row: one String per layout field.
+public class PostconcludefreelookBean {
+	private String policyNo = "";
+	private String returnAmount = "";
+	private String concludeDate = "";
+	private String concludeType = "";
+	private String debtStatus = "";
+	private String submitNo = "";
+	private String submitDate = "";
+	private String debtAmount = "";
+	private String unitName = "";
+	private String divisionName = "";
+
+	public static PostconcludefreelookBean newInstance() {
+		return new PostconcludefreelookBean();
+	}
+
+	public PostconcludefreelookBean copy() {
+		PostconcludefreelookBean b = new PostconcludefreelookBean();
+		b.policyNo = policyNo;
+		b.returnAmount = returnAmount;
+		b.concludeDate = concludeDate;
+		b.concludeType = concludeType;
+		b.debtStatus = debtStatus;
+		b.submitNo = submitNo;
+		b.submitDate = submitDate;
+		b.debtAmount = debtAmount;
+		b.unitName = unitName;
+		b.divisionName = divisionName;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getReturnAmount() {
+		return returnAmount;
+	}
+
+	public void setReturnAmount(String returnAmount) {
+		this.returnAmount = returnAmount;
+	}
+
+	public String getConcludeDate() {
+		return concludeDate;
+	}
+
+	public void setConcludeDate(String concludeDate) {
+		this.concludeDate = concludeDate;
+	}
+
+	public String getConcludeType() {
+		return concludeType;
+	}
+
+	public void setConcludeType(String concludeType) {
+		this.concludeType = concludeType;
+	}
+
+	public String getDebtStatus() {
+		return debtStatus;
+	}
+
+	public void setDebtStatus(String debtStatus) {
+		this.debtStatus = debtStatus;
+	}
+
+	public String getSubmitNo() {
+		return submitNo;
+	}
+
+	public void setSubmitNo(String submitNo) {
+		this.submitNo = submitNo;
+	}
+
+	public String getSubmitDate() {
+		return submitDate;
+	}
+
+	public void setSubmitDate(String submitDate) {
+		this.submitDate = submitDate;
+	}
+
+	public String getDebtAmount() {
+		return debtAmount;
+	}
+
+	public void setDebtAmount(String debtAmount) {
+		this.debtAmount = debtAmount;
+	}
+
+	public String getUnitName() {
+		return unitName;
+	}
+
+	public void setUnitName(String unitName) {
+		this.unitName = unitName;
+	}
+
+	public String getDivisionName() {
+		return divisionName;
+	}
+
+	public void setDivisionName(String divisionName) {
+		this.divisionName = divisionName;
+	}
+}

@@ -1,0 +1,44 @@
+package layout.bean.cunderwrite;
+
+// Bean of one printconsult@cunderwrite row: one String per layout field.
+public class PrintconsultBean {
+	private String type = "";
+	private String sequence = "";
+	private String printDate = "";
+
+	public static PrintconsultBean newInstance() {
+		return new PrintconsultBean();
+	}
+
+	public PrintconsultBean copy() {
+		PrintconsultBean b = new PrintconsultBean();
+		b.type = type;
+		b.sequence = sequence;
+		b.printDate = printDate;
+		return b;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
+	}
+
+	public String getPrintDate() {
+		return printDate;
+	}
+
+	public void setPrintDate(String printDate) {
+		this.printDate = printDate;
+	}
+}

@@ -1,0 +1,34 @@
+package layout.bean.cunderwrite;
+
+// Bean of one printordextra@cunderwrite row: one String per layout field.
+public class PrintordextraBean {
+	private String policyNo = "";
+	private String riderType = "";
+
+	public static PrintordextraBean newInstance() {
+		return new PrintordextraBean();
+	}
+
+	public PrintordextraBean copy() {
+		PrintordextraBean b = new PrintordextraBean();
+		b.policyNo = policyNo;
+		b.riderType = riderType;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getRiderType() {
+		return riderType;
+	}
+
+	public void setRiderType(String riderType) {
+		this.riderType = riderType;
+	}
+}

@@ -1,0 +1,24 @@
+package layout.bean.cunderwrite;
+
+// Bean of one refuserun@cunderwrite row: one String per layout field.
+public class RefuserunBean {
+	private String code = "";
+
+	public static RefuserunBean newInstance() {
+		return new RefuserunBean();
+	}
+
+	public RefuserunBean copy() {
+		RefuserunBean b = new RefuserunBean();
+		b.code = code;
+		return b;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+}

@@ -1,0 +1,34 @@
+package layout.bean.cunderwrite;
+
+// Bean of one region_checkqueueT@cunderwrite row: one String per layout field.
+public class Region_checkqueueTBean {
+	private String regionCode = "";
+	private String applicationNo = "";
+
+	public static Region_checkqueueTBean newInstance() {
+		return new Region_checkqueueTBean();
+	}
+
+	public Region_checkqueueTBean copy() {
+		Region_checkqueueTBean b = new Region_checkqueueTBean();
+		b.regionCode = regionCode;
+		b.applicationNo = applicationNo;
+		return b;
+	}
+
+	public String getRegionCode() {
+		return regionCode;
+	}
+
+	public void setRegionCode(String regionCode) {
+		this.regionCode = regionCode;
+	}
+
+	public String getApplicationNo() {
+		return applicationNo;
+	}
+
+	public void setApplicationNo(String applicationNo) {
+		this.applicationNo = applicationNo;
+	}
+}

@@ -1,0 +1,44 @@
+package layout.bean.cunderwrite;
+
+// Bean of one takafulrp@cunderwrite row: one String per layout field.
+public class TakafulrpBean {
+	private String portBranch = "";
+	private String useFlag = "";
+	private String current = "";
+
+	public static TakafulrpBean newInstance() {
+		return new TakafulrpBean();
+	}
+
+	public TakafulrpBean copy() {
+		TakafulrpBean b = new TakafulrpBean();
+		b.portBranch = portBranch;
+		b.useFlag = useFlag;
+		b.current = current;
+		return b;
+	}
+
+	public String getPortBranch() {
+		return portBranch;
+	}
+
+	public void setPortBranch(String portBranch) {
+		this.portBranch = portBranch;
+	}
+
+	public String getUseFlag() {
+		return useFlag;
+	}
+
+	public void setUseFlag(String useFlag) {
+		this.useFlag = useFlag;
+	}
+
+	public String getCurrent() {
+		return current;
+	}
+
+	public void setCurrent(String current) {
+		this.current = current;
+	}
+}

@@ -1,0 +1,24 @@
+package layout.bean.headtable;
+
+// Bean of one meprate@headtable row: one String per layout field.
+public class MeprateBean {
+	private String code = "";
+
+	public static MeprateBean newInstance() {
+		return new MeprateBean();
+	}
+
+	public MeprateBean copy() {
+		MeprateBean b = new MeprateBean();
+		b.code = code;
+		return b;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+}

@@ -1,0 +1,34 @@
+package layout.bean.mstpolicy;
+
+// Bean of one hisloanTTTTTT@mstpolicy row: one String per layout field.
+public class HisloanTTTTTTBean {
+	private String policyNo = "";
+	private String loanDate = "";
+
+	public static HisloanTTTTTTBean newInstance() {
+		return new HisloanTTTTTTBean();
+	}
+
+	public HisloanTTTTTTBean copy() {
+		HisloanTTTTTTBean b = new HisloanTTTTTTBean();
+		b.policyNo = policyNo;
+		b.loanDate = loanDate;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getLoanDate() {
+		return loanDate;
+	}
+
+	public void setLoanDate(String loanDate) {
+		this.loanDate = loanDate;
+	}
+}

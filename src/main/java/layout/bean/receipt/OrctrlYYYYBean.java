@@ -1,0 +1,104 @@
+package layout.bean.receipt;
+
+// Bean of one orctrlYYYY@receipt row: one String per layout field.
+public class OrctrlYYYYBean {
+	private String rpNo = "";
+	private String policyNo = "";
+	private String currentStatus = "";
+	private String payDate = "";
+	private String premium = "";
+	private String payPeriod = "";
+	private String effectiveDate = "";
+	private String printedDate = "";
+	private String sysDate = "";
+
+	public static OrctrlYYYYBean newInstance() {
+		return new OrctrlYYYYBean();
+	}
+
+	public OrctrlYYYYBean copy() {
+		OrctrlYYYYBean b = new OrctrlYYYYBean();
+		b.rpNo = rpNo;
+		b.policyNo = policyNo;
+		b.currentStatus = currentStatus;
+		b.payDate = payDate;
+		b.premium = premium;
+		b.payPeriod = payPeriod;
+		b.effectiveDate = effectiveDate;
+		b.printedDate = printedDate;
+		b.sysDate = sysDate;
+		return b;
+	}
+
+	public String getRpNo() {
+		return rpNo;
+	}
+
+	public void setRpNo(String rpNo) {
+		this.rpNo = rpNo;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getCurrentStatus() {
+		return currentStatus;
+	}
+
+	public void setCurrentStatus(String currentStatus) {
+		this.currentStatus = currentStatus;
+	}
+
+	public String getPayDate() {
+		return payDate;
+	}
+
+	public void setPayDate(String payDate) {
+		this.payDate = payDate;
+	}
+
+	public String getPremium() {
+		return premium;
+	}
+
+	public void setPremium(String premium) {
+		this.premium = premium;
+	}
+
+	public String getPayPeriod() {
+		return payPeriod;
+	}
+
+	public void setPayPeriod(String payPeriod) {
+		this.payPeriod = payPeriod;
+	}
+
+	public String getEffectiveDate() {
+		return effectiveDate;
+	}
+
+	public void setEffectiveDate(String effectiveDate) {
+		this.effectiveDate = effectiveDate;
+	}
+
+	public String getPrintedDate() {
+		return printedDate;
+	}
+
+	public void setPrintedDate(String printedDate) {
+		this.printedDate = printedDate;
+	}
+
+	public String getSysDate() {
+		return sysDate;
+	}
+
+	public void setSysDate(String sysDate) {
+		this.sysDate = sysDate;
+	}
+}

@@ -1,0 +1,34 @@
+package layout.bean.salesco;
+
+// Bean of one scdsa@salesco row: one String per layout field.
+public class ScdsaBean {
+	private String bankFlag = "";
+	private String teamCode = "";
+
+	public static ScdsaBean newInstance() {
+		return new ScdsaBean();
+	}
+
+	public ScdsaBean copy() {
+		ScdsaBean b = new ScdsaBean();
+		b.bankFlag = bankFlag;
+		b.teamCode = teamCode;
+		return b;
+	}
+
+	public String getBankFlag() {
+		return bankFlag;
+	}
+
+	public void setBankFlag(String bankFlag) {
+		this.bankFlag = bankFlag;
+	}
+
+	public String getTeamCode() {
+		return teamCode;
+	}
+
+	public void setTeamCode(String teamCode) {
+		this.teamCode = teamCode;
+	}
+}

@@ -1,0 +1,34 @@
+package layout.bean.salesco;
+
+// Bean of one scdsaYYMM@salesco row: one String per layout field.
+public class ScdsaYYMMBean {
+	private String bankFlag = "";
+	private String teamCode = "";
+
+	public static ScdsaYYMMBean newInstance() {
+		return new ScdsaYYMMBean();
+	}
+
+	public ScdsaYYMMBean copy() {
+		ScdsaYYMMBean b = new ScdsaYYMMBean();
+		b.bankFlag = bankFlag;
+		b.teamCode = teamCode;
+		return b;
+	}
+
+	public String getBankFlag() {
+		return bankFlag;
+	}
+
+	public void setBankFlag(String bankFlag) {
+		this.bankFlag = bankFlag;
+	}
+
+	public String getTeamCode() {
+		return teamCode;
+	}
+
+	public void setTeamCode(String teamCode) {
+		this.teamCode = teamCode;
+	}
+}

@@ -1,0 +1,44 @@
+package layout.bean.srvservice;
+
+// Bean of one pmYYYYMMDD@srvservice row: one String per layout field.
+public class PmYYYYMMDDBean {
+	private String policyNo = "";
+	private String transactionDate = "";
+	private String sequence = "";
+
+	public static PmYYYYMMDDBean newInstance() {
+		return new PmYYYYMMDDBean();
+	}
+
+	public PmYYYYMMDDBean copy() {
+		PmYYYYMMDDBean b = new PmYYYYMMDDBean();
+		b.policyNo = policyNo;
+		b.transactionDate = transactionDate;
+		b.sequence = sequence;
+		return b;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getTransactionDate() {
+		return transactionDate;
+	}
+
+	public void setTransactionDate(String transactionDate) {
+		this.transactionDate = transactionDate;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
+	}
+}

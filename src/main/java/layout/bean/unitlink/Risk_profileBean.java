@@ -1,0 +1,24 @@
+package layout.bean.unitlink;
+
+// Bean of one risk_profile@unitlink row: one String per layout field.
+public class Risk_profileBean {
+	private String referenceID = "";
+
+	public static Risk_profileBean newInstance() {
+		return new Risk_profileBean();
+	}
+
+	public Risk_profileBean copy() {
+		Risk_profileBean b = new Risk_profileBean();
+		b.referenceID = referenceID;
+		return b;
+	}
+
+	public String getReferenceID() {
+		return referenceID;
+	}
+
+	public void setReferenceID(String referenceID) {
+		this.referenceID = referenceID;
+	}
+}

@@ -1,0 +1,11 @@
+package layout.grouplife.mortgage;
+
+import utility.cfile.RRecord;
+
+/** SKELETON */
+public class Rmortpolicy extends RRecord
+{
+  public void defineLayout()
+  {
+  }
+}

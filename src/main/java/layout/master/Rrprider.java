@@ -1,0 +1,11 @@
+package layout.master;
+
+import utility.cfile.RRecord;
+
+/** SKELETON */
+public class Rrprider extends RRecord
+{
+  public void defineLayout()
+  {
+  }
+}

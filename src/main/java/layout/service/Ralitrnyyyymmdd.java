@@ -1,0 +1,11 @@
+package layout.service;
+
+import utility.cfile.RRecord;
+
+/** SKELETON */
+public class Ralitrnyyyymmdd extends RRecord
+{
+  public void defineLayout()
+  {
+  }
+}

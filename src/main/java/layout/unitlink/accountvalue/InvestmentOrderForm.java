@@ -1,0 +1,11 @@
+package layout.unitlink.accountvalue;
+
+import utility.cfile.RRecord;
+
+/** SKELETON */
+public class InvestmentOrderForm extends RRecord
+{
+  public void defineLayout()
+  {
+  }
+}

@@ -1,0 +1,11 @@
+package layout.unitlink.receipt;
+
+import utility.cfile.RRecord;
+
+/** SKELETON */
+public class UlipReceipt extends RRecord
+{
+  public void defineLayout()
+  {
+  }
+}

@@ -1,0 +1,27 @@
+package rte.bl.dataaccess;
+
+import manit.Masic;
+import manit.Record;
+import manit.rte.UserInfo;
+
+import utility.cfile.CFile;
+
+/** Whether a table (table, schema) exists or holds data, and building a new one. */
+public class DBFactory
+{
+  public static boolean isExist(String table, String schema)
+  {
+    return CFile.isFileExist(table + "@" + schema);
+  }
+
+  /** Builds the table's data file; rec shows its layout (the catalog's is used). */
+  public static boolean buildDBFile(String table, String schema, UserInfo user, Record rec) throws Exception
+  {
+    return CFile.build(table + "@" + schema);
+  }
+
+  public static boolean haveData(String table, String schema) throws Exception
+  {
+    return isExist(table, schema) && Masic.opens(table + "@" + schema).first();
+  }
+}

@@ -1,0 +1,14 @@
+package rte.bl.dataaccess.cunderwrite;
+
+import layout.bean.cunderwrite.DmdeliverYYMMBean;
+
+import manit.rte.UserInfo;
+
+import rte.bl.dataaccess.TableDAO;
+
+// Data access to dmdeliverYYMM@cunderwrite.
+public class DmdeliverYYMMDAO extends TableDAO {
+	public DmdeliverYYMMDAO(UserInfo userInfo, String period) {
+		super(userInfo, "dmdeliver" + period, "cunderwrite", DmdeliverYYMMBean.class);
+	}
+}

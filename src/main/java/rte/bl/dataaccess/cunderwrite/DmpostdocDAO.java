@@ -1,0 +1,14 @@
+package rte.bl.dataaccess.cunderwrite;
+
+import layout.bean.cunderwrite.DmpostdocBean;
+
+import manit.rte.UserInfo;
+
+import rte.bl.dataaccess.TableDAO;
+
+// Data access to dmpostdoc@cunderwrite.
+public class DmpostdocDAO extends TableDAO {
+	public DmpostdocDAO(UserInfo userInfo) {
+		super(userInfo, "dmpostdoc", "cunderwrite", DmpostdocBean.class);
+	}
+}

@@ -1,0 +1,21 @@
+package rte.search.master;
+
+import rte.Mrte;
+import rte.search.MasicSearch;
+
+/**
+ * The riders of an ordinary policy. Parameter: the policy number. Result: Vector of the rider
+ * records (rider@mstpolicy, key policyNo + riderType) as bytes.
+ */
+public class SearchRider extends Mrte
+{
+	public boolean paramOK(Object param)
+	{
+		return param instanceof String;
+	}
+
+	public Object result(Object param) throws Exception
+	{
+		return MasicSearch.bytes("rider@mstpolicy", 0, (String) param);
+	}
+}

@@ -1,0 +1,222 @@
+package utility.address;
+
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+
+/**
+ * Address formatting and area checks. An address is the free text "address" plus a sub-district
+ * code "tumbon" and a zip code; names come from tambon@address (key tambon code: name, amphur),
+ * amphur@address (key amphur code: name, province) and province@address (key province code:
+ * name). Bangkok is written with khwaeng/khet, other provinces with tambon/amphoe/changwat.
+ * Province codes are the national ones (Bangkok 10). The boundary (the provinces around Bangkok)
+ * and the parcel-delivery boundary are settings, "address.boundary" (default 11 12 13 73 74:
+ * Samut Prakan, Nonthaburi, Pathum Thani, Nakhon Pathom, Samut Sakhon) and "address.parcel"
+ * (default 10 11 12 13); the program does not list them.
+ */
+public class AddressFnc {
+
+	static final String BANGKOK = "10";
+
+	static String lookup(String table, String key, String field)
+	{
+		if (key == null || key.trim().length() == 0)
+			return "";
+		Mrecord r = null;
+		try {
+			r = Masic.opens(table + "@address");
+			if (r.equal(key.trim()))
+				return r.get(field).trim();
+		} catch (Exception e) {
+		} finally {
+			if (r != null)
+				r.close();
+		}
+		return "";
+	}
+
+	/** Province code of a tambon: through the amphur table, else the first two digits. */
+	static String provinceOf(String tumbon)
+	{
+		if (tumbon == null)
+			return "";
+		String a = lookup("tambon", tumbon, "amphur");
+		String p = lookup("amphur", a, "province");
+		if (p.length() == 0 && tumbon.trim().length() >= 2)
+			p = tumbon.trim().substring(0, 2);
+		return p;
+	}
+
+	static boolean inSetting(String key, String def, String code)
+	{
+		String[] s = System.getProperty(key, def).split("[ ,]+");
+		for (int i = 0; i < s.length; i++)
+			if (s[i].equals(code))
+				return true;
+		return false;
+	}
+
+	public static boolean itisBangkok(String tumbon)
+	{
+		return BANGKOK.equals(provinceOf(tumbon));
+	}
+
+	public static boolean itisBoundary(String tumbon)
+	{
+		return inSetting("address.boundary", "11 12 13 73 74", provinceOf(tumbon));
+	}
+
+	public static boolean itisBoundaryForParcel(String tumbon)
+	{
+		return inSetting("address.parcel", "10 11 12 13", provinceOf(tumbon));
+	}
+
+	/** {tambon name, amphur name, province name} of a tambon code. */
+	public static String[] getTAPName(String tumbon)
+	{
+		String t = lookup("tambon", tumbon, "name");
+		String a = lookup("tambon", tumbon, "amphur");
+		String an = lookup("amphur", a, "name");
+		String p = provinceOf(tumbon);
+		return new String[] {t, an, lookup("province", p, "name")};
+	}
+
+	/** {tambon, amphur, province names, tambon code, amphur code, province code}. */
+	public static String[] getTAPNameAndCode(String tumbon)
+	{
+		String[] n = getTAPName(tumbon);
+		return new String[] {n[0], n[1], n[2], tumbon == null ? "" : tumbon.trim(),
+			lookup("tambon", tumbon, "amphur"), provinceOf(tumbon)};
+	}
+
+	/** {amphur name, province name} of a tambon code. */
+	public static String[] getAmphurAndProvinceName(String tumbon)
+	{
+		String[] n = getTAPName(tumbon);
+		return new String[] {n[1], n[2]};
+	}
+
+	/** The area words of a tambon: "tambon X amphoe Y" and "changwat Z" (Bangkok: khwaeng, khet, city). */
+	static String[] area(String tumbon)
+	{
+		String[] n = getTAPName(tumbon);
+		boolean bkk = itisBangkok(tumbon);
+		String t = n[0].length() == 0 ? "" : (bkk ? "\u0e41\u0e02\u0e27\u0e07" : "\u0e15\u0e33\u0e1a\u0e25") + n[0];
+		String a = n[1].length() == 0 ? "" : (bkk ? "\u0e40\u0e02\u0e15" : "\u0e2d\u0e33\u0e40\u0e20\u0e2d") + n[1];
+		String p = n[2].length() == 0 ? "" : (bkk ? n[2] : "\u0e08\u0e31\u0e07\u0e2b\u0e27\u0e31\u0e14" + n[2]);
+		return new String[] {t, a, p};
+	}
+
+	static String join(String a, String b)
+	{
+		a = a == null ? "" : a.trim();
+		b = b == null ? "" : b.trim();
+		if (a.length() == 0)
+			return b;
+		if (b.length() == 0)
+			return a;
+		return a + " " + b;
+	}
+
+	/** One line: address, area names and zip code. */
+	public static String formatAddress(String address, String tumbon, String zipCode)
+	{
+		String[] s = area(tumbon);
+		return join(join(join(join(address, s[0]), s[1]), s[2]), zipCode);
+	}
+
+	public static String formatAddress(String address, String tumbon)
+	{
+		return formatAddress(address, tumbon, "");
+	}
+
+	/** Two lines: {address and tambon, amphur province zip}. */
+	public static String[] format2LineAddress(String address, String tumbon, String zipCode)
+	{
+		String[] s = area(tumbon);
+		return new String[] {join(address, s[0]), join(join(s[1], s[2]), zipCode)};
+	}
+
+	public static String[] format2LineAddress(String address, String tumbon)
+	{
+		return format2LineAddress(address, tumbon, "");
+	}
+
+	/** As format2LineAddress; withTambon false leaves the tambon out. */
+	public static String[] format2LineAddress(boolean withTambon, String address, String tumbon)
+	{
+		String[] s = area(tumbon);
+		return new String[] {withTambon ? join(address, s[0]) : (address == null ? "" : address.trim()), join(s[1], s[2])};
+	}
+
+	public static String[] format2LineAddress(boolean withTambon, String address, String tumbon, String zipCode)
+	{
+		String[] s = format2LineAddress(withTambon, address, tumbon);
+		s[1] = join(s[1], zipCode);
+		return s;
+	}
+
+	/** Three lines: {address, tambon amphur, province zip}; withTambon false leaves the tambon out. */
+	public static String[] format2MultiLineAddress(boolean withTambon, String address, String tumbon, String zipCode)
+	{
+		String[] s = area(tumbon);
+		return new String[] {address == null ? "" : address.trim(), join(withTambon ? s[0] : "", s[1]), join(s[2], zipCode)};
+	}
+
+	/** The address text with its field separators ('|') as spaces. */
+	public static String formatFieldAddress(String address)
+	{
+		if (address == null)
+			return "";
+		return address.replace('|', ' ').trim();
+	}
+
+	/** Address fields as {name, value} pairs: address, tambon, amphur, province, zip, phone. */
+	public static Vector toFieldAddress(String address, String tumbon, String zipCode, String phone)
+	{
+		String[] n = getTAPName(tumbon);
+		Vector v = new Vector();
+		v.addElement(new String[] {"address", formatFieldAddress(address)});
+		v.addElement(new String[] {"tambon", n[0]});
+		v.addElement(new String[] {"amphur", n[1]});
+		v.addElement(new String[] {"province", n[2]});
+		v.addElement(new String[] {"zipCode", zipCode == null ? "" : zipCode.trim()});
+		v.addElement(new String[] {"phone", phone == null ? "" : phone.trim()});
+		return v;
+	}
+
+	public static Vector toFieldAddress(String address, String tumbon, String zipCode, Vector phones)
+	{
+		return toFieldAddress(address, tumbon, zipCode, formatTelephoneString(phones));
+	}
+
+	/** A phone number written 0-2345-6789 (9 digits) or 08-1234-5678 (10 digits); others as they are. */
+	public static String formatTelephone(String phone)
+	{
+		if (phone == null)
+			return "";
+		String p = phone.trim();
+		if (p.length() == 9 && p.startsWith("0"))
+			return p.substring(0, 1) + "-" + p.substring(1, 5) + "-" + p.substring(5);
+		if (p.length() == 10 && p.startsWith("0"))
+			return p.substring(0, 2) + "-" + p.substring(2, 6) + "-" + p.substring(6);
+		return p;
+	}
+
+	/** Phone numbers (String, or String[] whose first element is the number) joined with ", ". */
+	public static String formatTelephoneString(Vector phones)
+	{
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; phones != null && i < phones.size(); i++) {
+			Object o = phones.elementAt(i);
+			String s = o instanceof String[] ? ((String[]) o)[0] : String.valueOf(o);
+			if (s == null || s.trim().length() == 0)
+				continue;
+			if (sb.length() > 0)
+				sb.append(", ");
+			sb.append(formatTelephone(s));
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,18 @@
+package utility.address;
+
+/**
+ * AdrFile of package utility.address: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class AdrFile {
+
+	public String amphurName(String a0)
+	{
+		return "";
+	}
+
+	public String provinceName(String a0)
+	{
+		return "";
+	}
+}

@@ -1,0 +1,13 @@
+package utility.address;
+
+/**
+ * Dsoi of package utility.address: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class Dsoi {
+
+	public static String getName(String a0)
+	{
+		return "";
+	}
+}

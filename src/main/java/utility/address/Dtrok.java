@@ -1,0 +1,13 @@
+package utility.address;
+
+/**
+ * Dtrok of package utility.address: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class Dtrok {
+
+	public static String getName(String a0)
+	{
+		return "";
+	}
+}

@@ -1,0 +1,12 @@
+package utility.branch.psinfo;
+
+/**
+ * PSphone of package utility.branch.psinfo: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class PSphone {
+
+	public String ext = "";
+
+	public String phoneNo = "";
+}

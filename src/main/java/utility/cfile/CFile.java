@@ -1,0 +1,188 @@
+package utility.cfile;
+
+import java.lang.reflect.Method;
+
+import manit.Layout;
+import manit.Masic;
+import manit.MasicSpec;
+import manit.Mrecord;
+import manit.Record;
+
+/**
+ * Helpers to open, build and write Masic tables named "table@schema" (or schema, table),
+ * throwing an Exception when the store refuses.
+ */
+public class CFile
+{
+  /** Opens the table; a name with no table throws (unchecked). */
+  public static Mrecord opens(String tableAtSchema)
+  {
+    Mrecord r = Masic.opens(tableAtSchema);
+    if (r == null || r.lastError() == Masic.ENOFILE)
+      throw new IllegalArgumentException("cannot open " + tableAtSchema + ": no such table");
+    return r;
+  }
+
+  public static Mrecord opens(String schema, String table)
+  {
+    return opens(table + "@" + schema);
+  }
+
+  public static Mrecord openx(String schema, String table)
+  {
+    return opens(schema, table);
+  }
+
+  /** Opens the table, building it first when it has no data file yet. */
+  public static Mrecord openbuild(String tableAtSchema) throws Exception
+  {
+    build(tableAtSchema);
+    return opens(tableAtSchema);
+  }
+
+  public static Mrecord openbuild(String schema, String table) throws Exception
+  {
+    return openbuild(table + "@" + schema);
+  }
+
+  /** True when the table's data file exists (it has been built). */
+  public static boolean isFileExist(String tableAtSchema)
+  {
+    try
+    {
+      return Masic.fileStatus(tableAtSchema) == 2;
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+  }
+
+  public static boolean isFileExist(String schema, String table)
+  {
+    return isFileExist(table + "@" + schema);
+  }
+
+  /** Creates the empty data file of a catalogued table (an existing one is kept). */
+  public static boolean build(String tableAtSchema) throws Exception
+  {
+    if (isFileExist(tableAtSchema))
+      return true;
+    Mrecord r = Masic.build(tableAtSchema);
+    if (r.lastError() != 0)
+      throw new Exception("cannot build " + tableAtSchema + ": no layout");
+    return true;
+  }
+
+  public static boolean build(String schema, String table) throws Exception
+  {
+    return build(table + "@" + schema);
+  }
+
+  /** The table can be opened (for reading and writing). */
+  public static boolean canOpenShare(String tableAtSchema)
+  {
+    try
+    {
+      return Masic.opens(tableAtSchema).lastError() != Masic.ENOFILE;
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+  }
+
+  /** Every schema is in this machine's store. */
+  public static boolean isConnect(String schema)
+  {
+    return true;
+  }
+
+  /**
+   * A temp file named name with the layout of r; its keys come from r's getMasicSpec()
+   * when it has one, else one key (duplicates allowed) on the first field.
+   */
+  public static Mrecord createTemp(String name, Record r)
+  {
+    MasicSpec spec = null;
+    try
+    {
+      Method m = r.getClass().getMethod("getMasicSpec", new Class[0]);
+      spec = (MasicSpec)m.invoke(r, new Object[0]);
+    }
+    catch (Exception e)
+    {
+      Layout l = r.layout();
+      spec = new MasicSpec(l);
+      spec.addKey(true, false);
+      spec.addSegment(l.fieldName()[0]);
+    }
+    Mrecord t = Masic.makeTemp(name, spec);
+    return t;
+  }
+
+  public static boolean insert(Mrecord r) throws Exception
+  {
+    if (!r.insert())
+      throw new Exception("insert error " + r.name() + " (error " + r.lastError() + ")");
+    return true;
+  }
+
+  /** Puts rec's values into r and inserts it. */
+  public static boolean insert(Mrecord r, Record rec) throws Exception
+  {
+    put(r, rec);
+    return insert(r);
+  }
+
+  /** Puts rec's values into r (the current record) and updates it. */
+  public static boolean update(Mrecord r, Record rec) throws Exception
+  {
+    put(r, rec);
+    return update(r);
+  }
+
+  private static void put(Mrecord r, Record rec)
+  {
+    String[] f = r.layout().fieldName();
+    String[] g = rec.layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+      for (int j = 0; j < g.length; j++)
+        if (f[i].equals(g[j]))
+        {
+          r.set(f[i], rec.get(f[i]));
+          break;
+        }
+  }
+
+  public static boolean update(Mrecord r) throws Exception
+  {
+    if (!r.update())
+      throw new Exception("update error " + r.name() + " (error " + r.lastError() + ")");
+    return true;
+  }
+
+  public static boolean delete(Mrecord r) throws Exception
+  {
+    if (!r.delete())
+      throw new Exception("delete error " + r.name() + " (error " + r.lastError() + ")");
+    return true;
+  }
+
+  /** The record's padded values in layout order, separated by '|'. */
+  public static String toString(Record r)
+  {
+    String[] f = r.layout().fieldName();
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < f.length; i++)
+      sb.append(i == 0 ? "" : "|").append(r.get(f[i]));
+    return sb.toString();
+  }
+
+  public static void showRecord(Record r)
+  {
+    String[] f = r.layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+      System.out.println(f[i] + " = [" + r.get(f[i]) + "]");
+  }
+}

@@ -1,0 +1,48 @@
+package utility.cfile;
+
+import manit.Layout;
+import manit.Record;
+
+/**
+ * A record whose fixed layout a subclass gives in defineLayout() through field(name, type,
+ * length[, decimals]) calls: 'T' text, 'N' numeric. A new RRecord starts blank.
+ */
+public abstract class RRecord extends Record
+{
+  private Layout building;
+
+  public RRecord()
+  {
+    super();
+    building = new Layout();
+    defineLayout();
+    setLayout(building);
+    building = null;
+  }
+
+  public abstract void defineLayout();
+
+  protected void field(String name, char type, int length)
+  {
+    building.field(name, type, length);
+  }
+
+  protected void field(String name, char type, int length, int decimals)
+  {
+    building.field(name, type, length, decimals);
+  }
+
+  /** Clears every field: text to spaces, numbers to zeros. */
+  public void initRecord()
+  {
+    Layout l = layout();
+    String[] f = l.fieldName();
+    for (int i = 0; i < f.length; i++)
+    {
+      StringBuffer sb = new StringBuffer();
+      for (int j = l.length(f[i]); j > 0; j--)
+        sb.append(l.type(f[i]) == 'N' ? '0' : ' ');
+      set(f[i], sb.toString());
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package utility.cimb.excel;
+
+/**
+ * Iformat of package utility.cimb.excel: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class Iformat {
+
+	public Iformat()
+	{
+	}
+
+	public Iformat(String a0)
+	{
+	}
+}

@@ -1,0 +1,13 @@
+package utility.claim;
+
+/**
+ * Claim of package utility.claim: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class Claim {
+
+	public static String searchAmountByPersonalID(String a0, String a1)
+	{
+		return "";
+	}
+}

@@ -1,0 +1,13 @@
+package utility.personnel.support;
+
+/**
+ * ZArray of package utility.personnel.support: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class ZArray {
+
+	public static String show(String[] a0)
+	{
+		return "";
+	}
+}

@@ -1,0 +1,13 @@
+package utility.printer;
+
+/**
+ * PrintUtility of package utility.printer: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class PrintUtility {
+
+	public static String getPrinterName()
+	{
+		return "";
+	}
+}

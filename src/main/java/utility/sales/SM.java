@@ -1,0 +1,13 @@
+package utility.sales;
+
+/**
+ * SM of package utility.sales: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class SM {
+
+	public static boolean isMetropolitanBranch(String a0)
+	{
+		return false;
+	}
+}

@@ -1,0 +1,16 @@
+package utility.screen;
+
+/**
+ * ZFrame of package utility.screen: the members the program calls. The callers show no rule for the values,
+ * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ */
+public class ZFrame {
+
+	public ZFrame()
+	{
+	}
+
+	public ZFrame(String a0)
+	{
+	}
+}

@@ -1,0 +1,272 @@
+package utility.underwrite;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import manit.MasicOutputStream;
+import manit.Record;
+import utility.cfile.RRecord;
+import utility.cfile.TempFile;
+import utility.underwrite.tempfile.*;
+import utility.underwrite.worksheet.Tpayment;
+
+/**
+ * One application with everything loaded for underwriting: the application row (app), its
+ * bank detail, guardian, mother, family and address rows, and temp files of riders, names,
+ * phones, payers, beneficiaries, history policies, claims, HIV and other rows.
+ *
+ * The set travels between tasks in serialized form: sent() gives one list of record bytes per
+ * part, in the fixed order of PARTS, and new AppSet(list) rebuilds it; send(out) writes the same
+ * parts to a temp stream (a part count, then per part a record count and each record's length
+ * and bytes) and new AppSet(name) reads such a stream back. new AppSet(ArrayList of Records)
+ * builds a set from transaction rows: the first row is the application and each further row
+ * goes to the part whose layout has all its fields.
+ */
+public class AppSet extends ClientApp
+{
+  public String yymm = "";
+  public String appno = "";
+  public String comment = "";
+  public Vector checkOut = new Vector();
+
+  public TmpAppln app = new TmpAppln();
+  public TmpBankAppDet bdet = new TmpBankAppDet();
+  public TmpGuardian hkbn = new TmpGuardian();
+  public TmpMother mother = new TmpMother();
+  public TmpFamily family = new TmpFamily();
+  public TmpAdr contact = new TmpAdr();
+  public TmpAdr local = new TmpAdr();
+  public TmpFAdr office = new TmpFAdr();
+  public TmpFAdr current = new TmpFAdr();
+  public TmpFAdr local_2 = new TmpFAdr();
+  public TmpRenewPremium brenew = new TmpRenewPremium();
+  public TmpBankTransfer bnftrans = new TmpBankTransfer();
+
+  public TempFile tRider = TmpRider.tempfile();
+  public TempFile tPayment = Tpayment.tempfile();
+  public TempFile fatca = TmpFatca.tempfile();
+  public TempFile tName = TmpName.tempfile();
+  public TempFile tHpol = TmpHpol.tempfile();
+  public TempFile tBnf = TmpBnf.tempfile();
+  public TempFile tPayer = TmpPayer.tempfile();
+  public TempFile tPhone = TmpPayerPhone.tempfile();
+  public TempFile tLocal = TmpPhone.tempfile();
+  public TempFile tContact = TmpPhone.tempfile();
+  public TempFile tOffice = TmpPhone.tempfile();
+  public TempFile tCurrent = TmpPhone.tempfile();
+  public TempFile temLocal = TmpEmail.tempfile();
+  public TempFile temContact = TmpEmail.tempfile();
+  public TempFile temOffice = TmpEmail.tempfile();
+  public TempFile temCurrent = TmpEmail.tempfile();
+  public TempFile tHiv = TmpHiv.tempfile();
+  public TempFile tDpd = TmpDpd.tempfile();
+  public TempFile tImp = TmpImp.tempfile();
+  public TempFile tHclaim = TmpHclaim.tempfile();
+  public TempFile tHclaimDet = TmpHclaimDet.tempfile();
+  public TempFile tHyellow = TmpHyellow.tempfile();
+  public TempFile tHyellowDet = TmpHyellowDet.tempfile();
+  public TempFile tHAns = TmpHAns.tempfile();
+  public TempFile tJob = TmpJob.tempfile();
+  public TempFile tRisk = TmpHAns.tempfile();
+
+  public AppSet()
+  {
+  }
+
+  /** Rebuilds a set from the lists of record bytes given by sent(). */
+  public AppSet(ArrayList list)
+  {
+    if (list.size() > 0 && list.get(0) instanceof Record)
+    {
+      fromRecords(list);
+      return;
+    }
+    Object[] parts = parts();
+    for (int i = 0; i < parts.length && i < list.size(); i++)
+    {
+      ArrayList rows = (ArrayList) list.get(i);
+      for (int j = 0; j < rows.size(); j++)
+        putPart(parts[i], (byte[]) rows.get(j));
+    }
+  }
+
+  /** Reads a set written by send() to the temp stream of that name. */
+  public AppSet(String name) throws IOException
+  {
+    java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(name));
+    try
+    {
+      Object[] parts = parts();
+      int n = in.readInt();
+      for (int i = 0; i < n && i < parts.length; i++)
+      {
+        int rows = in.readInt();
+        for (int j = 0; j < rows; j++)
+        {
+          byte[] b = new byte[in.readInt()];
+          in.readFully(b);
+          putPart(parts[i], b);
+        }
+      }
+    }
+    finally
+    {
+      in.close();
+    }
+  }
+
+  private Object[] parts()
+  {
+    return new Object[] { app, bdet, hkbn, mother, family, contact, local, office, current, local_2, brenew, bnftrans,
+        tRider, tPayment, fatca, tName, tHpol, tBnf, tPayer, tPhone, tLocal, tContact, tOffice, tCurrent,
+        temLocal, temContact, temOffice, temCurrent, tHiv, tDpd, tImp, tHclaim, tHclaimDet, tHyellow,
+        tHyellowDet, tHAns, tJob, tRisk };
+  }
+
+  private static void putPart(Object part, byte[] b)
+  {
+    if (part instanceof TempFile)
+    {
+      TempFile t = (TempFile) part;
+      Record r = t.tempRecord().copy();
+      r.putBytes(b);
+      t.insertRecord(r);
+    }
+    else
+      ((Record) part).putBytes(b);
+  }
+
+  private void fromRecords(ArrayList rows)
+  {
+    moveFields((Record) rows.get(0), app);
+    Object[] parts = parts();
+    for (int i = 1; i < rows.size(); i++)
+    {
+      Record r = (Record) rows.get(i);
+      String[] f = r.layout().fieldName();
+      for (int p = 1; p < parts.length; p++)
+      {
+        Record target = parts[p] instanceof TempFile ? ((TempFile) parts[p]).tempRecord().copy() : (Record) parts[p];
+        boolean all = true;
+        for (int k = 0; k < f.length && all; k++)
+          all = target.layout().hasField(f[k]);
+        if (!all)
+          continue;
+        moveFields(r, target);
+        if (parts[p] instanceof TempFile)
+          ((TempFile) parts[p]).insertRecord(target);
+        break;
+      }
+    }
+    appno = app.get("applicationNo").trim();
+  }
+
+  static void moveFields(Record from, Record to)
+  {
+    String[] f = to.layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+      if (from.layout().hasField(f[i]))
+        to.set(f[i], from.get(f[i]));
+  }
+
+  /** The set as one list of record bytes per part, in the order of parts(). */
+  public ArrayList<ArrayList<byte[]>> sent()
+  {
+    ArrayList<ArrayList<byte[]>> list = new ArrayList<ArrayList<byte[]>>();
+    Object[] parts = parts();
+    for (int i = 0; i < parts.length; i++)
+    {
+      ArrayList<byte[]> rows = new ArrayList<byte[]>();
+      if (parts[i] instanceof TempFile)
+      {
+        Vector all = ((TempFile) parts[i]).allData();
+        for (int j = 0; j < all.size(); j++)
+          rows.add(((Record) all.elementAt(j)).getBytes());
+      }
+      else
+        rows.add(((Record) parts[i]).getBytes());
+      list.add(rows);
+    }
+    return list;
+  }
+
+  /** Writes the set to a temp stream, to be read back with new AppSet(out.name()). */
+  public void send(MasicOutputStream out) throws IOException
+  {
+    java.io.DataOutputStream d = new java.io.DataOutputStream(out);
+    ArrayList<ArrayList<byte[]>> list = sent();
+    d.writeInt(list.size());
+    for (int i = 0; i < list.size(); i++)
+    {
+      ArrayList<byte[]> rows = list.get(i);
+      d.writeInt(rows.size());
+      for (int j = 0; j < rows.size(); j++)
+      {
+        d.writeInt(rows.get(j).length);
+        d.write(rows.get(j));
+      }
+    }
+    d.flush();
+  }
+
+  /** The rider row of a rider type (tRider), or null. */
+  public Record findRider(String riderType)
+  {
+    Vector all = tRider.allData();
+    for (int i = 0; i < all.size(); i++)
+    {
+      Record r = (Record) all.elementAt(i);
+      if (r.get("riderType").trim().equals(riderType.trim()))
+        return r;
+    }
+    return null;
+  }
+
+  /** The history policy row (tHpol) of a reference number, or null. */
+  public Record getHpol(String referenceNo)
+  {
+    Vector all = tHpol.allData();
+    for (int i = 0; i < all.size(); i++)
+    {
+      Record r = (Record) all.elementAt(i);
+      if (r.get("referenceNo").trim().equals(referenceNo.trim()))
+        return r;
+    }
+    return null;
+  }
+
+  /**
+   * Sums of the insured over the selected history policies plus this application, by cover:
+   * {life, medical, kb, tr, sp, vip, rp, acc, pa}; medical (index 1) counts policies with medical
+   * "Y" only. Rows "*" and "#" are left out, as CheckCondition does.
+   */
+  public String[] medAndCover()
+  {
+    String[] fields = { "sumLife", "sumLife", "sumKb", "sumTr", "sumSp", "sumVp", "sumRp", "sumAcc", "sumPA" };
+    String[] s = { "0", "0", "0", "0", "0", "0", "0", "0", "0" };
+    Vector all = tHpol.allData();
+    for (int i = 0; i < all.size(); i++)
+    {
+      Record r = (Record) all.elementAt(i);
+      String t = r.get("infoType").trim();
+      if (t.equals("*") || t.equals("#") || !r.get("select").trim().equals("Y"))
+        continue;
+      for (int k = 0; k < fields.length; k++)
+      {
+        if (!r.layout().hasField(fields[k]) || (k == 1 && !r.get("medical").trim().equals("Y")))
+          continue;
+        String v = r.get(fields[k]).trim();
+        if (v.length() > 0)
+          s[k] = manit.M.addnum(s[k], v);
+      }
+    }
+    String life = app.get("lifeSum").trim();
+    if (life.length() > 0)
+    {
+      s[0] = manit.M.addnum(s[0], life);
+      s[1] = manit.M.addnum(s[1], life);
+    }
+    return s;
+  }
+}

@@ -1,0 +1,13 @@
+package utility.underwrite;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class BAAC
+{
+  public static final String DupPay = "DupPay";
+
+  public static final String Success = "Success";
+}

@@ -1,0 +1,19 @@
+package utility.underwrite;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class BlackCode
+{
+  public static String[] getFirstBlackCode()
+  {
+    return null;
+  }
+
+  public static String[] getSecondBlackCode()
+  {
+    return null;
+  }
+}

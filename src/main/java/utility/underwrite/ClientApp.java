@@ -1,0 +1,148 @@
+package utility.underwrite;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.Record;
+import manit.rte.Result;
+import utility.cfile.CFile;
+import utility.rteutility.PublicRte;
+
+/**
+ * Client side of an application: loads the whole application set (AppSet) through the
+ * LoadApplication task, finds the month (yymm) an application is filed under, and a few lookups
+ * on the application files.
+ */
+public class ClientApp
+{
+  static final String SERVICE = "blcunderwrite";
+  static final String LOAD_TASK = "rte.bl.underwrite.application.LoadApplication";
+
+  /** Loads application appno of month yymm as an AppSet; null when the task fails. */
+  public static AppSet getApplication(String yymm, String appno)
+  {
+    return getApplication(false, yymm, appno);
+  }
+
+  /**
+   * As getApplication(yymm, appno); with throwError a failure of the load throws a
+   * RuntimeException carrying the task's message instead of giving null.
+   */
+  public static AppSet getApplication(boolean throwError, String yymm, String appno)
+  {
+    Result r = PublicRte.getResult(SERVICE, LOAD_TASK, new String[] { yymm, appno });
+    if (r == null || r.status() != 0 || !(r.value() instanceof ArrayList))
+    {
+      if (throwError)
+        throw new RuntimeException("LoadApplication " + yymm + " " + appno + ": " + (r == null ? "" : String.valueOf(r.value())));
+      return null;
+    }
+    AppSet set = new AppSet((ArrayList) r.value());
+    set.yymm = yymm;
+    set.appno = appno;
+    return set;
+  }
+
+  /**
+   * The month (yymm) whose application file appln<yymm>@cunderwrite holds the application,
+   * searching the months present in the data store from the newest; null when none does.
+   */
+  public static String getYYMM(String applicationNo)
+  {
+    String[] months = applnMonths();
+    for (int i = months.length - 1; i >= 0; i--)
+    {
+      Mrecord a = CFile.opens("cunderwrite", "appln" + months[i]);
+      if (a.equal(applicationNo.trim()))
+        return months[i];
+    }
+    return null;
+  }
+
+  static String[] applnMonths()
+  {
+    File dir = new File(Masic.dataDir(), "cunderwrite");
+    String[] f = dir.list();
+    Vector v = new Vector();
+    for (int i = 0; f != null && i < f.length; i++)
+      if (f[i].matches("appln[0-9]{4}\\.dat") && !f[i].equals("appln0000.dat"))
+        v.addElement(f[i].substring(5, 9));
+    String[] r = new String[v.size()];
+    v.copyInto(r);
+    Arrays.sort(r);
+    return r;
+  }
+
+  /**
+   * The job rows (job<yymm>@cunderwrite records) of an application, in file order.
+   */
+  public static Vector getJobYYMM(String yymm, String applicationNo)
+  {
+    Vector v = new Vector();
+    Mrecord j = CFile.opens("cunderwrite", "job" + yymm);
+    for (boolean ok = j.equal(applicationNo.trim()); ok && j.get("applicationNo").trim().equals(applicationNo.trim()); ok = j.next())
+      v.addElement(j.copy());
+    return v;
+  }
+
+  /**
+   * {table, applicationNo} of a policy's application: the application file of the month it is
+   * filed under ("appln" + yymm) and its number; {"", applNo} when not found.
+   */
+  public static String[] getPolicyApp(String applNo)
+  {
+    String yymm = getYYMM(applNo);
+    return new String[] { yymm == null ? "" : "appln" + yymm, applNo };
+  }
+
+  /**
+   * Sum and extra-mortality limits of an underwriter's position for a decision type and grade,
+   * from limitauthorize@cunderwrite (key position + decisionType + grade): {maxSum, maxEM};
+   * {"0", "0"} when the position has no limit row.
+   */
+  public static String[] limitSumAndEM(String position, String decisionType, String grade)
+  {
+    if (!CFile.isFileExist("limitauthorize@cunderwrite"))
+      return new String[] { "0", "0" };
+    Mrecord l = CFile.opens("limitauthorize@cunderwrite");
+    if (l.equal(position.trim() + decisionType.trim() + grade.trim()))
+      return new String[] { l.get("maxSum").trim(), l.get("maxEM").trim() };
+    return new String[] { "0", "0" };
+  }
+
+  /**
+   * Whether a person layout is of the newer kind, carrying the idNo and birthDate fields (the
+   * callers copy those fields only when both layouts have them).
+   */
+  public static boolean isNewPerson(manit.Layout l)
+  {
+    String[] f = l.fieldName();
+    boolean id = false, birth = false;
+    for (int i = 0; i < f.length; i++)
+    {
+      id |= f[i].equals("idNo");
+      birth |= f[i].equals("birthDate");
+    }
+    return id && birth;
+  }
+
+  /**
+   * Answers of the risk-assessment questions of this application set (the riskassessment rows
+   * carried in the set), one String a question; empty when there are none.
+   */
+  public Vector<String> getRiskAssessment()
+  {
+    Vector<String> v = new Vector<String>();
+    if (this instanceof AppSet && ((AppSet) this).tRisk != null)
+    {
+      Vector all = ((AppSet) this).tRisk.allData();
+      for (int i = 0; i < all.size(); i++)
+        v.addElement(((Record) all.elementAt(i)).get("answer").trim());
+    }
+    return v;
+  }
+}

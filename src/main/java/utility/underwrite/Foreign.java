@@ -1,0 +1,24 @@
+package utility.underwrite;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class Foreign
+{
+  public static String getName(String p0)
+  {
+    return "";
+  }
+
+  public static String getCode(String p0)
+  {
+    return "";
+  }
+
+  public static boolean countryOK(String p0)
+  {
+    return false;
+  }
+}

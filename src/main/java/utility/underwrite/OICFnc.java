@@ -1,0 +1,20 @@
+package utility.underwrite;
+
+import manit.Record;
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class OICFnc
+{
+  public static Record planByPolicy(String p0)
+  {
+    return null;
+  }
+
+  public static String planNameByPolicy(String p0)
+  {
+    return "";
+  }
+}

@@ -1,0 +1,16 @@
+package utility.underwrite;
+
+import java.util.Vector;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class Reform
+{
+  public static Vector<String[]> newBeneficiary(String p0)
+  {
+    return null;
+  }
+}

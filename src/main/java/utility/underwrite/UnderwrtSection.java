@@ -1,0 +1,16 @@
+package utility.underwrite;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class UnderwrtSection
+{
+  public static String getSectionName(String p0)
+  {
+    return "";
+  }
+
+  public static String[] sectionId;
+}

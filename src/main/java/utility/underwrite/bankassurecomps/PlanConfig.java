@@ -1,0 +1,11 @@
+package utility.underwrite.bankassurecomps;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class PlanConfig
+{
+
+}

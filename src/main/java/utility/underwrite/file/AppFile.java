@@ -1,0 +1,19 @@
+package utility.underwrite.file;
+
+import manit.Mrecord;
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class AppFile
+{
+  public Mrecord getMrecord(String p0)
+  {
+    return null;
+  }
+
+  public AppFile(int p0)
+  {
+  }
+}

@@ -1,0 +1,19 @@
+package utility.underwrite.newcase;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class ConditionText
+{
+  public String getID(String p0)
+  {
+    return "";
+  }
+
+  public String getText(String p0)
+  {
+    return "";
+  }
+}

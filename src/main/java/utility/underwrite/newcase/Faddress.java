@@ -1,0 +1,14 @@
+package utility.underwrite.newcase;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class Faddress
+{
+  public static String provinceCode(String p0)
+  {
+    return "";
+  }
+}

@@ -1,0 +1,19 @@
+package utility.underwrite.newcase;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class Rcalnb
+{
+  public void set(String p0, String p1)
+  {
+    
+  }
+
+  public String get(String p0)
+  {
+    return "";
+  }
+}

@@ -1,0 +1,11 @@
+package utility.underwrite.policy;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class PText
+{
+  public static final String APP_NOT_FOUND = "APP_NOT_FOUND";
+}

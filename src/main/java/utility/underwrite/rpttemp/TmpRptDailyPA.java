@@ -1,0 +1,45 @@
+package utility.underwrite.rpttemp;
+
+import utility.cfile.RRecord;
+import utility.cfile.TempFile;
+
+/**
+ * Temp-file row layout of TmpRptDailyPA (fields as the callers get and set them; lengths from the same
+ * fields of other layouts, else 30 for text).
+ */
+public class TmpRptDailyPA extends RRecord
+{
+  public void defineLayout()
+  {
+    field("policyDate", 'T', 8);
+    field("hq", 'T', 30);
+    field("policyNo", 'T', 8);
+    field("branch", 'T', 3);
+    field("planCode", 'T', 4);
+    field("insuredName", 'T', 90);
+    field("sum", 'N', 6);
+    field("premium", 'N', 9);
+    field("tempRpNo", 'T', 12);
+    field("submitNo", 'T', 12);
+    field("package", 'T', 30);
+    field("rpNo", 'T', 10);
+    field("idNo", 'T', 13);
+  }
+
+  /**
+   * Temp file of TmpRptDailyPA rows, keyed on policyNo (duplicates kept in insert order).
+   */
+  public static TempFile tempfile()
+  {
+    TempFile tempFile = new TempFile(new TmpRptDailyPA());
+    tempFile.setNoOfKey(1);
+    tempFile.setKey(0, new String[] { "policyNo" });
+    return tempFile;
+  }
+
+  /** Blanks the row (text spaces, numbers zeros). */
+  public void init()
+  {
+    initRecord();
+  }
+}

@@ -1,0 +1,64 @@
+package utility.underwrite.tempfile;
+
+import manit.Record;
+import utility.cfile.RRecord;
+import utility.cfile.TempFile;
+
+/**
+ * Temp-file row layout of TmpGuardian (fields as the callers get and set them; lengths from the same
+ * fields of other layouts, else 30 for text).
+ */
+public class TmpGuardian extends RRecord
+{
+  public void defineLayout()
+  {
+    field("birthDate", 'T', 8);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("sex", 'T', 1);
+    field("age", 'N', 2);
+    field("idNo", 'T', 13);
+    field("cardType", 'T', 30);
+  }
+
+  /**
+   * Temp file of TmpGuardian rows, keyed on birthDate (duplicates kept in insert order).
+   */
+  public static TempFile tempfile()
+  {
+    TempFile tempFile = new TempFile(new TmpGuardian());
+    tempFile.setNoOfKey(1);
+    tempFile.setKey(0, new String[] { "birthDate" });
+    return tempFile;
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.
+   */
+  public void setValue(Record p0)
+  {
+    initRecord();
+    moveFrom(p0);
+  }
+
+  /** Blanks the row (text spaces, numbers zeros). */
+  public void init()
+  {
+    initRecord();
+  }
+
+  private void moveFrom(Record r)
+  {
+    if (r == null)
+      return;
+    String[] f = layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+    {
+      if (r.layout().hasField(f[i]))
+        set(f[i], r.get(f[i]));
+    }
+  }
+}

@@ -1,0 +1,176 @@
+package utility.underwrite.tempfile;
+
+import java.util.Vector;
+import manit.Record;
+import utility.cfile.RRecord;
+import utility.cfile.TempFile;
+
+/**
+ * Temp-file row layout of TmpHpol (fields as the callers get and set them; lengths from the same
+ * fields of other layouts, else 30 for text).
+ */
+public class TmpHpol extends RRecord
+{
+  public void defineLayout()
+  {
+    field("infoType", 'T', 1);
+    field("type", 'T', 1);
+    field("referenceNo", 'T', 9);
+    field("status", 'T', 1);
+    field("prmLife", 'N', 9);
+    field("prmRider", 'T', 30);
+    field("sumLife", 'N', 9);
+    field("planCode", 'T', 4);
+    field("eff", 'T', 30);
+    field("mode", 'T', 1);
+    field("sequence", 'T', 1);
+    field("select", 'T', 1);
+    field("key", 'T', 30);
+    field("class", 'T', 1);
+    field("maturePol", 'T', 30);
+    field("sumRsp", 'T', 30);
+    field("prmRsp", 'T', 30);
+    field("sumTPD", 'T', 30);
+    field("sumAME", 'T', 30);
+    field("sumTD", 'T', 30);
+    field("sumADD", 'T', 30);
+    field("confuse", 'T', 1);
+  }
+
+  /**
+   * Temp file of TmpHpol rows, keyed on referenceNo (duplicates kept in insert order).
+   */
+  public static TempFile tempfile()
+  {
+    TempFile tempFile = new TempFile(new TmpHpol());
+    tempFile.setNoOfKey(1);
+    tempFile.setKey(0, new String[] { "referenceNo" });
+    return tempFile;
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p2 argument is not stored in this layout.
+   */
+  public void fromIndmast(Record p0, Record p1, Vector p2)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.
+   */
+  public void fromWhlmast(Record p0, Record p1)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p2 argument is not stored in this layout.
+   */
+  public void fromULmast(Record p0, Record p1, Vector p2)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p3 argument is not stored in this layout.
+   */
+  public void fromUnitLink(Record p0, Record p1, Record p2, Vector p3)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+    moveFrom(p2);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p3 argument is not stored in this layout.
+   */
+  public void fromOrdmast(Record p0, Record p1, Record p2, Vector p3)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+    moveFrom(p2);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p1 argument is not stored in this layout.
+   */
+  public void fromAppCL(Record p0, Vector p1)
+  {
+    initRecord();
+    moveFrom(p0);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p2 argument is not stored in this layout.
+   */
+  public void fromApp(Record p0, Record p1, Vector p2)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p2, p3 arguments are not stored in this layout.
+   */
+  public void fromCertCL(Record p0, Record p1, Record p2, Vector p3)
+  {
+    initRecord();
+    moveFrom(p0);
+    moveFrom(p1);
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.  The p1 argument is not stored in this layout.
+   */
+  public void fromDMApp(Record p0, Vector p1)
+  {
+    initRecord();
+    moveFrom(p0);
+  }
+
+  /** Blanks the row (text spaces, numbers zeros). */
+  public void init()
+  {
+    initRecord();
+  }
+
+  private void moveFrom(Record r)
+  {
+    if (r == null)
+      return;
+    String[] f = layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+    {
+      if (r.layout().hasField(f[i]))
+        set(f[i], r.get(f[i]));
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package utility.underwrite.tempfile;
+
+import manit.Record;
+import utility.cfile.RRecord;
+import utility.cfile.TempFile;
+
+/**
+ * Temp-file row layout of TmpRenewPremium (fields as the callers get and set them; lengths from the same
+ * fields of other layouts, else 30 for text).
+ */
+public class TmpRenewPremium extends RRecord
+{
+  public void defineLayout()
+  {
+    field("referenceNo", 'T', 9);
+  }
+
+  /**
+   * Temp file of TmpRenewPremium rows, keyed on referenceNo (duplicates kept in insert order).
+   */
+  public static TempFile tempfile()
+  {
+    TempFile tempFile = new TempFile(new TmpRenewPremium());
+    tempFile.setNoOfKey(1);
+    tempFile.setKey(0, new String[] { "referenceNo" });
+    return tempFile;
+  }
+
+  /**
+   * Fills the row from the given records: each field takes the value of the same-named field of
+   * the first record that has it (records given later override earlier ones); null records are
+   * skipped.
+   */
+  public void setValue(Record p0)
+  {
+    initRecord();
+    moveFrom(p0);
+  }
+
+  /** Copies this row's fields into the same-named fields of r. */
+  public void setToRec(Record r)
+  {
+    String[] f = layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+      if (r.layout().hasField(f[i]))
+        r.set(f[i], get(f[i]));
+  }
+
+  /** Blanks the row (text spaces, numbers zeros). */
+  public void init()
+  {
+    initRecord();
+  }
+
+  private void moveFrom(Record r)
+  {
+    if (r == null)
+      return;
+    String[] f = layout().fieldName();
+    for (int i = 0; i < f.length; i++)
+    {
+      if (r.layout().hasField(f[i]))
+        set(f[i], r.get(f[i]));
+    }
+  }
+}

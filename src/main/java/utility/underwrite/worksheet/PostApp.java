@@ -1,0 +1,19 @@
+package utility.underwrite.worksheet;
+
+import rte.bl.underwrite.postunderwrite.worksheet.DataRec;
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class PostApp
+{
+  public String getVector()
+  {
+    return "";
+  }
+
+  public PostApp(DataRec p0)
+  {
+  }
+}

@@ -1,0 +1,13 @@
+package utility.underwrite.worksheet;
+
+
+/**
+ * Members the underwriting jobs call. Constants without a value implied by the code hold their
+ * own name; method bodies that still return an empty value have no rule worked out yet.
+ */
+public class SheetData
+{
+  public SheetData(String p0, String p1, String p2)
+  {
+  }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the framework's report font (manit.Vfont): a java.awt.Font of the family named by
+// the setting vfont.name (default "SansSerif", which shows Thai where a Thai font is installed),
+// 14 points unless said otherwise. Derived fonts stay Vfonts.
+package manit;
+
+import java.awt.Font;
+import java.util.Map;
+
+public class Vfont extends Font
+{
+	Vfont(Map attributes)
+	{
+		super(attributes);
+	}
+
+	Vfont(Font f)
+	{
+		super(f.getAttributes());
+	}
+
+	public static Vfont vfont()
+	{
+		return vfont(Font.PLAIN, 14);
+	}
+
+	public static Vfont vfont(int style)
+	{
+		return vfont(style, 14);
+	}
+
+	public static Vfont vfont(int style, int size)
+	{
+		return new Vfont(new Font(System.getProperty("vfont.name", "SansSerif"), style, size));
+	}
+
+	/** The same font at another size. */
+	public static Vfont fontSize(Vfont f, int size)
+	{
+		return f.deriveFont((float) size);
+	}
+
+	public Vfont deriveFont(float size)
+	{
+		return new Vfont(super.deriveFont(size));
+	}
+
+	public Vfont deriveFont(int style)
+	{
+		return new Vfont(super.deriveFont(style));
+	}
+}
