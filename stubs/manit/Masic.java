@@ -101,7 +101,8 @@ public class Masic
 
 	/**
 	 * The catalog layout of "table@schema": masic/<schema>/<table>.layout, else the layout of its
-	 * period family (trailing digits written YY, YYMM, YYYY, YYYYMM, YYYYMMDD); temp files use the
+	 * period family (trailing digits written YY, YYMM, YYYY, YYYYMM, YYMMDD, YYYYMMDD, and T for any one
+	 * character before them); temp files use the
 	 * layout kept beside them. Throws when there is none.
 	 */
 	public static Layout layout(String name)
@@ -144,10 +145,20 @@ public class Masic
 		else if (n == 4) {
 			names.addElement(stem + "YYMM");
 			names.addElement(stem + "YYYY");
-		} else if (n == 6)
+		} else if (n == 6) {
 			names.addElement(stem + "YYYYMM");
-		else if (n == 8)
+			names.addElement(stem + "YYMMDD");
+		} else if (n == 8)
 			names.addElement(stem + "YYYYMMDD");
+		// a family may also hold T for any one character before its period ("entryTT", "freezeunTTTYYMM")
+		int families = names.size();
+		for (int i = 0; i < families; i++) {
+			String f = (String) names.elementAt(i);
+			String period = i == 0 ? "" : f.substring(stem.length());
+			String head = i == 0 ? table : stem;
+			for (int k = 1; k <= 6 && k <= head.length(); k++)
+				names.addElement(head.substring(0, head.length() - k) + "TTTTTT".substring(0, k) + period);
+		}
 		for (int i = 0; i < names.size(); i++) {
 			Layout l = resource((String) names.elementAt(i), schema);
 			if (l != null)

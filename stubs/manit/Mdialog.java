@@ -4,7 +4,6 @@
 package manit;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
 
@@ -48,16 +47,5 @@ public class Mdialog extends JDialog
 			getContentPane().add(bar, BorderLayout.NORTH);
 		}
 		return bar;
-	}
-
-	public void background(Color c)
-	{
-		pane.setBackground(c);
-		getContentPane().setBackground(c);
-	}
-
-	public void error(String text)
-	{
-		Mframe.message(this, text);
 	}
 }

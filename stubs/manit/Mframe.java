@@ -20,7 +20,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -70,14 +69,7 @@ public class Mframe extends JFrame
 
 	public void error(String text)
 	{
-		message(this, text);
-	}
-
-	static void message(Component owner, String text)
-	{
-		System.out.println(text);
-		if (!java.awt.GraphicsEnvironment.isHeadless())
-			JOptionPane.showMessageDialog(owner, text, "", JOptionPane.ERROR_MESSAGE);
+		Msg.msg(this, text, 103, 0);
 	}
 
 	/** Routes the events of c to the screen's do... handlers. */

@@ -43,12 +43,6 @@ public class Mtable extends JScrollPane
 		setViewportView(table);
 	}
 
-	/** The table inside the scroll pane. */
-	public JTable getTable()
-	{
-		return table;
-	}
-
 	public void setCellEditor(int col, Component editor)
 	{
 		DefaultCellEditor ed = null;
@@ -76,7 +70,6 @@ public class Mtable extends JScrollPane
 	public void initRow(Object[] values)
 	{
 		defaults = values;
-		model.fireTableStructureChanged();
 	}
 
 	public void appendRow(Object[] row)
@@ -155,7 +148,8 @@ public class Mtable extends JScrollPane
 	public void setEnabled(boolean on)
 	{
 		super.setEnabled(on);
-		table.setEnabled(on);
+		if (table != null)
+			table.setEnabled(on);
 	}
 
 	// A short row takes the column defaults for its missing cells.

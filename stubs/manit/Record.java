@@ -112,6 +112,19 @@ public class Record
 		return must().fieldName();
 	}
 
+	/** Same layout shape as r: the same fields, in order, of the same type and length. */
+	public boolean match(Record r)
+	{
+		Layout a = must(), b = r.must();
+		if (a.fieldCount() != b.fieldCount())
+			return false;
+		for (int i = 0; i < a.fieldCount(); i++)
+			if (!a.name(i).equals(b.name(i)) || a.type(i) != b.type(i) || a.length(i) != b.length(i)
+					|| a.decimal(i) != b.decimal(i))
+				return false;
+		return true;
+	}
+
 	/** A plain record holding this record's layout and values. */
 	public Record copy()
 	{

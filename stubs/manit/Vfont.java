@@ -4,13 +4,12 @@
 package manit;
 
 import java.awt.Font;
-import java.util.Map;
 
 public class Vfont extends Font
 {
-	Vfont(Map attributes)
+	public Vfont(int style, int size)
 	{
-		super(attributes);
+		super(System.getProperty("vfont.name", "SansSerif"), style, size);
 	}
 
 	Vfont(Font f)
@@ -30,7 +29,7 @@ public class Vfont extends Font
 
 	public static Vfont vfont(int style, int size)
 	{
-		return new Vfont(new Font(System.getProperty("vfont.name", "SansSerif"), style, size));
+		return new Vfont(style, size);
 	}
 
 	/** The same font at another size. */

@@ -897,7 +897,7 @@ public class JobDistributor{
       }
       else if(jobNo.compareTo("19")==0){
         String e = Structure.underwriteBySalesID(branch,sales);
-        return w.getPreUnderwritor(e);
+        return w.getPreUnderwritor(e, jobNo);
       }
       System.out.println("policyNo == "+policyNo+" how to distrib == "+howToDistribute[actionIndex][0]+" "+sales+" "+branch);
       if(howToDistribute[actionIndex][0]==1)

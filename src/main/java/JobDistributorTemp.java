@@ -1021,7 +1021,7 @@ public class JobDistributorTemp {
     }
     else if (jobNo.compareTo("19") == 0 ) {
       section = Structure.underwriteBySalesID(branch,salesID);
-      return w.getPreUnderwritor(section);
+      return w.getPreUnderwritor(section, jobNo);
     }
     // get employee from policy no.
     System.out.println("policyNo == "+policyNo+" how to distrib == "+ howToDistribute[actionIndex][0] +" "+salesID+" "+branch);

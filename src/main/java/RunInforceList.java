@@ -3,6 +3,7 @@ import manit.MasicOutputStream;
 import rte.bl.underwrite.reinsurance.CreateRWTrans;
 
 import utility.cfile.LogFile;
+import utility.support.DateInfo;
 import utility.support.ReinsMsg;
 
 /**
@@ -13,7 +14,7 @@ class RunInforceList {
 
 	public RunInforceList( String password) {
 		try{
-			String[] retData = (new CreateRWTrans()).findInforceList(password,"Y");
+			String[] retData = (new CreateRWTrans()).findInforceList(DateInfo.sysDate().substring(0,4),"Y",password);
 			writeMsg(ReinsMsg.ProcessSucceed + "\n" + retData[0] + "\n" + retData[1] + "\n" + retData[2] + "\n");
 		}catch(Exception e){
 			// Only the message is written on failure, and it can be null.

@@ -25,6 +25,12 @@ public class UserInfo implements java.io.Serializable
 		return userID;
 	}
 
+	/** The sign-in name (the stand-in signs in by user ID alone). */
+	public String getUserName()
+	{
+		return userID;
+	}
+
 	public String toString()
 	{
 		return userID;

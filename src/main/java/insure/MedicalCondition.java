@@ -48,6 +48,11 @@ public class MedicalCondition {
 		return hivArea || over("hivSum", age, medicalSum);
 	}
 
+	public static boolean checkHIV(boolean hivArea, String planCode, String age, String medicalSum, String branch, String date)
+	{
+		return hivArea || over("hivSum", age, medicalSum);
+	}
+
 	public static boolean ordHIV(String planCode, String age, String province, String medicalSum)
 	{
 		return isHIVProvince(province) || over("hivSum", age, medicalSum);
@@ -115,6 +120,12 @@ public class MedicalCondition {
 		return getMedicalList(medicalSum, age, "", date, b);
 	}
 
+	/** The medical list for a province (medical sum, age, province, date, plan, flag, sale level). */
+	public static Vector getMedForInform(String medicalSum, String age, String province, String date, String planCode, boolean b, int level)
+	{
+		return getMedicalList(medicalSum, age, province, date, b);
+	}
+
 	/** Medical groups: {code, description} from the limit table rule "medicalGroups" ("code=desc ..."). */
 	public static String[][] allGroups()
 	{
@@ -153,7 +164,7 @@ public class MedicalCondition {
 	}
 
 	/** Agents on the blacklist: nothing is known of this rule, so no action. */
-	public static void agencyBlacklist(Vector rejectPolicy, Vector sendHR)
+	public static void agencyBlacklist(boolean rejectPolicy, boolean sendHR)
 	{
 	}
 }

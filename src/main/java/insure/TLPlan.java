@@ -258,10 +258,10 @@ public class TLPlan extends PlanSpec {
 		return s.length() == 0 ? code : s;
 	}
 
-	/** Mortality factor of the plan (catalog kind value MFMortality=.., else 0). */
-	public String MFMortality()
+	/** Whether the plan's mortality differs by sex (catalog group MFMortality). */
+	public boolean MFMortality()
 	{
-		return PlanType.value(code, "MFMortality", "0");
+		return inGroup("MFMortality");
 	}
 
 	/** Dividend rate of the plan (catalog kind value Dividend=.., else 0). */

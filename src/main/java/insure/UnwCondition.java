@@ -282,6 +282,42 @@ public class UnwCondition {
 		return limit("maxRpSum", a2);
 	}
 
+	/** Limit "maxRpSum" of the limit table (project, child policy, plan, age, sums, date, flag). */
+	public static String maxRpSum(String a0, boolean a1, String a2, String a3, String a4, String a5, String a6, boolean a7)
+	{
+		return limit("maxRpSum", a2);
+	}
+
+	/** Limit "maxRpSum" of the limit table (project, child policy, plan, age, sums, date). */
+	public static String maxRpSum(String a0, boolean a1, String a2, String a3, String a4, String a5, String a6)
+	{
+		return limit("maxRpSum", a2);
+	}
+
+	/** Limit "maxRpSum" of the limit table (child policy, plan, age, sums). */
+	public static String maxRpSum(boolean a0, String a1, String a2, String a3, String a4)
+	{
+		return limit("maxRpSum", a1);
+	}
+
+	/** Limit "maxSPPlusSum" of the limit table (project, child policy, plan, sum, age, date). */
+	public static String maxSPPlusSum(String a0, boolean a1, String a2, String a3, String a4, String a5)
+	{
+		return limit("maxSPPlusSum", a2);
+	}
+
+	/** Limit "maxSPPlusSum" of the limit table (child policy, plan, sum, age). */
+	public static String maxSPPlusSum(boolean a0, String a1, String a2, String a3)
+	{
+		return limit("maxSPPlusSum", a1);
+	}
+
+	/** Limit "maxAcc<slot>" of the limit table: the most accident sum of rider slot 0-7 for the plan. */
+	public static String accidentLimit(int slot, String planCode)
+	{
+		return limit("maxAcc" + slot, planCode);
+	}
+
 	/** Limit "maxSPPlusSum" of the limit table. */
 	public static String maxSPPlusSum(String a0, String a1)
 	{
@@ -509,10 +545,11 @@ public class UnwCondition {
 		return sumIncrementOK(code, sum);
 	}
 
-	/** True when a sum is not above the limit "sumOK" of the plan or rider. */
-	public static boolean sumOK(String code, String sum)
+	/** Null when a sum is not above the limit "sumOK" of the plan or rider, else that limit. */
+	public static String sumOK(String code, String sum)
 	{
-		return PlanSpec.cmp(sum, limit("sumOK", code)) <= 0;
+		String max = limit("sumOK", code);
+		return PlanSpec.cmp(sum, max) <= 0 ? null : max;
 	}
 
 	/** Room expense that a room rider code stands for. */

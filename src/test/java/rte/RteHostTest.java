@@ -30,7 +30,7 @@ public class RteHostTest
 	static void writeData() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		// a manager, and a job of application 0000123 whose remark names him after the marker;
+		// a manager, and a job of application 000000123 whose remark names him after the marker;
 		// the task compares the padded last name, so this one fills its field
 		Mrecord em = Masic.opens("employee@cunderwrite");
 		lastName = "";
@@ -44,21 +44,20 @@ public class RteHostTest
 		assertTrue(em.insert());
 		Mrecord job = Masic.opens("job2401@cunderwrite");
 		job.set(' ');
-		job.set("applicationNo", "0000123");
+		job.set("applicationNo", "000000123");
 		job.set("processNo", "03");
 		job.set("remark", M.stou("\u00b6\u00d6\u00a7\u00a4\u00d8\u00b3") + "Somchai " + lastName);
 		assertTrue(job.insert());
-		// a case in the underwriting queue of branch 001 and its application
+		// a case in the underwriting queue of employee 00000001 and its application
 		Mrecord pre = Masic.opens("preunderwrt@cunderwrite");
 		pre.set(' ');
-		pre.set("branch", "001");
-		pre.set("applicationNo", "0000456");
-		pre.set("employeeID", "0000001");
+		pre.set("applicationNo", "000000456");
+		pre.set("employeeID", "00000001");
 		pre.set("inYYMM", "256701");
 		assertTrue(pre.insert());
 		Mrecord appln = Masic.opens("appln6701@cunderwrite");
 		appln.set(' ');
-		appln.set("applicationNo", "0000456");
+		appln.set("applicationNo", "000000456");
 		appln.set("underwriter", "0000001");
 		assertTrue(appln.insert());
 	}
@@ -66,7 +65,7 @@ public class RteHostTest
 	@Test
 	void taskWithGoodParameter()
 	{
-		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ApproveAMLByManager", new String[] { "2401", "0000123" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ApproveAMLByManager", new String[] { "2401", "000000123" });
 		assertEquals(0, r.status());
 		assertEquals(Boolean.TRUE, r.value());
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -77,7 +76,7 @@ public class RteHostTest
 	@Test
 	void taskRefusesParameter()
 	{
-		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ApproveAMLByManager", new Object[] { "2401", "0000123" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ApproveAMLByManager", new Object[] { "2401", "000000123" });
 		assertEquals(-1, r.status());
 	}
 
@@ -86,16 +85,16 @@ public class RteHostTest
 	{
 		Vector remark = new Vector();
 		remark.addElement("moved");
-		Result r = RteHost.run("rte.bl.underwrite.report.RteMoveCase", new Object[] { "0000456", "001", "0000002", "6701", remark });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteMoveCase", new Object[] { "000000456", "00000001", "00000002", "6701", remark });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		// RteMoveCase wrote the new underwriter; RteInsertTransactionApp, reached through
 		// PublicRte.getResult, logged the remark
 		Mrecord appln = Masic.opens("appln6701@cunderwrite");
-		assertTrue(appln.equal("0000456"));
-		assertEquals("0000002", appln.get("underwriter").trim());
+		assertTrue(appln.equal("000000456"));
+		assertEquals("00000002", appln.get("underwriter").trim());
 		Mrecord tr = Masic.opens("transactionapp@cunderwrite");
 		assertTrue(tr.first());
-		assertEquals("0000456", tr.get("applicationNo").trim());
+		assertEquals("000000456", tr.get("applicationNo").trim());
 		assertEquals("moved", tr.get("remark").trim());
 	}
 }

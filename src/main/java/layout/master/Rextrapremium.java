@@ -1,11 +1,24 @@
 package layout.master;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rextrapremium extends RRecord
+/**
+ * Record layout of extrapremium@mstpolicy (fields and lengths as in its catalog layout).
+ */
+public class Rextrapremium extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("extraType", 'T', 20);
+    field("startYear", 'T', 20);
+    field("extraPremium", 'N', 6);
+    field("emRate", 'T', 20);
+    field("epUnderwrt", 'T', 20);
+    field("startDate", 'T', 8);
+    field("mode", 'T', 1);
+    field("epFromEM", 'T', 20);
+    field("noOfYear", 'N', 2);
+    field("riderType", 'T', 4);
   }
 }

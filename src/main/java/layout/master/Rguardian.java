@@ -1,11 +1,23 @@
 package layout.master;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rguardian extends RRecord
+/**
+ * Record layout of guardian@mstpolicy (fields and lengths as in its catalog layout).
+ */
+public class Rguardian extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("birthDate", 'T', 8);
+    field("parentAge", 'T', 20);
+    field("parentSex", 'T', 20);
+    field("parentClass", 'T', 20);
+    field("parentIdNo", 'T', 20);
+    field("hivFlag", 'T', 1);
   }
 }

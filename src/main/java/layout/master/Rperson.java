@@ -1,11 +1,27 @@
 package layout.master;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rperson extends RRecord
+/**
+ * Record layout of person@mstperson (fields and lengths as in its catalog layout).
+ */
+public class Rperson extends LRecord
 {
   public void defineLayout()
   {
+    field("personID", 'T', 8);
+    field("referenceID", 'T', 20);
+    field("sex", 'T', 1);
+    field("customerID", 'T', 20);
+    field("birthDate", 'T', 8);
+    field("referenceType", 'T', 20);
+    field("referenceId", 'T', 20);
+    field("nameID", 'T', 20);
+    field("salesID", 'T', 10);
+    field("citizenID", 'T', 20);
+    field("branchCode", 'T', 20);
+    field("depositNo", 'T', 5);
+    field("blueCard", 'T', 20);
+    field("reserve", 'T', 2);
   }
 }

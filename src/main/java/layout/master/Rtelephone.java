@@ -1,11 +1,18 @@
 package layout.master;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rtelephone extends RRecord
+/**
+ * Record layout of telephone@mstperson (fields and lengths as in its catalog layout).
+ */
+public class Rtelephone extends LRecord
 {
   public void defineLayout()
   {
+    field("addressID", 'T', 100);
+    field("phoneType", 'T', 20);
+    field("sequence", 'T', 2);
+    field("phoneNo", 'T', 30);
+    field("extension", 'T', 30);
   }
 }

@@ -1,11 +1,21 @@
 package layout.receipt;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcorctrlyymm extends RRecord
+/**
+ * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ */
+public class Rcorctrlyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("premium", 'N', 9);
+    field("payPeriod", 'T', 6);
+    field("payDate", 'T', 8);
+    field("rpNo", 'T', 12);
+    field("mode", 'T', 1);
+    field("effectiveDate", 'T', 8);
+    field("extraPrem", 'T', 8);
+    field("currentStatus", 'T', 1);
   }
 }

@@ -1,11 +1,30 @@
 package layout.receipt;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rirctrl extends RRecord
+/**
+ * Record layout of irctrl@receipt (fields and lengths as in its catalog layout).
+ */
+public class Rirctrl extends LRecord
 {
   public void defineLayout()
   {
+    field("rpNo", 'T', 12);
+    field("policyNo", 'T', 8);
+    field("effectiveDate", 'T', 8);
+    field("payPeriod", 'T', 6);
+    field("payDate", 'T', 8);
+    field("premium", 'N', 9);
+    field("extraPrem", 'T', 8);
+    field("mode", 'T', 1);
+    field("sysDate", 'T', 8);
+    field("currentStatus", 'T', 1);
+    field("originalStatus", 'T', 1);
+    field("submitNo", 'T', 12);
+    field("gracePeriod", 'T', 20);
+    field("submitBranch", 'T', 3);
+    field("moneyOk", 'T', 20);
+    field("time", 'T', 6);
+    field("printedDate", 'T', 8);
   }
 }

@@ -1,11 +1,14 @@
 package layout.receipt;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rirctrlyymm extends RRecord
+/**
+ * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ */
+public class Rirctrlyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("premium", 'N', 9);
   }
 }

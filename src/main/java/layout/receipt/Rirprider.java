@@ -1,11 +1,16 @@
 package layout.receipt;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rirprider extends RRecord
+/**
+ * Record layout of irprider@receipt (fields and lengths as in its catalog layout).
+ */
+public class Rirprider extends LRecord
 {
   public void defineLayout()
   {
+    field("rpNo", 'T', 12);
+    field("seqNo", 'T', 3);
+    field("riderText", 'T', 20);
   }
 }

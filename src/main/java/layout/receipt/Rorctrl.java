@@ -1,11 +1,33 @@
 package layout.receipt;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rorctrl extends RRecord
+/**
+ * Record layout of orctrl@receipt (fields and lengths as in its catalog layout).
+ */
+public class Rorctrl extends LRecord
 {
   public void defineLayout()
   {
+    field("rpNo", 'T', 12);
+    field("policyNo", 'T', 8);
+    field("payDate", 'T', 8);
+    field("mode", 'T', 1);
+    field("premium", 'N', 9);
+    field("currentStatus", 'T', 1);
+    field("payPeriod", 'N', 6);
+    field("originalStatus", 'T', 1);
+    field("moneyOk", 'T', 20);
+    field("submitNo", 'T', 12);
+    field("sysDate", 'T', 8);
+    field("effectiveDate", 'T', 8);
+    field("time", 'T', 6);
+    field("gracePeriod", 'T', 20);
+    field("submitBranch", 'T', 3);
+    field("extraPrem", 'T', 8);
+    field("reasonCode", 'T', 20);
+    field("printedDate", 'T', 8);
+    field("requestDate", 'T', 8);
+    field("userID", 'T', 7);
   }
 }

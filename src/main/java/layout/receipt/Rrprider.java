@@ -1,11 +1,18 @@
 package layout.receipt;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rrprider extends RRecord
+/**
+ * Record layout of rprider@receipt (fields and lengths as in its catalog layout).
+ */
+public class Rrprider extends LRecord
 {
   public void defineLayout()
   {
+    field("rpNo", 'T', 12);
+    field("seqNo", 'T', 3);
+    field("riderText", 'N', 20);
+    field("policyDate", 'T', 8);
+    field("planCode", 'T', 4);
   }
 }

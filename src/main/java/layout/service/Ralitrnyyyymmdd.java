@@ -1,11 +1,44 @@
 package layout.service;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Ralitrnyyyymmdd extends RRecord
+/**
+ * Record layout of alitrnYYYYMMDD@srvservice (fields and lengths as in its catalog layout).
+ */
+public class Ralitrnyyyymmdd extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("inputDate", 'T', 8);
+    field("policyStatus1", 'T', 1);
+    field("policyStatus2", 'T', 1);
+    field("policyStatusDate1", 'T', 8);
+    field("policyStatusDate2", 'T', 8);
+    field("oldSex", 'T', 20);
+    field("newSex", 'T', 20);
+    field("registerNo", 'T', 20);
+    field("printDate", 'T', 6);
+    field("changePeriod", 'T', 20);
+    field("oldPlanCode", 'T', 20);
+    field("newPlanCode", 'T', 20);
+    field("oldEffectiveDate", 'T', 8);
+    field("newEffectiveDate", 'T', 8);
+    field("oldPayPeriod", 'T', 20);
+    field("newPayPeriod", 'T', 20);
+    field("oldSum", 'T', 9);
+    field("newSum", 'T', 9);
+    field("oldInsuredAge", 'T', 2);
+    field("newInsuredAge", 'T', 2);
+    field("oldBirthDate", 'T', 8);
+    field("newBirthDate", 'T', 8);
+    field("oldLifePremium", 'T', 4);
+    field("newLifePremium", 'T', 4);
+    field("transactionType", 'T', 20);
+    field("ownerBranch", 'T', 20);
+    field("submitBranch", 'T', 3);
+    field("userID", 'T', 7);
+    field("documentDate", 'T', 8);
+    field("documentNo", 'T', 6);
   }
 }

@@ -1,11 +1,23 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rbaacpayment extends RRecord
+/**
+ * Record layout of baacpayment@cunderwrite: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (error payDate bankBranch custFirstName custLastName amount payTime bkEmpID).
+ */
+public class Rbaacpayment extends LRecord
 {
   public void defineLayout()
   {
+    field("payinNo", 'T', 20);
+    field("error", 'T', 30);
+    field("payDate", 'T', 8);
+    field("bankBranch", 'T', 30);
+    field("custFirstName", 'T', 30);
+    field("custLastName", 'T', 30);
+    field("amount", 'N', 9);
+    field("payTime", 'T', 30);
+    field("bkEmpID", 'T', 20);
   }
 }

@@ -1,11 +1,14 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcscbeneficiaryyymm extends RRecord
+/**
+ * Record layout of beneficiaryYYMM@csc (fields and lengths as in its catalog layout).
+ */
+public class Rcscbeneficiaryyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("referenceNo", 'T', 9);
   }
 }

@@ -1,11 +1,16 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcscemailyymm extends RRecord
+/**
+ * Record layout of emailYYMM@csc: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (sequence).
+ */
+public class Rcscemailyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("referenceNo", 'T', 9);
+    field("sequence", 'T', 1);
   }
 }

@@ -1,11 +1,16 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcscoccupationyymm extends RRecord
+/**
+ * Record layout of occupationYYMM@csc: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (sequence).
+ */
+public class Rcscoccupationyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("referenceNo", 'T', 9);
+    field("sequence", 'T', 1);
   }
 }

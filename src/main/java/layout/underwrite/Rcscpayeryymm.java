@@ -1,11 +1,14 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcscpayeryymm extends RRecord
+/**
+ * Record layout of payerYYMM@csc (fields and lengths as in its catalog layout).
+ */
+public class Rcscpayeryymm extends LRecord
 {
   public void defineLayout()
   {
+    field("referenceNo", 'T', 9);
   }
 }

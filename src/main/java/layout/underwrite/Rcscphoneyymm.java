@@ -1,11 +1,17 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcscphoneyymm extends RRecord
+/**
+ * Record layout of phoneYYMM@csc: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (type sequence).
+ */
+public class Rcscphoneyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("referenceNo", 'T', 9);
+    field("type", 'T', 1);
+    field("sequence", 'T', 1);
   }
 }

@@ -1,11 +1,14 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rdclaim extends RRecord
+/**
+ * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ */
+public class Rdclaim extends LRecord
 {
   public void defineLayout()
   {
+    field("detail", 'T', 100);
   }
 }

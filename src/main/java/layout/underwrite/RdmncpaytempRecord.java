@@ -1,11 +1,21 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RdmncpaytempRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rdmncpaytemp and a Record of dmncpaytemp@cunderwrite.
+ */
+public class RdmncpaytempRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rdmncpaytemp bean)
   {
+    return BeanRecord.toRecord(bean, "dmncpaytemp@cunderwrite");
+  }
+
+  public static Rdmncpaytemp getRdmncpaytemp(Record record)
+  {
+    return (Rdmncpaytemp) BeanRecord.toBean(record, Rdmncpaytemp.class);
   }
 }

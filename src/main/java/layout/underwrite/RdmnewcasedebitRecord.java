@@ -1,11 +1,21 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RdmnewcasedebitRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rdmnewcasedebit and a Record of dmnewcasedebit@cunderwrite.
+ */
+public class RdmnewcasedebitRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rdmnewcasedebit bean)
   {
+    return BeanRecord.toRecord(bean, "dmnewcasedebit@cunderwrite");
+  }
+
+  public static Rdmnewcasedebit getRdmnewcasedebit(Record record)
+  {
+    return (Rdmnewcasedebit) BeanRecord.toBean(record, Rdmnewcasedebit.class);
   }
 }

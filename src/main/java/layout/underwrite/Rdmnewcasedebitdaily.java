@@ -1,11 +1,103 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
-
-/** SKELETON */
-public class Rdmnewcasedebitdaily extends RRecord
+/**
+ * Bean of one dmnewcasedebitdaily@cunderwrite row: one String per layout field.
+ */
+public class Rdmnewcasedebitdaily
 {
-  public void defineLayout()
+  private String channelCode = "";
+  private String referenceNo1 = "";
+  private String referenceNo2 = "";
+  private String bankCode = "";
+  private String receiveDate = "";
+  private String balance = "";
+  private String payDate = "";
+
+  public static Rdmnewcasedebitdaily newInstance()
   {
+    return new Rdmnewcasedebitdaily();
+  }
+
+  public Rdmnewcasedebitdaily copy()
+  {
+    Rdmnewcasedebitdaily b = new Rdmnewcasedebitdaily();
+    b.channelCode = channelCode;
+    b.referenceNo1 = referenceNo1;
+    b.referenceNo2 = referenceNo2;
+    b.bankCode = bankCode;
+    b.receiveDate = receiveDate;
+    b.balance = balance;
+    b.payDate = payDate;
+    return b;
+  }
+
+  public String getChannelCode()
+  {
+    return channelCode;
+  }
+
+  public void setChannelCode(String value)
+  {
+    this.channelCode = value;
+  }
+
+  public String getReferenceNo1()
+  {
+    return referenceNo1;
+  }
+
+  public void setReferenceNo1(String value)
+  {
+    this.referenceNo1 = value;
+  }
+
+  public String getReferenceNo2()
+  {
+    return referenceNo2;
+  }
+
+  public void setReferenceNo2(String value)
+  {
+    this.referenceNo2 = value;
+  }
+
+  public String getBankCode()
+  {
+    return bankCode;
+  }
+
+  public void setBankCode(String value)
+  {
+    this.bankCode = value;
+  }
+
+  public String getReceiveDate()
+  {
+    return receiveDate;
+  }
+
+  public void setReceiveDate(String value)
+  {
+    this.receiveDate = value;
+  }
+
+  public String getBalance()
+  {
+    return balance;
+  }
+
+  public void setBalance(String value)
+  {
+    this.balance = value;
+  }
+
+  public String getPayDate()
+  {
+    return payDate;
+  }
+
+  public void setPayDate(String value)
+  {
+    this.payDate = value;
   }
 }

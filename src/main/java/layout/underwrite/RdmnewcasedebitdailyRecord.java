@@ -1,11 +1,21 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RdmnewcasedebitdailyRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rdmnewcasedebitdaily and a Record of dmnewcasedebitdaily@cunderwrite.
+ */
+public class RdmnewcasedebitdailyRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rdmnewcasedebitdaily bean)
   {
+    return BeanRecord.toRecord(bean, "dmnewcasedebitdaily@cunderwrite");
+  }
+
+  public static Rdmnewcasedebitdaily getRdmnewcasedebitdaily(Record record)
+  {
+    return (Rdmnewcasedebitdaily) BeanRecord.toBean(record, Rdmnewcasedebitdaily.class);
   }
 }

@@ -1,11 +1,52 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rdmnewcasepayment extends RRecord
+/**
+ * Record layout of dmnewcasepayment@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rdmnewcasepayment extends LRecord
 {
   public void defineLayout()
   {
+    field("channelCode", 'T', 3);
+    field("referenceNo1", 'T', 20);
+    field("referenceNo2", 'T', 20);
+    field("receiveDate", 'T', 8);
+    field("amountOS", 'T', 20);
+    field("status", 'T', 1);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("appRefNo", 'T', 20);
+    field("statusDetail", 'T', 100);
+    field("paymentType", 'T', 1);
+    field("amountTL", 'T', 9);
+    field("mobilePhone", 'T', 20);
+    field("inBound", 'T', 20);
+    field("planCode", 'T', 4);
+    field("sendDate", 'T', 8);
+    field("idNo", 'T', 13);
+    field("sex", 'T', 1);
+    field("mode", 'T', 1);
+    field("birthDate", 'T', 8);
+    field("planType", 'T', 20);
+    field("sum", 'T', 10);
+    field("spouse", 'T', 20);
+    field("periodOfPayment", 'N', 12);
+    field("occupationClass", 'T', 20);
+    field("birthDateGuardian", 'T', 20);
+    field("idNoGuardian", 'T', 20);
+    field("firstNameGuardian", 'T', 20);
+    field("lastNameGuardian", 'T', 20);
+    field("sexGuardian", 'T', 20);
+    field("follow", 'T', 20);
+    field("userID", 'T', 7);
+    field("creditNo", 'T', 20);
+    field("holderFirstName", 'T', 30);
+    field("holderLastName", 'T', 30);
+    field("expiryDate", 'T', 8);
+    field("idNoAgent", 'T', 20);
+    field("remark", 'T', 80);
+    field("backDate", 'T', 8);
   }
 }

@@ -1,11 +1,16 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rdmsalesemail extends RRecord
+/**
+ * Record layout of dmsalesemail@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rdmsalesemail extends LRecord
 {
   public void defineLayout()
   {
+    field("idNo", 'T', 13);
+    field("seq", 'T', 9);
+    field("email", 'T', 20);
   }
 }

@@ -1,11 +1,18 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rdmtsraddress extends RRecord
+/**
+ * Record layout of dmtsraddress@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rdmtsraddress extends LRecord
 {
   public void defineLayout()
   {
+    field("idNo", 'T', 13);
+    field("addressType", 'T', 100);
+    field("address", 'T', 128);
+    field("tumbon", 'T', 5);
+    field("zipCode", 'T', 5);
   }
 }

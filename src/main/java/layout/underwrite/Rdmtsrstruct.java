@@ -1,11 +1,18 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rdmtsrstruct extends RRecord
+/**
+ * Record layout of dmtsrstruct@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rdmtsrstruct extends LRecord
 {
   public void defineLayout()
   {
+    field("agentCode", 'T', 20);
+    field("positionCode", 'T', 20);
+    field("parentAgentCode", 'T', 20);
+    field("channelCode", 'T', 3);
+    field("opCode", 'T', 20);
   }
 }

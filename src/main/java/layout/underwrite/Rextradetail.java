@@ -1,11 +1,20 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rextradetail extends RRecord
+/**
+ * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ */
+public class Rextradetail extends LRecord
 {
   public void defineLayout()
   {
+    field("riderType", 'T', 4);
+    field("riderSum", 'T', 9);
+    field("riderPremium", 'T', 9);
+    field("riderPayYear", 'T', 20);
+    field("extraYear", 'T', 20);
+    field("extraPremium", 'T', 6);
+    field("extraUPremium", 'T', 20);
   }
 }

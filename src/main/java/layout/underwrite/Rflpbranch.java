@@ -1,11 +1,14 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rflpbranch extends RRecord
+/**
+ * Record layout of flpbranch@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rflpbranch extends LRecord
 {
   public void defineLayout()
   {
+    field("code", 'T', 20);
   }
 }

@@ -1,11 +1,14 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rflpbranchdetail extends RRecord
+/**
+ * Record layout of flpbranchdetail@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rflpbranchdetail extends LRecord
 {
   public void defineLayout()
   {
+    field("code", 'T', 20);
   }
 }

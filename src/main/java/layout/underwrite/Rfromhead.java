@@ -1,11 +1,27 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rfromhead extends RRecord
+/**
+ * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ */
+public class Rfromhead extends LRecord
 {
   public void defineLayout()
   {
+    field("bookType", 'T', 20);
+    field("printStatus", 'T', 1);
+    field("bookNo", 'T', 20);
+    field("referenceNo", 'T', 9);
+    field("sendDate", 'T', 8);
+    field("underwriterName", 'T', 30);
+    field("branch", 'T', 3);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("section", 'T', 20);
+    field("planCode", 'T', 4);
+    field("phoneNumber", 'T', 20);
+    field("tempPolicyNo", 'T', 8);
   }
 }

@@ -1,11 +1,16 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rhisimpairment extends RRecord
+/**
+ * Record layout of hisimpairment@cunderwrite: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (changeDate).
+ */
+public class Rhisimpairment extends LRecord
 {
   public void defineLayout()
   {
+    field("code", 'T', 20);
+    field("changeDate", 'T', 8);
   }
 }

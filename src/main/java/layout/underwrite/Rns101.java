@@ -1,11 +1,22 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rns101 extends RRecord
+/**
+ * Record layout of ns101@underwrite: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (branch tempPolicyNo preName planCode policyNo).
+ */
+public class Rns101 extends LRecord
 {
   public void defineLayout()
   {
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("applicationNo", 'T', 9);
+    field("branch", 'T', 3);
+    field("tempPolicyNo", 'T', 8);
+    field("preName", 'T', 20);
+    field("planCode", 'T', 4);
+    field("policyNo", 'T', 8);
   }
 }

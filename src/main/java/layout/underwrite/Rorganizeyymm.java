@@ -1,11 +1,17 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rorganizeyymm extends RRecord
+/**
+ * Record layout of organizeYYMM@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rorganizeyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("applicationNo", 'T', 9);
+    field("type", 'T', 1);
+    field("sequence", 'T', 2);
+    field("organizationName", 'T', 30);
   }
 }

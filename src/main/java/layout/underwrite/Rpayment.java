@@ -1,11 +1,40 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rpayment extends RRecord
+/**
+ * Record layout of payment@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rpayment extends LRecord
 {
   public void defineLayout()
   {
+    field("cession", 'T', 20);
+    field("submitDate", 'T', 8);
+    field("sequence", 'T', 2);
+    field("reType", 'T', 20);
+    field("policyNo", 'T', 8);
+    field("dueDate", 'T', 8);
+    field("endDate", 'T', 8);
+    field("period", 'T', 30);
+    field("narLifeRe", 'T', 20);
+    field("narTermRe", 'T', 20);
+    field("narAccRe", 'N', 12);
+    field("retLife", 'N', 20);
+    field("premiumLife", 'N', 12);
+    field("premiumTerm", 'N', 12);
+    field("premiumAcc", 'N', 12);
+    field("extraPmLife", 'N', 12);
+    field("extraPmTerm", 'N', 12);
+    field("extraPmAcc", 'N', 12);
+    field("status", 'T', 1);
+    field("accountCode", 'T', 20);
+    field("transDate", 'T', 8);
+    field("reserve", 'T', 2);
+    field("yyyymm", 'T', 6);
+    field("transactionID", 'T', 20);
+    field("cardCode", 'T', 20);
+    field("seq", 'T', 9);
+    field("benefitType", 'T', 20);
   }
 }

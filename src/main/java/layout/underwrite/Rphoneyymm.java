@@ -1,11 +1,20 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rphoneyymm extends RRecord
+/**
+ * Record layout of phoneYYMM@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rphoneyymm extends LRecord
 {
   public void defineLayout()
   {
+    field("applicationNo", 'T', 9);
+    field("addressType", 'T', 100);
+    field("sequence", 'T', 2);
+    field("type", 'T', 1);
+    field("phoneSeq", 'T', 20);
+    field("phoneNo", 'T', 30);
+    field("extension", 'T', 30);
   }
 }

@@ -1,11 +1,20 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rportbook extends RRecord
+/**
+ * Record layout of portbook@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rportbook extends LRecord
 {
   public void defineLayout()
   {
+    field("branch", 'T', 3);
+    field("whichUnderwrt", 'T', 20);
+    field("regionCode", 'T', 20);
+    field("isRegionBranch", 'T', 20);
+    field("laserDate", 'T', 8);
+    field("portBranch", 'T', 20);
+    field("docType", 'T', 30);
   }
 }

@@ -1,11 +1,32 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rpostunderwrt extends RRecord
+/**
+ * Record layout of postunderwrt@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rpostunderwrt extends LRecord
 {
   public void defineLayout()
   {
+    field("employeeID", 'T', 8);
+    field("policyNo", 'T', 8);
+    field("receiveDate", 'T', 8);
+    field("jobNo", 'T', 20);
+    field("postStatus", 'T', 2);
+    field("typeOfPolicy", 'T', 1);
+    field("letterNo", 'T', 5);
+    field("policyPeriod", 'T', 20);
+    field("sender", 'T', 20);
+    field("postStatusDate", 'T', 8);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("score", 'T', 2);
+    field("applicationNo", 'T', 9);
+    field("inYYMM", 'T', 20);
+    field("jobStatus", 'T', 1);
+    field("flagPrintTabian", 'T', 20);
+    field("reserve", 'T', 2);
   }
 }

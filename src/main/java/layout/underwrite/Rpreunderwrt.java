@@ -1,11 +1,34 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rpreunderwrt extends RRecord
+/**
+ * Record layout of preunderwrt@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rpreunderwrt extends LRecord
 {
   public void defineLayout()
   {
+    field("employeeID", 'T', 8);
+    field("applicationNo", 'T', 9);
+    field("inYYMM", 'T', 20);
+    field("queueDate", 'T', 8);
+    field("score", 'T', 2);
+    field("reserve", 'T', 2);
+    field("jobStatus", 'T', 2);
+    field("sum", 'T', 10);
+    field("quota", 'T', 3);
+    field("bookNo", 'T', 20);
+    field("policyNo", 'T', 8);
+    field("typeOfPolicy", 'T', 1);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("jobNo", 'T', 20);
+    field("letterNo", 'T', 5);
+    field("policyPeriod", 'T', 20);
+    field("sender", 'T', 20);
+    field("postStatusDate", 'T', 8);
+    field("flagPrintTabian", 'T', 20);
+    field("receiveDate", 'T', 8);
   }
 }

@@ -1,11 +1,24 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rsaleservice extends RRecord
+/**
+ * Record layout of saleservice@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Rsaleservice extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("sequenceNo", 'T', 3);
+    field("loginName", 'T', 30);
+    field("workDate", 'T', 8);
+    field("workTime", 'T', 6);
+    field("policyDetail1", 'T', 100);
+    field("policyDetail2", 'T', 100);
+    field("policyDetail3", 'T', 100);
+    field("policyDetail4", 'T', 100);
+    field("policyDetail5", 'T', 100);
+    field("reserve", 'T', 2);
   }
 }

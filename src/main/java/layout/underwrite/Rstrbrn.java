@@ -1,11 +1,22 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rstrbrn extends RRecord
+/**
+ * Record layout of strbrn@unwagent: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (personID preName citizenID branch).
+ */
+public class Rstrbrn extends LRecord
 {
   public void defineLayout()
   {
+    field("strID", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("parentStrID", 'T', 20);
+    field("personID", 'T', 8);
+    field("preName", 'T', 20);
+    field("citizenID", 'T', 20);
+    field("branch", 'T', 3);
   }
 }

@@ -1,11 +1,37 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rworkreins extends RRecord
+/**
+ * Record layout of workreins@cunderwrite: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (narLife retLife).
+ */
+public class Rworkreins extends LRecord
 {
   public void defineLayout()
   {
+    field("applicationNo", 'T', 9);
+    field("birthDate", 'T', 8);
+    field("policyDate", 'T', 8);
+    field("effectiveDate", 'T', 8);
+    field("planCode", 'T', 4);
+    field("referenceNo", 'T', 9);
+    field("sequenceNo", 'T', 2);
+    field("polYear", 'T', 20);
+    field("companyCode", 'T', 20);
+    field("typeOfContact", 'T', 20);
+    field("cessionNo", 'T', 20);
+    field("status", 'T', 1);
+    field("lifeSum", 'T', 10);
+    field("termSum", 'T', 10);
+    field("accidentSum", 'T', 10);
+    field("sex", 'T', 1);
+    field("insuredAge", 'T', 2);
+    field("occupation", 'T', 20);
+    field("class", 'T', 1);
+    field("payYear", 'T', 20);
+    field("idNo", 'T', 13);
+    field("narLife", 'N', 10);
+    field("retLife", 'N', 20);
   }
 }

@@ -1,11 +1,24 @@
 package layout.underwrite;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Ryellowinfo extends RRecord
+/**
+ * Record layout of yellowinfo@cunderwrite (fields and lengths as in its catalog layout).
+ */
+public class Ryellowinfo extends LRecord
 {
   public void defineLayout()
   {
+    field("yptr", 'T', 30);
+    field("healthCode", 'T', 30);
+    field("whiteCardDate", 'T', 8);
+    field("companyCode", 'T', 20);
+    field("nextYptr", 'T', 20);
+    field("recordDate", 'T', 8);
+    field("reasonCode", 'T', 20);
+    field("resultCode", 'T', 20);
+    field("claimAuto", 'T', 20);
+    field("claimNo", 'T', 20);
+    field("relationship", 'T', 20);
   }
 }

@@ -1,11 +1,48 @@
 package layout.unitlink;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Runitlink extends RRecord
+/**
+ * Record layout of unitlink@unitlink: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (policyStatus2 sum).
+ */
+public class Runitlink extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("contactAddressID", 'T', 100);
+    field("localAddressID", 'T', 10);
+    field("nameID", 'T', 20);
+    field("salesID", 'T', 10);
+    field("branch", 'T', 3);
+    field("planCode", 'T', 4);
+    field("effectiveDate", 'T', 8);
+    field("policyStatus1", 'T', 1);
+    field("policyStatusDate1", 'T', 8);
+    field("policyStatusDate2", 'T', 8);
+    field("oldPolicyStatusDate1", 'T', 8);
+    field("oldPolicyStatusDate2", 'T', 8);
+    field("medical", 'T', 1);
+    field("class", 'T', 1);
+    field("occupationCode", 'T', 20);
+    field("occupationType", 'T', 1);
+    field("insuredAge", 'T', 2);
+    field("rppSum", 'T', 20);
+    field("rppPremium", 'T', 20);
+    field("mode", 'T', 1);
+    field("payPeriod", 'T', 6);
+    field("dueDate", 'T', 8);
+    field("rpNo", 'T', 12);
+    field("payDate", 'T', 8);
+    field("remark", 'T', 80);
+    field("tabianLapseFlag", 'T', 1);
+    field("benefitRate", 'T', 20);
+    field("hivFlag", 'T', 1);
+    field("salesChannel", 'T', 20);
+    field("portfolioModel", 'T', 20);
+    field("oldPolicyStatus1", 'T', 20);
+    field("policyStatus2", 'T', 1);
+    field("sum", 'N', 6);
   }
 }

@@ -1,18 +1,36 @@
 package utility.address;
 
-/**
- * AddressCode of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import manit.Masic;
+import manit.Mrecord;
+
+/** Province codes: of a province name, and of a tambon code. */
 public class AddressCode {
 
-	public static String getProvinceID(String a0)
+	/** Code of a province by its name (province@address key 1 name); null when unknown. */
+	public static String getProvinceID(String name)
 	{
-		return "";
+		if (name == null || name.trim().length() == 0)
+			return null;
+		String n = name.trim();
+		Mrecord r = null;
+		try {
+			r = Masic.opens("province@address");
+			for (boolean ok = r.first(); ok; ok = r.next())
+				if (r.get("name").trim().equals(n))
+					return r.get("id").trim();
+		}
+		catch (Exception e) {
+		}
+		finally {
+			if (r != null)
+				r.close();
+		}
+		return null;
 	}
 
-	public static String tambonToProvince(String a0)
+	/** Province code of a tambon code. */
+	public static String tambonToProvince(String tumbon)
 	{
-		return "";
+		return AddressFnc.provinceOf(tumbon);
 	}
 }

@@ -122,8 +122,14 @@ public class AddressFnc {
 	/** One line: address, area names and zip code. */
 	public static String formatAddress(String address, String tumbon, String zipCode)
 	{
+		return formatAddress(true, address, tumbon, zipCode);
+	}
+
+	/** One line; withTambon false leaves the tambon out. */
+	public static String formatAddress(boolean withTambon, String address, String tumbon, String zipCode)
+	{
 		String[] s = area(tumbon);
-		return join(join(join(join(address, s[0]), s[1]), s[2]), zipCode);
+		return join(join(join(join(formatFieldAddress(address), withTambon ? s[0] : ""), s[1]), s[2]), zipCode);
 	}
 
 	public static String formatAddress(String address, String tumbon)
@@ -135,7 +141,7 @@ public class AddressFnc {
 	public static String[] format2LineAddress(String address, String tumbon, String zipCode)
 	{
 		String[] s = area(tumbon);
-		return new String[] {join(address, s[0]), join(join(s[1], s[2]), zipCode)};
+		return new String[] {join(formatFieldAddress(address), s[0]), join(join(s[1], s[2]), zipCode)};
 	}
 
 	public static String[] format2LineAddress(String address, String tumbon)
@@ -147,7 +153,7 @@ public class AddressFnc {
 	public static String[] format2LineAddress(boolean withTambon, String address, String tumbon)
 	{
 		String[] s = area(tumbon);
-		return new String[] {withTambon ? join(address, s[0]) : (address == null ? "" : address.trim()), join(s[1], s[2])};
+		return new String[] {withTambon ? join(formatFieldAddress(address), s[0]) : formatFieldAddress(address), join(s[1], s[2])};
 	}
 
 	public static String[] format2LineAddress(boolean withTambon, String address, String tumbon, String zipCode)
@@ -161,15 +167,54 @@ public class AddressFnc {
 	public static String[] format2MultiLineAddress(boolean withTambon, String address, String tumbon, String zipCode)
 	{
 		String[] s = area(tumbon);
-		return new String[] {address == null ? "" : address.trim(), join(withTambon ? s[0] : "", s[1]), join(s[2], zipCode)};
+		return new String[] {formatFieldAddress(address), join(withTambon ? s[0] : "", s[1]), join(s[2], zipCode)};
 	}
 
-	/** The address text with its field separators ('|') as spaces. */
+	/**
+	 * The text of a coded address: one part a line, each led by a tag letter: N number (the
+	 * first line bare, later ones "\u0e40\u0e25\u0e02\u0e17\u0e35\u0e48"), B building, M moo, R room, F floor, H baan, V village,
+	 * T trok, then S soi and A road (codes of soi@address, tanon@address) last. A line led by no
+	 * tag letter is kept whole; '|' separators count as line ends.
+	 */
 	public static String formatFieldAddress(String address)
 	{
 		if (address == null)
 			return "";
-		return address.replace('|', ' ').trim();
+		String[] line = address.replace('|', '\n').trim().split("\n");
+		String detail = "";
+		String streets = "";
+		int n = 0;
+		for (int i = 0; i < line.length; i++) {
+			String l = line[i].trim();
+			if (l.length() == 0)
+				continue;
+			char key = l.charAt(0);
+			String value = l.substring(1).trim();
+			if (key == 'S')
+				streets = join(streets, "\u0e0b." + Dsoi.getName(value));
+			else if (key == 'A')
+				streets = join(streets, "\u0e16." + Dtanon.getName(value));
+			else if (key == 'N')
+				detail = join(detail, (n > 0 ? "\u0e40\u0e25\u0e02\u0e17\u0e35\u0e48" : "") + value);
+			else if (key == 'B')
+				detail = join(detail, "\u0e2d\u0e32\u0e04\u0e32\u0e23/\u0e15\u0e36\u0e01" + value);
+			else if (key == 'M')
+				detail = join(detail, "\u0e2b\u0e21\u0e39\u0e48\u0e17\u0e35\u0e48 " + value);
+			else if (key == 'R')
+				detail = join(detail, "\u0e2b\u0e49\u0e2d\u0e07 " + value);
+			else if (key == 'F')
+				detail = join(detail, "\u0e0a\u0e31\u0e49\u0e19 " + value);
+			else if (key == 'H')
+				detail = join(detail, "\u0e1a\u0e49\u0e32\u0e19" + Dbaan.getName(value));
+			else if (key == 'V')
+				detail = join(detail, "\u0e2b\u0e21\u0e39\u0e48\u0e1a\u0e49\u0e32\u0e19" + Dvillage.getName(value));
+			else if (key == 'T')
+				detail = join(detail, "\u0e15\u0e23\u0e2d\u0e01" + Dtrok.getName(value));
+			else
+				detail = join(detail, l);
+			n++;
+		}
+		return join(detail, streets);
 	}
 
 	/** Address fields as {name, value} pairs: address, tambon, amphur, province, zip, phone. */

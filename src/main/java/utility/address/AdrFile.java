@@ -1,18 +1,47 @@
 package utility.address;
 
+import manit.Masic;
+import manit.Mrecord;
+
 /**
- * AdrFile of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Names of the area of a tambon code (tambon@address -> amphur@address -> province@address),
+ * and names of the coded parts of an address line.
  */
 public class AdrFile {
 
-	public String amphurName(String a0)
+	/** Amphur (khet) name of a tambon code. */
+	public String amphurName(String tumbon)
 	{
-		return "";
+		return AddressFnc.getTAPName(tumbon)[1];
 	}
 
-	public String provinceName(String a0)
+	/** Province name of a tambon code. */
+	public String provinceName(String tumbon)
 	{
-		return "";
+		return AddressFnc.getTAPName(tumbon)[2];
+	}
+
+	/** Name of code in table@address (key 0 id); the code itself when the table does not hold it. */
+	static String nameOf(String table, String code)
+	{
+		if (code == null)
+			return "";
+		String c = code.trim();
+		if (c.length() == 0)
+			return "";
+		Mrecord r = null;
+		try {
+			r = Masic.opens(table + "@address");
+			r.start(0);
+			if (r.equal(c) && r.get("id").trim().equals(c))
+				return r.get("name").trim();
+		}
+		catch (Exception e) {
+		}
+		finally {
+			if (r != null)
+				r.close();
+		}
+		return c;
 	}
 }

@@ -1,23 +1,36 @@
 package utility.address;
 
+import manit.Masic;
+import manit.Mrecord;
+
 /**
- * Dprovince of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * A cursor on the province table province@address (key 0 its code): equal finds a province by code,
+ * get reads a field ("id", "name") of the one found, trimmed; "" when none is found.
  */
 public class Dprovince {
 
-	public String get(String a0)
+	private Mrecord rec;
+	private boolean found;
+
+	public boolean equal(String code)
 	{
-		return "";
+		found = false;
+		if (code == null || code.trim().length() == 0)
+			return false;
+		try {
+			if (rec == null)
+				rec = Masic.opens("province@address");
+			rec.start(0);
+			found = rec.equal(code.trim()) && rec.get("id").trim().equals(code.trim());
+		}
+		catch (Exception e) {
+			System.out.println("Dprovince: " + e.getMessage());
+		}
+		return found;
 	}
 
-	public boolean equal(String a0)
+	public String get(String field)
 	{
-		return false;
-	}
-
-	public boolean equal(boolean a0)
-	{
-		return false;
+		return found ? rec.get(field).trim() : "";
 	}
 }

@@ -1,13 +1,13 @@
 package utility.address;
 
 /**
- * Dsoi of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Names of soi (lane) codes kept in address lines (soi@address: id, name). A code the table
+ * does not hold is a name written out, and is given back as it is.
  */
 public class Dsoi {
 
-	public static String getName(String a0)
+	public static String getName(String code)
 	{
-		return "";
+		return AdrFile.nameOf("soi", code);
 	}
 }

@@ -1,18 +1,36 @@
 package utility.address;
 
+import manit.Masic;
+import manit.Mrecord;
+
 /**
- * Dtambon of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * A cursor on the tambon table tambon@address (key 0 its code): equal finds a tambon by code,
+ * get reads a field ("id", "name", "amphur") of the one found, trimmed; "" when none is found.
  */
 public class Dtambon {
 
-	public boolean equal(String a0)
+	private Mrecord rec;
+	private boolean found;
+
+	public boolean equal(String code)
 	{
-		return false;
+		found = false;
+		if (code == null || code.trim().length() == 0)
+			return false;
+		try {
+			if (rec == null)
+				rec = Masic.opens("tambon@address");
+			rec.start(0);
+			found = rec.equal(code.trim()) && rec.get("id").trim().equals(code.trim());
+		}
+		catch (Exception e) {
+			System.out.println("Dtambon: " + e.getMessage());
+		}
+		return found;
 	}
 
-	public boolean get(String a0)
+	public String get(String field)
 	{
-		return false;
+		return found ? rec.get(field).trim() : "";
 	}
 }

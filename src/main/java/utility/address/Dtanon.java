@@ -1,13 +1,13 @@
 package utility.address;
 
 /**
- * Dtanon of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Names of tanon (road) codes kept in address lines (tanon@address: id, name). A code the table
+ * does not hold is a name written out, and is given back as it is.
  */
 public class Dtanon {
 
-	public static String getName(String a0)
+	public static String getName(String code)
 	{
-		return "";
+		return AdrFile.nameOf("tanon", code);
 	}
 }

@@ -1,13 +1,13 @@
 package utility.address;
 
 /**
- * Dtrok of package utility.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Names of trok (alley) codes kept in address lines (trok@address: id, name). A code the table
+ * does not hold is a name written out, and is given back as it is.
  */
 public class Dtrok {
 
-	public static String getName(String a0)
+	public static String getName(String code)
 	{
-		return "";
+		return AdrFile.nameOf("trok", code);
 	}
 }

@@ -1,28 +1,44 @@
 package utility.branch;
 
 /**
- * PayBy of package utility.branch: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Payment types of the branch submit files (paymentType): 1 or M cash, 3 cheque, C credit card.
+ * The code shows no meaning for the other letters; they are shown as they are.
  */
 public class PayBy {
 
-	public static String getCreditType(String a0)
+	static final String CASH = "\u0e40\u0e07\u0e34\u0e19\u0e2a\u0e14";
+	static final String CHEQUE = "\u0e40\u0e0a\u0e47\u0e04";
+	static final String CREDIT = "\u0e1a\u0e31\u0e15\u0e23\u0e40\u0e04\u0e23\u0e14\u0e34\u0e15";
+
+	/** Description of a credit card type; the code names no card kinds, so every type is a credit card. */
+	public static String getCreditType(String cardType)
 	{
-		return "";
+		return CREDIT;
 	}
 
-	public static String getDesc(char a0)
+	public static String getDesc(char type)
 	{
-		return "";
+		switch (type) {
+		case '1':
+		case 'M':
+			return CASH;
+		case '3':
+			return CHEQUE;
+		case 'C':
+			return CREDIT;
+		}
+		return String.valueOf(type).trim();
 	}
 
-	public static String getDesc(int a0)
+	/** Description by zero-based index (payer flag minus one): 0 is type '1', 2 is type '3'. */
+	public static String getDesc(int index)
 	{
-		return "";
+		return index < 0 ? "" : getDesc((char) ('1' + index));
 	}
 
-	public static String isCheque(String a0)
+	/** True for payment by cheque (type 3). */
+	public static boolean isCheque(String type)
 	{
-		return "";
+		return type != null && type.trim().equals("3");
 	}
 }

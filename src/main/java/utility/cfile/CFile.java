@@ -169,14 +169,14 @@ public class CFile
     return true;
   }
 
-  /** The record's padded values in layout order, separated by '|'. */
-  public static String toString(Record r)
+  /** The record's padded values in layout order (callers index them, e.g. s[1]). */
+  public static String[] toString(Record r)
   {
     String[] f = r.layout().fieldName();
-    StringBuffer sb = new StringBuffer();
+    String[] s = new String[f.length];
     for (int i = 0; i < f.length; i++)
-      sb.append(i == 0 ? "" : "|").append(r.get(f[i]));
-    return sb.toString();
+      s[i] = r.get(f[i]);
+    return s;
   }
 
   public static void showRecord(Record r)

@@ -45,4 +45,22 @@ public abstract class RRecord extends Record
       set(f[i], sb.toString());
     }
   }
+
+  /** The field values in layout order (the form a task returns a record in). */
+  public String[] toStrings()
+  {
+    String[] f = layout().fieldName();
+    String[] v = new String[f.length];
+    for (int i = 0; i < f.length; i++)
+      v[i] = get(f[i]);
+    return v;
+  }
+
+  /** Sets the fields from values in layout order, as toStrings gives them. */
+  public void fromStrings(String[] values)
+  {
+    String[] f = layout().fieldName();
+    for (int i = 0; i < f.length && values != null && i < values.length; i++)
+      set(f[i], values[i] == null ? "" : values[i]);
+  }
 }

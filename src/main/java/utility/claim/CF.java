@@ -1,13 +1,17 @@
 package utility.claim;
 
-/**
- * CF of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import manit.rte.Result;
+
+import utility.rteutility.PublicRte;
+
+/** Runs a task of the claim system (package prefix + class name) and gives its value. */
 public class CF {
 
-	public static boolean getPassageResult(String a0, String a1, String[] a2)
+	public static Object getPassageResult(String packagePrefix, String className, String[] param) throws Exception
 	{
-		return false;
+		Result r = PublicRte.getResult("claim", packagePrefix + className, param);
+		if (r.status() != 0)
+			throw new Exception(String.valueOf(r.value()));
+		return r.value();
 	}
 }

@@ -1,18 +1,22 @@
 package utility.claim;
 
+import manit.Mrecord;
+
+import utility.cfile.CFile;
+
 /**
- * Table of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The claim code tables: hospitals (hospital@claimtable, keyed by hospital code) and ICD-10
+ * diseases (icd10@claimtable, keyed by code), opened for lookups.
  */
 public class Table {
 
-	public String hospitalFile()
+	public Mrecord hospitalFile() throws Exception
 	{
-		return "";
+		return CFile.opens("claimtable", "hospital");
 	}
 
-	public String icd10File()
+	public Mrecord icd10File() throws Exception
 	{
-		return "";
+		return CFile.opens("claimtable", "icd10");
 	}
 }

@@ -1,18 +1,17 @@
 package utility.mail;
 
-/**
- * AttachImage of package utility.mail: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+/** The path of an image file to attach to a mail. */
 public class AttachImage {
+
+	private String filePath = "";
 
 	public String getFilePath()
 	{
-		return "";
+		return filePath;
 	}
 
-	public String setFilePath(String a0)
+	public void setFilePath(String filePath)
 	{
-		return "";
+		this.filePath = filePath == null ? "" : filePath;
 	}
 }

@@ -1,41 +1,56 @@
 package utility.mail;
 
+import java.util.Vector;
+
 /**
- * TLMail of package utility.mail: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * A mail to send through PostMan: sender, receivers, subject, content (HTML when it starts with
+ * a tag, else plain text) and attached files (paths).
  */
 public class TLMail {
+
+	String sender = "";
+	String subject = "";
+	String content = "";
+	Vector receivers = new Vector();
+	Vector files = new Vector();
 
 	public TLMail()
 	{
 	}
 
-	public TLMail(String a0, String a1, java.util.Vector a2)
+	/** A mail from sender with this subject to each address of receivers. */
+	public TLMail(String sender, String subject, Vector receivers)
 	{
+		setSender(sender);
+		setSubject(subject);
+		for (int i = 0; receivers != null && i < receivers.size(); i++)
+			addReceiver((String) receivers.elementAt(i));
 	}
 
-	public String addReceiver(String a0)
+	public void addReceiver(String address)
 	{
-		return "";
+		if (address != null && address.trim().length() > 0)
+			receivers.addElement(address.trim());
 	}
 
-	public String attachFile(String a0)
+	public void attachFile(String path)
 	{
-		return "";
+		if (path != null && path.trim().length() > 0)
+			files.addElement(path.trim());
 	}
 
-	public String setContent(String a0)
+	public void setContent(String content)
 	{
-		return "";
+		this.content = content == null ? "" : content;
 	}
 
-	public String setSender(String a0)
+	public void setSender(String sender)
 	{
-		return "";
+		this.sender = sender == null ? "" : sender.trim();
 	}
 
-	public String setSubject(String a0)
+	public void setSubject(String subject)
 	{
-		return "";
+		this.subject = subject == null ? "" : subject;
 	}
 }

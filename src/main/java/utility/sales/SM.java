@@ -1,13 +1,13 @@
 package utility.sales;
 
-/**
- * SM of package utility.sales: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import utility.support.Branch;
+
+/** Sales-side branch groups. */
 public class SM {
 
-	public static boolean isMetropolitanBranch(String a0)
+	/** True for a branch of the metropolitan (Bangkok) area: the code group "branch.Metro". */
+	public static boolean isMetropolitanBranch(String branch)
 	{
-		return false;
+		return branch != null && Branch.isMetroBranch(branch.trim());
 	}
 }

@@ -1,13 +1,11 @@
 package utility.sales;
 
-/**
- * StridPos of package utility.sales: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+/** The position of a sales structure ID (strid). */
 public class StridPos {
 
-	public String getDetail(String a0)
+	/** The code shows no rule that reads a position from a strid: the strid is given back trimmed. */
+	public static String getDetail(String strid)
 	{
-		return "";
+		return strid == null ? "" : strid.trim();
 	}
 }

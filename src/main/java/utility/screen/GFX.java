@@ -1,8 +1,7 @@
 package utility.screen;
 
 /**
- * GFX of package utility.screen: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Screen text and colour helpers: fixed-width fields (setTrail) and screen colours.
  */
 public class GFX {
 
@@ -20,8 +19,13 @@ public class GFX {
 
 	public static String SoftBlue = "SoftBlue";
 
-	/** Screen colours are left to the look and feel. */
+	/** Colours screens by name: SoftBlue is a light blue background; other names leave the look and feel's. */
 	public static void setScreenColor(Object frame, String color, String type)
 	{
+		if (!(frame instanceof java.awt.Component) || !SoftBlue.equals(color))
+			return;
+		java.awt.Component c = frame instanceof javax.swing.RootPaneContainer
+			? ((javax.swing.RootPaneContainer) frame).getContentPane() : (java.awt.Component) frame;
+		c.setBackground(new java.awt.Color(0xD6, 0xE6, 0xF5));
 	}
 }

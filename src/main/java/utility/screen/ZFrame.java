@@ -1,16 +1,20 @@
 package utility.screen;
 
+import manit.Mframe;
+
 /**
- * ZFrame of package utility.screen: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * A screen window of the underwriting tools: an Mframe with its title set.
  */
-public class ZFrame {
+public class ZFrame extends Mframe {
 
 	public ZFrame()
 	{
+		super();
 	}
 
-	public ZFrame(String a0)
+	public ZFrame(String title)
 	{
+		super();
+		setTitle(title);
 	}
 }

@@ -1,13 +1,29 @@
 package utility.support;
 
-/**
- * BankInfo of package utility.support: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import manit.Masic;
+import manit.Mrecord;
+
+/** Bank names by bank code, from bank@mstcomm (bankCode, bankName). */
 public class BankInfo {
 
-	public static String getBankName(String a0)
+	/** The bank's name; the code itself when the table does not hold it. */
+	public static String getBankName(String bankCode)
 	{
-		return "";
+		if (bankCode == null)
+			return "";
+		String c = bankCode.trim();
+		Mrecord r = null;
+		try {
+			r = Masic.opens("bank@mstcomm");
+			if (c.length() > 0 && r.equal(c) && r.get("bankCode").trim().equals(c))
+				return r.get("bankName").trim();
+		}
+		catch (Exception e) {
+		}
+		finally {
+			if (r != null)
+				r.close();
+		}
+		return c;
 	}
 }

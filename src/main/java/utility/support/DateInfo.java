@@ -357,10 +357,13 @@ public class DateInfo {
 		return d;
 	}
 
-	/** The submit date of payDate; an all-zero pay date takes today instead. */
+	/**
+	 * The submit date of payDate; an all-zero pay date, or a value that is no full date (GetSaleStruct
+	 * passes a branch code here), takes today instead.
+	 */
 	public static String getSubmitDate(boolean nextDay, String payDate, String today)
 	{
-		if (payDate == null || isZero(payDate.trim()))
+		if (payDate == null || payDate.trim().length() < 8 || isZero(payDate.trim()))
 			return getSubmitDate(nextDay, today);
 		return getSubmitDate(nextDay, payDate);
 	}

@@ -1,28 +1,47 @@
 package utility.support;
 
-/**
- * OString of package utility.support: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import java.util.Vector;
+
+import manit.Mrecord;
+
+/** String list helpers: the head and rest of a separated list, remainders, vectors and records. */
 public class OString {
 
-	public static String arrayToVector(java.util.Vector a0, manit.Mrecord a1)
+	/** The text before the first sep (all of s when there is none). */
+	public static String head(String s, String sep)
 	{
-		return "";
+		if (s == null)
+			return "";
+		int i = s.indexOf(sep);
+		return i < 0 ? s : s.substring(0, i);
 	}
 
-	public static String head(String a0, String a1)
+	/** The text after the first sep ("" when there is none). */
+	public static String rest(String s, String sep)
 	{
-		return "";
+		if (s == null)
+			return "";
+		int i = s.indexOf(sep);
+		return i < 0 ? "" : s.substring(i + sep.length());
 	}
 
-	public static boolean remove(int a0, int a1)
+	/** The remainder of i divided by n. */
+	public static int remove(int i, int n)
 	{
-		return false;
+		return n == 0 ? i : i % n;
 	}
 
-	public static String rest(String a0, String a1)
+	/** Sets the record's fields, in layout order, from the vector's values. */
+	public static void arrayToVector(Vector values, Mrecord rec)
 	{
-		return "";
+		String[] f = rec.fieldName();
+		for (int i = 0; i < f.length && i < values.size(); i++)
+			rec.set(f[i], String.valueOf(values.elementAt(i)));
+	}
+
+	/** A copy of the values as a vector. */
+	public static Vector vectorToArray(Vector values)
+	{
+		return values == null ? new Vector() : new Vector(values);
 	}
 }

@@ -1,13 +1,14 @@
 package utility.ul;
 
 /**
- * FncIllustration of package utility.ul: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The base of a unit-link sales illustration, with the functions on illustrations: compare tells
+ * whether two illustrations give the same figures.
  */
 public class FncIllustration {
 
-	public static String compare(utility.ul.FncIllustration a0, utility.ul.FncIllustration a1)
+	/** True when both illustrations exist and show the same figures (their text forms match). */
+	public static boolean compare(FncIllustration a0, FncIllustration a1)
 	{
-		return "";
+		return a0 != null && a1 != null && String.valueOf(a0).equals(String.valueOf(a1));
 	}
 }

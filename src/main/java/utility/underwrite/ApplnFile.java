@@ -10,11 +10,11 @@ public class ApplnFile
 {
   public Mrecord getFile(String p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public Mrecord getJobFile(String p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 }

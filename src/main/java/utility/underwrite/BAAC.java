@@ -2,12 +2,25 @@ package utility.underwrite;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Outcomes of booking a BAAC bank payment (BAACSubmit.insertNewCase); code() is the value stored
+ * in the payment's error field. Success is "00", the value a payment starts with before booking;
+ * DupPay (the payment was booked already) has no value implied by the code and holds its own name.
  */
 public class BAAC
 {
-  public static final String DupPay = "DupPay";
+  public static final BAAC DupPay = new BAAC("DupPay");
 
-  public static final String Success = "Success";
+  public static final BAAC Success = new BAAC("00");
+
+  private String code;
+
+  private BAAC(String code)
+  {
+    this.code = code;
+  }
+
+  public String code()
+  {
+    return code;
+  }
 }

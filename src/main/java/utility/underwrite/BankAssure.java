@@ -328,6 +328,12 @@ public class BankAssure
     return isLeasingPartner(bankCodeFromPlan(planCode));
   }
 
+  /** TL branch (channel branch code) of a plan, as tlBranchFromPlan. */
+  public static String branchCodeFromPlan(String planCode)
+  {
+    return tlBranchFromPlan(planCode);
+  }
+
   static String trim(String s)
   {
     return s == null ? "" : s.trim();

@@ -9,11 +9,11 @@ public class BlackCode
 {
   public static String[] getFirstBlackCode()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public static String[] getSecondBlackCode()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 }

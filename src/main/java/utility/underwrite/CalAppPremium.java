@@ -11,22 +11,22 @@ public class CalAppPremium
 {
   public String[] getPeriodPremium()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public String[] getPeriodExtra()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public Vector getForRp()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public String[] getForRefuse()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public CalAppPremium(Record p0, Record p1, Vector p2, Vector p3)

@@ -9,46 +9,46 @@ public class CarePlan
 {
   public String adminFee()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String taxDeduction()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String premium()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String option1()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String option2()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String option3()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String option4()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String option5()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String summaryType()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

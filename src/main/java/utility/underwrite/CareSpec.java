@@ -9,11 +9,11 @@ public class CareSpec
 {
   public static CarePlan getPlan(String p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public static String[] validForYmt(String p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 }

@@ -10,9 +10,10 @@ public class ClientPre
 
   /**
    * Adds a job row to job<yymm>@cunderwrite for an application: process, send and receive dates
-   * and remark; the sequence is one past the application's last job. Returns true when written.
+   * and remark; the sequence is one past the application's last job. Returns the sequence number
+   * written (RteSaveReplace reads a number above zero as success), "0" when nothing was written.
    */
-  public boolean insertJob(String yymm, String applicationNo, String processNo, String sendDate, String receiveDate, String remark)
+  public String insertJob(String yymm, String applicationNo, String processNo, String sendDate, String receiveDate, String remark)
   {
     manit.Mrecord j = utility.cfile.CFile.opens("cunderwrite", "job" + yymm);
     String seq = "00";
@@ -25,6 +26,6 @@ public class ClientPre
     j.set("sendDate", sendDate);
     j.set("psReceiveDate", receiveDate);
     j.set("remark", remark);
-    return j.insert();
+    return j.insert() ? j.get("seqNo") : "0";
   }
 }

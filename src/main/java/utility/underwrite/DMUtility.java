@@ -323,6 +323,14 @@ public class DMUtility
     return annual ? calAmountTL(p, mode) : p;
   }
 
+  /** As getMasterPremium; with annual true the premium is annualised by the policy's mode (master record). */
+  public static String getMasterPremium(String policyType, String policyNo, String payPeriod, boolean annual)
+  {
+    Record m = annual ? getMasterByPolicy(policyNo) : null;
+    String mode = m != null ? m.get("mode") : "";
+    return getMasterPremium(policyType, policyNo, payPeriod, mode, annual && m != null);
+  }
+
   /** Premium of the current pay period of a DM policy (dmmaster's payPeriod). */
   public static String getDMPremium(String policyNo)
   {

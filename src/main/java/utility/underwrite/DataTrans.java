@@ -10,21 +10,21 @@ public class DataTrans
 {
   public static Vector textVector(Vector p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public static Vector textToPrint(Vector p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public static Vector[] warnTextVector(Vector p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public static Vector[] warnSalesTextVector(Vector p0, String p1)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 }

@@ -10,12 +10,12 @@ public class ExtraPrm
 {
   public String calExtra(RriderExtra p0, String p1, String p2)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String calExtra(Vector p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public ExtraPrm(RmainExtra p0)

@@ -9,16 +9,16 @@ public class Foreign
 {
   public static String getName(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String getCode(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static boolean countryOK(String p0)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
   }
 }

@@ -12,7 +12,7 @@ public class Imed
 {
   public Vector toOldCode(boolean p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public void close()
@@ -22,7 +22,7 @@ public class Imed
 
   public static Record[] getPerson(Mrecord p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public Imed(Vector p0)

@@ -1,5 +1,6 @@
 package utility.underwrite;
 
+import manit.MasicSpec;
 import manit.Layout;
 
 
@@ -11,36 +12,63 @@ public class Letter
 {
   public static boolean isPrintAtCenter(char p0, String p1)
   {
-    return false;
+    // Letter types printed at the centre for a print mode: code group letter.printAtCenter.MODE.
+    return utility.support.CodeGroups.in("letter.printAtCenter." + p0, p1);
   }
 
   public static boolean isPreLetter(String p0)
   {
-    return false;
+    return Book.isPreBook(p0);
   }
 
   public static boolean isPrintAR(String p0)
   {
-    return false;
+    // Letters sent with an acknowledgement of receipt (AR): the refusal letter kinds.
+    String t = p0 == null ? "" : p0.trim();
+    return t.equals(BookID.PRE_REFUSE) || t.equals(BookID.BOD_REJECT_FLP) || t.equals(BookID.POS_REJECT_FLP);
   }
 
   public static String getStarTag(String p0, String p1, String p2)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
-  public static String getSpecForPrint()
+  public static MasicSpec getSpecForPrint()
   {
-    return "";
+    MasicSpec spec = new MasicSpec(getLayoutForPrint());
+    spec.addKey(false, new String[] {"letterNo", "referenceNo"});
+    return spec;
   }
 
   public static boolean isInformProcess(String p0)
   {
-    return false;
+    // Jobs that send an inform letter (ProcessID INFORM kinds; a cancelled inform is not one).
+    String p = p0 == null ? "" : p0.trim();
+    return p.equals(ProcessID.INFORM) || p.equals(ProcessID.UCC_INFORM) || p.equals(ProcessID.INFORM_INVESTIGATION)
+      || p.equals(ProcessID.INFORM_EXTRA_PREMIUM) || p.equals(ProcessID.PRE_FATCA_INFORM) || p.equals(ProcessID.INFORM_OTHER);
   }
 
   public static Layout getLayoutForPrint()
   {
-    return null;
+    // The letter print list as SearchLetter fills it (lengths as the same fields of cunderwrite).
+    Layout l = new Layout();
+    l.field("letterNo", 'T', 6);
+    l.field("letterType", 'T', 2);
+    l.field("referenceNo", 'T', 9);
+    l.field("bookNo", 'T', 20);
+    l.field("preName", 'T', 20);
+    l.field("firstName", 'T', 30);
+    l.field("lastName", 'T', 30);
+    l.field("address1", 'T', 100);
+    l.field("address2", 'T', 100);
+    l.field("forAr", 'T', 1);
+    l.field("printCounter", 'T', 1);
+    l.field("referenceName", 'T', 100);
+    l.field("refuseId", 'T', 20);
+    l.field("sendToInsuredDate", 'T', 8);
+    l.field("star", 'T', 1);
+    l.field("underwriter", 'T', 7);
+    l.addKey(false, new String[] {"letterNo", "referenceNo"});
+    return l;
   }
 }

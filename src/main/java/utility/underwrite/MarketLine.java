@@ -9,6 +9,6 @@ public class MarketLine
 {
   public static String getMarketLine(String p0, String p1)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

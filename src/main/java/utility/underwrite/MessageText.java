@@ -176,4 +176,19 @@ public class MessageText
   public static final String NOT_ENOUGH_PAY = "Not enough pay";
   public static final String OLD_POLICY = "Old policy";
   public static final String OVER_PAY = "Over pay";
+  public static final String TOTAL_PREMIUM_MAX_BI03 = "Total premium max bi03";
+  public static final String RG_PERSON_RISK = "Rg person risk";
+  public static final String RG_OCC_RISK = "Rg occ risk";
+  public static final String RP_RPG_OVER_IN_BRANCH = "Rp rpg over in branch";
+  public static final String OVER_SUM_AP7 = "Over sum ap7";
+  public static final String VP_RIDER_OVERFLOW = "Vp rider overflow";
+  public static final String RELATION_SOLDIER = "Relation soldier";
+  public static final String DOC_SOLDIER = "Doc soldier";
+  public static final String KJ_SUM_OVER = "Kj sum over";
+  public static final String HAVE_OLD_PLAN_GW16 = "Have old plan gw16";
+  public static final String HAVE_OLD_PLAN_GT05_GT06 = "Have old plan gt05 gt06";
+  public static final String HAVE_OLD_PLAN_PT01 = "Have old plan pt01";
+  public static final String HAVE_OLD_PLAN_PT02 = "Have old plan pt02";
+  public static final String HAVE_OLD_PLAN_PT03 = "Have old plan pt03";
+  public static final String HAVE_OLD_PLAN_PT04 = "Have old plan pt04";
 }

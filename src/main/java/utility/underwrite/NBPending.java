@@ -9,31 +9,31 @@ public class NBPending
 {
   public static String regionToHQ(String p0, String p1, String p2, String p3)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String hqInform(String p0, String p1, String p2, String p3, String p4)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String regionInform(String p0, String p1, String p2, String p3)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String regionReceiveDoc(String p0, String p1, String p2)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String submitPremium(String p0, String p1, String p2)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String branchToHQ(String p0, String p1, String p2, String p3)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

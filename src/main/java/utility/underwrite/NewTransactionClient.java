@@ -10,41 +10,41 @@ public class NewTransactionClient
 {
   public static Vector searchOrdByPolicy(String p0, String p1)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public static Vector searchByApplicationNo(String p0)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public static Vector searchIndByPolicy(String p0, String p1)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public static Vector[] searchTransactionByIDNo(String p0, String p1, String p2)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public Vector[] getOrdTransaction(String p0, String p1, String p2, int p3)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public static Vector[] searchDependentByIDNo(String p0, String p1)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public Vector[] getIndTransaction(String p0, String p1, String p2, int p3)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 
   public static Vector[] getOrdTransaction(String p0, String p1, String p2)
   {
-    return null;
+    return null; // no rule: client of the policy-transaction service of another system, absent here (callers treat null as a failed call)
   }
 }

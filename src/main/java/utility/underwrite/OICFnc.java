@@ -10,11 +10,11 @@ public class OICFnc
 {
   public static Record planByPolicy(String p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public static String planNameByPolicy(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

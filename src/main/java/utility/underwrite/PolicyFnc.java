@@ -9,21 +9,21 @@ public class PolicyFnc
 {
   public static boolean payerRelation(String p0)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
   }
 
   public static String getRenewReserve(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String getRenewReserve(String p0, String p1, String p2)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String getRenewReserve(Object p0, Object p1, Object p2)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

@@ -9,7 +9,7 @@ public class Privilege
 {
   public String saleStatus(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static final String PV_MATURE_SUM = "PV_MATURE_SUM";
@@ -34,7 +34,7 @@ public class Privilege
 
   public String position(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static final String PV_MAX_NONMED = "PV_MAX_NONMED";
@@ -43,6 +43,28 @@ public class Privilege
 
   public static boolean validDate(String p0)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
+  }
+  /** The privileges open on a date: mature sum, old customer and no-medical maximum. */
+  public static String[] activePrivilege(String date)
+  {
+    return validDate(date) ? new String[] { PV_MATURE_SUM, PV_CUSTOMER, PV_MAX_NONMED } : null;
+  }
+  /**
+   * The privilege that waives the medical exam, as {privilege, sum}: the mature sum of old
+   * policies when it covers the medical sums (history plus new), else the customer privilege sum;
+   * null when neither covers them or the plan is unusual.
+   */
+  public static String[] bestMedOffer(String age, String prvSum, String planCode, String matureSum,
+      String oldMedSum, String newMedSum, java.util.Vector vPrv, boolean unusualPlan)
+  {
+    if (unusualPlan)
+      return null;
+    String med = manit.M.addnum(oldMedSum, newMedSum);
+    if (manit.M.cmps(matureSum, "0") > 0 && manit.M.cmps(med, matureSum) <= 0)
+      return new String[] { PV_MATURE_SUM, matureSum };
+    if (manit.M.cmps(prvSum, "0") > 0 && manit.M.cmps(med, prvSum) <= 0)
+      return new String[] { PV_CUSTOMER, prvSum };
+    return null;
   }
 }

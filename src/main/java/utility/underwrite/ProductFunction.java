@@ -9,6 +9,6 @@ public class ProductFunction
 {
   public static String channelCodeFromPlan(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

@@ -9,11 +9,11 @@ public class ReformatFunction
 {
   public static String getPreNameCode(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String getBankCode(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

@@ -12,7 +12,7 @@ public class RiskAssessment
 {
   public Vector getTotalRiskScore()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public RiskAssessment(TmpAppln p0, Object p1, Object p2, TempFile p3)

@@ -19,6 +19,6 @@ public class RriderExtra
 
   public String get(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

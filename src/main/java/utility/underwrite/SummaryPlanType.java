@@ -9,11 +9,11 @@ public class SummaryPlanType
 {
   public static String getPlanType(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String getOderType(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

@@ -9,47 +9,47 @@ public class UlipReins
 {
   public static String getExtraPremium(String p0, String p1)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   public static String getCommission(String p0, String p1, String p2, String p3)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   public static boolean isAlteration(String p0)
   {
-    return false;
+    return false; // no rule: ULIP treaty rates are not in the program
   }
 
   public static String getQuarter(String p0)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   public static String getTimePay(String p0, String p1)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   public static String getPremium(String p0, String p1, String p2, String p3)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   public static String getPremiumRate(String p0, String p1, String p2)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   public static boolean isTermination(String p0)
   {
-    return false;
+    return false; // no rule: ULIP treaty rates are not in the program
   }
 
   public static String getAccountCode(String p0)
   {
-    return "";
+    return ""; // no rule: ULIP treaty rates are not in the program
   }
 
   /** {startDate, endDate} of the reinsurance year that holds date, the year starting on the policy's effective month and day. */

@@ -9,16 +9,16 @@ public class Umed
 {
   public static boolean isGroupTest(String p0)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
   }
 
   public static boolean isDetailType(String p0)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
   }
 
   public static String getTestRate(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

@@ -9,7 +9,7 @@ public class UnderwrtSection
 {
   public static String getSectionName(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String[] sectionId;

@@ -1,14 +1,26 @@
 package utility.underwrite;
 
+import utility.support.DateInfo;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Working-day arithmetic of the underwriting service levels.
  */
 public class Working
 {
-  public String getWorkingDay(String p0, String p1)
+  /**
+   * Working days from the start date to the end date (yyyymmdd): the days after start up to and
+   * including end that are not Saturday, Sunday or a head-office holiday; 0 when end is not later.
+   */
+  public int getWorkingDay(String start, String end)
   {
-    return "";
+    int n = 0;
+    String d = start.trim();
+    String e = end.trim();
+    while (d.compareTo(e) < 0) {
+      d = DateInfo.nextDay(d, 1);
+      if (!DateInfo.isHoliday(d))
+        n++;
+    }
+    return n;
   }
 }

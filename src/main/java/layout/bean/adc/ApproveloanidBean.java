@@ -3,6 +3,7 @@ package layout.bean.adc;
 // Bean of one approveloanid@adc row: one String per layout field.
 public class ApproveloanidBean {
 	private String bankCode = "";
+	private String running = "";
 
 	public static ApproveloanidBean newInstance() {
 		return new ApproveloanidBean();
@@ -11,6 +12,7 @@ public class ApproveloanidBean {
 	public ApproveloanidBean copy() {
 		ApproveloanidBean b = new ApproveloanidBean();
 		b.bankCode = bankCode;
+		b.running = running;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class ApproveloanidBean {
 
 	public void setBankCode(String bankCode) {
 		this.bankCode = bankCode;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

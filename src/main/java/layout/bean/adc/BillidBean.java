@@ -3,6 +3,7 @@ package layout.bean.adc;
 // Bean of one billid@adc row: one String per layout field.
 public class BillidBean {
 	private String bankCode = "";
+	private String running = "";
 
 	public static BillidBean newInstance() {
 		return new BillidBean();
@@ -11,6 +12,7 @@ public class BillidBean {
 	public BillidBean copy() {
 		BillidBean b = new BillidBean();
 		b.bankCode = bankCode;
+		b.running = running;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class BillidBean {
 
 	public void setBankCode(String bankCode) {
 		this.bankCode = bankCode;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

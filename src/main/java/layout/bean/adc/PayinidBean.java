@@ -3,6 +3,7 @@ package layout.bean.adc;
 // Bean of one payinid@adc row: one String per layout field.
 public class PayinidBean {
 	private String bankCode = "";
+	private String running = "";
 
 	public static PayinidBean newInstance() {
 		return new PayinidBean();
@@ -11,6 +12,7 @@ public class PayinidBean {
 	public PayinidBean copy() {
 		PayinidBean b = new PayinidBean();
 		b.bankCode = bankCode;
+		b.running = running;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class PayinidBean {
 
 	public void setBankCode(String bankCode) {
 		this.bankCode = bankCode;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

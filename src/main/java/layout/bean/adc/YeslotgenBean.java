@@ -4,6 +4,7 @@ package layout.bean.adc;
 public class YeslotgenBean {
 	private String bankCode = "";
 	private String yy = "";
+	private String running = "";
 
 	public static YeslotgenBean newInstance() {
 		return new YeslotgenBean();
@@ -13,6 +14,7 @@ public class YeslotgenBean {
 		YeslotgenBean b = new YeslotgenBean();
 		b.bankCode = bankCode;
 		b.yy = yy;
+		b.running = running;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class YeslotgenBean {
 
 	public void setYy(String yy) {
 		this.yy = yy;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

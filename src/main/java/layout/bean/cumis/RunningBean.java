@@ -4,6 +4,7 @@ package layout.bean.cumis;
 public class RunningBean {
 	private String type = "";
 	private String runningID = "";
+	private String running = "";
 
 	public static RunningBean newInstance() {
 		return new RunningBean();
@@ -13,6 +14,7 @@ public class RunningBean {
 		RunningBean b = new RunningBean();
 		b.type = type;
 		b.runningID = runningID;
+		b.running = running;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class RunningBean {
 
 	public void setRunningID(String runningID) {
 		this.runningID = runningID;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

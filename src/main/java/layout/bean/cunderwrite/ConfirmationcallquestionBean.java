@@ -5,6 +5,7 @@ public class ConfirmationcallquestionBean {
 	private String policyNo = "";
 	private String questionMain = "";
 	private String questionSub = "";
+	private String ans = "";
 
 	public static ConfirmationcallquestionBean newInstance() {
 		return new ConfirmationcallquestionBean();
@@ -15,6 +16,7 @@ public class ConfirmationcallquestionBean {
 		b.policyNo = policyNo;
 		b.questionMain = questionMain;
 		b.questionSub = questionSub;
+		b.ans = ans;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class ConfirmationcallquestionBean {
 
 	public void setQuestionSub(String questionSub) {
 		this.questionSub = questionSub;
+	}
+
+	public String getAns() {
+		return ans;
+	}
+
+	public void setAns(String ans) {
+		this.ans = ans;
 	}
 }

@@ -5,6 +5,7 @@ public class ConfirmationcallremarkBean {
 	private String policyNo = "";
 	private String seq = "";
 	private String lineNo = "";
+	private String detail = "";
 
 	public static ConfirmationcallremarkBean newInstance() {
 		return new ConfirmationcallremarkBean();
@@ -15,6 +16,7 @@ public class ConfirmationcallremarkBean {
 		b.policyNo = policyNo;
 		b.seq = seq;
 		b.lineNo = lineNo;
+		b.detail = detail;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class ConfirmationcallremarkBean {
 
 	public void setLineNo(String lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
 	}
 }

@@ -3,6 +3,7 @@ package layout.bean.cunderwrite;
 // Bean of one creditliferpng@cunderwrite row: one String per layout field.
 public class CreditliferpngBean {
 	private String partnerCode = "";
+	private String current = "";
 
 	public static CreditliferpngBean newInstance() {
 		return new CreditliferpngBean();
@@ -11,6 +12,7 @@ public class CreditliferpngBean {
 	public CreditliferpngBean copy() {
 		CreditliferpngBean b = new CreditliferpngBean();
 		b.partnerCode = partnerCode;
+		b.current = current;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class CreditliferpngBean {
 
 	public void setPartnerCode(String partnerCode) {
 		this.partnerCode = partnerCode;
+	}
+
+	public String getCurrent() {
+		return current;
+	}
+
+	public void setCurrent(String current) {
+		this.current = current;
 	}
 }

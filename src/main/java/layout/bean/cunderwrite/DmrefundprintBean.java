@@ -3,6 +3,7 @@ package layout.bean.cunderwrite;
 // Bean of one dmrefundprint@cunderwrite row: one String per layout field.
 public class DmrefundprintBean {
 	private String paperType = "";
+	private String refundID = "";
 	private String paperNo = "";
 	private String debit = "";
 	private String resultType = "";
@@ -23,7 +24,6 @@ public class DmrefundprintBean {
 	private String totalPremium = "";
 	private String attach = "";
 	private String printDate = "";
-	private String refundID = "";
 
 	public static DmrefundprintBean newInstance() {
 		return new DmrefundprintBean();
@@ -32,6 +32,7 @@ public class DmrefundprintBean {
 	public DmrefundprintBean copy() {
 		DmrefundprintBean b = new DmrefundprintBean();
 		b.paperType = paperType;
+		b.refundID = refundID;
 		b.paperNo = paperNo;
 		b.debit = debit;
 		b.resultType = resultType;
@@ -52,7 +53,6 @@ public class DmrefundprintBean {
 		b.totalPremium = totalPremium;
 		b.attach = attach;
 		b.printDate = printDate;
-		b.refundID = refundID;
 		return b;
 	}
 
@@ -62,6 +62,14 @@ public class DmrefundprintBean {
 
 	public void setPaperType(String paperType) {
 		this.paperType = paperType;
+	}
+
+	public String getRefundID() {
+		return refundID;
+	}
+
+	public void setRefundID(String refundID) {
+		this.refundID = refundID;
 	}
 
 	public String getPaperNo() {
@@ -222,13 +230,5 @@ public class DmrefundprintBean {
 
 	public void setPrintDate(String printDate) {
 		this.printDate = printDate;
-	}
-
-	public String getRefundID() {
-		return refundID;
-	}
-
-	public void setRefundID(String refundID) {
-		this.refundID = refundID;
 	}
 }

@@ -1,13 +1,23 @@
 package layout.bean.cunderwrite;
 
+import manit.Layout;
 import manit.Record;
 
 import rte.bl.dataaccess.BeanRecord;
 
-// Converts between DocumentBean and a Record of document@cunderwrite.
-public class DocumentRecord {
-	public static Record getRecord(DocumentBean bean) {
-		return BeanRecord.toRecord(bean, "document@cunderwrite");
+// A Record of document@cunderwrite made from a DocumentBean, and back.
+public class DocumentRecord extends Record {
+	public DocumentRecord(Layout layout) {
+		super(layout);
+	}
+
+	public static DocumentRecord getRecord(DocumentBean bean) {
+		Record r = BeanRecord.toRecord(bean, "document@cunderwrite");
+		DocumentRecord x = new DocumentRecord(r.layout());
+		String[] f = r.layout().fieldName();
+		for (int i = 0; i < f.length; i++)
+			x.set(f[i], r.get(f[i]));
+		return x;
 	}
 
 	public static DocumentBean getDocumentBean(Record record) {

@@ -4,10 +4,10 @@ package layout.bean.cunderwrite;
 public class DuppolicyletterBean {
 	private String registerNo = "";
 	private String policyNo = "";
-	private String dupPolicyStatus = "";
-	private String dupPolicyStatusDate = "";
-	private String policyPrint = "";
 	private String totalPrint = "";
+	private String dupPolicyStatus = "";
+	private String policyPrint = "";
+	private String dupPolicyStatusDate = "";
 
 	public static DuppolicyletterBean newInstance() {
 		return new DuppolicyletterBean();
@@ -17,10 +17,10 @@ public class DuppolicyletterBean {
 		DuppolicyletterBean b = new DuppolicyletterBean();
 		b.registerNo = registerNo;
 		b.policyNo = policyNo;
-		b.dupPolicyStatus = dupPolicyStatus;
-		b.dupPolicyStatusDate = dupPolicyStatusDate;
-		b.policyPrint = policyPrint;
 		b.totalPrint = totalPrint;
+		b.dupPolicyStatus = dupPolicyStatus;
+		b.policyPrint = policyPrint;
+		b.dupPolicyStatusDate = dupPolicyStatusDate;
 		return b;
 	}
 
@@ -40,20 +40,20 @@ public class DuppolicyletterBean {
 		this.policyNo = policyNo;
 	}
 
+	public String getTotalPrint() {
+		return totalPrint;
+	}
+
+	public void setTotalPrint(String totalPrint) {
+		this.totalPrint = totalPrint;
+	}
+
 	public String getDupPolicyStatus() {
 		return dupPolicyStatus;
 	}
 
 	public void setDupPolicyStatus(String dupPolicyStatus) {
 		this.dupPolicyStatus = dupPolicyStatus;
-	}
-
-	public String getDupPolicyStatusDate() {
-		return dupPolicyStatusDate;
-	}
-
-	public void setDupPolicyStatusDate(String dupPolicyStatusDate) {
-		this.dupPolicyStatusDate = dupPolicyStatusDate;
 	}
 
 	public String getPolicyPrint() {
@@ -64,11 +64,11 @@ public class DuppolicyletterBean {
 		this.policyPrint = policyPrint;
 	}
 
-	public String getTotalPrint() {
-		return totalPrint;
+	public String getDupPolicyStatusDate() {
+		return dupPolicyStatusDate;
 	}
 
-	public void setTotalPrint(String totalPrint) {
-		this.totalPrint = totalPrint;
+	public void setDupPolicyStatusDate(String dupPolicyStatusDate) {
+		this.dupPolicyStatusDate = dupPolicyStatusDate;
 	}
 }

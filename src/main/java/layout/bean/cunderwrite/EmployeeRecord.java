@@ -1,13 +1,23 @@
 package layout.bean.cunderwrite;
 
+import manit.Layout;
 import manit.Record;
 
 import rte.bl.dataaccess.BeanRecord;
 
-// Converts between EmployeeBean and a Record of employee@cunderwrite.
-public class EmployeeRecord {
-	public static Record getRecord(EmployeeBean bean) {
-		return BeanRecord.toRecord(bean, "employee@cunderwrite");
+// A Record of employee@cunderwrite made from a EmployeeBean, and back.
+public class EmployeeRecord extends Record {
+	public EmployeeRecord(Layout layout) {
+		super(layout);
+	}
+
+	public static EmployeeRecord getRecord(EmployeeBean bean) {
+		Record r = BeanRecord.toRecord(bean, "employee@cunderwrite");
+		EmployeeRecord x = new EmployeeRecord(r.layout());
+		String[] f = r.layout().fieldName();
+		for (int i = 0; i < f.length; i++)
+			x.set(f[i], r.get(f[i]));
+		return x;
 	}
 
 	public static EmployeeBean getEmployeeBean(Record record) {

@@ -3,9 +3,9 @@ package layout.bean.cunderwrite;
 // Bean of one giocancerpolicy@cunderwrite row: one String per layout field.
 public class GiocancerpolicyBean {
 	private String policyNo = "";
+	private String payPeriod = "";
 	private String attainAge = "";
 	private String payDate = "";
-	private String payPeriod = "";
 
 	public static GiocancerpolicyBean newInstance() {
 		return new GiocancerpolicyBean();
@@ -14,9 +14,9 @@ public class GiocancerpolicyBean {
 	public GiocancerpolicyBean copy() {
 		GiocancerpolicyBean b = new GiocancerpolicyBean();
 		b.policyNo = policyNo;
+		b.payPeriod = payPeriod;
 		b.attainAge = attainAge;
 		b.payDate = payDate;
-		b.payPeriod = payPeriod;
 		return b;
 	}
 
@@ -26,6 +26,14 @@ public class GiocancerpolicyBean {
 
 	public void setPolicyNo(String policyNo) {
 		this.policyNo = policyNo;
+	}
+
+	public String getPayPeriod() {
+		return payPeriod;
+	}
+
+	public void setPayPeriod(String payPeriod) {
+		this.payPeriod = payPeriod;
 	}
 
 	public String getAttainAge() {
@@ -42,13 +50,5 @@ public class GiocancerpolicyBean {
 
 	public void setPayDate(String payDate) {
 		this.payDate = payDate;
-	}
-
-	public String getPayPeriod() {
-		return payPeriod;
-	}
-
-	public void setPayPeriod(String payPeriod) {
-		this.payPeriod = payPeriod;
 	}
 }

@@ -3,9 +3,9 @@ package layout.bean.cunderwrite;
 // Bean of one hkbnYYMM@cunderwrite row: one String per layout field.
 public class HkbnYYMMBean {
 	private String applicationNo = "";
+	private String idNo = "";
 	private String firstName = "";
 	private String lastName = "";
-	private String idNo = "";
 	private String birthDate = "";
 	private String sex = "";
 	private String age = "";
@@ -20,9 +20,9 @@ public class HkbnYYMMBean {
 	public HkbnYYMMBean copy() {
 		HkbnYYMMBean b = new HkbnYYMMBean();
 		b.applicationNo = applicationNo;
+		b.idNo = idNo;
 		b.firstName = firstName;
 		b.lastName = lastName;
-		b.idNo = idNo;
 		b.birthDate = birthDate;
 		b.sex = sex;
 		b.age = age;
@@ -40,6 +40,14 @@ public class HkbnYYMMBean {
 		this.applicationNo = applicationNo;
 	}
 
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
+	}
+
 	public String getFirstName() {
 		return firstName;
 	}
@@ -54,14 +62,6 @@ public class HkbnYYMMBean {
 
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
-	}
-
-	public String getIdNo() {
-		return idNo;
-	}
-
-	public void setIdNo(String idNo) {
-		this.idNo = idNo;
 	}
 
 	public String getBirthDate() {

@@ -4,6 +4,7 @@ package layout.bean.cunderwrite;
 public class IndpolicymainBean {
 	private String sequenceNo = "";
 	private String useFlag = "";
+	private String running = "";
 
 	public static IndpolicymainBean newInstance() {
 		return new IndpolicymainBean();
@@ -13,6 +14,7 @@ public class IndpolicymainBean {
 		IndpolicymainBean b = new IndpolicymainBean();
 		b.sequenceNo = sequenceNo;
 		b.useFlag = useFlag;
+		b.running = running;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class IndpolicymainBean {
 
 	public void setUseFlag(String useFlag) {
 		this.useFlag = useFlag;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

@@ -7,6 +7,7 @@ public class InletterBean {
 	private String sendDate = "";
 	private String sender = "";
 	private String subjectCode = "";
+	private String receiver = "";
 
 	public static InletterBean newInstance() {
 		return new InletterBean();
@@ -19,6 +20,7 @@ public class InletterBean {
 		b.sendDate = sendDate;
 		b.sender = sender;
 		b.subjectCode = subjectCode;
+		b.receiver = receiver;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class InletterBean {
 
 	public void setSubjectCode(String subjectCode) {
 		this.subjectCode = subjectCode;
+	}
+
+	public String getReceiver() {
+		return receiver;
+	}
+
+	public void setReceiver(String receiver) {
+		this.receiver = receiver;
 	}
 }

@@ -10,6 +10,7 @@ public class InvemployeeBean {
 	private String accountNo = "";
 	private String address1 = "";
 	private String address2 = "";
+	private String sumInControl = "";
 
 	public static InvemployeeBean newInstance() {
 		return new InvemployeeBean();
@@ -25,6 +26,7 @@ public class InvemployeeBean {
 		b.accountNo = accountNo;
 		b.address1 = address1;
 		b.address2 = address2;
+		b.sumInControl = sumInControl;
 		return b;
 	}
 
@@ -90,5 +92,13 @@ public class InvemployeeBean {
 
 	public void setAddress2(String address2) {
 		this.address2 = address2;
+	}
+
+	public String getSumInControl() {
+		return sumInControl;
+	}
+
+	public void setSumInControl(String sumInControl) {
+		this.sumInControl = sumInControl;
 	}
 }

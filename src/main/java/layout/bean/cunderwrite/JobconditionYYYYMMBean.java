@@ -4,14 +4,14 @@ package layout.bean.cunderwrite;
 public class JobconditionYYYYMMBean {
 	private String policyNo = "";
 	private String firstName = "";
+	private String workDate = "";
+	private String condition = "";
 	private String preName = "";
 	private String lastName = "";
-	private String occupationCode = "";
-	private String condition = "";
-	private String policyStatus = "";
 	private String province = "";
-	private String workDate = "";
+	private String occupationCode = "";
 	private String receiveDate = "";
+	private String policyStatus = "";
 
 	public static JobconditionYYYYMMBean newInstance() {
 		return new JobconditionYYYYMMBean();
@@ -21,14 +21,14 @@ public class JobconditionYYYYMMBean {
 		JobconditionYYYYMMBean b = new JobconditionYYYYMMBean();
 		b.policyNo = policyNo;
 		b.firstName = firstName;
+		b.workDate = workDate;
+		b.condition = condition;
 		b.preName = preName;
 		b.lastName = lastName;
-		b.occupationCode = occupationCode;
-		b.condition = condition;
-		b.policyStatus = policyStatus;
 		b.province = province;
-		b.workDate = workDate;
+		b.occupationCode = occupationCode;
 		b.receiveDate = receiveDate;
+		b.policyStatus = policyStatus;
 		return b;
 	}
 
@@ -48,6 +48,22 @@ public class JobconditionYYYYMMBean {
 		this.firstName = firstName;
 	}
 
+	public String getWorkDate() {
+		return workDate;
+	}
+
+	public void setWorkDate(String workDate) {
+		this.workDate = workDate;
+	}
+
+	public String getCondition() {
+		return condition;
+	}
+
+	public void setCondition(String condition) {
+		this.condition = condition;
+	}
+
 	public String getPreName() {
 		return preName;
 	}
@@ -64,30 +80,6 @@ public class JobconditionYYYYMMBean {
 		this.lastName = lastName;
 	}
 
-	public String getOccupationCode() {
-		return occupationCode;
-	}
-
-	public void setOccupationCode(String occupationCode) {
-		this.occupationCode = occupationCode;
-	}
-
-	public String getCondition() {
-		return condition;
-	}
-
-	public void setCondition(String condition) {
-		this.condition = condition;
-	}
-
-	public String getPolicyStatus() {
-		return policyStatus;
-	}
-
-	public void setPolicyStatus(String policyStatus) {
-		this.policyStatus = policyStatus;
-	}
-
 	public String getProvince() {
 		return province;
 	}
@@ -96,12 +88,12 @@ public class JobconditionYYYYMMBean {
 		this.province = province;
 	}
 
-	public String getWorkDate() {
-		return workDate;
+	public String getOccupationCode() {
+		return occupationCode;
 	}
 
-	public void setWorkDate(String workDate) {
-		this.workDate = workDate;
+	public void setOccupationCode(String occupationCode) {
+		this.occupationCode = occupationCode;
 	}
 
 	public String getReceiveDate() {
@@ -110,5 +102,13 @@ public class JobconditionYYYYMMBean {
 
 	public void setReceiveDate(String receiveDate) {
 		this.receiveDate = receiveDate;
+	}
+
+	public String getPolicyStatus() {
+		return policyStatus;
+	}
+
+	public void setPolicyStatus(String policyStatus) {
+		this.policyStatus = policyStatus;
 	}
 }

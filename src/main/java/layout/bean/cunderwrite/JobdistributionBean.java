@@ -4,10 +4,10 @@ package layout.bean.cunderwrite;
 public class JobdistributionBean {
 	private String yyyymm = "";
 	private String employeeID = "";
+	private String status = "";
 	private String employeeName = "";
 	private String percent = "";
 	private String totalCase = "";
-	private String status = "";
 
 	public static JobdistributionBean newInstance() {
 		return new JobdistributionBean();
@@ -17,10 +17,10 @@ public class JobdistributionBean {
 		JobdistributionBean b = new JobdistributionBean();
 		b.yyyymm = yyyymm;
 		b.employeeID = employeeID;
+		b.status = status;
 		b.employeeName = employeeName;
 		b.percent = percent;
 		b.totalCase = totalCase;
-		b.status = status;
 		return b;
 	}
 
@@ -38,6 +38,14 @@ public class JobdistributionBean {
 
 	public void setEmployeeID(String employeeID) {
 		this.employeeID = employeeID;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
 	}
 
 	public String getEmployeeName() {
@@ -62,13 +70,5 @@ public class JobdistributionBean {
 
 	public void setTotalCase(String totalCase) {
 		this.totalCase = totalCase;
-	}
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
 	}
 }

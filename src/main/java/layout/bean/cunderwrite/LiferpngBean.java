@@ -4,6 +4,7 @@ package layout.bean.cunderwrite;
 public class LiferpngBean {
 	private String portBranch = "";
 	private String useFlag = "";
+	private String current = "";
 
 	public static LiferpngBean newInstance() {
 		return new LiferpngBean();
@@ -13,6 +14,7 @@ public class LiferpngBean {
 		LiferpngBean b = new LiferpngBean();
 		b.portBranch = portBranch;
 		b.useFlag = useFlag;
+		b.current = current;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class LiferpngBean {
 
 	public void setUseFlag(String useFlag) {
 		this.useFlag = useFlag;
+	}
+
+	public String getCurrent() {
+		return current;
+	}
+
+	public void setCurrent(String current) {
+		this.current = current;
 	}
 }

@@ -13,4 +13,8 @@ public class NameYYMMRecord {
 	public static NameYYMMBean getNameYYMMBean(Record record) {
 		return (NameYYMMBean) BeanRecord.toBean(record, NameYYMMBean.class);
 	}
+
+	public static NameYYMMBean getnameYYMMBean(Record record) {
+		return getNameYYMMBean(record);
+	}
 }

@@ -4,6 +4,7 @@ package layout.bean.cunderwrite;
 public class OrdpolicymainBean {
 	private String sequenceNo = "";
 	private String useFlag = "";
+	private String running = "";
 
 	public static OrdpolicymainBean newInstance() {
 		return new OrdpolicymainBean();
@@ -13,6 +14,7 @@ public class OrdpolicymainBean {
 		OrdpolicymainBean b = new OrdpolicymainBean();
 		b.sequenceNo = sequenceNo;
 		b.useFlag = useFlag;
+		b.running = running;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class OrdpolicymainBean {
 
 	public void setUseFlag(String useFlag) {
 		this.useFlag = useFlag;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

@@ -2,7 +2,7 @@ package layout.bean.cunderwrite;
 
 // Bean of one postprovince@cunderwrite row: one String per layout field.
 public class PostprovinceBean {
-	private String code = "";
+	private String region = "";
 
 	public static PostprovinceBean newInstance() {
 		return new PostprovinceBean();
@@ -10,15 +10,15 @@ public class PostprovinceBean {
 
 	public PostprovinceBean copy() {
 		PostprovinceBean b = new PostprovinceBean();
-		b.code = code;
+		b.region = region;
 		return b;
 	}
 
-	public String getCode() {
-		return code;
+	public String getRegion() {
+		return region;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setRegion(String region) {
+		this.region = region;
 	}
 }

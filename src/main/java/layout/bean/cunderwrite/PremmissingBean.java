@@ -4,6 +4,8 @@ package layout.bean.cunderwrite;
 public class PremmissingBean {
 	private String policyNo = "";
 	private String clerkName = "";
+	private String bookNo = "";
+	private String status = "";
 	private String branch = "";
 	private String branchName = "";
 	private String submitNo = "";
@@ -13,9 +15,7 @@ public class PremmissingBean {
 	private String planCode = "";
 	private String planName = "";
 	private String insuredName = "";
-	private String bookNo = "";
 	private String bookDate = "";
-	private String status = "";
 
 	public static PremmissingBean newInstance() {
 		return new PremmissingBean();
@@ -25,6 +25,8 @@ public class PremmissingBean {
 		PremmissingBean b = new PremmissingBean();
 		b.policyNo = policyNo;
 		b.clerkName = clerkName;
+		b.bookNo = bookNo;
+		b.status = status;
 		b.branch = branch;
 		b.branchName = branchName;
 		b.submitNo = submitNo;
@@ -34,9 +36,7 @@ public class PremmissingBean {
 		b.planCode = planCode;
 		b.planName = planName;
 		b.insuredName = insuredName;
-		b.bookNo = bookNo;
 		b.bookDate = bookDate;
-		b.status = status;
 		return b;
 	}
 
@@ -54,6 +54,22 @@ public class PremmissingBean {
 
 	public void setClerkName(String clerkName) {
 		this.clerkName = clerkName;
+	}
+
+	public String getBookNo() {
+		return bookNo;
+	}
+
+	public void setBookNo(String bookNo) {
+		this.bookNo = bookNo;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
 	}
 
 	public String getBranch() {
@@ -128,27 +144,11 @@ public class PremmissingBean {
 		this.insuredName = insuredName;
 	}
 
-	public String getBookNo() {
-		return bookNo;
-	}
-
-	public void setBookNo(String bookNo) {
-		this.bookNo = bookNo;
-	}
-
 	public String getBookDate() {
 		return bookDate;
 	}
 
 	public void setBookDate(String bookDate) {
 		this.bookDate = bookDate;
-	}
-
-	public String getStatus() {
-		return status;
-	}
-
-	public void setStatus(String status) {
-		this.status = status;
 	}
 }

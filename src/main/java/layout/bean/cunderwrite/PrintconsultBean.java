@@ -3,8 +3,8 @@ package layout.bean.cunderwrite;
 // Bean of one printconsult@cunderwrite row: one String per layout field.
 public class PrintconsultBean {
 	private String type = "";
-	private String sequence = "";
 	private String printDate = "";
+	private String sequence = "";
 
 	public static PrintconsultBean newInstance() {
 		return new PrintconsultBean();
@@ -13,8 +13,8 @@ public class PrintconsultBean {
 	public PrintconsultBean copy() {
 		PrintconsultBean b = new PrintconsultBean();
 		b.type = type;
-		b.sequence = sequence;
 		b.printDate = printDate;
+		b.sequence = sequence;
 		return b;
 	}
 
@@ -26,19 +26,19 @@ public class PrintconsultBean {
 		this.type = type;
 	}
 
-	public String getSequence() {
-		return sequence;
-	}
-
-	public void setSequence(String sequence) {
-		this.sequence = sequence;
-	}
-
 	public String getPrintDate() {
 		return printDate;
 	}
 
 	public void setPrintDate(String printDate) {
 		this.printDate = printDate;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
 	}
 }

@@ -3,6 +3,7 @@ package layout.bean.cunderwrite;
 // Bean of one refuserun@cunderwrite row: one String per layout field.
 public class RefuserunBean {
 	private String code = "";
+	private String refuseId = "";
 
 	public static RefuserunBean newInstance() {
 		return new RefuserunBean();
@@ -11,6 +12,7 @@ public class RefuserunBean {
 	public RefuserunBean copy() {
 		RefuserunBean b = new RefuserunBean();
 		b.code = code;
+		b.refuseId = refuseId;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class RefuserunBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getRefuseId() {
+		return refuseId;
+	}
+
+	public void setRefuseId(String refuseId) {
+		this.refuseId = refuseId;
 	}
 }

@@ -2,10 +2,10 @@ package layout.bean.mstperson;
 
 // Bean of one address@mstperson row: one String per layout field.
 public class AddressBean {
+	private String addressID = "";
 	private String tumbon = "";
 	private String address = "";
 	private String zipCode = "";
-	private String addressID = "";
 	private String localAddressID = "";
 	private String startDate = "";
 
@@ -15,13 +15,21 @@ public class AddressBean {
 
 	public AddressBean copy() {
 		AddressBean b = new AddressBean();
+		b.addressID = addressID;
 		b.tumbon = tumbon;
 		b.address = address;
 		b.zipCode = zipCode;
-		b.addressID = addressID;
 		b.localAddressID = localAddressID;
 		b.startDate = startDate;
 		return b;
+	}
+
+	public String getAddressID() {
+		return addressID;
+	}
+
+	public void setAddressID(String addressID) {
+		this.addressID = addressID;
 	}
 
 	public String getTumbon() {
@@ -46,14 +54,6 @@ public class AddressBean {
 
 	public void setZipCode(String zipCode) {
 		this.zipCode = zipCode;
-	}
-
-	public String getAddressID() {
-		return addressID;
-	}
-
-	public void setAddressID(String addressID) {
-		this.addressID = addressID;
 	}
 
 	public String getLocalAddressID() {

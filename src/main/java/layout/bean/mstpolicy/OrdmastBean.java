@@ -44,6 +44,8 @@ public class OrdmastBean {
 	private String oldPolicyStatus1 = "";
 	private String policyStatus = "";
 	private String policyStatusDate = "";
+	private String policyType = "";
+	private String premType = "";
 
 	public static OrdmastBean newInstance() {
 		return new OrdmastBean();
@@ -93,6 +95,8 @@ public class OrdmastBean {
 		b.oldPolicyStatus1 = oldPolicyStatus1;
 		b.policyStatus = policyStatus;
 		b.policyStatusDate = policyStatusDate;
+		b.policyType = policyType;
+		b.premType = premType;
 		return b;
 	}
 
@@ -422,5 +426,21 @@ public class OrdmastBean {
 
 	public void setPolicyStatusDate(String policyStatusDate) {
 		this.policyStatusDate = policyStatusDate;
+	}
+
+	public String getPolicyType() {
+		return policyType;
+	}
+
+	public void setPolicyType(String policyType) {
+		this.policyType = policyType;
+	}
+
+	public String getPremType() {
+		return premType;
+	}
+
+	public void setPremType(String premType) {
+		this.premType = premType;
 	}
 }

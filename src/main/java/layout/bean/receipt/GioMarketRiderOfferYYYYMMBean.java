@@ -1,8 +1,12 @@
 package layout.bean.receipt;
 
-// Bean of one gioMarketRiderOfferYYYYMM@receipt row: one String per layout field.
+// Bean of one gio_market_riderofferYYYYMM@receipt row: one String per layout field.
 public class GioMarketRiderOfferYYYYMMBean {
 	private String policyNo = "";
+	private String flag = "";
+	private String dueDate = "";
+	private String campaignExpire = "";
+	private String response = "";
 
 	public static GioMarketRiderOfferYYYYMMBean newInstance() {
 		return new GioMarketRiderOfferYYYYMMBean();
@@ -11,6 +15,10 @@ public class GioMarketRiderOfferYYYYMMBean {
 	public GioMarketRiderOfferYYYYMMBean copy() {
 		GioMarketRiderOfferYYYYMMBean b = new GioMarketRiderOfferYYYYMMBean();
 		b.policyNo = policyNo;
+		b.flag = flag;
+		b.dueDate = dueDate;
+		b.campaignExpire = campaignExpire;
+		b.response = response;
 		return b;
 	}
 
@@ -20,5 +28,37 @@ public class GioMarketRiderOfferYYYYMMBean {
 
 	public void setPolicyNo(String policyNo) {
 		this.policyNo = policyNo;
+	}
+
+	public String getFlag() {
+		return flag;
+	}
+
+	public void setFlag(String flag) {
+		this.flag = flag;
+	}
+
+	public String getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(String dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public String getCampaignExpire() {
+		return campaignExpire;
+	}
+
+	public void setCampaignExpire(String campaignExpire) {
+		this.campaignExpire = campaignExpire;
+	}
+
+	public String getResponse() {
+		return response;
+	}
+
+	public void setResponse(String response) {
+		this.response = response;
 	}
 }

@@ -4,13 +4,13 @@ import manit.Record;
 
 import rte.bl.dataaccess.BeanRecord;
 
-// Converts between GioMarketRiderOfferYYYYMMBeanBean and a Record of gioMarketRiderOfferYYYYMMBean@receipt.
+// Converts between GioMarketRiderOfferYYYYMMBean and a Record of gio_market_riderofferYYYYMM@receipt.
 public class GioMarketRiderOfferYYYYMMBeanRecord {
-	public static Record getRecord(GioMarketRiderOfferYYYYMMBeanBean bean) {
-		return BeanRecord.toRecord(bean, "gioMarketRiderOfferYYYYMMBean@receipt");
+	public static Record getRecord(GioMarketRiderOfferYYYYMMBean bean) {
+		return BeanRecord.toRecord(bean, "gio_market_riderofferYYYYMM@receipt");
 	}
 
-	public static GioMarketRiderOfferYYYYMMBeanBean getGioMarketRiderOfferYYYYMMBeanBean(Record record) {
-		return (GioMarketRiderOfferYYYYMMBeanBean) BeanRecord.toBean(record, GioMarketRiderOfferYYYYMMBeanBean.class);
+	public static GioMarketRiderOfferYYYYMMBean getGioMarketRiderOfferYYYYMMBean(Record record) {
+		return (GioMarketRiderOfferYYYYMMBean) BeanRecord.toBean(record, GioMarketRiderOfferYYYYMMBean.class);
 	}
 }

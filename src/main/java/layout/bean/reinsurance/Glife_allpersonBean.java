@@ -16,8 +16,8 @@ public class Glife_allpersonBean {
 	private String birth_date = "";
 	private String sex = "";
 	private String age = "";
-	private String start_date = "";
 	private String sum_assure_amt = "";
+	private String start_date = "";
 
 	public static Glife_allpersonBean newInstance() {
 		return new Glife_allpersonBean();
@@ -39,8 +39,8 @@ public class Glife_allpersonBean {
 		b.birth_date = birth_date;
 		b.sex = sex;
 		b.age = age;
-		b.start_date = start_date;
 		b.sum_assure_amt = sum_assure_amt;
+		b.start_date = start_date;
 		return b;
 	}
 
@@ -156,19 +156,19 @@ public class Glife_allpersonBean {
 		this.age = age;
 	}
 
-	public String getStart_date() {
-		return start_date;
-	}
-
-	public void setStart_date(String start_date) {
-		this.start_date = start_date;
-	}
-
 	public String getSum_assure_amt() {
 		return sum_assure_amt;
 	}
 
 	public void setSum_assure_amt(String sum_assure_amt) {
 		this.sum_assure_amt = sum_assure_amt;
+	}
+
+	public String getStart_date() {
+		return start_date;
+	}
+
+	public void setStart_date(String start_date) {
+		this.start_date = start_date;
 	}
 }

@@ -2,8 +2,8 @@ package layout.bean.srvpayroll;
 
 // Bean of one person@srvpayroll row: one String per layout field.
 public class PersonBean {
-	private String nameID = "";
 	private String personID = "";
+	private String nameID = "";
 	private String referenceID = "";
 
 	public static PersonBean newInstance() {
@@ -12,18 +12,10 @@ public class PersonBean {
 
 	public PersonBean copy() {
 		PersonBean b = new PersonBean();
-		b.nameID = nameID;
 		b.personID = personID;
+		b.nameID = nameID;
 		b.referenceID = referenceID;
 		return b;
-	}
-
-	public String getNameID() {
-		return nameID;
-	}
-
-	public void setNameID(String nameID) {
-		this.nameID = nameID;
 	}
 
 	public String getPersonID() {
@@ -32,6 +24,14 @@ public class PersonBean {
 
 	public void setPersonID(String personID) {
 		this.personID = personID;
+	}
+
+	public String getNameID() {
+		return nameID;
+	}
+
+	public void setNameID(String nameID) {
+		this.nameID = nameID;
 	}
 
 	public String getReferenceID() {

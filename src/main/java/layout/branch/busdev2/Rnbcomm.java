@@ -1,11 +1,28 @@
 package layout.branch.busdev2;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rnbcomm extends RRecord
+/**
+ * Temp-file row of the bank-channel report (CompReportFile*): new-case commission per policy. Amounts
+ * carry 2 decimals where the report computes them with 2.
+ */
+public class Rnbcomm extends LRecord
 {
   public void defineLayout()
   {
+    field("employeeID", 'T', 10);
+    field("branchCode", 'T', 3);
+    field("branchName", 'T', 60);
+    field("policyNo", 'T', 8);
+    field("insuredName", 'T', 90);
+    field("lifeSum", 'N', 11);
+    field("totalPremium", 'N', 11, 2);
+    field("effectiveDate", 'T', 8);
+    field("planCode", 'T', 4);
+    field("incFee", 'N', 11, 2);
+    field("excFee", 'N', 11, 2);
+    field("VAT", 'N', 11, 2);
+    field("TAX", 'N', 11, 2);
+    field("netFee", 'N', 11, 2);
   }
 }

@@ -1,11 +1,17 @@
 package layout.claim.claim;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Ricd10 extends RRecord
+/**
+ * Record layout of icd10@claimtable: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (detail2).
+ */
+public class Ricd10 extends LRecord
 {
   public void defineLayout()
   {
+    field("code", 'T', 10);
+    field("detail1", 'T', 100);
+    field("detail2", 'T', 100);
   }
 }

@@ -1,11 +1,20 @@
 package layout.claim.claim;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rpayclaim extends RRecord
+/**
+ * Record layout of a claim payment (payclaim@cclaim) as the claim system's paid-claim search
+ * returns it: the claim it pays (section, order, file type), the policy, the date and the amount.
+ */
+public class Rpayclaim extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("sectionCode", 'T', 20);
+    field("orderNo", 'T', 20);
+    field("claimFileType", 'T', 1);
+    field("payDate", 'T', 8);
+    field("payAmount", 'N', 11, 2);
   }
 }

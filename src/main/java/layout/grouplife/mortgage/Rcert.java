@@ -1,11 +1,62 @@
 package layout.grouplife.mortgage;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class Rcert extends RRecord
+/**
+ * Record layout of cert@mortgage: the catalog fields, then the ones the callers also use that the
+ * catalog lacks yet (branch salesID planCode policyStatus2 policyStatusDate1 policyStatusDate2 insuredAge sum mode payPeriod dueDate).
+ */
+public class Rcert extends LRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("certNo", 'T', 20);
+    field("nameID", 'T', 20);
+    field("policyStatus1", 'T', 1);
+    field("extraPremium", 'N', 6);
+    field("extraTpdPremium", 'N', 12);
+    field("lifePremium", 'N', 9);
+    field("tpdPremium", 'N', 12);
+    field("addPremium", 'N', 12);
+    field("em", 'T', 20);
+    field("tpd", 'N', 12);
+    field("statCer", 'T', 20);
+    field("effectiveDate", 'T', 8);
+    field("payDate1", 'N', 20);
+    field("amount1", 'N', 12);
+    field("payDate2", 'N', 20);
+    field("amount2", 'N', 12);
+    field("endownmentYear", 'T', 20);
+    field("period", 'T', 30);
+    field("lifeSum", 'N', 10);
+    field("age", 'T', 2);
+    field("deadDate", 'T', 8);
+    field("deadCause", 'T', 20);
+    field("certyyyymm", 'T', 20);
+    field("appNo", 'T', 20);
+    field("reqDate", 'T', 8);
+    field("accidentSum", 'N', 10);
+    field("loan_term", 'N', 12);
+    field("matureDate", 'T', 8);
+    field("premiumDate", 'T', 8);
+    field("informDate1", 'T', 20);
+    field("informDate2", 'T', 20);
+    field("receiptFlag", 'T', 1);
+    field("referenceNo", 'T', 9);
+    field("reserve", 'T', 2);
+    field("statCer2", 'T', 20);
+    field("statDate2", 'T', 20);
+    field("branch", 'T', 3);
+    field("salesID", 'T', 10);
+    field("planCode", 'T', 4);
+    field("policyStatus2", 'T', 1);
+    field("policyStatusDate1", 'T', 8);
+    field("policyStatusDate2", 'T', 8);
+    field("insuredAge", 'T', 2);
+    field("sum", 'N', 6);
+    field("mode", 'T', 1);
+    field("payPeriod", 'T', 6);
+    field("dueDate", 'T', 8);
   }
 }

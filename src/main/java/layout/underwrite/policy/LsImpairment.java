@@ -2,10 +2,16 @@ package layout.underwrite.policy;
 
 import utility.cfile.RRecord;
 
-/** SKELETON */
+/** Row of the policy print data (LsImpairment), sent to the client as toStrings() in this field order. */
 public class LsImpairment extends RRecord
 {
   public void defineLayout()
   {
+    field("policyNo", 'T', 8);
+    field("riderType", 'T', 4);
+    field("effectiveDate", 'T', 8);
+    field("messageLine1", 'T', 20);
+    field("messageLine2", 'T', 20);
+    field("messageLine3", 'T', 20);
   }
 }

@@ -2,10 +2,13 @@ package layout.underwrite.policy;
 
 import utility.cfile.RRecord;
 
-/** SKELETON */
+/** Row of the policy print data (LsPremium2), sent to the client as toStrings() in this field order. */
 public class LsPremium2 extends RRecord
 {
   public void defineLayout()
   {
+    field("startYear", 'T', 20);
+    field("amount", 'T', 9);
+    field("taxAmount", 'T', 9);
   }
 }

@@ -1,11 +1,21 @@
 package layout.underwrite.scoring;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RpepbirthinfoRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rpepbirthinfo and a Record of pepbirthinfo@amlo.
+ */
+public class RpepbirthinfoRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rpepbirthinfo bean)
   {
+    return BeanRecord.toRecord(bean, "pepbirthinfo@amlo");
+  }
+
+  public static Rpepbirthinfo getRpepbirthinfo(Record record)
+  {
+    return (Rpepbirthinfo) BeanRecord.toBean(record, Rpepbirthinfo.class);
   }
 }

@@ -1,11 +1,21 @@
 package layout.underwrite.scoring;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RpepidnumberRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rpepidnumber and a Record of pepidnumber@amlo.
+ */
+public class RpepidnumberRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rpepidnumber bean)
   {
+    return BeanRecord.toRecord(bean, "pepidnumber@amlo");
+  }
+
+  public static Rpepidnumber getRpepidnumber(Record record)
+  {
+    return (Rpepidnumber) BeanRecord.toBean(record, Rpepidnumber.class);
   }
 }

@@ -1,11 +1,21 @@
 package layout.underwrite.scoring;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RpepmasterRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rpepmaster and a Record of pepmaster@amlo.
+ */
+public class RpepmasterRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rpepmaster bean)
   {
+    return BeanRecord.toRecord(bean, "pepmaster@amlo");
+  }
+
+  public static Rpepmaster getRpepmaster(Record record)
+  {
+    return (Rpepmaster) BeanRecord.toBean(record, Rpepmaster.class);
   }
 }

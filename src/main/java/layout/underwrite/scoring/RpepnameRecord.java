@@ -1,11 +1,21 @@
 package layout.underwrite.scoring;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RpepnameRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rpepname and a Record of pepname@amlo.
+ */
+public class RpepnameRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rpepname bean)
   {
+    return BeanRecord.toRecord(bean, "pepname@amlo");
+  }
+
+  public static Rpepname getRpepname(Record record)
+  {
+    return (Rpepname) BeanRecord.toBean(record, Rpepname.class);
   }
 }

@@ -1,11 +1,21 @@
 package layout.underwrite.scoring;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RpeprelationshipRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rpeprelationship and a Record of peprelationship@amlo.
+ */
+public class RpeprelationshipRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rpeprelationship bean)
   {
+    return BeanRecord.toRecord(bean, "peprelationship@amlo");
+  }
+
+  public static Rpeprelationship getRpeprelationship(Record record)
+  {
+    return (Rpeprelationship) BeanRecord.toBean(record, Rpeprelationship.class);
   }
 }

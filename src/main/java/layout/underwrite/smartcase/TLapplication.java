@@ -1,11 +1,17 @@
 package layout.underwrite.smartcase;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class TLapplication extends RRecord
+/**
+ * Record layout of tlapplication@cimb (fields and lengths as in its catalog layout).
+ */
+public class TLapplication extends LRecord
 {
   public void defineLayout()
   {
+    field("customerID", 'T', 20);
+    field("recPolType", 'T', 20);
+    field("tempPolicyNo", 'T', 8);
+    field("firstName", 'T', 30);
   }
 }

@@ -1,11 +1,14 @@
 package layout.underwrite.smartcase;
 
-import utility.cfile.RRecord;
+import layout.LRecord;
 
-/** SKELETON */
-public class TLpayer extends RRecord
+/**
+ * Record layout of tlpayer@cimb (fields and lengths as in its catalog layout).
+ */
+public class TLpayer extends LRecord
 {
   public void defineLayout()
   {
+    field("customerID", 'T', 20);
   }
 }

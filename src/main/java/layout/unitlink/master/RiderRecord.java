@@ -1,11 +1,21 @@
 package layout.unitlink.master;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RiderRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rider and a Record of rider@unitlink.
+ */
+public class RiderRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rider bean)
   {
+    return BeanRecord.toRecord(bean, "rider@unitlink");
+  }
+
+  public static Rider getRider(Record record)
+  {
+    return (Rider) BeanRecord.toBean(record, Rider.class);
   }
 }

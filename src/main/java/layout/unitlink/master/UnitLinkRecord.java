@@ -1,11 +1,21 @@
 package layout.unitlink.master;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class UnitLinkRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between UnitLink and a Record of unitlink@unitlink.
+ */
+public class UnitLinkRecord
 {
-  public void defineLayout()
+  public static Record getRecord(UnitLink bean)
   {
+    return BeanRecord.toRecord(bean, "unitlink@unitlink");
+  }
+
+  public static UnitLink getUnitLink(Record record)
+  {
+    return (UnitLink) BeanRecord.toBean(record, UnitLink.class);
   }
 }

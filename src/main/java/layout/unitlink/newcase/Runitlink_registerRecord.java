@@ -1,11 +1,21 @@
 package layout.unitlink.newcase;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class Runitlink_registerRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Runitlink_register and a Record of unitlink_register@unitlink.
+ */
+public class Runitlink_registerRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Runitlink_register bean)
   {
+    return BeanRecord.toRecord(bean, "unitlink_register@unitlink");
+  }
+
+  public static Runitlink_register getRunitlink_register(Record record)
+  {
+    return (Runitlink_register) BeanRecord.toBean(record, Runitlink_register.class);
   }
 }

@@ -1,11 +1,33 @@
 package layout.unitlink.receipt;
 
-import utility.cfile.RRecord;
+import java.util.ArrayList;
 
-/** SKELETON */
-public class UlipReceipt extends RRecord
+/**
+ * One unit-linked receipt as the unit-link receipt task returns it: the receipt control row and
+ * its premium rows by rider.
+ */
+public class UlipReceipt
 {
-  public void defineLayout()
+  private Uliprctrl uliprctrl;
+  private ArrayList<Uliprprider> uliprprider = new ArrayList<Uliprprider>();
+
+  public Uliprctrl getUliprctrl()
   {
+    return uliprctrl;
+  }
+
+  public void setUliprctrl(Uliprctrl uliprctrl)
+  {
+    this.uliprctrl = uliprctrl;
+  }
+
+  public ArrayList<Uliprprider> getUliprprider()
+  {
+    return uliprprider;
+  }
+
+  public void setUliprprider(ArrayList<Uliprprider> uliprprider)
+  {
+    this.uliprprider = uliprprider;
   }
 }

@@ -1,11 +1,21 @@
 package layout.unitlink.riskprofile;
 
-import utility.cfile.RRecord;
+import manit.Record;
 
-/** SKELETON */
-public class RriskprofileRecord extends RRecord
+import rte.bl.dataaccess.BeanRecord;
+
+/**
+ * Converts between Rriskprofile and a Record of risk_profile@unitlink.
+ */
+public class RriskprofileRecord
 {
-  public void defineLayout()
+  public static Record getRecord(Rriskprofile bean)
   {
+    return BeanRecord.toRecord(bean, "risk_profile@unitlink");
+  }
+
+  public static Rriskprofile getRriskprofile(Record record)
+  {
+    return (Rriskprofile) BeanRecord.toBean(record, Rriskprofile.class);
   }
 }

@@ -31,11 +31,12 @@ public class BeanRecord
     for (int i = 0; i < f.length; i++)
     {
       Method m = method(bean.getClass(), "get" + f[i], 0);
-      if (m == null)
+      java.lang.reflect.Field fd = m == null ? keywordField(bean.getClass(), f[i]) : null;
+      if (m == null && fd == null)
         continue;
       try
       {
-        Object v = m.invoke(bean, new Object[0]);
+        Object v = m != null ? m.invoke(bean, new Object[0]) : fd.get(bean);
         if (v != null)
           r.set(f[i], v.toString());
       }
@@ -64,11 +65,15 @@ public class BeanRecord
     for (int i = 0; i < f.length; i++)
     {
       Method m = method(beanClass, "set" + f[i], 1);
-      if (m == null)
+      java.lang.reflect.Field fd = m == null ? keywordField(beanClass, f[i]) : null;
+      if (m == null && fd == null)
         continue;
       try
       {
-        m.invoke(bean, new Object[] { r.get(f[i]) });
+        if (m != null)
+          m.invoke(bean, new Object[] { r.get(f[i]) });
+        else
+          fd.set(bean, r.get(f[i]));
       }
       catch (Exception e)
       {
@@ -88,7 +93,8 @@ public class BeanRecord
       m = "";
       Method[] all = c.getMethods();
       for (int i = 0; i < all.length; i++)
-        if (all[i].getParameterTypes().length == n && all[i].getName().equalsIgnoreCase(name)
+        if (all[i].getDeclaringClass() != Object.class
+            && all[i].getParameterTypes().length == n && all[i].getName().equalsIgnoreCase(name)
             && (n == 0 || all[i].getParameterTypes()[0] == String.class))
         {
           m = all[i];
@@ -98,5 +104,20 @@ public class BeanRecord
       methods.put(k, m);
     }
     return m instanceof Method ? (Method)m : null;
+  }
+
+  /** A field named by a Java keyword ("class") is held by the bean as <name>_, with no getter. */
+  private static java.lang.reflect.Field keywordField(Class c, String name)
+  {
+    try
+    {
+      java.lang.reflect.Field fd = c.getDeclaredField(name + "_");
+      fd.setAccessible(true);
+      return fd;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
   }
 }

@@ -1,5 +1,7 @@
 package utility.branch.newcase;
 
+import java.util.Vector;
+
 /**
  * PreCheck of package utility.branch.newcase: the members the program calls. The callers show no rule for the values,
  * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
@@ -18,14 +20,15 @@ public class PreCheck {
 	{
 	}
 
-	public String getError()
+	/** The messages of the errors startCheck found (the callers read them as a Vector; none known yet). */
+	public Vector getError()
 	{
-		return "";
+		return new Vector();
 	}
 
-	public String getHead()
+	public Vector getHead()
 	{
-		return "";
+		return new Vector();
 	}
 
 	public String startCheck()

@@ -1,8 +1,8 @@
 package utility.branch.psinfo;
 
 /**
- * PSaddress of package utility.branch.psinfo: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One address row of a person from the branch system's person query: address, tumbon, zipCode,
+ * startDate, then the telephones as pairs of phoneNo and extension.
  */
 public class PSaddress {
 
@@ -12,6 +12,13 @@ public class PSaddress {
 
 	public PSaddress(String[] a0)
 	{
+		String[] a = a0 == null ? new String[0] : a0;
+		if (a.length > 0 && a[0] != null) address = a[0];
+		if (a.length > 1 && a[1] != null) tumbon = a[1];
+		if (a.length > 2 && a[2] != null) zipCode = a[2];
+		if (a.length > 3 && a[3] != null) startDate = a[3];
+		for (int i = 4; i + 1 < a.length; i += 2)
+			vPhone.addElement(new PSphone(a[i], a[i + 1]));
 	}
 
 	public String address = "";
@@ -20,7 +27,7 @@ public class PSaddress {
 
 	public String tumbon = "";
 
-	public String vPhone = "";
+	public PSphones vPhone = new PSphones();
 
 	public String zipCode = "";
 }

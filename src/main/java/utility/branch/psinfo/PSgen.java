@@ -1,8 +1,7 @@
 package utility.branch.psinfo;
 
 /**
- * PSgen of package utility.branch.psinfo: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One general row of a person from the branch system's person query: sex, birthDate, startDate.
  */
 public class PSgen {
 
@@ -12,6 +11,10 @@ public class PSgen {
 
 	public PSgen(String[] a0)
 	{
+		String[] a = a0 == null ? new String[0] : a0;
+		if (a.length > 0 && a[0] != null) sex = a[0];
+		if (a.length > 1 && a[1] != null) birthDate = a[1];
+		if (a.length > 2 && a[2] != null) startDate = a[2];
 	}
 
 	public String birthDate = "";

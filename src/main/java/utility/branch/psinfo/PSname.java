@@ -1,8 +1,8 @@
 package utility.branch.psinfo;
 
 /**
- * PSname of package utility.branch.psinfo: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One name row of a person from the branch system's person query (RteQueryByID): the row
+ * holds preName, firstName, lastName, startDate in that order.
  */
 public class PSname {
 
@@ -12,6 +12,11 @@ public class PSname {
 
 	public PSname(String[] a0)
 	{
+		String[] a = a0 == null ? new String[0] : a0;
+		if (a.length > 0 && a[0] != null) preName = a[0];
+		if (a.length > 1 && a[1] != null) firstName = a[1];
+		if (a.length > 2 && a[2] != null) lastName = a[2];
+		if (a.length > 3 && a[3] != null) startDate = a[3];
 	}
 
 	public String firstName = "";

@@ -1,10 +1,19 @@
 package utility.branch.psinfo;
 
 /**
- * PSphone of package utility.branch.psinfo: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One telephone of an address row: number and extension.
  */
 public class PSphone {
+
+	public PSphone()
+	{
+	}
+
+	public PSphone(String phoneNo, String ext)
+	{
+		this.phoneNo = phoneNo == null ? "" : phoneNo;
+		this.ext = ext == null ? "" : ext;
+	}
 
 	public String ext = "";
 

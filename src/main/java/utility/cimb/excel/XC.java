@@ -1,13 +1,22 @@
 package utility.cimb.excel;
 
-/**
- * XC of package utility.cimb.excel: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import java.io.File;
+import java.io.IOException;
+
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.write.WritableWorkbook;
+
+/** Opens a new Excel workbook (JExcelApi) at a file name, making its folder when missing. */
 public class XC {
 
-	public static String getWorkbook(String a0)
+	public static WritableWorkbook getWorkbook(String fileName) throws IOException
 	{
-		return "";
+		File f = new File(fileName);
+		if (f.getParentFile() != null)
+			f.getParentFile().mkdirs();
+		WorkbookSettings ws = new WorkbookSettings();
+		ws.setEncoding("UTF-8");
+		return Workbook.createWorkbook(f, ws);
 	}
 }

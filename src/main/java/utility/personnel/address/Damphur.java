@@ -1,23 +1,5 @@
 package utility.personnel.address;
 
-/**
- * Damphur of package utility.personnel.address: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
-public class Damphur {
-
-	public boolean get(String a0)
-	{
-		return false;
-	}
-
-	public boolean equal(String a0)
-	{
-		return false;
-	}
-
-	public boolean equal(boolean a0)
-	{
-		return false;
-	}
+/** The personnel system's Damphur: the same cursor on the address tables as utility.address.Damphur. */
+public class Damphur extends utility.address.Damphur {
 }

@@ -1,18 +1,22 @@
 package utility.personnel.personnel;
 
+import java.util.Vector;
+
 /**
- * EmployeeInfo of package utility.personnel.personnel: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Employees as the personnel system gives them: the same payroll and person records and the
+ * same String[] as utility.service.EmployeeInfo (0 employeeID ... 6 first name, 7 last name).
  */
 public class EmployeeInfo {
 
-	public java.util.Vector searchEmployeeInfoAllByCitizenID(String a0)
+	/** Every employee record of the person with this citizen ID. */
+	public static Vector searchEmployeeInfoAllByCitizenID(String citizenID)
 	{
-		return new java.util.Vector();
+		return utility.service.EmployeeInfo.searchEmployeeInfoAllByCitizenID(citizenID);
 	}
 
-	public static java.util.Vector searchEmployeeInfoByName(String a0, String a1)
+	/** Employees with this first name; the callers filter the last name themselves. */
+	public static Vector searchEmployeeInfoByName(String firstName, String lastName)
 	{
-		return new java.util.Vector();
+		return utility.service.EmployeeInfo.searchEmployeeInfoByName(firstName, "", false);
 	}
 }

@@ -1,38 +1,38 @@
 package utility.ul.underwrite;
 
 /**
- * NBType of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Names of the parts of a universal-life application that NBApplication.get answers; each
+ * constant holds its own name.
  */
 public class NBType {
 
-	public static final int ADR_CNT = 0;
+	public static final String ADR_CNT = "ADR_CNT";
 
-	public static final int ADR_LOC = 1;
+	public static final String ADR_LOC = "ADR_LOC";
 
-	public static final int APPLN = 2;
+	public static final String APPLN = "APPLN";
 
-	public static final int BNF = 3;
+	public static final String BNF = "BNF";
 
-	public static final int DEPENDENT = 4;
+	public static final String DEPENDENT = "DEPENDENT";
 
-	public static final int FAMILY = 5;
+	public static final String FAMILY = "FAMILY";
 
-	public static final int GUARDIAN = 6;
+	public static final String GUARDIAN = "GUARDIAN";
 
-	public static final int IMPAIR = 7;
+	public static final String IMPAIR = "IMPAIR";
 
-	public static final int INSURED = 8;
+	public static final String INSURED = "INSURED";
 
-	public static final int OLD_NAME = 9;
+	public static final String OLD_NAME = "OLD_NAME";
 
-	public static final int PAYER = 10;
+	public static final String PAYER = "PAYER";
 
-	public static final int POLICY = 11;
+	public static final String POLICY = "POLICY";
 
-	public static final int RIDER = 12;
+	public static final String RIDER = "RIDER";
 
-	public static final int TEL_CNT = 13;
+	public static final String TEL_CNT = "TEL_CNT";
 
-	public static final int TEL_LOC = 14;
+	public static final String TEL_LOC = "TEL_LOC";
 }

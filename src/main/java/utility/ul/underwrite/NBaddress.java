@@ -1,21 +1,23 @@
 package utility.ul.underwrite;
 
 /**
- * NBaddress of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One address of an application: the values of its address record, in layout order.
  */
 public class NBaddress {
+
+	private String[] value = new String[0];
 
 	public NBaddress()
 	{
 	}
 
-	public NBaddress(manit.Record a0)
+	public NBaddress(manit.Record r)
 	{
+		value = NB.values(r);
 	}
 
-	public String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

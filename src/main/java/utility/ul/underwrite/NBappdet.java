@@ -1,14 +1,14 @@
 package utility.ul.underwrite;
 
 /**
- * NBappdet of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The application details of a universal-life case (numbers, sales line, benefit rate).
  */
 public class NBappdet {
 
-	public String get()
+	/** The values in the order the fields are declared below. */
+	public String[] get()
 	{
-		return "";
+		return new String[] { applicationNo, benefitRate, codeA, codeB, codeD, codeG, codeL, codeN, licenseName, licenseNo, nameA, nameB, nameD, nameG, nameL, nameN, ownerBranch, policyNo, privilege, rpNo, submitType, tempNo };
 	}
 
 	public String applicationNo = "";

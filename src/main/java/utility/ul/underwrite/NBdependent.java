@@ -1,21 +1,23 @@
 package utility.ul.underwrite;
 
 /**
- * NBdependent of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One dependent of an application: the values of its dependent record, in layout order.
  */
 public class NBdependent {
+
+	private String[] value = new String[0];
 
 	public NBdependent()
 	{
 	}
 
-	public NBdependent(manit.Record a0)
+	public NBdependent(manit.Record r)
 	{
+		value = NB.values(r);
 	}
 
-	public String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

@@ -1,21 +1,23 @@
 package utility.ul.underwrite;
 
 /**
- * NBimpair of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One impairment of an application: the values of its impairment record, in layout order.
  */
 public class NBimpair {
+
+	private String[] value = new String[0];
 
 	public NBimpair()
 	{
 	}
 
-	public NBimpair(manit.Record a0)
+	public NBimpair(manit.Record r)
 	{
+		value = NB.values(r);
 	}
 
-	public String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

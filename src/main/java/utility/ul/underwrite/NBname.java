@@ -1,21 +1,23 @@
 package utility.ul.underwrite;
 
 /**
- * NBname of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One previous name of an application: the values of its name record, in layout order.
  */
 public class NBname {
+
+	private String[] value = new String[0];
 
 	public NBname()
 	{
 	}
 
-	public NBname(manit.Record a0)
+	public NBname(manit.Record r)
 	{
+		value = NB.values(r);
 	}
 
-	public String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

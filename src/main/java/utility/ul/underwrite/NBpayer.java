@@ -1,21 +1,25 @@
 package utility.ul.underwrite;
 
 /**
- * NBpayer of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One payer or beneficiary of an application: the values of its record followed by those of the
+ * organisation that is it, or else of the person that is it (mode 'B' new business, 'U' the
+ * application files).
  */
 public class NBpayer {
+
+	private String[] value = new String[0];
 
 	public NBpayer()
 	{
 	}
 
-	public NBpayer(char a0, manit.Record a1, manit.Record a2, manit.Record a3)
+	public NBpayer(char mode, manit.Record payer, manit.Record person, manit.Record org)
 	{
+		value = NB.join(NB.values(payer), NB.values(org != null ? org : person));
 	}
 
-	public String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

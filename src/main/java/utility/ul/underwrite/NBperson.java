@@ -1,23 +1,35 @@
 package utility.ul.underwrite;
 
 /**
- * NBperson of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * A person of an application (the insured, the guardian or the first family policy): the values
+ * of its records in layout order, one record after the other.
  */
 public class NBperson {
 
-	public String get()
+	private String[] value = new String[0];
+
+	public void setInsured(manit.Record application)
 	{
-		return "";
+		value = NB.values(application);
 	}
 
-	public String setFamily(manit.Record a0)
+	public void setInsured(manit.Record application, manit.Record insured)
 	{
-		return "";
+		value = NB.join(NB.values(application), NB.values(insured));
 	}
 
-	public String setGuardian(manit.Record a0)
+	public void setGuardian(manit.Record guardian)
 	{
-		return "";
+		value = NB.values(guardian);
+	}
+
+	public void setFamily(manit.Record family)
+	{
+		value = NB.values(family);
+	}
+
+	public String[] get()
+	{
+		return value;
 	}
 }

@@ -1,14 +1,14 @@
 package utility.ul.underwrite;
 
 /**
- * NBpolicy of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The policy details of a universal-life case (plan, dates, insured, premiums, family flags).
  */
 public class NBpolicy {
 
-	public String get()
+	/** The values in the order the fields are declared below. */
+	public String[] get()
 	{
-		return "";
+		return new String[] { child, effDate, firstPay, hivFlag, insAge, insSex, insYear, kbAge, kbHivFlag, kbSex, medical, mode, occType, paidAmt, planCode, planPA, spouse, totalPrem, uclass };
 	}
 
 	public String child = "";

@@ -1,25 +1,37 @@
 package utility.ul.underwrite;
 
 /**
- * NBrider of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One rider of an application as {riderType, sum, premium, status, extraPremium, extraRate}:
+ * from a new-business rider (its contract is the rider type, the extra is extraEM plus extraEU),
+ * or from the application files: the main life rider from the application record (lifeSum,
+ * lifePremium, class) or a rider record, with the premium and rate of its extra record if any.
  */
 public class NBrider {
+
+	private String[] value = new String[0];
 
 	public NBrider()
 	{
 	}
 
-	public NBrider(manit.Record a0)
+	public NBrider(manit.Record nbRider)
 	{
+		value = new String[] { nbRider.get("contract").trim(), nbRider.get("sum").trim(), nbRider.get("premium").trim(),
+			nbRider.get("status").trim(), manit.M.addnum(nbRider.get("extraEM"), nbRider.get("extraEU")).trim(), "" };
 	}
 
-	public NBrider(boolean a0, manit.Record a1, manit.Record a2)
+	public NBrider(boolean main, manit.Record r, manit.Record extra)
 	{
+		String type = main ? insure.RiderType.LIFE : r.get("riderType");
+		String sum = main ? r.get("lifeSum") : r.get("sum");
+		String premium = main ? r.get("lifePremium") : r.get("premium");
+		String status = main ? r.get("class") : r.get("status");
+		value = new String[] { type.trim(), sum.trim(), premium.trim(), status.trim(),
+			extra == null ? "0" : extra.get("extraPremium").trim(), extra == null ? "" : extra.get("EmRate").trim() };
 	}
 
-	public static String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

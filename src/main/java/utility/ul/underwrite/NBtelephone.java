@@ -1,21 +1,23 @@
 package utility.ul.underwrite;
 
 /**
- * NBtelephone of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * One telephone of an application: the values of its telephone record, in layout order.
  */
 public class NBtelephone {
+
+	private String[] value = new String[0];
 
 	public NBtelephone()
 	{
 	}
 
-	public NBtelephone(manit.Record a0)
+	public NBtelephone(manit.Record r)
 	{
+		value = NB.values(r);
 	}
 
-	public String get()
+	public String[] get()
 	{
-		return "";
+		return value;
 	}
 }

@@ -1,38 +1,58 @@
 package utility.ul.underwrite;
 
+import java.util.Vector;
+
+import manit.Mrecord;
+import manit.Record;
+
 /**
- * VRecord of package utility.ul.underwrite: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * A growing list of records: records (an open file's current record is copied) are added one by
+ * one or by array, then taken out as an array or as their text lines.
  */
 public class VRecord {
 
-	public String add(manit.Mrecord a0)
+	private Vector list = new Vector();
+
+	public void add(Mrecord r)
 	{
-		return "";
+		if (r != null)
+			list.addElement(r.copy());
 	}
 
-	public String add(manit.Record a0)
+	public void add(Record r)
 	{
-		return "";
+		if (r != null)
+			list.addElement(r);
 	}
 
-	public String add(manit.Record[] a0)
+	public void add(Record[] r)
 	{
-		return "";
+		for (int i = 0; r != null && i < r.length; i++)
+			add(r[i]);
 	}
 
-	public String array()
+	/** The records in the order added, or null when there are none. */
+	public Record[] array()
 	{
-		return "";
+		if (list.size() == 0)
+			return null;
+		Record[] r = new Record[list.size()];
+		list.copyInto(r);
+		return r;
 	}
 
-	public String arrayString()
+	/** Each record as one line: its field values in layout order, at their full widths. */
+	public String[] arrayString()
 	{
-		return "";
+		String[] s = new String[list.size()];
+		for (int i = 0; i < s.length; i++)
+			s[i] = NB.line((Record) list.elementAt(i));
+		return s;
 	}
 
-	public String printRecord()
+	public void printRecord()
 	{
-		return "";
+		for (int i = 0; i < list.size(); i++)
+			System.out.println(NB.line((Record) list.elementAt(i)));
 	}
 }

@@ -7,5 +7,9 @@ package utility.underwrite.bankassurecomps;
  */
 public class PlanConfig
 {
-
+  /** The partner bank of a plan (BankAssure.bankCodeFromPlan); "" when the plan is no partner's. */
+  public static String bankCodeFromPlan(String planCode)
+  {
+    return utility.underwrite.BankAssure.bankCodeFromPlan(planCode);
+  }
 }

@@ -7,5 +7,13 @@ package utility.underwrite.bankassurecomps;
  */
 public class ReceiptNumber
 {
-
+  /**
+   * True when the partner bank of the plan takes its receipt numbers from the CL range: the bank
+   * is in code group receipt.partnerCL.
+   */
+  public static boolean isAllowedPartnerUseReceiptPrefixCL(String planCode)
+  {
+    String bank = PlanConfig.bankCodeFromPlan(planCode);
+    return bank.length() > 0 && utility.support.CodeGroups.in("receipt.partnerCL", bank);
+  }
 }

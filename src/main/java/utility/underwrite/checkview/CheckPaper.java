@@ -2,24 +2,41 @@ package utility.underwrite.checkview;
 
 import java.util.Vector;
 
+import manit.Mview;
+
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The check paper of an application: a printable view listing the conditions the application
+ * still has to meet (vCond, message IDs), under the application reference and a message. The
+ * conditions come from the caller's checks; a new paper has none.
  */
-public class CheckPaper
+public class CheckPaper extends Mview
 {
-  public Vector vCond;
+  public Vector vCond = new Vector();
 
-  public int getPageCount()
+  /** The paper of application appNo of month yymm; print true keeps a page for printing. */
+  public CheckPaper(boolean print, String yymm, String appNo)
   {
-    return 0;
+    if (print)
+      draw(yymm + " " + appNo, "");
   }
 
-  public CheckPaper(boolean p0, String p1, String p2)
+  /** A one-page paper of the reference no with the message msg. */
+  public CheckPaper(String no, String msg)
   {
+    draw(no, msg);
   }
 
-  public CheckPaper(String p0, String p1)
+  void draw(String no, String msg)
   {
+    reset();
+    setLocation(1f, 1f);
+    drawText(no == null ? "" : no);
+    setLocation(1f, 2f);
+    drawText(msg == null ? "" : msg);
+    for (int i = 0; i < vCond.size(); i++) {
+      setLocation(1f, 3f + i);
+      drawText(String.valueOf(vCond.elementAt(i)));
+    }
+    savePage();
   }
 }

@@ -10,7 +10,7 @@ public class AppFile
 {
   public Mrecord getMrecord(String p0)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public AppFile(int p0)

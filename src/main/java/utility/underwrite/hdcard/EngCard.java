@@ -11,7 +11,7 @@ public class EngCard
 {
   public String getData()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public EngCard(Record p0, Vector p1)

@@ -11,12 +11,12 @@ public class HdCardRequest
 {
   public static HdCardRequest getCRMRequest(String p0, String p1)
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public Vector getDataItem()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public HdCardRequest(Record p0, Vector p1, String p2, String p3)

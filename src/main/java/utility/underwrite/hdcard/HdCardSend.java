@@ -11,7 +11,7 @@ public class HdCardSend
 {
   public static String getDataItem()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   Record card;

@@ -1,19 +1,28 @@
 package utility.underwrite.newcase;
 
-
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The documents a new-business application may need: each has the code written in the
+ * application's document field when the document came in, and a name.
  */
 public class AppDoc
 {
-  public static final String SING_DOC = "SING_DOC";
+  public final String code;
+  public final String name;
 
-  public static final String HIV_DOC = "HIV_DOC";
+  AppDoc(String code, String name)
+  {
+    this.code = code;
+    this.name = name;
+  }
 
-  public static final String INS_DOC = "INS_DOC";
-
-  public static final String KB_APP = "KB_APP";
-
-  public static final String GRD_DOC = "GRD_DOC";
+  /** Single-premium or investment plan document. */
+  public static final AppDoc SING_DOC = new AppDoc("SG", "single premium / investment");
+  /** HIV test consent. */
+  public static final AppDoc HIV_DOC = new AppDoc("HV", "HIV test");
+  /** Copy of the insured's identity card. */
+  public static final AppDoc INS_DOC = new AppDoc("ID", "insured identity card");
+  /** KB rider application. */
+  public static final AppDoc KB_APP = new AppDoc("KB", "KB application");
+  /** Copy of the guardian's identity card. */
+  public static final AppDoc GRD_DOC = new AppDoc("GD", "guardian identity card");
 }

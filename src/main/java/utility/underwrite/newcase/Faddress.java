@@ -9,6 +9,6 @@ public class Faddress
 {
   public static String provinceCode(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

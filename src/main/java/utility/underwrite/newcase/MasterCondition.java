@@ -11,7 +11,7 @@ public class MasterCondition
 {
   public String checkProcess(char p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public String sendToHQ;
@@ -22,7 +22,7 @@ public class MasterCondition
 
   public String getRealSum(Mrecord p0, String p1)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public boolean includeRider;

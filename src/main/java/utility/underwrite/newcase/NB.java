@@ -8,47 +8,51 @@ import manit.Record;
  */
 public class NB
 {
+  /**
+   * Kinds of new-business information, numbered as the slots of RteBraInsert's parameter
+   * (V[1] application ... V[16] sale); COUNT is one more than the last.
+   */
+  public static final int APP = 1, INSURED = 2, NAME = 3, ADDRESS = 4, PHONE = 5, KB = 6, DPD = 7,
+    FAMILY = 8, BNF = 9, PAYER = 10, PERSON = 11, ORG = 12, POLICY = 13, RIDER = 14, IMPAIR = 15,
+    SALE = 16, PAYMENT = 17, COUNT = 18;
+
+  /** Branch table of each kind (cbranch), "" where the code names none. */
+  static final String[] TABLE = {"", "nbapplication", "nbinsured", "nbpreviousname", "nbaddress",
+    "nbtelephone", "nbguardian", "nbdependent", "nbfamilypolicy", "nbbeneficiary", "nbpayer",
+    "nbperson", "nborganization", "", "nbrider", "nbimpairment", "", ""};
+
   public static final String TOP_FIX = "TOP_FIX";
 
   public static final String TOP_ONE = "TOP_ONE";
 
-  public static Record initRecord(int p0)
+  /** An empty record of the kind's branch table (text blank, numbers zero); null for a kind with no table. */
+  public static Record initRecord(int kind)
   {
-    return null;
+    if (kind < 0 || kind >= TABLE.length || TABLE[kind].length() == 0)
+      return null;
+    Record r = new Record(manit.Masic.layout(TABLE[kind] + "@cbranch"));
+    r.set(' ');
+    return r;
   }
 
-  public static int RIDER;
 
+  /** Policy type of a plan ('O', 'I', ...), from the plan catalog. */
   public static char planType(String p0)
   {
-    return ' ';
+    return insure.PlanType.planType(p0);
   }
 
-  public static final String APP = "APP";
 
-  public static final String INSURED = "INSURED";
 
-  public static final String KB = "KB";
 
-  public static final String FAMILY = "FAMILY";
 
-  public static final String POLICY = "POLICY";
 
-  public static final String SALE = "SALE";
 
-  public static final String NAME = "NAME";
 
-  public static final String ADDRESS = "ADDRESS";
 
-  public static final String PHONE = "PHONE";
 
-  public static final String DPD = "DPD";
 
-  public static final String BNF = "BNF";
 
-  public static final String PAYER = "PAYER";
 
-  public static final String PERSON = "PERSON";
 
-  public static final String ORG = "ORG";
 }

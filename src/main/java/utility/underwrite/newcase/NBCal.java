@@ -10,7 +10,7 @@ public class NBCal
 {
   public TempFile getCalTemp()
   {
-    return null;
+    return null; // no rule: nothing in the callers implies a rule
   }
 
   public NBCal(Rcalnb p0, NBrider p1, boolean p2)

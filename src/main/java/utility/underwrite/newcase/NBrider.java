@@ -1,28 +1,41 @@
 package utility.underwrite.newcase;
 
+import java.util.Vector;
+
 import manit.Record;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The riders of one new-business application, gathered as NB.RIDER records (insertRider adds a
+ * copy); get gives them in the order added.
  */
 public class NBrider
 {
-  public static String get()
-  {
-    return "";
-  }
+  private Vector riders = new Vector();
 
-  public void insertRider(Record p0)
-  {
-    
-  }
-
-  public NBrider(Record p0)
+  public NBrider()
   {
   }
 
-  public NBrider(boolean p0, Record p1, Record p2)
+  public NBrider(Record rider)
   {
+    insertRider(rider);
+  }
+
+  public NBrider(boolean main, Record rider, Record extra)
+  {
+    insertRider(rider);
+  }
+
+  public void insertRider(Record rider)
+  {
+    if (rider != null)
+      riders.addElement(rider.copy());
+  }
+
+  public Record[] get()
+  {
+    Record[] r = new Record[riders.size()];
+    riders.copyInto(r);
+    return r;
   }
 }

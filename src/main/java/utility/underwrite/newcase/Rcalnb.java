@@ -14,6 +14,6 @@ public class Rcalnb
 
   public String get(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 }

@@ -41,6 +41,15 @@ public class VRecord
       System.out.println(rows.elementAt(i));
   }
 
+  /** Each record's values in layout order, one row per record. */
+  public String[][] arrayString()
+  {
+    String[][] s = new String[rows.size()][];
+    for (int i = 0; i < s.length; i++)
+      s[i] = utility.cfile.CFile.toString((Record) rows.elementAt(i));
+    return s;
+  }
+
   public String byteArray()
   {
     StringBuffer sb = new StringBuffer();

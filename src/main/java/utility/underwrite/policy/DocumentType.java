@@ -11,17 +11,17 @@ public class DocumentType
 
   public static String dotFlag(int p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static int toPrePlan(int p0)
   {
-    return 0;
+    return 0; // no rule: nothing in the callers implies a rule
   }
 
   public static String laserFile(String p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static String[] PLAN_DESC;
@@ -30,36 +30,39 @@ public class DocumentType
 
   public int getPlanIndex(String p0)
   {
-    return 0;
+    return 0; // no rule: nothing in the callers implies a rule
   }
 
   public int getDocIndex(String p0)
   {
-    return 0;
+    return 0; // no rule: nothing in the callers implies a rule
   }
 
   public static boolean printThisDoc(String p0, String p1, int p2)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
   }
 
   public static String laserFlag(int p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public static boolean isPostPlan(int p0)
   {
-    return false;
+    return false; // no rule: nothing in the callers implies a rule
   }
 
   public String postFlag(int p0)
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
-  public void updateRenewFlag(String p0, int p1)
+  /** The renewal record's reserve with the flag of document flag cleared ("0" at that place). */
+  public String updateRenewFlag(String reserve, int flag)
   {
-    
+    if (reserve == null || flag < 0 || flag >= reserve.length())
+      return reserve;
+    return reserve.substring(0, flag) + "0" + reserve.substring(flag + 1);
   }
 }

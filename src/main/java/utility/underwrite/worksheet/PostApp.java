@@ -10,7 +10,7 @@ public class PostApp
 {
   public String getVector()
   {
-    return "";
+    return ""; // no rule: nothing in the callers implies a rule
   }
 
   public PostApp(DataRec p0)

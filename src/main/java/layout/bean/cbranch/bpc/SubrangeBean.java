@@ -3,6 +3,7 @@ package layout.bean.cbranch.bpc;
 // Bean of one subrange@cbranch row: one String per layout field.
 public class SubrangeBean {
 	private String branch = "";
+	private String running = "";
 
 	public static SubrangeBean newInstance() {
 		return new SubrangeBean();
@@ -11,6 +12,7 @@ public class SubrangeBean {
 	public SubrangeBean copy() {
 		SubrangeBean b = new SubrangeBean();
 		b.branch = branch;
+		b.running = running;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class SubrangeBean {
 
 	public void setBranch(String branch) {
 		this.branch = branch;
+	}
+
+	public String getRunning() {
+		return running;
+	}
+
+	public void setRunning(String running) {
+		this.running = running;
 	}
 }

@@ -2,13 +2,25 @@ package rte.bl.dataaccess.cunderwrite;
 
 import layout.bean.cunderwrite.LiferpngBean;
 
+import manit.M;
 import manit.rte.UserInfo;
 
+import rte.bl.dataaccess.PrimaryKey;
 import rte.bl.dataaccess.TableDAO;
 
 // Data access to liferpng@cunderwrite.
 public class LiferpngDAO extends TableDAO {
 	public LiferpngDAO(UserInfo userInfo) {
 		super(userInfo, "liferpng", "cunderwrite", LiferpngBean.class);
+	}
+
+	public LiferpngBean getRunning(PrimaryKey key) throws Exception {
+		LiferpngBean b = (LiferpngBean) equal(key);
+		if (b == null)
+			return null;
+		LiferpngBean n = b.copy();
+		n.setCurrent(M.inc(b.getCurrent().trim()));
+		update(b, n, key);
+		return n;
 	}
 }

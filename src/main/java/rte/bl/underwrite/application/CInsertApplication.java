@@ -875,7 +875,7 @@ public class CInsertApplication
 	private String insertBeneficiary(
 		String appno,
 		String bseq,
-		Hashtable<String, String> hashtable,
+		Record hashtable,
 		String bname)
 		throws Exception {
 		// An empty result means the name could not be read as people, so it is stored as a single

@@ -95,7 +95,7 @@ public class InsertRgApplication extends MrteUsr {
     ArrayList<Record> transactions = (ArrayList<Record>) params[2];
     trans = new AppSet(transactions);
 
-    Record nb = trans.app;
+    utility.underwrite.tempfile.TmpAppln nb = trans.app;
     // Every insert below uses this one yymm, so all rows for one application land in the same
     // monthly partition even when the run spans a month boundary.
     String yymm = AppFnc.currentYM();

@@ -1041,7 +1041,7 @@ public class TempLoadApplication extends Mrte
 				System.out.println("clm 2.1");
 				ptr = claim.get("type") + claim.get("sequence") + claim.get("policyNo");
 				System.out.println("clm 2.2");
-				Hmast clmpol = new Hmast('#', ptr);
+				Hmast clmpol = new Hmast(manit.rte.UserInfo.getInstance(), '#', ptr);
 				System.out.println("clm 3");
 				if (clmpol.tmp != null)
 				{

@@ -33,7 +33,7 @@ String tmpTday = checkDate;
 for(boolean flag = old.tpol.first(); flag; flag = old.tpol.next()){
 	Record r = (Record)old.tpol.tempRecord();
 	String policyNo = (String)r.get("referenceNo");
-	String planCode = PlanType.planType((String)r.get("planCode"));
+	String planCode = String.valueOf(PlanType.planType((String)r.get("planCode")));
 	char state1 = ((String)r.get("status1")).charAt(0);
 	char state2 = ((String)r.get("status2")).charAt(0);
 	String d1 = (String)r.get("statusDate1");

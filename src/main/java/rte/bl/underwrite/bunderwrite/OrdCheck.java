@@ -185,7 +185,7 @@ public class OrdCheck extends AllCheck {
 				new String[] { kbRec.get("firstName") },
 				new String[] { kbRec.get("lastName") });
 			for (int j=0; j < 3; j++) {
-				String which = j == 0 ? SearchMaster.POLICY_ORD :
+				char which = j == 0 ? SearchMaster.POLICY_ORD :
 					(j == 1 ? SearchMaster.POLICY_IND :
 						SearchMaster.POLICY_WHL);
 				TempFile tf = SearchMaster.getMasterByName(which, idname);

@@ -465,7 +465,7 @@ public class CheckForBranch extends MrteUsr {
 		System.out.println("Change Submit 2 : "+changeSubmit+" "+approveStatus+" "+c.get("submitType"));
 		String caseOwner = changeStatus(c.get("caseOwnerBranch"),policyStatus,changeCaseOwner,waitPrivate);
 		System.out.println("newStatus : "+caseOwner);
-		Record rTemp = new CbranchCenter().getNbtraineeByTempPolicyNo(user,c.get("tempPolicyNo"));
+		Record rTemp = new CbranchCenter().getNbtraineeRecordByTempPolicyNo(user,c.get("tempPolicyNo"));
 		if (!(rTemp == null)) {
 			changeSubmit = "B";
 			vFull.add(M.stou("เป็นเคสที่มีผู้รับการฝึกระบบประกันภัย"));

@@ -228,12 +228,13 @@ public class RteCheckBorrow extends MrteUsr
     }
 
     /**
-     * Copies every entry of ht into r under the same key and returns r itself. Each pair is also
+     * Copies every field of ht into r under the same name and returns r itself. Each pair is also
      * printed.
      */
-    Record getRecord(Record r,Hashtable<String,String> ht)  {
-	for(Enumeration e = ht.keys();e.hasMoreElements();) {
-	    String key = (String) e.nextElement();	    
+    Record getRecord(Record r,Record ht)  {
+	String[] keys = ht.layout().fieldName();
+	for(int e = 0;e < keys.length;e++) {
+	    String key = keys[e];
 	    System.out.println("-- key : "+key+" -->> value : "+ht.get(key));
 	    r.set(key,ht.get(key));
 	}

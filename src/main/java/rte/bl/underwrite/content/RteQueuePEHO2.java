@@ -109,7 +109,7 @@ public class RteQueuePEHO2 extends Mrte {
 			temp.set("sum", hpol.get("totalSum"));
 			temp.set("quota", hpol.get("score"));
 			temp.set("reserve", "2");
-			JobDistributor jd = new JobDistributor();
+			JobDistributor jd = new JobDistributor(manit.rte.UserInfo.getInstance());
 			System.out.println("start queueing................");
 			return jd.distributePre(temp);
 		} else

@@ -362,7 +362,8 @@ public class SearchForBranchUnderwrt {
         for(int i = 0  ; i< value.size() ; i++){
             Record rec = (Record) value.elementAt(i);
             if (rec == null) return false;
-            rec = headmast.getMasterByNameID("O" , rec.get("nameID"));
+            Vector mst = headmast.getMasterByNameID("O" , rec.get("nameID"));
+            rec = mst.isEmpty() ? null : (Record) mst.elementAt(0);
             if(rec == null ) return false;
             else if( rec.get("policyNo").compareTo(policyNo) !=0  &&  effectiveDate.compareTo(rec.get("effectiveDate")) >= 0){
                 return true;

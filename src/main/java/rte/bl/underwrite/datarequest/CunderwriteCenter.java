@@ -898,7 +898,7 @@ import layout.bean.cunderwrite.Region_branchaddressRecord;
 import layout.bean.cunderwrite.Region_hivlabBean;
 import layout.bean.cunderwrite.Region_hivlabRecord;
 import rte.bl.dataaccess.cunderwrite.AppclxdetailYYMMDAO;
-import rte.bl.dataaccess.cunderwrite.AppmedicalYYYYDAO;
+import rte.bl.dataaccess.cunderwrite.AppmedicalYYMMDAO;
 import rte.bl.dataaccess.cunderwrite.DmcounterserviceDAO;
 import rte.bl.dataaccess.cunderwrite.DmcounterservicecancelpayDAO;
 import rte.bl.dataaccess.cunderwrite.DmcounterservicedupDAO;
@@ -1301,7 +1301,7 @@ public class CunderwriteCenter {
 	
 	public DiseaseBean getDiseaseByDiseaseCode(UserInfo userInfo,
 			String diseaseCode) throws Exception {
-		DAOInterface d = new DistributorDAO(userInfo);
+		DAOInterface d = new DiseaseDAO(userInfo);
 		PrimaryKey k = new PrimaryKey();
 		k.addKey("diseaseCode", diseaseCode);
 		return (DiseaseBean) d.equal(k);
@@ -1354,7 +1354,7 @@ public class CunderwriteCenter {
 	
 	public DiseaseappBean getDiseaseappByHealthcode(UserInfo userInfo,
 			String applicationNo, String yymm, String healthcode) throws Exception {
-		DAOInterface d = new DistributorDAO(userInfo);
+		DAOInterface d = new DiseaseappDAO(userInfo);
 		PrimaryKey k = new PrimaryKey();
 		k.addKey("applicationNo",applicationNo);
 		k.addKey("yymm",yymm);
@@ -10750,12 +10750,12 @@ public class CunderwriteCenter {
 		  key.addKey("bookNo", bookNO);
 		  // The DAO is built with yymm, while yyyy is also a key column. One value picks the table
 		  // and the other is matched inside it, so callers pass both.
-		  AppmedicalYYMMBean bean = (AppmedicalYYMMBean)new AppmedicalYYYYDAO(user,yymm).equal(key);
+		  AppmedicalYYMMBean bean = (AppmedicalYYMMBean)new AppmedicalYYMMDAO(user,yymm).equal(key);
 		  return	bean == null ? null : AppmedicalYYMMRecord.getRecord(bean);
 
 	}
 	public void insertAppmedicalYYMMRecord(manit.rte.UserInfo user,String yymm,AppmedicalYYMMBean bean) throws Exception {
-		new AppmedicalYYYYDAO(user,yymm).insert(bean);
+		new AppmedicalYYMMDAO(user,yymm).insert(bean);
 	}
 	/**
 	 * The three-part key comes from oldBean, so a change to applicationNo, yyyy or bookNo in
@@ -10766,7 +10766,7 @@ public class CunderwriteCenter {
 		key.addKey("applicationNo", oldBean.getApplicationNo());
 		key.addKey("yyyy", oldBean.getYyyy());
 		key.addKey("bookNo", oldBean.getBookNo());
-		new AppmedicalYYYYDAO(user,yymm).update(oldBean, newBean, key);
+		new AppmedicalYYMMDAO(user,yymm).update(oldBean, newBean, key);
 	}
 	/**
 	 * The key order matches getAppmedicalYYMMRecord and updateAppmedicalYYMMRecord. If one of them
@@ -10777,7 +10777,7 @@ public class CunderwriteCenter {
 		key.addKey("applicationNo", applicationNo);
 		key.addKey("yyyy", yyyy);
 		key.addKey("bookNo", bookNo);
-		new AppmedicalYYYYDAO(user,yymm).delete(key);
+		new AppmedicalYYMMDAO(user,yymm).delete(key);
 	}
 
 
@@ -14688,5 +14688,295 @@ public Record getClinic_proposeRecordByReferenceNo(UserInfo userInfo,String refe
 	{
 		CancelendorsedDAO cancelendorsedDAO=new CancelendorsedDAO(userInfo);
 		cancelendorsedDAO.insert(cancelendorsedBean);
+	}
+
+	// Direct marketing new-case payment: counter service pay codes, bank accounts, debits.
+	public Record getDmcounterservicedailyRecordByPayDate(UserInfo userInfo, String payDate, String channelCode, String payCode) throws Exception
+	{
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("payDate", payDate);
+		key.addKey("channelCode", channelCode);
+		key.addKey("payCode", payCode);
+		DmcounterservicedailyBean bean = (DmcounterservicedailyBean)new DmcounterservicedailyDAO(userInfo).equal(key);
+		return (bean == null)?null:layout.bean.cunderwrite.DmcounterservicedailyRecord.getRecord(bean);
+	}
+	public void deleteDmcounterservice(UserInfo userInfo, String channelCode, String referenceNo1, String referenceNo2, String payCodeSend) throws Exception
+	{
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("channelCode", channelCode);
+		key.addKey("referenceNo1", referenceNo1);
+		key.addKey("referenceNo2", referenceNo2);
+		key.addKey("payCodeSend", payCodeSend);
+		new DmcounterserviceDAO(userInfo).delete(key);
+	}
+	public void insertDmnewcasepayment(UserInfo userInfo, DmnewcasepaymentBean bean) throws Exception
+	{
+		new DmnewcasepaymentDAO(userInfo).insert(bean);
+	}
+	public Record getDminformationbankByAccountNo(UserInfo userInfo, String accountNo) throws Exception
+	{
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("accountNo", accountNo);
+		layout.bean.cunderwrite.DminformationbankBean bean = (layout.bean.cunderwrite.DminformationbankBean)
+			new rte.bl.dataaccess.cunderwrite.DminformationbankDAO(userInfo).equal(key);
+		return (bean == null)?null:layout.bean.cunderwrite.DminformationbankRecord.getRecord(bean);
+	}
+	public void deleteDmnewcasedebit(UserInfo userInfo, String channelCode, String referenceNo1, String referenceNo2) throws Exception
+	{
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("channelCode", channelCode);
+		key.addKey("referenceNo1", referenceNo1);
+		key.addKey("referenceNo2", referenceNo2);
+		new DmnewcasedebitDAO(userInfo).delete(key);
+	}
+	public void deleteDmnbpremiumYYMM(UserInfo userInfo, String yymm, String channelCode, String appRefNo) throws Exception
+	{
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("channelCode", channelCode);
+		key.addKey("appRefNo", appRefNo);
+		new DmnbpremiumYYMMDAO(userInfo, yymm).delete(key);
+	}
+
+	// Employee maintenance (general, content, user): password, permission, responsibility,
+	// structure, who-works-on-what and last consult rows; documents, letters, approval rows.
+	private static PrimaryKey urteKey(String[] field, String[] value)
+	{
+		PrimaryKey key = new PrimaryKey();
+		for (int i = 0; i < field.length; i++)
+			key.addKey(field[i], value[i]);
+		return key;
+	}
+	public Record getPasswordRecordByEmployeeNo(UserInfo user, String employeeNo) throws Exception
+	{
+		Object bean = new rte.bl.dataaccess.cunderwrite.PasswordDAO(user).equal(urteKey(new String[]{"employeeNo"}, new String[]{employeeNo}));
+		return bean == null ? null : layout.bean.cunderwrite.PasswordRecord.getRecord((PasswordBean)bean);
+	}
+	public Record getPasswordRecordByUserName(UserInfo user, String userName) throws Exception
+	{
+		PrimaryKey key = urteKey(new String[]{"userName"}, new String[]{userName});
+		key.setKeyNumber(1);
+		Object bean = new rte.bl.dataaccess.cunderwrite.PasswordDAO(user).equal(key);
+		return bean == null ? null : layout.bean.cunderwrite.PasswordRecord.getRecord((PasswordBean)bean);
+	}
+	public void insertPassword(UserInfo user, PasswordBean bean) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.PasswordDAO(user).insert(bean);
+	}
+	public void deletePasswordByEmployeeNo(UserInfo user, String employeeNo) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.PasswordDAO(user).delete(urteKey(new String[]{"employeeNo"}, new String[]{employeeNo}));
+	}
+	public void deleteEmployee(UserInfo user, String employeeNo) throws Exception
+	{
+		new EmployeeDAO(user).delete(urteKey(new String[]{"employeeNo"}, new String[]{employeeNo}));
+	}
+	public void insertPermission(UserInfo user, PermissionBean bean) throws Exception
+	{
+		new PermissionDAO(user).insert(bean);
+	}
+	public void updatePermission(UserInfo user, PermissionBean oldBean, PermissionBean newBean) throws Exception
+	{
+		new PermissionDAO(user).update(oldBean, newBean,
+			urteKey(new String[]{"employeeNo", "processNo"}, new String[]{oldBean.getEmployeeNo(), oldBean.getProcessNo()}));
+	}
+	public void deletePermission(UserInfo user, String employeeNo, String processNo) throws Exception
+	{
+		new PermissionDAO(user).delete(urteKey(new String[]{"employeeNo", "processNo"}, new String[]{employeeNo, processNo}));
+	}
+	public layout.bean.cunderwrite.ResponsibilityBean getResponsibility(UserInfo user, String function, String branchCode, String employeeID) throws Exception
+	{
+		return (layout.bean.cunderwrite.ResponsibilityBean)new rte.bl.dataaccess.cunderwrite.ResponsibilityDAO(user).equal(
+			urteKey(new String[]{"function", "branchCode", "employeeID"}, new String[]{function, branchCode, employeeID}));
+	}
+	public Record getResponsibilityRecordByEmployeeID(UserInfo user, String function, String branchCode, String employeeID) throws Exception
+	{
+		layout.bean.cunderwrite.ResponsibilityBean bean = getResponsibility(user, function, branchCode, employeeID);
+		return bean == null ? null : layout.bean.cunderwrite.ResponsibilityRecord.getRecord(bean);
+	}
+	public void insertResponsibility(UserInfo user, layout.bean.cunderwrite.ResponsibilityBean bean) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.ResponsibilityDAO(user).insert(bean);
+	}
+	public void deleteResponsibility(UserInfo user, String function, String branchCode, String employeeID) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.ResponsibilityDAO(user).delete(
+			urteKey(new String[]{"function", "branchCode", "employeeID"}, new String[]{function, branchCode, employeeID}));
+	}
+	public void insertStructure(UserInfo user, StructureBean bean) throws Exception
+	{
+		new StructureDAO(user).insert(bean);
+	}
+	public void updateStructure(UserInfo user, StructureBean oldBean, StructureBean newBean) throws Exception
+	{
+		new StructureDAO(user).update(oldBean, newBean, urteKey(new String[]{"subordinateNo"}, new String[]{oldBean.getSubordinateNo()}));
+	}
+	public void deleteStructure(UserInfo user, String subordinateNo) throws Exception
+	{
+		new StructureDAO(user).delete(urteKey(new String[]{"subordinateNo"}, new String[]{subordinateNo}));
+	}
+	public void deleteWhowork(UserInfo user, String jobNo, String employeeNo) throws Exception
+	{
+		new WhoworkDAO(user).delete(urteKey(new String[]{"jobNo", "employeeNo"}, new String[]{jobNo, employeeNo}));
+	}
+	public LastconsultBean getLastconsult(UserInfo user, String section, String employeeID) throws Exception
+	{
+		return (LastconsultBean)new LastconsultDAO(user).equal(urteKey(new String[]{"section", "employeeID"}, new String[]{section, employeeID}));
+	}
+	public void insertLastconsult(UserInfo user, LastconsultBean bean) throws Exception
+	{
+		new LastconsultDAO(user).insert(bean);
+	}
+	public void deleteLastconsult(UserInfo user, String section, String employeeID) throws Exception
+	{
+		new LastconsultDAO(user).delete(urteKey(new String[]{"section", "employeeID"}, new String[]{section, employeeID}));
+	}
+	public void updateDocument(UserInfo user, DocumentBean oldBean, DocumentBean newBean) throws Exception
+	{
+		new DocumentDAO(user).update(oldBean, newBean, urteKey(new String[]{"documentNo"}, new String[]{oldBean.getDocumentNo()}));
+	}
+	public void deleteDocument(UserInfo user, String documentNo) throws Exception
+	{
+		new DocumentDAO(user).delete(urteKey(new String[]{"documentNo"}, new String[]{documentNo}));
+	}
+	public Record getInletterRecordByILetterNo(UserInfo user, String iLetterNo) throws Exception
+	{
+		Object bean = new rte.bl.dataaccess.cunderwrite.InletterDAO(user).equal(urteKey(new String[]{"iLetterNo"}, new String[]{iLetterNo}));
+		return bean == null ? null : layout.bean.cunderwrite.InletterRecord.getRecord((layout.bean.cunderwrite.InletterBean)bean);
+	}
+	public Record getLettertitleRecordBySequenceNo(UserInfo user, String cardCode, String sequenceNo) throws Exception
+	{
+		Object bean = new rte.bl.dataaccess.cunderwrite.LettertitleDAO(user).equal(
+			urteKey(new String[]{"cardCode", "sequenceNo"}, new String[]{cardCode, sequenceNo}));
+		return bean == null ? null : layout.bean.cunderwrite.LettertitleRecord.getRecord((layout.bean.cunderwrite.LettertitleBean)bean);
+	}
+	public Record getAppnoRecordFirst(UserInfo user) throws Exception
+	{
+		AppnoBean bean = (AppnoBean)new AppnoDAO(user).first();
+		return bean == null ? null : AppnoRecord.getRecord(bean);
+	}
+	public Record getMatchappRecordByUnpaidApplicationNo(UserInfo user, String unpaidApplicationNo) throws Exception
+	{
+		MatchappBean bean = (MatchappBean)new MatchappDAO(user).equal(urteKey(new String[]{"unpaidApplicationNo"}, new String[]{unpaidApplicationNo}));
+		return bean == null ? null : MatchappRecord.getRecord(bean);
+	}
+	public layout.bean.cunderwrite.AppstatuswBean getAppstatuswByTempPolicyNo(UserInfo user, String tempPolicyNo) throws Exception
+	{
+		return (layout.bean.cunderwrite.AppstatuswBean)new rte.bl.dataaccess.cunderwrite.AppstatuswDAO(user).equal(
+			urteKey(new String[]{"tempPolicyNo"}, new String[]{tempPolicyNo}));
+	}
+	public void insertAppstatusw(UserInfo user, layout.bean.cunderwrite.AppstatuswBean bean) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.AppstatuswDAO(user).insert(bean);
+	}
+	public void insertTakafulpolicy(UserInfo user, layout.bean.cunderwrite.TakafulpolicyBean bean) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.TakafulpolicyDAO(user).insert(bean);
+	}
+	public void insertCscpolicy(UserInfo user, layout.bean.cunderwrite.CscpolicyBean bean) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.CscpolicyDAO(user).insert(bean);
+	}
+	public void insertPendingpolicy(UserInfo user, PendingpolicyBean bean) throws Exception
+	{
+		new PendingpolicyDAO(user).insert(bean);
+	}
+	public void insertPolicymd5(UserInfo user, layout.bean.cunderwrite.Policymd5Bean bean) throws Exception
+	{
+		new rte.bl.dataaccess.cunderwrite.Policymd5DAO(user).insert(bean);
+	}
+	public void deleteDoctrack(UserInfo user, String yymm, String appno, String seqNo) throws Exception
+	{
+		new DoctrackDAO(user).delete(urteKey(new String[]{"yymm", "appno", "seqNo"}, new String[]{yymm, appno, seqNo}));
+	}
+	// ---- members used by the post-underwriting and pre-underwriting jobs ----
+
+	/** The health conclusion of a policy on a date with a conclude type, or null. */
+	public Record getPosthealthRecordByConcludeType(UserInfo userInfo, String policyNo, String concludeDate,
+			String concludeType) throws Exception {
+		manit.Mrecord m = manit.Masic.opens("posthealth@cunderwrite");
+		m.start(1);
+		for (boolean ok = m.equal(policyNo); ok && m.get("policyNo").trim().compareTo(policyNo.trim()) == 0; ok = m.next())
+			if (m.get("concludeDate").trim().compareTo(concludeDate.trim()) == 0
+					&& m.get("concludeType").trim().compareTo(concludeType.trim()) == 0)
+				return m.copy();
+		return null;
+	}
+
+	public void insertHisimpairment(UserInfo userInfo, layout.bean.cunderwrite.HisimpairmentBean bean) throws Exception {
+		new rte.bl.dataaccess.cunderwrite.HisimpairmentDAO(userInfo).insert(bean);
+	}
+
+	/** Rewrites the impairment found by the old bean's reference, rider sequence and effective date. */
+	public void updateImpairment(UserInfo userInfo, ImpairmentBean oldBean, ImpairmentBean newBean) throws Exception {
+		PrimaryKey k = new PrimaryKey();
+		k.addKey("referenceNo", oldBean.getReferenceNo());
+		k.addKey("riderSequence", oldBean.getRiderSequence());
+		k.addKey("effectiveDate", oldBean.getEffectiveDate());
+		new ImpairmentDAO(userInfo).update(oldBean, newBean, k);
+	}
+
+	/** The guardian endorsement of a policy by endorse number, as a Record, or null. */
+	public Record getEndorsedkbByEndorseNo(UserInfo userInfo, String policyNo, String endorseNo) throws Exception {
+		PrimaryKey k = new PrimaryKey();
+		k.addKey("policyNo", policyNo);
+		k.addKey("endorseNo", endorseNo);
+		EndorsedkbBean bean = (EndorsedkbBean) new EndorsedkbDAO(userInfo).equal(k);
+		return bean == null ? null : layout.bean.cunderwrite.EndorsedkbRecord.getRecord(bean);
+	}
+
+	public void updateEndorsedkb(UserInfo userInfo, EndorsedkbBean oldBean, EndorsedkbBean newBean) throws Exception {
+		PrimaryKey k = new PrimaryKey();
+		k.addKey("policyNo", oldBean.getPolicyNo());
+		k.addKey("endorseNo", oldBean.getEndorseNo());
+		new EndorsedkbDAO(userInfo).update(oldBean, newBean, k);
+	}
+
+	/** The application endorsement of a policy by endorse number, or null. */
+	public EndorsedappBean getEndorsedapp(UserInfo userInfo, String policyNo, String endorseNo) throws Exception {
+		PrimaryKey k = new PrimaryKey();
+		k.addKey("policyNo", policyNo);
+		k.addKey("endorseNo", endorseNo);
+		return (EndorsedappBean) new EndorsedappDAO(userInfo).equal(k);
+	}
+
+	public void updateEndorsedapp(UserInfo userInfo, EndorsedappBean oldBean, EndorsedappBean newBean) throws Exception {
+		PrimaryKey k = new PrimaryKey();
+		k.addKey("policyNo", oldBean.getPolicyNo());
+		k.addKey("endorseNo", oldBean.getEndorseNo());
+		new EndorsedappDAO(userInfo).update(oldBean, newBean, k);
+	}
+
+	/** The pre-underwriting of an application by an employee, as a Record, or null. */
+	public Record getPreunderwrtRecordByEmployeeIDApplication(UserInfo userInfo, String employeeID,
+			String applicationNo) throws Exception {
+		PreunderwrtBean bean = getPreunderwrtByEmployeeIDApplication(userInfo, employeeID, applicationNo);
+		return bean == null ? null : PreunderwrtRecord.getRecord(bean);
+	}
+
+	/** The trainer record of a policy, as a Record, or null. */
+	public Record getPosttrainerRecordByPolicyNo(UserInfo userInfo, String policyNo) throws Exception {
+		PosttrainerBean bean = getPosttrainerBeanByPolicyNo(userInfo, policyNo);
+		return bean == null ? null : layout.bean.cunderwrite.PosttrainerRecord.getRecord(bean);
+	}
+
+	public void insertCsiforinvesYYYYMM(UserInfo user, String yyyymm, CsiforinvesYYYYMMBean bean) throws Exception {
+		new CsiforinvesYYYYMMDAO(user, yyyymm).insert(bean);
+	}
+
+	public void deleteCsiforinvesYYYYMM(UserInfo user, String yyyymm, String caseType, String referenceNo,
+			String sendDate) throws Exception {
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("caseType", caseType);
+		key.addKey("referenceNo", referenceNo);
+		key.addKey("sendDate", sendDate);
+		new CsiforinvesYYYYMMDAO(user, yyyymm).delete(key);
+	}
+
+	/** The area of a province by its name, or null. */
+	public AreaBean getAreaByProvinceName(UserInfo user, String provinceName) throws Exception {
+		PrimaryKey k = new PrimaryKey();
+		k.addKey("provinceName", provinceName);
+		k.setKeyNumber(1);
+		return (AreaBean) new AreaDAO(user).equal(k);
 	}
 }

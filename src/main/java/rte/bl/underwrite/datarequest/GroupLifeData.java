@@ -105,7 +105,7 @@ public class GroupLifeData
 	 * @param person_id the no for select
 	 * @return the list of GNNNNN
 	 */
-	public XTempList selectGNNNNNByPersonid(String polno, String person_id) throws Exception {
+	public XTempList selectGNNNNNByPersonID(String polno, String person_id) throws Exception {
 		// Same select class as the method above but keyed only by polno and person_id, with
 		// person_type and seq left out.
 		return new SelectGNNNNNGlife().selectByPersonid(polno,person_id);
@@ -149,7 +149,7 @@ public class GroupLifeData
 	 * @param person_id the no for select
 	 * @return the list of NNNNNN
 	 */
-	public XTempList selectNNNNNNByPersonid(String polno,String person_id) throws Exception {
+	public XTempList selectNNNNNNByPersonID(String polno,String person_id) throws Exception {
 		// Takes the same two keys as the GNNNNN lookup by person id, against the NNNNNN select
 		// class.
 		return new SelectNNNNNNGlife().selectByPersonid(polno,person_id);
@@ -187,7 +187,7 @@ public class GroupLifeData
 	 * @param person_id the no for select
 	 * @return the list of PNNNNN
 	 */
-	public XTempList selectPNNNNNByPerson_type(String polno,
+	public XTempList selectPNNNNNByPersonType(String polno,
 		String person_type,
 		String person_id) throws Exception {
 		// Unlike the GNNNNN and NNNNNN versions, this lookup takes no seq argument.
@@ -222,7 +222,7 @@ public class GroupLifeData
      * @param person_id the no for select
      * @return the list of PNNNNN
      */
-    public XTempList selectTNNNNNByPerson_type(String polno,
+    public XTempList selectTNNNNNByPersonType(String polno,
 		String polyear,
 		String endorsno,
 		String endorsno_seq,
@@ -334,7 +334,7 @@ public class GroupLifeData
 	 * @param polyear polyear
 	 * @param groupno groupno
 	 */
-	public XTempList selectGnameByGroupno(String polno, String polyear, String groupno) throws Exception {
+	public XTempList selectGnameByGroupNo(String polno, String polyear, String groupno) throws Exception {
 		// Narrows the polyear lookup above to a single groupno.
 		return new SelectGnameGlife().selectByGroupno(polno, polyear, groupno);
 	}
@@ -512,7 +512,7 @@ public class GroupLifeData
 	 * @param seq seq
 	 * @return the citizenid list
 	 */
-   public XTempList selectCitizenidByPerson_type(String polno, 
+   public XTempList selectCitizenidByPersonType(String polno, 
                                                  String person_id, 
                                                  String seq) throws Exception {
 	   // Only polno, person_id and seq are used; there is no person_type argument despite the

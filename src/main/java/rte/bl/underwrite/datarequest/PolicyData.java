@@ -536,6 +536,13 @@ public class PolicyData
 		DAOInterface dao=new SubunitlinkDAO(ui);
 		return(SubunitlinkBean)dao.equal(pk);
   }
+  public void updateSubunitlink(UserInfo ui, SubunitlinkBean oldBean, SubunitlinkBean newBean) throws Exception
+  {
+  	PrimaryKey pk=new PrimaryKey();
+		pk.addKey("policyNo",oldBean.getPolicyNo());
+		pk.addKey("premiumType",oldBean.getPremiumType());
+		new SubunitlinkDAO(ui).update(oldBean,newBean,pk);
+  }
   //INVESTMENT_ORDER
   public XTempList selectInvestment_orderByPolicyNo(String pPolicyNo)throws Exception
   {
@@ -2652,6 +2659,16 @@ public class PolicyData
 	throws Exception
 	{
 		return new SelectTlpmastTlp().selectByNameID(pNameID);
+	}
+
+	// PREPCMASTER: the policy's row of prepcmaster, or null when it has none.
+	public manit.Mrecord getPrepcmaster(UserInfo ui, String pPolicyNo) throws Exception
+	{
+		manit.Mrecord prepcmaster = manit.Masic.opens("prepcmaster@mstpolicy");
+		prepcmaster.start(0);
+		if (prepcmaster.equal(pPolicyNo))
+			return prepcmaster;
+		return null;
 	}
 	
 }

@@ -104,7 +104,7 @@ public class SearchDRSByMonthAllPlan2 implements Task {
 			System.out.println("PlanCode = " + input[i].trim());
 			inStr[1] = input[i].trim(); // plan code
 			SearchNewPremium srNew = new SearchNewPremium();
-			Result resultNew = srNew.execute(inStr);
+			Result resultNew = srNew.execute(manit.rte.UserInfo.getInstance(), inStr);
 			Vector resVe = (Vector) resultNew.value();
 			// Uses the second item of the returned Vector, so the result must be a Vector with at
 			// least two items.

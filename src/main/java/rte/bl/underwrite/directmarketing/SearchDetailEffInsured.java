@@ -86,7 +86,7 @@ public class SearchDetailEffInsured  implements UnwRpt{
         if(tmp.fileSize()==0) {
 			RteRpt.insertReportStatus(appserv,filename,2);
         } else {
-			RteRpt.recToTemp(tmp,filename);
+			RteRpt.recToTemp(tmp.file(),filename);
 			RteRpt.insertReportStatus(appserv,filename,1);
 		}
     }

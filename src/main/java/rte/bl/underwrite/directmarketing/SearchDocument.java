@@ -76,7 +76,7 @@ public class SearchDocument extends MrteUsr {
         
         dmd = new SelectDmdocument();
         // Rows are fetched with the key built from policy, year and month concatenated.
-        cd = dmd.getDmDocumentByYYmm(userInfo,policy+yy+mm);
+        cd = dmd.getDmDocumentByYYmm(user,policy+yy+mm);
         
         boolean ok = cd.next();
         while(ok){

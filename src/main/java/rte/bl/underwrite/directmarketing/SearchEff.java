@@ -2,6 +2,7 @@ package rte.bl.underwrite.directmarketing;
 
 import manit.M;
 import manit.Mrecord;
+import manit.Record;
 import manit.rte.Result;
 import manit.rte.TaskUsr;
 import manit.rte.UserInfo;
@@ -68,14 +69,14 @@ public class SearchEff implements TaskUsr {
         
 
         
-   Mrecord ordmast = polData.getOrdmastByPolicyNo(user,policy);
+   Record ordmast = polData.getOrdmastRecordByPolicyNo(user,policy);
    // ordmast is tried first; indmast is read only when no ordinary policy is found, and blanks are
    // used when neither has it.
    if(ordmast != null){
         detail[0] = ordmast.get("effectiveDate");
         detail[4] = ordmast.get("planCode");
    }else{
-     Mrecord indmast = polData.getIndmastByPolicyNo(user,policy);
+     Record indmast = polData.getIndmastRecordByPolicyNo(user,policy);
       if(indmast !=null){
             detail[0] = indmast.get("effectiveDate");
             detail[4] = indmast.get("planCode");
@@ -87,7 +88,7 @@ public class SearchEff implements TaskUsr {
       
     }
 
-  Mrecord dcredit = unw.getDmcreditcardByPolicyNo(user,policy);
+  Record dcredit = unw.getDmcreditcardRecordByPolicyNo(user,policy);
   if(dcredit !=null){
       detail[1] = dcredit.get("expiryDate");
       detail[5] = dcredit.get("requestDate");
@@ -96,7 +97,7 @@ public class SearchEff implements TaskUsr {
      detail[5] = " ";  
   }
   
-  Mrecord dmmast = unw.getDmmasterByPolicyNo(user,policy);
+  Record dmmast = unw.getDmmasterRecordByPolicyNo(user,policy);
   if(dmmast != null){
       detail[2] = dmmast.get("channelCode");
   }else{

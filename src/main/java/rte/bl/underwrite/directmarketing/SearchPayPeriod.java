@@ -3,6 +3,7 @@ package rte.bl.underwrite.directmarketing;
 import java.util.Vector;
 
 import manit.Mrecord;
+import manit.Record;
 import manit.rte.Result;
 import manit.rte.TaskUsr;
 import manit.rte.UserInfo;
@@ -40,7 +41,7 @@ public class SearchPayPeriod implements TaskUsr {
 		// Defaults to {"1","0"}, so a found policy matching none of the branches still reports
 		// code "1".
 		String[] period = new String[] {"1","0"};
-		Mrecord ord = new PolicyData().getOrdmastByPolicyNo(user,policy);
+		Record ord = new PolicyData().getOrdmastRecordByPolicyNo(user,policy);
 		if(ord!=null) {
 			String planCode = ord.get("planCode");
 			// Prefixes 7, 89 and 91 to 99 always qualify; prefix 04 needs plan character N and

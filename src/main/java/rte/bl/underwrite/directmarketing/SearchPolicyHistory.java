@@ -54,7 +54,7 @@ public class SearchPolicyHistory extends Mrte{
 
 		String idNo = strParam[0];
 		Object obj = new Object[] {"searchmaster",
-													 "rte.search.master.SearchMasterByIDNo",
+													 "rte.bl.underwrite.directmarketing.SearchMasterByIDNo",
 													 new String[] {idNo} };
 		Result rs = PublicRte.getResult("blmaster",
 																									 "rte.ForwardRequest", obj);

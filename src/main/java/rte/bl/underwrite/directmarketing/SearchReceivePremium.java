@@ -150,7 +150,7 @@ public class SearchReceivePremium implements Task{
 	 		System.out.println("================> PlanCode = "+taxPlan[i].trim());
 	 		param [1] = taxPlan [i].trim();
 	 		srcNP = new SearchNewPremium ();
-	 		Result res = srcNP.execute (param);
+	 		Result res = srcNP.execute (manit.rte.UserInfo.getInstance(), param);
 	 		Vector vPF = (Vector) res.value ();	 		
 	 		String [] arrTemp = new String [14]; 	 		
 	 		clearStringArray (arrTemp, "0");

@@ -4,7 +4,7 @@ import manit.rte.UserInfo;
 
 import rte.bl.underwrite.datarequest.internal.SelectDmticketproDmapp;
 
-import unnamed.WritableWorkbook;
+import jxl.write.WritableWorkbook;
 
 import utility.cimb.excel.DailyByBranchFormat;
 import utility.cimb.excel.Isheet;

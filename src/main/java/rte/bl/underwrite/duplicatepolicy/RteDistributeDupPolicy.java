@@ -50,7 +50,7 @@ public class RteDistributeDupPolicy implements Task
 		jobprocess 	= CFile.opens("unwjobprocess@unwjobprocess");
 		post 		= CFile.opens("postunderwrt@unwpostunderwrite");
 
-		job = new JobDistributor(post);
+		job = new JobDistributor(manit.rte.UserInfo.getInstance(), "postunderwrt");
 		System.out.println("new job distribute ......................success");
 		result = distributeJob(policyNo);
 			

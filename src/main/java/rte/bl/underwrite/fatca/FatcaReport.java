@@ -123,8 +123,11 @@ public class FatcaReport extends Mrte{
 	}
 	
 	public Vector searchProcess(String runno) throws Exception{
-		Vector vAll = new SearchDetailAmloFatca().searchProcess(runno);
-		System.out.println("size : " + vAll.size());
+		// setReportingGroup reads the person entries at 0 and the pool rows at 1; no search gives pools.
+		Vector vAll = new Vector();
+		vAll.add(new SearchDetailAmloFatca().searchProcess(runno));
+		vAll.add(new Vector());
+		System.out.println("size : " + ((Vector)vAll.get(0)).size());
 		return vAll;
 	}
 	/**

@@ -116,7 +116,7 @@ public class ScanFatca {
 		// Each of the three stages below has its own try block, so a failure in one keeps whatever
 		// the earlier stages already added.
 		try{
-			Result result	= ServiceCentralize.callSearchRte("blmaster", "rte.search.master.SearchMasterByIDNo","searchmaster", new String[] {referenceID}, PublicRte.isRemote());
+			Result result	= ServiceCentralize.callSearchRte("blmaster", "rte.bl.underwrite.directmarketing.SearchMasterByIDNo","searchmaster", new String[] {referenceID}, PublicRte.isRemote());
 			if (result.status() != 0) return;
 			// The search returns four vectors, in the order ordinary, individual, whole and
 			// universal, matching the type codes passed to scanData below.

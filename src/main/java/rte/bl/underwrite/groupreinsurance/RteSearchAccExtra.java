@@ -60,9 +60,9 @@ public class RteSearchAccExtra extends Mrte {
    System.out.println("==> start key");
 
    for(boolean equalGreat = endorse.first();equalGreat;equalGreat = endorse.next()) {
-    // ALL keeps only the month given by yyymm(yyyymm). RE keeps cards in the last month, or cards
+    // ALL keeps only the last month. RE keeps cards in the last month, or cards
     // from earlier files whose effective month equals the last month.
-    if( typeSearch.equals("ALL") && M.cmps(yyymm(yyyymm),yyyyLoop)!=0)    continue;
+    if( typeSearch.equals("ALL") && M.cmps(yyyymm[1],yyyyLoop)!=0)    continue;
     else if( typeSearch.equals("RE") && !(M.cmps(yyyymm[1],yyyyLoop)==0 || M.cmps(endorse.get("effDate").substring(0,6),yyyymm[1])==0) ) continue;
     else if( typeSearch.equals("RE") && M.cmps(yyyymm[1],yyyyLoop)==0 && M.cmps(endorse.get("effDate").substring(0,6),yyyymm[1])>0) continue; // last month: skip cards effective after it
 

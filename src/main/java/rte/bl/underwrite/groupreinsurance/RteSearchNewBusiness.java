@@ -148,7 +148,7 @@ public class RteSearchNewBusiness implements TaskUsr
                                 String feffDate = "00000000";
                                 
                                 //person
-                                XTempList person = glifeData.selectGNNNNNByPersonid(trans.getPolno(), trans.getPersonid());
+                                XTempList person = glifeData.selectGNNNNNByPersonID(trans.getPolno(), trans.getPersonid());
                                 for(boolean personFound = person.first() ; personFound ; personFound = person.next()){
                                     if(person.get("person_type").equals(trans.getPersonType())){
                                         feffDate = DateInfo.toAD(person.get("feffdate"));

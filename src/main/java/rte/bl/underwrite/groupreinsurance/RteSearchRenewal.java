@@ -206,7 +206,7 @@ public class RteSearchRenewal implements TaskUsr {
 							if (perbBean != null && M.cmps(perbBean.getSumAssure(), xNbrn.get("sumAssure")) != 0) {
 								markSum = "*";
 							}
-							XTempList gnnn = glifeData.selectGNNNNNByPersonid(transBean.getPolno(), transBean.getPersonid());
+							XTempList gnnn = glifeData.selectGNNNNNByPersonID(transBean.getPolno(), transBean.getPersonid());
 							// Every row of the person type overwrites feffDate, so the last one
 							// read wins; with none it stays "00000000".
 							for (boolean core = gnnn.first(); core; core = gnnn.next()) {

@@ -47,7 +47,7 @@ public class TskAdjust extends MrteUsr {
    		Laser_marginBean bean2 = null;
    		// An existing row is updated from a copy of itself, so only the one chosen margin changes.
    		if(bean1 != null) {
-   			String record = Laser_marginRecord.getRecord(bean1);
+   			manit.Record record = Laser_marginRecord.getRecord(bean1);
    			bean2 = Laser_marginRecord.getLaser_marginBean(record);
    			if(odd_even.compareTo("O") == 0) {
    				if(side.compareTo("H") == 0) {

@@ -219,7 +219,7 @@ public class GetNewPerson {
             }
 
 System.out.println("ZA2");
-            PersonBean per = PersonBean.newInstance();
+            per = PersonBean.newInstance();
             per.setPersonID(newPersonID);
             per.setReferenceID(newID);
             per.setReferenceType("01");

@@ -233,7 +233,7 @@ public class UpdateULIPToMaster {
 				piod = cap.getPeriodPremium();
 				priod = cap.getPeriodExtra();
 				@SuppressWarnings("unused")
-				String[] fpod = cap.getForRp();
+				Vector fpod = cap.getForRp();
 
 			} catch (Exception e) {
 				System.out.println("Err-" + e.getMessage());

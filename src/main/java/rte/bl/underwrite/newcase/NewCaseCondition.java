@@ -36,7 +36,7 @@ public class NewCaseCondition extends Mrte {
    *---------------------------------------------------------------------------------------------*/
   static public void main ( String[] args ) {
     Result r;
-    try {call = false;
+    try {
       PublicRte.setRemote(false);
       r = PublicRte.getResult("blcunderwrite",
         "rte.bl.underwrite.newcase.NewCaseCondition", args[0]);

@@ -40,7 +40,7 @@ public class ReadSubStandard {
 				daily = Masic.opens("daily"+date+"@cunderwrite");
 				FileOutputStream fw = new FileOutputStream("subStandard"+date+".txt");
 				System.out.println("daily : "+date);
-				for (boolean sta = daily.first(); sta; sta = daily.next()){
+				for (boolean ok = daily.first(); ok; ok = daily.next()){
 					System.out.println("WELCOME DAILY : "+date);
 					String effDate = daily.get("effectiveDate");
 					System.out.println("effDate : "+effDate);

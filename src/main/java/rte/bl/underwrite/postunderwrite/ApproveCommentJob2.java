@@ -739,7 +739,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void updateMedicalWorkFile( String requestDate, String policyNo, String receiveDate, String jobNo, String seqNo ) throws Exception
 	{
 		UpdateMedicalWorkFile umwf = new UpdateMedicalWorkFile();
-		Result res = umwf.execute( user, new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );
+		Result res = umwf.execute( new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );
 		if ( res.status() != 0 )
 			throw new Exception( "UpdateMedicalWorkFile() Error : " + ( String )res.value() );
 	}
@@ -747,7 +747,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void deleteMedicalWorkFile( String requestDate, String policyNo, String receiveDate, String jobNo, String seqNo ) throws Exception
 	{
 		DeleteMedicalWorkFile dmwf = new DeleteMedicalWorkFile();
-		Result res = dmwf.execute( user, new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );
+		Result res = dmwf.execute( new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );
 		if ( res.status() != 0 )
 			throw new Exception( "DeleteMedicalWorkFile() Error : " + ( String )res.value() );
 	}
@@ -755,7 +755,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void updateInvestigationFile( String policyNo, String requestDate ) throws Exception
 	{
 		UpdateInvestigationFile uif = new UpdateInvestigationFile();
-		Result res = uif.execute( user, new String[]{ policyNo, requestDate } );
+		Result res = uif.execute( new String[]{ policyNo, requestDate } );
 		if ( res.status() != 0 )
 			throw new Exception( "UpdateInvestigationFile() Error : " + ( String )res.value() );
 	}
@@ -763,7 +763,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void deleteInvestigationFile( String policyNo, String requestDate ) throws Exception
 	{
 		DeleteInvestigationFile dif = new DeleteInvestigationFile();
-		Result res = dif.execute( user, new String[]{ policyNo, requestDate } );
+		Result res = dif.execute( new String[]{ policyNo, requestDate } );
 		if ( res.status() != 0 )
 			throw new Exception( "DeleteInvestigationFile() Error : " + ( String )res.value() );
 	}
@@ -777,7 +777,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	{
 		System.out.println( "updateWarningFile warnDate=" + warnDate + " warnNo=" + warnNo + " policyNo=" + policyNo + " status=" + status );
 		UpdateWarningFile uwf = new UpdateWarningFile();
-		Result res = uwf.execute( user, new String[]{ warnDate, warnNo, policyNo, status } );
+		Result res = uwf.execute( new String[]{ warnDate, warnNo, policyNo, status } );
 		if ( res.status() != 0 )
 			throw new Exception( "UpdateWarningFile() Error : " + ( String )res.value() );
 		String oldStatus = ( String )res.value();
@@ -815,7 +815,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void deletePrintXXXFile( String policyNo ) throws Exception
 	{
 		DeletePrintXXXFile dpxxx = new DeletePrintXXXFile();
-		Result res = dpxxx.execute( user, policyNo );
+		Result res = dpxxx.execute( policyNo );
 		if ( res.status() != 0 )
 			throw new Exception( "DeletePrintXXXFile() Error : " + ( String )res.value() );
 	}
@@ -823,7 +823,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void updateInformFile( Record rpost, Record rcs ) throws Exception
 	{
 		UpdateInformFile uif = new UpdateInformFile();
-		Result res = uif.execute( user, new Object[]{ rpost.getBytes(), rcs.getBytes() } );
+		Result res = uif.execute( new Object[]{ rpost.getBytes(), rcs.getBytes() } );
 		if ( res.status() != 0 )
 			throw new Exception( "UpdateInformFile() Error : " + ( String )res.value() );
 	}
@@ -831,7 +831,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void deleteInformFile( String tmpNo ) throws Exception
 	{
 		DeleteInformFile dif = new DeleteInformFile();
-		Result res = dif.execute( user, tmpNo );
+		Result res = dif.execute( tmpNo );
 		if ( res.status() != 0 )
 			throw new Exception( "DeleteInformFile() Error : " + ( String )res.value() );
 	}
@@ -841,7 +841,7 @@ public class ApproveCommentJob2 implements TaskUsr
 																 String mode, String occ, String dueDate, String lifeSum, String lifePrem, String accPrem, Vector benefit ) throws Exception
 	{
 		UpdateEndorseFile uef = new UpdateEndorseFile();
-		Result res = uef.execute( user, new Object[]{ rpost.getBytes(), rcs.getBytes(), new String[]{ ownbra, section, status, sex, plan, effDate, payPeriod, age, birthDate, mode, occ, dueDate, lifeSum, lifePrem, accPrem }, benefit } );
+		Result res = uef.execute( new Object[]{ rpost.getBytes(), rcs.getBytes(), new String[]{ ownbra, section, status, sex, plan, effDate, payPeriod, age, birthDate, mode, occ, dueDate, lifeSum, lifePrem, accPrem }, benefit } );
 		if ( res.status() != 0 )
 			throw new Exception( "UpdateEndorseFile() Error : " + ( String )res.value() );
 	}
@@ -849,7 +849,7 @@ public class ApproveCommentJob2 implements TaskUsr
 	public void deleteEndorseFile( String policyNo, String endorseNo ) throws Exception
 	{
 		DeleteEndorseFile def = new DeleteEndorseFile();
-		Result res = def.execute( user, new String[]{ policyNo, endorseNo } );
+		Result res = def.execute( new String[]{ policyNo, endorseNo } );
 		if ( res.status() != 0 )
 			throw new Exception( "DeleteEndorseFile() Error : " + ( String )res.value() );
 	}

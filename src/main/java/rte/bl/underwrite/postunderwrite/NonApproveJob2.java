@@ -784,7 +784,7 @@ public class NonApproveJob2 implements TaskUsr
 	{
 		UpdateMedicalWorkFile umwf = new UpdateMedicalWorkFile();
 		Result res =
-  		umwf.execute(user, new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );	
+  		umwf.execute( new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );	
 		if ( res.status() != 0 )
 		{
 			throw new Exception("UpdateMedicalWorkFile() Error : "+(String)res.value());
@@ -796,7 +796,7 @@ public class NonApproveJob2 implements TaskUsr
 	{
 		DeleteMedicalWorkFile dmwf = new DeleteMedicalWorkFile();
 		Result res =
-  		dmwf.execute(user, new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );	
+  		dmwf.execute( new String[]{ requestDate, policyNo, receiveDate, jobNo, seqNo } );	
 		if ( res.status() != 0 )
 		{
 			throw new Exception("DeleteMedicalWorkFile() Error : "+(String)res.value());
@@ -808,7 +808,7 @@ public class NonApproveJob2 implements TaskUsr
 	{
 		UpdateInvestigationFile uif = new UpdateInvestigationFile();
 		Result res =
-  		uif.execute(user, new String[]{ policyNo, requestDate } );	
+  		uif.execute( new String[]{ policyNo, requestDate } );	
 		if ( res.status() != 0 )
 		{
 			throw new Exception("UpdateInvestigationFile() Error : "+(String)res.value());
@@ -820,7 +820,7 @@ public class NonApproveJob2 implements TaskUsr
 	{
 		DeleteInvestigationFile dif = new DeleteInvestigationFile();
 		Result res =
-  		dif.execute(user, new String[]{ policyNo, requestDate } );	
+  		dif.execute( new String[]{ policyNo, requestDate } );	
 		if ( res.status() != 0 )
 		{
 			throw new Exception("DeleteInvestigationFile() Error : "+(String)res.value());
@@ -832,7 +832,7 @@ public class NonApproveJob2 implements TaskUsr
 	{
 		UpdateWarningFile uwf = new UpdateWarningFile();
 		Result res =
-  		uwf.execute(user, new String[]{ warnDate, warnNo, policyNo, status } );
+  		uwf.execute( new String[]{ warnDate, warnNo, policyNo, status } );
 	  if ( res.status() != 0 )
 		{
 			throw new Exception("UpdateWarningFile() Error : "+(String)res.value());
@@ -898,7 +898,7 @@ public class NonApproveJob2 implements TaskUsr
 										( String policyNo ) throws Exception
 	{
 		DeletePrintXXXFile   dpxxx = new DeletePrintXXXFile();
-		Result res = dpxxx.execute( user, policyNo );		
+		Result res = dpxxx.execute( policyNo );		
 		if ( res.status() != 0 )
 		{
 			throw new Exception("DeletePrintXXXFile() Error : "+(String)res.value());
@@ -913,7 +913,7 @@ public class NonApproveJob2 implements TaskUsr
 														) throws Exception
 	{
 		UpdateInformFile   uif = new UpdateInformFile();
-		Result res = uif.execute(user,
+		Result res = uif.execute( 
 										   					new Object[] { rpost.getBytes(),
 															    						 rcs.getBytes(),
 														    								 });	
@@ -927,7 +927,7 @@ public class NonApproveJob2 implements TaskUsr
 										( String tmpNo ) throws Exception
 	{
 		DeleteInformFile   dif = new DeleteInformFile();
-		Result res = dif.execute( user, tmpNo );		
+		Result res = dif.execute( tmpNo );		
 		if ( res.status() != 0 )
 		{
 			throw new Exception("DeleteInformFile() Error : "+(String)res.value());
@@ -958,7 +958,7 @@ public class NonApproveJob2 implements TaskUsr
 	{
 		UpdateEndorseFile   uef = new UpdateEndorseFile();
 		// The fifteen values must keep this order. benefit is passed as given, as the fourth item.
-		Result res = uef.execute(user,
+		Result res = uef.execute( 
 											   						 new Object[] { rpost.getBytes(),
 															    									rcs.getBytes(),
 															    									new String[]{ ownbra,
@@ -989,7 +989,7 @@ public class NonApproveJob2 implements TaskUsr
 										( String policyNo, String endorseNo ) throws Exception
 	{
 		DeleteEndorseFile   def = new DeleteEndorseFile();
-		Result res = def.execute( user, new String[]{ policyNo, endorseNo } );		
+		Result res = def.execute( new String[]{ policyNo, endorseNo } );		
 		if ( res.status() != 0 )
 		{
 			throw new Exception("DeleteEndorseFile() Error : "+(String)res.value());

@@ -33,8 +33,8 @@ public class RtePostPremium extends Mrte
      System.out.println("difPrem="+difPrem);
      Vector result = new Vector();
      
-     // The first argument and the premium difference are passed to PostPremium as given.
-     PostPremium postPrem = new PostPremium(first,difPrem);
+     // The policy number and the premium difference are passed to PostPremium for the signed-in user.
+     PostPremium postPrem = new PostPremium(manit.rte.UserInfo.getInstance(),first,difPrem);
      Vector vPostPrem = postPrem.getChangeDetail();
      Vector vPrem = postPrem.getPremiumDetail();
      System.out.println("NO OF CHANGE = "+vPostPrem);

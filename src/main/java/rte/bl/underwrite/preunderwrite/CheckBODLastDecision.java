@@ -46,7 +46,6 @@ public class CheckBODLastDecision extends Mrte {
 		System.out.println("Rte CheckLastDecision : " + f);
     return new Boolean(f);
   }
-  @Override
   public boolean checkAuthorize(String position, String approveType, String decisionRef, String pSum, String paSum, String baSum,
   	 String netSum){
 		String[][] AUTHORIZE  = null;

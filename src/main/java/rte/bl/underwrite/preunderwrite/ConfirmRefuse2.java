@@ -126,7 +126,7 @@ public class ConfirmRefuse2 extends Mrte {
 
 		System.out.println("confirm B3");
 
-		Refuse2 r = new Refuse2(yymm, referenceNo);
+		Refuse2 r = new Refuse2(manit.rte.UserInfo.getInstance(), yymm, referenceNo);
 
 		r.refuseNewCase(reserve, yyyy, outBook, forAr, wantBook);
 		String refuseID = r.refuseID();

@@ -155,7 +155,7 @@ public void startForReCheck_CL(String yymm, String applicationNo, Vector prevOut
 
 			System.out.println(" finish one remove");							
 			// A failed insert is only printed and the loop goes on.
-			int r = histYYMM.insert();	
+			boolean r = histYYMM.insert();	
 			System.out.println("insert History ="+r+"err="+histYYMM.lastError()+" "+ histYYMM.get("index")+" "+histYYMM.get("infoType"));
 				
 			String data2[] = UNW.getConfuseIndex(histYYMM.get("infoType").charAt(0), histYYMM.get("index"));

@@ -60,7 +60,7 @@ public class SearchRiderCa implements Task
 			    while (suc & applNo.equals(nb.get("tempPolicyNo")))
 			    {
 					String ifx = nb.get("contract");
-					String ify = RiderSpec.riderType(ifx);
+					String ify = RiderSpec.riderType(ifx).name();
 					System.out.println("contract show >> "+ifx);
 			    	
 			    	// The extra premium is extraEM plus extraEU, formatted by edits.

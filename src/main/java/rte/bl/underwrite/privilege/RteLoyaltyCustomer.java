@@ -359,7 +359,7 @@ public class RteLoyaltyCustomer implements Task {
           // A voucher number is used up even if the insert below fails, so failed rows leave gaps
           // in the sequence.
           bean.setVoucherNo(getVoucherNo());
-          Mrecord rec 			 = LoyaltycustomerRecord.getRecord(bean);
+          manit.Record rec 			 = LoyaltycustomerRecord.getRecord(bean);
           boolean ok 				 = cust.insert(rec);
           System.out.println("----- voucherNo : "+bean.getVoucherNo()+" "+bean.getPolicyNo()+" --- "+ok);
           if (ok) {
@@ -392,7 +392,7 @@ public class RteLoyaltyCustomer implements Task {
     LoyaltycustomerBean bean = (LoyaltycustomerBean)list.get(0);
     boolean ok 				 = false;
     if (cust.equal(bean.getVoucherNo())) {
-      Mrecord record 		 = LoyaltycustomerRecord.getRecord(bean);
+      manit.Record record 		 = LoyaltycustomerRecord.getRecord(bean);
       ok 								 = cust.update(record);
     }
     cust.close();

@@ -176,8 +176,7 @@ public class SearchApplnBySales{
 	
 	public static void main(String args[]){
 		try{
-			// Constructs SearchApplnByAmphur, not this class.
-			new SearchApplnByAmphur();
+			new SearchApplnBySales();
 		}catch(Exception e){
 			System.out.println("Error = "+e.getMessage());
 		}

@@ -67,7 +67,7 @@ public class TestAuthority {
 		System.out.println("check : "+position+" "+ins+" "+acc+" "+em);
 		// Only position, sums and EM rate vary; the other arguments stay fixed at "P", "0" and
 		// "0".
-		boolean xx = chk.checkAuthorize(position, "P", "0", ins, acc, "0", em);
+		boolean xx = chk.checkAuthorize(position, "P", "0", ins, acc, "0", em, null, "", "0", "0", "", "");
 		String result = xx ? "Y" : "N";
 		write(ord, new String[] {position, ins, acc, em, result});
 	}

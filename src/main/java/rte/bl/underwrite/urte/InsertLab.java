@@ -35,7 +35,7 @@ public void insertLab(String province, String labName) throws Exception {
 	}
 
 	CunderwriteCenter center = new CunderwriteCenter();
-	Region_hivlabBean lBean =  center.getRegion_hivlabRecordByProvinceLabName(user, province, labName);
+	Region_hivlabBean lBean =  center.getRegion_hivlabByProvinceLabName(user, province, labName);
 	// A lab with the same province and name is refused, so no duplicate is inserted.
 	if( lBean != null)
 		throw(new UnwException(UT.HAVE_THIS_LAB_ALREADY , 2));

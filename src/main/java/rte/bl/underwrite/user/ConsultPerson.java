@@ -189,7 +189,7 @@ public class ConsultPerson{
             String section = "";
             CunderwriteCenter underwriteCenter = new CunderwriteCenter();
             SelectJobYYMMCunderwrite selectJobYYMMCunderwrite = new SelectJobYYMMCunderwrite();
-            XTempList tmp = selectJobYYMMCunderwrite.selectByApplicationNo(applicationNo,jobYYMM);
+            XTempList tmp = selectJobYYMMCunderwrite.selectByApplicationNo(jobYYMM,applicationNo);
             for(boolean p = tmp.first(); p ; p = tmp.next()){
                 // Only "A3" history rows hold the first underwriter, written as "x/employeeNo" in
                 // remark. A remark with no '/' is skipped.

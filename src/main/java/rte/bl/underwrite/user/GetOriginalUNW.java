@@ -17,9 +17,9 @@ public class GetOriginalUNW extends Mrte {
   }
 
   /**
-   * Array element 0 is productGroup and element 1 is planCode.
+   * Array element 0 is the application number and element 1 the month (yymm) of its job file.
    */
   public Vector getOriginal(String productGroup, String planCode) throws Exception {
-    return ConsultPerson.getOriginalUNW(productGroup, planCode);
+    return ConsultPerson.getOriginalUNW(productGroup, planCode, manit.rte.UserInfo.getInstance());
   }
 }

@@ -14,9 +14,9 @@ public class GetRandomClass3 extends Mrte {
   }
 
   /**
-   * Element 0 is productGroup and element 1 is section.
+   * Element 0 is the section and element 1 the position.
    */
   public String[] getRandomClass3(String productGroup, String section) throws Exception {
-    return ConsultPerson.getRandomClass3(productGroup, section);
+    return ConsultPerson.getRandomClass3(productGroup, section, manit.rte.UserInfo.getInstance());
 	}
 }

@@ -229,7 +229,7 @@ System.out.println("Mast Size : "+vMaster.size());
 private String getSaleProject(String salesID, String planCode) throws Exception {
 	String arg[] = {salesID, planCode, today};
 	RteCheckSaleNew rte = new RteCheckSaleNew();
-	Result result = rte.result(arg);
+	Object result = rte.result(arg);
 	return result.toString();
 }
 public static void main(String arg[]) {

@@ -1,0 +1,28 @@
+package rte.bl.billingcollection.epayment.serviceintegration;
+
+import java.util.ArrayList;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.UserInfo;
+
+/**
+ * E-payment (QR) collections: doProcess({sectionCode, reference, fromDate, toDate}) gives
+ * {Boolean, ArrayList of the collection records (copies) of the reference between the dates}
+ * from qrcollection@collection.
+ */
+public class EpaymentService
+{
+	public Object[] doProcess(UserInfo user, Object[] p)
+	{
+		ArrayList list = new ArrayList();
+		Mrecord m = Masic.opens("qrcollection@collection");
+		if (m.lastError() != 0)
+			return new Object[] { Boolean.FALSE, list };
+		String ref = String.valueOf(p[1]).trim(), from = String.valueOf(p[2]), to = String.valueOf(p[3]);
+		for (boolean ok = m.first(); ok; ok = m.next())
+			if (m.get("reference").trim().equals(ref) && m.get("payDate").compareTo(from) >= 0 && m.get("payDate").compareTo(to) <= 0)
+				list.add(m.copy());
+		return new Object[] { Boolean.TRUE, list };
+	}
+}

@@ -1,0 +1,20 @@
+package rte.bl.underwrite.preunderwrite;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.Record;
+
+/**
+ * The refusal record of an application (refuse@cunderwrite, key applicationNo): a copy, or
+ * null when the application has none. The book kind is not part of the key.
+ */
+public class GetRefuseRecord
+{
+	public Record getRefuseRecord(String applicationNo, String xbook)
+	{
+		Mrecord r = Masic.opens("refuse@cunderwrite");
+		if (r.lastError() != 0 || !r.equal(applicationNo) || !r.get("applicationNo").trim().equals(applicationNo.trim()))
+			return null;
+		return r.copy();
+	}
+}

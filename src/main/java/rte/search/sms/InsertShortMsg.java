@@ -1,0 +1,74 @@
+package rte.search.sms;
+
+import manit.M;
+import manit.Masic;
+import manit.Mrecord;
+import rte.CheckParam;
+import rte.Mrte;
+import rte.search.Masters;
+import utility.support.DateInfo;
+
+/**
+ * Queues a short message for the SMS sender. Parameter: {Integer 4 (insert), String[] {mobile
+ * number, branch, message type (e.g. "DM01"), send date, message, reference}}. Takes the next
+ * sequence number of the seqno file, writes the shortmsg row and its forsend row (transDate +
+ * seqNo), as the batch senders do. Result: the sequence number.
+ */
+public class InsertShortMsg extends Mrte
+{
+	public boolean paramOK(Object param)
+	{
+		if (!CheckParam.checkObjectArray(param, 2))
+			return false;
+		Object[] p = (Object[]) param;
+		return p[0] instanceof Integer && ((Integer) p[0]).intValue() == 4
+				&& p[1] instanceof String[] && ((String[]) p[1]).length >= 5;
+	}
+
+	public Object result(Object param) throws Exception
+	{
+		String[] d = (String[]) ((Object[]) param)[1];
+		if (d[0] == null || d[0].trim().length() == 0)
+			exit("No mobile number");
+		Mrecord fseq = Masic.opens("seqno@cusms");
+		Mrecord fsms = Masic.opens("shortmsg@cusms");
+		Mrecord fsend = Masic.opens("forsend@cusms");
+		if (fsms.lastError() != 0 || fsend.lastError() != 0)
+			exit("Cannot open shortmsg@cusms / forsend@cusms");
+		String today = DateInfo.sysDate();
+		String seq = "001";
+		fseq.lock();
+		if (fseq.lastError() == 0) {
+			if (fseq.last()) {
+				seq = M.inc(fseq.get("seqNo"));
+				fseq.set("transDate", today);
+				fseq.set("seqNo", seq);
+				fseq.update();
+			}
+			else {
+				fseq.set("transDate", today);
+				fseq.set("seqNo", seq);
+				fseq.insert();
+			}
+		}
+		fseq.release();
+
+		Masters.blank(fsms);
+		fsms.set("transDate", today);
+		fsms.set("sendDate", d[3] == null || d[3].trim().length() == 0 ? today : d[3].trim());
+		fsms.set("seqNo", seq);
+		fsms.set("receiver", d[0].trim());
+		fsms.set("branch", d[1] == null ? "" : d[1].trim());
+		fsms.set("smsType", d[2] == null ? "" : d[2].trim());
+		fsms.set("message", d[4] == null ? "" : d[4]);
+		fsms.set("referenceNo", d.length > 5 && d[5] != null ? d[5].trim() : "");
+		if (!fsms.insert())
+			exit("Insert shortmsg error : " + fsms.lastError());
+		Masters.blank(fsend);
+		fsend.set("transDate", today);
+		fsend.set("seqNo", seq);
+		if (!fsend.insert())
+			exit("Insert forsend error : " + fsend.lastError());
+		return fsms.get("seqNo");
+	}
+}

@@ -1,0 +1,121 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Batch programs of the default package run from their main, and a task of it through the host. */
+public class BatchJobsTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	static String fill(String tableAtSchema, String field, char c)
+	{
+		StringBuffer s = new StringBuffer();
+		for (int i = Masic.layout(tableAtSchema).length(field); i > 0; i--)
+			s.append(c);
+		return s.toString();
+	}
+
+	static void restructure(Mrecord r, String appNo, String newUnw, String oldUnw)
+	{
+		r.set(' ');
+		r.set("yymm", "6701");
+		r.set("applicationNo", appNo);
+		r.set("jobType", "1");
+		r.set("newUnderwriter", newUnw);
+		r.set("oldUnderwriter", oldUnw);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void listSameUnwWritesCasesKeptBySameUnderwriter() throws Exception
+	{
+		Mrecord r = Masic.opens("restructure@cunderwrite");
+		restructure(r, "000000001", "9003181", "9003181");
+		restructure(r, "000000002", "9003181", "9001012");
+		// an all-zero new underwriter (not yet assigned) is never listed, though the old one is the same
+		String zero = fill("restructure@cunderwrite", "newUnderwriter", '0');
+		restructure(r, "000000003", zero, zero);
+		r.close();
+		File out = new File("samecase.txt");
+		out.delete();
+		try {
+			ListSameUnw.main(new String[0]);
+			assertEquals("6701:000000001\n", new String(Files.readAllBytes(out.toPath()), "UTF-8"));
+		}
+		finally {
+			out.delete();
+		}
+	}
+
+	@Test
+	void updateNameGivesBlankSequencesNumberOne()
+	{
+		Mrecord n = Masic.opens("name6702@cunderwrite");
+		n.set(' ');
+		n.set("applicationNo", "000000001");
+		n.set("firstName", "Somchai");
+		assertTrue(n.insert());
+		n.set(' ');
+		n.set("applicationNo", "000000002");
+		n.set("sequence", "2");
+		n.set("firstName", "Somsri");
+		assertTrue(n.insert());
+		n.close();
+		UpdateName.main(new String[] { "6702" });
+		n = Masic.opens("name6702@cunderwrite");
+		assertTrue(n.equal("000000001"));
+		assertEquals("1", n.get("sequence").trim());
+		assertEquals("Somchai", n.get("firstName").trim());
+		assertTrue(n.equal("000000002"));
+		assertEquals("2", n.get("sequence").trim());
+		assertFalse(n.next());
+	}
+
+	@Test
+	void loginTaskThroughHost()
+	{
+		Mrecord e = Masic.opens("employee@unwtable");
+		e.set(' ');
+		e.set("employeeNo", "9003181");
+		e.set("preName", "Mr");
+		e.set("firstName", "Somchai");
+		e.set("lastName", "Jaidee");
+		e.set("section", "1120");
+		assertTrue(e.insert());
+		e.close();
+		// the ID may be typed with a dash; the user is found by it without the dash
+		Result r = RteHost.run("TestLogin", new String[] { "somchai", "900-3181" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals("9003181", v.elementAt(0));
+		assertEquals("somchai", v.elementAt(1));
+		assertEquals("Somchai", ((String) v.elementAt(3)).trim());
+		assertEquals("1120", ((String) v.elementAt(8)).trim());
+		assertEquals(Boolean.FALSE, v.elementAt(21));
+		// an unknown user is refused with a message, and so is a parameter without the ID
+		r = RteHost.run("TestLogin", new String[] { "nobody", "900-9999" });
+		assertTrue(r.status() != 0);
+		assertTrue(String.valueOf(r.value()).indexOf("Employee information not found") >= 0);
+		assertEquals(-1, RteHost.run("TestLogin", new String[] { "somchai" }).status());
+	}
+}

@@ -1,0 +1,174 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Layout;
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Direct marketing jobs run as the program runs them: tasks through the host, a batch by main. */
+public class DirectMarketingJobsTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	static void row(String table, String[] fieldsAndValues)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fieldsAndValues.length; i += 2)
+			r.set(fieldsAndValues[i], fieldsAndValues[i + 1]);
+		assertTrue(r.insert(), table);
+	}
+
+	// Mrte: the bank of a policy by its payment type (1 card, 2 bill payment, 3 direct debit)
+	@Test
+	void bankCodeByPaymentType()
+	{
+		row("dmcreditcard@cunderwrite", new String[] { "policyNo", "71000001", "bankCode", "014" });
+		row("dmdirectdebit@cunderwrite", new String[] { "policyNo", "71000002", "payPeriod", "256701", "bankCode", "002" });
+		String cls = "rte.bl.underwrite.directmarketing.SearchBankByPolicyNo";
+		assertEquals("014", RteHost.run(cls, new String[] { "71000001", "1" }).toStr().trim());
+		assertEquals("002", RteHost.run(cls, new String[] { "71000002", "3" }).toStr().trim());
+		// a later policy's debit is not taken for a missing one; an unknown type answers 000 too
+		assertEquals("000", RteHost.run(cls, new String[] { "71000000", "3" }).toStr());
+		assertEquals("000", RteHost.run(cls, new String[] { "71000001", "4" }).toStr());
+		assertEquals(-1, RteHost.run(cls, new String[] { "71000001" }).status());
+	}
+
+	// TaskUsr: the pay period code of a policy from its policy type and premium type
+	@Test
+	void payPeriodOfPolicy()
+	{
+		String cls = "rte.bl.underwrite.directmarketing.SearchPayPeriod";
+		row("ordmast@mstpolicy", new String[] { "policyNo", "72000001", "planCode", "TA", "policyType", "..............M", "premType", "A7" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "72000002", "planCode", "TA", "policyType", "..............Y", "premType", "A1" });
+		// prefix 8: the code goes to index 1 when the policy has a prepcmaster row
+		row("ordmast@mstpolicy", new String[] { "policyNo", "82000003", "planCode", "TD", "policyType", "..............P", "premType", "A1" });
+		row("prepcmaster@mstpolicy", new String[] { "policyNo", "82000003" });
+		Result r = RteHost.run(cls, "72000001");
+		assertEquals(0, r.status());
+		assertArrayEquals(new String[] { "1", "0" }, (String[]) r.value());
+		assertArrayEquals(new String[] { "5", "0" }, (String[]) RteHost.run(cls, "72000002").value());
+		assertArrayEquals(new String[] { "1", "3" }, (String[]) RteHost.run(cls, "82000003").value());
+		// no such policy: status 1
+		assertEquals(1, RteHost.run(cls, "72999999").status());
+	}
+
+	// Task: bill receipts marked collected (status C) with their pay date, found by receipt number
+	@Test
+	void receiptBillUpdate()
+	{
+		row("dmrppayment@cunderwrite", new String[] { "policyNo", "73000001", "payPeriod", "256701", "rpNo", "RP0000000001", "status", "N" });
+		Vector info = new Vector();
+		info.addElement(new String[] { "RP0000000001", "25670115" });
+		String cls = "rte.bl.underwrite.directmarketing.UpdateReceiptBill";
+		Result r = RteHost.run(cls, new Object[] { info });
+		assertEquals(1, r.status());
+		assertEquals(Boolean.TRUE, r.value());
+		Mrecord rp = Masic.opens("dmrppayment@cunderwrite");
+		rp.start(2);
+		assertTrue(rp.equal("RP0000000001"));
+		assertEquals("C", rp.get("status"));
+		assertEquals("25670115", rp.get("payDate"));
+		// no receipt of that number, or a parameter that is not a list: nothing saved, status 0
+		info.setElementAt(new String[] { "RP0000000009", "25670115" }, 0);
+		assertEquals(0, RteHost.run(cls, new Object[] { info }).status());
+		assertEquals(0, RteHost.run(cls, new Object[] { "RP0000000001" }).status());
+	}
+
+	// MrteUsr: an application without a policy is deleted with its premium and address rows
+	@Test
+	void deleteApplication()
+	{
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "740000001", "policyNo", "00000000", "channelCode", "TSR", "appRefNo", "REF1" });
+		row("dmnbpremium6701@cunderwrite", new String[] { "channelCode", "TSR", "appRefNo", "REF1", "premium", "500" });
+		row("dmaddress6701@cunderwrite", new String[] { "applicationNo", "740000001", "addressType", "H" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "740000002", "policyNo", "74000002", "channelCode", "TSR", "appRefNo", "REF2" });
+		String cls = "rte.bl.underwrite.directmarketing.DeleteApplication";
+		Result r = RteHost.run(cls, new String[] { "6701", "740000001" });
+		assertEquals(0, r.status(), r.toStr());
+		assertEquals(Boolean.TRUE, r.value());
+		assertFalse(Masic.opens("dmapplication6701@cunderwrite").equal("740000001"));
+		assertFalse(Masic.opens("dmnbpremium6701@cunderwrite").equal("TSR"));
+		assertFalse(Masic.opens("dmaddress6701@cunderwrite").equal("740000001"));
+		// refused: a policy was issued; not found
+		assertEquals(-1, RteHost.run(cls, new String[] { "6701", "740000002" }).status());
+		assertTrue(Masic.opens("dmapplication6701@cunderwrite").equal("740000002"));
+		assertEquals(-1, RteHost.run(cls, new String[] { "6701", "740000009" }).status());
+	}
+
+	// MrteUsr, import of new-case payments: a counter-service pay code is taken only when the
+	// day's counter-service file holds it with enough balance
+	@Test
+	void counterServicePaymentImport()
+	{
+		ProcessNewCasePayment p = new ProcessNewCasePayment();
+		Layout l = new Layout();
+		for (int i = 0; i < p.tfield.length; i++)
+			l.field(p.tfield[i], 'T', p.tlen[i]);
+		Mrecord temp = Masic.opent("ncpay01@temp", l);
+		String[] paid = { "76000001", "PAY0000000000001" }, unpaid = { "76000002", "PAY0000000000002" };
+		String[][] cases = { paid, unpaid };
+		for (int i = 0; i < cases.length; i++) {
+			temp.set(' ');
+			String[] v = { "channelCode", "CS1", "referenceNo1", cases[i][0], "referenceNo2", "00000001", "paymentType", "2",
+				"status", "A", "referenceNo", cases[i][1], "payDate", "25670110", "amount", "500", "totalAmount", "500", "amountTL", "500" };
+			for (int j = 0; j < v.length; j += 2)
+				temp.set(v[j], v[j + 1]);
+			assertTrue(temp.insert());
+		}
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670110", "channelCode", "CS1",
+			"payCode", "PAY0000000000001", "status", "N", "balance", "800", "approveDate", "00000000" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessNewCasePayment", new Object[] { "0", "ncpay01@temp", "U000001", "00000000" });
+		assertEquals(0, r.status(), r.toStr());
+		// the paid case: its counter-service payment recorded, the pay code's balance used
+		Mrecord cs = Masic.opens("dmcounterservice@cunderwrite");
+		assertTrue(cs.equal("CS1"));
+		assertEquals("76000001", cs.get("referenceNo1").trim());
+		assertEquals("B", cs.get("payStatus"));
+		assertFalse(cs.next() && cs.get("channelCode").equals("CS1"));
+		Mrecord daily = Masic.opens("dmcounterservicedaily@cunderwrite");
+		assertTrue(daily.equal("25670110"));
+		assertEquals("Y", daily.get("status"));
+		assertEquals(300, Integer.parseInt(daily.get("balance")));
+		// the unpaid one keeps a remark naming its pay code
+		Mrecord ncpay = Masic.opens("dmnewcasepayment@cunderwrite");
+		assertTrue(ncpay.equal("CS1" + String.format("%-20s", "76000002")));
+		assertTrue(ncpay.get("remark").startsWith("payCode PAY0000000000002"), ncpay.get("remark"));
+	}
+
+	// main: paid direct debits (status P) mark their temporary payment as paid by debit (4)
+	@Test
+	void paidDebitsMarkPayment()
+	{
+		row("dmdirectdebit@cunderwrite", new String[] { "policyNo", "75000001", "payPeriod", "256701", "status", "P" });
+		row("dmdirectdebit@cunderwrite", new String[] { "policyNo", "75000002", "payPeriod", "256701", "status", "W" });
+		row("temprppayment@dmapp", new String[] { "policyNo", "75000001", "payPeriod", "256701", "payBy", "1" });
+		row("temprppayment@dmapp", new String[] { "policyNo", "75000002", "payPeriod", "256701", "payBy", "1" });
+		UpdatePaymentTypeByDebit.main(new String[0]);
+		Mrecord t = Masic.opens("temprppayment@dmapp");
+		assertTrue(t.equal("75000001256701"));
+		assertEquals("4", t.get("payBy"));
+		assertTrue(t.equal("75000002256701"));
+		assertEquals("1", t.get("payBy"));
+	}
+}

@@ -1,0 +1,68 @@
+package rte.bl.underwrite.policy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The policy print data job (PcPrintInfo, dot-matrix form of an industrial policy) through the host. */
+public class PrintInfoJobTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Mrecord port = Masic.opens("portbook@cunderwrite");
+		port.set(' ');
+		port.set("branch", "000");
+		port.set("regionCode", "001");
+		port.set("isRegionBranch", "Y");
+		port.insert();
+		Mrecord a = Masic.opens("appln6107@cunderwrite");
+		a.set(' ');
+		String[][] v = { { "applicationNo", "070900013" }, { "policyNo", "P0000001" }, { "planCode", "0001" },
+			{ "effectiveDate", "25610701" }, { "policyDate", "25610705" }, { "insureYear", "20" }, { "payYear", "20" },
+			{ "lifeSum", "100000" }, { "firstName", "Somchai" }, { "lastName", "Jaidee" }, { "status", "N" } };
+		for (int i = 0; i < v.length; i++)
+			a.set(v[i][0], v[i][1]);
+		a.insert();
+	}
+
+	static Result run(String branch, String appNo)
+	{
+		// plan 1 (industrial), document 2 (dot-matrix), branch, server, yymm, application, policy
+		return RteHost.run("rte.bl.underwrite.policy.PcPrintInfo",
+			new Object[] { Integer.valueOf(1), Integer.valueOf(2), branch, "unwapp", "6107", appNo, "P0000001" });
+	}
+
+	@Test
+	void industrialPolicyRowAndItsErrors()
+	{
+		Result r = run("000", "070900013");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector[] value = (Vector[]) r.value();
+		assertEquals(12, value.length);
+		// one row in the industrial list (index 1), in the print layout's field order
+		assertEquals(1, value[1].size());
+		String[] row = (String[]) value[1].elementAt(0);
+		assertEquals("P0000001", row[0].trim());
+		assertEquals("Somchai Jaidee", row[1].trim());
+		// the mature date is the effective date plus the insured years
+		assertEquals("25810701", row[7]);
+		// a branch missing from portbook: status 2; an application missing from the month: -1
+		assertEquals(2, run("999", "070900013").status());
+		assertEquals(-1, run("000", "070900099").status());
+	}
+}

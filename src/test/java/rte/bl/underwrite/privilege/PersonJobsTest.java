@@ -1,0 +1,52 @@
+package rte.bl.underwrite.privilege;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** An Mrte job of the privilege area run through the host: a person and all the names he has had. */
+public class PersonJobsTest
+{
+	@TempDir
+	File data;
+
+	void row(String table, String[] fields, String[] values) throws Exception
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fields.length; i++)
+			m.set(fields[i], values[i]);
+		m.insert();
+	}
+
+	@Test
+	void personWithEveryNameOfHim() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("person@mstperson", new String[] { "personID", "referenceID", "birthDate" }, new String[] { "P1", "3100500123456", "25200101" });
+		String[] f = { "nameID", "personID", "firstName", "lastName" };
+		row("name@mstperson", f, new String[] { "N1", "P1", "Somchai", "Jaidee" });
+		row("name@mstperson", f, new String[] { "N2", "P1", "Somchai", "Rakdee" });
+		row("name@mstperson", f, new String[] { "N3", "P2", "Malee", "Suk" });
+		Result r = RteHost.run("rte.bl.underwrite.privilege.RteSearchPerson", "N2");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Object[] v = (Object[]) r.value();
+		// reference (ID card) number, birth date, then {first, last, nameID} of each name
+		assertEquals(4, v.length);
+		assertEquals("3100500123456", v[0].toString().trim());
+		assertEquals("25200101", v[1].toString().trim());
+		assertEquals("Jaidee", ((String[]) v[2])[1].trim());
+		assertEquals("N2", ((String[]) v[3])[2].trim());
+		// a name nobody has: no result
+		assertNull(RteHost.run("rte.bl.underwrite.privilege.RteSearchPerson", "N9").value());
+	}
+}
