@@ -236,6 +236,8 @@ public class M
 	{
 		if (s == null)
 			s = "";
+		if (s.trim().length() > 0 && s.charAt(0) != ' ' && s.charAt(s.length() - 1) == ' ')
+			return blankFill(inc(s.trim()), s.length());
 		if (isNumber(s))
 			return addnum(s.trim().length() == 0 ? clears('0', s.length()) : s, "1", nfdigit(s));
 		char[] c = s.toCharArray();
@@ -259,7 +261,18 @@ public class M
 	{
 		if (s == null)
 			s = "";
+		if (s.trim().length() > 0 && s.charAt(0) != ' ' && s.charAt(s.length() - 1) == ' ')
+			return blankFill(dec(s.trim()), s.length());
 		return subnum(s.trim().length() == 0 ? clears('0', s.length()) : s, "1", nfdigit(s));
+	}
+
+	/** A value read from a text field stays left-aligned in its width. */
+	static String blankFill(String s, int n)
+	{
+		StringBuffer b = new StringBuffer(s);
+		while (b.length() < n)
+			b.append(' ');
+		return b.toString();
 	}
 
 	static boolean isNumber(String s)

@@ -13,9 +13,10 @@ public class MasicSpec
 	Vector keys = new Vector();		// Vector of field names per key
 	Vector dups = new Vector();
 
+	/** A null layout (callers pass one for an unknown report type) gives a file with no fields. */
 	public MasicSpec(Layout l)
 	{
-		layout = l;
+		layout = l == null ? new Layout() : l;
 	}
 
 	public void addKey(boolean dup, boolean descending)

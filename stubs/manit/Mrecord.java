@@ -194,6 +194,9 @@ public class Mrecord extends Record
 	{
 		if (!ready())
 			return false;
+		// a duplicate key is held with its record's sequence after it, so it is greater than its own value
+		if (key < layout().keyCount() && layout().keyDup(key))
+			return equalGreat(k);
 		return go(table.upper(key, k == null ? "" : k), Masic.ENOREC);
 	}
 

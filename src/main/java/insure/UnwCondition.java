@@ -22,10 +22,11 @@ public class UnwCondition {
 	/** A limit that the table does not hold. */
 	public static final String NO_LIMIT = "999999999999";
 
+	static Hashtable cache = new Hashtable();
+
 	/** From this date individual riders are read from the individual master (limit table, else 25500101). */
 	public static String IND_RIDER_DATE = value("IND_RIDER_DATE", "", "25500101");
 
-	static Hashtable cache = new Hashtable();
 
 	static String limit(String rule, String planCode)
 	{

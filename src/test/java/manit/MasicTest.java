@@ -55,6 +55,9 @@ public class MasicTest
 		assertEquals("A002", e.get("code"));
 
 		e.start(1);
+		// on a duplicate key, great() of the whole value lands on the first of the equal records
+		assertTrue(e.great("Somchai   "));
+		assertEquals("A002", e.get("code"));
 		assertTrue(e.equal("Somchai"));
 		assertEquals("A002", e.get("code"));
 		assertTrue(e.next());

@@ -57,13 +57,20 @@ public class History
 	/** Whether a record's ID number or name is one the search vector names. */
 	public static boolean samePerson(Vector v, String idNo, String first, String last)
 	{
-		String id = idNo(v);
+		return samePerson(idNo(v), names(v), idNo, first, last);
+	}
+
+	/** Whether a record's ID number or name is the given ID number or one of the name pairs. */
+	public static boolean samePerson(String id, Vector n, String idNo, String first, String last)
+	{
+		id = id == null ? "" : id.trim();
 		if (id.length() > 0 && !M.itis(id, '0') && id.equals(idNo == null ? "" : idNo.trim()))
 			return true;
-		Vector n = names(v);
-		for (int i = 0; i < n.size(); i++) {
+		for (int i = 0; n != null && i < n.size(); i++) {
+			if (!(n.elementAt(i) instanceof String[]) || ((String[]) n.elementAt(i)).length < 2)
+				continue;
 			String[] fl = (String[]) n.elementAt(i);
-			if (fl[0].trim().length() > 0 && fl[0].trim().equals(first.trim()) && fl[1].trim().equals(last.trim()))
+			if (fl[0] != null && fl[1] != null && fl[0].trim().length() > 0 && fl[0].trim().equals(first.trim()) && fl[1].trim().equals(last.trim()))
 				return true;
 		}
 		return false;
@@ -149,5 +156,47 @@ public class History
 	public static boolean exists(String table)
 	{
 		return Masic.fileStatus(table) == 2;
+	}
+
+	/**
+	 * The applications underwriting holds for a person (applnYYMM@cunderwrite of the last twelve
+	 * months, by ID number or name), as Object[] {yymm, Record}.
+	 */
+	public static Vector applications(String id, Vector n)
+	{
+		Vector out = new Vector();
+		Vector months = lastMonths(12);
+		for (int i = 0; i < months.size(); i++) {
+			String yymm = (String) months.elementAt(i);
+			if (!exists("appln" + yymm + "@cunderwrite"))
+				continue;
+			Mrecord a = MasicSearch.open("appln" + yymm + "@cunderwrite", 0);
+			for (boolean ok = a != null && a.first(); ok; ok = a.next())
+				if (samePerson(id, n, a.get("idNo"), a.get("firstName"), a.get("lastName")))
+					out.addElement(new Object[] {yymm, a.copy()});
+		}
+		return out;
+	}
+
+	/** The temp policy numbers of a person's branch cases (nbinsured@cbranch by ID number or name). */
+	public static Vector branchCases(String id, Vector n)
+	{
+		Vector out = new Vector();
+		Mrecord ins = MasicSearch.open("nbinsured@cbranch", 0);
+		for (boolean ok = ins != null && ins.first(); ok; ok = ins.next())
+			if (samePerson(id, n, ins.get("idNo"), ins.get("firstName"), ins.get("lastName"))
+					&& !out.contains(ins.get("tempPolicyNo").trim()))
+				out.addElement(ins.get("tempPolicyNo").trim());
+		return out;
+	}
+
+	public static String str(Object o)
+	{
+		return o == null ? "" : o.toString().trim();
+	}
+
+	public static Vector vec(Object o)
+	{
+		return o instanceof Vector ? (Vector) o : new Vector();
 	}
 }

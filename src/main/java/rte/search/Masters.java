@@ -69,4 +69,13 @@ public class Masters
 		String p = payPeriod == null ? "" : payPeriod.trim();
 		return p.length() > 4 && p.startsWith("00") ? p.substring(p.length() - 4) : p;
 	}
+
+	/** A whole number as text of n digits, zero-filled on the left. */
+	public static String zero(String num, int n)
+	{
+		String s = num == null ? "" : num.trim();
+		while (s.length() < n)
+			s = "0" + s;
+		return s.length() > n ? s.substring(s.length() - n) : s;
+	}
 }

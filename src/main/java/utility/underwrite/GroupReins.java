@@ -57,9 +57,12 @@ public class GroupReins
     return ""; // no rule: group treaty rates are not in the program
   }
 
+  /** A number for view: blank when it is blank or zero, else printed with commas (M.edits). */
   public static String viewNum(String p0)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    if (p0 == null || p0.trim().length() == 0 || manit.M.cmps(p0.trim(), "0") == 0)
+      return "";
+    return manit.M.edits(p0);
   }
 
   public static String retentionRate(String p0, String p1, boolean p2)

@@ -11,8 +11,8 @@ public class Rpayclaim extends LRecord
   public void defineLayout()
   {
     field("policyNo", 'T', 8);
-    field("sectionCode", 'T', 20);
-    field("orderNo", 'T', 20);
+    field("sectionCode", 'T', 2);
+    field("orderNo", 'T', 6);
     field("claimFileType", 'T', 1);
     field("payDate", 'T', 8);
     field("payAmount", 'N', 11, 2);

@@ -59,11 +59,11 @@ public class RtePrintReceiptBySubmit extends Mrte
 					continue;
 				premium = M.addnum(premium, s[2].trim());
 				extra = M.addnum(extra, s.length > 3 ? s[3].trim() : "0");
-				if (j > i && rider.lastError() == 0 && !rider.equal(rpNo + M.setfill(M.itoc(seq + 1), 3, '0'))) {
+				if (j > i && rider.lastError() == 0 && !rider.equal(rpNo + Masters.zero(M.itoc(seq + 1), 3))) {
 					seq++;
 					Masters.blank(rider);
 					rider.set("rpNo", rpNo);
-					rider.set("seqNo", M.setfill(M.itoc(seq), 3, '0'));
+					rider.set("seqNo", Masters.zero(M.itoc(seq), 3));
 					Masters.put(rider, "planCode", s[1]);
 					Masters.put(rider, "riderText", s[2].trim());
 					Masters.put(rider, "policyDate", s.length > 4 ? s[4] : "");

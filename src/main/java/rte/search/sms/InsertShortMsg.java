@@ -28,7 +28,14 @@ public class InsertShortMsg extends Mrte
 	public Object result(Object param) throws Exception
 	{
 		String[] d = (String[]) ((Object[]) param)[1];
-		if (d[0] == null || d[0].trim().length() == 0)
+		return insert(d[0], d[1], d[2], d[3], d[4], d.length > 5 ? d[5] : "", "");
+	}
+
+	/** Queues one message; gives its sequence number. */
+	public static String insert(String mobile, String branch, String type, String sendDate, String message,
+			String reference, String salesName)
+	{
+		if (mobile == null || mobile.trim().length() == 0)
 			exit("No mobile number");
 		Mrecord fseq = Masic.opens("seqno@cusms");
 		Mrecord fsms = Masic.opens("shortmsg@cusms");
@@ -55,13 +62,14 @@ public class InsertShortMsg extends Mrte
 
 		Masters.blank(fsms);
 		fsms.set("transDate", today);
-		fsms.set("sendDate", d[3] == null || d[3].trim().length() == 0 ? today : d[3].trim());
+		fsms.set("sendDate", sendDate == null || sendDate.trim().length() == 0 || M.itis(sendDate.trim(), '0') ? today : sendDate.trim());
 		fsms.set("seqNo", seq);
-		fsms.set("receiver", d[0].trim());
-		fsms.set("branch", d[1] == null ? "" : d[1].trim());
-		fsms.set("smsType", d[2] == null ? "" : d[2].trim());
-		fsms.set("message", d[4] == null ? "" : d[4]);
-		fsms.set("referenceNo", d.length > 5 && d[5] != null ? d[5].trim() : "");
+		fsms.set("receiver", mobile.trim());
+		fsms.set("branch", branch == null ? "" : branch.trim());
+		fsms.set("smsType", type == null ? "" : type.trim());
+		fsms.set("message", message == null ? "" : message);
+		fsms.set("referenceNo", reference == null ? "" : reference.trim());
+		fsms.set("salesName", salesName == null ? "" : salesName.trim());
 		if (!fsms.insert())
 			exit("Insert shortmsg error : " + fsms.lastError());
 		Masters.blank(fsend);
@@ -69,6 +77,6 @@ public class InsertShortMsg extends Mrte
 		fsend.set("seqNo", seq);
 		if (!fsend.insert())
 			exit("Insert forsend error : " + fsend.lastError());
-		return fsms.get("seqNo");
+		return seq;
 	}
 }

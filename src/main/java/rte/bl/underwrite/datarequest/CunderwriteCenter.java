@@ -2106,7 +2106,7 @@ public class CunderwriteCenter {
     public void updateOrderNo(UserInfo userInfo, OrdernoBean oldBean, OrdernoBean newBean)throws Exception{
         PrimaryKey key = new PrimaryKey();
         key.addKey("typeOfOrder",oldBean.getTypeOfOrder());
-        new DistributorDAO(userInfo).update(oldBean, newBean, key);
+        new OrdernoDAO(userInfo).update(oldBean, newBean, key);
     }
 	public void deleteDistributor(UserInfo userInfo,String salesID) throws Exception{
 		PrimaryKey key=new PrimaryKey();
@@ -5168,7 +5168,7 @@ public class CunderwriteCenter {
 		PrimaryKey key = new PrimaryKey();
 		key.addKey("tempPolicyNo", oldBean.getTempPolicyNo());
 
-		DAOInterface dao = new DmmasterDAO(user);
+		DAOInterface dao = new PensionbenefitDAO(user);
 		dao.update(oldBean, newBean, key);
 	}
 

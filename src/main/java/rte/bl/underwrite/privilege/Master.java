@@ -22,14 +22,16 @@ public class Master {
 		ordmast = CFile.opens("mstpolicy", "ordmast");
 	}
 
-	/** The person record of the name nameID; null when the name or the person is missing. */
+	/**
+	 * The person record of the name nameID; a blank one when the name or the person is missing
+	 * (the callers read it without a check).
+	 */
 	public Record getPersonRecord(String nameID) throws Exception {
 		name.start(0);
-		if (!name.equal(nameID.trim()))
-			return null;
 		person.start(0);
-		if (!person.equal(name.get("personID")))
-			return null;
+		if (name.equal(nameID.trim()) && person.equal(name.get("personID")))
+			return person.copy();
+		person.set(' ');
 		return person.copy();
 	}
 

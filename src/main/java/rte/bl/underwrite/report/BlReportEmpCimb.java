@@ -61,7 +61,7 @@ public class BlReportEmpCimb implements Task {
 		env.put(Context.SECURITY_PRINCIPAL, "cn=ldapadm,dc=example,dc=com");
 		env.put(Context.SECURITY_CREDENTIALS, "<LDAP_PASSWORD>");
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-		env.put(Context.PROVIDER_URL, "ldap://ldap.example:389/ou=braxxx,o=branch,dc=example,dc=com");
+		env.put(Context.PROVIDER_URL, System.getProperty("ldap.url", "ldap://localhost:389/ou=braxxx,o=branch,dc=example,dc=com"));
 		env.put(Context.REFERRAL,"ignore");
         try {
             DirContext ctx = new InitialDirContext(env);

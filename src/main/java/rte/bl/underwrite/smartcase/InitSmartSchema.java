@@ -26,7 +26,7 @@ public class InitSmartSchema {
     String tables[] = {"smartcase", "process", "nextReference",
         "nbapplication", "nbrider", "nbguardian", "nborganization",
         "nbperson", "nbbeneficiary", "nbpayer", "nbaddress",
-        "nbtelephone", "nbpreviousname", "nbunderewrite", "nbinsured",
+        "nbtelephone", "nbpreviousname", "nbunderwrite", "nbinsured",
         "nbfamilypolicy", "nbdependent", "nbimpairment"};
     
     for (int i = 0 ; i < tables.length ; i++) {

@@ -1,0 +1,95 @@
+package rte.bl.underwrite.groupreinsurance;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import utility.cfile.XTempList;
+
+/** Group reinsurance tasks (a Task and a TaskUsr) run through the host on data written here. */
+public class GroupReinsuranceTasksTest
+{
+  @TempDir
+  File dir;
+  private String old;
+
+  @BeforeEach
+  public void data()
+  {
+    old = System.getProperty("masic.data");
+    System.setProperty("masic.data", dir.getPath());
+  }
+
+  @AfterEach
+  public void restore()
+  {
+    if (old == null)
+      System.clearProperty("masic.data");
+    else
+      System.setProperty("masic.data", old);
+  }
+
+  private void write(String table, String rows) throws Exception
+  {
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "groupreinsurance/" + table + ".dat"), rows);
+  }
+
+  @Test
+  public void taskListsReinsurersByCodeOrSaysNoData() throws Exception
+  {
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSearchReinsurer", new String[0]);
+    assertEquals(1, r.status());
+    assertEquals("No Data!!!", r.value());
+
+    write("reinsurer", "SC|Sample Re\nMU|Other Re\n");
+    r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSearchReinsurer", new String[0]);
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Object[] v = (Object[]) r.value();
+    Mrecord t = Masic.opens((String) v[0]);
+    assertTrue(t.first());
+    assertEquals("MU", t.get("reinsurerCode"));
+    assertTrue(t.next());
+    assertEquals("Sample Re", t.get("name").trim());
+    assertFalse(t.next());
+  }
+
+  @Test
+  public void taskUsrGathersPersonRemarksOfTheCardsOfTheStatus() throws Exception
+  {
+    write("endorsetrans202401", "E1|T1|NB|20240101|20241231|P0001|01|BP1\n"
+      + "E2|T2|RN|20240101|20241231|P0002|02|BP1\nE3|T3|EN|20240115|20241231|P0001|01|BP1\n");
+    write("transaction202401", "T1|001|P0001|0000000001|Mr|Somchai|Jaidee\n"
+      + "T2|001|P0002|0000000002|Ms|Suda|Deemak\nT3|002|P0001|0000000003|Ms|Mali|Jaidee\n");
+    write("groupreinspersonremark", "P0001|0000000001|001|1||first\nP0001|0000000001|001|2||second\n"
+      + "P0002|0000000002|001|1||renewed\nP0001|0000000003|002|1||spouse\nP0001|0000000003|001|1||other type\n");
+
+    // status NB takes the NB, NE and EN cards of the month
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSearchPersonRemark", new Object[] { "202401", "NB" });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    XTempList t = (XTempList) ((Object[]) r.value())[0];
+    assertEquals(3, t.recordSize());
+    assertTrue(t.first());
+    assertEquals("MrSomchai Jaidee", t.get("name").trim());
+    assertEquals("first", t.get("remark").trim());
+    assertTrue(t.equal("P00010000000003002"));
+    assertEquals("spouse", t.get("remark").trim());
+
+    // any other status takes the PP, RC, RN and ER cards
+    r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSearchPersonRemark", new Object[] { "202401", "RN" });
+    t = (XTempList) ((Object[]) r.value())[0];
+    assertEquals(1, t.recordSize());
+    assertTrue(t.first());
+    assertEquals("renewed", t.get("remark").trim());
+  }
+}

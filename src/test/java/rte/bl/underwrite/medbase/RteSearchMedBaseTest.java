@@ -1,0 +1,76 @@
+package rte.bl.underwrite.medbase;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The medical history of an application from its yellow-card chain (an MrteUsr task) through the
+ * host: Y entries are followed along nextYptr, an index ending in N is skipped, and reason codes
+ * give one or two diseases with their names.
+ */
+public class RteSearchMedBaseTest
+{
+	@TempDir
+	static File data;
+
+	static void row(String table, String[] values) throws Exception
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		m.set(values);
+		assertTrue(m.insert());
+	}
+
+	@BeforeAll
+	static void writeData() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("his6701@cunderwrite", new String[] { "A00000001", "Y", "01", "0000000001XYZ" });
+		row("his6701@cunderwrite", new String[] { "A00000001", "Y", "02", "0000000009XXN" });
+		row("his6701@cunderwrite", new String[] { "A00000001", "I", "03", "0000000001XYZ" });
+		row("yellowinfo@cunderwrite", new String[] { "0000000001", "H01", "", "", "000000000102", "", "D001D002" });
+		row("yellowinfo@cunderwrite", new String[] { "000000000102", "H03", "", "", "-000000001", "", "D003" });
+		row("yellowinfo@cunderwrite", new String[] { "0000000009", "H09", "", "", "-000000001", "", "D009" });
+		row("disease@cunderwrite", new String[] { "D001", "Diabetes" });
+		row("disease@cunderwrite", new String[] { "D002", "Hypertension" });
+		row("disease@cunderwrite", new String[] { "D003", "Asthma" });
+	}
+
+	@Test
+	void chainGivesOneRowPerYellowRecord()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.medbase.RteSearchMedBase", "A000000016701");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(2, v.size());
+		String[] a = (String[]) v.get(0);
+		assertEquals("H01", a[0].trim());
+		assertEquals("2", a[1]);
+		assertEquals("Hypertension", a[5].trim());
+		String[] b = (String[]) v.get(1);
+		assertEquals("H03", b[0].trim());
+		assertEquals("1", b[1]);
+		assertEquals("Asthma", b[4].trim());
+	}
+
+	@Test
+	void otherApplicationHasNoRowsAndNumberIsRequired()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.medbase.RteSearchMedBase", "A000000026701");
+		assertEquals(0, r.status());
+		assertEquals(0, ((Vector) r.value()).size());
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.medbase.RteSearchMedBase", new Integer(1)).status());
+	}
+}

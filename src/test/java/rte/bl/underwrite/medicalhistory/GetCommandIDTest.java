@@ -1,0 +1,63 @@
+package rte.bl.underwrite.medicalhistory;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Issuing medical order numbers (a TaskUsr) through the host: one counter per year. */
+public class GetCommandIDTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	static String issue(Object year)
+	{
+		Result r = RteHost.run("rte.bl.underwrite.medicalhistory.GetCommandID", year);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		return r.value().toString().trim();
+	}
+
+	static String stored() throws Exception
+	{
+		Mrecord m = Masic.opens("orderno@cunderwrite");
+		assertTrue(m.equal("H"));
+		return m.get("orderNo").trim();
+	}
+
+	@Test
+	void firstNumberOfAYearStartsTheCounter() throws Exception
+	{
+		assertEquals("256700001", issue("2567"));
+		assertEquals("256700002", stored());
+		assertEquals("256700002", issue("2567"));
+	}
+
+	@Test
+	void newYearRestartsAndTextIsRequired() throws Exception
+	{
+		Mrecord m = Masic.opens("orderno@cunderwrite");
+		m.set(' ');
+		m.set("typeOfOrder", "H");
+		m.set("orderNo", "256600042");
+		assertTrue(m.insert());
+		assertEquals("256700001", issue("2567"));
+		assertEquals("256700002", stored());
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.medicalhistory.GetCommandID", new String[] { "2567" }).status());
+	}
+}

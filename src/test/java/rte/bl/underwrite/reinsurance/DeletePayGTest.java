@@ -1,0 +1,52 @@
+package rte.bl.underwrite.reinsurance;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+
+/** A batch program of the area run from its main: it deletes the payments of one submit date. */
+public class DeletePayGTest
+{
+  @TempDir
+  File dir;
+  private String old;
+
+  @BeforeEach
+  public void data()
+  {
+    old = System.getProperty("masic.data");
+    System.setProperty("masic.data", dir.getPath());
+  }
+
+  @AfterEach
+  public void restore()
+  {
+    if (old == null)
+      System.clearProperty("masic.data");
+    else
+      System.setProperty("masic.data", old);
+  }
+
+  @Test
+  public void mainDeletesEveryPaymentOfTheDateAndKeepsTheRest() throws Exception
+  {
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/payment.dat"),
+      "C1|20130220|01\nC2|20130219|01\nC2|20130220|01\nC3|20130220|02\nC4|20130221|01\n");
+    DeletePayG.main(new String[0]);
+    Mrecord p = Masic.opens("payment@cunderwrite");
+    String left = "";
+    for (boolean ok = p.first(); ok; ok = p.next())
+      left += p.get("cession").trim() + p.get("submitDate") + " ";
+    assertEquals("C220130219 C420130221 ", left);
+  }
+}
