@@ -3,15 +3,14 @@ package layout.branch;
 import layout.LRecord;
 
 /**
- * Record layout of nbapplication@cbranch: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (national1).
+ * Record layout of nbapplication@cbranch (fields and lengths as in its catalog layout).
  */
 public class Nappln extends LRecord
 {
   public void defineLayout()
   {
     field("tempPolicyNo", 'T', 8);
-    field("caseOwnerBranch", 'T', 20);
+    field("caseOwnerBranch", 'T', 3);
     field("submitType", 'T', 20);
     field("salesID", 'T', 10);
     field("tempRpNo", 'T', 12);
@@ -37,7 +36,7 @@ public class Nappln extends LRecord
     field("recordDate", 'T', 8);
     field("approveLocation", 'T', 20);
     field("benefitRate", 'T', 20);
-    field("recorderBranch", 'T', 20);
+    field("recorderBranch", 'T', 3);
     field("class", 'T', 1);
     field("hivFlag", 'T', 1);
     field("hivLocation1", 'T', 20);

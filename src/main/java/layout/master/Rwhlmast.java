@@ -3,8 +3,7 @@ package layout.master;
 import layout.LRecord;
 
 /**
- * Record layout of whlmast@mstpolicy: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (planPA occupationType hivFlag lapseFlag medical class lifePremium).
+ * Record layout of whlmast@mstpolicy (fields and lengths as in its catalog layout).
  */
 public class Rwhlmast extends LRecord
 {

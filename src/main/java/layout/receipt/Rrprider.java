@@ -11,7 +11,7 @@ public class Rrprider extends LRecord
   {
     field("rpNo", 'T', 12);
     field("seqNo", 'T', 3);
-    field("riderText", 'N', 20);
+    field("riderText", 'T', 123);
     field("policyDate", 'T', 8);
     field("planCode", 'T', 4);
   }

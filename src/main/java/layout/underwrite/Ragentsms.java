@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of agentsms@unwagent: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (originBranch agentName departName regionName seniorCode seniorName).
+ * Record layout of agentsms@unwagent (fields and lengths as in its catalog layout).
  */
 public class Ragentsms extends LRecord
 {
@@ -17,7 +16,7 @@ public class Ragentsms extends LRecord
     field("divisionName", 'T', 30);
     field("departCode", 'T', 20);
     field("agentCode", 'T', 20);
-    field("regionCode", 'T', 20);
+    field("regionCode", 'T', 3);
     field("originBranch", 'T', 30);
     field("agentName", 'T', 30);
     field("departName", 'T', 30);

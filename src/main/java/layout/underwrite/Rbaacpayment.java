@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of baacpayment@cunderwrite: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (error payDate bankBranch custFirstName custLastName amount payTime bkEmpID).
+ * Record layout of baacpayment@cunderwrite (fields and lengths as in its catalog layout).
  */
 public class Rbaacpayment extends LRecord
 {

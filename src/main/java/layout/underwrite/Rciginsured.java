@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of ciginsured@cigna: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (cignaPolicyNo transactionType referenceNo endorsementNo).
+ * Record layout of ciginsured@cigna (fields and lengths as in its catalog layout).
  */
 public class Rciginsured extends LRecord
 {

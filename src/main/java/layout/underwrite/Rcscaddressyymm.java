@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of addressYYMM@csc: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (addressType).
+ * Record layout of addressYYMM@csc (fields and lengths as in its catalog layout).
  */
 public class Rcscaddressyymm extends LRecord
 {

@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of emailYYMM@csc: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (sequence).
+ * Record layout of emailYYMM@csc (fields and lengths as in its catalog layout).
  */
 public class Rcscemailyymm extends LRecord
 {

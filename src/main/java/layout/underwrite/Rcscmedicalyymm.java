@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of medicalYYMM@csc: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (choice seqNo medOk).
+ * Record layout of medicalYYMM@csc (fields and lengths as in its catalog layout).
  */
 public class Rcscmedicalyymm extends LRecord
 {

@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of phoneYYMM@csc: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (type sequence).
+ * Record layout of phoneYYMM@csc (fields and lengths as in its catalog layout).
  */
 public class Rcscphoneyymm extends LRecord
 {

@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of riderYYMM@csc: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (riderType).
+ * Record layout of riderYYMM@csc (fields and lengths as in its catalog layout).
  */
 public class Rcscrideryymm extends LRecord
 {

@@ -10,8 +10,8 @@ public class Rdmcounterservice extends LRecord
   public void defineLayout()
   {
     field("channelCode", 'T', 3);
-    field("referenceNo1", 'T', 20);
-    field("referenceNo2", 'T', 20);
+    field("referenceNo1", 'T', 8);
+    field("referenceNo2", 'T', 8);
     field("payCodeSend", 'T', 20);
     field("payDate", 'T', 8);
     field("payStatus", 'T', 1);

@@ -10,8 +10,8 @@ public class Rdmnewcasepayment extends LRecord
   public void defineLayout()
   {
     field("channelCode", 'T', 3);
-    field("referenceNo1", 'T', 20);
-    field("referenceNo2", 'T', 20);
+    field("referenceNo1", 'T', 8);
+    field("referenceNo2", 'T', 8);
     field("receiveDate", 'T', 8);
     field("amountOS", 'T', 20);
     field("status", 'T', 1);

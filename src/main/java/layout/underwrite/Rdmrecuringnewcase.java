@@ -10,8 +10,8 @@ public class Rdmrecuringnewcase extends LRecord
   public void defineLayout()
   {
     field("channelCode", 'T', 3);
-    field("referenceNo1", 'T', 20);
-    field("referenceNo2", 'T', 20);
+    field("referenceNo1", 'T', 8);
+    field("referenceNo2", 'T', 8);
     field("approveCode", 'T', 20);
     field("payStatus", 'T', 1);
     field("payDate", 'T', 8);

@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of hisimpairment@cunderwrite: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (changeDate).
+ * Record layout of hisimpairment@cunderwrite (fields and lengths as in its catalog layout).
  */
 public class Rhisimpairment extends LRecord
 {

@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of ns101@underwrite: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (branch tempPolicyNo preName planCode policyNo).
+ * Record layout of ns101@underwrite (fields and lengths as in its catalog layout).
  */
 public class Rns101 extends LRecord
 {

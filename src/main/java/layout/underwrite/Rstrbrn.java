@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of strbrn@unwagent: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (personID preName citizenID branch).
+ * Record layout of strbrn@unwagent (fields and lengths as in its catalog layout).
  */
 public class Rstrbrn extends LRecord
 {

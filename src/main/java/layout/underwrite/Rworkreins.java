@@ -3,8 +3,7 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of workreins@cunderwrite: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (narLife retLife).
+ * Record layout of workreins@cunderwrite (fields and lengths as in its catalog layout).
  */
 public class Rworkreins extends LRecord
 {

@@ -3,8 +3,7 @@ package layout.unitlink;
 import layout.LRecord;
 
 /**
- * Record layout of unitlink@unitlink: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (policyStatus2 sum).
+ * Record layout of unitlink@unitlink (fields and lengths as in its catalog layout).
  */
 public class Runitlink extends LRecord
 {
@@ -43,6 +42,6 @@ public class Runitlink extends LRecord
     field("portfolioModel", 'T', 20);
     field("oldPolicyStatus1", 'T', 20);
     field("policyStatus2", 'T', 1);
-    field("sum", 'N', 6);
+    field("sum", 'N', 10);
   }
 }

@@ -78,4 +78,13 @@ public class Masters
 			s = "0" + s;
 		return s.length() > n ? s.substring(s.length() - n) : s;
 	}
+
+	/** Text cut or filled with spaces on the right to n characters (as a text key field holds it). */
+	public static String pad(String s, int n)
+	{
+		StringBuffer b = new StringBuffer(s == null ? "" : s);
+		while (b.length() < n)
+			b.append(' ');
+		return b.length() > n ? b.substring(0, n) : b.toString();
+	}
 }

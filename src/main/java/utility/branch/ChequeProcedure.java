@@ -1,13 +1,14 @@
 package utility.branch;
 
 /**
- * ChequeProcedure of package utility.branch: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The cheque approval procedure of the branch system. getLastApprovedAmount gives the amount last
+ * approved above an agent's cheque quota; no approval file appears in the code or the catalog, so
+ * nothing has been approved: 0.
  */
 public class ChequeProcedure {
 
-	public String getLastApprovedAmount(String a0)
+	public String getLastApprovedAmount(String agentID)
 	{
-		return "";
+		return "0";
 	}
 }

@@ -1,13 +1,21 @@
 package utility.branch;
 
+import utility.support.CodeGroups;
+
 /**
- * SMSaleException of package utility.branch: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The sales people under a sales exception: group "1" may not sell some riders (CheckForBranch
+ * warns), group "2" is kept apart in the SP-plus commission (SearchCommSP2). The members are
+ * the code groups smsale.Exception1 and smsale.Exception2 (utility/codegroups.properties).
  */
 public class SMSaleException {
 
-	public static String inExceptionGroup(String a0)
+	/** "1" or "2", the group the sales ID is in, else "0". */
+	public static String inExceptionGroup(String salesID)
 	{
-		return "";
+		if (CodeGroups.in("smsale.Exception1", salesID))
+			return "1";
+		if (CodeGroups.in("smsale.Exception2", salesID))
+			return "2";
+		return "0";
 	}
 }

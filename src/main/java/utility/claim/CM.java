@@ -1,14 +1,20 @@
 package utility.claim;
 
+import manit.Mrecord;
+
 /**
- * CM of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Record helpers of the claim files: initRecord empties the current record of an open file (text
+ * blank, numbers zero), removeCharacter takes a character out of a text (e.g. the thousands
+ * commas of an edited amount).
  */
 public class CM {
 
-	public static String initRecord(manit.Mrecord a0)
+	/** Every field of the record set empty: text to blanks, numbers to zero. */
+	public static void initRecord(Mrecord r)
 	{
-		return "";
+		String[] name = r.fieldName();
+		for (int i = 0; i < name.length; i++)
+			r.set(name[i], "");
 	}
 
 	public static String removeCharacter(String a0, char a1)

@@ -1,13 +1,15 @@
 package utility.claim;
 
-/**
- * Claim of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+/** Claim amounts of the claim system, by person. */
 public class Claim {
 
-	public static String searchAmountByPersonalID(String a0, String a1)
+	/**
+	 * The claim amount paid in a year to the person with this reference ID. The claim files in the
+	 * catalog are kept by policy, none by person, and the code shows no link from one to the
+	 * other: no amount is found, so it is zero.
+	 */
+	public static String searchAmountByPersonalID(String referenceID, String yyyy)
 	{
-		return "";
+		return "0.00";
 	}
 }

@@ -1,9 +1,6 @@
 package utility.claim;
 
-/**
- * Data of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+/** The claim types (kinds of claim file) the claim search names; each constant holds its own name. */
 public class Data {
 
 	public static String Health = "Health";

@@ -1,23 +1,25 @@
 package utility.claim;
 
+import manit.M;
+
 /**
- * Decimal of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Sums of claim amounts: money with two decimal places, started from clears() (zero, 13 wide as
+ * the claim lines print it) and added or taken away with addnum/subnum.
  */
 public class Decimal {
 
-	public static String addnum(String a0, String a1)
+	public static String addnum(String a, String b)
 	{
-		return "";
+		return M.addnum(a, b, 2);
 	}
 
 	public static String clears()
 	{
-		return "";
+		return M.clears('0', 10) + ".00";
 	}
 
-	public static String subnum(String a0, String a1)
+	public static String subnum(String a, String b)
 	{
-		return "";
+		return M.subnum(a, b, 2);
 	}
 }

@@ -1,17 +1,18 @@
 package utility.claim;
 
 /**
- * HistoryForSearchAndBl of package utility.claim: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The last history row of a claim (by claim type, policy and dates) for the claim search and the
+ * blacklist. No claim-history file appears in the code or the catalog, so no row is found (null;
+ * ClaimSearch reads a null history as no remark).
  */
 public class HistoryForSearchAndBl {
 
-	public manit.Record getAccdLastHistory(String a0, String a1, String a2, String a3)
+	public manit.Record getAccdLastHistory(String type, String policyNo, String accidentDate, String receiveDate)
 	{
 		return null;
 	}
 
-	public manit.Record getDeathLastHistory(String a0, String a1, String a2)
+	public manit.Record getDeathLastHistory(String type, String policyNo, String receiveDate)
 	{
 		return null;
 	}

@@ -1,13 +1,16 @@
 package utility.printer;
 
+import java.io.File;
+
 /**
- * PrintUtility of package utility.printer: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The printer of this work place: the setting (system property) printer.name; by default the
+ * file branchprint.prn under the temp directory, so that nothing goes to a real device unless
+ * the setting names one.
  */
 public class PrintUtility {
 
 	public static String getPrinterName()
 	{
-		return "";
+		return System.getProperty("printer.name", new File(System.getProperty("java.io.tmpdir"), "branchprint.prn").getPath());
 	}
 }

@@ -1,13 +1,41 @@
 package utility.screen;
 
+import java.awt.Rectangle;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.SwingConstants;
+
 /**
- * AmateurGraphic of package utility.screen: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Picture buttons: textButtonMaker puts each button at its place and gives it its pictures
+ * (normal, under the mouse, pressed), the button's text written over the picture, aligned by
+ * the last argument (a SwingConstants value; 2 = LEFT).
  */
 public class AmateurGraphic {
 
-	public static String textButtonMaker(Object a0, java.awt.Rectangle[] a1, javax.swing.ImageIcon[][] a2, javax.swing.JButton[] a3, int a4)
+	public static void textButtonMaker(Object owner, Rectangle[] bounds, ImageIcon[][] icons, JButton[] buttons, int align)
 	{
-		return "";
+		for (int i = 0; buttons != null && i < buttons.length; i++) {
+			JButton b = buttons[i];
+			if (b == null)
+				continue;
+			if (bounds != null && i < bounds.length && bounds[i] != null)
+				b.setBounds(bounds[i]);
+			ImageIcon[] ic = icons != null && i < icons.length ? icons[i] : null;
+			if (ic != null && ic.length > 0 && ic[0] != null)
+				b.setIcon(ic[0]);
+			if (ic != null && ic.length > 1 && ic[1] != null)
+				b.setRolloverIcon(ic[1]);
+			if (ic != null && ic.length > 2 && ic[2] != null)
+				b.setPressedIcon(ic[2]);
+			b.setHorizontalTextPosition(SwingConstants.CENTER);
+			b.setVerticalTextPosition(SwingConstants.CENTER);
+			if (align == SwingConstants.CENTER || align == SwingConstants.LEFT || align == SwingConstants.RIGHT
+				|| align == SwingConstants.LEADING || align == SwingConstants.TRAILING)
+				b.setHorizontalAlignment(align);
+			b.setBorderPainted(false);
+			b.setContentAreaFilled(false);
+			b.setFocusPainted(false);
+		}
 	}
 }

@@ -1,13 +1,12 @@
 package utility.service;
 
-/**
- * BorrowDate of package utility.service: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import utility.support.DateInfo;
+
+/** The date a document is borrowed (docborrow@...): today, as the other borrow records are stamped. */
 public class BorrowDate {
 
 	public static String borrowDate()
 	{
-		return "";
+		return DateInfo.sysDate();
 	}
 }

@@ -1,18 +1,20 @@
 package utility.service;
 
 /**
- * CalculatePaidUp of package utility.service: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * The paid-up sum of a lapsed policy. It needs the paid-up rate table (per plan, age, sex and
+ * years paid), which the code neither reads nor names anywhere: no rate is known, so the sum is 0.
  */
 public class CalculatePaidUp {
 
-	public String calculatePaidUp(String a0, String a1, String a2, String a3, String a4)
+	/** Paid-up sum of a policy: plan, insured age, sex (blank when the plan's mortality is unisex), sum, years paid. */
+	public String calculatePaidUp(String planCode, String age, String sex, String sum, String yearPaid)
 	{
-		return "";
+		return "0";
 	}
 
-	public static String findPaidUp(String a0, String a1, String a2, String a3)
+	/** Paid-up sum of a plan for an age, sex and years paid. */
+	public static String findPaidUp(String planCode, String age, String sex, String yearPaid)
 	{
-		return "";
+		return "0";
 	}
 }

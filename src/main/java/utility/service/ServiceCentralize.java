@@ -2,14 +2,16 @@ package utility.service;
 
 import manit.rte.Result;
 
+import utility.rteutility.PublicRte;
+
 /**
- * ServiceCentralize of package utility.service: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Calls to the service system's tasks: callSearchRte runs a search task (class name) on its
+ * service, the task itself reading through the named search service.
  */
 public class ServiceCentralize {
 
-	public static Result callSearchRte(String a0, String a1, String a2, String[] a3, boolean a4)
+	public static Result callSearchRte(String service, String className, String searchService, String[] param, boolean remote)
 	{
-		return null;
+		return PublicRte.getResult(remote, service, className, param);
 	}
 }

@@ -1,9 +1,6 @@
 package utility.service;
 
-/**
- * ServiceException of package utility.service: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+/** An error of the service system's calls, with its message. */
 public class ServiceException extends Exception {
 
 	public ServiceException()

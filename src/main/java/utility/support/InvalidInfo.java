@@ -1,12 +1,13 @@
 package utility.support;
 
 /**
- * InvalidInfo of package utility.support: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Descriptions of the error codes of masterinvalid@mstlogfile ("01", "07", ...). The code writes
+ * the codes but no table or list of their descriptions exists: the description is blank (the
+ * screens show the code and the row's own detail beside it).
  */
 public class InvalidInfo {
 
-	public static String invalidDescription(String a0)
+	public static String invalidDescription(String errorCode)
 	{
 		return "";
 	}

@@ -1,13 +1,22 @@
 package utility.support;
 
-/**
- * OFile of package utility.support: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import java.io.File;
+import java.util.Vector;
+
+/** Operating-system files: flist gives the names of the files in a directory. */
 public class OFile {
 
-	public static java.util.Vector flist(String a0)
+	/** The names of the files (not sub-directories) in the directory, sorted; none when it is missing. */
+	public static Vector flist(String dir)
 	{
-		return new java.util.Vector();
+		Vector v = new Vector();
+		String[] n = new File(dir).list();
+		if (n == null)
+			return v;
+		java.util.Arrays.sort(n);
+		for (int i = 0; i < n.length; i++)
+			if (new File(dir, n[i]).isFile())
+				v.addElement(n[i]);
+		return v;
 	}
 }

@@ -6,9 +6,9 @@ package utility.ul;
  */
 public class FncIllustration {
 
-	/** True when both illustrations exist and show the same figures (their text forms match). */
+	/** True when both illustrations exist and show the same figures (their text forms match, not empty). */
 	public static boolean compare(FncIllustration a0, FncIllustration a1)
 	{
-		return a0 != null && a1 != null && String.valueOf(a0).equals(String.valueOf(a1));
+		return a0 != null && a1 != null && String.valueOf(a0).length() > 0 && String.valueOf(a0).equals(String.valueOf(a1));
 	}
 }

@@ -1,18 +1,39 @@
 package utility.ul;
 
+import java.util.Vector;
+
+import manit.Layout;
+import manit.Record;
+
+import utility.branch.SMFunction;
+
 /**
- * ULCommission of package utility.ul: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Commission rates of universal-life premiums. The regular rate comes from the branch commission
+ * rate table (commsrate@cbranch) as for the other plans (SMFunction.getCommsRate): one record
+ * {premium, commsRate} for each standard premium given. No top-up rate appears in the code or the
+ * table (it keys on plan and rider, which the top-up call does not give): 0.
  */
 public class ULCommission {
 
-	public static java.util.Vector getRegularCommissionRate(java.util.Vector a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8)
+	public static Vector getRegularCommissionRate(Vector standards, String planCode, String policyType, String riderType,
+		String rateDate, String age, String yrpd, String branch, String payDate)
 	{
-		return new java.util.Vector();
+		Layout l = new Layout();
+		l.field("premium", 'T', 20);
+		l.field("commsRate", 'T', 20);
+		String rate = SMFunction.getCommsRate(planCode, policyType, riderType, rateDate, age, yrpd, branch, payDate);
+		Vector v = new Vector();
+		for (int i = 0; standards != null && i < standards.size(); i++) {
+			Record r = new Record(l);
+			r.set("premium", String.valueOf(standards.elementAt(i)).trim());
+			r.set("commsRate", rate);
+			v.addElement(r);
+		}
+		return v;
 	}
 
 	public static String getTopupCommissionRate()
 	{
-		return "";
+		return "0";
 	}
 }

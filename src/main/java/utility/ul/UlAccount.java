@@ -1,8 +1,8 @@
 package utility.ul;
 
 /**
- * UlAccount of package utility.ul: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Postings of universal-life charges (cost of insurance, policy fee) to the accounts. No account
+ * file of these postings appears in the code or the catalog, so nothing is posted ("").
  */
 public class UlAccount {
 

@@ -1,8 +1,8 @@
 package utility.ul;
 
 /**
- * UlStatement of package utility.ul: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
+ * Universal-life statement lines (cost of insurance, fee, premium). No statement file appears in
+ * the code or the catalog, so no line is written (an empty answer).
  */
 public class UlStatement {
 

@@ -3,6 +3,7 @@ package layout.bean.cunderwrite;
 // Bean of one hisimpairment@cunderwrite row: one String per layout field.
 public class HisimpairmentBean {
 	private String code = "";
+	private String changeDate = "";
 
 	public static HisimpairmentBean newInstance() {
 		return new HisimpairmentBean();
@@ -11,6 +12,7 @@ public class HisimpairmentBean {
 	public HisimpairmentBean copy() {
 		HisimpairmentBean b = new HisimpairmentBean();
 		b.code = code;
+		b.changeDate = changeDate;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class HisimpairmentBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getChangeDate() {
+		return changeDate;
+	}
+
+	public void setChangeDate(String changeDate) {
+		this.changeDate = changeDate;
 	}
 }

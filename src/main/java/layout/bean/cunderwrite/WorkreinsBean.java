@@ -23,6 +23,8 @@ public class WorkreinsBean {
 	private String class_ = "";
 	private String payYear = "";
 	private String idNo = "";
+	private String narLife = "";
+	private String retLife = "";
 
 	public static WorkreinsBean newInstance() {
 		return new WorkreinsBean();
@@ -51,6 +53,8 @@ public class WorkreinsBean {
 		b.class_ = class_;
 		b.payYear = payYear;
 		b.idNo = idNo;
+		b.narLife = narLife;
+		b.retLife = retLife;
 		return b;
 	}
 
@@ -212,5 +216,21 @@ public class WorkreinsBean {
 
 	public void setIdNo(String idNo) {
 		this.idNo = idNo;
+	}
+
+	public String getNarLife() {
+		return narLife;
+	}
+
+	public void setNarLife(String narLife) {
+		this.narLife = narLife;
+	}
+
+	public String getRetLife() {
+		return retLife;
+	}
+
+	public void setRetLife(String retLife) {
+		this.retLife = retLife;
 	}
 }

@@ -39,6 +39,17 @@ public class CertBean {
 	private String reserve = "";
 	private String statCer2 = "";
 	private String statDate2 = "";
+	private String branch = "";
+	private String salesID = "";
+	private String planCode = "";
+	private String policyStatus2 = "";
+	private String policyStatusDate1 = "";
+	private String policyStatusDate2 = "";
+	private String insuredAge = "";
+	private String sum = "";
+	private String mode = "";
+	private String payPeriod = "";
+	private String dueDate = "";
 
 	public static CertBean newInstance() {
 		return new CertBean();
@@ -83,6 +94,17 @@ public class CertBean {
 		b.reserve = reserve;
 		b.statCer2 = statCer2;
 		b.statDate2 = statDate2;
+		b.branch = branch;
+		b.salesID = salesID;
+		b.planCode = planCode;
+		b.policyStatus2 = policyStatus2;
+		b.policyStatusDate1 = policyStatusDate1;
+		b.policyStatusDate2 = policyStatusDate2;
+		b.insuredAge = insuredAge;
+		b.sum = sum;
+		b.mode = mode;
+		b.payPeriod = payPeriod;
+		b.dueDate = dueDate;
 		return b;
 	}
 
@@ -380,5 +402,93 @@ public class CertBean {
 
 	public void setStatDate2(String statDate2) {
 		this.statDate2 = statDate2;
+	}
+
+	public String getBranch() {
+		return branch;
+	}
+
+	public void setBranch(String branch) {
+		this.branch = branch;
+	}
+
+	public String getSalesID() {
+		return salesID;
+	}
+
+	public void setSalesID(String salesID) {
+		this.salesID = salesID;
+	}
+
+	public String getPlanCode() {
+		return planCode;
+	}
+
+	public void setPlanCode(String planCode) {
+		this.planCode = planCode;
+	}
+
+	public String getPolicyStatus2() {
+		return policyStatus2;
+	}
+
+	public void setPolicyStatus2(String policyStatus2) {
+		this.policyStatus2 = policyStatus2;
+	}
+
+	public String getPolicyStatusDate1() {
+		return policyStatusDate1;
+	}
+
+	public void setPolicyStatusDate1(String policyStatusDate1) {
+		this.policyStatusDate1 = policyStatusDate1;
+	}
+
+	public String getPolicyStatusDate2() {
+		return policyStatusDate2;
+	}
+
+	public void setPolicyStatusDate2(String policyStatusDate2) {
+		this.policyStatusDate2 = policyStatusDate2;
+	}
+
+	public String getInsuredAge() {
+		return insuredAge;
+	}
+
+	public void setInsuredAge(String insuredAge) {
+		this.insuredAge = insuredAge;
+	}
+
+	public String getSum() {
+		return sum;
+	}
+
+	public void setSum(String sum) {
+		this.sum = sum;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	public String getPayPeriod() {
+		return payPeriod;
+	}
+
+	public void setPayPeriod(String payPeriod) {
+		this.payPeriod = payPeriod;
+	}
+
+	public String getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(String dueDate) {
+		this.dueDate = dueDate;
 	}
 }

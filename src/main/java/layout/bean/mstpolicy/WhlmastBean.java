@@ -25,6 +25,13 @@ public class WhlmastBean {
 	private String oldPolicyStatusDate2 = "";
 	private String rpNo = "";
 	private String occupationCode = "";
+	private String planPA = "";
+	private String occupationType = "";
+	private String hivFlag = "";
+	private String lapseFlag = "";
+	private String medical = "";
+	private String class_ = "";
+	private String lifePremium = "";
 
 	public static WhlmastBean newInstance() {
 		return new WhlmastBean();
@@ -55,6 +62,13 @@ public class WhlmastBean {
 		b.oldPolicyStatusDate2 = oldPolicyStatusDate2;
 		b.rpNo = rpNo;
 		b.occupationCode = occupationCode;
+		b.planPA = planPA;
+		b.occupationType = occupationType;
+		b.hivFlag = hivFlag;
+		b.lapseFlag = lapseFlag;
+		b.medical = medical;
+		b.class_ = class_;
+		b.lifePremium = lifePremium;
 		return b;
 	}
 
@@ -240,5 +254,53 @@ public class WhlmastBean {
 
 	public void setOccupationCode(String occupationCode) {
 		this.occupationCode = occupationCode;
+	}
+
+	public String getPlanPA() {
+		return planPA;
+	}
+
+	public void setPlanPA(String planPA) {
+		this.planPA = planPA;
+	}
+
+	public String getOccupationType() {
+		return occupationType;
+	}
+
+	public void setOccupationType(String occupationType) {
+		this.occupationType = occupationType;
+	}
+
+	public String getHivFlag() {
+		return hivFlag;
+	}
+
+	public void setHivFlag(String hivFlag) {
+		this.hivFlag = hivFlag;
+	}
+
+	public String getLapseFlag() {
+		return lapseFlag;
+	}
+
+	public void setLapseFlag(String lapseFlag) {
+		this.lapseFlag = lapseFlag;
+	}
+
+	public String getMedical() {
+		return medical;
+	}
+
+	public void setMedical(String medical) {
+		this.medical = medical;
+	}
+
+	public String getLifePremium() {
+		return lifePremium;
+	}
+
+	public void setLifePremium(String lifePremium) {
+		this.lifePremium = lifePremium;
 	}
 }

@@ -3,6 +3,8 @@ package layout.bean.unitlink;
 // Bean of one risk_profile@unitlink row: one String per layout field.
 public class Risk_profileBean {
 	private String referenceID = "";
+	private String riskScore = "";
+	private String assessmentDate = "";
 
 	public static Risk_profileBean newInstance() {
 		return new Risk_profileBean();
@@ -11,6 +13,8 @@ public class Risk_profileBean {
 	public Risk_profileBean copy() {
 		Risk_profileBean b = new Risk_profileBean();
 		b.referenceID = referenceID;
+		b.riskScore = riskScore;
+		b.assessmentDate = assessmentDate;
 		return b;
 	}
 
@@ -20,5 +24,21 @@ public class Risk_profileBean {
 
 	public void setReferenceID(String referenceID) {
 		this.referenceID = referenceID;
+	}
+
+	public String getRiskScore() {
+		return riskScore;
+	}
+
+	public void setRiskScore(String riskScore) {
+		this.riskScore = riskScore;
+	}
+
+	public String getAssessmentDate() {
+		return assessmentDate;
+	}
+
+	public void setAssessmentDate(String assessmentDate) {
+		this.assessmentDate = assessmentDate;
 	}
 }

@@ -34,6 +34,8 @@ public class UnitlinkBean {
 	private String salesChannel = "";
 	private String portfolioModel = "";
 	private String oldPolicyStatus1 = "";
+	private String policyStatus2 = "";
+	private String sum = "";
 
 	public static UnitlinkBean newInstance() {
 		return new UnitlinkBean();
@@ -73,6 +75,8 @@ public class UnitlinkBean {
 		b.salesChannel = salesChannel;
 		b.portfolioModel = portfolioModel;
 		b.oldPolicyStatus1 = oldPolicyStatus1;
+		b.policyStatus2 = policyStatus2;
+		b.sum = sum;
 		return b;
 	}
 
@@ -322,5 +326,21 @@ public class UnitlinkBean {
 
 	public void setOldPolicyStatus1(String oldPolicyStatus1) {
 		this.oldPolicyStatus1 = oldPolicyStatus1;
+	}
+
+	public String getPolicyStatus2() {
+		return policyStatus2;
+	}
+
+	public void setPolicyStatus2(String policyStatus2) {
+		this.policyStatus2 = policyStatus2;
+	}
+
+	public String getSum() {
+		return sum;
+	}
+
+	public void setSum(String sum) {
+		this.sum = sum;
 	}
 }

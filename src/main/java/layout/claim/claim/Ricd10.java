@@ -3,8 +3,7 @@ package layout.claim.claim;
 import layout.LRecord;
 
 /**
- * Record layout of icd10@claimtable: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (detail2).
+ * Record layout of icd10@claimtable (fields and lengths as in its catalog layout).
  */
 public class Ricd10 extends LRecord
 {

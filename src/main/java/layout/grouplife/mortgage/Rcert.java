@@ -3,8 +3,7 @@ package layout.grouplife.mortgage;
 import layout.LRecord;
 
 /**
- * Record layout of cert@mortgage: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (branch salesID planCode policyStatus2 policyStatusDate1 policyStatusDate2 insuredAge sum mode payPeriod dueDate).
+ * Record layout of cert@mortgage (fields and lengths as in its catalog layout).
  */
 public class Rcert extends LRecord
 {
@@ -54,7 +53,7 @@ public class Rcert extends LRecord
     field("policyStatusDate1", 'T', 8);
     field("policyStatusDate2", 'T', 8);
     field("insuredAge", 'T', 2);
-    field("sum", 'N', 6);
+    field("sum", 'N', 10);
     field("mode", 'T', 1);
     field("payPeriod", 'T', 6);
     field("dueDate", 'T', 8);

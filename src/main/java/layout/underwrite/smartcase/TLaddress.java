@@ -3,8 +3,7 @@ package layout.underwrite.smartcase;
 import layout.LRecord;
 
 /**
- * Record layout of tladdress@cimb: the catalog fields, then the ones the callers also use that the
- * catalog lacks yet (sequence place number building floor room moo village soi road zipCode district amphur province).
+ * Record layout of tladdress@cimb (fields and lengths as in its catalog layout).
  */
 public class TLaddress extends LRecord
 {

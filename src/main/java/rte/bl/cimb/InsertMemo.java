@@ -34,7 +34,7 @@ public class InsertMemo extends Mrte
 		memo.set("policyNo", no);
 		memo.set("seqNo", seq);
 		memo.set("recordDate", DateInfo.sysDate());
-		memo.set("recordTime", DateInfo.sysTime(6));
+		memo.set("recordTime", DateInfo.sysTime(0));
 		memo.set("userID", p[1] == null ? "" : p[1].trim());
 		memo.set("detail", p[2] == null ? "" : p[2]);
 		if (!memo.insert())

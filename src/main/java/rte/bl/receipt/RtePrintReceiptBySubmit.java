@@ -33,7 +33,7 @@ public class RtePrintReceiptBySubmit extends Mrte
 		String branch = str(p[0]), type = str(p[1]), policyNo = str(p[2]), userID = str(p[3]);
 		Vector rows = (Vector) p[4];
 		String userName = str(p[5]), status = str(p[6]), queue = str(p[7]);
-		String today = DateInfo.sysDate(), time = DateInfo.sysTime(6);
+		String today = DateInfo.sysDate(), time = DateInfo.sysTime(0);
 
 		Mrecord rc = Masic.opens(Receipts.control(type));
 		if (rc.lastError() != 0)

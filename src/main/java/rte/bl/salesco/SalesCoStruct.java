@@ -20,7 +20,7 @@ public class SalesCoStruct
 		Vector v = new Vector();
 		Hashtable seen = new Hashtable();
 		String id = salesID == null ? "" : salesID.trim();
-		String flag = M.setlen(bankFlag == null ? "" : bankFlag.trim(), 1);
+		String flag = Masters.pad(bankFlag == null ? "" : bankFlag.trim(), 1);
 		while (id.length() > 0 && seen.put(id, id) == null) {
 			Record s = MasicSearch.find("scstruct@salesco", 0, flag + id);
 			Record p = MasicSearch.find("scperson@salesco", 0, flag + id);
@@ -35,7 +35,7 @@ public class SalesCoStruct
 	/** The salesID of the first row of table whose key 0 starts with bankFlag + code, or "". */
 	public static String salesOf(String table, String bankFlag, String code)
 	{
-		Record r = MasicSearch.find(table, 0, M.setlen(bankFlag == null ? "" : bankFlag.trim(), 1) + (code == null ? "" : code.trim()));
+		Record r = MasicSearch.find(table, 0, Masters.pad(bankFlag == null ? "" : bankFlag.trim(), 1) + (code == null ? "" : code.trim()));
 		return Masters.val(r, "salesID");
 	}
 }

@@ -1,13 +1,14 @@
 package utility.personnel.support;
 
-/**
- * ZArray of package utility.personnel.support: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+/** Shows an array of values: printed on one line, separated by " | ", and given back as that text. */
 public class ZArray {
 
-	public static String show(String[] a0)
+	public static String show(String[] a)
 	{
-		return "";
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; a != null && i < a.length; i++)
+			sb.append(i > 0 ? " | " : "").append(a[i]);
+		System.out.println(sb.toString());
+		return sb.toString();
 	}
 }

@@ -129,13 +129,13 @@ public class MisView extends Mview
 	/** The section of an employee ("" when not in employee@cunderwrite). */
 	protected static String section(Mrecord emp, String employeeID)
 	{
-		return emp.equal(employeeID.trim()) && M.cmps(emp.get("employeeID"), employeeID) == 0 ? emp.get("section").trim() : "";
+		return emp.equal(employeeID.trim()) && emp.get("employeeID").trim().equals(employeeID.trim()) ? emp.get("section").trim() : "";
 	}
 
 	/** The name of an employee (the id when not in employee@cunderwrite). */
 	protected static String name(Mrecord emp, String employeeID)
 	{
-		if (emp.equal(employeeID.trim()) && M.cmps(emp.get("employeeID"), employeeID) == 0)
+		if (emp.equal(employeeID.trim()) && emp.get("employeeID").trim().equals(employeeID.trim()))
 			return (emp.get("preName").trim() + emp.get("firstName").trim() + " " + emp.get("lastName").trim()).trim();
 		return employeeID.trim();
 	}

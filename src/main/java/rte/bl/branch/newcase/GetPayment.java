@@ -37,7 +37,7 @@ public class GetPayment extends Mrte
 			total = M.addnum(total, Masters.val(d, "extraPrem").length() == 0 ? "0" : Masters.val(d, "extraPrem"));
 			String pid = Masters.val(d, "paymentID");
 			if (pid.length() > 0) {
-				Vector chq = MasicSearch.records("cheque@cbranch", 1, M.setlen(Masters.val(d, "submitBranch"), 3) + pid);
+				Vector chq = MasicSearch.records("cheque@cbranch", 1, Masters.pad(Masters.val(d, "submitBranch"), 3) + pid);
 				for (int j = 0; j < chq.size(); j++)
 					if (Masters.val((Record) chq.elementAt(j), "status").length() == 0)
 						waiting = true;

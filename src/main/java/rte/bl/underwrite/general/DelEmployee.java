@@ -41,7 +41,7 @@ public class DelEmployee implements TaskUsr
 		
 		if(isDeleted)
 			result = new Result("true",1);
-		else
+		else if(result == null)
 			result = new Result("false",0);
 
 		return result;
@@ -153,6 +153,7 @@ public class DelEmployee implements TaskUsr
 				throw new Exception("FilePassword"+M.stou("\u0e25\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08"));
 			}	
 		}	
+		isDel = true;
 		return isDel;
 	}
 }

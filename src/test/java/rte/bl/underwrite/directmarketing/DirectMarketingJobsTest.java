@@ -152,7 +152,7 @@ public class DirectMarketingJobsTest
 		assertEquals(300, Integer.parseInt(daily.get("balance")));
 		// the unpaid one keeps a remark naming its pay code
 		Mrecord ncpay = Masic.opens("dmnewcasepayment@cunderwrite");
-		assertTrue(ncpay.equal("CS1" + String.format("%-20s", "76000002")));
+		assertTrue(ncpay.equal("CS1" + "76000002"));
 		assertTrue(ncpay.get("remark").startsWith("payCode PAY0000000000002"), ncpay.get("remark"));
 	}
 

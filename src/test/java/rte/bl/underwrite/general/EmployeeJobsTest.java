@@ -79,7 +79,9 @@ public class EmployeeJobsTest
 	void removingAnEmployeeClearsEveryFileOfHimOnly() throws Exception
 	{
 		Result r = RteHost.run("rte.bl.underwrite.general.DelEmployee", "0000009");
-		assertEquals(0, r.status(), String.valueOf(r.value()));
+		// the task answers "true" with status 1 once every file is cleared
+		assertEquals(1, r.status(), String.valueOf(r.value()));
+		assertEquals("true", r.value());
 		String[][] where = { { "employee", "employeeNo" }, { "password", "employeeNo" }, { "whowork", "employeeNo" },
 			{ "responsibility", "employeeID" }, { "permission", "employeeNo" }, { "structure", "subordinateNo" } };
 		for (int i = 0; i < where.length; i++) {

@@ -1,13 +1,19 @@
 package utility.adc.txt.tlp.policypack;
 
-/**
- * PolicyPackMain of package utility.adc.txt.tlp.policypack: the members the program calls. The callers show no rule for the values,
- * so each answers an empty value (blank text, false, zero, an empty list) until its data source is known.
- */
+import utility.support.DateInfo;
+
+/** Dates of the policy-pack sending (sendpolicypack@adc). */
 public class PolicyPackMain {
 
-	public static String decideSendDate(String a0)
+	/**
+	 * The retrieve date of a pack approved at the given time (hhmmss): today, or the next working
+	 * day when today is a holiday. No cut-off hour appears in the code, so the time moves nothing.
+	 */
+	public static String decideSendDate(String sysTime)
 	{
-		return "";
+		String d = DateInfo.sysDate();
+		while (DateInfo.isHoliday(d))
+			d = DateInfo.nextDay(d, 1);
+		return d;
 	}
 }

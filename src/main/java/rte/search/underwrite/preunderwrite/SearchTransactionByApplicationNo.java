@@ -1,0 +1,24 @@
+package rte.search.underwrite.preunderwrite;
+
+import rte.Mrte;
+
+/**
+ * The whole transaction of an application. Parameter: the application number. Result: Vector
+ * (see Transactions.of) of the month that holds it; status 1 when no month does.
+ */
+public class SearchTransactionByApplicationNo extends Mrte
+{
+	public boolean paramOK(Object param)
+	{
+		return param instanceof String;
+	}
+
+	public Object result(Object param) throws Exception
+	{
+		String appNo = ((String) param).trim();
+		String yymm = Transactions.yymmOf(appNo);
+		if (yymm == null)
+			exit("Application not found : " + appNo, 1);
+		return Transactions.of(yymm, appNo);
+	}
+}

@@ -1,0 +1,68 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import insure.PlanSpec;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The DM messages of a policy (an MrteUsr) on a plan grouping of the catalog: a DM industrial
+ * plan (PlanType.isDMINDPlan, catalog kind "DMINDPlan") has its customer in indmast, any other
+ * plan in ordmast.
+ */
+public class QuerySMSFromPolicyNoTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "DI01", "groups", "DMPlan DMINDPlan" });
+		row("planspec@insure", new String[] { "planCode", "DP01", "groups", "DMPlan DMPAPlan" });
+		// both customers are in indmast only
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "80000001", "planCode", "DI01", "mobilePhone", "0811111111" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "80000002", "planCode", "DP01", "mobilePhone", "0822222222" });
+		row("indmast@mstpolicy", new String[] { "policyNo", "80000001", "contactAddressID", "A1" });
+		row("indmast@mstpolicy", new String[] { "policyNo", "80000002", "contactAddressID", "A2" });
+		row("shortmsg@cusms", new String[] { "transDate", "25670210", "sendDate", "25670210", "receiver", "0811111111",
+			"smsType", "DM01", "referenceNo", "000000001", "message", "due", "smsId", "77" });
+		PlanSpec.resetPlan();
+	}
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	@Test
+	void customerLookedUpByPlanGroup()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.QuerySMSFromPolicyNo", "80000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		String[] m = (String[]) v.elementAt(0);
+		assertEquals("0811111111 25670210 DM01 Y", m[0].trim() + " " + m[1] + " " + m[2].trim() + " " + m[3]);
+		// a DM PA plan is looked up in ordmast, which does not hold it: no phone, no messages
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.directmarketing.QuerySMSFromPolicyNo", "80000002").status());
+	}
+}
