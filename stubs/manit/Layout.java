@@ -273,7 +273,8 @@ public class Layout
 			for (int i = 0; i < n; i++)
 				t[i] = st.nextToken();
 			try {
-				if (t[0].equals("key")) {
+				// a field may itself be named "key": a key line has its number second
+				if (t[0].equals("key") && n >= 2 && Character.isDigit(t[1].charAt(0))) {
 					keyLines.addElement(t);
 				} else if (n >= 3 && t[1].length() == 1) {
 					l.field(t[0], t[1].charAt(0), Integer.parseInt(t[2]), n > 3 ? Integer.parseInt(t[3]) : 0);

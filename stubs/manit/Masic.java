@@ -143,8 +143,10 @@ public class Masic
 		if (n == 2)
 			names.addElement(stem + "YY");
 		else if (n == 4) {
-			names.addElement(stem + "YYMM");
-			names.addElement(stem + "YYYY");
+			// a year (2567) has no month in its last two digits: it takes the YYYY family first
+			int mm = Integer.parseInt(table.substring(table.length() - 2));
+			names.addElement(stem + (mm >= 1 && mm <= 12 ? "YYMM" : "YYYY"));
+			names.addElement(stem + (mm >= 1 && mm <= 12 ? "YYYY" : "YYMM"));
 		} else if (n == 6) {
 			names.addElement(stem + "YYYYMM");
 			names.addElement(stem + "YYMMDD");

@@ -50,6 +50,13 @@ public class Tfield extends JTextField
 			setText(t.substring(0, n));
 	}
 
+	/** A value set by the program shows from its first character (a padded value does not scroll away). */
+	public void setText(String t)
+	{
+		super.setText(t);
+		setCaretPosition(0);
+	}
+
 	/** Thai (true) or Latin (false) keyboard mode; Swing takes the keyboard of the system, so it is only kept. */
 	public void setThaiMode(boolean on)
 	{

@@ -28,6 +28,12 @@ public class Result implements java.io.Serializable
 		return status;
 	}
 
+	// the value under its other name
+	public Object getReturnObj()
+	{
+		return value;
+	}
+
 	// the value as text ("" when there is none)
 	public String toStr()
 	{

@@ -5,18 +5,20 @@ import manit.Record;
 
 /**
  * Rider premium and rider cover years for an application. getVarRec gives the record of
- * variables the callers fill (insureAge, insureYear, payYear, payDate, mode, sex, age of the
- * guardian "ageKB", sum, planCode); calculate asks the rider catalog (RiderPlan.riderPrem) and
- * endowmentYear the rider's cover years (RiderPlan.endowmentYear).
+ * variables the callers fill (age, sex, the guardian's parentAge and parentSex, insureYear,
+ * payYear, effectiveDate, firstPayDate, dueDate, mode, occupationType, planCode, planPA, spouse,
+ * children); calculate asks the rider catalog (RiderPlan.riderPrem) and endowmentYear the
+ * rider's cover years (RiderPlan.endowmentYear), from the first pay date (else the effective date).
  */
 public class CalRiderPremium {
 
-	static final String[] FIELDS = {"insureAge", "insureYear", "payYear", "payDate", "mode", "sex", "ageKB", "sum", "planCode"};
+	static final String[] FIELDS = {"age", "sex", "parentAge", "parentSex", "insureYear", "payYear", "effectiveDate",
+		"firstPayDate", "dueDate", "mode", "occupationType", "planCode", "planPA", "spouse", "children"};
 
 	/** A blank record of the variables. */
 	public static Record getVarRec()
 	{
-		Layout l = utility.cfile.TempFile.textLayout(FIELDS, new int[] {3, 3, 3, 8, 1, 1, 3, 12, 4});
+		Layout l = utility.cfile.TempFile.textLayout(FIELDS, new int[] {3, 1, 3, 1, 3, 3, 8, 8, 8, 1, 1, 4, 1, 20, 20});
 		Record r = new Record(l);
 		return r;
 	}
@@ -25,8 +27,8 @@ public class CalRiderPremium {
 	public static String calculate(Record var, String riderType, String sum)
 	{
 		RiderPlan p = RiderSpec.riderType(riderType);
-		return p.riderPrem(var.get("insureAge").trim(), endowmentYear(var, riderType), var.get("mode").trim(),
-			var.get("sex").trim(), sum, var.get("payDate").trim());
+		return p.riderPrem(var.get("age").trim(), endowmentYear(var, riderType), var.get("mode").trim(),
+			var.get("sex").trim(), sum, payDate(var));
 	}
 
 	public static String calculate(Record var, String riderType, String sum, String extra)
@@ -37,9 +39,16 @@ public class CalRiderPremium {
 	/** Cover years of the rider for the variables. */
 	public static String endowmentYear(Record var, String riderType)
 	{
-		String age = RiderType.isKb(riderType) ? var.get("ageKB").trim() : var.get("insureAge").trim();
+		String age = RiderType.isKb(riderType) ? var.get("parentAge").trim() : var.get("age").trim();
 		return RiderSpec.riderType(riderType).endowmentYear(age, var.get("insureYear").trim(), var.get("payYear").trim(),
-			var.get("payDate").trim(), var.get("mode").trim());
+			payDate(var), var.get("mode").trim());
+	}
+
+	// the first pay date, else the effective date
+	static String payDate(Record var)
+	{
+		String d = var.get("firstPayDate").trim();
+		return d.length() > 0 ? d : var.get("effectiveDate").trim();
 	}
 
 	/** Cover years as first set for the rider (same rule as endowmentYear). */

@@ -11,7 +11,7 @@ public class Nappln extends LRecord
   {
     field("tempPolicyNo", 'T', 8);
     field("caseOwnerBranch", 'T', 3);
-    field("submitType", 'T', 20);
+    field("submitType", 'T', 1);
     field("salesID", 'T', 10);
     field("tempRpNo", 'T', 12);
     field("payDate", 'T', 8);
@@ -34,8 +34,8 @@ public class Nappln extends LRecord
     field("originSalesID", 'T', 10);
     field("policyDate", 'T', 8);
     field("recordDate", 'T', 8);
-    field("approveLocation", 'T', 20);
-    field("benefitRate", 'T', 20);
+    field("approveLocation", 'T', 1);
+    field("benefitRate", 'T', 3);
     field("recorderBranch", 'T', 3);
     field("class", 'T', 1);
     field("hivFlag", 'T', 1);

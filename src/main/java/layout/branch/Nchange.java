@@ -10,10 +10,10 @@ public class Nchange extends LRecord
   public void defineLayout()
   {
     field("tempPolicyNo", 'T', 8);
-    field("sequence", 'T', 2);
+    field("sequence", 'T', 1);
     field("submitNo", 'T', 12);
     field("modifyDate", 'T', 8);
-    field("employeeNo", 'T', 20);
+    field("employeeNo", 'T', 8);
     field("reference", 'T', 20);
     field("planCode", 'T', 4);
     field("mode", 'T', 1);

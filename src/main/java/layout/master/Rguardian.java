@@ -16,7 +16,7 @@ public class Rguardian extends LRecord
     field("birthDate", 'T', 8);
     field("parentAge", 'T', 20);
     field("parentSex", 'T', 20);
-    field("parentClass", 'T', 20);
+    field("parentClass", 'T', 1);
     field("parentIdNo", 'T', 20);
     field("hivFlag", 'T', 1);
   }

@@ -29,7 +29,7 @@ public class Rindmast extends LRecord
     field("localAddressID", 'T', 10);
     field("salesID", 'T', 10);
     field("printedReceipt", 'T', 20);
-    field("occupationCode", 'T', 20);
+    field("occupationCode", 'T', 2);
     field("policyStatusDate1", 'T', 8);
     field("policyStatusDate2", 'T', 8);
     field("oldPolicyStatusDate1", 'T', 8);

@@ -18,7 +18,7 @@ public class Rordmast extends LRecord
     field("nameID", 'T', 20);
     field("payDate", 'T', 8);
     field("dueDate", 'T', 8);
-    field("payPeriod", 'N', 6);
+    field("payPeriod", 'N', 4);
     field("branch", 'T', 3);
     field("lifePremium", 'N', 9);
     field("insuredAge", 'N', 2);
@@ -36,7 +36,7 @@ public class Rordmast extends LRecord
     field("policyStatusDate2", 'T', 8);
     field("oldPolicyStatusDate1", 'T', 8);
     field("oldPolicyStatusDate2", 'T', 8);
-    field("occupationCode", 'T', 20);
+    field("occupationCode", 'T', 2);
     field("remark", 'T', 80);
     field("lapseFlag", 'T', 1);
     field("tabianLapseFlag", 'T', 1);

@@ -14,7 +14,7 @@ public class Rperson extends LRecord
     field("sex", 'T', 1);
     field("customerID", 'T', 20);
     field("birthDate", 'T', 8);
-    field("referenceType", 'T', 20);
+    field("referenceType", 'T', 2);
     field("referenceId", 'T', 20);
     field("nameID", 'T', 20);
     field("salesID", 'T', 10);

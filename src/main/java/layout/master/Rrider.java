@@ -16,7 +16,7 @@ public class Rrider extends LRecord
     field("riderPremium", 'N', 9);
     field("riderStatusDate", 'T', 8);
     field("effectiveDate", 'T', 8);
-    field("riderStauts", 'T', 20);
+    field("riderStauts", 'T', 1);
     field("statusDate", 'T', 8);
     field("marker", 'T', 20);
     field("narSum", 'T', 20);

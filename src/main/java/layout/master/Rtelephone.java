@@ -10,7 +10,7 @@ public class Rtelephone extends LRecord
   public void defineLayout()
   {
     field("addressID", 'T', 100);
-    field("phoneType", 'T', 20);
+    field("phoneType", 'T', 1);
     field("sequence", 'T', 2);
     field("phoneNo", 'T', 30);
     field("extension", 'T', 30);

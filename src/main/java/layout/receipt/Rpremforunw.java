@@ -11,7 +11,7 @@ public class Rpremforunw extends LRecord
   {
     field("policyNo", 'T', 8);
     field("policyType", 'T', 1);
-    field("premType", 'T', 1);
+    field("premType", 'T', 2);
     field("rpNo", 'T', 12);
     field("totalPremium", 'N', 9);
     field("seqNo", 'T', 3);

@@ -18,7 +18,7 @@ public class Rwrctrl extends LRecord
     field("currentStatus", 'T', 1);
     field("originalStatus", 'T', 1);
     field("sysDate", 'T', 8);
-    field("reasonCode", 'T', 20);
+    field("reasonCode", 'T', 2);
     field("submitNo", 'T', 12);
     field("gracePeriod", 'T', 20);
     field("moneyOk", 'T', 20);

@@ -15,10 +15,10 @@ public class Raatransyyyymm extends LRecord
   public void defineLayout()
   {
     field("policyNo", 'T', 8);
-    field("cardCode", 'T', 20);
+    field("cardCode", 'T', 3);
     field("sequence", 'T', 2);
     field("transDate", 'T', 8);
-    field("dummy", 'T', 20);
+    field("dummy", 'T', 90);
   }
 
   /**

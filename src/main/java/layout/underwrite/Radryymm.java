@@ -10,8 +10,8 @@ public class Radryymm extends LRecord
   public void defineLayout()
   {
     field("applicationNo", 'T', 9);
-    field("addressType", 'T', 100);
-    field("sequence", 'T', 2);
+    field("addressType", 'T', 1);
+    field("sequence", 'T', 1);
     field("address", 'T', 128);
     field("tumbon", 'T', 5);
     field("zipCode", 'T', 5);

@@ -16,7 +16,7 @@ public class Rapplnyymm extends LRecord
     field("tempPolicyNo", 'T', 8);
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
-    field("agent", 'T', 30);
+    field("agent", 'T', 8);
     field("status", 'T', 1);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
@@ -60,9 +60,9 @@ public class Rapplnyymm extends LRecord
     field("totalSum", 'T', 9);
     field("sysDate", 'T', 8);
     field("retrieveForPost", 'T', 20);
-    field("caseOwnerBranch", 'T', 20);
-    field("salePrivilege", 'T', 30);
-    field("custPrivilege", 'T', 30);
+    field("caseOwnerBranch", 'T', 3);
+    field("salePrivilege", 'T', 1);
+    field("custPrivilege", 'T', 1);
     field("nameA", 'T', 30);
     field("nameB", 'T', 30);
     field("codeD", 'T', 30);
@@ -71,10 +71,13 @@ public class Rapplnyymm extends LRecord
     field("nameL", 'T', 30);
     field("uApprove", 'T', 20);
     field("isSecondPolicy", 'T', 20);
-    field("regionCode", 'T', 20);
+    field("regionCode", 'T', 3);
     field("policyType", 'T', 1);
-    field("employeeNo", 'T', 20);
+    field("employeeNo", 'T', 8);
     field("startDate", 'T', 8);
     field("jclass", 'T', 20);
+    field("currentStatus", 'T', 1);
+    field("originalStatus", 'T', 1);
+    field("code", 'T', 20);
   }
 }

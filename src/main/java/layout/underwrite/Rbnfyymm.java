@@ -13,6 +13,6 @@ public class Rbnfyymm extends LRecord
     field("sequence", 'T', 2);
     field("relationshipCode", 'T', 30);
     field("percentShare", 'T', 30);
-    field("bnfType", 'T', 20);
+    field("bnfType", 'T', 1);
   }
 }

@@ -15,10 +15,10 @@ public class Rcanceldmpolicy extends LRecord
     field("channelCode", 'T', 3);
     field("issuedDate", 'T', 8);
     field("remark", 'T', 80);
-    field("reserve", 'T', 2);
+    field("reserve", 'T', 1);
     field("insName", 'T', 30);
     field("planType", 'T', 20);
-    field("cancelStatus", 'T', 30);
+    field("cancelStatus", 'T', 1);
     field("paymentMode", 'T', 20);
     field("transDate", 'T', 8);
   }

@@ -9,7 +9,7 @@ public class Rcigpolicy extends LRecord
 {
   public void defineLayout()
   {
-    field("transactionType", 'T', 20);
+    field("transactionType", 'T', 1);
     field("referenceNo", 'T', 9);
     field("endorsementNo", 'T', 20);
     field("effectiveDate", 'T', 8);

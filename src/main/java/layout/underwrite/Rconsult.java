@@ -11,12 +11,12 @@ public class Rconsult extends LRecord
   {
     field("referenceNo", 'T', 9);
     field("consultDate", 'T', 8);
-    field("processNo", 'T', 20);
+    field("processNo", 'T', 2);
     field("commanderID", 'T', 7);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("receiveDate", 'T', 8);
-    field("jobNo", 'T', 20);
+    field("jobNo", 'T', 2);
     field("seqNo", 'T', 3);
     field("returnDate", 'T', 8);
     field("toConsultDate", 'T', 8);

@@ -9,9 +9,9 @@ public class Rdaily extends LRecord
 {
   public void defineLayout()
   {
-    field("regionCode", 'T', 20);
+    field("regionCode", 'T', 3);
     field("policyType", 'T', 1);
-    field("policyDate", 'T', 8);
+    field("policyDate", 'T', 2);
     field("branch", 'T', 3);
     field("policyNo", 'T', 8);
     field("age", 'T', 2);
@@ -35,7 +35,7 @@ public class Rdaily extends LRecord
     field("lifeSum", 'N', 10);
     field("rpNo", 'T', 12);
     field("extraPremium", 'T', 6);
-    field("agent", 'T', 30);
+    field("agent", 'T', 8);
     field("policyStatus1", 'T', 1);
     field("policyStatusDate1", 'T', 8);
     field("payPeriod", 'T', 6);
@@ -54,5 +54,7 @@ public class Rdaily extends LRecord
     field("accidentSum", 'N', 9);
     field("healthSum", 'T', 9);
     field("otherSum", 'T', 9);
+    field("salesID", 'T', 10);
+    field("code", 'T', 20);
   }
 }

@@ -3,12 +3,14 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of dclaim@cunderwrite (claim causes: cause number, detail), in its catalog order.
  */
 public class Rdclaim extends LRecord
 {
   public void defineLayout()
   {
+    field("causeNo", 'T', 6);
     field("detail", 'T', 100);
+    field("reserve", 'T', 20);
   }
 }

@@ -29,7 +29,7 @@ public class Rdmapplicationyymm extends LRecord
     field("idNo", 'T', 13);
     field("saleName", 'T', 60);
     field("licenseNo", 'T', 30);
-    field("occupationCode", 'T', 20);
+    field("occupationCode", 'T', 2);
     field("occupation", 'T', 20);
     field("workType", 'T', 20);
     field("businessType", 'T', 20);
@@ -62,7 +62,7 @@ public class Rdmapplicationyymm extends LRecord
     field("weight", 'T', 30);
     field("marriageStatus", 'T', 30);
     field("sysDate", 'T', 8);
-    field("approve", 'T', 20);
+    field("approve", 'T', 1);
     field("printDate", 'T', 8);
     field("motorcycle", 'T', 20);
     field("gift", 'T', 20);
@@ -76,7 +76,8 @@ public class Rdmapplicationyymm extends LRecord
     field("oldPreName", 'T', 30);
     field("oldFirstName", 'T', 30);
     field("oldLastName", 'T', 30);
-    field("deliverType", 'T', 20);
+    field("deliverType", 'T', 1);
     field("consent", 'T', 20);
+    field("code", 'T', 20);
   }
 }

@@ -10,7 +10,7 @@ public class Rdmsalename extends LRecord
   public void defineLayout()
   {
     field("agent", 'T', 30);
-    field("preName", 'T', 20);
+    field("preName", 'T', 6);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("nickName", 'T', 30);

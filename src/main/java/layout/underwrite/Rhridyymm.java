@@ -14,7 +14,7 @@ public class Rhridyymm extends LRecord
     field("sum", 'N', 10);
     field("status", 'T', 1);
     field("premium", 'N', 9);
-    field("regionCode", 'T', 20);
+    field("regionCode", 'T', 3);
     field("policyType", 'T', 1);
     field("policyDate", 'T', 8);
     field("branch", 'T', 3);

@@ -13,5 +13,8 @@ public class Rorganizeyymm extends LRecord
     field("type", 'T', 1);
     field("sequence", 'T', 2);
     field("organizationName", 'T', 30);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
   }
 }

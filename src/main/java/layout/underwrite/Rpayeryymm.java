@@ -11,7 +11,7 @@ public class Rpayeryymm extends LRecord
   {
     field("applicationNo", 'T', 9);
     field("sequence", 'T', 2);
-    field("payerType", 'T', 20);
+    field("payerType", 'T', 1);
     field("relationshipCode", 'T', 30);
     field("policyNo", 'T', 8);
     field("payerName", 'T', 30);

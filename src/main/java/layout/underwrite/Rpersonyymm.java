@@ -18,5 +18,6 @@ public class Rpersonyymm extends LRecord
     field("birthDate", 'T', 8);
     field("preName", 'T', 20);
     field("reserve", 'T', 2);
+    field("code", 'T', 20);
   }
 }

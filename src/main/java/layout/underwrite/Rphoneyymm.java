@@ -10,8 +10,8 @@ public class Rphoneyymm extends LRecord
   public void defineLayout()
   {
     field("applicationNo", 'T', 9);
-    field("addressType", 'T', 100);
-    field("sequence", 'T', 2);
+    field("addressType", 'T', 1);
+    field("sequence", 'T', 1);
     field("type", 'T', 1);
     field("phoneSeq", 'T', 20);
     field("phoneNo", 'T', 30);

@@ -11,8 +11,8 @@ public class Rportbook extends LRecord
   {
     field("branch", 'T', 3);
     field("whichUnderwrt", 'T', 20);
-    field("regionCode", 'T', 20);
-    field("isRegionBranch", 'T', 20);
+    field("regionCode", 'T', 3);
+    field("isRegionBranch", 'T', 1);
     field("laserDate", 'T', 8);
     field("portBranch", 'T', 20);
     field("docType", 'T', 30);

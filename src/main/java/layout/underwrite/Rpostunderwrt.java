@@ -12,11 +12,11 @@ public class Rpostunderwrt extends LRecord
     field("employeeID", 'T', 8);
     field("policyNo", 'T', 8);
     field("receiveDate", 'T', 8);
-    field("jobNo", 'T', 20);
+    field("jobNo", 'T', 2);
     field("postStatus", 'T', 2);
     field("typeOfPolicy", 'T', 1);
     field("letterNo", 'T', 5);
-    field("policyPeriod", 'T', 20);
+    field("policyPeriod", 'T', 6);
     field("sender", 'T', 20);
     field("postStatusDate", 'T', 8);
     field("preName", 'T', 20);

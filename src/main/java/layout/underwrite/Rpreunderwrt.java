@@ -11,10 +11,10 @@ public class Rpreunderwrt extends LRecord
   {
     field("employeeID", 'T', 8);
     field("applicationNo", 'T', 9);
-    field("inYYMM", 'T', 20);
+    field("inYYMM", 'T', 6);
     field("queueDate", 'T', 8);
     field("score", 'T', 2);
-    field("reserve", 'T', 2);
+    field("reserve", 'T', 1);
     field("jobStatus", 'T', 2);
     field("sum", 'T', 10);
     field("quota", 'T', 3);
@@ -26,7 +26,7 @@ public class Rpreunderwrt extends LRecord
     field("jobNo", 'T', 20);
     field("letterNo", 'T', 5);
     field("policyPeriod", 'T', 20);
-    field("sender", 'T', 20);
+    field("sender", 'T', 3);
     field("postStatusDate", 'T', 8);
     field("flagPrintTabian", 'T', 20);
     field("receiveDate", 'T', 8);

@@ -9,7 +9,7 @@ public class Rreceiptusage extends LRecord
 {
   public void defineLayout()
   {
-    field("regionCode", 'T', 20);
+    field("regionCode", 'T', 3);
     field("policyType", 'T', 1);
     field("useDate", 'T', 8);
     field("receiptNo", 'T', 30);

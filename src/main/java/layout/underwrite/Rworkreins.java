@@ -17,7 +17,7 @@ public class Rworkreins extends LRecord
     field("referenceNo", 'T', 9);
     field("sequenceNo", 'T', 2);
     field("polYear", 'T', 20);
-    field("companyCode", 'T', 20);
+    field("companyCode", 'T', 2);
     field("typeOfContact", 'T', 20);
     field("cessionNo", 'T', 20);
     field("status", 'T', 1);

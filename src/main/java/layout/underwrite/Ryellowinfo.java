@@ -12,7 +12,7 @@ public class Ryellowinfo extends LRecord
     field("yptr", 'T', 30);
     field("healthCode", 'T', 30);
     field("whiteCardDate", 'T', 8);
-    field("companyCode", 'T', 20);
+    field("companyCode", 'T', 2);
     field("nextYptr", 'T', 20);
     field("recordDate", 'T', 8);
     field("reasonCode", 'T', 20);

@@ -48,14 +48,55 @@ public class Arthorn
     return l.substring(0, 6) + (d < 10 ? "0" + d : String.valueOf(d));
   }
 
-  public static Record payinRecord(String p0, String[] p1)
+  /**
+   * The pay-in summary record RptPayin fills for a period: ymt, one case counter "plan" + code
+   * per plan of the period, the edit count caseE, the case total caseN and the premium, cost
+   * and net totals (whole baht, as the care premiums are), all counters starting at 0.
+   */
+  public static Record payinRecord(String ymt, String[] plans)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    manit.Layout l = new manit.Layout();
+    l.field("ymt", 'T', 7);
+    for (int i = 0; plans != null && i < plans.length; i++)
+      if (!l.hasField("plan" + plans[i].trim()))
+        l.field("plan" + plans[i].trim(), 'N', 9, 0);
+    l.field("caseE", 'N', 9, 0);
+    l.field("caseN", 'N', 9, 0);
+    l.field("premium", 'N', 12, 0);
+    l.field("cost", 'N', 12, 0);
+    l.field("net", 'N', 12, 0);
+    Record r = new Record(l);
+    String[] f = l.fieldName();
+    for (int i = 1; i < f.length; i++)
+      r.set(f[i], "0");
+    r.set("ymt", ymt);
+    return r;
   }
 
-  public static TempFile getSummaryFile(String p0)
+  /**
+   * The per-branch summary RptSummary fills for a period, keyed by branch: branch, its name,
+   * bank and account (carebranch, carebank), one policy counter "plan" + code per plan of the
+   * period (CareSpec.validForYmt), total premium, net premium, net revenue and the edit count.
+   */
+  public static TempFile getSummaryFile(String ymt)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    manit.Layout l = new manit.Layout();
+    l.field("branch", 'T', 3);
+    l.field("branchName", 'T', 30);
+    l.field("bankName", 'T', 20);
+    l.field("account", 'T', 16);
+    String[] plans = CareSpec.validForYmt(ymt);
+    for (int i = 0; plans != null && i < plans.length; i++)
+      if (!l.hasField("plan" + plans[i].trim()))
+        l.field("plan" + plans[i].trim(), 'N', 9, 0);
+    l.field("totalPremium", 'N', 12, 0);
+    l.field("netPremium", 'N', 12, 0);
+    l.field("netRevenue", 'N', 12, 0);
+    l.field("editCount", 'N', 9, 0);
+    TempFile t = new TempFile(l);
+    t.setKey(0, new String[] { "branch" });
+    t.start(0);
+    return t;
   }
 
   static String prevYM(String ym)

@@ -7,14 +7,33 @@ package utility.underwrite;
  */
 public class GroupReins
 {
-  public static String getEnddateByDay(String p0, String p1)
+  /**
+   * The last day of a cover of the given number of days starting on startDate (the start day
+   * counts): RteGroupEBLoadTrans takes startDate + (days - 2) only when the endorsement starts and
+   * ends on one day, and this for the others.
+   */
+  public static String getEnddateByDay(String startDate, String days)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    int d = 0;
+    try {
+      d = Integer.parseInt(days.trim());
+    } catch (Exception e) {
+      d = 0;
+    }
+    return utility.support.DateInfo.nextDay(startDate, d - 1);
   }
 
-  public static String[] calSum(String p0, String p1, String p2)
+  /**
+   * The retention and the reinsured amount of a sum, as LoadData works them out inline: the
+   * retention is sum x quotaShare / 100 (0 places), capped at the retention limit; the rest of
+   * the sum is reinsured. [0] retention, [1] reinsured amount.
+   */
+  public static String[] calSum(String sum, String quotaShare, String retentionLimit)
   {
-    return null; // no rule: group treaty rates are not in the program
+    String retention = manit.M.divide(manit.M.multiply(sum, quotaShare, 0), "100", 0);
+    if (manit.M.cmps(retention, retentionLimit) > 0)
+      retention = retentionLimit;
+    return new String[] { retention, manit.M.subnum(sum, retention) };
   }
 
   public static String[] getEnddate(String p0, String p1, String p2, String p3)
@@ -27,9 +46,15 @@ public class GroupReins
     return ""; // no rule: group treaty rates are not in the program
   }
 
-  public static String extraPremiumReins(String p0, String p1)
+  /**
+   * The reinsurer's part of a person's extra premium: the share above the retention, premium x
+   * (100 - retentionRate) / 100, 2 places (the split RteLoadTransaction makes of a claim payment).
+   */
+  public static String extraPremiumReins(String extraPremium, String retentionRate)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    String x = extraPremium == null || extraPremium.trim().length() == 0 ? "0" : extraPremium;
+    String r = retentionRate == null || retentionRate.trim().length() == 0 ? "0" : retentionRate;
+    return manit.M.divide(manit.M.multiply(x, manit.M.subnum("100", r, 4), 6), "100", 2);
   }
 
   public static String premiumReins(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
@@ -37,9 +62,15 @@ public class GroupReins
     return ""; // no rule: group treaty rates are not in the program
   }
 
-  public static String retentionRate(String p0, String p1)
+  /**
+   * The retained part of a sum in percent, 4 places (LoadData's retentionLimit x 100 / sum);
+   * "0.0000" for a zero sum.
+   */
+  public static String retentionRate(String sum, String retention)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    if (sum == null || manit.M.cmps(sum.trim().length() == 0 ? "0" : sum, "0") == 0)
+      return "0.0000";
+    return manit.M.divide(manit.M.multiply(retention, "100", 0), sum, 4);
   }
 
   public static String premiumReins(String[] p0, String[] p1, String p2, String p3)
@@ -65,9 +96,10 @@ public class GroupReins
     return manit.M.edits(p0);
   }
 
-  public static String retentionRate(String p0, String p1, boolean p2)
+  /** As retentionRate(sum, retention); the callers pass false and the flag names no other rule. */
+  public static String retentionRate(String sum, String retention, boolean p2)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    return retentionRate(sum, retention);
   }
 
   public static String getPremium(String p0, String p1, String p2, String p3, String p4, String p5)
@@ -75,9 +107,23 @@ public class GroupReins
     return ""; // no rule: group treaty rates are not in the program
   }
 
-  public static String getPolName(String p0)
+  /**
+   * The name of a group policy as RteMasterGroupReins shows it: the English company name
+   * (engcompany@glife), else the policy name (policy@glife); blank when the policy is not found.
+   */
+  public static String getPolName(String polno)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    try {
+      manit.Mrecord policy = utility.cfile.CFile.opens("policy@glife");
+      if (!policy.equal(polno))
+        return "";
+      manit.Mrecord engcom = utility.cfile.CFile.opens("engcompany@glife");
+      if (engcom.equal(polno) && engcom.get("ename").trim().length() > 0)
+        return engcom.get("ename");
+      return policy.get("name");
+    } catch (Exception e) {
+      return "";
+    }
   }
 
   public static String[] premiumAlter(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
@@ -101,9 +147,29 @@ public class GroupReins
     return calReinsure(newSum, manit.M.subnum(oldSum, oldReinsure, 2));
   }
 
+  /**
+   * The basic rate of one benefit, as RteGroupEBReport.getRate reads it: benefit "02" (accident)
+   * from groupre_parate@headtable by "PA" + paType and occupation class, 3 places; the others from
+   * groupre_rate@headtable by account code, benefit type, age and sex, 2 places; "0" when no row.
+   */
   public static String getRate(String accountCode, String benefitType, String age, String sex, String paType, String occClass)
   {
-    return "0"; // no rule: group treaty rates are not in the program
+    String rate = "0";
+    try {
+      common.datarequest.HeadtableData ht = new common.datarequest.HeadtableData();
+      if (benefitType.trim().equals("02")) {
+        utility.cfile.XTempList t = ht.getGroupre_parateByPaType("PA" + paType, occClass);
+        if (t.first())
+          rate = t.get("rate");
+        return manit.M.multiply(rate, "1", 3);
+      }
+      utility.cfile.XTempList t = ht.getGroupre_rateByAccountCode(accountCode, benefitType, age, sex);
+      if (t.first())
+        rate = t.get("rate");
+    } catch (Exception e) {
+      rate = "0";
+    }
+    return manit.M.multiply(rate, "1", 2);
   }
 
   /**

@@ -20,9 +20,18 @@ public class Imed
     
   }
 
-  public static Record[] getPerson(Mrecord p0)
+  /**
+   * The persons of a medical-inform person file (Rmedperson: one record a person type, keyed by
+   * personType), copied in key order; MdUpdate writes one inform summary per person.
+   */
+  public static Record[] getPerson(Mrecord person)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    java.util.Vector v = new java.util.Vector();
+    for (boolean ok = person.first(); ok; ok = person.next())
+      v.addElement(person.copy());
+    Record[] r = new Record[v.size()];
+    v.copyInto(r);
+    return r;
   }
 
   public Imed(Vector p0)

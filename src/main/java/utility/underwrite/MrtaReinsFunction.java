@@ -10,7 +10,19 @@ public class MrtaReinsFunction
 {
   public static String getMrtaAccountCode(String p0, String p1, String p2, String p3)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // Facultative business (reType F) is booked by company, as the accounting-list report sets it:
+    // SR.. -> SR99, TR.. -> TR99, SCOR -> SC99, other companies XX99. The code names no rule for
+    // the treaty account of a policy and date (no rule: treaty accounts are not in the program).
+    String re = p2 == null ? "" : p2.trim(), co = p3 == null ? "" : p3.trim();
+    if (re.length() == 0 || re.charAt(0) != 'F')
+      return "";
+    if (co.startsWith("SR"))
+      return "SR99";
+    if (co.startsWith("TR"))
+      return "TR99";
+    if (co.startsWith("SCOR"))
+      return "SC99";
+    return "XX99";
   }
 
   public static String getCommissionAmount(String p0, String p1)
@@ -26,7 +38,19 @@ public class MrtaReinsFunction
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // Amount at risk of a certificate, as MrtaFindRate.findNAR: sum x amount / 1000 from
+    // clamountrisk@mortgage (key policyNo payYear sex insuredAge year), the row of age "00" when
+    // the age has none, "0" when neither is there; old TLP plans rated by account code are not
+    // reinsured ("").
+    // p0 policyNo, p1 policy year, p2 sex, p3 payYear, p4 insuredAge, p5 sum, p6 account code.
+    if (p6 != null && p6.trim().length() == 4 && isOldPlanTLP(p0))
+      return "";
+    manit.Mrecord risk = manit.Masic.opens("clamountrisk@mortgage");
+    String nar = "0";
+    if (risk.lastError() == 0 && (risk.equal(p0 + p3 + p2 + p4 + p1) || risk.equal(p0 + p3 + p2 + "00" + p1)))
+      nar = manit.M.divide(manit.M.multiply(p5, risk.get("amount"), 0), "1000", 0);
+    risk.close();
+    return nar;
   }
 
   public static String getCurrentSA(String p0, String p1, String p2)
@@ -101,7 +125,34 @@ public class MrtaReinsFunction
 
   public static String[] findExpmRate(String p0, String p1, String p2, String p3)
   {
-    return null; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // {life, tpd} rates of a policy, as MrtaFindExpmRate: by account code from
+    // cl_repmliferate@headtable (key accountCode age sex), else by the type of the master policy
+    // (mortpolicy@mortgage; G read as S; X and the plans OD01, OD05, ML21-23, ML26 as R) from
+    // reinrate@mortgage (key type age sex: renewal, tpd); {"000.0", "00.00"} when none.
+    String[] rate = {"000.0", "00.00"};
+    try {
+      if (p3 != null && p3.trim().length() == 4) {
+        manit.Mrecord r = manit.Masic.opens("cl_repmliferate@headtable");
+        if (r.equal(p3 + p1 + p2)) {
+          rate[0] = r.get("life");
+          rate[1] = r.get("tpd");
+        }
+        r.close();
+      } else {
+        String type = policyType(p0, true);
+        if (type.length() > 0) {
+          manit.Mrecord r = manit.Masic.opens("reinrate@mortgage");
+          if (r.equal(type + p1 + p2)) {
+            rate[0] = r.get("renewal");
+            rate[1] = r.get("tpd");
+          }
+          r.close();
+        }
+      }
+    } catch (Exception e) {
+      // keep the default rates on any lookup failure
+    }
+    return rate;
   }
 
   public static String PremiumAcc(String p0, String p1, String p2, String p3, String p4, String p5)
@@ -151,17 +202,19 @@ public class MrtaReinsFunction
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // policyNo, policy year, sex, payYear, sum: the amount at risk without an insured age (the
+    // rows of age "00").
+    return findNAR(p0, p1, p2, p3, "00", p4, "");
   }
 
   public static String findPremiumRate(String p0, String p1, String p2)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return findPremiumRate(p0, p1, p2, "");
   }
 
   public static String[] findExpmRate(String p0, String p1, String p2)
   {
-    return null; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return findExpmRate(p0, p1, p2, "");
   }
 
   public static String[] causeofClaim(String p0, String p1)
@@ -171,7 +224,10 @@ public class MrtaReinsFunction
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // policyNo, certNo, policy year, sex, payYear, insuredAge, sum, (unused), account code: the
+    // certificate's amount at risk as the seven-argument findNAR (the table is by policy, not by
+    // certificate).
+    return findNAR(p0, p2, p3, p4, p5, p6, p8);
   }
 
   public static String getRetention(String p0, String p1)
@@ -181,7 +237,7 @@ public class MrtaReinsFunction
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return findNAR(p0, p1, p2, p3, p4, p5, "");
   }
 
   public static String getRatioAcc(String p0, String p1, String p2, String p3, String p4, String p5)
@@ -233,5 +289,49 @@ public class MrtaReinsFunction
   public static String uniteName(String preName, String firstName, String lastName)
   {
     return ReinsFunction.uniteName(preName, firstName, lastName);
+  }
+
+  /**
+   * Life premium rate of a policy, as MrtaFindRate.findPremiumRate: by account code the "life"
+   * of cl_repmliferate@headtable, else the "renewal" rate of reinrate@mortgage for the master
+   * policy's type; "" when none.
+   */
+  public static String findPremiumRate(String policyNo, String age, String sex, String accountCode)
+  {
+    String prate = "";
+    if (accountCode != null && accountCode.trim().length() == 4) {
+      manit.Mrecord r = manit.Masic.opens("cl_repmliferate@headtable");
+      if (r.equal(accountCode + age + sex))
+        prate = r.get("life");
+      r.close();
+      return prate;
+    }
+    String type = policyType(policyNo, false);
+    if (type.length() == 0)
+      return prate;
+    manit.Mrecord r = manit.Masic.opens("reinrate@mortgage");
+    if (r.equal(type + age + sex))
+      prate = r.get("renewal");
+    r.close();
+    return prate;
+  }
+
+  /** The rate type of a master policy (mortpolicy@mortgage "type"), "" when it is not there. */
+  static String policyType(String policyNo, boolean gAsS)
+  {
+    String pol = policyNo == null ? "" : policyNo.trim();
+    manit.Mrecord m = manit.Masic.opens("mortpolicy@mortgage");
+    if (m.lastError() != 0 || !m.equal(pol))
+      return "";
+    String type = m.get("type");
+    m.close();
+    if (gAsS && type.length() > 0 && type.charAt(0) == 'G')
+      type = "S";
+    if (pol.equals("OD01") || pol.equals("OD05") || pol.equals("ML21") || pol.equals("ML22")
+        || pol.equals("ML23") || pol.equals("ML26"))
+      type = "R";
+    if (type.length() > 0 && type.charAt(0) == 'X')
+      type = "R";
+    return type;
   }
 }

@@ -1,20 +1,46 @@
 package utility.underwrite;
 
+import manit.M;
+import manit.Masic;
+import manit.Mrecord;
 import manit.Record;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The micro-insurance (OIC) plan of a policy, as RteForOIC.planByPolicy finds it: the renewal
+ * chain of reinsoic@cunderwrite (policyNo -> oldPolicyNo) is followed back to the first policy,
+ * and the oicplan@cunderwrite row of that policy's plan code (key 3) whose startDate..endDate holds
+ * the first policy's effective date (ordmast@mstpolicy) is the plan; a blank oicplan record when
+ * nothing matches (callers read seasonCode and planName of it).
  */
 public class OICFnc
 {
   public static Record planByPolicy(String p0)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    Record ret = new Record(Masic.layout("oicplan@cunderwrite"));
+    ret.set(' ');
+    String policyNo = p0 == null ? "" : p0.trim();
+    Mrecord re = Masic.opens("reinsoic@cunderwrite");
+    // a chain of renewals ends at a policy with no reinsoic row (at most 100 steps)
+    for (int i = 0; i < 100 && re.lastError() == 0 && policyNo.length() > 0 && re.equal(policyNo)
+        && re.get("policyNo").trim().equals(policyNo); i++)
+      policyNo = re.get("oldPolicyNo").trim();
+    Mrecord ord = Masic.opens("ordmast@mstpolicy");
+    if (ord.lastError() != 0 || policyNo.length() == 0 || !ord.equal(policyNo))
+      return ret;
+    Mrecord plan = Masic.opens("oicplan@cunderwrite");
+    if (plan.lastError() != 0)
+      return ret;
+    plan.start(3);
+    String planCode = ord.get("planCode"), eff = ord.get("effectiveDate");
+    for (boolean more = plan.equal(planCode); more && plan.get("planCode").equals(planCode); more = plan.next())
+      if (M.cmps(eff, plan.get("startDate")) >= 0 && M.cmps(eff, plan.get("endDate")) <= 0)
+        return plan.copy();
+    return ret;
   }
 
+  /** The plan name of the policy's OIC plan ("" when it has none). */
   public static String planNameByPolicy(String p0)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return planByPolicy(p0).get("planName").trim();
   }
 }

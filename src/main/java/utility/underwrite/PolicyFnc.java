@@ -14,16 +14,39 @@ public class PolicyFnc
 
   public static String getRenewReserve(String p0)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    // The renewal record's reserve read back into its three document flags, "policy insured tax"
+    // as "0"/"1" characters: the reserve is the flags joined as a binary number (see the
+    // three-argument form), so the default reserve "3" is "011". A blank reserve has none set.
+    int n = 0;
+    try {
+      n = p0 == null || p0.trim().length() == 0 ? 0 : Integer.parseInt(p0.trim());
+    } catch (NumberFormatException e) {
+      n = 0;
+    }
+    String b = Integer.toBinaryString(n & 7);
+    while (b.length() < 3)
+      b = "0" + b;
+    return b;
   }
 
   public static String getRenewReserve(String p0, String p1, String p2)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    // The three document flags of a renewal ("1" print, "0" not: policy, insured, tax) kept in
+    // the two-character reserve as one number: the flags joined read as binary (InsertRenewQueue
+    // checks the joined flags are digits), so "0","1","1" gives "3", the reserve new renewal
+    // records start with.
+    String f = bit(p0) + bit(p1) + bit(p2);
+    return String.valueOf(Integer.parseInt(f, 2));
   }
 
   public static String getRenewReserve(Object p0, Object p1, Object p2)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return getRenewReserve(p0 == null ? "0" : p0.toString(), p1 == null ? "0" : p1.toString(),
+        p2 == null ? "0" : p2.toString());
+  }
+
+  static String bit(String f)
+  {
+    return f != null && f.trim().equals("1") ? "1" : "0";
   }
 }

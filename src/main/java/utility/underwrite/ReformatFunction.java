@@ -1,19 +1,30 @@
 package utility.underwrite;
 
+import manit.Masic;
+import manit.Mrecord;
+import utility.prename.Prename;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Turns the text of a loaded direct-marketing file into the codes the application files keep:
+ * a title written out into its title code (Prename.getCode, the text itself when no title has
+ * it), a bank name into its bank code (bank@mstcomm, "" when no bank has that name).
  */
 public class ReformatFunction
 {
   public static String getPreNameCode(String p0)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return Prename.getCode(p0);
   }
 
   public static String getBankCode(String p0)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    String n = p0 == null ? "" : p0.trim();
+    Mrecord bank = Masic.opens("bank@mstcomm");
+    if (n.length() == 0 || bank.lastError() != 0)
+      return "";
+    for (boolean b = bank.first(); b; b = bank.next())
+      if (bank.get("bankName").trim().equals(n))
+        return bank.get("bankCode").trim();
+    return "";
   }
 }

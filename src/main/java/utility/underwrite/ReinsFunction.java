@@ -26,7 +26,17 @@ public class ReinsFunction
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    // Amount at risk of a life cover: sum x amount / 1000 from amountrisk@headtable (key planCode
+    // sex insuredAge year, loaded by ReadAmountRisk), "0" when the table has no row for it, as
+    // MrtaFindRate.findNAR reads clamountrisk for MRTA.
+    // p0 cession, p1 planCode, p2 sex, p3 insuredAge, p4 NAR year, p5 sum, p6 type (the cession and
+    // type do not change the lookup).
+    Mrecord risk = manit.Masic.opens("amountrisk@headtable");
+    String nar = "0";
+    if (risk.lastError() == 0 && risk.equal(t(p1) + t(p2) + M.setlen(t(p3), 2) + M.setlen(t(p4), 2)))
+      nar = M.divide(M.multiply(num(p5), num(risk.get("amount")), 0), "1000", 0);
+    risk.close();
+    return nar;
   }
 
   public static String findPayAmtRisk(Mrecord p0, Mrecord p1, Mrecord p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12)

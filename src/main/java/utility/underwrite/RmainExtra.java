@@ -1,19 +1,32 @@
 package utility.underwrite;
 
+import utility.cfile.RRecord;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The policy an extra-premium calculation is for (ExtraPrm, ExtraPrm2): plan, insured age and
+ * sex, the spouse's (kb) age and sex, effective date, occupation class, mode and whether spouse
+ * and child covers exist ("Y"/"N"). A record in the style of the RRecord layouts (lengths as the
+ * same fields of applnYYMM).
  */
-public class RmainExtra
+public class RmainExtra extends RRecord
 {
-  public void set(String p0, String p1)
+  public void defineLayout()
   {
-    
+    field("planCode", 'T', 4);
+    field("age", 'T', 2);
+    field("sex", 'T', 1);
+    field("kbAge", 'T', 2);
+    field("kbSex", 'T', 1);
+    field("effectiveDate", 'T', 8);
+    field("occupation", 'T', 1);
+    field("mode", 'T', 1);
+    field("spouse", 'T', 1);
+    field("child", 'T', 1);
   }
 
-  public void set(String p0, Object p1)
+  /** Sets a field from any value (its text). */
+  public void set(String field, Object value)
   {
-    
+    set(field, value == null ? "" : value.toString());
   }
 }

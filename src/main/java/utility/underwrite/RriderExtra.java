@@ -1,24 +1,26 @@
 package utility.underwrite;
 
+import utility.cfile.RRecord;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * One cover of a policy handed to the extra-premium calculation (ExtraPrm.calExtra): the rider
+ * type, sum, premium and pay years, the underwriting extra year, EM rate and EU (extra per
+ * thousand), and the extra premiums worked out for it (EMPrm, EUPrm). A record in the style of
+ * the RRecord layouts (lengths as the same fields of extraYYMM and hridYYMM); the callers read
+ * the rows back as Records.
  */
-public class RriderExtra
+public class RriderExtra extends RRecord
 {
-  public void set(String p0, String p1)
+  public void defineLayout()
   {
-    
-  }
-
-  public void set(char p0)
-  {
-    
-  }
-
-  public String get(String p0)
-  {
-    return ""; // no rule: nothing in the callers implies a rule
+    field("riderType", 'T', 4);
+    field("sum", 'N', 9);
+    field("premium", 'N', 9);
+    field("payYear", 'T', 2);
+    field("EUYear", 'T', 2);
+    field("EM", 'T', 30);
+    field("EU", 'T', 20);
+    field("EMPrm", 'N', 8);
+    field("EUPrm", 'N', 8);
   }
 }

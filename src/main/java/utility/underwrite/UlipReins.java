@@ -7,44 +7,90 @@ package utility.underwrite;
  */
 public class UlipReins
 {
-  public static String getExtraPremium(String p0, String p1)
+  /** The extra premium: the EM rate (rpp_em_rate) in percent of the premium, 2 places (as RteUpdateTrans). */
+  public static String getExtraPremium(String premium, String emRate)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    return manit.M.divide(manit.M.multiply(n(premium), n(emRate), 2), "100", 2);
   }
 
-  public static String getCommission(String p0, String p1, String p2, String p3)
+  /**
+   * The commission of a month, as RteUpdateTrans works it out: half of premium plus extra premium
+   * (2 places) while the month yyyymm is not past the month before the first anniversary of the
+   * effective date; "0" after.
+   */
+  public static String getCommission(String effectiveDate, String yyyymm, String premium, String extraPremium)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    String lastCom = utility.support.DateInfo.nextMonth(utility.support.DateInfo.nextYear(effectiveDate, 1), -1);
+    if (manit.M.cmps(yyyymm, lastCom.substring(0, 6)) <= 0)
+      return manit.M.multiply("0.5", manit.M.addnum(n(premium), n(extraPremium), 2), 2);
+    return "0";
   }
 
-  public static boolean isAlteration(String p0)
+  /** An alteration card: one of the codes RteUpdateAlter writes (CB, CO, CM, RI, RE, IE). */
+  public static boolean isAlteration(String cardCode)
   {
-    return false; // no rule: ULIP treaty rates are not in the program
+    String c = cardCode == null ? "" : cardCode.trim();
+    return c.equals("CB") || c.equals("CO") || c.equals("CM") || c.equals("RI") || c.equals("RE") || c.equals("IE");
   }
 
-  public static String getQuarter(String p0)
+  /** Quarter (1 to 4) of a yyyymm payment month, as ReinsFunction.getQuarter. */
+  public static String getQuarter(String yyyymm)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    return ReinsFunction.getQuarter(yyyymm);
   }
 
-  public static String getTimePay(String p0, String p1)
+  /**
+   * The number of monthly premiums paid from the effective date to the end of the period (end
+   * date inclusive): the months from the effective date to the day after the end date. The
+   * payment jobs code a count above 12 RN (renewal), else NB.
+   */
+  public static String getTimePay(String effectiveDate, String endDate)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    String to = utility.support.DateInfo.nextDay(endDate, 1);
+    int months = (manit.M.ctoi(to.substring(0, 4)) * 12 + manit.M.ctoi(to.substring(4, 6)))
+      - (manit.M.ctoi(effectiveDate.substring(0, 4)) * 12 + manit.M.ctoi(effectiveDate.substring(4, 6)));
+    return manit.M.itoc(Math.max(0, months));
   }
 
-  public static String getPremium(String p0, String p1, String p2, String p3)
+  /**
+   * The monthly reinsurance premium of a reinsured amount, as RteUpdateTrans works it out: the
+   * yearly rate per 1000 of the plan, attained age and sex (getPremiumRate) divided by 12 (4
+   * places), times the amount, over 1000 (2 places).
+   */
+  public static String getPremium(String planCode, String attainAge, String sex, String reinsureAmount)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    String rate = getPremiumRate(planCode, attainAge, sex);
+    return manit.M.divide(manit.M.multiply(n(reinsureAmount), manit.M.divide(rate, "12", 4), 4), "1000", 2);
   }
 
-  public static String getPremiumRate(String p0, String p1, String p2)
+  /** The plan's reinsurance rate by attained age and sex from commonreinsrate@headtable, "0" when none (as RteUpdateTrans). */
+  public static String getPremiumRate(String planCode, String attainAge, String sex)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    String rate = "0";
+    try {
+      utility.cfile.XTempList x = new common.datarequest.HeadtableData().getCommonreinsrateByPlanCode(planCode, attainAge, sex);
+      if (x.first())
+        rate = x.get("rate");
+    } catch (Exception e) {
+      rate = "0";
+    }
+    return rate;
   }
 
-  public static boolean isTermination(String p0)
+  /**
+   * A termination card: one of the codes RteUpdateTerminate writes (LP, SD, DE, CX, VX, CC, UX).
+   * Other aatrans card codes it copies are not named in the program.
+   */
+  public static boolean isTermination(String cardCode)
   {
-    return false; // no rule: ULIP treaty rates are not in the program
+    String c = cardCode == null ? "" : cardCode.trim();
+    return c.equals("LP") || c.equals("SD") || c.equals("DE") || c.equals("CX") || c.equals("VX") || c.equals("CC")
+      || c.equals("UX");
+  }
+
+  static String n(String v)
+  {
+    return v == null || v.trim().length() == 0 ? "0" : v.trim();
   }
 
   public static String getAccountCode(String p0)
@@ -52,18 +98,22 @@ public class UlipReins
     return ""; // no rule: ULIP treaty rates are not in the program
   }
 
-  /** {startDate, endDate} of the reinsurance year that holds date, the year starting on the policy's effective month and day. */
-  public static String[] getStartEnd(String effectiveDate, String date)
+  /**
+   * {startDate, endDate} of the reinsurance year that holds the month yyyymm (RteInsertTrans
+   * passes the work month and the effective date), the year starting on the policy's effective
+   * month and day.
+   */
+  public static String[] getStartEnd(String yyyymm, String effectiveDate)
   {
-    String start = date.substring(0, 4) + effectiveDate.substring(4, 8);
-    if (manit.M.cmps(start, date) > 0)
-      start = manit.M.itoc(manit.M.ctoi(date.substring(0, 4)) - 1) + effectiveDate.substring(4, 8);
+    String start = yyyymm.substring(0, 4) + effectiveDate.substring(4, 8);
+    if (manit.M.cmps(start.substring(0, 6), yyyymm.substring(0, 6)) > 0)
+      start = manit.M.itoc(manit.M.ctoi(yyyymm.substring(0, 4)) - 1) + effectiveDate.substring(4, 8);
     String end = manit.M.nextdate(manit.M.itoc(manit.M.ctoi(start.substring(0, 4)) + 1) + start.substring(4), -1);
     return new String[] { start, end };
   }
 
-  /** Attained age: issue age plus the whole years from the effective date to date. */
-  public static String getAttainAge(String issueAge, String effectiveDate, String date)
+  /** Attained age: issue age plus the whole years from the effective date to date (RteInsertTrans order). */
+  public static String getAttainAge(String effectiveDate, String date, String issueAge)
   {
     int years = manit.M.ctoi(date.substring(0, 4)) - manit.M.ctoi(effectiveDate.substring(0, 4));
     if (date.substring(4, 8).compareTo(effectiveDate.substring(4, 8)) < 0)

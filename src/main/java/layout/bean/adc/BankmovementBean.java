@@ -19,6 +19,10 @@ public class BankmovementBean {
 	private String returnDate = "";
 	private String scoreDate = "";
 	private String amlScore = "";
+	private String branch = "";
+	private String status = "";
+	private String statusDate = "";
+	private String userID = "";
 
 	public static BankmovementBean newInstance() {
 		return new BankmovementBean();
@@ -43,6 +47,10 @@ public class BankmovementBean {
 		b.returnDate = returnDate;
 		b.scoreDate = scoreDate;
 		b.amlScore = amlScore;
+		b.branch = branch;
+		b.status = status;
+		b.statusDate = statusDate;
+		b.userID = userID;
 		return b;
 	}
 
@@ -180,5 +188,37 @@ public class BankmovementBean {
 
 	public void setAmlScore(String amlScore) {
 		this.amlScore = amlScore;
+	}
+
+	public String getBranch() {
+		return branch;
+	}
+
+	public void setBranch(String branch) {
+		this.branch = branch;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getStatusDate() {
+		return statusDate;
+	}
+
+	public void setStatusDate(String statusDate) {
+		this.statusDate = statusDate;
+	}
+
+	public String getUserID() {
+		return userID;
+	}
+
+	public void setUserID(String userID) {
+		this.userID = userID;
 	}
 }

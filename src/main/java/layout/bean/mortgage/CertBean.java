@@ -50,6 +50,7 @@ public class CertBean {
 	private String mode = "";
 	private String payPeriod = "";
 	private String dueDate = "";
+	private String personID = "";
 
 	public static CertBean newInstance() {
 		return new CertBean();
@@ -105,6 +106,7 @@ public class CertBean {
 		b.mode = mode;
 		b.payPeriod = payPeriod;
 		b.dueDate = dueDate;
+		b.personID = personID;
 		return b;
 	}
 
@@ -490,5 +492,13 @@ public class CertBean {
 
 	public void setDueDate(String dueDate) {
 		this.dueDate = dueDate;
+	}
+
+	public String getPersonID() {
+		return personID;
+	}
+
+	public void setPersonID(String personID) {
+		this.personID = personID;
 	}
 }

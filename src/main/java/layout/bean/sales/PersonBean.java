@@ -18,6 +18,8 @@ public class PersonBean {
 	private String sex = "";
 	private String referenceID = "";
 	private String wantSMS = "";
+	private String positionName = "";
+	private String salesStatus = "";
 
 	public static PersonBean newInstance() {
 		return new PersonBean();
@@ -41,6 +43,8 @@ public class PersonBean {
 		b.sex = sex;
 		b.referenceID = referenceID;
 		b.wantSMS = wantSMS;
+		b.positionName = positionName;
+		b.salesStatus = salesStatus;
 		return b;
 	}
 
@@ -170,5 +174,21 @@ public class PersonBean {
 
 	public void setWantSMS(String wantSMS) {
 		this.wantSMS = wantSMS;
+	}
+
+	public String getPositionName() {
+		return positionName;
+	}
+
+	public void setPositionName(String positionName) {
+		this.positionName = positionName;
+	}
+
+	public String getSalesStatus() {
+		return salesStatus;
+	}
+
+	public void setSalesStatus(String salesStatus) {
+		this.salesStatus = salesStatus;
 	}
 }

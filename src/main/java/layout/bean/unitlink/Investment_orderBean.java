@@ -7,6 +7,7 @@ public class Investment_orderBean {
 	private String orderStatus = "";
 	private String policyNo = "";
 	private String orderDate = "";
+	private String jobNo = "";
 
 	public static Investment_orderBean newInstance() {
 		return new Investment_orderBean();
@@ -19,6 +20,7 @@ public class Investment_orderBean {
 		b.orderStatus = orderStatus;
 		b.policyNo = policyNo;
 		b.orderDate = orderDate;
+		b.jobNo = jobNo;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class Investment_orderBean {
 
 	public void setOrderDate(String orderDate) {
 		this.orderDate = orderDate;
+	}
+
+	public String getJobNo() {
+		return jobNo;
+	}
+
+	public void setJobNo(String jobNo) {
+		this.jobNo = jobNo;
 	}
 }

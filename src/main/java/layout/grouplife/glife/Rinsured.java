@@ -15,7 +15,7 @@ public class Rinsured extends LRecord
     field("expdate", 'T', 8);
     field("paymode", 'T', 20);
     field("fcl_limit", 'T', 20);
-    field("reinsurance", 'T', 20);
+    field("reinsurance", 'T', 1);
     field("endors_ptype", 'T', 20);
     field("endorsno", 'T', 20);
     field("instalseq", 'T', 20);

@@ -20,7 +20,7 @@ public class Rcert extends LRecord
     field("addPremium", 'N', 12);
     field("em", 'T', 20);
     field("tpd", 'N', 12);
-    field("statCer", 'T', 20);
+    field("statCer", 'T', 1);
     field("effectiveDate", 'T', 8);
     field("payDate1", 'N', 20);
     field("amount1", 'N', 12);
@@ -57,5 +57,6 @@ public class Rcert extends LRecord
     field("mode", 'T', 1);
     field("payPeriod", 'T', 6);
     field("dueDate", 'T', 8);
+    field("personID", 'T', 8);
   }
 }

@@ -16,10 +16,10 @@ public class Rmrtaaatransyyyymm extends LRecord
   {
     field("policyNo", 'T', 8);
     field("certNo", 'T', 20);
-    field("cardCode", 'T', 20);
+    field("cardCode", 'T', 3);
     field("sequence", 'T', 2);
     field("transDate", 'T', 8);
-    field("dummy", 'T', 20);
+    field("dummy", 'T', 90);
   }
 
   /**

@@ -10,7 +10,7 @@ public class TLapplication extends LRecord
   public void defineLayout()
   {
     field("customerID", 'T', 20);
-    field("recPolType", 'T', 20);
+    field("recPolType", 'T', 1);
     field("tempPolicyNo", 'T', 8);
     field("firstName", 'T', 30);
   }

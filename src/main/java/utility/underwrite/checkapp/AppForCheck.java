@@ -10,7 +10,7 @@ public class AppForCheck
 {
   public String idno;
 
-  public Vector vname;
+  public Vector vname = new Vector();
 
   public String name;
 
@@ -20,7 +20,7 @@ public class AppForCheck
 
   public String plan;
 
-  public Vector vdpd;
+  public Vector vdpd = new Vector();
 
   public String tmppol;
 

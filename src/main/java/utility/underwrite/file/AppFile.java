@@ -3,17 +3,25 @@ package utility.underwrite.file;
 import manit.Mrecord;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * A monthly application file opened by year-month. Kind 0 is the application file
+ * appln<yymm>@cunderwrite (key applicationNo; RteReCheckIC reads its class and underwriter);
+ * the program names no other kind, so those open nothing (null).
  */
 public class AppFile
 {
-  public Mrecord getMrecord(String p0)
+  int kind;
+
+  public Mrecord getMrecord(String yymm)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    if (kind != 0)
+      return null; // no rule: only kind 0 (appln) is named by the callers
+    Mrecord f = utility.cfile.CFile.opens("cunderwrite", "appln" + yymm);
+    f.start(0);
+    return f;
   }
 
-  public AppFile(int p0)
+  public AppFile(int kind)
   {
+    this.kind = kind;
   }
 }

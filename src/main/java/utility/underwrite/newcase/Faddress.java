@@ -7,8 +7,14 @@ package utility.underwrite.newcase;
  */
 public class Faddress
 {
-  public static String provinceCode(String p0)
+  /**
+   * The province code of a tumbon (sub-district) code, as the address catalog gives it
+   * (AddressFnc: through the amphur table, else the first two digits); "" for a blank code.
+   */
+  public static String provinceCode(String tumbon)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    if (tumbon == null || tumbon.trim().length() == 0)
+      return "";
+    return utility.address.AddressFnc.getTAPNameAndCode(tumbon)[5];
   }
 }

@@ -16,10 +16,13 @@ public class NB
     FAMILY = 8, BNF = 9, PAYER = 10, PERSON = 11, ORG = 12, POLICY = 13, RIDER = 14, IMPAIR = 15,
     SALE = 16, PAYMENT = 17, COUNT = 18;
 
-  /** Branch table of each kind (cbranch), "" where the code names none. */
+  /**
+   * Branch table of each kind (cbranch), "" where the code names none; policy and sale share the
+   * application's (their fields are application fields, as BraFiles.insertApp takes them).
+   */
   static final String[] TABLE = {"", "nbapplication", "nbinsured", "nbpreviousname", "nbaddress",
     "nbtelephone", "nbguardian", "nbdependent", "nbfamilypolicy", "nbbeneficiary", "nbpayer",
-    "nbperson", "nborganization", "", "nbrider", "nbimpairment", "", ""};
+    "nbperson", "nborganization", "nbapplication", "nbrider", "nbimpairment", "nbapplication", ""};
 
   public static final String TOP_FIX = "TOP_FIX";
 

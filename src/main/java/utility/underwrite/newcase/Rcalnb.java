@@ -1,19 +1,30 @@
 package utility.underwrite.newcase;
 
+import utility.cfile.RRecord;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The input record of the new-business premium calculation (NBCal), as RteSmRequest fills it:
+ * plan, PA plan, insured age and sex, occupation type, mode, first pay, the guardian's (KB) age
+ * and sex, the youngest child's and the spouse's age, effective and pay dates. A record in the
+ * style of the RRecord layouts, lengths as the same fields of nbapplication, nbinsured,
+ * nbguardian and nbdependent (cbranch).
  */
-public class Rcalnb
+public class Rcalnb extends RRecord
 {
-  public void set(String p0, String p1)
+  public void defineLayout()
   {
-    
-  }
-
-  public String get(String p0)
-  {
-    return ""; // no rule: nothing in the callers implies a rule
+    field("planCode", 'T', 4);
+    field("planPA", 'T', 1);
+    field("age", 'T', 2);
+    field("sex", 'T', 1);
+    field("occupationType", 'T', 1);
+    field("mode", 'T', 1);
+    field("firstPay", 'N', 3);
+    field("kbAge", 'T', 2);
+    field("kbSex", 'T', 1);
+    field("childAge", 'T', 2);
+    field("spouseAge", 'T', 2);
+    field("effectiveDate", 'T', 8);
+    field("payDate", 'T', 8);
   }
 }

@@ -7,21 +7,47 @@ package utility.underwrite.policy;
  */
 public class DocumentType
 {
-  public static String[] PLAN_CHAR;
+  /**
+   * The policy type character of each plan index, as the laser queue (policyType) and the pending
+   * counts (TskPending.findX) give it: 0 O, 1 I, 2 P, 3 T, 4 R (renewal), 5-8 the post (yymm
+   * "0000") entries of O, I, P and T, 21 and 22 U, 26 "CC" (queued as "L", TskRetrieve). The
+   * other indexes (9 card replacement and the rest) name no character in the program: "".
+   */
+  public static String[] PLAN_CHAR = { "O", "I", "P", "T", "R", "O", "I", "P", "T", "", "", "", "", "", "", "", "",
+    "", "", "", "", "U", "U", "", "", "", "CC" };
 
-  public static String dotFlag(int p0)
+  /**
+   * The polqueue flag field of a document index, as ConfirmOrder sets and PcClearPrintQueue
+   * clears them: 2 policy, 3 endorsement, 4 cash value, 5 card, 6 tax, 7 insured; "" for the
+   * others (0 and 1 are the laser queue's waterMark and plainPaper, see laserFlag).
+   */
+  public static String dotFlag(int doc)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    switch (doc) {
+    case 2: return "policyFlag";
+    case 3: return "endorseFlag";
+    case 4: return "cashFlag";
+    case 5: return "cardFlag";
+    case 6: return "taxFlag";
+    case 7: return "insuredFlag";
+    default: return "";
+    }
   }
 
   public static int toPrePlan(int p0)
   {
-    return 0; // no rule: nothing in the callers implies a rule
+    // Plan entries 5 to 8 are the post-underwrite counterparts of entries 0 to 3 (PcCancelReceipt
+    // maps PLAN_CHAR[5..8] onto PLAN_CHAR[0..3]); any other entry is its own.
+    return p0 >= 5 && p0 <= 8 ? p0 - 5 : p0;
   }
 
-  public static String laserFile(String p0)
+  /**
+   * The laser print queue of a branch: laser_printqueue@cunderwrite, one file for every branch
+   * (its key 1 is branch + policyType, key 0 yymm + applicationNo, as the callers read it).
+   */
+  public static String laserFile(String branch)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return "laser_printqueue@cunderwrite";
   }
 
   public static String[] PLAN_DESC;
@@ -38,31 +64,59 @@ public class DocumentType
     return 0; // no rule: nothing in the callers implies a rule
   }
 
-  public static boolean printThisDoc(String p0, String p1, int p2)
+  /**
+   * Whether a renewal (rekpfile) document is still to be printed, as PcPendingJob counts them:
+   * the reserve's flags "policy insured tax" (PolicyFnc.getRenewReserve) give document 2
+   * (policy), 7 (insured) and 6 (tax, for grateful plans only); no other document is printed.
+   */
+  public static boolean printThisDoc(String reserve, String planCode, int doc)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    String r = utility.underwrite.PolicyFnc.getRenewReserve(reserve);
+    if (doc == 2)
+      return r.charAt(0) == '1';
+    if (doc == 7)
+      return r.charAt(1) == '1';
+    if (doc == 6)
+      return r.charAt(2) == '1' && insure.PlanType.isGratefulPlan(planCode);
+    return false;
   }
 
-  public static String laserFlag(int p0)
+  /**
+   * The laser queue flag field of a document index, as the pending counts read the laser queue
+   * (TskPending: 0 waterMark, 1 plainPaper, 7 ownerCard); "" for the others.
+   */
+  public static String laserFlag(int doc)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return doc == 0 ? "waterMark" : doc == 1 ? "plainPaper" : doc == 7 ? "ownerCard" : "";
   }
 
   public static boolean isPostPlan(int p0)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    // A post-underwrite entry: one of 5 to 8, which toPrePlan maps onto 0 to 3.
+    return toPrePlan(p0) != p0;
   }
 
-  public String postFlag(int p0)
+  /**
+   * The print order (printord) flag field of a document index, as ConfirmOrder sets them: 2
+   * policyFlag, 4 cvFlag, 5 cardFlag; "" for the others.
+   */
+  public String postFlag(int doc)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return doc == 2 ? "policyFlag" : doc == 4 ? "cvFlag" : doc == 5 ? "cardFlag" : "";
   }
 
-  /** The renewal record's reserve with the flag of document flag cleared ("0" at that place). */
-  public String updateRenewFlag(String reserve, int flag)
+  /**
+   * The renewal record's reserve with the flag of one document cleared: the reserve holds the
+   * flags "policy insured tax" (PolicyFnc.getRenewReserve) of documents 2, 7 and 6; another
+   * document leaves it as it is.
+   */
+  public String updateRenewFlag(String reserve, int doc)
   {
-    if (reserve == null || flag < 0 || flag >= reserve.length())
+    int k = doc == 2 ? 0 : doc == 7 ? 1 : doc == 6 ? 2 : -1;
+    if (k < 0)
       return reserve;
-    return reserve.substring(0, flag) + "0" + reserve.substring(flag + 1);
+    char[] f = utility.underwrite.PolicyFnc.getRenewReserve(reserve).toCharArray();
+    f[k] = '0';
+    return utility.underwrite.PolicyFnc.getRenewReserve(String.valueOf(f[0]), String.valueOf(f[1]), String.valueOf(f[2]));
   }
 }

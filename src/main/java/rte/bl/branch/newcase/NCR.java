@@ -6,7 +6,7 @@ import manit.Mrecord;
 /**
  * New case running numbers of the branches: newTempPolicy(branch, type) takes the next temporary
  * policy number of a branch and insurance type from tempno@cbranch (key branch + type, field
- * lastNo) and gives branch + type + the number (5 digits).
+ * lastNo) and gives branch + type + the number (4 digits): the 8 characters of tempPolicyNo.
  */
 public class NCR
 {
@@ -26,7 +26,7 @@ public class NCR
 		t.set("lastNo", String.valueOf(n));
 		if (!(found ? t.update() : t.insert()))
 			throw new Exception("cannot write tempno@cbranch " + t.lastError());
-		String s = "00000" + n;
-		return key + s.substring(s.length() - 5);
+		String s = "0000" + n;
+		return key + s.substring(s.length() - 4);
 	}
 }

@@ -5,9 +5,10 @@ import manit.Mrecord;
 import rte.Mrte;
 
 /**
- * A field of the new application extension file (nbnewappfield@cbranch, key tempPolicyNo +
- * fieldName). Parameter: {field name, tempPolicyNo[, ...]} or {tempPolicyNo, field name}.
- * Result: the value ("" when there is none).
+ * The tax and document fields of an application's extension row (nbnewappfield@cbranch, key
+ * tempPolicyNo). Parameter: {"0", tempPolicyNo}. Result: {taxID, taxStatus, "", status} (the
+ * document status at index 3, as the checkers read it; no caller reads index 2), all blank when
+ * there is no row.
  */
 public class RteSearchNbnewappfield extends Mrte
 {
@@ -23,11 +24,15 @@ public class RteSearchNbnewappfield extends Mrte
 
 	public Object result(String[] p) throws Exception
 	{
+		String[] v = { "", "", "", "" };
 		Mrecord m = Masic.opens("nbnewappfield@cbranch");
-		if (m.lastError() != 0)
-			return "";
-		if (m.equal(p[1] + p[0]) || m.equal(p[0] + p[1]))
-			return m.get("fieldValue").trim();
-		return "";
+		if (m.lastError() != 0 || p[1].trim().length() == 0)
+			return v;
+		if (m.equal(p[1].trim()) && m.get("tempPolicyNo").trim().equals(p[1].trim())) {
+			v[0] = m.get("taxID").trim();
+			v[1] = m.get("taxStatus").trim();
+			v[3] = m.get("status").trim();
+		}
+		return v;
 	}
 }

@@ -68,6 +68,7 @@ public class Tpol extends RRecord
     field("kbDate", 'T', 8);
     field("firstPay", 'N', 3);
     field("mstType", 'T', 1);
+    field("policyNo", 'T', 8);
   }
 
   /**

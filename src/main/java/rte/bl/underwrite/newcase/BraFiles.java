@@ -14,6 +14,7 @@ import utility.support.CitizenID;
 import utility.support.DateInfo;
 import utility.support.TextUtility;
 import utility.underwrite.newcase.Faddress;
+import utility.underwrite.newcase.NB;
 import utility.underwrite.newcase.VRecord;
 
 public class BraFiles {
@@ -970,6 +971,109 @@ public class BraFiles {
     if (mcBnf.equal(policyno + personType + seq)) {
       mcBnf.set("documentFlag",doc) ;
       mcBnf.update() ;
+    }
+  }
+
+  // Members for RteBraInsert / RteBraGet, which pass whole records (NB layouts) instead of vectors.
+
+  /**
+   * Writes the application row of a new temp number from the application record, the policy and
+   * sale fields of their records and the insured's ID and names; the branch-owned fields start as
+   * insert() starts them.
+   */
+  public void insertApp(String cmp, String branch, String userID, Record app, Record ins,
+                        Record pol, Record sal) throws Exception {
+    if (mcApp.equal(cmp))
+      throw new Exception("Duplicate Temp PolicyNo " + cmp);
+    mcApp.set(' ');
+    app.copyTo(mcApp);
+    copyFields(pol, mcApp, new String[] {"effectiveDate", "planCode", "planPA", "mode", "class",
+               "medical", "hivFlag", "firstPay", "totalPremium"});
+    copyFields(sal, mcApp, new String[] {"caseOwnerBranch", "salesID", "originSalesID",
+               "licenseNo", "salesName", "approveLocation"});
+    copyFields(ins, mcApp, new String[] {"idNo", "firstName", "lastName"});
+    mcApp.set("tempPolicyNo", cmp);
+    mcApp.set("recorderBranch", branch);
+    if (mcApp.get("caseOwnerBranch").trim().length() == 0)
+      mcApp.set("caseOwnerBranch", branch);
+    mcApp.set("userID", userID);
+    mcApp.set("tabianLapseFlag", "N");
+    mcApp.set("recordDate", DateInfo.sysDate());
+    mcApp.set("applicationStatus", M.itis(mcApp.get("tempRpNo"), '0') ? "T" : "N");
+    mcApp.set("payDate", "00000000");
+    mcApp.set("benefitRate", "100");
+    mcApp.set("yymm", "0000");
+    mcApp.set("applicationNo", M.clears('0', 9));
+    mcApp.set("policyNo", M.clears('0', 8));
+    mcApp.set("policyDate", M.clears('0', 8));
+    mcApp.set("submitType", "X");
+    insert(mcApp);
+  }
+
+  public void updateInsured(String cmp, Record r) throws Exception { replace(mcIns, cmp, r); }
+  public void updateKb(String cmp, Record r) throws Exception { replace(mcKb, cmp, r); }
+  public void updateFamily(String cmp, Record r) throws Exception { replace(mcFam, cmp, r); }
+  public void updateRider(String cmp, Record[] r) throws Exception { replace(mcRid, cmp, r); }
+  public void updateName(String cmp, Record[] r) throws Exception { replace(mcName, cmp, r); }
+  public void updateAddress(String cmp, Record[] r) throws Exception { replace(mcAdr, cmp, r); }
+  public void updatePhone(String cmp, Record[] r) throws Exception { replace(mcTel, cmp, r); }
+  public void updateDpd(String cmp, Record[] r) throws Exception { replace(mcDpd, cmp, r); }
+  public void updateBenefit(String cmp, Record[] r) throws Exception { replace(mcBnf, cmp, r); }
+  public void updatePayer(String cmp, Record[] r) throws Exception { replace(mcPay, cmp, r); }
+  public void updatePerson(String cmp, Record[] r) throws Exception { replace(mcPrs, cmp, r); }
+  public void updateOrg(String cmp, Record[] r) throws Exception { replace(mcOrg, cmp, r); }
+
+  /** As underwrite(): the old row's fields are kept, then the same-named fields of ins and pol. */
+  public void updateUnderwrite(String cmp, Record ins, Record pol) throws Exception {
+    Record old = getRecord(mcUnd, cmp);
+    clearFile(mcUnd, cmp);
+    mcUnd.set(' ');
+    mcUnd.set("lockByCondition", "N");
+    mcUnd.set("lockByUser", "N");
+    if (old != null)
+      old.copyTo(mcUnd);
+    if (ins != null)
+      ins.copyTo(mcUnd);
+    if (pol != null)
+      pol.copyTo(mcUnd);
+    mcUnd.set("tempPolicyNo", cmp);
+    insert(mcUnd);
+  }
+
+  /** The rows of one kind (NB numbering) of a temp number; policy and sale are the application row. */
+  public VRecord getInfo(String cmp, int kind) {
+    VRecord v = new VRecord();
+    Mrecord m = kind == NB.APP || kind == NB.POLICY || kind == NB.SALE ? mcApp :
+        kind == NB.INSURED ? mcIns : kind == NB.NAME ? mcName : kind == NB.ADDRESS ? mcAdr :
+        kind == NB.PHONE ? mcTel : kind == NB.KB ? mcKb : kind == NB.DPD ? mcDpd :
+        kind == NB.FAMILY ? mcFam : kind == NB.BNF ? mcBnf : kind == NB.PAYER ? mcPay :
+        kind == NB.PERSON ? mcPrs : kind == NB.ORG ? mcOrg : kind == NB.RIDER ? mcRid :
+        kind == NB.IMPAIR ? mcImp : null;
+    Record[] rec = m == null ? null : getRecords(m, cmp);
+    for (int i = 0; rec != null && i < rec.length; i++) {
+      v.add(rec[i]);
+    }
+    return v;
+  }
+
+  // The file's rows of this temp number are replaced by the given records (none: only cleared).
+  private void replace(Mrecord m, String cmp, Record r) throws Exception {
+    replace(m, cmp, r == null ? null : new Record[] {r});
+  }
+
+  private void replace(Mrecord m, String cmp, Record[] r) throws Exception {
+    clearFile(m, cmp);
+    for (int i = 0; r != null && i < r.length; i++) {
+      m.set(' ');
+      r[i].copyTo(m);
+      m.set("tempPolicyNo", cmp);
+      insert(m);
+    }
+  }
+
+  private void copyFields(Record from, Record to, String[] fields) {
+    for (int i = 0; from != null && i < fields.length; i++) {
+      to.set(fields[i], from.get(fields[i]));
     }
   }
   

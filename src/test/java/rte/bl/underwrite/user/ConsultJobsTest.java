@@ -39,8 +39,8 @@ public class ConsultJobsTest
 		row("employee", f, new String[] { "0000003", "0000003", "Malee", "Suk", "1120" });
 		// the A3 job row names the first underwriter after the '/' of its remark
 		String[] j = { "applicationNo", "seqNo", "processNo", "remark" };
-		row("job6107", j, new String[] { "070900013", "001", "03", "x/0000003" });
-		row("job6107", j, new String[] { "070900013", "002", "A3", "x/0000001" });
+		row("job6107", j, new String[] { "070900013", "01", "03", "x/0000003" });
+		row("job6107", j, new String[] { "070900013", "02", "A3", "x/0000001" });
 	}
 
 	@Test
