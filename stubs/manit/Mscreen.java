@@ -19,9 +19,20 @@ import javax.swing.JScrollPane;
 
 public class Mscreen extends Mrender
 {
+	JPanel shown;	// the sheet of the last preview
+
 	public Mscreen(String name)
 	{
 		super(name);
+	}
+
+	public void landscape()
+	{
+		super.landscape();
+		if (shown != null) {
+			shown.revalidate();
+			shown.repaint();
+		}
 	}
 
 	public void render(final Mview view, int from, int to)
@@ -30,18 +41,23 @@ public class Mscreen extends Mrender
 		final int last = Math.min(to, view.getPageCount() - 1);
 		if (last < first)
 			return;
-		final PageFormat pf = pageFormat();
 		final int[] at = { first };
 		final JLabel label = new JLabel();
+		// The page format is read when the sheet is drawn, so a landscape() that follows render still turns the page.
 		final JPanel sheet = new JPanel() {
 			public void paintComponent(Graphics g)
 			{
 				super.paintComponent(g);
-				view.print((Graphics2D) g, pf, at[0]);
+				view.print((Graphics2D) g, pageFormat(), at[0]);
+			}
+			public Dimension getPreferredSize()
+			{
+				PageFormat pf = pageFormat();
+				return new Dimension((int) pf.getWidth(), (int) pf.getHeight());
 			}
 		};
 		sheet.setBackground(Color.white);
-		sheet.setPreferredSize(new Dimension((int) pf.getWidth(), (int) pf.getHeight()));
+		shown = sheet;
 		JButton prev = new JButton("<");
 		JButton next = new JButton(">");
 		ActionListener turn = new ActionListener() {

@@ -90,11 +90,14 @@ public class AddressFnc {
 			lookup("tambon", tumbon, "amphur"), provinceOf(tumbon)};
 	}
 
-	/** {amphur name, province name} of a tambon code. */
+	/**
+	 * {amphur name, province name, province name} of a tambon code: callers read the province at
+	 * index 1 (Checker, Project3460) or at index 2 (ViewTLConsult, DupProblem, SearchFileTMC).
+	 */
 	public static String[] getAmphurAndProvinceName(String tumbon)
 	{
 		String[] n = getTAPName(tumbon);
-		return new String[] {n[1], n[2]};
+		return new String[] {n[1], n[2], n[2]};
 	}
 
 	/** The area words of a tambon: "tambon X amphoe Y" and "changwat Z" (Bangkok: khwaeng, khet, city). */

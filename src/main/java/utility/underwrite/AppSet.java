@@ -89,6 +89,9 @@ public class AppSet extends ClientApp
       for (int j = 0; j < rows.size(); j++)
         putPart(parts[i], (byte[]) rows.get(j));
     }
+    // A set loaded without a guardian (hkbn null) was sent with no guardian row.
+    if (list.size() > 2 && ((ArrayList) list.get(2)).size() == 0)
+      hkbn = null;
   }
 
   /** Reads a set written by send() to the temp stream of that name. */
@@ -184,7 +187,7 @@ public class AppSet extends ClientApp
         for (int j = 0; j < all.size(); j++)
           rows.add(((Record) all.elementAt(j)).getBytes());
       }
-      else
+      else if (parts[i] != null)
         rows.add(((Record) parts[i]).getBytes());
       list.add(rows);
     }

@@ -346,9 +346,10 @@ public class ReinsFunction
   }
 
   /**
-   * Extra premium of the life cover for reinsurance: premium x emRate / 100 plus nar x epLife /
-   * 1000 (a per-mille extra), each only when given. The code gives no formula; this one is
-   * assumed. Arguments 0, 5, 6, 7 and 8 (cession, special rate and years) are not used.
+   * Extra premium of the life cover for reinsurance: premium x emRate / 100 (the extra-mortality
+   * rule the ULIP reinsurance jobs apply inline) plus nar x epLife / 1000 (an extra per mille of the
+   * amount at risk), each only when given. Arguments 0, 5, 6, 7 and 8 (cession, special rate and
+   * years) are not used: no caller shows how they change it.
    */
   public static String extraPremiumLife(String cession, String nar, String premium, String emRate, String epLife,
       String speRate, String epYrLife, String speYear, String other)
@@ -364,7 +365,7 @@ public class ReinsFunction
     return extraPremiumLife(cession, nar, premium, emRate, epLife, speRate, epYrLife, speYear, other);
   }
 
-  /** Extra premium of the accident cover: premium x rate / 100 (assumed, as above). */
+  /** Extra premium of the accident cover: premium x rate / 100, the extra-mortality rule above. */
   public static String extraPremiumAcc(String premium, String rate)
   {
     return M.divide(M.multiply(num(premium), num(rate), 2), "100", 2);

@@ -27,7 +27,7 @@ class RemoteTasksTest {
 	static void data() throws Exception {
 		File data = Files.createTempDirectory("masic").toFile();
 		new File(data, "mstpolicy").mkdirs();
-		write(new File(data, "mstpolicy/ordmast.dat"), "10000001|AB01|0|I||25660115|N0001|||000101|101|1200\n");
+		write(new File(data, "mstpolicy/ordmast.dat"), "10000001|AB01|0|I||25660115|N0001|||0101|101|1200\n");
 		write(new File(data, "mstpolicy/indmast.dat"), "20000002|25660115|0\n");
 		write(new File(data, "mstpolicy/rider.dat"), "10000001|AR01|N|100000|500\n");
 		System.setProperty("masic.data", data.getPath());

@@ -15,6 +15,7 @@ public class TmpAdr extends RRecord
     field("address", 'T', 128);
     field("zipCode", 'T', 5);
     field("tumbon", 'T', 5);
+    field("countryCode", 'T', 20);
   }
 
   /**

@@ -95,6 +95,17 @@ public class TmpAppln extends RRecord
     field("occCode", 'T', 30);
     field("insureYear", 'T', 30);
     field("lifePremium", 'T', 30);
+    // fields of appln<yymm> that the checks and screens read from the set's application row
+    field("applicationNo", 'T', 9);
+    field("attachment", 'T', 30);
+    field("dueDate", 'T', 8);
+    field("hivFlag", 'T', 1);
+    field("isSecondPolicy", 'T', 20);
+    field("kbHIVFlag", 'T', 1);
+    field("payYear", 'T', 20);
+    field("policyDate", 'T', 8);
+    field("uApprove", 'T', 20);
+    field("underwriter", 'T', 20);
   }
 
   /**

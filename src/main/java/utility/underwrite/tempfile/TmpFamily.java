@@ -13,6 +13,10 @@ public class TmpFamily extends RRecord
   public void defineLayout()
   {
     field("referenceNo", 'T', 9);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("idNo", 'T', 13);
   }
 
   /**

@@ -33,6 +33,8 @@ public class TmpHpol extends RRecord
     field("sumTPD", 'T', 30);
     field("sumAME", 'T', 30);
     field("sumTD", 'T', 30);
+    field("sumTr", 'T', 30);
+    field("medical", 'T', 1);
     field("sumADD", 'T', 30);
     field("confuse", 'T', 1);
   }

@@ -13,6 +13,10 @@ public class TmpMother extends RRecord
   public void defineLayout()
   {
     field("referenceNo", 'T', 9);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("idNo", 'T', 13);
+    field("age", 'T', 2);
   }
 
   /**
