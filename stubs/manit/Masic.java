@@ -433,6 +433,21 @@ public class Masic
 		return t;
 	}
 
+	/** The table as it is now on disk: t itself unless another program changed the file (and t holds no unwritten changes). */
+	static synchronized Table refreshed(Table t)
+	{
+		if (t.dirty || !t.changedOnDisk())
+			return t;
+		String path = t.file.getAbsolutePath();
+		Table n = (Table) tables.get(path);
+		if (n == null || n == t || n.dirty || n.changedOnDisk()) {
+			n = new Table(t.file, t.layout);
+			n.load();
+			tables.put(path, n);
+		}
+		return n;
+	}
+
 	// ---- the table held in memory, shared by every Mrecord open on it ----
 
 	static class Row

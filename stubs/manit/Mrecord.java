@@ -45,6 +45,15 @@ public class Mrecord extends Record
 		return true;
 	}
 
+	/** ready(), taking in first what another program wrote to the table since it was read. */
+	boolean seek()
+	{
+		if (!ready())
+			return false;
+		table = Masic.refreshed(table);
+		return true;
+	}
+
 	/** Opens another table of the store. */
 	public Mrecord open(String name)
 	{
@@ -169,7 +178,7 @@ public class Mrecord extends Record
 
 	public boolean equal(String k)
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		if (k == null)
 			k = "";
@@ -185,14 +194,14 @@ public class Mrecord extends Record
 
 	public boolean equalGreat(String k)
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		return go(table.lower(key, k == null ? "" : k, Long.MIN_VALUE), Masic.ENOREC);
 	}
 
 	public boolean great(String k)
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		// a duplicate key is held with its record's sequence after it, so it is greater than its own value
 		if (key < layout().keyCount() && layout().keyDup(key))
@@ -202,7 +211,7 @@ public class Mrecord extends Record
 
 	public boolean less(String k)
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		int i = table.lower(key, k == null ? "" : k, Long.MIN_VALUE);
 		return back(i - 1, i, Masic.ENOREC);
@@ -210,7 +219,7 @@ public class Mrecord extends Record
 
 	public boolean equalLess(String k)
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		int i = table.upperPrefix(key, k == null ? "" : k);
 		return back(i - 1, i, Masic.ENOREC);
@@ -229,14 +238,14 @@ public class Mrecord extends Record
 
 	public boolean first()
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		return go(0, Masic.EENDFILE);
 	}
 
 	public boolean last()
 	{
-		if (!ready())
+		if (!seek())
 			return false;
 		int n = table.idx[key].size();
 		return back(n - 1, 0, Masic.EENDFILE);
