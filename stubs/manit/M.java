@@ -300,14 +300,7 @@ public class M
 			b = "";
 		if (a.trim().length() > 0 && b.trim().length() > 0 && isNumber(a) && isNumber(b))
 			return num(a).compareTo(num(b));
-		int n = Math.max(a.length(), b.length());
-		for (int i = 0; i < n; i++) {
-			char x = i < a.length() ? a.charAt(i) : ' ';
-			char y = i < b.length() ? b.charAt(i) : ' ';
-			if (x != y)
-				return x < y ? -1 : 1;
-		}
-		return 0;
+		return strSORT(a, b);
 	}
 
 	/** Text order alone, the shorter blank-filled: -1, 0 or 1. */
