@@ -102,7 +102,7 @@ public class Masic
 	/**
 	 * The catalog layout of "table@schema": masic/<schema>/<table>.layout, else the layout of its
 	 * period family (trailing digits written YY, YYMM, YYYY, YYYYMM, YYMMDD, YYYYMMDD, and T for any one
-	 * character before them); temp files use the
+	 * character before them), else of the family writing each trailing digit N; temp files use the
 	 * layout kept beside them. Throws when there is none.
 	 */
 	public static Layout layout(String name)
@@ -150,7 +150,9 @@ public class Masic
 		} else if (n == 6) {
 			names.addElement(stem + "YYYYMM");
 			names.addElement(stem + "YYMMDD");
-		} else if (n == 8)
+		} else if (n == 7)
+			names.addElement(stem + "YYYYMMT");
+		else if (n == 8)
 			names.addElement(stem + "YYYYMMDD");
 		// a family may also hold T for any one character before its period ("entryTT", "freezeunTTTYYMM")
 		int families = names.size();
@@ -161,6 +163,9 @@ public class Masic
 			for (int k = 1; k <= 6 && k <= head.length(); k++)
 				names.addElement(head.substring(0, head.length() - k) + "TTTTTT".substring(0, k) + period);
 		}
+		// last, a family naming its trailing digits N, one per digit (G12345 -> GNNNNN, as SelectGNNNNNGlife)
+		if (n > 0)
+			names.addElement(stem + "NNNNNNNNNNNNNNNNNNNN".substring(0, Math.min(n, 20)));
 		for (int i = 0; i < names.size(); i++) {
 			Layout l = resource((String) names.elementAt(i), schema);
 			if (l != null)

@@ -2,7 +2,8 @@
 // in centimetres from the top left (setLocation, drawText, lineTo, drawRect, drawImage) and keeps
 // it with savePage; reset starts the next page empty. The kept pages print through
 // java.awt.print.Printable (so renderers, PDF writers and printers take a view as a Printable).
-// Text is placed with its top at the location: align -1 left of it, 0 centred on it, 1 right of it.
+// Text is placed with its top at the location: align -1 left of it, 0 centred on it, 1 right of it
+// (trailing blanks of a padded value take no room there).
 package manit;
 
 import java.awt.BasicStroke;
@@ -167,9 +168,13 @@ public class Mview implements Printable
 			double px = ox + o.x * CM, py = oy + o.y * CM;
 			switch (o.kind) {
 			case 'T':
-				g.setFont(o.font);
+				g.setFont(Vfont.drawn(o.font));
 				FontMetrics fm = g.getFontMetrics();
-				double tw = fm.stringWidth(o.text);
+				String shown = o.text;
+				int end = shown.length();
+				while (end > 0 && shown.charAt(end - 1) == ' ')
+					end--;
+				double tw = fm.stringWidth(shown.substring(0, end));
 				double tx = o.align < 0 ? px : o.align == 0 ? px - tw / 2 : px - tw;
 				g.drawString(o.text, (float) tx, (float) (py + fm.getAscent()));
 				break;

@@ -19,7 +19,7 @@ class Project4539
             iMaster = Masic.opens("indmast@mstpolicy");
         Mrecord master1;
         Mrecord ind;
-        UnderwrtMsg um = new UnderwrtMsg("utility.text.OccupationID","utility.text.OccupationText");
+        UnderwrtMsg um = new UnderwrtMsg("utility.text.OccupationText","utility.text.OccupationID");
 
         // Scans the master from the first key above "9"; the loop stops at the first policy number
         // not starting with '9'.

@@ -153,6 +153,14 @@ public class MasicTest
 	}
 
 	@Test
+	void digitFamilies()
+	{
+		// a table named a letter + a policy number takes the family writing its digits N (GNNNNN)
+		assertEquals("personid", Masic.layout("G12345@glife").fieldName()[1]);
+		assertEquals(10, Masic.layout("N00001@glife").length("personid"));
+	}
+
+	@Test
 	void bytesAreTis620()
 	{
 		Layout lo = new Layout();

@@ -3,7 +3,8 @@ package layout.branch;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of a temp dsubmit file (the rows a submit loads before they are copied into
+ * dsubmit@cbranch): every field of dsubmit@cbranch, plus the grace flag mgrace.
  */
 public class Rtempdsubmit extends LRecord
 {
@@ -29,5 +30,27 @@ public class Rtempdsubmit extends LRecord
     field("payStatus", 'T', 1);
     field("premiumFlag", 'T', 1);
     field("planCode", 'T', 4);
+    field("sequenceRpno", 'T', 3);
+    field("tempPolicyNo", 'T', 8);
+    field("saleBenefit", 'N', 10, 2);
+    field("ownerSalesID", 'T', 10);
+    field("ownerDepositNo", 'T', 5);
+    field("supervisorSalesID", 'T', 10);
+    field("supervisorDepositNo", 'T', 5);
+    field("originalStatus", 'T', 1);
+    field("denyPolicy", 'T', 1);
+    field("benefitType", 'T', 1);
+    field("performanceYYMM", 'T', 6);
+    field("performanceyymm", 'T', 6);
+    field("sysTime", 'T', 6);
+    field("adjustStatus", 'T', 1);
+    field("adjustDate", 'T', 8);
+    field("updateFlag", 'T', 1);
+    field("sameYMForBP", 'T', 1);
+    field("unpaidCommStatus", 'T', 1);
+    field("accountPremFlag", 'T', 1);
+    field("accruFlag", 'T', 1);
+    field("policyDate", 'T', 8);
+    field("userID", 'T', 7);
   }
 }

@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.Record;
 
 /**
  * Address formatting and area checks. An address is the free text "address" plus a sub-district
@@ -174,7 +175,7 @@ public class AddressFnc {
 	}
 
 	/**
-	 * The text of a coded address: one part a line, each led by a tag letter: N number (the
+	 * The text of a coded address: one part a line, each led by a tag letter: P place, N number (the
 	 * first line bare, later ones "\u0e40\u0e25\u0e02\u0e17\u0e35\u0e48"), B building, M moo, R room, F floor, H baan, V village,
 	 * T trok, then S soi and A road (codes of soi@address, tanon@address) last. A line led by no
 	 * tag letter is kept whole; '|' separators count as line ends.
@@ -197,6 +198,8 @@ public class AddressFnc {
 				streets = join(streets, "\u0e0b." + Dsoi.getName(value));
 			else if (key == 'A')
 				streets = join(streets, "\u0e16." + Dtanon.getName(value));
+			else if (key == 'P')
+				detail = join(detail, value);
 			else if (key == 'N')
 				detail = join(detail, (n > 0 ? "\u0e40\u0e25\u0e02\u0e17\u0e35\u0e48" : "") + value);
 			else if (key == 'B')
@@ -220,20 +223,65 @@ public class AddressFnc {
 		return join(detail, streets);
 	}
 
-	/** Address fields as {name, value} pairs: address, tambon, amphur, province, zip, phone. */
+	/** Slots of the split address, in the order splitAddress gives them. */
+	static final String[] PARTS = {"place", "number", "building", "floor", "room", "moo", "village", "soi", "road"};
+
+	/**
+	 * A coded address split into its parts, in the order of PARTS: P place, N number, B building,
+	 * F floor, R room, M moo, V village (H baan joins it), S soi (T trok joins it), A road; the
+	 * codes of village, baan, soi, trok and road become names. A line led by no tag letter joins
+	 * the place; lines of the same tag are joined.
+	 */
+	static String[] splitAddress(String address)
+	{
+		String[] part = {"", "", "", "", "", "", "", "", ""};
+		if (address == null)
+			return part;
+		String[] line = address.replace('|', '\n').trim().split("\n");
+		for (int i = 0; i < line.length; i++) {
+			String l = line[i].trim();
+			if (l.length() == 0)
+				continue;
+			String value = l.substring(1).trim();
+			switch (l.charAt(0)) {
+			case 'P': part[0] = join(part[0], value); break;
+			case 'N': part[1] = join(part[1], value); break;
+			case 'B': part[2] = join(part[2], value); break;
+			case 'F': part[3] = join(part[3], value); break;
+			case 'R': part[4] = join(part[4], value); break;
+			case 'M': part[5] = join(part[5], value); break;
+			case 'V': part[6] = join(part[6], Dvillage.getName(value)); break;
+			case 'H': part[6] = join(part[6], "\u0e1a\u0e49\u0e32\u0e19" + Dbaan.getName(value)); break;
+			case 'S': part[7] = join(part[7], Dsoi.getName(value)); break;
+			case 'T': part[7] = join(part[7], "\u0e15\u0e23\u0e2d\u0e01" + Dtrok.getName(value)); break;
+			case 'A': part[8] = join(part[8], Dtanon.getName(value)); break;
+			default: part[0] = join(part[0], l);
+			}
+		}
+		return part;
+	}
+
+	/**
+	 * Address fields as {name, value} pairs, named as the tables that take them (employer@mstperson,
+	 * careinsured@cunderwrite) hold them: the parts of splitAddress, then district (tambon name),
+	 * amphur and province names, zipCode and phoneNo.
+	 */
 	public static Vector toFieldAddress(String address, String tumbon, String zipCode, String phone)
 	{
+		String[] part = splitAddress(address);
 		String[] n = getTAPName(tumbon);
 		Vector v = new Vector();
-		v.addElement(new String[] {"address", formatFieldAddress(address)});
-		v.addElement(new String[] {"tambon", n[0]});
+		for (int i = 0; i < PARTS.length; i++)
+			v.addElement(new String[] {PARTS[i], part[i]});
+		v.addElement(new String[] {"district", n[0]});
 		v.addElement(new String[] {"amphur", n[1]});
 		v.addElement(new String[] {"province", n[2]});
 		v.addElement(new String[] {"zipCode", zipCode == null ? "" : zipCode.trim()});
-		v.addElement(new String[] {"phone", phone == null ? "" : phone.trim()});
+		v.addElement(new String[] {"phoneNo", phone == null ? "" : phone.trim()});
 		return v;
 	}
 
+	/** As above; the phones are rows of the address's phone file (see formatTelephoneString). */
 	public static Vector toFieldAddress(String address, String tumbon, String zipCode, Vector phones)
 	{
 		return toFieldAddress(address, tumbon, zipCode, formatTelephoneString(phones));
@@ -252,18 +300,33 @@ public class AddressFnc {
 		return p;
 	}
 
-	/** Phone numbers (String, or String[] whose first element is the number) joined with ", ". */
+	/**
+	 * Phone numbers joined with ", ": each element a phone row (Record with phoneNo and extension),
+	 * a String[] {"", type, phoneNo, extension} as the callers build it, or a plain String; an
+	 * extension follows its number after "\u0e15\u0e48\u0e2d".
+	 */
 	public static String formatTelephoneString(Vector phones)
 	{
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; phones != null && i < phones.size(); i++) {
 			Object o = phones.elementAt(i);
-			String s = o instanceof String[] ? ((String[]) o)[0] : String.valueOf(o);
+			String s, ext = "";
+			if (o instanceof Record) {
+				s = ((Record) o).get("phoneNo");
+				ext = ((Record) o).get("extension");
+			} else if (o instanceof String[]) {
+				String[] a = (String[]) o;
+				s = a.length > 2 ? a[2] : a[0];
+				ext = a.length > 3 ? a[3] : "";
+			} else
+				s = String.valueOf(o);
 			if (s == null || s.trim().length() == 0)
 				continue;
 			if (sb.length() > 0)
 				sb.append(", ");
 			sb.append(formatTelephone(s));
+			if (ext != null && ext.trim().length() > 0)
+				sb.append(" \u0e15\u0e48\u0e2d " + ext.trim());
 		}
 		return sb.toString();
 	}

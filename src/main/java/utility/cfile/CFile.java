@@ -1,6 +1,7 @@
 package utility.cfile;
 
 import java.lang.reflect.Method;
+import java.util.Vector;
 
 import manit.Layout;
 import manit.Masic;
@@ -184,5 +185,152 @@ public class CFile
     String[] f = r.layout().fieldName();
     for (int i = 0; i < f.length; i++)
       System.out.println(f[i] + " = [" + r.get(f[i]) + "]");
+  }
+
+  /** The record store on path opened by new record(...) before (its layout and key kept beside it). */
+  public static record openr(String path)
+  {
+    Mrecord f = opens(record.tableOf(path));
+    return new record(f);
+  }
+
+  /**
+   * A record store on a file path ("/c/cdata/cboidd/billdet") of text fields of the widths given,
+   * keyed (no duplicates) on the key fields joined. The path's last part names the file; a name with
+   * no schema is a Masic temp file, kept under the store's temp folder with its layout beside it, so
+   * openr(path) opens it again. put/get work on the record buffer of table.
+   */
+  public static class record
+  {
+    public table table;
+    Mrecord held;
+
+    public record(String path, String[] field, int[] fieldLength, String[] key)
+    {
+      Layout l = new Layout();
+      for (int i = 0; i < field.length && field[i] != null; i++)
+        l.field(field[i], 'T', fieldLength[i]);
+      int n = 0;
+      while (n < key.length && key[n] != null)
+        n++;
+      String[] k = new String[n];
+      System.arraycopy(key, 0, k, 0, n);
+      l.addKey(false, k);
+      String name = tableOf(path);
+      table = new table(Masic.opent(name, l));
+      if (!isFileExist(name))
+        Masic.build(name);
+    }
+
+    record(Mrecord f)
+    {
+      table = new table(f);
+    }
+
+    /** The path's last part. */
+    static String tableOf(String path)
+    {
+      String p = path.trim().replace('\\', '/');
+      return p.substring(p.lastIndexOf('/') + 1);
+    }
+
+    public void put(String field, String value)
+    {
+      table.file.set(field, value == null ? "" : value);
+    }
+
+    public String get(String field)
+    {
+      return table.file.get(field);
+    }
+
+    /** Inserts the buffer, the fields never put left empty; false when its key is there already. */
+    public boolean insertWithNull()
+    {
+      return table.file.insert();
+    }
+
+    /** Takes hold of the current record to change it (cset); a field the layout lacks throws. */
+    public void field(String name)
+    {
+      table.file.layout().indexOf(name, true);
+      table.file.lock();
+      held = table.file;
+    }
+
+    /** Sets a field of the record held by field(). */
+    public void cset(String field, String value)
+    {
+      table.file.set(field, value == null ? "" : value);
+    }
+
+    /** Writes the record held by field() back and lets it go. */
+    public boolean freefield()
+    {
+      if (held == null)
+        return false;
+      boolean ok = held.update();
+      held.release();
+      held = null;
+      return ok;
+    }
+
+    public void close()
+    {
+      table.file.close();
+    }
+  }
+
+  /** The file of a record: a fresh buffer, a look-up by key values, the current record's values. */
+  public static class table
+  {
+    public Mrecord file;
+
+    table(Mrecord f)
+    {
+      file = f;
+    }
+
+    /** A blank record buffer (spaces). */
+    public void newRecord()
+    {
+      file.setBuffer();
+    }
+
+    /**
+     * Finds the first record whose key fields hold the values of v, in key order (each but the last
+     * padded to its field, so fewer values than key fields match on the leading fields).
+     */
+    public boolean readFound(Vector v)
+    {
+      String[] k = new String[v.size()];
+      for (int i = 0; i < k.length; i++)
+        k[i] = String.valueOf(v.elementAt(i));
+      return readFound(k);
+    }
+
+    public boolean readFound(String[] v)
+    {
+      Layout l = file.layout();
+      if (l.keyCount() == 0)
+        return false;
+      String[] f = l.keyFields(0);
+      StringBuffer b = new StringBuffer();
+      int n = Math.min(f.length, v.length);
+      for (int i = 0; i < n; i++)
+        b.append(i < n - 1 ? l.normalise(l.indexOf(f[i], true), v[i]) : v[i]);
+      file.start(0);
+      return file.equal(b.toString());
+    }
+
+    /** The current record's values (padded) in layout order. */
+    public Vector fillVector()
+    {
+      String[] s = CFile.toString(file);
+      Vector v = new Vector();
+      for (int i = 0; i < s.length; i++)
+        v.addElement(s[i]);
+      return v;
+    }
   }
 }

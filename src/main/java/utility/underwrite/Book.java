@@ -8,9 +8,13 @@ import java.util.Vector;
  */
 public class Book
 {
-  public static Vector decodeInformVector(String p0, char p1, char p2, Vector p3)
+  /**
+   * The letter lines of a group of coded inform entries (GetPreBook: date, text kind 'B', 'X' or
+   * 'D', 'N', the entries); the callers take its size and loop over it.
+   */
+  public static Vector decodeInformVector(String date, char kind, char lang, Vector codes)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new Vector(); // no rule: the texts of the inform codes are in no table or code here
   }
 
   public static boolean isBODBook(String p0)
@@ -50,14 +54,20 @@ public class Book
     }
   }
 
-  public static Vector[] dividePreInform(Vector p0)
+  /**
+   * The inform entries of a pre-underwriting letter divided into groups (GetPreBook reads groups
+   * 0 to 2, decoding group 2 as 'X'); the callers loop over each group.
+   */
+  public static Vector[] dividePreInform(Vector codes)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    // no rule: the code does not show which entry goes to which group; all stay in group 0.
+    return new Vector[] {codes == null ? new Vector() : new Vector(codes), new Vector(), new Vector()};
   }
 
-  public static String translateInformText(char p0, char p1, String p2)
+  /** The letter text of one inform code (GetPreBook: 'B', 'N', "I0010I"). */
+  public static String translateInformText(char kind, char lang, String code)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return ""; // no rule: the texts of the inform codes are in no table or code here
   }
 
   public static boolean haveBookProcess(String p0)
@@ -66,9 +76,12 @@ public class Book
     return Letter.isInformProcess(p0);
   }
 
-  public static String[] getBookParam(String p0, String p1, String p2)
+  /** The ForBookDisplay parameter of a book job (GetProcessDesc: yymm, sendDate, remark). */
+  public static String[] getBookParam(String yymm, String sendDate, String remark)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    // no rule: the job's remark does not show the application number ForBookDisplay needs;
+    // GetProcessDesc then shows no book lines.
+    return null;
   }
 
   /** Name of the BookID constant whose value is code; "" when none. */

@@ -9,27 +9,38 @@ import manit.Record;
  */
 public class CalAppPremium
 {
+  /**
+   * Premium of each installment (index installment - 1), as InsertLostRP and UpdateLossData write
+   * them into orctrl; the callers print "Cannot find premium" on null.
+   */
   public String[] getPeriodPremium()
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return null; // no rule: the premium rates and modal factors are in no table or code here
   }
 
+  /** Extra premium of each installment (index installment - 1); null as getPeriodPremium. */
   public String[] getPeriodExtra()
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return null; // no rule: the extra-premium rates are in no table or code here
   }
 
+  /** The receipt rows UpdateRP writes (one a receipt); the callers loop over it. */
   public Vector getForRp()
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new Vector(); // no rule: depends on the premium rates, which are missing
   }
 
+  /**
+   * The premiums RefuseRecord keeps for a refused application: 1 total, 2 next year, 3 sp,
+   * 4 vip (slot 0 unread), numbers the callers store.
+   */
   public String[] getForRefuse()
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new String[] {"0", "0", "0", "0", "0"}; // no rule: depends on the missing premium rates
   }
 
-  public CalAppPremium(Record p0, Record p1, Vector p2, Vector p3)
+  /** application (or policy) record, its guardian/kbn record, the TmpRider rows, the extras. */
+  public CalAppPremium(Record application, Record guardian, Vector riders, Vector extras)
   {
   }
 }

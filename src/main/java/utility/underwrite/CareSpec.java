@@ -7,13 +7,15 @@ package utility.underwrite;
  */
 public class CareSpec
 {
-  public static CarePlan getPlan(String p0)
+  /** The spec of a care plan code (callers use it without a null test). */
+  public static CarePlan getPlan(String planCode)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new CarePlan(); // no rule: no care plan table exists; a spec of zero amounts
   }
 
-  public static String[] validForYmt(String p0)
+  /** The care plan codes sold in a period ymt (yyyymm + 1..3); callers loop over them. */
+  public static String[] validForYmt(String ymt)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new String[0]; // no rule: no table or code lists the care plans of a period
   }
 }

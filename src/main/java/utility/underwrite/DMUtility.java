@@ -356,9 +356,9 @@ public class DMUtility
     {
       if (rc.get("payDate").trim().length() > 0 && M.cmps(rc.get("payDate"), "00000000") != 0)
         continue;
-      if (M.cmps(rc.get("dueDate"), payDate) > 0)
+      if (M.cmps(rc.get("effectiveDate"), payDate) > 0)
         break;
-      v.addElement(new String[] { rc.get("dueDate"), rc.get("payPeriod"), rc.get("mode"), rc.get("premium"), "000000000" });
+      v.addElement(new String[] { rc.get("effectiveDate"), rc.get("payPeriod"), rc.get("mode"), rc.get("premium"), "000000000" });
     }
     return v;
   }

@@ -8,23 +8,39 @@ import java.util.Vector;
  */
 public class DataTrans
 {
-  public static Vector textVector(Vector p0)
+  /**
+   * Display lines of a list of coded entries (InsertOperate: chars 1-4 the message code, from 7
+   * a free text or choice code); the callers write one comment row a line.
+   */
+  public static Vector textVector(Vector entries)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new Vector(); // no rule: the message texts of the codes are in no table or code here
   }
 
-  public static Vector textToPrint(Vector p0)
+  /** The print form of a text (InsertOperate, InsertWarn join the lines into one detail). */
+  public static Vector textToPrint(Vector text)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    // no rule: the code does not show how the print form differs; the lines are kept as they are.
+    return text == null ? new Vector() : new Vector(text);
   }
 
-  public static Vector[] warnTextVector(Vector p0)
+  /**
+   * The four groups of a warning (InsertWarn): 0 cause, 1 point deduction (points, item),
+   * 2 remark, 3 attachment; the callers skip an empty group.
+   */
+  public static Vector[] warnTextVector(Vector warn)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return fourEmpty(); // no rule: the warning codes' texts are in no table or code here
   }
 
-  public static Vector[] warnSalesTextVector(Vector p0, String p1)
+  /** The four groups of a warning to a sales person (InsertWarnSales), as warnTextVector. */
+  public static Vector[] warnSalesTextVector(Vector warn, String policyNo)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return fourEmpty(); // no rule: the warning codes' texts are in no table or code here
+  }
+
+  static Vector[] fourEmpty()
+  {
+    return new Vector[] {new Vector(), new Vector(), new Vector(), new Vector()};
   }
 }

@@ -8,14 +8,18 @@ import java.util.Vector;
  */
 public class ExtraPrm
 {
-  public String calExtra(RriderExtra p0, String p1, String p2)
+  /**
+   * Puts the EU part of a rider's extra premium in its EUPrm (PolicyToClient08 subtracts it from
+   * the extra); the callers do not read the result.
+   */
+  public String calExtra(RriderExtra rider, String p1, String lifeSum)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return "0"; // no rule: the EU extra-premium rates are in no table or code here
   }
 
-  public String calExtra(Vector p0)
+  public String calExtra(Vector riders)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return "0"; // no rule: the EU extra-premium rates are in no table or code here
   }
 
   public ExtraPrm(RmainExtra p0)

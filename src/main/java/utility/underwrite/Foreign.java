@@ -7,18 +7,24 @@ package utility.underwrite;
  */
 public class Foreign
 {
-  public static String getName(String p0)
+  /**
+   * The nationality of a three-letter country code (first three characters of a passport
+   * referenceID or idNo); SearchPolicyForeign skips a code whose name is null, the others print it.
+   */
+  public static String getName(String code)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return ""; // no rule: no country table exists in the catalog or the code
   }
 
-  public static String getCode(String p0)
+  /** The country code of a three-letter prefix; blank when the applicant is not foreign. */
+  public static String getCode(String code)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return ""; // no rule: no country table exists in the catalog or the code
   }
 
-  public static boolean countryOK(String p0)
+  /** Whether an idNo prefix is a country code List799 reports. */
+  public static boolean countryOK(String code)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    return false; // no rule: no country table exists in the catalog or the code
   }
 }

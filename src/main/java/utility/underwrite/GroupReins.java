@@ -2,8 +2,8 @@ package utility.underwrite;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Reinsurance rules of the group (employee benefit) treaty jobs: retention and reinsured split,
+ * instalment periods, premiums pro rata by days, rates from groupre_rate / groupre_parate.
  */
 public class GroupReins
 {
@@ -36,14 +36,37 @@ public class GroupReins
     return new String[] { retention, manit.M.subnum(sum, retention) };
   }
 
-  public static String[] getEnddate(String p0, String p1, String p2, String p3)
+  /**
+   * {start, end} of the instalment period holding date: periods of 12 / paymode months (paymode
+   * 1 yearly, 2 half-yearly, 4 quarterly, 12 monthly; other codes yearly) counted from effDate,
+   * the end the day before the next period, never after expDate.
+   */
+  public static String[] getEnddate(String paymode, String date, String effDate, String expDate)
   {
-    return null; // no rule: group treaty rates are not in the program
+    int mode = 1;
+    try {
+      mode = Integer.parseInt(paymode.trim());
+    } catch (Exception e) {
+      mode = 1;
+    }
+    int months = mode > 0 && 12 % mode == 0 ? 12 / mode : 12;
+    String start = effDate;
+    String next = utility.support.DateInfo.nextMonth(start, months);
+    for (int i = 0; i < 1200 && manit.M.cmps(next, date) <= 0; i++) {
+      start = next;
+      next = utility.support.DateInfo.nextMonth(start, months);
+    }
+    String end = utility.support.DateInfo.nextDay(next, -1);
+    if (expDate != null && expDate.trim().length() > 0 && !manit.M.itis(expDate, '0') && manit.M.cmps(end, expDate) > 0)
+      end = expDate;
+    return new String[] { start, end };
   }
 
-  public static String cardCodeToNumber(String p0)
+  public static String cardCodeToNumber(String cardCode)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    // no rule: the numbering of card codes (NB, RN, RC, ...) is not in the program; the card code
+    // itself, so the report's key and stored card_code still agree.
+    return cardCode == null ? "" : cardCode.trim();
   }
 
   /**
@@ -57,9 +80,20 @@ public class GroupReins
     return manit.M.divide(manit.M.multiply(x, manit.M.subnum("100", r, 4), 6), "100", 2);
   }
 
-  public static String premiumReins(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
+  /**
+   * The basic premium of a reinsured amount for the period startDate..endDate of a cover effDate..
+   * expDate: the yearly premium at a rate per 1000 pro rata by days (calBasicPremiumPeriod [0]);
+   * paymode and instalment are already in the period the callers give.
+   */
+  public static String premiumReins(String reinsure, String rate, String effDate, String expDate, String startDate,
+      String endDate, String paymode, String instalSeq)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    return calBasicPremiumPeriod(n(reinsure), n(rate), effDate, expDate, startDate, endDate, "0")[0];
+  }
+
+  static String n(String v)
+  {
+    return v == null || v.trim().length() == 0 ? "0" : v.trim();
   }
 
   /**
@@ -73,19 +107,30 @@ public class GroupReins
     return manit.M.divide(manit.M.multiply(retention, "100", 0), sum, 4);
   }
 
-  public static String premiumReins(String[] p0, String[] p1, String p2, String p3)
+  /** premiumReins of a person's cover polDate {eff, exp} within the group policy year perDate {eff, exp}. */
+  public static String premiumReins(String[] perDate, String[] polDate, String reinsure, String rate)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    return calBasicPremiumPeriod(n(reinsure), n(rate), perDate[0], perDate[1], polDate[0], polDate[1], "0")[0];
   }
 
-  public static String calRetention(String p0, String p1)
+  /** The retention of a new sum: the retention held before (LoadData's list), never above the new sum. */
+  public static String calRetention(String retention, String sum)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    String r = n(retention), s2 = n(sum);
+    return manit.M.cmps(r, s2) > 0 ? s2 : r;
   }
 
-  public static String getType(String p0)
+  /** Name of a benefit type for messages: 01 life, 02 accident, 03 TPD (the sums RteGroupEBLoadTrans reads for them); the code otherwise. */
+  public static String getType(String benefitType)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    String b = benefitType == null ? "" : benefitType.trim();
+    if (b.equals("01"))
+      return "Life";
+    if (b.equals("02"))
+      return "Accident";
+    if (b.equals("03"))
+      return "TPD";
+    return b;
   }
 
   /** A number for view: blank when it is blank or zero, else printed with commas (M.edits). */
@@ -102,9 +147,14 @@ public class GroupReins
     return retentionRate(sum, retention);
   }
 
-  public static String getPremium(String p0, String p1, String p2, String p3, String p4, String p5)
+  /** The part of a period's premium (effDate..endDate) from transDate to endDate, pro rata by days, 2 places. */
+  public static String getPremium(String premium, String transDate, String effDate, String endDate, String paymode, String instalSeq)
   {
-    return ""; // no rule: group treaty rates are not in the program
+    int all = utility.support.DateInfo.calDay(effDate, endDate);
+    if (all <= 0)
+      return "0.00";
+    int d = Math.max(0, utility.support.DateInfo.calDay(manit.M.cmps(transDate, effDate) > 0 ? transDate : effDate, endDate));
+    return manit.M.divide(manit.M.multiply(n(premium), "" + Math.min(d, all), 6), "" + all, 2);
   }
 
   /**
@@ -126,9 +176,11 @@ public class GroupReins
     }
   }
 
-  public static String[] premiumAlter(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
+  /** The basic premium of an altered reinsured amount: calBasicPremiumPeriod with no loading ([0] in the period, [1] after it). */
+  public static String[] premiumAlter(String reinsure, String rate, String effDate, String expDate, String startDate,
+      String endDate, String paymode, String instalSeq)
   {
-    return null; // no rule: group treaty rates are not in the program
+    return calBasicPremiumPeriod(n(reinsure), n(rate), effDate, expDate, startDate, endDate, "0");
   }
 
   /** The reinsured amount: the part of the sum assured above the retention, never below 0. */

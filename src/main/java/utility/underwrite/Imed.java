@@ -10,9 +10,10 @@ import manit.Record;
  */
 public class Imed
 {
+  /** The old-style medical codes of the medical entries (GetPreBook, GetPreLetter loop them). */
   public Vector toOldCode(boolean p0)
   {
-    return null; // no rule: nothing in the callers implies a rule
+    return new Vector(); // no rule: the old medical codes are in no table or code here
   }
 
   public void close()

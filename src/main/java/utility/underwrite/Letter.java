@@ -2,11 +2,13 @@ package utility.underwrite;
 
 import manit.MasicSpec;
 import manit.Layout;
+import manit.M;
+import utility.support.DateInfo;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Letter helpers of the underwriting jobs: which letters print at the centre or go with an AR,
+ * the star tag of a pre-letter, and the layout of the letter print list.
  */
 public class Letter
 {
@@ -28,9 +30,21 @@ public class Letter
     return t.equals(BookID.PRE_REFUSE) || t.equals(BookID.BOD_REJECT_FLP) || t.equals(BookID.POS_REJECT_FLP);
   }
 
-  public static String getStarTag(String p0, String p1, String p2)
+  /**
+   * The star tag of a letter: how long the case waited from payment to the last inform letter,
+   * the rule of the first commit's LetterStar: 22 to 27 days "*", 28 days or more "**", else "".
+   * The wait starts at the pay date, or at the application's system date when nothing is paid yet
+   * (pay date all zeros); no inform letter (date all zeros) means no wait, so no star.
+   */
+  public static String getStarTag(String payDate, String sysDate, String informDate)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    String from = payDate == null || M.itis(payDate, '0') || payDate.trim().length() < 8 ? sysDate : payDate;
+    if (from == null || from.trim().length() < 8 || M.itis(from, '0'))
+      return "";
+    if (informDate == null || informDate.trim().length() < 8 || M.itis(informDate, '0'))
+      return "";
+    int day = DateInfo.calDay(from.trim(), informDate.trim());
+    return day >= 22 && day <= 27 ? "*" : day >= 28 ? "**" : "";
   }
 
   public static MasicSpec getSpecForPrint()
@@ -66,7 +80,7 @@ public class Letter
     l.field("referenceName", 'T', 100);
     l.field("refuseId", 'T', 20);
     l.field("sendToInsuredDate", 'T', 8);
-    l.field("star", 'T', 1);
+    l.field("star", 'T', 2);
     l.field("underwriter", 'T', 7);
     l.addKey(false, new String[] {"letterNo", "referenceNo"});
     return l;

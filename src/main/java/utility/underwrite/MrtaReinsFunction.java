@@ -3,8 +3,9 @@ package utility.underwrite;
 import manit.Record;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Reinsurance rules of the MRTA (mortgage) treaty jobs: amounts at risk from clamountrisk, rates
+ * from reinrate / cl_repmliferate, ceded shares from mrtareinsure, premiums. Members marked
+ * "no rule" name what the program lacks for a real one.
  */
 public class MrtaReinsFunction
 {
@@ -25,9 +26,11 @@ public class MrtaReinsFunction
     return "XX99";
   }
 
-  public static String getCommissionAmount(String p0, String p1)
+  public static String getCommissionAmount(String payYear, String premium)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // no rule: the MRTA treaty commission rates by policy year are not in the program; "0.00"
+    // (MrtaReadAccList adds M.undot of it to the commission totals).
+    return "0.00";
   }
 
   public static boolean isOldPlanTLP(String p0)
@@ -53,19 +56,46 @@ public class MrtaReinsFunction
     return nar;
   }
 
-  public static String getCurrentSA(String p0, String p1, String p2)
+  /**
+   * Sum assured of a certificate on a date: its life sum (mrtareinsure@cunderwrite) at the
+   * amount-at-risk factor of the policy year the date falls in (findNAR); "0" when the
+   * certificate is not there.
+   */
+  public static String getCurrentSA(String policyNo, String certNo, String date)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    manit.Mrecord m = manit.Masic.opens("mrtareinsure@cunderwrite");
+    String sa = "0";
+    if (m.lastError() == 0 && m.equal(policyNo + certNo)) {
+      String year = ReinsFunction.findPeriod(m.get("effectiveDate"), date);
+      sa = findNAR(m.get("policyNo"), year, m.get("sex"), m.get("payYear"), m.get("insuredAge"), m.get("sumLife"), "");
+    }
+    m.close();
+    return sa;
   }
 
-  public static boolean useAccountCode(String p0, String p1)
+  public static boolean useAccountCode(String policyNo, String date)
   {
-    return false; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // no rule: which master policies are rated by account code from which date is not in the
+    // program; false (the callers then rate by the master policy's type).
+    return false;
   }
 
-  public static String findNARACC(String p0, String p1, String p2, String p3, String p4, String p5)
+  /**
+   * Accident amount at risk, as MrtaFindRate.findNAR_ADD: the sum as it is for old TLP plans and
+   * for policies without an ADD code (MortgageService.getADDCode), else sum x amount / 1000 of
+   * clamountrisk@mortgage by the ADD code, "0" when no row.
+   */
+  public static String findNARACC(String policyNo, String year, String sex, String payYear, String insuredAge, String sumAcc)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String code = utility.grouplife.mortgage.MortgageService.getADDCode(policyNo == null ? "" : policyNo);
+    if (isOldPlanTLP(policyNo) || code == null)
+      return ReinsFunction.num(sumAcc);
+    manit.Mrecord risk = manit.Masic.opens("clamountrisk@mortgage");
+    String nar = "0";
+    if (risk.lastError() == 0 && risk.equal(code + payYear + sex + insuredAge + year))
+      nar = manit.M.divide(manit.M.multiply(ReinsFunction.num(sumAcc), risk.get("amount"), 0), "1000", 0);
+    risk.close();
+    return nar;
   }
 
   public static String getQuarter(String p0)
@@ -78,14 +108,22 @@ public class MrtaReinsFunction
     return ReinsFunction.findAge(p0, p1, p2, p3);
   }
 
-  public static String extraBayPremiumTPD(String p0, String p1, String p2)
+  /**
+   * Extra TPD premium: with an account code the TPD premium x tpdRate / 100 (extraPremiumTPD);
+   * without one (BAY policies, given the life extra premium) 0.105 x the life extra premium, the
+   * TPD share RptDataList applies.
+   */
+  public static String extraBayPremiumTPD(String premium, String rate, String accountCode)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    if (accountCode != null && accountCode.trim().length() > 0)
+      return extraPremiumTPD(premium, rate);
+    return manit.M.multiply("0.105", ReinsFunction.num(premium), 2);
   }
 
-  public static String extraPremiumLife(String p0, String p1)
+  /** Extra life premium: premium x emRate / 100, 2 places. */
+  public static String extraPremiumLife(String premium, String emRate)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return ReinsFunction.percent(premium, emRate);
   }
 
   public static String findPeriod(String p0, String p1)
@@ -93,34 +131,76 @@ public class MrtaReinsFunction
     return ReinsFunction.findPeriod(p0, p1);
   }
 
-  public static String PremiumLife(String p0, String p1)
+  /** Life premium: amount at risk x rate / 1000, 2 places (ReinsFunction.basicPremium). */
+  public static String PremiumLife(String rate, String nar)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return ReinsFunction.basicPremium(rate, nar);
   }
 
-  public static Record belowMinRate(Record p0, String p1)
+  /** The record with narLife and narAcc cleared where below the minimum (belowMinRate of the two amounts). */
+  public static Record belowMinRate(Record rec, String commencementDate)
   {
-    return null; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String[] r = belowMinRate(rec.get("narLife"), rec.get("narAcc"), commencementDate);
+    rec.set("narLife", r[0]);
+    rec.set("narAcc", r[1]);
+    return rec;
   }
 
-  public static String getNAR_dead(String p0, String p1, String p2, String p3, String p4)
+  /**
+   * Amount at risk at a death date: sum x amount / 1000 of the policy year of the death in
+   * clamountrisk@mortgage (first row of the policy and term for that year: the loan schedule does
+   * not change with sex or age here, neither is given); "0" when no row.
+   */
+  public static String getNAR_dead(String policyNo, String deathDate, String effectiveDate, String payYear, String sumLife)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String year = ReinsFunction.findPeriod(effectiveDate, deathDate);
+    manit.Mrecord risk = manit.Masic.opens("clamountrisk@mortgage");
+    String nar = "0";
+    boolean w = risk.lastError() == 0 && risk.equal(policyNo + payYear);
+    while (w) {
+      if (risk.get("year").equals(year)) {
+        nar = manit.M.divide(manit.M.multiply(ReinsFunction.num(sumLife), risk.get("amount"), 0), "1000", 0);
+        break;
+      }
+      w = risk.next() && risk.get("policyNo").trim().equals(policyNo.trim()) && risk.get("term").trim().equals(payYear.trim());
+    }
+    risk.close();
+    return nar;
   }
 
-  public static String getRatio(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  /** The ceded share of a certificate's life sum: psReLife / sumLife of mrtareinsure@cunderwrite, 4 places; "0" when none. */
+  public static String getRatio(String policyNo, String certNo, String sex, String payYear, String insuredAge, String sumLife, String accountCode)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return share(policyNo, certNo, "psReLife", "sumLife");
   }
 
-  public static String PremiumTPD(String p0, String p1, String p2)
+  /** part / whole of a certificate's mrtareinsure@cunderwrite row, 4 places; "0" when none or no whole. */
+  static String share(String policyNo, String certNo, String part, String whole)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    manit.Mrecord m = manit.Masic.opens("mrtareinsure@cunderwrite");
+    String r = "0";
+    if (m.lastError() == 0 && m.equal(policyNo + certNo)) {
+      String w = ReinsFunction.num(m.get(whole));
+      if (manit.M.cmps(w, "0") > 0)
+        r = manit.M.divide(ReinsFunction.num(m.get(part)), w, 4);
+    }
+    m.close();
+    return r;
   }
 
-  public static String extraPremiumTPD(String p0, String p1)
+  /** TPD premium: amount at risk x rate / 1000, 2 places; "0.00" for the policies without TPD cover (MrtaCreateRWTrans lists them). */
+  public static String PremiumTPD(String rate, String nar, String policyNo)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String p = policyNo == null ? "" : policyNo.trim();
+    if (p.equals("LE37") || p.equals("LE42") || p.equals("LE43") || p.equals("LE44") || p.equals("LE52"))
+      return "0.00";
+    return PremiumTPD(rate, nar);
+  }
+
+  /** Extra TPD premium: TPD premium x tpdRate / 100, 2 places. */
+  public static String extraPremiumTPD(String premium, String tpdRate)
+  {
+    return ReinsFunction.percent(premium, tpdRate);
   }
 
   public static String[] findExpmRate(String p0, String p1, String p2, String p3)
@@ -155,9 +235,32 @@ public class MrtaReinsFunction
     return rate;
   }
 
-  public static String PremiumAcc(String p0, String p1, String p2, String p3, String p4, String p5)
+  /**
+   * Accident premium: accident amount at risk x rate / 1000, 2 places; the rate by account code is
+   * "add" of cl_repmliferate@headtable, else the TLP ADD rate of the date in cl_repmaddratetlp
+   * (as MrtaFindRate.findPremiumAccRate and findPremiumADDRateTLP).
+   */
+  public static String PremiumAcc(String narAcc, String policyNo, String date, String age, String sex, String accountCode)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String rate = "0";
+    if (accountCode != null && accountCode.trim().length() == 4) {
+      manit.Mrecord r = manit.Masic.opens("cl_repmliferate@headtable");
+      if (r.lastError() == 0 && r.equal(accountCode + age + sex))
+        rate = r.get("add");
+      r.close();
+    } else {
+      manit.Mrecord r = manit.Masic.opens("cl_repmaddratetlp@headtable");
+      boolean w = r.lastError() == 0 && r.equalGreat(policyNo);
+      while (w && r.get("planCode").trim().equals(policyNo.trim())) {
+        if (manit.M.cmps(date, r.get("startDate")) >= 0 && manit.M.cmps(date, r.get("endDate")) <= 0) {
+          rate = r.get("rate");
+          break;
+        }
+        w = r.next();
+      }
+      r.close();
+    }
+    return ReinsFunction.basicPremium(rate, narAcc);
   }
 
   public static boolean isBayPolicy(String p0)
@@ -176,9 +279,10 @@ public class MrtaReinsFunction
     return ReinsFunction.findEndDate(p0, p1);
   }
 
-  public static String getAAL(String p0, String p1)
+  /** Automatic acceptance limit of the MRTA treaty at a date: dated code group mrta.AAL (yyyymmdd=amount); "0" when none. */
+  public static String getAAL(String effectiveDate, String reType)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return ReinsFunction.dated("mrta.AAL", effectiveDate, "0");
   }
 
   public static String findLastRenewal(String p0, String p1)
@@ -217,9 +321,12 @@ public class MrtaReinsFunction
     return findExpmRate(p0, p1, p2, "");
   }
 
-  public static String[] causeofClaim(String p0, String p1)
+  public static String[] causeofClaim(String deadCause, String kind)
   {
-    return null; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // no rule: the text of a cause code (death, TPD) is not in the program (deadcode@mortgage
+    // holds codes only); the code itself for both.
+    String c = deadCause == null ? "" : deadCause.trim();
+    return new String[] {c, c};
   }
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8)
@@ -230,9 +337,10 @@ public class MrtaReinsFunction
     return findNAR(p0, p2, p3, p4, p5, p6, p8);
   }
 
-  public static String getRetention(String p0, String p1)
+  /** The company's retention of the MRTA treaty at a date: dated code group mrta.retention (yyyymmdd=amount); "0" when none. */
+  public static String getRetention(String effectiveDate, String reType)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return ReinsFunction.dated("mrta.retention", effectiveDate, "0");
   }
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5)
@@ -240,29 +348,39 @@ public class MrtaReinsFunction
     return findNAR(p0, p1, p2, p3, p4, p5, "");
   }
 
-  public static String getRatioAcc(String p0, String p1, String p2, String p3, String p4, String p5)
+  /** The ceded share of a certificate's accident sum: psReAcc / sumAcc of mrtareinsure@cunderwrite. */
+  public static String getRatioAcc(String policyNo, String certNo, String sex, String payYear, String insuredAge, String sumAcc)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return share(policyNo, certNo, "psReAcc", "sumAcc");
   }
 
-  public static String[] belowMinRate(String p0, String p1, String p2)
+  /** {life, accident} amounts at risk, each "0" when below the minimum cession of the date (ReinsFunction.getMinRate). */
+  public static String[] belowMinRate(String life, String acc, String date)
   {
-    return null; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String min = ReinsFunction.getMinRate(date);
+    return new String[] {manit.M.cmps(ReinsFunction.num(life), min) < 0 ? "0" : ReinsFunction.num(life),
+      manit.M.cmps(ReinsFunction.num(acc), min) < 0 ? "0" : ReinsFunction.num(acc)};
   }
 
-  public static String[] belowMinRateTLP(String p0, String p1, String p2)
+  /** As belowMinRate with the TLP minimum: dated code group mrta.minRateTLP, else the general one. */
+  public static String[] belowMinRateTLP(String life, String acc, String date)
   {
-    return null; // no rule: MRTA treaty rates and NAR tables are not in the program
+    String min = ReinsFunction.dated("mrta.minRateTLP", date, ReinsFunction.getMinRate(date));
+    return new String[] {manit.M.cmps(ReinsFunction.num(life), min) < 0 ? "0" : ReinsFunction.num(life),
+      manit.M.cmps(ReinsFunction.num(acc), min) < 0 ? "0" : ReinsFunction.num(acc)};
   }
 
-  public static String getFacRe(String p0, String p1)
+  public static String getFacRe(String policyNo, String effectiveDate)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    // no rule: the facultative limit of a master policy is not in the program; "" (sorts before
+    // every sum, so CalReins books the row as treaty "T").
+    return "";
   }
 
-  public static String getRatio_PsRetLife(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  /** The retained share of a certificate's life sum: psRetLife / sumLife of mrtareinsure@cunderwrite. */
+  public static String getRatio_PsRetLife(String policyNo, String certNo, String sex, String payYear, String insuredAge, String sumLife, String accountCode)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return share(policyNo, certNo, "psRetLife", "sumLife");
   }
 
   public static String[] startEndDate(String p0)
@@ -270,19 +388,22 @@ public class MrtaReinsFunction
     return ReinsFunction.startEndDate(p0);
   }
 
-  public static String getRatio(String p0, String p1, String p2, String p3, String p4)
+  /** getRatio without an account code. */
+  public static String getRatio(String policyNo, String certNo, String sex, String payYear, String sumLife)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return share(policyNo, certNo, "psReLife", "sumLife");
   }
 
-  public static String getRatio_PsRetLife(String p0, String p1, String p2, String p3, String p4)
+  /** getRatio_PsRetLife without an account code. */
+  public static String getRatio_PsRetLife(String policyNo, String certNo, String sex, String payYear, String sumLife)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return share(policyNo, certNo, "psRetLife", "sumLife");
   }
 
-  public static String PremiumTPD(String p0, String p1)
+  /** TPD premium: amount at risk x rate / 1000, 2 places. */
+  public static String PremiumTPD(String rate, String nar)
   {
-    return ""; // no rule: MRTA treaty rates and NAR tables are not in the program
+    return ReinsFunction.basicPremium(rate, nar);
   }
 
   /** Full name from title, first and last name, as ReinsFunction.uniteName. */

@@ -2,14 +2,20 @@ package utility.underwrite;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Policy-print helpers: whether a payer is printed on the policy, and the renewal reserve (the
+ * three document flags of a renewal kept as one number).
  */
 public class PolicyFnc
 {
-  public static boolean payerRelation(String p0)
+  /**
+   * Whether the payer (payer 1) of the given relationship is printed on the policy. The print
+   * tasks (PolicyToClient, DotPolicy, ...) ask this before writing a payer row; the older
+   * PolicyPrint writes the payer 1 row for every relationship code, blank and "00" included, and
+   * no code of the project names a relationship that is left out, so every code passes.
+   */
+  public static boolean payerRelation(String relationshipCode)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    return true; // no rule: no code names a payer relationship left off the policy
   }
 
   public static String getRenewReserve(String p0)

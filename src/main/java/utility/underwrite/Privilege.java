@@ -7,43 +7,53 @@ package utility.underwrite;
  */
 public class Privilege
 {
-  public String saleStatus(String p0)
+  /** The name of a sales status (Sale prints it in its messages: A, C, N, Q). */
+  public String saleStatus(String status)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return ""; // no rule: the code names no text for the sales statuses
   }
 
   public static final String PV_MATURE_SUM = "PV_MATURE_SUM";
 
   public static final String PV_CUSTOMER = "PV_CUSTOMER";
 
-  public String STRAN_TMC;
+  public String STRAN_TMC = "STRAN_TMC";
 
-  public String STRAN_MAN;
+  public String STRAN_MAN = "STRAN_MAN";
 
-  public String STRAN_APV;
+  public String STRAN_APV = "STRAN_APV";
 
-  public static final String STRAN_INS_ALIAS = "STRAN_INS_ALIAS";
+  /**
+   * Sales transaction (privilege_salestrans transTypeID) of an alias linked to its parent
+   * (RteInsertAlias): "10", the type SaleTrans.tmcDate reads for a sale of status "A", the
+   * status Sale.insertAlias gives. The codes of the other STRAN_ kinds are not shown: the
+   * importing, approving and manual kinds share "01" and "06" (tmcDate of status "Q",
+   * SearchFileTMC) in an order the code does not give, so they hold their own names.
+   */
+  public static final String STRAN_INS_ALIAS = "10";
 
-  public String STRAN_MIL;
+  public String STRAN_MIL = "STRAN_MIL";
 
-  public String STRAN_G;
+  public String STRAN_G = "STRAN_G";
 
-  public String STRAN_BLK;
+  public String STRAN_BLK = "STRAN_BLK";
 
-  public String STRAN_REF;
+  public String STRAN_REF = "STRAN_REF";
 
-  public String position(String p0)
+  /** The name of a sales position (Sale prints it in its messages). */
+  public String position(String position)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return ""; // no rule: the code names no text for the sales positions
   }
 
   public static final String PV_MAX_NONMED = "PV_MAX_NONMED";
 
   public static final String STRAN_INS_PARENT = "STRAN_INS_PARENT";
 
-  public static boolean validDate(String p0)
+  /** Whether the privileges are open on a date (TempLoadApplication, activePrivilege). */
+  public static boolean validDate(String date)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    return false; // no rule: the code gives no period of the privilege programme
   }
   /** The privileges open on a date: mature sum, old customer and no-medical maximum. */
   public static String[] activePrivilege(String date)

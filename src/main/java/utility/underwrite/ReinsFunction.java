@@ -7,8 +7,9 @@ import manit.Record;
 import utility.cfile.TempFile;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Reinsurance rules of the ordinary-life treaty jobs (reinsurance, urte): amounts at risk (NAR
+ * tables, paid-up and extended-term status), premium rates, minimum cession, GIO retention split.
+ * Members marked "no rule" name what the program lacks for a real one.
  */
 public class ReinsFunction
 {
@@ -33,15 +34,45 @@ public class ReinsFunction
     // type do not change the lookup).
     Mrecord risk = manit.Masic.opens("amountrisk@headtable");
     String nar = "0";
-    if (risk.lastError() == 0 && risk.equal(t(p1) + t(p2) + M.setlen(t(p3), 2) + M.setlen(t(p4), 2)))
+    if (risk.lastError() == 0 && risk.equal(pad(p1, 4) + t(p2) + M.setlen(t(p3), 2) + M.setlen(t(p4), 2)))
       nar = M.divide(M.multiply(num(p5), num(risk.get("amount")), 0), "1000", 0);
     risk.close();
     return nar;
   }
 
-  public static String findPayAmtRisk(Mrecord p0, Mrecord p1, Mrecord p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12)
+  /**
+   * Amount at risk of a life cover as the status of the cession leaves it (CreateRWTrans works the
+   * same inline): paid up (pStatus R or U, with a "PU" row in rextended) the sum x amount / 1000 of
+   * repaidup@headtable by paid-up age and remaining years (PaidUpAge, PaidUpValue), "0" once the
+   * extended term (pStatus A or E, "ET" row) has expired at the work date, the sum itself while it
+   * runs; any other status the table NAR (findNAR).
+   */
+  public static String findPayAmtRisk(Mrecord pu, Mrecord ex, Mrecord pay, String cession, String planCode,
+      String sex, String insuredAge, String narYear, String sum, String pStatus, String workYear,
+      String companyCode, String effectiveDate)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    char st = t(pStatus).length() == 0 ? ' ' : t(pStatus).charAt(0);
+    if ((st == 'R' || st == 'U') && ex != null && ex.equal(pad(cession, ex.layout().length("cession")) + "PU")) {
+      String payYear = "0", lastPaid = "0";
+      Mrecord reins = manit.Masic.opens("reinsure@cunderwrite");
+      if (reins.lastError() == 0 && reins.equal(cession)) {
+        payYear = reins.get("payYear");
+        lastPaid = reins.get("lastPaid");
+      }
+      reins.close();
+      String age = PaidUpAge(insuredAge, effectiveDate, ex.get("effectiveDate"));
+      String year = PaidUpValue(ex.get("effectiveDate"), effectiveDate, payYear, lastPaid);
+      if (M.cmps(year, "0") <= 0)
+        return "0";
+      if (pu != null && pu.equal(age + year))
+        return M.divide(M.multiply(num(sum), num(pu.get("amount")), 0), "1000", 0);
+      return findNAR(cession, planCode, sex, insuredAge, narYear, sum, "N");
+    }
+    if ((st == 'A' || st == 'E') && ex != null && ex.equal(pad(cession, ex.layout().length("cession")) + "ET")) {
+      String day = t(workYear).length() >= 8 ? t(workYear).substring(0, 8) : calEndowmentDate(effectiveDate, t(workYear));
+      return day.compareTo(ex.get("expireDate")) >= 0 ? "0" : num(sum);
+    }
+    return findNAR(cession, planCode, sex, insuredAge, narYear, sum, "N");
   }
 
   public static boolean altCodeOK(String p0, String p1)
@@ -72,14 +103,34 @@ public class ReinsFunction
     return String.valueOf((m - 1) / 3 + 1);
   }
 
-  public static String findNAR_Rider(String p0, String p1, String p2, String p3, String p4)
+  /**
+   * Amount at risk of a rider: sum x amount / 1000 from amountrisk@headtable by the rider's plan,
+   * sex, age and year, as findNAR; a rider with no row there is level cover, its sum.
+   */
+  public static String findNAR_Rider(String planCode, String sex, String insuredAge, String year, String sum)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    Mrecord risk = manit.Masic.opens("amountrisk@headtable");
+    String nar = num(sum);
+    if (risk.lastError() == 0 && risk.equal(pad(planCode, 4) + t(sex) + M.setlen(t(insuredAge), 2) + M.setlen(t(year), 2)))
+      nar = M.divide(M.multiply(num(sum), num(risk.get("amount")), 0), "1000", 0);
+    risk.close();
+    return nar;
   }
 
-  public static String findPremiumRate(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
+  /**
+   * Yearly treaty rate per 1000 of one cover: kind "4" life, "5" term, "6" accident (the kinds
+   * CreateRWTrans asks for; D03 replaces 5 and 6 by getPremiumRate "1" and "2"). Life is the
+   * plan's rate by attained age and sex in commonreinsrate@headtable; term and accident are the
+   * fixed rates of getPremiumRate (no per-plan term or accident table is in the program).
+   */
+  public static String findPremiumRate(String planCode, String companyCode, String date, String sex,
+      String attainedAge, String year, String kind, String reType)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    if (t(kind).equals("5"))
+      return getPremiumRate("1");
+    if (t(kind).equals("6"))
+      return getPremiumRate("2");
+    return findPremiumRate(planCode, companyCode, date, sex, attainedAge, year);
   }
 
   public static String narAccOK(String p0, String p1, String p2, String p3)
@@ -96,14 +147,28 @@ public class ReinsFunction
     return pay > 0 && att >= age + pay ? "0" : p0;
   }
 
-  public static String findPremiumRate(String p0, String p1, String p2, String p3, String p4, String p5, String p6, boolean p7)
+  /** Life rate of findPremiumRate(planCode, companyCode, date, sex, age, year); reType and the flag do not change it. */
+  public static String findPremiumRate(String planCode, String companyCode, String date, String sex,
+      String attainedAge, String year, String reType, boolean life)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return findPremiumRate(planCode, companyCode, date, sex, attainedAge, year);
   }
 
-  public static Record belowMinRate(Record p0, String p1, String p2)
+  /**
+   * The amounts at risk of a record with those below the minimum cession (getMinRate of the
+   * commencement date) cleared, as CreateRWTrans does for renewals: narLife and narTerm both
+   * when their sum is under it, narAcc when it is under it. The record given is a copy.
+   */
+  public static Record belowMinRate(Record rec, String planCode, String commencementDate)
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    String min = getMinRate(commencementDate);
+    if (M.cmps(M.addnum(num(rec.get("narLife")), num(rec.get("narTerm"))), min) < 0) {
+      rec.set("narLife", "0");
+      rec.set("narTerm", "0");
+    }
+    if (M.cmps(num(rec.get("narAcc")), min) < 0)
+      rec.set("narAcc", "0");
+    return rec;
   }
 
   public static String getPremiumRate(String p0)
@@ -126,9 +191,16 @@ public class ReinsFunction
     return pay > 0 && y > pay ? "0" : p0;
   }
 
+  /** The GIO worksheet temp file, one row per GIO policy of an insured (fields its callers set), by sequenceNo. */
   public static TempFile buildGIOTemp()
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    TempFile f = new TempFile(new String[] {"sequenceNo", "applicationNo", "referenceNo", "policyNo", "idNo",
+      "companyCode", "planCode", "sex", "insAge", "effectiveDate", "endowmentDate", "polYear", "sumLife",
+      "narLife", "retLife", "reLife", "premiumLife"},
+      new int[] {3, 9, 9, 8, 13, 2, 4, 1, 2, 8, 8, 2, 10, 10, 10, 10, 12});
+    f.setNoOfKey(1);
+    f.setKey(0, new String[] {"sequenceNo"});
+    return f;
   }
 
   public static String findNarYear(String p0, String p1, String p2)
@@ -162,19 +234,35 @@ public class ReinsFunction
     return two(age + y);
   }
 
-  public static String findAmtRisk(Mrecord p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  /**
+   * Amount at risk of a cession in a policy year: the sum itself while it is on extended term
+   * (pStatus A or E, level cover), else the table NAR (findNAR). The paid-up table is not read
+   * here: the callers give no paid-up date (findPayAmtRisk does that).
+   */
+  public static String findAmtRisk(Mrecord pu, String planCode, String sex, String insuredAge, String year,
+      String sum, String pStatus)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    if (t(pStatus).startsWith("A") || t(pStatus).startsWith("E"))
+      return num(sum);
+    return findNAR(" ", planCode, sex, insuredAge, year, sum, "N");
   }
 
-  public static String getAccountCode(String p0, String p1, String p2, String p3)
+  public static String getAccountCode(String planCode, String companyCode, String reType, String date)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    // no rule: the treaty account codes of a plan, company and date are not in the program; blank
+    // (basicPremiumAcc, the only reader, does not need one).
+    return "";
   }
 
-  public static String basicPremiumAcc(String p0, String p1, String p2, String p3, String p4, String p5)
+  /**
+   * Accident premium of an amount at risk: basicPremium at the fixed accident rate
+   * getPremiumRate("2") (the rate CreateRWTrans gives D03 accident cover). Account code, age,
+   * sex and occupation name no other rate table in the program.
+   */
+  public static String basicPremiumAcc(String narAcc, String date, String accountCode, String insuredAge,
+      String sex, String occupation)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return basicPremium(getPremiumRate("2"), narAcc);
   }
 
   public static String uniteName(String p0, String p1, String p2)
@@ -183,29 +271,97 @@ public class ReinsFunction
     return (t(p0) + t(p1) + " " + t(p2)).trim();
   }
 
-  public static String[] getCessionCode(String p0)
+  public static String[] getCessionCode(String companyCode)
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    // no rule: cession numbering by company is not in the program; {company code} (callers pass
+    // [0] as the cession of findNAR, which does not use it).
+    return new String[] {t(companyCode)};
   }
 
-  public static String findPremiumRate(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  /** Life rate as findPremiumRate(planCode, companyCode, date, sex, age, year); reType does not change it. */
+  public static String findPremiumRate(String planCode, String companyCode, String date, String sex,
+      String attainedAge, String year, String reType)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return findPremiumRate(planCode, companyCode, date, sex, attainedAge, year);
   }
 
-  public static String isGIOReinsurance(TempFile p0)
+  /**
+   * Splits each row of a GIO worksheet (in sequence) against the GIO retention: retLife is the
+   * part of narLife still within it, reLife the rest; a row added with narLife 0 (FindReinsGIO's
+   * new policy) first takes the NAR of its sum in its policy year (findNAR). Leaves the last row
+   * current (FindReinsGIO reads its reLife) and returns the retention left.
+   */
+  public static String isGIOReinsurance(TempFile gio)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    String left = GIO_RETENTION;
+    boolean w = gio.first();
+    while (w) {
+      if (M.cmps(num(gio.get("narLife")), "0") == 0)
+        gio.set("narLife", findNAR(" ", gio.get("planCode"), gio.get("sex"), gio.get("insAge"), gio.get("polYear"),
+          gio.get("sumLife"), "N"));
+      String[] set = calculateGIOReSet(left, gio.get("narLife"));
+      gio.set("retLife", set[1]);
+      gio.set("reLife", set[2]);
+      gio.update();
+      left = M.subnum(left, set[1]);
+      if (!gio.next())
+        break;
+    }
+    gio.last();
+    return M.itoc(M.ctoi(left));
   }
 
-  public static void insertGIOToWorkRe(TempFile p0, String p1, String p2)
+  /**
+   * Writes the rows of a GIO worksheet to workreins@cunderwrite (typeOfContact reType, status as
+   * given) and keeps each row written as a ':'-joined line for getVectorFWK.
+   */
+  public static void insertGIOToWorkRe(TempFile gio, String reType, String status)
   {
-    
+    Mrecord w = manit.Masic.opens("workreins@cunderwrite");
+    boolean more = gio.first();
+    while (more) {
+      w.set("applicationNo", gio.get("applicationNo"));
+      w.set("referenceNo", gio.get("referenceNo"));
+      w.set("sequenceNo", M.setlen(t(gio.get("sequenceNo")), 2));
+      w.set("companyCode", gio.get("companyCode"));
+      w.set("planCode", gio.get("planCode"));
+      w.set("effectiveDate", gio.get("effectiveDate"));
+      w.set("typeOfContact", reType);
+      w.set("status", status);
+      w.set("lifeSum", gio.get("sumLife"));
+      w.set("sex", gio.get("sex"));
+      w.set("insuredAge", gio.get("insAge"));
+      w.set("polYear", gio.get("polYear"));
+      w.set("idNo", gio.get("idNo"));
+      w.set("narLife", num(gio.get("narLife")));
+      w.set("retLife", num(gio.get("retLife")));
+      w.insert();
+      fwk.addElement(t(gio.get("applicationNo")) + ":" + t(gio.get("referenceNo")) + ":" + t(gio.get("planCode")) + ":"
+        + t(gio.get("sumLife")) + ":" + t(gio.get("narLife")) + ":" + t(gio.get("retLife")) + ":" + t(gio.get("reLife"))
+        + ":" + t(reType) + ":" + t(status));
+      more = gio.next();
+    }
+    w.close();
   }
 
-  public static String[] findGIOReLife(Mrecord p0, Mrecord p1, Mrecord p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12)
+  /** Maximum retention of one insured's GIO policies (ToReinsurance and CreateRWTrans start from it). */
+  static final String GIO_RETENTION = "3000000";
+
+  /** The workreins lines written by insertGIOToWorkRe since the last getVectorFWK. */
+  static Vector fwk = new Vector();
+
+  /**
+   * The reinsured life of a GIO cession: its amount at risk (findPayAmtRisk) split against the GIO
+   * retention (calculateGIOReSet): {reinsured, retained in 10 digits}.
+   */
+  public static String[] findGIOReLife(Mrecord pu, Mrecord ex, Mrecord pay, String cession, String planCode,
+      String sex, String insuredAge, String narYear, String sum, String pStatus, String workYear,
+      String companyCode, String effectiveDate)
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    String nar = findPayAmtRisk(pu, ex, pay, cession, planCode, sex, insuredAge, narYear, sum, pStatus,
+      workYear, companyCode, effectiveDate);
+    String[] set = calculateGIOReSet(GIO_RETENTION, nar);
+    return new String[] {M.setlen(set[2], 10), M.setlen(set[1], 10)};
   }
 
   public static String calEndowmentDate(String p0, String p1)
@@ -216,34 +372,104 @@ public class ReinsFunction
     return p1.substring(0, 4) + p0.substring(4, 8);
   }
 
-  public static String[] getGIOReSet(Mrecord p0, Mrecord p1, Mrecord p2, Mrecord p3, Mrecord p4, Mrecord p5, Mrecord p6, Mrecord p7, Record p8, String p9, String p10)
+  /**
+   * {NAR, retained, reinsured} of a GIO cession (reinsure record rec) in the policy year of the
+   * work period: findAmtRisk of its life sum split by calculateGIOReSet against the GIO retention.
+   */
+  public static String[] getGIOReSet(Mrecord ms, Mrecord reins, Mrecord gseq, Mrecord pu, Mrecord pay, Mrecord nb,
+      Mrecord wkre, Mrecord rn, Record rec, String workYear, String op)
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    String end = calEndowmentDate(rec.get("effectiveDate"), t(workYear));
+    String polYear = findPeriod(rec.get("effectiveDate"), end);
+    String nar = findAmtRisk(pu, rec.get("planCode"), rec.get("sex"), rec.get("insuredAge"), polYear,
+      rec.get("sumLife"), rec.get("pStatus"));
+    return calculateGIOReSet(GIO_RETENTION, nar);
   }
 
-  public static String getOLCompanyCode(String p0)
+  /** The company the cession was first placed with: companyCode of reinsure@cunderwrite, blank when the cession is not there. */
+  public static String getOLCompanyCode(String cession)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    Mrecord reins = manit.Masic.opens("reinsure@cunderwrite");
+    String c = "";
+    if (reins.lastError() == 0 && reins.equal(cession))
+      c = reins.get("companyCode");
+    reins.close();
+    return c;
   }
 
-  public static String setGIONB(String p0, TempFile p1, Record p2, Record p3, String p4, String p5, String p6, Vector p7, String p8)
+  /**
+   * Adds one policy to a GIO worksheet: an earlier policy (kind "O", record pol an ordmast row)
+   * in its policy year at the new application's effective date, or the new application (kind
+   * "N", pol = app) in year 01; its NAR (findNAR) is retained up to the retention left and the
+   * rest reinsured. Returns the retention left. sex may carry the GIO sequence after its letter.
+   */
+  public static String setGIONB(String kind, TempFile gio, Record pol, Record app, String sex, String birthDate,
+      String idNo, Vector lines, String left)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    boolean old = t(kind).equals("O");
+    String eff = field(pol, "effectiveDate");
+    String sum = old ? field(pol, "sum") : field(pol, "lifeSum");
+    String age = field(pol, "insuredAge");
+    String polYear = old ? findPeriod(eff, field(app, "effectiveDate")) : "01";
+    String sx = t(sex).length() > 0 ? t(sex).substring(0, 1) : "";
+    Record r = gio.tempRecord();
+    r.set("sequenceNo", M.setlen(String.valueOf(gio.fileSize() + 1), 3));
+    r.set("applicationNo", field(app, "applicationNo"));
+    r.set("referenceNo", field(pol, "referenceNo"));
+    r.set("policyNo", field(pol, "policyNo"));
+    r.set("idNo", idNo);
+    r.set("companyCode", field(pol, "companyCode"));
+    r.set("planCode", field(pol, "planCode"));
+    r.set("sex", sx);
+    r.set("insAge", age);
+    r.set("effectiveDate", eff);
+    r.set("polYear", polYear);
+    r.set("sumLife", num(sum));
+    String nar = findNAR(" ", field(pol, "planCode"), sx, age, polYear, sum, "N");
+    String[] set = calculateGIOReSet(num(left), nar);
+    r.set("narLife", set[0]);
+    r.set("retLife", set[1]);
+    r.set("reLife", set[2]);
+    gio.insertRecord(r);
+    if (lines != null)
+      lines.addElement(t(r.get("referenceNo")) + ":" + t(r.get("planCode")) + ":" + set[0] + ":" + set[1] + ":" + set[2]);
+    String rest = M.subnum(num(left), set[1]);
+    return M.cmps(rest, "0") < 0 ? "0" : M.itoc(M.ctoi(rest));
   }
 
-  public static String PaidUpAge(String p0, String p1, String p2)
+  /** Paid-up age: insured age plus the years from the effective date to the paid-up date, kept to 15..80 (the repaidup rows, as CreateRWTrans). */
+  public static String PaidUpAge(String insuredAge, String effectiveDate, String paidUpDate)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    int age = 0;
+    try {
+      age = Integer.parseInt(t(insuredAge)) + Integer.parseInt(paidUpDate.substring(0, 4)) - Integer.parseInt(effectiveDate.substring(0, 4));
+    } catch (Exception e) {
+      age = 15;
+    }
+    return two(age < 15 ? 15 : age > 80 ? 80 : age);
   }
 
-  public static String PaidUpValue(String p0, String p1, String p2, String p3)
+  /**
+   * Years of the paid-up table: the paying years less those paid, the years paid being at most
+   * the policy years up to the paid-up date (the iYear its callers count). Two digits, "00" when none left.
+   */
+  public static String PaidUpValue(String paidUpDate, String effectiveDate, String payYear, String paid)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    int left = 0;
+    try {
+      int upTo = Integer.parseInt(paidUpDate.substring(0, 4)) - Integer.parseInt(effectiveDate.substring(0, 4)) + 1;
+      int p = t(paid).length() == 0 ? upTo : Integer.parseInt(t(paid));
+      left = Integer.parseInt(t(payYear)) - Math.min(p, upTo);
+    } catch (Exception e) {
+      left = 0;
+    }
+    return two(left < 0 ? 0 : left);
   }
 
-  public static void setGIONB(String p0, TempFile p1, Mrecord p2, Mrecord p3, String p4, String p5, String p6)
+  /** setGIONB of an earlier policy with the whole GIO retention and no lines (InsertGIOPolicy). */
+  public static void setGIONB(String kind, TempFile gio, Mrecord pol, Mrecord app, String sex, String birthDate, String idNo)
   {
-    
+    setGIONB(kind, gio, (Record) pol, (Record) app, sex, birthDate, idNo, null, GIO_RETENTION);
   }
 
   public static String findDays(String p0, String p1)
@@ -267,14 +493,17 @@ public class ReinsFunction
     return k;
   }
 
-  public static String findACCyear(String p0, String p1, String p2, String p3)
+  /** Accident years left at an alteration: Insure.minAccYear of the policy years passed from the effective date. */
+  public static String findACCyear(String alterDate, String effectiveDate, String insuredAge, String payYear)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return insure.Insure.minAccYear(two(years(effectiveDate, alterDate)), insuredAge, payYear);
   }
 
-  public static String findMGLimit(String p0, String p1, String p2)
+  public static String findMGLimit(String xClass, String commencementDate, String emRate)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    // no rule: the MG treaty limit by class, date and EM rate is not in the program; "0" (an MG
+    // share is then capped to nothing and the next company keeps the whole amount).
+    return "0";
   }
 
   public static String[] splitName(String p0)
@@ -293,29 +522,77 @@ public class ReinsFunction
     return new String[] {pre, n.substring(0, sp), n.substring(sp + 1).trim()};
   }
 
-  public static String findRetPay(Mrecord p0, String p1, String p2)
+  /** retLife of the cession's payment (payment@cunderwrite) for the period (policy year) given; "0" when none. */
+  public static String findRetPay(Mrecord pay, String cession, String period)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    String ret = "0";
+    boolean w = pay.equal(cession);
+    while (w && t(pay.get("cession")).equals(t(cession))) {
+      if (t(pay.get("period")).equals(t(period)))
+        ret = num(pay.get("retLife"));
+      w = pay.next();
+    }
+    return ret;
   }
 
-  public static String findPremiumRate(String p0, String p1, String p2, String p3, String p4, String p5)
+  /** Yearly life rate per 1000 of a plan by attained age and sex: commonreinsrate@headtable, "0" when no row. */
+  public static String findPremiumRate(String planCode, String companyCode, String date, String sex,
+      String attainedAge, String year)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    String rate = "0";
+    try {
+      utility.cfile.XTempList x = new common.datarequest.HeadtableData().getCommonreinsrateByPlanCode(pad(planCode, 4),
+        M.setlen(M.itoc(M.ctoi(num(attainedAge))), 2), t(sex));
+      if (x.first())
+        rate = num(x.get("rate"));
+    } catch (Exception e) {
+      rate = "0";
+    }
+    return rate;
   }
 
-  public static String getCIRatio(String p0, String p1, String p2)
+  public static String getCIRatio(String cession, String workYear, String companyCode)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    // no rule: the CI share by cession, year and company is not in the program; "0.50", the ratio
+    // CreateRWTrans uses for the other cessions.
+    return "0.50";
   }
 
-  public static String getMinRate(String p0)
+  /**
+   * Minimum amount at risk ceded, by commencement date: code group reins.minRate written as
+   * yyyymmdd=amount, the last entry not after the date; "0" (no minimum) when none applies.
+   */
+  public static String getMinRate(String commencementDate)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return dated("reins.minRate", commencementDate, "0");
   }
 
-  public static String[] calculateGIOReSet(String p0, String p1)
+  /** The amount of a dated code group (entries yyyymmdd=amount) in force at date; dflt when none. */
+  static String dated(String group, String date, String dflt)
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    String[] s = utility.support.CodeGroups.codes(group);
+    String best = "", v = dflt;
+    for (int i = 0; i < s.length; i++) {
+      int eq = s[i].indexOf('=');
+      if (eq < 0)
+        continue;
+      String d = s[i].substring(0, eq);
+      if (d.compareTo(t(date)) <= 0 && d.compareTo(best) >= 0) {
+        best = d;
+        v = s[i].substring(eq + 1);
+      }
+    }
+    return v;
+  }
+
+  /** {NAR, retained, reinsured} of an amount at risk against the retention left (never below 0). */
+  public static String[] calculateGIOReSet(String retention, String nar)
+  {
+    String n = num(nar), left = num(retention);
+    if (M.cmps(left, "0") < 0)
+      left = "0";
+    String ret = M.cmps(n, left) > 0 ? left : n;
+    return new String[] {M.setlen(n, 10), M.setlen(ret, 8), M.setlen(M.subnum(n, ret), 10)};
   }
 
   public static String[] startEndDate(String p0)
@@ -330,31 +607,39 @@ public class ReinsFunction
     return new String[] {ym + "01", ym + two(last)};
   }
 
-  public static String minAccYear(String p0, String p1, String p2)
+  /** Accident years left, as Insure.minAccYear: paying years less those paid. */
+  public static String minAccYear(String lastPaid, String insuredAge, String payYear)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return insure.Insure.minAccYear(lastPaid, insuredAge, payYear);
   }
 
-  public static String setGIONB(String p0, TempFile p1, Mrecord p2, Record p3, String p4, String p5, String p6, Vector p7, String p8)
+  /** setGIONB with the policy record open (ToReinsurance). */
+  public static String setGIONB(String kind, TempFile gio, Mrecord pol, Record app, String sex, String birthDate,
+      String idNo, Vector lines, String left)
   {
-    return ""; // no rule: treaty rates and NAR tables are not in the program
+    return setGIONB(kind, gio, (Record) pol, app, sex, birthDate, idNo, lines, left);
   }
 
+  /** The lines insertGIOToWorkRe wrote since the last call (ToReinsurance prints them), then cleared. */
   public static Vector getVectorFWK()
   {
-    return null; // no rule: treaty rates and NAR tables are not in the program
+    Vector v = fwk;
+    fwk = new Vector();
+    return v;
   }
 
   /**
    * Extra premium of the life cover for reinsurance: premium x emRate / 100 (the extra-mortality
    * rule the ULIP reinsurance jobs apply inline) plus nar x epLife / 1000 (an extra per mille of the
-   * amount at risk), each only when given. Arguments 0, 5, 6, 7 and 8 (cession, special rate and
-   * years) are not used: no caller shows how they change it.
+   * amount at risk), each only when given. The premium comes without its dot (M.undot of a
+   * two-place amount, as every caller passes it); the result is in baht, two places. Arguments
+   * 0, 5, 6, 7 and 8 (cession, special rate and years) are not used: no caller shows how they
+   * change it.
    */
   public static String extraPremiumLife(String cession, String nar, String premium, String emRate, String epLife,
       String speRate, String epYrLife, String speYear, String other)
   {
-    String r = M.divide(M.multiply(num(premium), num(emRate), 2), "100", 2);
+    String r = extraPremiumAcc(premium, emRate);
     return M.addnum(r, M.divide(M.multiply(num(nar), num(epLife), 2), "1000", 2), 2);
   }
 
@@ -365,10 +650,31 @@ public class ReinsFunction
     return extraPremiumLife(cession, nar, premium, emRate, epLife, speRate, epYrLife, speYear, other);
   }
 
-  /** Extra premium of the accident cover: premium x rate / 100, the extra-mortality rule above. */
+  /** Extra premium of the accident cover: premium (without its dot, in hundredths) x rate / 100, in baht, 2 places. */
   public static String extraPremiumAcc(String premium, String rate)
   {
-    return M.divide(M.multiply(num(premium), num(rate), 2), "100", 2);
+    return percent(M.divide(num(premium), "100", 2), rate);
+  }
+
+  /** amount x rate / 100, 2 places. */
+  static String percent(String amount, String rate)
+  {
+    return M.divide(M.multiply(num(amount), num(rate), 2), "100", 2);
+  }
+
+  /** A field of a record, blank when its layout has none. */
+  static String field(Record r, String name)
+  {
+    return r != null && r.layout() != null && r.layout().hasField(name) ? r.get(name) : "";
+  }
+
+  /** Trimmed text padded with spaces to a text field's width (as Record.get returns it). */
+  static String pad(String s, int n)
+  {
+    String v = t(s);
+    while (v.length() < n)
+      v = v + " ";
+    return v;
   }
 
   static String num(String s)

@@ -10,9 +10,17 @@ import utility.underwrite.tempfile.TmpAppln;
  */
 public class RiskAssessment
 {
+  /**
+   * The risk scores ReadYesFile adds up: 0 AML ("FREEZE" stops the case), 1 local, 2 income,
+   * 3 occupation, 4 plan, 5 sum, 6 premium.
+   */
   public Vector getTotalRiskScore()
   {
-    return null; // no rule: nothing in the callers implies a rule
+    // no rule: the score tables of the risk assessment are in no table or code here; each 0.
+    Vector v = new Vector();
+    for (int i = 0; i < 7; i++)
+      v.addElement("0");
+    return v;
   }
 
   public RiskAssessment(TmpAppln p0, Object p1, Object p2, TempFile p3)

@@ -7,9 +7,14 @@ package utility.underwrite;
  */
 public class SMC
 {
-  public static boolean isSmartApp(String p0)
+  /**
+   * An application number of a smart case: smart cases are numbered from the smartcase
+   * nextReference of type "TLF" (InitSmartSchema starts it at TLF00001), and CInsertApplication
+   * accepts a numbered application only with a TLF (or BRA/WAP/PHO) prefix.
+   */
+  public static boolean isSmartApp(String applicationNo)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    return applicationNo != null && applicationNo.startsWith("TLF");
   }
 
   public static boolean isSmartTime(String p0, String p1)

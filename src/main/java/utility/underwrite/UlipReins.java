@@ -68,7 +68,8 @@ public class UlipReins
   {
     String rate = "0";
     try {
-      utility.cfile.XTempList x = new common.datarequest.HeadtableData().getCommonreinsrateByPlanCode(planCode, attainAge, sex);
+      utility.cfile.XTempList x = new common.datarequest.HeadtableData().getCommonreinsrateByPlanCode(ReinsFunction.pad(planCode, 4),
+        manit.M.setlen(n(attainAge), 2), ReinsFunction.t(sex));
       if (x.first())
         rate = x.get("rate");
     } catch (Exception e) {
@@ -93,9 +94,11 @@ public class UlipReins
     return v == null || v.trim().length() == 0 ? "0" : v.trim();
   }
 
-  public static String getAccountCode(String p0)
+  public static String getAccountCode(String planCode)
   {
-    return ""; // no rule: ULIP treaty rates are not in the program
+    // no rule: the ULIP treaty account code of a plan is not in the program; blank (RteInsertTrans
+    // stores it as the row's account_code).
+    return "";
   }
 
   /**

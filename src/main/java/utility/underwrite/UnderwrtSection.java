@@ -2,15 +2,19 @@ package utility.underwrite;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The underwriting sections: ids and names. The table is the one the first commit keeps in
+ * rte.bl.underwrite.contentreport.UnderwrtSection (same ids, same names, same order), read from
+ * there so the two never differ. RST walks sectionId (MiscFnc.toUnderwrite picks the divisions);
+ * the follow-up reports print getSectionName beside the section asked for.
  */
 public class UnderwrtSection
 {
+  /** The section ids, in the order of the first commit's table. */
+  public static String[] sectionId = rte.bl.underwrite.contentreport.UnderwrtSection.sectionId;
+
+  /** The name of a section id; "" for an id not in the table. */
   public static String getSectionName(String p0)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return rte.bl.underwrite.contentreport.UnderwrtSection.getSectionName(p0 == null ? "" : p0.trim());
   }
-
-  public static String[] sectionId;
 }

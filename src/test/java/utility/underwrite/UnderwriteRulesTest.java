@@ -76,4 +76,52 @@ public class UnderwriteRulesTest
     assertEquals("2560012", Arthorn.getYMT("25600120"));
     assertEquals("2559123", Arthorn.getYMT("25600103"));
   }
+
+  @Test
+  public void occupationNamesAndPrintIndexes()
+  {
+    // As SearchDetailPolicySoldier and EncodeOccupation pair the classes.
+    UnderwrtMsg occ = new UnderwrtMsg("utility.text.OccupationText", "utility.text.OccupationID");
+    assertEquals("\u0e17\u0e2b\u0e32\u0e23", occ.getTextByID(utility.text.OccupationID.SOLDIER));
+    assertEquals(utility.text.OccupationID.HOUSEWIFE, occ.getIDByText("\u0e41\u0e21\u0e48\u0e1a\u0e49\u0e32\u0e19"));
+    utility.underwrite.policy.DocumentType dt = new utility.underwrite.policy.DocumentType();
+    assertEquals(0, dt.getPlanIndex(utility.underwrite.policy.DocumentType.PLAN_DESC[0]));
+    assertEquals(2, dt.getDocIndex(utility.underwrite.policy.DocumentType.DOC_DESC[2]));
+    assertEquals(-1, dt.getDocIndex("no such document"));
+    assertTrue(SMC.isSmartApp("TLF00001"));
+    assertFalse(SMC.isSmartApp("001000001"));
+  }
+
+  @Test
+  public void starTagOfAPreLetterAndSectionNames()
+  {
+    // LetterStar's rule: 22-27 days from payment to the inform letter "*", 28 or more "**".
+    assertEquals("*", Letter.getStarTag("25600101", "25591230", "25600125"));
+    assertEquals("**", Letter.getStarTag("25600101", "25591230", "25600201"));
+    assertEquals("", Letter.getStarTag("25600101", "25591230", "00000000"));
+    assertEquals("*", Letter.getStarTag("00000000", "25600101", "25600123"));
+    assertEquals(rte.bl.underwrite.contentreport.UnderwrtSection.getSectionName("1120"), UnderwrtSection.getSectionName("1120"));
+    assertEquals("", UnderwrtSection.getSectionName("9999"));
+  }
+
+  @Test
+  public void heldPolicyConditionsOfANewCase()
+  {
+    // As History.searchMaster asks them of an ordmast record.
+    manit.Record r = new manit.Record(manit.Masic.layout("ordmast@mstpolicy"));
+    r.set(' ');
+    r.set("policyStatus1", "I");
+    r.set("sum", "100000");
+    utility.underwrite.newcase.MasterCondition w =
+      new utility.underwrite.newcase.MasterCondition('O', 'I', "25600101", r, null, (manit.Record[]) null);
+    assertEquals("N", w.checkProcess('I'));
+    assertTrue(w.includeRider);
+    assertEquals(100000, Integer.parseInt(w.getRealSum(null, "").trim()));
+    r.set("policyStatus1", "N");
+    w = new utility.underwrite.newcase.MasterCondition('O', 'I', "25600101", r, null, (manit.Record[]) null);
+    assertEquals("Y", w.checkProcess('I'));
+    utility.underwrite.newcase.ConditionText ct = new utility.underwrite.newcase.ConditionText();
+    assertEquals(MessageID.PLAN_NOT_SALE_IN_BRANCH, ct.getID("PLAN_NOT_SALE_IN_BRANCH"));
+    assertEquals(MessageText.PLAN_NOT_SALE_IN_BRANCH, ct.getText(MessageID.PLAN_NOT_SALE_IN_BRANCH));
+  }
 }

@@ -12,6 +12,20 @@ public class EmployerBean {
 	private String planPA = "";
 	private String occCode = "";
 	private String rpNo = "";
+	private String place = "";
+	private String number = "";
+	private String building = "";
+	private String floor = "";
+	private String room = "";
+	private String moo = "";
+	private String village = "";
+	private String soi = "";
+	private String road = "";
+	private String district = "";
+	private String amphur = "";
+	private String province = "";
+	private String zipCode = "";
+	private String phoneNo = "";
 
 	public static EmployerBean newInstance() {
 		return new EmployerBean();
@@ -29,6 +43,20 @@ public class EmployerBean {
 		b.planPA = planPA;
 		b.occCode = occCode;
 		b.rpNo = rpNo;
+		b.place = place;
+		b.number = number;
+		b.building = building;
+		b.floor = floor;
+		b.room = room;
+		b.moo = moo;
+		b.village = village;
+		b.soi = soi;
+		b.road = road;
+		b.district = district;
+		b.amphur = amphur;
+		b.province = province;
+		b.zipCode = zipCode;
+		b.phoneNo = phoneNo;
 		return b;
 	}
 
@@ -110,5 +138,117 @@ public class EmployerBean {
 
 	public void setRpNo(String rpNo) {
 		this.rpNo = rpNo;
+	}
+
+	public String getPlace() {
+		return place;
+	}
+
+	public void setPlace(String place) {
+		this.place = place;
+	}
+
+	public String getNumber() {
+		return number;
+	}
+
+	public void setNumber(String number) {
+		this.number = number;
+	}
+
+	public String getBuilding() {
+		return building;
+	}
+
+	public void setBuilding(String building) {
+		this.building = building;
+	}
+
+	public String getFloor() {
+		return floor;
+	}
+
+	public void setFloor(String floor) {
+		this.floor = floor;
+	}
+
+	public String getRoom() {
+		return room;
+	}
+
+	public void setRoom(String room) {
+		this.room = room;
+	}
+
+	public String getMoo() {
+		return moo;
+	}
+
+	public void setMoo(String moo) {
+		this.moo = moo;
+	}
+
+	public String getVillage() {
+		return village;
+	}
+
+	public void setVillage(String village) {
+		this.village = village;
+	}
+
+	public String getSoi() {
+		return soi;
+	}
+
+	public void setSoi(String soi) {
+		this.soi = soi;
+	}
+
+	public String getRoad() {
+		return road;
+	}
+
+	public void setRoad(String road) {
+		this.road = road;
+	}
+
+	public String getDistrict() {
+		return district;
+	}
+
+	public void setDistrict(String district) {
+		this.district = district;
+	}
+
+	public String getAmphur() {
+		return amphur;
+	}
+
+	public void setAmphur(String amphur) {
+		this.amphur = amphur;
+	}
+
+	public String getProvince() {
+		return province;
+	}
+
+	public void setProvince(String province) {
+		this.province = province;
+	}
+
+	public String getZipCode() {
+		return zipCode;
+	}
+
+	public void setZipCode(String zipCode) {
+		this.zipCode = zipCode;
+	}
+
+	public String getPhoneNo() {
+		return phoneNo;
+	}
+
+	public void setPhoneNo(String phoneNo) {
+		this.phoneNo = phoneNo;
 	}
 }

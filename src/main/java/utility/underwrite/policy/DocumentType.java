@@ -50,18 +50,48 @@ public class DocumentType
     return "laser_printqueue@cunderwrite";
   }
 
-  public static String[] PLAN_DESC;
+  /**
+   * The description of each plan index, as the print screens pass it back (PcPendingList,
+   * PcLaserList, DtPendingList, PcPending2 give PLAN_DESC[0] for the ordinary plans). One entry for
+   * each of the 24 plan rows of the pending counts (PcPendingJob, PcLaserJob).
+   * no rule: the program holds no description text, so each entry is its index number.
+   */
+  public static String[] PLAN_DESC = indexes(24);
 
-  public static String[] DOC_DESC;
+  /**
+   * The description of each document index (DOC_DESC[2] the policy, as the mains pass it), one
+   * entry for each of the 15 document columns of the pending counts.
+   * no rule: the program holds no description text, so each entry is its index number.
+   */
+  public static String[] DOC_DESC = indexes(15);
 
-  public int getPlanIndex(String p0)
+  static String[] indexes(int n)
   {
-    return 0; // no rule: nothing in the callers implies a rule
+    String[] s = new String[n];
+    for (int i = 0; i < n; i++)
+      s[i] = String.valueOf(i);
+    return s;
   }
 
-  public int getDocIndex(String p0)
+  /** Index of a plan description in PLAN_DESC (compared trimmed); -1 when it is none. */
+  public int getPlanIndex(String planDesc)
   {
-    return 0; // no rule: nothing in the callers implies a rule
+    return indexOf(PLAN_DESC, planDesc);
+  }
+
+  /** Index of a document description in DOC_DESC (compared trimmed); -1 when it is none. */
+  public int getDocIndex(String docDesc)
+  {
+    return indexOf(DOC_DESC, docDesc);
+  }
+
+  static int indexOf(String[] desc, String d)
+  {
+    String t = d == null ? "" : d.trim();
+    for (int i = 0; i < desc.length; i++)
+      if (desc[i].trim().equals(t))
+        return i;
+    return -1;
   }
 
   /**
