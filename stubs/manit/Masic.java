@@ -166,6 +166,13 @@ public class Masic
 		// last, a family naming its trailing digits N, one per digit (G12345 -> GNNNNN, as SelectGNNNNNGlife)
 		if (n > 0)
 			names.addElement(stem + "NNNNNNNNNNNNNNNNNNNN".substring(0, Math.min(n, 20)));
+		// or every digit of its name N (rein_12345_01 -> rein_NNNNN_NN)
+		StringBuffer all = new StringBuffer(table);
+		for (int i = 0; i < all.length(); i++)
+			if (Character.isDigit(all.charAt(i)))
+				all.setCharAt(i, 'N');
+		if (!all.toString().equals(table))
+			names.addElement(all.toString());
 		for (int i = 0; i < names.size(); i++) {
 			Layout l = resource((String) names.elementAt(i), schema);
 			if (l != null)
@@ -520,13 +527,21 @@ public class Masic
 					while ((line = r.readLine()) != null) {
 						if (line.trim().length() == 0)
 							continue;
+						// a value's '|', line breaks and backslashes are written after a backslash (see line())
 						String[] v = new String[n];
 						int p = 0;
 						for (int i = 0; i < n; i++) {
-							int q = p > line.length() ? -1 : line.indexOf('|', p);
-							String s = p > line.length() ? "" : q < 0 ? line.substring(p) : line.substring(p, q);
-							v[i] = layout.normalise(i, s);
-							p = q < 0 ? line.length() + 1 : q + 1;
+							StringBuffer s = new StringBuffer();
+							for (; p < line.length() && line.charAt(p) != '|'; p++) {
+								char c = line.charAt(p);
+								if (c == '\\' && p + 1 < line.length()) {
+									c = line.charAt(++p);
+									c = c == 'n' ? '\n' : c == 'r' ? '\r' : c;
+								}
+								s.append(c);
+							}
+							p++;
+							v[i] = layout.normalise(i, s.toString());
 						}
 						Row row = newRow(v);
 						rows.addElement(row);
@@ -704,7 +719,12 @@ public class Masic
 						e--;
 					s = s.substring(0, e);
 				}
-				b.append(s);
+				for (int k = 0; k < s.length(); k++) {
+					char c = s.charAt(k);
+					if (c == '|' || c == '\\')
+						b.append('\\');
+					b.append(c == '\n' ? "\\n" : c == '\r' ? "\\r" : String.valueOf(c));
+				}
 			}
 			return b.toString();
 		}

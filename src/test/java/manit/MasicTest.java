@@ -105,6 +105,18 @@ public class MasicTest
 		assertTrue(lines.contains("A002|Wichai|005"));
 		assertTrue(lines.contains("C1|Duplicate|042"));
 		assertEquals(4, Masic.opens("emp@mtest").fileSize());
+
+		// a '|', a line break or a backslash in a value is written after a backslash, and read back
+		assertTrue(e.equal("C1"));
+		e.set("name", "a|b\nc\\");
+		assertTrue(e.update());
+		File f = new File(data, "mtest/emp.dat");
+		assertTrue(Files.readAllLines(f.toPath()).contains("C1|a\\|b\\nc\\\\|042"));
+		Files.write(f.toPath(), "Z1|x\\|y\\nz|1\n".getBytes(StandardCharsets.UTF_8));
+		Mrecord z = Masic.opens("emp@mtest");
+		assertTrue(z.equal("Z1"));
+		assertEquals("x|y\nz     ", z.get("name"));
+		assertEquals("001", z.get("grade"));
 	}
 
 	@Test
@@ -158,6 +170,8 @@ public class MasicTest
 		// a table named a letter + a policy number takes the family writing its digits N (GNNNNN)
 		assertEquals("personid", Masic.layout("G12345@glife").fieldName()[1]);
 		assertEquals(10, Masic.layout("N00001@glife").length("personid"));
+		// digits inside the name too (rein_NNNNN_NN)
+		assertNotNull(Masic.layout("rein_12345_01@glife"));
 	}
 
 	@Test

@@ -62,6 +62,7 @@ class RemoteTasks2Test
 				"lifeSum", "500000", "effectiveDate", "25660101" });
 		put("cert@mortgage", new String[] { "policyNo", "ML77", "certNo", "C002", "nameID", "N001", "policyStatus1", "D",
 				"lifeSum", "100000", "effectiveDate", "25600101" });
+		insure.PlanSpec.resetPlan();
 	}
 
 	@Test

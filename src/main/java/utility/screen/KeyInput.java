@@ -19,7 +19,8 @@ import javax.swing.SwingUtilities;
 /**
  * A modal key-entry window: one or more key lines, each with its label(s), a length limit and a
  * starting value. showme() waits for the user; then keybuffer() holds the values typed (one per
- * key line) and currkey() the key line accepted, or -1 when the window was cancelled.
+ * key line) and currkey() the key line accepted, or -1 when the window was cancelled. A label may
+ * open with an input code (a kind letter and a three-digit width, "E080Policy number"); it is not shown.
  */
 public class KeyInput {
 
@@ -81,7 +82,7 @@ public class KeyInput {
 		JPanel p = new JPanel(new GridLayout(keys + 1, 2));
 		fields = new JTextField[keys];
 		for (int i = 0; i < keys; i++) {
-			p.add(new JLabel(labels[i].length > 0 ? labels[i][0] : ""));
+			p.add(new JLabel(labels[i].length > 0 ? shown(labels[i][0]) : ""));
 			fields[i] = new JTextField(Math.max(maxLength[i], 8));
 			final int line = i;
 			fields[i].addActionListener(new ActionListener() {
@@ -103,6 +104,16 @@ public class KeyInput {
 		p.add(b);
 		dialog.getContentPane().add(p);
 		dialog.pack();
+		dialog.setLocationRelativeTo(w);
+	}
+
+	/** A label as shown: without the leading input code (kind letter and width, as "E080" or "N050"). */
+	static String shown(String label)
+	{
+		if (label != null && label.length() > 4 && Character.isUpperCase(label.charAt(0))
+				&& Character.isDigit(label.charAt(1)) && Character.isDigit(label.charAt(2)) && Character.isDigit(label.charAt(3)))
+			return label.substring(4);
+		return label;
 	}
 
 	void close(int line)

@@ -10,6 +10,8 @@ public class BookYYYYBean {
 	private String sendDate = "";
 	private String receiptDate = "";
 	private String toSection = "";
+	private String code = "";
+	private String sendStatus = "";
 
 	public static BookYYYYBean newInstance() {
 		return new BookYYYYBean();
@@ -25,6 +27,8 @@ public class BookYYYYBean {
 		b.sendDate = sendDate;
 		b.receiptDate = receiptDate;
 		b.toSection = toSection;
+		b.code = code;
+		b.sendStatus = sendStatus;
 		return b;
 	}
 
@@ -90,5 +94,21 @@ public class BookYYYYBean {
 
 	public void setToSection(String toSection) {
 		this.toSection = toSection;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getSendStatus() {
+		return sendStatus;
+	}
+
+	public void setSendStatus(String sendStatus) {
+		this.sendStatus = sendStatus;
 	}
 }

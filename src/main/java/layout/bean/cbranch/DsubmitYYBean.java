@@ -9,6 +9,9 @@ public class DsubmitYYBean {
 	private String userID = "";
 	private String tempPolicyNo = "";
 	private String forBranch = "";
+	private String code = "";
+	private String reference = "";
+	private String submitBranch = "";
 
 	public static DsubmitYYBean newInstance() {
 		return new DsubmitYYBean();
@@ -23,6 +26,9 @@ public class DsubmitYYBean {
 		b.userID = userID;
 		b.tempPolicyNo = tempPolicyNo;
 		b.forBranch = forBranch;
+		b.code = code;
+		b.reference = reference;
+		b.submitBranch = submitBranch;
 		return b;
 	}
 
@@ -80,5 +86,29 @@ public class DsubmitYYBean {
 
 	public void setForBranch(String forBranch) {
 		this.forBranch = forBranch;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getReference() {
+		return reference;
+	}
+
+	public void setReference(String reference) {
+		this.reference = reference;
+	}
+
+	public String getSubmitBranch() {
+		return submitBranch;
+	}
+
+	public void setSubmitBranch(String submitBranch) {
+		this.submitBranch = submitBranch;
 	}
 }

@@ -16,6 +16,14 @@ public class SummaryvoucherBean {
 	private String userID = "";
 	private String noPrinted = "";
 	private String commission = "";
+	private String rwPremium = "";
+	private String travel = "";
+	private String depositAmount = "";
+	private String taxAmount = "";
+	private String seizeAmount = "";
+	private String debtAmount = "";
+	private String discountAmount = "";
+	private String reserve = "";
 
 	public static SummaryvoucherBean newInstance() {
 		return new SummaryvoucherBean();
@@ -37,6 +45,14 @@ public class SummaryvoucherBean {
 		b.userID = userID;
 		b.noPrinted = noPrinted;
 		b.commission = commission;
+		b.rwPremium = rwPremium;
+		b.travel = travel;
+		b.depositAmount = depositAmount;
+		b.taxAmount = taxAmount;
+		b.seizeAmount = seizeAmount;
+		b.debtAmount = debtAmount;
+		b.discountAmount = discountAmount;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -150,5 +166,69 @@ public class SummaryvoucherBean {
 
 	public void setCommission(String commission) {
 		this.commission = commission;
+	}
+
+	public String getRwPremium() {
+		return rwPremium;
+	}
+
+	public void setRwPremium(String rwPremium) {
+		this.rwPremium = rwPremium;
+	}
+
+	public String getTravel() {
+		return travel;
+	}
+
+	public void setTravel(String travel) {
+		this.travel = travel;
+	}
+
+	public String getDepositAmount() {
+		return depositAmount;
+	}
+
+	public void setDepositAmount(String depositAmount) {
+		this.depositAmount = depositAmount;
+	}
+
+	public String getTaxAmount() {
+		return taxAmount;
+	}
+
+	public void setTaxAmount(String taxAmount) {
+		this.taxAmount = taxAmount;
+	}
+
+	public String getSeizeAmount() {
+		return seizeAmount;
+	}
+
+	public void setSeizeAmount(String seizeAmount) {
+		this.seizeAmount = seizeAmount;
+	}
+
+	public String getDebtAmount() {
+		return debtAmount;
+	}
+
+	public void setDebtAmount(String debtAmount) {
+		this.debtAmount = debtAmount;
+	}
+
+	public String getDiscountAmount() {
+		return discountAmount;
+	}
+
+	public void setDiscountAmount(String discountAmount) {
+		this.discountAmount = discountAmount;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

@@ -69,6 +69,9 @@ public class ApplnYYMMBean {
 	private String employeeNo = "";
 	private String startDate = "";
 	private String jclass = "";
+	private String currentStatus = "";
+	private String originalStatus = "";
+	private String code = "";
 
 	public static ApplnYYMMBean newInstance() {
 		return new ApplnYYMMBean();
@@ -143,6 +146,9 @@ public class ApplnYYMMBean {
 		b.employeeNo = employeeNo;
 		b.startDate = startDate;
 		b.jclass = jclass;
+		b.currentStatus = currentStatus;
+		b.originalStatus = originalStatus;
+		b.code = code;
 		return b;
 	}
 
@@ -672,5 +678,29 @@ public class ApplnYYMMBean {
 
 	public void setJclass(String jclass) {
 		this.jclass = jclass;
+	}
+
+	public String getCurrentStatus() {
+		return currentStatus;
+	}
+
+	public void setCurrentStatus(String currentStatus) {
+		this.currentStatus = currentStatus;
+	}
+
+	public String getOriginalStatus() {
+		return originalStatus;
+	}
+
+	public void setOriginalStatus(String originalStatus) {
+		this.originalStatus = originalStatus;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

@@ -5,6 +5,7 @@ public class AppmedicalYYYYBean {
 	private String applicationNo = "";
 	private String yyyy = "";
 	private String bookNo = "";
+	private String totalExpense = "";
 
 	public static AppmedicalYYYYBean newInstance() {
 		return new AppmedicalYYYYBean();
@@ -15,6 +16,7 @@ public class AppmedicalYYYYBean {
 		b.applicationNo = applicationNo;
 		b.yyyy = yyyy;
 		b.bookNo = bookNo;
+		b.totalExpense = totalExpense;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class AppmedicalYYYYBean {
 
 	public void setBookNo(String bookNo) {
 		this.bookNo = bookNo;
+	}
+
+	public String getTotalExpense() {
+		return totalExpense;
+	}
+
+	public void setTotalExpense(String totalExpense) {
+		this.totalExpense = totalExpense;
 	}
 }

@@ -47,6 +47,8 @@ public class DailyYYYYMMBean {
 	private String accidentSum = "";
 	private String healthSum = "";
 	private String otherSum = "";
+	private String salesID = "";
+	private String code = "";
 
 	public static DailyYYYYMMBean newInstance() {
 		return new DailyYYYYMMBean();
@@ -99,6 +101,8 @@ public class DailyYYYYMMBean {
 		b.accidentSum = accidentSum;
 		b.healthSum = healthSum;
 		b.otherSum = otherSum;
+		b.salesID = salesID;
+		b.code = code;
 		return b;
 	}
 
@@ -452,5 +456,21 @@ public class DailyYYYYMMBean {
 
 	public void setOtherSum(String otherSum) {
 		this.otherSum = otherSum;
+	}
+
+	public String getSalesID() {
+		return salesID;
+	}
+
+	public void setSalesID(String salesID) {
+		this.salesID = salesID;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

@@ -6,6 +6,8 @@ public class DiseaseappBean {
 	private String yymm = "";
 	private String healthcode = "";
 	private String imgname = "";
+	private String policyNo = "";
+	private String planCode = "";
 
 	public static DiseaseappBean newInstance() {
 		return new DiseaseappBean();
@@ -17,6 +19,8 @@ public class DiseaseappBean {
 		b.yymm = yymm;
 		b.healthcode = healthcode;
 		b.imgname = imgname;
+		b.policyNo = policyNo;
+		b.planCode = planCode;
 		return b;
 	}
 
@@ -50,5 +54,21 @@ public class DiseaseappBean {
 
 	public void setImgname(String imgname) {
 		this.imgname = imgname;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getPlanCode() {
+		return planCode;
+	}
+
+	public void setPlanCode(String planCode) {
+		this.planCode = planCode;
 	}
 }

@@ -71,6 +71,7 @@ public class DmapplicationYYMMBean {
 	private String oldLastName = "";
 	private String deliverType = "";
 	private String consent = "";
+	private String code = "";
 
 	public static DmapplicationYYMMBean newInstance() {
 		return new DmapplicationYYMMBean();
@@ -147,6 +148,7 @@ public class DmapplicationYYMMBean {
 		b.oldLastName = oldLastName;
 		b.deliverType = deliverType;
 		b.consent = consent;
+		b.code = code;
 		return b;
 	}
 
@@ -700,5 +702,13 @@ public class DmapplicationYYMMBean {
 
 	public void setConsent(String consent) {
 		this.consent = consent;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

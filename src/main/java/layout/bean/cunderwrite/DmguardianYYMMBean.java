@@ -29,6 +29,7 @@ public class DmguardianYYMMBean {
 	private String relationshipCode = "";
 	private String hivFlag = "";
 	private String reserve = "";
+	private String code = "";
 
 	public static DmguardianYYMMBean newInstance() {
 		return new DmguardianYYMMBean();
@@ -63,6 +64,7 @@ public class DmguardianYYMMBean {
 		b.relationshipCode = relationshipCode;
 		b.hivFlag = hivFlag;
 		b.reserve = reserve;
+		b.code = code;
 		return b;
 	}
 
@@ -280,5 +282,13 @@ public class DmguardianYYMMBean {
 
 	public void setReserve(String reserve) {
 		this.reserve = reserve;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

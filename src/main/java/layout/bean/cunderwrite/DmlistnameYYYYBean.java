@@ -15,6 +15,7 @@ public class DmlistnameYYYYBean {
 	private String status = "";
 	private String channelCode = "";
 	private String id = "";
+	private String code = "";
 
 	public static DmlistnameYYYYBean newInstance() {
 		return new DmlistnameYYYYBean();
@@ -35,6 +36,7 @@ public class DmlistnameYYYYBean {
 		b.status = status;
 		b.channelCode = channelCode;
 		b.id = id;
+		b.code = code;
 		return b;
 	}
 
@@ -140,5 +142,13 @@ public class DmlistnameYYYYBean {
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

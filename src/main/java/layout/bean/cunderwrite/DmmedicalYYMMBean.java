@@ -12,6 +12,7 @@ public class DmmedicalYYMMBean {
 	private String detail2 = "";
 	private String detail3 = "";
 	private String detail4 = "";
+	private String code = "";
 
 	public static DmmedicalYYMMBean newInstance() {
 		return new DmmedicalYYMMBean();
@@ -29,6 +30,7 @@ public class DmmedicalYYMMBean {
 		b.detail2 = detail2;
 		b.detail3 = detail3;
 		b.detail4 = detail4;
+		b.code = code;
 		return b;
 	}
 
@@ -110,5 +112,13 @@ public class DmmedicalYYMMBean {
 
 	public void setDetail4(String detail4) {
 		this.detail4 = detail4;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

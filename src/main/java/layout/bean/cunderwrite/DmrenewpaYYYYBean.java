@@ -15,6 +15,7 @@ public class DmrenewpaYYYYBean {
 	private String planCode = "";
 	private String premium = "";
 	private String reserve = "";
+	private String code = "";
 
 	public static DmrenewpaYYYYBean newInstance() {
 		return new DmrenewpaYYYYBean();
@@ -35,6 +36,7 @@ public class DmrenewpaYYYYBean {
 		b.planCode = planCode;
 		b.premium = premium;
 		b.reserve = reserve;
+		b.code = code;
 		return b;
 	}
 
@@ -140,5 +142,13 @@ public class DmrenewpaYYYYBean {
 
 	public void setReserve(String reserve) {
 		this.reserve = reserve;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

@@ -6,6 +6,10 @@ public class OicplanBean {
 	private String premium = "";
 	private String planCode = "";
 	private String startDate = "";
+	private String endDate = "";
+	private String planName = "";
+	private String isReins = "";
+	private String image = "";
 
 	public static OicplanBean newInstance() {
 		return new OicplanBean();
@@ -17,6 +21,10 @@ public class OicplanBean {
 		b.premium = premium;
 		b.planCode = planCode;
 		b.startDate = startDate;
+		b.endDate = endDate;
+		b.planName = planName;
+		b.isReins = isReins;
+		b.image = image;
 		return b;
 	}
 
@@ -50,5 +58,37 @@ public class OicplanBean {
 
 	public void setStartDate(String startDate) {
 		this.startDate = startDate;
+	}
+
+	public String getEndDate() {
+		return endDate;
+	}
+
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
+	}
+
+	public String getPlanName() {
+		return planName;
+	}
+
+	public void setPlanName(String planName) {
+		this.planName = planName;
+	}
+
+	public String getIsReins() {
+		return isReins;
+	}
+
+	public void setIsReins(String isReins) {
+		this.isReins = isReins;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
 	}
 }

@@ -6,6 +6,9 @@ public class OrganizeYYMMBean {
 	private String type = "";
 	private String sequence = "";
 	private String organizationName = "";
+	private String preName = "";
+	private String firstName = "";
+	private String lastName = "";
 
 	public static OrganizeYYMMBean newInstance() {
 		return new OrganizeYYMMBean();
@@ -17,6 +20,9 @@ public class OrganizeYYMMBean {
 		b.type = type;
 		b.sequence = sequence;
 		b.organizationName = organizationName;
+		b.preName = preName;
+		b.firstName = firstName;
+		b.lastName = lastName;
 		return b;
 	}
 
@@ -50,5 +56,29 @@ public class OrganizeYYMMBean {
 
 	public void setOrganizationName(String organizationName) {
 		this.organizationName = organizationName;
+	}
+
+	public String getPreName() {
+		return preName;
+	}
+
+	public void setPreName(String preName) {
+		this.preName = preName;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 }

@@ -11,6 +11,7 @@ public class PersonYYMMBean {
 	private String birthDate = "";
 	private String preName = "";
 	private String reserve = "";
+	private String code = "";
 
 	public static PersonYYMMBean newInstance() {
 		return new PersonYYMMBean();
@@ -27,6 +28,7 @@ public class PersonYYMMBean {
 		b.birthDate = birthDate;
 		b.preName = preName;
 		b.reserve = reserve;
+		b.code = code;
 		return b;
 	}
 
@@ -100,5 +102,13 @@ public class PersonYYMMBean {
 
 	public void setReserve(String reserve) {
 		this.reserve = reserve;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

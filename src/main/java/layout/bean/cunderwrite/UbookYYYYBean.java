@@ -24,6 +24,7 @@ public class UbookYYYYBean {
 	private String rushyyyy = "";
 	private String applicationNo = "";
 	private String yyyy = "";
+	private String code = "";
 
 	public static UbookYYYYBean newInstance() {
 		return new UbookYYYYBean();
@@ -53,6 +54,7 @@ public class UbookYYYYBean {
 		b.rushyyyy = rushyyyy;
 		b.applicationNo = applicationNo;
 		b.yyyy = yyyy;
+		b.code = code;
 		return b;
 	}
 
@@ -230,5 +232,13 @@ public class UbookYYYYBean {
 
 	public void setYyyy(String yyyy) {
 		this.yyyy = yyyy;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

@@ -11,6 +11,9 @@ public class OrctrlYYYYBean {
 	private String effectiveDate = "";
 	private String printedDate = "";
 	private String sysDate = "";
+	private String originalStatus = "";
+	private String extraPrem = "";
+	private String code = "";
 
 	public static OrctrlYYYYBean newInstance() {
 		return new OrctrlYYYYBean();
@@ -27,6 +30,9 @@ public class OrctrlYYYYBean {
 		b.effectiveDate = effectiveDate;
 		b.printedDate = printedDate;
 		b.sysDate = sysDate;
+		b.originalStatus = originalStatus;
+		b.extraPrem = extraPrem;
+		b.code = code;
 		return b;
 	}
 
@@ -100,5 +106,29 @@ public class OrctrlYYYYBean {
 
 	public void setSysDate(String sysDate) {
 		this.sysDate = sysDate;
+	}
+
+	public String getOriginalStatus() {
+		return originalStatus;
+	}
+
+	public void setOriginalStatus(String originalStatus) {
+		this.originalStatus = originalStatus;
+	}
+
+	public String getExtraPrem() {
+		return extraPrem;
+	}
+
+	public void setExtraPrem(String extraPrem) {
+		this.extraPrem = extraPrem;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

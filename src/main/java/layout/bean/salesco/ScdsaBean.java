@@ -4,6 +4,7 @@ package layout.bean.salesco;
 public class ScdsaBean {
 	private String bankFlag = "";
 	private String teamCode = "";
+	private String salesID = "";
 
 	public static ScdsaBean newInstance() {
 		return new ScdsaBean();
@@ -13,6 +14,7 @@ public class ScdsaBean {
 		ScdsaBean b = new ScdsaBean();
 		b.bankFlag = bankFlag;
 		b.teamCode = teamCode;
+		b.salesID = salesID;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class ScdsaBean {
 
 	public void setTeamCode(String teamCode) {
 		this.teamCode = teamCode;
+	}
+
+	public String getSalesID() {
+		return salesID;
+	}
+
+	public void setSalesID(String salesID) {
+		this.salesID = salesID;
 	}
 }

@@ -9,7 +9,7 @@ public class Rinsured extends LRecord
 {
   public void defineLayout()
   {
-    field("polno", 'T', 20);
+    field("polno", 'T', 5);
     field("polyear", 'T', 20);
     field("effdate", 'T', 8);
     field("expdate", 'T', 8);

@@ -47,7 +47,7 @@ public class FileMaker implements Task
 
 			System.out.println("COMMAND = "+s);
 
-			Runtime.getRuntime().exec(cmd);
+			new ProcessBuilder(withSettings(cmd)).inheritIO().start();
 
 			return new Result(fileName,0);
 		}
@@ -59,6 +59,23 @@ public class FileMaker implements Task
 		{
 			return new Result(e.getMessage(),2);
 		}
+	}
+
+	// The command with the settings of this process (-Dname=value, all but the JVM's own) after "java".
+	static String[] withSettings(String[] cmd)
+	{
+		java.util.Vector v = new java.util.Vector();
+		v.addElement(cmd[0]);
+		java.util.Enumeration e = System.getProperties().propertyNames();
+		while (e.hasMoreElements())
+		{
+			String k = (String)e.nextElement();
+			if (!k.matches("(java|javax|jdk|sun|os|user|file|line|path|awt|native|stdout|stderr)\\..*|.*NonProxyHosts"))
+				v.addElement("-D"+k+"="+System.getProperty(k));
+		}
+		for(int i = 1;i<cmd.length;i++)
+			v.addElement(cmd[i]);
+		return (String[])v.toArray(new String[v.size()]);
 	}
 
 	public static void main(String[] arg)

@@ -29,7 +29,7 @@ public class G {
 		Mrecord r = null;
 		try {
 			r = Masic.opens("insured@glife");
-			String key = fblank(polno.trim(), 20);
+			String key = fblank(polno.trim(), 5);
 			for (boolean ok = r.equal(key); ok && r.get("polno").equals(key); ok = r.next())
 				year = r.get("polyear");
 		}
@@ -52,7 +52,7 @@ public class G {
 		Mrecord r = null;
 		try {
 			r = Masic.opens("insured@glife");
-			String key = fblank(polno.trim(), 20) + polyear;
+			String key = fblank(polno.trim(), 5) + polyear;
 			if (r.equal(key)) {
 				String pe = r.get("expdate").trim();
 				if (end.length() == 0 || end.startsWith("0") || (pe.length() > 0 && !pe.startsWith("0") && pe.compareTo(end) < 0))

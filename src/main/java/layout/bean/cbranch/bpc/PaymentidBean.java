@@ -3,6 +3,7 @@ package layout.bean.cbranch.bpc;
 // Bean of one paymentid@cbranch row: one String per layout field.
 public class PaymentidBean {
 	private String branch = "";
+	private String currentNo = "";
 
 	public static PaymentidBean newInstance() {
 		return new PaymentidBean();
@@ -11,6 +12,7 @@ public class PaymentidBean {
 	public PaymentidBean copy() {
 		PaymentidBean b = new PaymentidBean();
 		b.branch = branch;
+		b.currentNo = currentNo;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class PaymentidBean {
 
 	public void setBranch(String branch) {
 		this.branch = branch;
+	}
+
+	public String getCurrentNo() {
+		return currentNo;
+	}
+
+	public void setCurrentNo(String currentNo) {
+		this.currentNo = currentNo;
 	}
 }

@@ -4,6 +4,7 @@ package layout.bean.cbranch.bpc;
 public class SubrangeBean {
 	private String branch = "";
 	private String running = "";
+	private String currentNo = "";
 
 	public static SubrangeBean newInstance() {
 		return new SubrangeBean();
@@ -13,6 +14,7 @@ public class SubrangeBean {
 		SubrangeBean b = new SubrangeBean();
 		b.branch = branch;
 		b.running = running;
+		b.currentNo = currentNo;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class SubrangeBean {
 
 	public void setRunning(String running) {
 		this.running = running;
+	}
+
+	public String getCurrentNo() {
+		return currentNo;
+	}
+
+	public void setCurrentNo(String currentNo) {
+		this.currentNo = currentNo;
 	}
 }

@@ -47,6 +47,7 @@ public class NbapplicationBean {
 	private String firstName = "";
 	private String lastName = "";
 	private String jclass = "";
+	private String national1 = "";
 
 	public static NbapplicationBean newInstance() {
 		return new NbapplicationBean();
@@ -99,6 +100,7 @@ public class NbapplicationBean {
 		b.firstName = firstName;
 		b.lastName = lastName;
 		b.jclass = jclass;
+		b.national1 = national1;
 		return b;
 	}
 
@@ -452,5 +454,13 @@ public class NbapplicationBean {
 
 	public void setJclass(String jclass) {
 		this.jclass = jclass;
+	}
+
+	public String getNational1() {
+		return national1;
+	}
+
+	public void setNational1(String national1) {
+		this.national1 = national1;
 	}
 }

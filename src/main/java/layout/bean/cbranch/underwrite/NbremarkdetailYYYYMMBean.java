@@ -5,6 +5,8 @@ public class NbremarkdetailYYYYMMBean {
 	private String tempPolicyNo = "";
 	private String sequence = "";
 	private String lineNo = "";
+	private String detail = "";
+	private String code = "";
 
 	public static NbremarkdetailYYYYMMBean newInstance() {
 		return new NbremarkdetailYYYYMMBean();
@@ -15,6 +17,8 @@ public class NbremarkdetailYYYYMMBean {
 		b.tempPolicyNo = tempPolicyNo;
 		b.sequence = sequence;
 		b.lineNo = lineNo;
+		b.detail = detail;
+		b.code = code;
 		return b;
 	}
 
@@ -40,5 +44,21 @@ public class NbremarkdetailYYYYMMBean {
 
 	public void setLineNo(String lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

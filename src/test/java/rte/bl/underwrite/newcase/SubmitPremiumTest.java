@@ -1,0 +1,107 @@
+package rte.bl.underwrite.newcase;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import layout.branch.Ntchange;
+import layout.branch.Rtempdsubmit;
+import layout.branch.Rtotal;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.Record;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Submitting the premium of a branch case (RteSubmitPremium, an Mrte) through the host. */
+public class SubmitPremiumTest
+{
+	@TempDir
+	static File data;
+
+	static void row(String table, String[][] kv)
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < kv.length; i++)
+			m.set(kv[i][0], kv[i][1]);
+		assertTrue(m.insert());
+	}
+
+	static Mrecord find(String table, String key)
+	{
+		Mrecord m = Masic.opens(table);
+		assertTrue(m.equal(key), table + " " + key);
+		return m;
+	}
+
+	@Test
+	void writesSubmitSummaryAndClosesTheApplication()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[][] { { "tempPolicyNo", "T0000001" }, { "caseOwnerBranch", "001" },
+			{ "submitType", "P" }, { "tempRpNo", "RP0000000001" }, { "payDate", "00000000" }, { "policyNo", "00000000" },
+			{ "applicationStatus", "N" }, { "recordDate", "20240115" }, { "userID", "1234567" } });
+		row("subrange001@cbranch", new String[][] { { "branch", "001" }, { "currentNo", "001240000005" } });
+		row("trpctrl@receipt", new String[][] { { "rpNo", "RP0000000001" }, { "policyNo", "T0000001" },
+			{ "currentStatus", "N" }, { "premium", "5000" } });
+		// one loaded submit row (status B, premiumFlag 1) and one rider detail row
+		Mrecord load = Masic.opent("dsload", new Rtempdsubmit().layout());
+		load.set('0');
+		String[][] kv = { { "rpNo", "RP0000000001" }, { "tempPolicyNo", "T0000001" }, { "payPeriod", "0101" },
+			{ "sysDate", "20240120" }, { "payDate", "20240120" }, { "typeOfPolicy", "O" }, { "premium", "5000" },
+			{ "currentStatus", "B" }, { "originalStatus", "N" }, { "premiumFlag", "1" }, { "paymentType", "1" },
+			{ "forBranch", "001" }, { "planCode", "A001" }, { "userID", "1234567" }, { "sequenceRpno", "001" } };
+		for (int i = 0; i < kv.length; i++)
+			load.set(kv[i][0], kv[i][1]);
+		assertTrue(load.insert());
+		Mrecord detail = Masic.opent("dtload", new Ntchange().layout());
+		detail.set('0');
+		detail.set("flag", "N");
+		detail.set("payPeriod", "0101");
+		detail.set("riderType", "A001");
+		detail.set("premium", "5000");
+		detail.set("changeType", "N");
+		assertTrue(detail.insert());
+		Record total = new Rtotal();
+		total.set('0');
+		total.set("ownerSalesID", "0000100001");
+		total.set("fyPremium", "5000");
+		total.set("commission", "000001500");
+		Record change = new Record(Masic.layout("nbchange202401@cbranch"));
+		change.set(' ');
+
+		Result r = RteHost.run("rte.bl.underwrite.newcase.RteSubmitPremium", new Object[] { "O", "T0000001", "001",
+			"20240120", "1", "remark", "", "dsload", "dtload", Boolean.TRUE, new Vector(), total.getBytes(),
+			change.getBytes() });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		// the submit number is the branch range's current number, and the range moves on
+		assertEquals("001240000005", ((Object[]) r.value())[0]);
+		assertEquals("001240000006", find("subrange001@cbranch", "001").get("currentNo"));
+
+		Mrecord dsubmit = find("dsubmit@cbranch", "001240000005");
+		assertEquals("RP0000000001", dsubmit.get("rpNo"));
+		assertEquals("T0000001", dsubmit.get("tempPolicyNo"));
+		assertEquals(5000, Integer.parseInt(dsubmit.get("premium")));
+
+		Mrecord summary = find("summaryvoucher@cbranch", "001240000005");
+		assertEquals("001", summary.get("submitBranch"));
+		assertEquals("5000", summary.get("fyPremium").trim());
+		assertEquals("000001500.00", summary.get("commission"));
+		assertEquals("N", summary.get("payStatus"));
+
+		// an open application becomes C, takes the submit date as pay date, and a paid B row with
+		// appClose turns submitType P into B
+		Mrecord app = find("nbapplication@cbranch", "T0000001");
+		assertEquals("C", app.get("applicationStatus"));
+		assertEquals("20240120", app.get("payDate"));
+		assertEquals("B", app.get("submitType"));
+		assertEquals("001240000005", find("trpctrl@receipt", "RP0000000001").get("submitNo"));
+	}
+}
