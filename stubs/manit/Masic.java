@@ -71,6 +71,8 @@ public class Masic
 				if (!"file".equals(u.getProtocol()))
 					continue;
 				File[] d = new File(URI.create(u.toString())).listFiles();
+				if (d != null)
+					java.util.Arrays.sort(d); // the first schema by name, the same on every machine
 				for (int i = 0; d != null && i < d.length; i++)
 					if (d[i].isDirectory() && catalog(table, d[i].getName()) != null)
 						return d[i].getName();

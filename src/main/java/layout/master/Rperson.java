@@ -10,7 +10,7 @@ public class Rperson extends LRecord
   public void defineLayout()
   {
     field("personID", 'T', 8);
-    field("referenceID", 'T', 20);
+    field("referenceID", 'T', 13);
     field("sex", 'T', 1);
     field("customerID", 'T', 20);
     field("birthDate", 'T', 8);

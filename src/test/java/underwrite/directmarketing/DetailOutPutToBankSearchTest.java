@@ -23,10 +23,12 @@ import org.junit.jupiter.api.Timeout;
 class DetailOutPutToBankSearchTest {
 
 	@Test
-	@Timeout(90)
+	@Timeout(60)
 	void searchRunsReportJobInChildWithSameData() throws Exception {
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		File data = Files.createTempDirectory("masic").toFile();
+		new File(data, "cunderwrite").mkdirs();
+		Files.write(new File(data, "cunderwrite/dmsalechannel.dat").toPath(), "001|Bank|||A\n".getBytes("UTF-8"));
 		System.setProperty("masic.data", data.getPath());
 
 		final DetailOutPutToBank_new[] f = new DetailOutPutToBank_new[1];
