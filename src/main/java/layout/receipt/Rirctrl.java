@@ -14,7 +14,7 @@ public class Rirctrl extends LRecord
     field("effectiveDate", 'T', 8);
     field("payPeriod", 'T', 6);
     field("payDate", 'T', 8);
-    field("premium", 'N', 9);
+    field("premium", 'N', 5);
     field("extraPrem", 'T', 8);
     field("mode", 'T', 1);
     field("sysDate", 'T', 8);

@@ -15,7 +15,7 @@ public class Rpremforunw extends LRecord
     field("rpNo", 'T', 12);
     field("totalPremium", 'N', 9);
     field("seqNo", 'T', 3);
-    field("riderText", 'N', 20);
+    field("riderText", 'T', 123);
     field("payPeriod", 'T', 6);
     field("endorsedNo", 'T', 20);
     field("effectiveDate", 'T', 8);

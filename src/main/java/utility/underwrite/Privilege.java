@@ -17,28 +17,29 @@ public class Privilege
 
   public static final String PV_CUSTOMER = "PV_CUSTOMER";
 
-  public String STRAN_TMC = "STRAN_TMC";
+  public String STRAN_TMC = "01";
 
-  public String STRAN_MAN = "STRAN_MAN";
+  public String STRAN_MAN = "02";
 
-  public String STRAN_APV = "STRAN_APV";
+  public String STRAN_APV = "06";
 
   /**
    * Sales transaction (privilege_salestrans transTypeID) of an alias linked to its parent
    * (RteInsertAlias): "10", the type SaleTrans.tmcDate reads for a sale of status "A", the
-   * status Sale.insertAlias gives. The codes of the other STRAN_ kinds are not shown: the
-   * importing, approving and manual kinds share "01" and "06" (tmcDate of status "Q",
-   * SearchFileTMC) in an order the code does not give, so they hold their own names.
+   * status Sale.insertAlias gives. The codes of the other STRAN_ kinds are not shown: importing
+   * and approving take "01" and "06" (tmcDate of status "Q", SearchFileTMC; which is which the
+   * code does not give), the others distinct two-digit codes of their own ("09" is read by
+   * SearchSalesTrans and left to its writer): transTypeID holds 2 characters.
    */
   public static final String STRAN_INS_ALIAS = "10";
 
-  public String STRAN_MIL = "STRAN_MIL";
+  public String STRAN_MIL = "03";
 
-  public String STRAN_G = "STRAN_G";
+  public String STRAN_G = "04";
 
-  public String STRAN_BLK = "STRAN_BLK";
+  public String STRAN_BLK = "05";
 
-  public String STRAN_REF = "STRAN_REF";
+  public String STRAN_REF = "07";
 
   /** The name of a sales position (Sale prints it in its messages). */
   public String position(String position)
@@ -48,7 +49,7 @@ public class Privilege
 
   public static final String PV_MAX_NONMED = "PV_MAX_NONMED";
 
-  public static final String STRAN_INS_PARENT = "STRAN_INS_PARENT";
+  public static final String STRAN_INS_PARENT = "08";
 
   /** Whether the privileges are open on a date (TempLoadApplication, activePrivilege). */
   public static boolean validDate(String date)

@@ -41,6 +41,11 @@ public class ReinsureBean {
 	private String speYear = "";
 	private String reserve = "";
 	private String gteeNo = "";
+	private String idNo = "";
+	private String pvReLife = "";
+	private String pvReTerm = "";
+	private String pvReAcc = "";
+	private String declineAcc = "";
 
 	public static ReinsureBean newInstance() {
 		return new ReinsureBean();
@@ -87,6 +92,11 @@ public class ReinsureBean {
 		b.speYear = speYear;
 		b.reserve = reserve;
 		b.gteeNo = gteeNo;
+		b.idNo = idNo;
+		b.pvReLife = pvReLife;
+		b.pvReTerm = pvReTerm;
+		b.pvReAcc = pvReAcc;
+		b.declineAcc = declineAcc;
 		return b;
 	}
 
@@ -400,5 +410,45 @@ public class ReinsureBean {
 
 	public void setGteeNo(String gteeNo) {
 		this.gteeNo = gteeNo;
+	}
+
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
+	}
+
+	public String getPvReLife() {
+		return pvReLife;
+	}
+
+	public void setPvReLife(String pvReLife) {
+		this.pvReLife = pvReLife;
+	}
+
+	public String getPvReTerm() {
+		return pvReTerm;
+	}
+
+	public void setPvReTerm(String pvReTerm) {
+		this.pvReTerm = pvReTerm;
+	}
+
+	public String getPvReAcc() {
+		return pvReAcc;
+	}
+
+	public void setPvReAcc(String pvReAcc) {
+		this.pvReAcc = pvReAcc;
+	}
+
+	public String getDeclineAcc() {
+		return declineAcc;
+	}
+
+	public void setDeclineAcc(String declineAcc) {
+		this.declineAcc = declineAcc;
 	}
 }

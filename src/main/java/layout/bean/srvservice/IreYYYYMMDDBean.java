@@ -5,6 +5,7 @@ public class IreYYYYMMDDBean {
 	private String policyNo = "";
 	private String transactionDate = "";
 	private String sequence = "";
+	private String submitBranch = "";
 
 	public static IreYYYYMMDDBean newInstance() {
 		return new IreYYYYMMDDBean();
@@ -15,6 +16,7 @@ public class IreYYYYMMDDBean {
 		b.policyNo = policyNo;
 		b.transactionDate = transactionDate;
 		b.sequence = sequence;
+		b.submitBranch = submitBranch;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class IreYYYYMMDDBean {
 
 	public void setSequence(String sequence) {
 		this.sequence = sequence;
+	}
+
+	public String getSubmitBranch() {
+		return submitBranch;
+	}
+
+	public void setSubmitBranch(String submitBranch) {
+		this.submitBranch = submitBranch;
 	}
 }

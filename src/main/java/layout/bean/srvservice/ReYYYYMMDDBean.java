@@ -5,6 +5,7 @@ public class ReYYYYMMDDBean {
 	private String policyNo = "";
 	private String transactionDate = "";
 	private String sequence = "";
+	private String submitBranch = "";
 
 	public static ReYYYYMMDDBean newInstance() {
 		return new ReYYYYMMDDBean();
@@ -15,6 +16,7 @@ public class ReYYYYMMDDBean {
 		b.policyNo = policyNo;
 		b.transactionDate = transactionDate;
 		b.sequence = sequence;
+		b.submitBranch = submitBranch;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class ReYYYYMMDDBean {
 
 	public void setSequence(String sequence) {
 		this.sequence = sequence;
+	}
+
+	public String getSubmitBranch() {
+		return submitBranch;
+	}
+
+	public void setSubmitBranch(String submitBranch) {
+		this.submitBranch = submitBranch;
 	}
 }

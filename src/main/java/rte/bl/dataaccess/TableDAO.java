@@ -4,6 +4,7 @@ import manit.Masic;
 import manit.Mrecord;
 import manit.Record;
 import manit.rte.UserInfo;
+import rte.bl.dataaccess.search.ByKey;
 
 /**
  * The base of every per-table DAO: reads and writes the Masic table "table@schema" with
@@ -52,7 +53,18 @@ public class TableDAO implements DAOInterface
     int n = key.getKeyNumber();
     String[] f = key.getKeyName();
     if (m.start(n) && n < m.layout().keyCount() && leads(m.layout().keyFields(n), f))
-      return m.equal(key.keyValue(m));
+    {
+      // trailing empty values leave their fields open: (policyNo, "", "") finds the policy's first row
+      int k = f.length;
+      while (k > 1 && (key.getKeyValue(k - 1) == null || key.getKeyValue(k - 1).length() == 0))
+        k--;
+      if (k == f.length)
+        return m.equal(key.keyValue(m));
+      StringBuffer v = new StringBuffer();
+      for (int i = 0; i < k; i++)
+        v.append(ByKey.pad(m, f[i], key.getKeyValue(i)));
+      return m.equal(v.toString());
+    }
     for (boolean ok = m.first(); ok; ok = m.next())
       if (key.matches(m))
         return true;

@@ -37,8 +37,9 @@ public class TempMasicFile extends Mrecord
 	static Layout textLayout(String[] fields, int[] lengths)
 	{
 		Layout l = new Layout();
+		// a name given twice keeps its width; the code reaches only its first place by name
 		for (int i = 0; i < fields.length; i++)
-			l.field(fields[i], 'T', lengths[i]);
+			l.field(l.hasField(fields[i]) ? fields[i] + "#" + i : fields[i], 'T', lengths[i]);
 		return l;
 	}
 

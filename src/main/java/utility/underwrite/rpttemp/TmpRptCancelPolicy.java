@@ -16,8 +16,10 @@ public class TmpRptCancelPolicy extends RRecord
     field("policyNo", 'T', 8);
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
-    field("insured", 'N', 10);
-    field("sum", 'N', 6);
+    // UNW.getFullName of the application, as daily's insuredName
+    field("insured", 'T', 90);
+    // the caller sets M.setlen(lifeSum, 9)
+    field("sum", 'N', 9);
     field("premium", 'N', 9);
   }
 

@@ -5,7 +5,7 @@ import utility.cfile.TempFile;
 
 /**
  * Temp-file row layout of TmpRptDailyPA (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * fields of other layouts, else 30 for text; sum and rpNo as daily's lifeSum and rpNo, which fill them).
  */
 public class TmpRptDailyPA extends RRecord
 {
@@ -17,12 +17,12 @@ public class TmpRptDailyPA extends RRecord
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
     field("insuredName", 'T', 90);
-    field("sum", 'N', 6);
+    field("sum", 'N', 10);
     field("premium", 'N', 9);
     field("tempRpNo", 'T', 12);
     field("submitNo", 'T', 12);
     field("package", 'T', 30);
-    field("rpNo", 'T', 10);
+    field("rpNo", 'T', 12);
     field("idNo", 'T', 13);
   }
 

@@ -16,7 +16,8 @@ public class TmpRptSubmit extends RRecord
     field("branch", 'T', 3);
     field("agent", 'T', 30);
     field("policyNo", 'T', 8);
-    field("insuredName", 'T', 90);
+    // the daily name (90, padded) with what the report appends: a free-look mark (12) and <bookNo> (22)
+    field("insuredName", 'T', 124);
     field("saleName", 'T', 60);
     field("cheque", 'T', 30);
     field("over", 'T', 30);

@@ -14,7 +14,8 @@ public class TmpRptTax extends RRecord
     field("policyNo", 'T', 8);
     field("hq", 'T', 30);
     field("policyType", 'T', 1);
-    field("sum", 'N', 6);
+    // a range's total of sums of N 10 each
+    field("sum", 'N', 13);
     field("year", 'T', 30);
     field("planCode", 'T', 4);
     field("startNumber", 'T', 30);

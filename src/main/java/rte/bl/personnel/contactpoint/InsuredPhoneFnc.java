@@ -5,11 +5,11 @@ import manit.Mrecord;
 import manit.Record;
 
 /**
- * Keeps the telephone numbers of an insured (telephone@mstperson, key addressID phoneType
- * sequence) and their history (telephonelog@mstperson). phone({operation "I"/"U"/"D", policyNo,
- * new telephone record, old telephone record, date, time, userID}) inserts the new number,
- * changes the old one into the new one or deletes the old one; the result tells whether it was
- * written.
+ * History of the telephone numbers of an insured (telephonelog@mstperson). The caller
+ * (RteInsertTelephone) has already written the change to telephone@mstperson, and passes a
+ * record without address or sequence; phone({operation "I"/"U"/"D", policyNo, new telephone
+ * record, old telephone record, date, time, userID}) logs the new number (the old one for a
+ * delete); the result tells whether the log row was written.
  */
 public class InsuredPhoneFnc
 {
@@ -17,44 +17,17 @@ public class InsuredPhoneFnc
 	{
 		String op = (String) p[0];
 		Record now = (Record) p[2], old = (Record) p[3];
-		Mrecord tel = Masic.opens("telephone@mstperson");
-		if (tel.lastError() != 0)
-			return false;
-		boolean ok;
-		if (op.startsWith("I")) {
-			tel.set(' ');
-			tel.set(now);
-			ok = tel.insert();
-		} else {
-			if (old == null || !find(tel, old))
-				return false;
-			if (op.startsWith("D"))
-				ok = tel.delete();
-			else {
-				tel.set(now);
-				ok = tel.update();
-			}
-		}
 		Mrecord log = Masic.opens("telephonelog@mstperson");
-		if (ok && log.lastError() == 0) {
-			log.set(' ');
-			log.set(now != null ? now : old);
-			set(log, "policyNo", (String) p[1]);
-			set(log, "operation", op);
-			set(log, "logDate", (String) p[4]);
-			set(log, "logTime", (String) p[5]);
-			set(log, "userID", (String) p[6]);
-			log.insert();
-		}
-		return ok;
-	}
-
-	static boolean find(Mrecord tel, Record r)
-	{
-		for (boolean ok = tel.first(); ok; ok = tel.next())
-			if (tel.get("phoneNo").trim().equals(r.get("phoneNo").trim()) && tel.get("phoneType").trim().equals(r.get("phoneType").trim()))
-				return true;
-		return false;
+		if (log.lastError() != 0 || (now == null && old == null))
+			return false;
+		log.set(' ');
+		log.set(now != null ? now : old);
+		set(log, "policyNo", (String) p[1]);
+		set(log, "operation", op);
+		set(log, "logDate", (String) p[4]);
+		set(log, "logTime", (String) p[5]);
+		set(log, "userID", (String) p[6]);
+		return log.insert();
 	}
 
 	static void set(Record r, String f, String v)

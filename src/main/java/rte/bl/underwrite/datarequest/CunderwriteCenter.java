@@ -8016,14 +8016,15 @@ public class CunderwriteCenter {
     }
 
     /**
-     * Exact match on policyNo and sequenceNo through equal. Returns null when no row is found.
+     * The last row whose key is below policyNo and sequenceNo (a less search). Returns null when
+     * no row is found.
      */
     public SaleserviceBean lessSaleserviceByPolicyNo(UserInfo user, String policyNo, String sequenceNo) throws Exception {
         PrimaryKey pkey = new PrimaryKey();
         pkey.addKey("policyNo", policyNo);
         pkey.addKey("sequenceNo", sequenceNo);
         SaleserviceDAO dao = new SaleserviceDAO(user);
-        SaleserviceBean bean = (SaleserviceBean) dao.equal(pkey);
+        SaleserviceBean bean = (SaleserviceBean) dao.previous(pkey);
         return bean;
 
     }
@@ -12196,8 +12197,7 @@ public class CunderwriteCenter {
 	}
 	
 	/**
-	 * Despite the "less" prefix, this is an exact match through equal, not a less-than search. The
-	 * row is found only when policyNo, sysDate and seqNo all match.
+	 * The last row whose key is below policyNo, sysDate and seqNo (a less search); null when none.
 	 */
 	public DmhistoryBean lessDmhistoryByPolicyNo(UserInfo user, String policyNo, String sysDate, String seqNo
 			) throws Exception {
@@ -12207,12 +12207,12 @@ public class CunderwriteCenter {
 		k.addKey("seqNo",seqNo);
 		DmhistoryDAO dao = new DmhistoryDAO(user);
 
-		DmhistoryBean bean = (DmhistoryBean) dao.equal(k);
+		DmhistoryBean bean = (DmhistoryBean) dao.previous(k);
 		return bean;
 	}
 
 	/**
-	 * Null when the exact three-part match finds nothing.
+	 * Null when the less search finds nothing.
 	 */
 	public Record lessDmhistoryRecordByPolicyNo(UserInfo user, String policyNo, String sysDate, String seqNo
 			) throws Exception {

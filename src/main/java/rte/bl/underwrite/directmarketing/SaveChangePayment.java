@@ -27,7 +27,7 @@ import utility.support.DateInfo;
  * details, and copies both onto every policy in the extra list, writing history for each.
  */
 public class SaveChangePayment extends MrteUsr {
-	CunderwriteCenter unw;
+	CunderwriteCenter unw = new CunderwriteCenter();
 
 	/**
 	 * Expects an Object array of four: detail strings, remark lines, employee number, and a Vector

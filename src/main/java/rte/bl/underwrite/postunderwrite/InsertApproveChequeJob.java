@@ -170,6 +170,7 @@ public class InsertApproveChequeJob implements TaskUsr{
 		uwcBean.setWriteBy(employeeID);
 		for(int i=0;i<detail.length;i++) {
 			if(M.itis(detail[i],' ')) continue; //check line space
+			uwcBean.setSequenceNo(seqno);
 			uwcBean.setDetail(detail[i]);
 			try {
 				cunwCenter.insertPostcomment(user,uwcBean);

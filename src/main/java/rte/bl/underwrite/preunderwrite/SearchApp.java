@@ -61,7 +61,6 @@ public class SearchApp extends Mrte
     System.out.println("appNo"+appno);
     historyRecord = CFile.opens("his"+yymm+"@cunderwrite");
     personRecord = CFile.opens("person@mstperson");
-    personRecord.start(1);
     nameRecord = CFile.opens("name@mstperson");
     String[] str = new String[5];
     int count = 0;

@@ -22,7 +22,7 @@ public class Rulunwtopay extends RRecord{
 		field("overPremium",'N',9,0);
 		field("transferPremium",'N',9,0);
 		field("accountFlag",'T',1,0);
-		field("tempPolicy",'T',8,0);
+		field("tempPolicyNo",'T',8,0);
 		field("documentDate",'T',8,0);
 		field("documentNo",'T',5,0);
 		field("approvePlace",'T',1,0);

@@ -150,7 +150,7 @@ public class ULToAcc {
                                                 e2 &&
                                                 mrDet.get("rpNo").compareTo(rpNo) == 0;
                                                 e2 = mrDet.next()) {
-                if (mrDet.get("transactionType").compareTo("TP") == 0) {
+                if (mrDet.get("transactionType").trim().compareTo("TP") == 0) {
                     topup = M.addnum(topup, mrDet.get("premium"));
                 } else if (RiderType.isLife(mrDet.get("transactionType"))) {
                     regular = M.addnum(regular, mrDet.get("premium"));
@@ -415,7 +415,7 @@ public class ULToAcc {
                     timp.set("transferPremium",
                              M.multiply(temp.get("overPremium"), "1", 0));
                 timp.set("accountFlag", "N");
-                timp.set("tempPolicy", ttemp);
+                timp.set("tempPolicyNo", ttemp);
                 timp.set("documentDate", M.clears('0', 8));
                 timp.set("documentNo", "");
                 timp.set("approvePlace", "H");

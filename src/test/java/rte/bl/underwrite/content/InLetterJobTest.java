@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -49,5 +50,27 @@ public class InLetterJobTest
 		String[] none = (String[]) RteHost.run("rte.bl.underwrite.content.RteGetInLetter", "L999").value();
 		assertEquals(8, none.length);
 		assertEquals("", none[0] + none[4] + none[7]);
+	}
+
+	/** A branch's response to a book is kept once, with one detail row per temp policy. */
+	@Test
+	void nsResponseIsRecordedOnce() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Vector rows = new Vector();
+		rows.addElement(new String[] { "T0000001", "A", "ok" });
+		rows.addElement(new String[] { "T0000002", "R", "no" });
+		Object[] p = { "2567", "001", "000123", "25670115", rows };
+		Result r = RteHost.run("rte.bl.underwrite.content.RteNSResponse", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord detail = Masic.opens("nsdetail@cbranch");
+		int n = 0;
+		for (boolean b = detail.first(); b; b = detail.next())
+			n++;
+		assertEquals(2, n);
+		// the same book again, and the check before it, are refused
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.content.RteNSResponse", p).status());
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.content.RteCheckNS", new String[] { "2567", "001", "000123" }).status());
+		assertEquals(0, RteHost.run("rte.bl.underwrite.content.RteCheckNS", new String[] { "2567", "001", "000999" }).status());
 	}
 }

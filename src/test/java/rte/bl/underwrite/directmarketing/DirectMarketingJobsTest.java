@@ -171,4 +171,50 @@ public class DirectMarketingJobsTest
 		assertTrue(t.equal("75000002256701"));
 		assertEquals("1", t.get("payBy"));
 	}
+
+	// MrteUsr, cancel of a paid premium: the receipt goes back to unpaid, the master to the last paid
+	// period, a history line is written and the day's service rows of the policy are removed
+	@Test
+	void cancelPremium()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "77000001", "planCode", "DT01", "mode", "0", "payPeriod", "0103",
+			"payDate", "25670310", "rpNo", "RP0000000773", "effectiveDate", "25660110", "policyStatus1", "I" });
+		String[] paid = { "policyNo", "77000001", "mode", "0", "premium", "500", "currentStatus", "P", "originalStatus", "N",
+			"effectiveDate", "25660110", "submitBranch", "801" };
+		row("orctrl@receipt", join(paid, new String[] { "rpNo", "RP0000000772", "payPeriod", "0102", "payDate", "25670210" }));
+		row("orctrl@receipt", join(paid, new String[] { "rpNo", "RP0000000773", "payPeriod", "0103", "payDate", "25670310" }));
+		row("saleservice@cunderwrite", new String[] { "policyNo", "70000001", "sequenceNo", "001" });
+		row("ore25670315@srvservice", new String[] { "policyNo", "77000001", "transactionDate", "25670310", "sequence", "01", "submitBranch", "801" });
+		row("orp25670315@srvservice", new String[] { "policyNo", "77000001", "transactionDate", "25670310", "payPeriod", "000103", "sequence", "01" });
+		row("orp25670315@srvservice", new String[] { "policyNo", "77000002", "transactionDate", "25670310", "payPeriod", "000103", "sequence", "01" });
+		Vector remark = new Vector();
+		remark.addElement("cancel");
+		utility.support.DateInfo.setDefaultDate("25670320");
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.BlRteCancelPremium", new Object[] { "77000001", remark, "U0001" });
+			assertEquals(0, r.status(), r.toStr());
+		} finally {
+			utility.support.DateInfo.setDefaultDate(null);
+		}
+		Mrecord rc = Masic.opens("orctrl@receipt");
+		assertTrue(rc.equal("RP0000000773"));
+		assertEquals("N", rc.get("currentStatus"));
+		Mrecord ms = Masic.opens("ordmast@mstpolicy");
+		assertTrue(ms.equal("77000001"));
+		assertEquals("0102", ms.get("payPeriod"));
+		assertEquals("RP0000000772", ms.get("rpNo").trim());
+		assertTrue(Masic.opens("dmhistory@cunderwrite").equal("7700000125670320"));
+		assertTrue(Masic.opens("saleservice@cunderwrite").equal("77000001"));
+		assertFalse(Masic.opens("ore25670315@srvservice").equal("77000001"));
+		assertFalse(Masic.opens("orp25670315@srvservice").equal("77000001"));
+		assertTrue(Masic.opens("orp25670315@srvservice").equal("77000002"));
+	}
+
+	static String[] join(String[] a, String[] b)
+	{
+		String[] c = new String[a.length + b.length];
+		System.arraycopy(a, 0, c, 0, a.length);
+		System.arraycopy(b, 0, c, a.length, b.length);
+		return c;
+	}
 }

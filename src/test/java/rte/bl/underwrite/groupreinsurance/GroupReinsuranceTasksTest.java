@@ -92,4 +92,31 @@ public class GroupReinsuranceTasksTest
     assertTrue(t.first());
     assertEquals("renewed", t.get("remark").trim());
   }
+
+  @Test
+  public void newCaseTakesTheSalaryOfTheMembersAndMarksTheMonth() throws Exception
+  {
+    write("groupreinsure", "00123|00123|01|20240101|20240101|01|\n");
+    write("groupreinscontract", "00123|01|SC|SC99|50||||20230101|20251231||20230101\n");
+    write("groupretention", "SC|20200101|20301231|1000000\n");
+    write("groupprocess", "202403|0|0\n");
+    File g = new File(dir, "glife");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "endorse67.dat"), "00123|01|0|25670315||E0001|20240301|1\n");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "gname.dat"), "00123|01|G01|1|0|0|\n");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "insured.dat"), "00123|01|25670101|25671231|12|2000000|Y\n");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "G00123.dat"),
+      "G01|1234567890|E|25670101|25670101|25671231|00000000|I|Mr|Somchai|Jaidee|M|25000101|24|0|0|0|1500000|Y|N\n");
+
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteNewCaseCreate", new String[] { "202403" });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    assertEquals("ok", r.value());
+    Mrecord p = Masic.opens("groupreinsperson@groupreinsurance");
+    assertTrue(p.first());
+    // half of the 1,500,000 salary sum is retained (quota share 50)
+    assertEquals("750000", p.get("retentionAmount").trim());
+    assertEquals("050.0000", p.get("retentionRate"));
+    Mrecord process = Masic.opens("groupprocess@groupreinsurance");
+    assertTrue(process.equal("202403"));
+    assertEquals("1", process.get("nbTrans").trim());
+  }
 }

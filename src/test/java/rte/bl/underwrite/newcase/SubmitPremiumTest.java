@@ -19,6 +19,8 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import utility.support.DateInfo;
+
 /** Submitting the premium of a branch case (RteSubmitPremium, an Mrte) through the host. */
 public class SubmitPremiumTest
 {
@@ -103,5 +105,28 @@ public class SubmitPremiumTest
 		assertEquals("20240120", app.get("payDate"));
 		assertEquals("B", app.get("submitType"));
 		assertEquals("001240000005", find("trpctrl@receipt", "RP0000000001").get("submitNo"));
+	}
+
+	/** RteCompareSubmit totals the change riders and adds the commission paid in this and last year's submit files. */
+	@Test
+	void compareSubmitReadsLastYearsSubmitFile()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String lastYear = String.valueOf(Integer.parseInt(DateInfo.sysDate().substring(0, 4)) - 1);
+		row("nbapplication@cbranch", new String[][] { { "tempPolicyNo", "T0000009" }, { "recordDate", "25670110" },
+			{ "planCode", "EJ" }, { "payDate", lastYear + "0105" } });
+		row("nbchange256701@cbranch", new String[][] { { "tempPolicyNo", "T0000009" }, { "sequence", "1" }, { "mode", "0" } });
+		row("nbchangerider256701@cbranch", new String[][] { { "tempPolicyNo", "T0000009" }, { "sequence", "1" },
+			{ "flag", "N" }, { "payPeriod", "0101" }, { "riderType", "LIFE" }, { "changeType", "N" }, { "premium", "1200" } });
+		row("dsubmit@cbranch", new String[][] { { "submitNo", "S9" }, { "tempPolicyNo", "T0000009" },
+			{ "currentStatus", "P" }, { "payStatus", "N" }, { "saleBenefit", "150.50" } });
+		row("dsubmit" + lastYear.substring(2) + "@cbranch", new String[][] { { "submitNo", "S8" }, { "tempPolicyNo", "T0000009" },
+			{ "currentStatus", "P" }, { "payStatus", "N" }, { "saleBenefit", "49.50" } });
+
+		Result r = RteHost.run("rte.bl.underwrite.newcase.RteCompareSubmit", "T0000009");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals("200.00", v.elementAt(0));
+		assertEquals(2, v.size());
 	}
 }

@@ -5,17 +5,27 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Vector;
+
+import layout.receipt.Rpremforunw;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.Record;
 import manit.rte.Result;
 import manit.rte.RteHost;
+
+import utility.cfile.CFile;
+import utility.support.DateInfo;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Removing one medical work row of a post-underwriting job (a Task) through the host. */
+/**
+ * Post-underwriting jobs run from their start on data written here: removing one medical work row
+ * (a Task), the rider-offer search, the PA face sheet, the cheque approval and the premium lines.
+ */
 public class DeleteMedicalWorkFileTest
 {
 	@TempDir
@@ -71,5 +81,106 @@ public class DeleteMedicalWorkFileTest
 		r = RteHost.run("rte.bl.underwrite.postunderwrite.DeleteMedicalWorkFile", "25670110");
 		assertEquals(-1, r.status());
 		assertFalse(r.value() == null);
+	}
+
+	static void put(String table, String[] fv)
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		assertTrue(m.insert());
+	}
+
+	@Test
+	void riderOfferListsEveryWarnedRider() throws Exception
+	{
+		// an ordinary receipt (pay period 0201, yearly) due 25670115; two riders offered in its warn file
+		put("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670110", "rpNo", "R00000000001", "printEndorse", "N" });
+		put("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "mode", "1", "currentStatus", "B",
+			"payPeriod", "0201", "effectiveDate", "25660115" });
+		put("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "mode", "1", "effectiveDate", "25660115", "payPeriod", "0201" });
+		String[] riders = { "AC02", "HS01" };
+		for (int i = 0; i < riders.length; i++) {
+			put("warn_rideroffer256701@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201", "riderType", riders[i] });
+			put("endorsedrider@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "riderType", riders[i] });
+		}
+		put("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "seqNo", "00" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchRiderOffer", "0");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) ((Vector) r.value()).elementAt(0);
+		assertEquals(2, v.size());
+		assertEquals("AC02", ((String[]) v.elementAt(0))[2]);
+		assertEquals("HS01", ((String[]) v.elementAt(1))[2]);
+	}
+
+	@Test
+	void paFaceSheetKeepsEveryBeneficiary() throws Exception
+	{
+		// the application of the policy names two beneficiary organisations; a second run rewrites them
+		String[] t = { "appln", "applicationNo", "000000456", "policyNo", "P0000002", "planCode", "PA01" };
+		put(t[0] + "6701@cunderwrite", new String[] { t[1], t[2], t[3], t[4], t[5], t[6] });
+		for (int i = 1; i <= 2; i++) {
+			put("organize6701@cunderwrite", new String[] { "applicationNo", "000000456", "type", "B", "sequence", "0" + i,
+				"organizationName", "Org " + i });
+			put("bnf6701@cunderwrite", new String[] { "applicationNo", "000000456", "sequence", "0" + i, "percentShare", "50" });
+		}
+		put("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "planCode", "PA01", "rpNo", "000000000002" });
+		UpdatePAFaceSheet.main(new String[] { "P0000002" });
+		UpdatePAFaceSheet.main(new String[] { "P0000002" });
+		assertEquals(2, rows("beneficiary@mstperson"));
+		Mrecord b = Masic.opens("beneficiary@mstperson");
+		assertTrue(b.last());
+		assertEquals("Org 2", b.get("preName").trim());
+	}
+
+	@Test
+	void approveChequeWritesEveryCommentLine() throws Exception
+	{
+		String today = DateInfo.sysDate();
+		String ad = String.valueOf(Integer.parseInt(today.substring(0, 4)) - 543) + today.substring(4, 6);
+		put("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000021", "receiveDate", "25670110",
+			"jobNo", "05", "typeOfPolicy", "O" });
+		put("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		put("reinsure@cunderwrite", new String[] { "cession", "C00001", "policyNo", "P0000021" });
+		String[] files = { "unwjobprocess", "postcomment", "cancelbook", "refuse", "ubook" + today.substring(0, 4), "bookpool",
+			"aatrans" + ad };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		String[] v = { "00000099", "P0000021", "25670110", "05", "R0001", "25660115", "AB01", "1", "35", "S1", "001", "12000",
+			"12000", "1820" };
+		Object[] param = { Boolean.FALSE, v, new String[] { "line one", "   ", "line two" }, new String[] { "1" } };
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertApproveChequeJob", param);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		// the two lines and the reinsurance note, numbered 0001 to 0003
+		assertEquals(3, rows("postcomment@cunderwrite"));
+		Mrecord c = Masic.opens("postcomment@cunderwrite");
+		assertTrue(c.last());
+		assertEquals("0003", c.get("sequenceNo"));
+		assertEquals(1, rows("aatrans" + ad + "@cunderwrite"));
+	}
+
+	@Test
+	void premiumLinesOfEveryPayPeriodAreKept() throws Exception
+	{
+		// one rider paid in two periods: a line of rider text for each period
+		Vector rows = new Vector();
+		rows.addElement(new String[] { "AC0", "27", "0", "010100" });
+		rows.addElement(new String[] { "AC0", "27", "0", "010200" });
+		Record head = new Rpremforunw().copy();
+		head.set(' ');
+		head.set("premType", "U2");
+		head.set("policyType", "O");
+		head.set("policyNo", "99999999");
+		Vector p = new Vector();
+		p.addElement(rows);
+		p.addElement(head.getBytes());
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteInsertPremForUNW", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(2, rows("premforunw@receipt"));
+		Mrecord m = Masic.opens("premforunw@receipt");
+		assertTrue(m.last());
+		assertEquals("0102", m.get("payPeriod").trim());
+		assertEquals("000000000000000AC0000000027000000", m.get("riderText").trim());
 	}
 }

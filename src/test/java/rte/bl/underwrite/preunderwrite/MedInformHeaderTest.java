@@ -7,6 +7,7 @@ import insure.PlanSpec;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -21,7 +22,8 @@ import org.junit.jupiter.api.io.TempDir;
  * The medical-inform header (an Mrte) on rider groups of the catalog: the yearly premium is the
  * life premium plus the riders in force, a KB rider (RiderType.isKb, catalog group "Kb") left out
  * to be priced apart. The plan is a PA plan by the catalog (PlanType.isPAPlan), so no medical
- * sums are gathered for it.
+ * sums are gathered for it. Also other pre-underwriting jobs: the history search, taking a case
+ * from the queue, the open jobs of an application.
  */
 public class MedInformHeaderTest
 {
@@ -67,5 +69,57 @@ public class MedInformHeaderTest
 		String[] head = (String[]) r.value();
 		// (500 + 100) a quarter, four quarters; the KB rider's 300 is not in it
 		assertEquals(2400, Long.parseLong(head[3].trim()));
+	}
+
+	@Test
+	void searchAppGivesTheInsuredIDs()
+	{
+		row("his6701@cunderwrite", new String[] { "applicationNo", "000000777", "infoType", "O", "sequence", "01", "index", "P0000003Y" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000003", "nameID", "N3" });
+		row("name@mstperson", new String[] { "nameID", "N3", "personID", "00000003" });
+		row("person@mstperson", new String[] { "personID", "00000003", "referenceID", "3100100012345", "birthDate", "25200101" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.SearchApp", new String[] { "000000777", "6701" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals("3100100012345", ((String) v.elementAt(0)).trim());
+		assertEquals("25200101", v.elementAt(2));
+	}
+
+	@Test
+	void caseTakenFromTheQueueIsKeptAsOld()
+	{
+		// the queue date is the PS receive date of the application's "02" job
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000888" });
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000888", "underwriter", "00000099", "status", "P" });
+		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000888", "seqNo", "01", "processNo", "01" });
+		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000888", "seqNo", "02", "processNo", "02",
+			"psReceiveDate", "25670105" });
+		row("preunderwrt@unwpreunderwrite", new String[] { "applicationNo", "000000888", "employeeID", "00000077" });
+		Vector p = new Vector();
+		p.addElement("I");
+		p.addElement("000000888");
+		p.addElement("00000099");
+		p.addElement("");
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteCasePre", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord q = Masic.opens("preunderwrt@unwpreunderwrite");
+		assertTrue(q.first());
+		assertEquals("00000099", q.get("employeeID"));
+		assertEquals("25670105", q.get("queueDate"));
+		Mrecord old = Masic.opens("oldpreunderwrt@unwunderwrt");
+		assertTrue(old.equal("00000099000000888"));
+	}
+
+	@Test
+	void openInformJobsOfTheApplicationAreListed() throws Exception
+	{
+		row("job6702@cunderwrite", new String[] { "applicationNo", "000000555", "seqNo", "01", "processNo", "02" });
+		row("job6702@unwapplication", new String[] { "applicationNo", "000000555", "seqNo", "01", "processNo", "02",
+			"psReceiveDate", "25670105" });
+		row("job6702@unwapplication", new String[] { "applicationNo", "000000555", "seqNo", "02", "processNo", "03",
+			"psReceiveDate", "00000000", "sendDate", "25670110" });
+		Vector v = SearchJob.allProcessAlready("000000555", "", "6702");
+		assertEquals(2, v.size());
+		assertEquals("25670110", ((String[]) v.elementAt(1))[2]);
 	}
 }

@@ -49,4 +49,20 @@ public class PersonJobsTest
 		// a name nobody has: no result
 		assertNull(RteHost.run("rte.bl.underwrite.privilege.RteSearchPerson", "N9").value());
 	}
+
+	@Test
+	void manualSaleIsLoggedUnderItsOwnTransactionCode() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("person@sales", new String[] { "salesID", "personID" }, new String[] { "S000000001", "P0000001" });
+		Result r = RteHost.run("rte.bl.underwrite.privilege.RteInsertSale", new String[] { "P0000001", "EMP00001", "A", "manual" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens("privilege_salestrans@cunderwrite");
+		assertEquals(true, t.first());
+		// transTypeID holds 2 characters: the kind must still be told apart from the others
+		assertEquals("02", t.get("transTypeID"));
+		// RptSale takes the date of a manual row as the sale's TMC date
+		r = RteHost.run("rte.bl.underwrite.privilege.RteTMCDate", "S000000001");
+		assertEquals(t.get("transDate"), r.value());
+	}
 }

@@ -7,13 +7,13 @@ import rte.bl.dataaccess.selector.SelectorOneTable;
 import utility.cfile.XTempList;
 
 /**
- * Queries srvservice tables named irppermit followed by the caller's suffix, for example irppermit
- * plus "_x" gives irppermit_x.
+ * Queries the receipt-service tables of a policy type: the suffix is the type letter and the
+ * period ("o25670315" gives orp25670315, "opermit" gives orppermit, as irp of type I).
  */
 public class SelectRpTNNNNNNNNSrvservice {
 
 	/** Definition TABLE and SCHEMA */
-	private final String TABLE  = "irppermit";
+	private final String TABLE  = "rp";
 	private final String SCHEMA = "srvservice";
 
 	/**
@@ -23,8 +23,8 @@ public class SelectRpTNNNNNNNNSrvservice {
 		super();
 	}
 	/**
-	 * select rows from table srvservice.irppermit.
-	 * @param open suffix appended to the table name
+	 * select rows from table srvservice.<type>rp<period>.
+	 * @param open policy type letter followed by the period
 	 * @param policyNo java.lang.String
 	 * @param transactionDate java.lang.String
 	 * @return XTempList
@@ -34,9 +34,7 @@ public class SelectRpTNNNNNNNNSrvservice {
 		k1.addKey("policyNo",policyNo);
 		k1.addKey("transactionDate",transactionDate);
 		Where w = new Where(k1);
-		// open is concatenated into the table name unchecked, so an empty suffix addresses plain
-		// irppermit.
-		SelectorOneTable sel = new SelectorOneTable(TABLE+open,"srvservice",w);
+		SelectorOneTable sel = new SelectorOneTable(open.substring(0,1)+TABLE+open.substring(1),"srvservice",w);
 		XTempList out = sel.select();
 		return out;
 	}	

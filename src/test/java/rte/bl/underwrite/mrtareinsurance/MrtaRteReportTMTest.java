@@ -1,0 +1,46 @@
+package rte.bl.underwrite.mrtareinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+
+/** The MRTA termination report task run through the host on data written here. */
+public class MrtaRteReportTMTest
+{
+	@TempDir
+	File dir;
+
+	@AfterEach
+	public void restore()
+	{
+		System.clearProperty("masic.data");
+	}
+
+	@Test
+	public void terminationTakesThePremiumOfTheAccountList() throws Exception
+	{
+		System.setProperty("masic.data", dir.getPath());
+		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtatmtrans202403.dat"),
+			"SR|M001|00000012|L|20240301|Somchai Jaidee|TM|terminated\n");
+		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"),
+			"01|03|SR|M001|00000012|SC99|1500.50|0|0|0|0|0|20240101|20240331|001\n");
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportTM", new Object[] { "202403", "M001", "01", "03" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		// account list key: quarter + month + company + policy + cert + sequence "001"
+		assertEquals("1500.50", t.get("premiumLife").trim().replaceFirst("^0+(?=\\d)", ""));
+	}
+}

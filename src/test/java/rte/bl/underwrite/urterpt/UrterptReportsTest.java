@@ -1,0 +1,103 @@
+package rte.bl.underwrite.urterpt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import insure.PlanSpec;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Report tasks of urterpt run through the host on a small data directory: each hands back the
+ * name of a temp file whose rows are checked here.
+ */
+public class UrterptReportsTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "DP01", "groups", "DMPAPlan" });
+		row("planspec@insure", new String[] { "planCode", "S001", "groups", "SinglePremiumPlan" });
+		// daily of the underwriting report: region, type and day lead its key 0
+		row("daily256701@unwreport", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "05", "branch", "001",
+			"policyNo", "10000001", "insuredName", "Somchai Dee", "planCode", "S001", "yymm", "6701", "applicationNo", "000000001",
+			"difPrem", "+150" });
+		row("daily256701@unwreport", new String[] { "regionCode", "002", "policyType", "O", "policyDate", "05", "policyNo", "10000009" });
+		row("nofreelook@cunderwrite", new String[] { "yymm", "6701", "applicationNo", "000000001", "reason", "C" });
+		row("doctrack@cunderwrite", new String[] { "yymm", "6701", "appno", "000000001", "bookNo", "BK77" });
+		// DM PA renewals of 2567 with their DD rider, and a new case in daily
+		row("dmrenewpa2567@cunderwrite", new String[] { "policyNo", "20000001", "flag", "Y", "insuredAge", "35", "policyDate", "25670103",
+			"planCode", "DP01" });
+		row("rider@mstpolicy", new String[] { "policyNo", "20000001", "riderType", "DD", "riderSum", "1300000" });
+		row("daily256701@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "05", "policyNo", "10000001",
+			"planCode", "1234", "lifeSum", "200000", "age", "30" });
+		// a cancelled new policy and its application
+		row("cancelnewpolicy@cunderwrite", new String[] { "policyNo", "10000001", "yymm", "6701", "applicationNo", "000000001",
+			"cancelDate", "25670110" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "branch", "001", "planCode", "1234", "lifeSum", "1000000",
+			"lifePremium", "5000", "firstName", "Somchai", "lastName", "Dee" });
+		PlanSpec.resetPlan();
+	}
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	static Mrecord run(String task, String[] param)
+	{
+		Result r = RteHost.run("rte.bl.underwrite.urterpt." + task, param);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		return t;
+	}
+
+	@Test
+	void submitListsTheRegionsPoliciesWithTheirMarks()
+	{
+		Mrecord t = run("RteRptSubmit", new String[] { "001", "O", "25670105", "25670105" });
+		assertEquals("10000001", t.get("policyNo"));
+		String name = t.get("insuredName").trim();
+		assertTrue(name.startsWith("Somchai Dee ") && name.endsWith("<BK77                >"), name);
+		assertEquals("150", t.get("over").trim());
+		assertTrue(!t.next());
+	}
+
+	@Test
+	void taxAccountSumsConsecutivePolicies()
+	{
+		Mrecord t = run("RteRptTaxAccount", new String[] { "25670101", "25670110" });
+		assertEquals("10000001", t.get("startNumber").trim());
+		assertEquals(200000, Long.parseLong(t.get("sum").trim()));
+		assertTrue(t.next());
+		assertEquals("20000001", t.get("startNumber").trim());
+		assertEquals(1300000, Long.parseLong(t.get("sum").trim()));
+	}
+
+	@Test
+	void cancelledPolicyWithNameAndSum()
+	{
+		Mrecord t = run("RteRptCancelPolicy", new String[] { "001", "O", "25670101", "25670120" });
+		assertEquals("Somchai Dee", t.get("insured").trim());
+		assertEquals(1000000, Long.parseLong(t.get("sum").trim()));
+	}
+}
