@@ -90,18 +90,26 @@ public class Record
 			value[i] = layout.normalise(i, values[i]);
 	}
 
-	/** Copies the values of the fields both records have. */
+	/** Copies r's values into this record (see below which). */
 	public void set(Record r)
 	{
 		must();
+		// a record laid out the same way (field types and lengths in order) is copied as it lies,
+		// whatever its fields are named; any other, field by field of the same name
+		boolean same = r.layout != null && r.layout.fieldCount() == layout.fieldCount();
+		for (int i = 0; same && i < layout.fieldCount(); i++)
+			same = layout.type(i) == r.layout.type(i) && layout.length(i) == r.layout.length(i)
+					&& layout.decimal(i) == r.layout.decimal(i);
 		for (int i = 0; i < value.length; i++) {
 			String n = layout.name(i);
-			if (r.layout != null && r.layout.hasField(n))
+			if (same)
+				value[i] = r.value[i];
+			else if (r.layout != null && r.layout.hasField(n))
 				value[i] = layout.normalise(i, r.get(n));
 		}
 	}
 
-	/** Copies this record's values into r (fields of the same names). */
+	/** Copies this record's values into r, as set(Record) does. */
 	public void copyTo(Record r)
 	{
 		r.set(this);
