@@ -9,7 +9,7 @@ public class Raddress extends LRecord
 {
   public void defineLayout()
   {
-    field("addressID", 'T', 100);
+    field("addressID", 'T', 10);
     field("tumbon", 'T', 5);
     field("address", 'T', 128);
     field("zipCode", 'T', 5);

@@ -19,7 +19,7 @@ public class Rindmast extends LRecord
     field("nameID", 'T', 20);
     field("policyStatus1", 'T', 1);
     field("branch", 'T', 3);
-    field("contactAddressID", 'T', 100);
+    field("contactAddressID", 'T', 10);
     field("planCode", 'T', 4);
     field("insuredAge", 'T', 2);
     field("benefitRate", 'T', 20);

@@ -13,7 +13,7 @@ public class Rordmast extends LRecord
     field("planCode", 'T', 4);
     field("mode", 'T', 1);
     field("policyStatus1", 'T', 1);
-    field("contactAddressID", 'T', 100);
+    field("contactAddressID", 'T', 10);
     field("effectiveDate", 'T', 8);
     field("nameID", 'T', 20);
     field("payDate", 'T', 8);

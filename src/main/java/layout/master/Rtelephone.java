@@ -9,7 +9,7 @@ public class Rtelephone extends LRecord
 {
   public void defineLayout()
   {
-    field("addressID", 'T', 100);
+    field("addressID", 'T', 10);
     field("phoneType", 'T', 1);
     field("sequence", 'T', 2);
     field("phoneNo", 'T', 30);

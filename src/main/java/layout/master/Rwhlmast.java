@@ -11,7 +11,7 @@ public class Rwhlmast extends LRecord
   {
     field("policyNo", 'T', 8);
     field("nameID", 'T', 20);
-    field("contactAddressID", 'T', 100);
+    field("contactAddressID", 'T', 10);
     field("policyStatus1", 'T', 1);
     field("salesID", 'T', 10);
     field("sum", 'N', 10);

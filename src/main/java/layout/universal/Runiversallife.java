@@ -14,7 +14,7 @@ public class Runiversallife extends LRecord
     field("topUpPremium", 'T', 9);
     field("planCode", 'T', 4);
     field("effectiveDate", 'T', 8);
-    field("contactAddressID", 'T', 100);
+    field("contactAddressID", 'T', 10);
     field("localAddressID", 'T', 10);
     field("salesID", 'T', 10);
     field("branch", 'T', 3);

@@ -13,9 +13,29 @@ public class CareSpec
     return new CarePlan(); // no rule: no care plan table exists; a spec of zero amounts
   }
 
-  /** The care plan codes sold in a period ymt (yyyymm + 1..3); callers loop over them. */
+  /**
+   * The care plan codes sold in a period ymt (yyyymm + 1..3); callers loop over them and name a
+   * counter "plan" + code for each (RptSummary, RptPayin, ThaiRe). No table lists the plans of a
+   * period, so they are the codes of the period's receipts in carepolicy, in code order.
+   */
   public static String[] validForYmt(String ymt)
   {
-    return new String[0]; // no rule: no table or code lists the care plans of a period
+    String start = Arthorn.startDate(ymt);
+    String last = Arthorn.lastDate(ymt);
+    java.util.Vector codes = new java.util.Vector();
+    manit.Mrecord policy = manit.Masic.opens("carepolicy@cunderwrite");
+    policy.start(1);
+    for (boolean more = policy.equalGreat(start); more && manit.M.cmps(policy.get("payDate"), last) <= 0; more = policy.next())
+    {
+      String code = policy.get("planCode").trim();
+      int i = 0;
+      while (i < codes.size() && ((String) codes.elementAt(i)).compareTo(code) < 0)
+        i++;
+      if (code.length() > 0 && (i == codes.size() || !codes.elementAt(i).equals(code)))
+        codes.insertElementAt(code, i);
+    }
+    String[] plans = new String[codes.size()];
+    codes.copyInto(plans);
+    return plans;
   }
 }

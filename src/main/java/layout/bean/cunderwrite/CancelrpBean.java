@@ -5,8 +5,13 @@ public class CancelrpBean {
 	private String regionCode = "";
 	private String cancelDate = "";
 	private String policyNo = "";
-	private String employeeID = "";
+	private String yymm = "";
+	private String oldReceipt = "";
+	private String newReceipt = "";
 	private String cancelStatus = "";
+	private String cancelReason = "";
+	private String employeeID = "";
+	private String printDate = "";
 
 	public static CancelrpBean newInstance() {
 		return new CancelrpBean();
@@ -17,8 +22,13 @@ public class CancelrpBean {
 		b.regionCode = regionCode;
 		b.cancelDate = cancelDate;
 		b.policyNo = policyNo;
-		b.employeeID = employeeID;
+		b.yymm = yymm;
+		b.oldReceipt = oldReceipt;
+		b.newReceipt = newReceipt;
 		b.cancelStatus = cancelStatus;
+		b.cancelReason = cancelReason;
+		b.employeeID = employeeID;
+		b.printDate = printDate;
 		return b;
 	}
 
@@ -46,12 +56,28 @@ public class CancelrpBean {
 		this.policyNo = policyNo;
 	}
 
-	public String getEmployeeID() {
-		return employeeID;
+	public String getYymm() {
+		return yymm;
 	}
 
-	public void setEmployeeID(String employeeID) {
-		this.employeeID = employeeID;
+	public void setYymm(String yymm) {
+		this.yymm = yymm;
+	}
+
+	public String getOldReceipt() {
+		return oldReceipt;
+	}
+
+	public void setOldReceipt(String oldReceipt) {
+		this.oldReceipt = oldReceipt;
+	}
+
+	public String getNewReceipt() {
+		return newReceipt;
+	}
+
+	public void setNewReceipt(String newReceipt) {
+		this.newReceipt = newReceipt;
 	}
 
 	public String getCancelStatus() {
@@ -60,5 +86,29 @@ public class CancelrpBean {
 
 	public void setCancelStatus(String cancelStatus) {
 		this.cancelStatus = cancelStatus;
+	}
+
+	public String getCancelReason() {
+		return cancelReason;
+	}
+
+	public void setCancelReason(String cancelReason) {
+		this.cancelReason = cancelReason;
+	}
+
+	public String getEmployeeID() {
+		return employeeID;
+	}
+
+	public void setEmployeeID(String employeeID) {
+		this.employeeID = employeeID;
+	}
+
+	public String getPrintDate() {
+		return printDate;
+	}
+
+	public void setPrintDate(String printDate) {
+		this.printDate = printDate;
 	}
 }

@@ -3,7 +3,10 @@ package layout.bean.cunderwrite;
 // Bean of one rprange@cunderwrite row: one String per layout field.
 public class RprangeBean {
 	private String portBranch = "";
+	private String start = "";
+	private String max = "";
 	private String useFlag = "";
+	private String current = "";
 
 	public static RprangeBean newInstance() {
 		return new RprangeBean();
@@ -12,7 +15,10 @@ public class RprangeBean {
 	public RprangeBean copy() {
 		RprangeBean b = new RprangeBean();
 		b.portBranch = portBranch;
+		b.start = start;
+		b.max = max;
 		b.useFlag = useFlag;
+		b.current = current;
 		return b;
 	}
 
@@ -24,11 +30,35 @@ public class RprangeBean {
 		this.portBranch = portBranch;
 	}
 
+	public String getStart() {
+		return start;
+	}
+
+	public void setStart(String start) {
+		this.start = start;
+	}
+
+	public String getMax() {
+		return max;
+	}
+
+	public void setMax(String max) {
+		this.max = max;
+	}
+
 	public String getUseFlag() {
 		return useFlag;
 	}
 
 	public void setUseFlag(String useFlag) {
 		this.useFlag = useFlag;
+	}
+
+	public String getCurrent() {
+		return current;
+	}
+
+	public void setCurrent(String current) {
+		this.current = current;
 	}
 }

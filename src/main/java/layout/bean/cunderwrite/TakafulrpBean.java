@@ -3,6 +3,8 @@ package layout.bean.cunderwrite;
 // Bean of one takafulrp@cunderwrite row: one String per layout field.
 public class TakafulrpBean {
 	private String portBranch = "";
+	private String start = "";
+	private String max = "";
 	private String useFlag = "";
 	private String current = "";
 
@@ -13,6 +15,8 @@ public class TakafulrpBean {
 	public TakafulrpBean copy() {
 		TakafulrpBean b = new TakafulrpBean();
 		b.portBranch = portBranch;
+		b.start = start;
+		b.max = max;
 		b.useFlag = useFlag;
 		b.current = current;
 		return b;
@@ -24,6 +28,22 @@ public class TakafulrpBean {
 
 	public void setPortBranch(String portBranch) {
 		this.portBranch = portBranch;
+	}
+
+	public String getStart() {
+		return start;
+	}
+
+	public void setStart(String start) {
+		this.start = start;
+	}
+
+	public String getMax() {
+		return max;
+	}
+
+	public void setMax(String max) {
+		this.max = max;
 	}
 
 	public String getUseFlag() {

@@ -11,6 +11,7 @@ public class IrctrlYYYYBean {
 	private String effectiveDate = "";
 	private String mode = "";
 	private String submitBranch = "";
+	private String originalStatus = "";
 
 	public static IrctrlYYYYBean newInstance() {
 		return new IrctrlYYYYBean();
@@ -27,6 +28,7 @@ public class IrctrlYYYYBean {
 		b.effectiveDate = effectiveDate;
 		b.mode = mode;
 		b.submitBranch = submitBranch;
+		b.originalStatus = originalStatus;
 		return b;
 	}
 
@@ -100,5 +102,13 @@ public class IrctrlYYYYBean {
 
 	public void setSubmitBranch(String submitBranch) {
 		this.submitBranch = submitBranch;
+	}
+
+	public String getOriginalStatus() {
+		return originalStatus;
+	}
+
+	public void setOriginalStatus(String originalStatus) {
+		this.originalStatus = originalStatus;
 	}
 }

@@ -15,6 +15,7 @@ public class WrctrlBean {
 	private String submitNo = "";
 	private String gracePeriod = "";
 	private String moneyOk = "";
+	private String mode = "";
 
 	public static WrctrlBean newInstance() {
 		return new WrctrlBean();
@@ -35,6 +36,7 @@ public class WrctrlBean {
 		b.submitNo = submitNo;
 		b.gracePeriod = gracePeriod;
 		b.moneyOk = moneyOk;
+		b.mode = mode;
 		return b;
 	}
 
@@ -140,5 +142,13 @@ public class WrctrlBean {
 
 	public void setMoneyOk(String moneyOk) {
 		this.moneyOk = moneyOk;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
 	}
 }

@@ -7,6 +7,10 @@ public class WrctrlYYYYBean {
 	private String payDate = "";
 	private String payPeriod = "";
 	private String premium = "";
+	private String effectiveDate = "";
+	private String mode = "";
+	private String currentStatus = "";
+	private String originalStatus = "";
 
 	public static WrctrlYYYYBean newInstance() {
 		return new WrctrlYYYYBean();
@@ -19,6 +23,10 @@ public class WrctrlYYYYBean {
 		b.payDate = payDate;
 		b.payPeriod = payPeriod;
 		b.premium = premium;
+		b.effectiveDate = effectiveDate;
+		b.mode = mode;
+		b.currentStatus = currentStatus;
+		b.originalStatus = originalStatus;
 		return b;
 	}
 
@@ -60,5 +68,37 @@ public class WrctrlYYYYBean {
 
 	public void setPremium(String premium) {
 		this.premium = premium;
+	}
+
+	public String getEffectiveDate() {
+		return effectiveDate;
+	}
+
+	public void setEffectiveDate(String effectiveDate) {
+		this.effectiveDate = effectiveDate;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	public String getCurrentStatus() {
+		return currentStatus;
+	}
+
+	public void setCurrentStatus(String currentStatus) {
+		this.currentStatus = currentStatus;
+	}
+
+	public String getOriginalStatus() {
+		return originalStatus;
+	}
+
+	public void setOriginalStatus(String originalStatus) {
+		this.originalStatus = originalStatus;
 	}
 }

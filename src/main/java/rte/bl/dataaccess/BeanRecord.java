@@ -16,6 +16,9 @@ public class BeanRecord
 
   public static Record toRecord(Object bean, String tableAtSchema)
   {
+    // no bean (a lookup that found nothing) gives no record: the callers test getRecord(...) == null
+    if (bean == null)
+      return null;
     Record r;
     try
     {
@@ -25,8 +28,6 @@ public class BeanRecord
     {
       throw new RuntimeException("no layout for " + tableAtSchema + ": " + e.getMessage());
     }
-    if (bean == null)
-      return r;
     String[] f = r.layout().fieldName();
     for (int i = 0; i < f.length; i++)
     {

@@ -28,7 +28,7 @@ public class GenerateID extends Mrte{
 		// Index 2 looks up by first name, and a full first and last name match returns "*" as the
 		// duplicate signal.
 		fem.start(2);
-		for (boolean chk = fem.equal(fName); chk && fem.get("firstName").compareTo(fName) == 0;
+		for (boolean chk = fem.equal(fName); chk && M.cmps(fem.get("firstName"), fName) == 0;
 				chk = fem.next())
 				if (M.cmps(fem.get("lastName"), lName) == 0) return "*";
 		

@@ -105,7 +105,7 @@ public class SearchXrayReport extends MrteUsr {
 				boolean b = sickSel.first();
 				while(b && sickSel.get("checkDate").equals(date)){
 					sxraySel = unw.selectClinic_sickxrayfileByReferenceNo( sickSel.get("sickCode") );
-					if(sxraySel != null ){
+					if(sxraySel != null && sxraySel.first()){
 						System.out.println("sickCode="+sickSel.get("sickCode")+"  checkDate="+ld +"   "+sickSel.get("checkDate"));
 						if(sub.charAt(0)!='0' || type.charAt(0)=='*' || sickSel.get("company").charAt(0)=='T'){
 								String str[] = getSXray(sickSel.get("sickCode"));

@@ -84,8 +84,8 @@ public class SaveFileRecuringOutput extends Mrte {
 					// its pay and receive dates.
 					if(dmrecuring.get("status").compareTo("P") == 0){
 						vReturn.addElement(new String[] { temp.get("policyNo"), temp.get("payPeriod"),
-								M.stou("อนุมัติการชำระเบี้ยแล้ว วันที่ชำระ " + DateInfo.formatDate(1, dmrecuring.get("payDate") + "  วันที่นำเข้าระบบ "
-										+ DateInfo.formatDate(1, dmrecuring.get("receiveDate")))) });
+								M.stou("อนุมัติการชำระเบี้ยแล้ว วันที่ชำระ " + DateInfo.formatDate(1, dmrecuring.get("payDate")) + "  วันที่นำเข้าระบบ "
+										+ DateInfo.formatDate(1, dmrecuring.get("receiveDate"))) });
 					} else {
 						// Any other status is reset to "N" with the new pay date, and the receive
 						// date is zeroed again.

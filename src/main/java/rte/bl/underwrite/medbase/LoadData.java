@@ -75,7 +75,7 @@ public class LoadData {
 						 one = f.readLine();
 						continue;
 					}else{
-						fa.set("yymm",r.value().toString());
+						fa.set("yymm",((String[])r.value())[0]);
 					}
 				}
 				fa.set("applicationNo",m[APP]);

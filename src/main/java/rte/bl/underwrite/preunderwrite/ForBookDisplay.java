@@ -7,8 +7,9 @@ import manit.rte.TaskUsr;
 import manit.rte.UserInfo;
 
 /**
- * The text of a book for display. Parameter: {yymm, applicationNo, yyyy, bookNo}. Result: the
- * book's message codes and text lines, one a line.
+ * The text of a book for display. Parameter: {yymm, applicationNo, yyyy, bookNo}. Result: a
+ * Vector of the book's message codes (element 0) and its text lines (element 1), as
+ * GetProcessDesc reads it.
  */
 public class ForBookDisplay implements TaskUsr
 {
@@ -21,14 +22,12 @@ public class ForBookDisplay implements TaskUsr
 
 	public Result execute(UserInfo user, String[] p)
 	{
+		if (p == null || p.length < 4)
+			return new Result("ForBookDisplay: parameter is {yymm, applicationNo, yyyy, bookNo}", -1);
 		Vector[] d = new InformBook(p[0], p[1], p[2], p[3]).getDetail();
-		StringBuffer b = new StringBuffer();
-		for (int k = 0; k < d.length; k++)
-			for (int i = 0; i < d[k].size(); i++) {
-				if (b.length() > 0)
-					b.append('\n');
-				b.append(d[k].elementAt(i));
-			}
-		return new Result(b.toString(), 0);
+		Vector v = new Vector();
+		v.addElement(d[0]);
+		v.addElement(d[1]);
+		return new Result(v, 0);
 	}
 }

@@ -1147,8 +1147,8 @@ out("sale");
 	public static void main(String [] p)
 	{
 		try {
-		// Runs the process with the first argument in upper case. Errors are only printed.
-		new PolicyPrint().execute(p[0].toUpperCase());
+		// Runs the process for the region in the first argument, upper-cased (no record type). Errors are only printed.
+		new PolicyPrint().execute(new String[] {p[0].toUpperCase(), ""});
 		} catch (Exception e) {
 System.out.println("error =  "+e.getMessage());
 		}

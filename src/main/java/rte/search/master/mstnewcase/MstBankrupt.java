@@ -30,7 +30,7 @@ public class MstBankrupt extends Mrte
 			idNo = p[0] == null ? "" : p[0].toString().trim();
 			names = (Vector) p[1];
 		}
-		if (idNo.length() > 0 && !MasicSearch.records("bankruptcy@mstperson", 1, idNo).isEmpty())
+		if (idNo.length() > 0 && !MasicSearch.records("bankruptcy@mstperson", 2, idNo).isEmpty())
 			return Boolean.TRUE;
 		for (int i = 0; i < names.size(); i++) {
 			if (!(names.elementAt(i) instanceof String[]))

@@ -65,4 +65,44 @@ public class PrintInfoJobTest
 		assertEquals(2, run("999", "070900013").status());
 		assertEquals(-1, run("000", "070900099").status());
 	}
+
+	@Test
+	void cancelReceiptTakesNextFromRange() throws Exception
+	{
+		// an ordinary application with its receipt, and the region's current range of receipts
+		Mrecord a = Masic.opens("appln6108@cunderwrite");
+		a.set(' ');
+		a.set("applicationNo", "080100001");
+		a.set("policyNo", "P0000002");
+		a.set("rpNo", "0000A0000001");
+		a.set("planCode", "0001");
+		a.set("status", "N");
+		a.insert();
+		Mrecord range = Masic.opens("liferpng@cunderwrite");
+		range.set(' ');
+		range.set("portBranch", "001");
+		range.set("useFlag", "*");
+		range.set("max", "0000A0000999");
+		range.set("current", "0000A0000100");
+		range.insert();
+		Vector p = new Vector();
+		p.add(Boolean.FALSE);
+		p.add("001");
+		p.add("6108");
+		p.add("080100001");
+		Result r = RteHost.run("rte.bl.underwrite.policy.PcCancelReceipt", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("0000A0000100", r.value());
+		a = Masic.opens("appln6108@cunderwrite");
+		a.equal("080100001");
+		assertEquals("0000A0000100", a.get("rpNo"));
+		range = Masic.opens("liferpng@cunderwrite");
+		range.equal("001*");
+		assertEquals("0000A0000101", range.get("current"));
+		// the swap is logged under the old receipt (key 1 of creceipt)
+		Mrecord c = Masic.opens("creceipt@cunderwrite");
+		c.start(1);
+		assertEquals(true, c.equal("0000A0000001"));
+		assertEquals("0000A0000100", c.get("newReceipt").trim());
+	}
 }

@@ -183,4 +183,27 @@ public class DeleteMedicalWorkFileTest
 		assertEquals("0102", m.get("payPeriod").trim());
 		assertEquals("000000000000000AC0000000027000000", m.get("riderText").trim());
 	}
+
+	@Test
+	void cancerOfferJoinsRiderTypeAndPlanOfTheWarning() throws Exception
+	{
+		// warning rider "C01" plan "A" names rider C01A of the receipt text and of the endorsement
+		put("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670115", "rpNo", "R00000000001" });
+		put("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "payPeriod", "0201",
+			"mode", "1", "currentStatus", "B", "effectiveDate", "25650301" });
+		put("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "A001", "mode", "1",
+			"effectiveDate", "25650301", "payPeriod", "0201", "branch", "101" });
+		put("warn_giocancer256603@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201",
+			"riderType", "C01", "cancerplan", "A" });
+		put("rprider@receipt", new String[] { "rpNo", "R00000000001", "seqNo", "001", "riderText", "C01A 200000" });
+		put("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "E00001", "seqNo", "99" });
+		put("endorsedrider@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "E00001",
+			"riderType", "C01A", "newSum", "200000" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchGIOCancerByDate",
+			new String[] { "P0000001", "25670115" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) ((Vector) r.value()).elementAt(0);
+		assertEquals(1, v.size());
+		assertEquals("C01A", ((String[]) v.elementAt(0))[2]);
+	}
 }

@@ -122,4 +122,20 @@ public class MedInformHeaderTest
 		assertEquals(2, v.size());
 		assertEquals("25670110", ((String[]) v.elementAt(1))[2]);
 	}
+
+	@Test
+	void salesStructureListsEveryChildOfAParent()
+	{
+		// two sales under the same parent strid, and one under the first of them
+		System.setProperty("masic.data", data.getPath());
+		row("person@sales", new String[] { "salesID", "S000000001", "personID", "P0000001", "highStrid", "A01" });
+		row("struct@sales", new String[] { "strid", "A01B01", "parentStrid", "A01", "salesID", "S000000002" });
+		row("struct@sales", new String[] { "strid", "A01B02", "parentStrid", "A01", "salesID", "S000000003" });
+		row("struct@sales", new String[] { "strid", "A01B01C01", "parentStrid", "A01B01", "salesID", "S000000004" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.SearchSaleStruct", "P0000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		java.util.List v = (java.util.List) r.value();
+		assertEquals(3, v.size());
+		assertEquals("S000000004", ((String[]) v.get(1))[0]);
+	}
 }

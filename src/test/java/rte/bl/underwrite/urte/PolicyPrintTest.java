@@ -1,0 +1,60 @@
+package rte.bl.underwrite.urte;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** PolicyPrint run through its main: a queued ordinary policy fills the region's print files, which are left empty. */
+public class PolicyPrintTest
+{
+	@TempDir
+	File data;
+
+	static void add(String table, String[][] fv) throws Exception
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i++)
+			r.set(fv[i][0], fv[i][1]);
+		r.insert();
+	}
+
+	@Test
+	void printsTheQueuedOrdinaryPolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("polqueueo@unwpolicy", new String[][] { { "regionCode", "001" }, { "policyNo", "P0000001" },
+			{ "appNo", "000000001" }, { "yymm", "2401" }, { "rpNo", "R1" } });
+		add("appln2401@unwmainapplication", new String[][] { { "applicationNo", "000000001" },
+			{ "policyNo", "P0000001" }, { "planCode", "OA01" }, { "effectiveDate", "25670115" },
+			{ "insureYear", "20" }, { "mode", "1" }, { "firstPay", "1" }, { "agent", "00001234" } });
+		add("adr2401@unwapplication", new String[][] { { "applicationNo", "000000001" }, { "addressType", "I" },
+			{ "sequence", "1" }, { "address", "99 SILOM RD" }, { "zipCode", "10500" } });
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			PolicyPrint.main(new String[] { "001" });
+		} finally {
+			System.setOut(out);
+		}
+		String s = b.toString().replace("\r", "");
+		// queue, ordinary, sales line and address rows were written before the files were emptied
+		assertTrue(s.contains("file no 0 1\n"), s);
+		assertTrue(s.contains("file no 4 1\n"), s);
+		assertTrue(s.contains("file no 9 1\n"), s);
+		assertTrue(s.contains("file no 13 1\n"), s);
+		Mrecord q = Masic.opens("pol_qprinto001@rptcunw");
+		assertEquals(2, Masic.fileStatus("pol_qprinto001@rptcunw"));
+		assertEquals(false, q.first());
+	}
+}
