@@ -176,12 +176,25 @@ public class Mrecord extends Record
 		return key;
 	}
 
+	/** A search value is cut to the width of the current key (its fields' lengths together). */
+	String cut(String k)
+	{
+		if (k == null)
+			return "";
+		String[] f = table.keyFields[key];
+		if (f.length == 0)
+			return k;
+		int w = 0;
+		for (int i = 0; i < f.length; i++)
+			w += table.layout.length(table.layout.indexOf(f[i], true));
+		return k.length() > w ? k.substring(0, w) : k;
+	}
+
 	public boolean equal(String k)
 	{
 		if (!seek())
 			return false;
-		if (k == null)
-			k = "";
+		k = cut(k);
 		int i = table.lower(key, k, Long.MIN_VALUE);
 		Masic.Row r = table.at(key, i);
 		if (r != null && r.k[key].startsWith(k))
@@ -196,7 +209,7 @@ public class Mrecord extends Record
 	{
 		if (!seek())
 			return false;
-		return go(table.lower(key, k == null ? "" : k, Long.MIN_VALUE), Masic.ENOREC);
+		return go(table.lower(key, cut(k), Long.MIN_VALUE), Masic.ENOREC);
 	}
 
 	public boolean great(String k)
@@ -206,14 +219,14 @@ public class Mrecord extends Record
 		// a duplicate key is held with its record's sequence after it, so it is greater than its own value
 		if (key < layout().keyCount() && layout().keyDup(key))
 			return equalGreat(k);
-		return go(table.upper(key, k == null ? "" : k), Masic.ENOREC);
+		return go(table.upper(key, cut(k)), Masic.ENOREC);
 	}
 
 	public boolean less(String k)
 	{
 		if (!seek())
 			return false;
-		int i = table.lower(key, k == null ? "" : k, Long.MIN_VALUE);
+		int i = table.lower(key, cut(k), Long.MIN_VALUE);
 		return back(i - 1, i, Masic.ENOREC);
 	}
 
@@ -221,7 +234,7 @@ public class Mrecord extends Record
 	{
 		if (!seek())
 			return false;
-		int i = table.upperPrefix(key, k == null ? "" : k);
+		int i = table.upperPrefix(key, cut(k));
 		return back(i - 1, i, Masic.ENOREC);
 	}
 

@@ -118,4 +118,56 @@ public class BatchJobsTest
 		assertTrue(String.valueOf(r.value()).indexOf("Employee information not found") >= 0);
 		assertEquals(-1, RteHost.run("TestLogin", new String[] { "somchai" }).status());
 	}
+
+	static void row(String tableAtSchema, String[][] values)
+	{
+		Mrecord r = Masic.opens(tableAtSchema);
+		r.set(' ');
+		for (int i = 0; i < values.length; i++)
+			r.set(values[i][0], values[i][1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	@Test
+	void moveZCopiesTheCaseFromHbranchToCbranch()
+	{
+		row("nbapplication@hbranch", new String[][] {{"tempPolicyNo", "Z0000001"}, {"policyNo", "21000001"}});
+		row("nbrider@hbranch", new String[][] {{"tempPolicyNo", "Z0000001"}, {"contract", "R1"}});
+		row("nbrider@hbranch", new String[][] {{"tempPolicyNo", "Z0000002"}, {"contract", "R1"}});
+		row("nbaddress@hbranch", new String[][] {{"tempPolicyNo", "Z0000001"}, {"addressType", "1"}, {"sequence", "1"}});
+		MoveZ.main(new String[] { "Z0000001" });
+		Mrecord a = Masic.opens("nbapplication@cbranch");
+		assertTrue(a.equal("Z0000001"));
+		assertEquals("21000001", a.get("policyNo"));
+		Mrecord r = Masic.opens("nbrider@cbranch");
+		assertTrue(r.equal("Z0000001"));
+		assertFalse(r.next() && r.get("tempPolicyNo").startsWith("Z"));
+		assertTrue(Masic.opens("nbaddress@cbranch").equal("Z0000001"));
+	}
+
+	@Test
+	void reinsDMCheckWritesTheRenewalWithItsBook() throws Exception
+	{
+		row("planspec@insure", new String[][] {{"planCode", "DP01"}, {"groups", "DMPAPlan"}});
+		row("dsubmit@cbranch", new String[][] {{"submitNo", "S91"}, {"tempPolicyNo", "91000001"}, {"forBranch", "801"},
+				{"payDate", "25560105"}, {"planCode", "DP01"}, {"payPeriod", "0201"}, {"premium", "500"}});
+		row("ordmast@mstpolicy", new String[][] {{"policyNo", "91000001"}, {"planCode", "DP01"}, {"effectiveDate", "25540301"},
+				{"payPeriod", "0201"}, {"insuredAge", "30"}, {"rpNo", "RP91"}});
+		row("dmmaster@cunderwrite", new String[][] {{"policyNo", "91000001"}, {"referenceNo", "540100001"}});
+		insure.PlanSpec.resetPlan();
+		utility.support.DateInfo.setDefaultDate("25560201");
+		try {
+			new ReinsDMCheck("255601");
+		}
+		finally {
+			utility.support.DateInfo.setDefaultDate(null);
+			insure.PlanSpec.resetPlan();
+		}
+		Mrecord d = Masic.opens("dmrenewpa2556@cunderwrite");
+		assertTrue(d.equal("91000001"));
+		assertEquals("01010", d.get("bookNo").trim());
+		assertEquals("25550301", d.get("effectiveDate"));
+		assertEquals("31", d.get("insuredAge"));
+	}
 }

@@ -35,6 +35,9 @@ public class MasicTest
 		assertTrue(e.equal("A00"));
 		assertEquals("A001", e.get("code"));
 		assertFalse(e.equal("C"));
+		// a value longer than the key is cut to the key's width (a padded 20-character code)
+		assertTrue(e.equal("A010                "));
+		assertEquals("A010", e.get("code"));
 		assertTrue(e.great("A00"));
 		assertEquals("A001", e.get("code"));
 		assertTrue(e.great("A001"));

@@ -48,11 +48,11 @@ public class RteHostTest
 		job.set("processNo", "03");
 		job.set("remark", M.stou("\u00b6\u00d6\u00a7\u00a4\u00d8\u00b3") + "Somchai " + lastName);
 		assertTrue(job.insert());
-		// a case in the underwriting queue of employee 00000001 and its application
+		// a case in the underwriting queue of employee 0000001 and its application
 		Mrecord pre = Masic.opens("preunderwrt@cunderwrite");
 		pre.set(' ');
 		pre.set("applicationNo", "000000456");
-		pre.set("employeeID", "00000001");
+		pre.set("employeeID", "0000001");
 		pre.set("inYYMM", "256701");
 		assertTrue(pre.insert());
 		Mrecord appln = Masic.opens("appln6701@cunderwrite");
@@ -85,13 +85,13 @@ public class RteHostTest
 	{
 		Vector remark = new Vector();
 		remark.addElement("moved");
-		Result r = RteHost.run("rte.bl.underwrite.report.RteMoveCase", new Object[] { "000000456", "00000001", "00000002", "6701", remark });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteMoveCase", new Object[] { "000000456", "0000001", "0000002", "6701", remark });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		// RteMoveCase wrote the new underwriter; RteInsertTransactionApp, reached through
 		// PublicRte.getResult, logged the remark
 		Mrecord appln = Masic.opens("appln6701@cunderwrite");
 		assertTrue(appln.equal("000000456"));
-		assertEquals("00000002", appln.get("underwriter").trim());
+		assertEquals("0000002", appln.get("underwriter").trim());
 		Mrecord tr = Masic.opens("transactionapp@cunderwrite");
 		assertTrue(tr.first());
 		assertEquals("000000456", tr.get("applicationNo").trim());

@@ -10,8 +10,8 @@ public class Rtempdsubmit extends LRecord
 {
   public void defineLayout()
   {
-    field("reference", 'T', 20);
-    field("payPeriod", 'T', 6);
+    field("reference", 'T', 8);
+    field("payPeriod", 'T', 4);
     field("sysDate", 'T', 8);
     field("payDate", 'T', 8);
     field("rpNo", 'T', 12);

@@ -9,24 +9,24 @@ public class Rpayment extends LRecord
 {
   public void defineLayout()
   {
-    field("cession", 'T', 20);
+    field("cession", 'T', 6);
     field("submitDate", 'T', 8);
     field("sequence", 'T', 2);
     field("reType", 'T', 20);
     field("policyNo", 'T', 8);
     field("dueDate", 'T', 8);
     field("endDate", 'T', 8);
-    field("period", 'T', 30);
+    field("period", 'T', 2);
     field("narLifeRe", 'T', 20);
     field("narTermRe", 'T', 20);
     field("narAccRe", 'N', 12);
     field("retLife", 'N', 20);
-    field("premiumLife", 'N', 12);
-    field("premiumTerm", 'N', 12);
-    field("premiumAcc", 'N', 12);
-    field("extraPmLife", 'N', 12);
-    field("extraPmTerm", 'N', 12);
-    field("extraPmAcc", 'N', 12);
+    field("premiumLife", 'N', 12, 2);
+    field("premiumTerm", 'N', 12, 2);
+    field("premiumAcc", 'N', 12, 2);
+    field("extraPmLife", 'N', 12, 2);
+    field("extraPmTerm", 'N', 12, 2);
+    field("extraPmAcc", 'N', 12, 2);
     field("status", 'T', 1);
     field("accountCode", 'T', 20);
     field("transDate", 'T', 8);

@@ -10,7 +10,7 @@ public class Rportbook extends LRecord
   public void defineLayout()
   {
     field("branch", 'T', 3);
-    field("whichUnderwrt", 'T', 20);
+    field("whichUnderwrt", 'T', 1);
     field("regionCode", 'T', 3);
     field("isRegionBranch", 'T', 1);
     field("laserDate", 'T', 8);

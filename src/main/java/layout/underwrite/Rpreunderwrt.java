@@ -9,7 +9,7 @@ public class Rpreunderwrt extends LRecord
 {
   public void defineLayout()
   {
-    field("employeeID", 'T', 8);
+    field("employeeID", 'T', 7);
     field("applicationNo", 'T', 9);
     field("inYYMM", 'T', 6);
     field("queueDate", 'T', 8);

@@ -12,7 +12,7 @@ public class Rrefuse extends LRecord
     field("flag", 'T', 1);
     field("refuseId", 'T', 20);
     field("cancelDate", 'T', 8);
-    field("branchCode", 'T', 20);
+    field("branchCode", 'T', 3);
     field("planCode", 'T', 4);
     field("referenceNo", 'T', 9);
     field("yyyy", 'T', 4);

@@ -93,10 +93,14 @@ public class CFile
     }
   }
 
-  /** Every schema is in this machine's store. */
+  /**
+   * Whether a store (a branch's "bra<branch>") can be reached: here, when the catalog knows the
+   * schema or the data store holds it; SpecificReceipt queues the change for a branch that cannot.
+   */
   public static boolean isConnect(String schema)
   {
-    return true;
+    return CFile.class.getClassLoader().getResource("masic/" + schema + "/") != null
+      || new java.io.File(Masic.dataDir(), schema).isDirectory();
   }
 
   /**

@@ -162,9 +162,14 @@ public class DateInfo {
 		return nextMonth("25" + yymm.substring(0, 4), -1).substring(2, 6);
 	}
 
-	/** Moves a date n years, 29 February becoming 28 February in a common year. */
+	/**
+	 * Moves a date n years, 29 February becoming 28 February in a common year; a yyyy value gives
+	 * yyyy.
+	 */
 	public static String nextYear(String date, int n)
 	{
+		if (date.trim().length() == 4)
+			return four(toInt(date.trim()) + n);
 		return nextMonth(date, 12 * n);
 	}
 

@@ -93,14 +93,15 @@ public class ReinsFunction
 
   public static String getQuarter(String p0)
   {
-    // Quarter (1 to 4) of the month of a yyyymm work period.
+    // Quarter (01 to 04) of the month of a yyyymm work period, two digits as the acclist key holds
+    // it (RteGetStatement looks quarters "01" to "04" up there).
     int m = 1;
     try {
       m = Integer.parseInt(p0.trim().substring(4, 6));
     } catch (Exception e) {
       m = 1;
     }
-    return String.valueOf((m - 1) / 3 + 1);
+    return two((m - 1) / 3 + 1);
   }
 
   /**

@@ -56,7 +56,7 @@ public class UnderwriteRulesTest
     assertEquals("01", ReinsFunction.findPeriod("25600315", "25601010"));
     assertEquals("02", ReinsFunction.findPeriod("25600315", "25610315"));
     assertEquals("25610315", ReinsFunction.findEndDate("25601010", "25600315"));
-    assertEquals("3", ReinsFunction.getQuarter("256009"));
+    assertEquals("03", ReinsFunction.getQuarter("256009"));
     assertArrayEquals(new String[] {"25600201", "25600228"}, ReinsFunction.startEndDate("256002"));
     assertEquals("031", ReinsFunction.findDays("25600101", "25600201"));
     assertTrue(ReinsFunction.altCodeOK("CNRI", "RI"));

@@ -7,11 +7,20 @@ public class UnwtoaccBean {
 	private String approveType = "";
 	private String policyNo = "";
 	private String premiumType = "";
+	private String submitNo = "";
+	private String rpNo = "";
+	private String name = "";
+	private String totalSum = "";
 	private String accountFlag = "";
 	private String documentDate = "";
 	private String documentNo = "";
 	private String tempPolicy = "";
 	private String totalPremium = "";
+	private String approvePlace = "";
+	private String approveDate = "";
+	private String forAny = "";
+	private String forBranch = "";
+	private String reserve = "";
 
 	public static UnwtoaccBean newInstance() {
 		return new UnwtoaccBean();
@@ -24,11 +33,20 @@ public class UnwtoaccBean {
 		b.approveType = approveType;
 		b.policyNo = policyNo;
 		b.premiumType = premiumType;
+		b.submitNo = submitNo;
+		b.rpNo = rpNo;
+		b.name = name;
+		b.totalSum = totalSum;
 		b.accountFlag = accountFlag;
 		b.documentDate = documentDate;
 		b.documentNo = documentNo;
 		b.tempPolicy = tempPolicy;
 		b.totalPremium = totalPremium;
+		b.approvePlace = approvePlace;
+		b.approveDate = approveDate;
+		b.forAny = forAny;
+		b.forBranch = forBranch;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -72,6 +90,38 @@ public class UnwtoaccBean {
 		this.premiumType = premiumType;
 	}
 
+	public String getSubmitNo() {
+		return submitNo;
+	}
+
+	public void setSubmitNo(String submitNo) {
+		this.submitNo = submitNo;
+	}
+
+	public String getRpNo() {
+		return rpNo;
+	}
+
+	public void setRpNo(String rpNo) {
+		this.rpNo = rpNo;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getTotalSum() {
+		return totalSum;
+	}
+
+	public void setTotalSum(String totalSum) {
+		this.totalSum = totalSum;
+	}
+
 	public String getAccountFlag() {
 		return accountFlag;
 	}
@@ -110,5 +160,45 @@ public class UnwtoaccBean {
 
 	public void setTotalPremium(String totalPremium) {
 		this.totalPremium = totalPremium;
+	}
+
+	public String getApprovePlace() {
+		return approvePlace;
+	}
+
+	public void setApprovePlace(String approvePlace) {
+		this.approvePlace = approvePlace;
+	}
+
+	public String getApproveDate() {
+		return approveDate;
+	}
+
+	public void setApproveDate(String approveDate) {
+		this.approveDate = approveDate;
+	}
+
+	public String getForAny() {
+		return forAny;
+	}
+
+	public void setForAny(String forAny) {
+		this.forAny = forAny;
+	}
+
+	public String getForBranch() {
+		return forBranch;
+	}
+
+	public void setForBranch(String forBranch) {
+		this.forBranch = forBranch;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

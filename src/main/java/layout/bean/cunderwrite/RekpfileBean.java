@@ -18,6 +18,7 @@ public class RekpfileBean {
 	private String appNo = "";
 	private String rpNo = "";
 	private String applicationNo = "";
+	private String bookNo = "";
 
 	public static RekpfileBean newInstance() {
 		return new RekpfileBean();
@@ -41,6 +42,7 @@ public class RekpfileBean {
 		b.appNo = appNo;
 		b.rpNo = rpNo;
 		b.applicationNo = applicationNo;
+		b.bookNo = bookNo;
 		return b;
 	}
 
@@ -170,5 +172,13 @@ public class RekpfileBean {
 
 	public void setApplicationNo(String applicationNo) {
 		this.applicationNo = applicationNo;
+	}
+
+	public String getBookNo() {
+		return bookNo;
+	}
+
+	public void setBookNo(String bookNo) {
+		this.bookNo = bookNo;
 	}
 }

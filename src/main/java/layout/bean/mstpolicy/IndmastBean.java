@@ -36,6 +36,7 @@ public class IndmastBean {
 	private String invalid = "";
 	private String policyStatus2 = "";
 	private String oldPolicyStatus1 = "";
+	private String oldPolicyStatus2 = "";
 	private String channelCode = "";
 	private String agent = "";
 	private String referenceNo = "";
@@ -82,6 +83,7 @@ public class IndmastBean {
 		b.invalid = invalid;
 		b.policyStatus2 = policyStatus2;
 		b.oldPolicyStatus1 = oldPolicyStatus1;
+		b.oldPolicyStatus2 = oldPolicyStatus2;
 		b.channelCode = channelCode;
 		b.agent = agent;
 		b.referenceNo = referenceNo;
@@ -392,5 +394,13 @@ public class IndmastBean {
 
 	public void setDetail(String detail) {
 		this.detail = detail;
+	}
+
+	public String getOldPolicyStatus2() {
+		return oldPolicyStatus2;
+	}
+
+	public void setOldPolicyStatus2(String oldPolicyStatus2) {
+		this.oldPolicyStatus2 = oldPolicyStatus2;
 	}
 }

@@ -42,6 +42,7 @@ public class OrdmastBean {
 	private String docMedical = "";
 	private String salesChannel = "";
 	private String oldPolicyStatus1 = "";
+	private String oldPolicyStatus2 = "";
 	private String policyStatus = "";
 	private String policyStatusDate = "";
 	private String policyType = "";
@@ -93,6 +94,7 @@ public class OrdmastBean {
 		b.docMedical = docMedical;
 		b.salesChannel = salesChannel;
 		b.oldPolicyStatus1 = oldPolicyStatus1;
+		b.oldPolicyStatus2 = oldPolicyStatus2;
 		b.policyStatus = policyStatus;
 		b.policyStatusDate = policyStatusDate;
 		b.policyType = policyType;
@@ -442,5 +444,13 @@ public class OrdmastBean {
 
 	public void setPremType(String premType) {
 		this.premType = premType;
+	}
+
+	public String getOldPolicyStatus2() {
+		return oldPolicyStatus2;
+	}
+
+	public void setOldPolicyStatus2(String oldPolicyStatus2) {
+		this.oldPolicyStatus2 = oldPolicyStatus2;
 	}
 }

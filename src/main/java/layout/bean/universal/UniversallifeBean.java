@@ -34,6 +34,8 @@ public class UniversallifeBean {
 	private String hivFlag = "";
 	private String planPA = "";
 	private String policyStatus2 = "";
+	private String oldPolicyStatus1 = "";
+	private String oldPolicyStatus2 = "";
 
 	public static UniversallifeBean newInstance() {
 		return new UniversallifeBean();
@@ -73,6 +75,8 @@ public class UniversallifeBean {
 		b.hivFlag = hivFlag;
 		b.planPA = planPA;
 		b.policyStatus2 = policyStatus2;
+		b.oldPolicyStatus1 = oldPolicyStatus1;
+		b.oldPolicyStatus2 = oldPolicyStatus2;
 		return b;
 	}
 
@@ -322,5 +326,21 @@ public class UniversallifeBean {
 
 	public void setPolicyStatus2(String policyStatus2) {
 		this.policyStatus2 = policyStatus2;
+	}
+
+	public String getOldPolicyStatus1() {
+		return oldPolicyStatus1;
+	}
+
+	public void setOldPolicyStatus1(String oldPolicyStatus1) {
+		this.oldPolicyStatus1 = oldPolicyStatus1;
+	}
+
+	public String getOldPolicyStatus2() {
+		return oldPolicyStatus2;
+	}
+
+	public void setOldPolicyStatus2(String oldPolicyStatus2) {
+		this.oldPolicyStatus2 = oldPolicyStatus2;
 	}
 }

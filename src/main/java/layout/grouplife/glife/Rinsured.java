@@ -17,7 +17,7 @@ public class Rinsured extends LRecord
     field("fcl_limit", 'T', 20);
     field("reinsurance", 'T', 1);
     field("endors_ptype", 'T', 20);
-    field("endorsno", 'T', 20);
+    field("endorsno", 'T', 7);
     field("instalseq", 'T', 20);
     field("endorsdate", 'T', 8);
     field("periodno", 'T', 20);

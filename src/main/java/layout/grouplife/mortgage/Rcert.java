@@ -9,8 +9,8 @@ public class Rcert extends LRecord
 {
   public void defineLayout()
   {
-    field("policyNo", 'T', 8);
-    field("certNo", 'T', 20);
+    field("policyNo", 'T', 4);
+    field("certNo", 'T', 8);
     field("nameID", 'T', 20);
     field("policyStatus1", 'T', 1);
     field("extraPremium", 'N', 6);

@@ -9,9 +9,10 @@ import utility.cfile.CFile;
 /** Whether a table (table, schema) exists or holds data, and building a new one. */
 public class DBFactory
 {
+  /** The schema may be written with its "@" ("@cunderwrite"), as some callers do. */
   public static boolean isExist(String table, String schema)
   {
-    return CFile.isFileExist(table + "@" + schema);
+    return CFile.isFileExist(table + "@" + (schema.startsWith("@") ? schema.substring(1) : schema));
   }
 
   /** Builds the table's data file; rec shows its layout (the catalog's is used). */

@@ -15,8 +15,8 @@ public class TmpRptApplication extends RRecord
     field("firstPolicy", 'T', 30);
     field("lastPolicy", 'T', 30);
     field("count", 'T', 30);
-    field("sum", 'N', 6);
-    field("premium", 'N', 9);
+    field("sum", 'N', 12);
+    field("premium", 'N', 12);
   }
 
   /**

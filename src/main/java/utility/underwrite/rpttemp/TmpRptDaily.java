@@ -17,7 +17,7 @@ public class TmpRptDaily extends RRecord
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
     field("insuredName", 'T', 90);
-    field("sum", 'N', 6);
+    field("sum", 'N', 12);
     field("premium", 'N', 9);
     field("tempRpNo", 'T', 12);
     field("submitNo", 'T', 12);

@@ -66,6 +66,13 @@ public class TmpAppln extends RRecord
     field("nameD", 'T', 30);
     field("nameG", 'T', 30);
     field("nameL", 'T', 30);
+    // mobile phones of the sale structure rows (LoadApplication phField; as person mobilePhone)
+    field("phoneA", 'T', 20);
+    field("phoneB", 'T', 20);
+    field("phoneD", 'T', 20);
+    field("phoneG", 'T', 20);
+    field("phoneH", 'T', 20);
+    field("phoneL", 'T', 20);
     field("saleProject", 'T', 30);
     field("national1", 'T', 30);
     field("national2", 'T', 30);

@@ -11,9 +11,10 @@ import rte.search.Masters;
 
 /**
  * The temporary receipts a branch wrote for a new case. Parameter: {temp policy number, pay date}.
- * Result: Vector of String[] {rpNo, tempPolicyNo, payDate, premium}: the case's submitted receipts
+ * Result: Vector of String[] {rpNo, submitNo, payDate, premium}: the case's submitted receipts
  * (dsubmit@cbranch) of that pay date (all when it is blank), else the case's own temp receipt
- * (nbapplication tempRpNo).
+ * (nbapplication tempRpNo, not submitted: no submit number). RteRptDaily takes [1] as the submit
+ * number and compares rpNo with the daily tempRpNo, so rpNo is given padded, as the table holds it.
  */
 public class GetTempRpNo extends Mrte
 {
@@ -32,12 +33,12 @@ public class GetTempRpNo extends Mrte
 			Record d = (Record) rows.elementAt(i);
 			if (pay.length() > 0 && !Masters.val(d, "payDate").equals(pay))
 				continue;
-			v.addElement(new String[] {Masters.val(d, "rpNo"), temp, Masters.val(d, "payDate"), Masters.val(d, "premium")});
+			v.addElement(new String[] {d.get("rpNo"), Masters.val(d, "submitNo"), Masters.val(d, "payDate"), Masters.val(d, "premium")});
 		}
 		if (v.isEmpty()) {
 			Mrecord a = MasicSearch.find("nbapplication@cbranch", 0, temp);
 			if (a != null && Masters.val(a, "tempRpNo").length() > 0)
-				v.addElement(new String[] {Masters.val(a, "tempRpNo"), temp, Masters.val(a, "payDate"), Masters.val(a, "totalPremium")});
+				v.addElement(new String[] {a.get("tempRpNo"), "", Masters.val(a, "payDate"), Masters.val(a, "totalPremium")});
 		}
 		return v;
 	}

@@ -55,7 +55,7 @@ public class RteCheckLastedDate extends MrteUsr{
 		CasemovementBean casemovementBean = (CasemovementBean)casemovementDAO.equal(primaryKey);
 		
 		if(nbapplicationRecord != null){		
-			rpNo = nbapplicationRecord.get("rpNo");
+			rpNo = nbapplicationRecord.get("tempRpNo");
 			branchID = nbapplicationRecord.get("caseOwnerBranch");
 			planCode = nbapplicationRecord.get("planCode");
 			if(casemovementBean != null){

@@ -39,7 +39,7 @@ public class RteDeleteErrorScore extends Mrte {
 	Mrecord errorname = CFile.opens("errorname@cunderwrite");
     String code = "";
 	for ( boolean has=errorname.first() ; has ; has=errorname.next() ) {
-      if ( errorname.get("name").equals(name.trim()) ) {
+      if ( errorname.get("name").trim().equals(name.trim()) ) {
       	code = errorname.get("code");
 		break;
       }

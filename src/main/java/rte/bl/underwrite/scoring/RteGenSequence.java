@@ -43,7 +43,7 @@ public class RteGenSequence extends Mrte {
   public String searchCode(String nme) {
     String code = "";
     for ( boolean has=name.first() ; has ; has=name.next() ) {
-      if ( name.get("name").equals(nme.trim()) ) {
+      if ( name.get("name").trim().equals(nme.trim()) ) {
 		code = name.get("code");
 		break;
 	  }

@@ -78,7 +78,7 @@ public class RteUpdateErrorScoring extends Mrte {
     String searchCode(String nm) {
         String code = "";
 for (boolean more = name.first(); more; more = name.next()) {
-    if (name.get("name").equals(nm.trim())) {
+    if (name.get("name").trim().equals(nm.trim())) {
         code = name.get("code");
         break;
     }

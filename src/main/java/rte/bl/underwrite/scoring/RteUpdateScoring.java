@@ -62,7 +62,7 @@ public class RteUpdateScoring extends Mrte {
     public String searchCode(String nm) {
         String code = "";
 for (boolean more = name.first(); more; more = name.next()) {
-    if (name.get("name").equals(nm.trim())) {
+    if (name.get("name").trim().equals(nm.trim())) {
         code = name.get("code");
         break;
     }

@@ -83,7 +83,7 @@ import utility.cfile.CFile;
              String code = "" ;
 	           boolean at = name.first() ;
 	           while(at) {
-		               if(name.get("name").equals(now.trim())){
+		               if(name.get("name").trim().equals(now.trim())){
                          code = name.get("code") ;
                          break ;
 		               }

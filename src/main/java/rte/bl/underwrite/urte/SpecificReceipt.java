@@ -24,9 +24,7 @@ public class SpecificReceipt extends Mrte {
     }
 
     public boolean paramOK(Object obj) {
-        // Checks three strings, while result reads params[3]; a caller must still supply four
-        // entries or indexing fails.
-        return CheckParam.checkStringArray(obj, 3);
+        return CheckParam.checkStringArray(obj, 4);
     }
 
     public Object result(Object obj) throws Exception {

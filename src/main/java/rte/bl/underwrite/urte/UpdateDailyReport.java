@@ -1,13 +1,14 @@
 package rte.bl.underwrite.urte;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 
 import rte.Mrte;
 
 /**
- * Brings the daily report record of an application (daily<yymm>@cunderwrite, key applicationNo)
- * up to date from the application (appln<yymm>@cunderwrite): every field the two layouts share
+ * Brings the daily report record of an application (daily<yyyymm of its policy date>@cunderwrite,
+ * found by applicationNo) up to date from the application (appln<yymm>@cunderwrite): every field the two layouts share
  * is copied. Parameter of the task: {yymm, applicationNo[, ...]}; result: Boolean, whether a
  * daily record was updated.
  */
@@ -27,8 +28,14 @@ public class UpdateDailyReport extends Mrte
 	public boolean updateDailyReport(String yymm, String applicationNo) throws Exception
 	{
 		Mrecord app = Masic.opens("appln" + yymm + "@cunderwrite");
-		Mrecord daily = Masic.opens("daily" + yymm + "@cunderwrite");
-		if (app.lastError() != 0 || daily.lastError() != 0 || !app.equal(applicationNo))
+		if (app.lastError() != 0 || !app.equal(applicationNo))
+			return false;
+		// the daily file is that of the policy date's month and holds the day only (as GetDailyByPolicyNo)
+		String policyDate = app.get("policyDate");
+		if (!M.numeric(policyDate.trim()) || policyDate.trim().length() < 8)
+			return false;
+		Mrecord daily = Masic.opens("daily" + policyDate.substring(0, 6) + "@cunderwrite");
+		if (daily.lastError() != 0)
 			return false;
 		if (!daily.layout().hasField("applicationNo"))
 			return false;
@@ -41,6 +48,7 @@ public class UpdateDailyReport extends Mrte
 		if (!found)
 			return false;
 		daily.set(app);
+		daily.set("policyDate", policyDate.substring(6, 8));
 		return daily.update();
 	}
 }

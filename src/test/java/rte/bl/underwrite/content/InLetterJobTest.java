@@ -73,4 +73,36 @@ public class InLetterJobTest
 		assertEquals(-1, RteHost.run("rte.bl.underwrite.content.RteCheckNS", new String[] { "2567", "001", "000123" }).status());
 		assertEquals(0, RteHost.run("rte.bl.underwrite.content.RteCheckNS", new String[] { "2567", "001", "000999" }).status());
 	}
+
+	/** An unpaid application is cancelled: its appln row and its application-schema rows go, the new-business row is unlinked. */
+	@Test
+	void clearNBCancelsAnUnpaidApplication() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Mrecord nb = Masic.opens("nbapplication@cbranch");
+		nb.set(' ');
+		nb.set("tempPolicyNo", "T0000001");
+		nb.set("applicationNo", "000000011");
+		nb.set("yymm", "6701");
+		nb.set("payDate", "25670101");
+		nb.set("planCode", "A001");
+		nb.set("caseOwnerBranch", "011");
+		nb.set("applicationStatus", "A");
+		nb.insert();
+		row("appln6701", new String[] { "applicationNo", "tempPolicyNo", "status", "policyNo" }, new String[] { "000000011", "T0000001", "N", "00000000" });
+		row("portbook", new String[] { "branch", "whichUnderwrt", "regionCode" }, new String[] { "011", "1", "001" });
+		Mrecord name = Masic.opens("name6701@unwapplication");
+		name.set(' ');
+		name.set("applicationNo", "000000011");
+		name.insert();
+		Result r = RteHost.run("rte.bl.underwrite.content.ClearNB", "T0000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(Boolean.TRUE, r.value());
+		nb = Masic.opens("nbapplication@cbranch");
+		nb.equal("T0000001");
+		assertEquals("C", nb.get("applicationStatus"));
+		assertEquals("0000", nb.get("yymm"));
+		assertEquals(false, Masic.opens("appln6701@cunderwrite").first());
+		assertEquals(false, Masic.opens("name6701@unwapplication").first());
+	}
 }

@@ -210,6 +210,87 @@ public class DirectMarketingJobsTest
 		assertTrue(Masic.opens("orp25670315@srvservice").equal("77000002"));
 	}
 
+	// Task: every unclassified loaded name gets its status, the scan walking past the rows it updates
+	@Test
+	void dupNameDataClassifiesEachName()
+	{
+		row("dmnameload@dmapp", new String[] { "index", "00001", "firstName", "Black", "lastName", "Listed" });
+		row("dmnameload@dmapp", new String[] { "index", "00002", "firstName", "Fresh", "lastName", "Name" });
+		row("dmblacklist@cunderwrite", new String[] { "firstName", "Black", "lastName", "Listed", "type", "B" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.directmarketing.RteGetDupNameData", new String[0]).status());
+		Mrecord load = Masic.opens("dmnameload@dmapp");
+		assertTrue(load.equal("00001"));
+		assertEquals("1", load.get("status"));
+		assertTrue(load.equal("00002"));
+		assertEquals("0", load.get("status"));
+	}
+
+	// Mrte: a recurring period already paid is reported with its pay and import dates
+	@Test
+	void recurringOutputReportsPaidPeriod()
+	{
+		String[] f = { "planCode", "policyNo", "firstName", "lastName", "creditNo", "expiryDate", "lifePremium", "channelCode", "payPeriod", "dueDate",
+			"phoneNumber", "mobilePhone", "effectiveDate", "mode", "requestDate", "policyStatus", "ownerName", "preDate", "modeDM", "modeMaster", "sendStatus" };
+		int[] len = { 4, 8, 30, 30, 20, 4, 9, 3, 6, 8, 10, 10, 8, 1, 4, 1, 90, 2, 1, 1, 1 };
+		Layout l = new Layout();
+		for (int i = 0; i < f.length; i++)
+			l.field(f[i], 'T', len[i]);
+		Mrecord temp = Masic.opent("recur01@temp", l);
+		temp.set(' ');
+		temp.set("policyNo", "78000001");
+		temp.set("payPeriod", "256702");
+		assertTrue(temp.insert());
+		row("ordmast@mstpolicy", new String[] { "policyNo", "78000001" });
+		row("dmrecuring@cunderwrite", new String[] { "policyNo", "78000001", "payPeriod", "256702", "status", "P", "payDate", "25670201", "receiveDate", "25670203" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SaveFileRecuringOutput", new String[] { "recur01@temp", "O", "25670215", "014" });
+		assertEquals(0, r.status(), r.toStr());
+		String msg = ((String[]) ((Vector) r.value()).elementAt(0))[2];
+		assertTrue(msg.indexOf("01/02/2567") > 0 && msg.indexOf("03/02/2567") > 0, msg);
+	}
+
+	// Mrte: renewal receipts of a policy prefix and channel counted by due-day band
+	@Test
+	void dueBandsOfReceipts()
+	{
+		row("dmrpno6703@underwrite", new String[] { "policyNo", "79000001", "payPeriod", "010300", "dueDate", "25670305", "status", "N" });
+		row("dmrpno6703@underwrite", new String[] { "policyNo", "79000002", "payPeriod", "010300", "dueDate", "25670312", "status", "N" });
+		row("dmmaster@underwrite", new String[] { "policyNo", "79000001", "channelCode", "TSR" });
+		row("dmmaster@underwrite", new String[] { "policyNo", "79000002", "channelCode", "TSR" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDmrpno", new String[] { "67", "03", "79", "01", "TSR" });
+		assertEquals(0, r.status(), r.toStr());
+		assertArrayEquals(new String[] { "1", "1", "1", "1", "0", "0", "0", "0" }, (String[]) ((Vector) r.value()).elementAt(0));
+	}
+
+	// Mrte: a list name's new status, its new phone numbers kept in sequence after the known ones
+	@Test
+	void listStatusKeepsNewPhones()
+	{
+		row("dmlistname2567@cunderwrite", new String[] { "firstName", "Som", "lastName", "Dee", "workDate", "25670105", "status", "Y" });
+		row("dmlistphone@cunderwrite", new String[] { "firstName", "Som", "lastName", "Dee", "seq", "01", "phoneNumber", "0811111111" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.UpdateDMListStatus", new String[] { "Som", "Dee", "N", "0811111111", "0822222222", "", "2567" });
+		assertEquals(Boolean.TRUE, r.value(), r.toStr());
+		Mrecord ph = Masic.opens("dmlistphone@cunderwrite");
+		assertTrue(ph.last());
+		assertEquals("02", ph.get("seq"));
+		assertEquals("0822222222", ph.get("phoneNumber").trim());
+	}
+
+	// MrteUsr: a delivery found by its post tracking number in the month tables around today
+	@Test
+	void trackPostFindsDelivery()
+	{
+		row("dmdeliver6701@cunderwrite", new String[] { "applicationNo", "750000001", "type", "2", "seqNo", "1", "rdNo", "RD75", "sendDate", "25670105" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "750000001", "policyNo", "75000001" });
+		utility.support.DateInfo.setDefaultDate("25670120");
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessTrackPost", new Object[] { "0", "RD75" });
+			assertEquals(0, r.status(), r.toStr());
+			assertEquals("75000001", ((String[]) r.value())[0].trim());
+		} finally {
+			utility.support.DateInfo.setDefaultDate(null);
+		}
+	}
+
 	static String[] join(String[] a, String[] b)
 	{
 		String[] c = new String[a.length + b.length];

@@ -119,4 +119,21 @@ public class GroupReinsuranceTasksTest
     assertTrue(process.equal("202403"));
     assertEquals("1", process.get("nbTrans").trim());
   }
+
+  @Test
+  public void submissionBooksOnePaymentForEachBenefitOfTheAlteration() throws Exception
+  {
+    write("endorsetrans202401", "0000000|0001|CC|20240115|00000000|10001|01|001\n");
+    write("transaction202401", "0001|000|10001|0000000001|Mr|Somchai|Jaidee|19770101|46|M\n");
+    write("alter202401", "0001|01|01|0000000|500000|50|250000|250000\n0001|01|02|0000000|500000|50|250000|250000\n");
+
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSubmission", new String[] { "202401" });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    // payment key: month, transaction, card, sequence and benefit type
+    Mrecord p = Masic.opens("payment@groupreinsurance");
+    assertTrue(p.equal("2024010001CC0101"));
+    assertEquals("000000250000", p.get("reinsureAmountOld").trim());	// a cancellation books the old amounts
+    assertTrue(p.equal("2024010001CC0102"));
+    assertEquals("10001", p.get("polno"));
+  }
 }

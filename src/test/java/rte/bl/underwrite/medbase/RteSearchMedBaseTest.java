@@ -73,4 +73,25 @@ public class RteSearchMedBaseTest
 		assertEquals(0, ((Vector) r.value()).size());
 		assertEquals(-1, RteHost.run("rte.bl.underwrite.medbase.RteSearchMedBase", new Integer(1)).status());
 	}
+
+	@Test
+	void medReportAndImageName() throws Exception
+	{
+		// an underwriter of section 1101 with a case of 2567-01 and its two diseases
+		row("employee@underwrite", new String[] { "0000001", "1101", "Somchai", "Jaidee" });
+		row("diseaseapp@underwrite", new String[] { "25670115", "000000123", "0000001", "6701", "H001" });
+		row("health@underwrite", new String[] { "H001", "D10" });
+		row("health@underwrite", new String[] { "H001", "D11" });
+		Result r = RteHost.run("rte.bl.underwrite.medbase.RteMedReport", new String[] { "256701", "1101" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector s = (Vector) ((Vector) r.value()).get(0);
+		String[] a = (String[]) s.get(1);
+		assertEquals("000000123", a[2]);
+		assertEquals("D10", a[5].trim());
+		assertEquals("D11", a[6].trim());
+		// a case saved without an image (00000) gets the next five-digit image name
+		row("diseaseapp@unwmkb", new String[] { "000000125", "6701", "00000", "H005" });
+		assertEquals("00001", SaveImageFile.saveImage("6701", "000000125"));
+		assertEquals("00001", SaveImageFile.saveImage("6701", "000000125"));
+	}
 }

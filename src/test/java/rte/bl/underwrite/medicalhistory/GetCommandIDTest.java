@@ -60,4 +60,20 @@ public class GetCommandIDTest
 		assertEquals("256700002", stored());
 		assertEquals(-1, RteHost.run("rte.bl.underwrite.medicalhistory.GetCommandID", new String[] { "2567" }).status());
 	}
+
+	@Test
+	void expenseOfAnOrderIsKeptPerClearDate() throws Exception
+	{
+		String t = "rte.bl.underwrite.medicalhistory.RteInsertMedHisExpense";
+		assertEquals(0, RteHost.run(t, new String[] { "670000001", "25670110", "500", "100", "50" }).status());
+		assertEquals(0, RteHost.run(t, new String[] { "670000001", "25670110", "600", "100", "50" }).status());
+		assertEquals(0, RteHost.run(t, new String[] { "670000001", "25670210", "700", "0", "0" }).status());
+		Mrecord m = Masic.opens("medhisexpense@cunderwrite");
+		assertTrue(m.equal("670000001"));
+		assertEquals("25670110", m.get("clearDate"));
+		assertEquals("600", m.get("fee").replaceFirst("^0+", ""));
+		assertTrue(m.next());
+		assertEquals("25670210", m.get("clearDate"));
+		assertTrue(!m.next());
+	}
 }

@@ -1,6 +1,7 @@
 package rte.bl.underwrite.mrtareinsurance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -42,5 +43,26 @@ public class MrtaRteReportTMTest
 		assertTrue(t.first());
 		// account list key: quarter + month + company + policy + cert + sequence "001"
 		assertEquals("1500.50", t.get("premiumLife").trim().replaceFirst("^0+(?=\\d)", ""));
+	}
+
+	@Test
+	public void submitCopiesTheNewBusinessOfTheMonthToPaymentOnce() throws Exception
+	{
+		System.setProperty("masic.data", dir.getPath());
+		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtareinsure.dat"), "ML01|00000001\n");
+		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtanbtrans202401.dat"),
+			"SCOR|ML01|20240105|1|00000001||||||||||||500000|0|1500.50\n");
+		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"), "01|01|SCOR|NB01\n");
+		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtaprocess.dat"), "|||202401|||||0\n");
+		new MrtaReadSubmit("202401", "1");
+		new MrtaReadSubmit("202401", "1");	// the period is submitted: nothing is copied again
+		Mrecord p = Masic.opens("mrtapayment@cunderwrite");
+		assertTrue(p.first());
+		assertEquals("ML0100000001 01 01 20250105 1500.50", p.get("policyNo") + p.get("certNo") + " " + p.get("sequence")
+			+ " " + p.get("period") + " " + p.get("endDate") + " " + p.get("premiumLife").replaceFirst("^0+(?=\\d)", ""));
+		assertFalse(p.next());
+		Mrecord r = Masic.opens("mrtareinsure@cunderwrite");
+		assertTrue(r.first());
+		assertEquals("01", r.get("lastPaid"));
 	}
 }

@@ -3,14 +3,18 @@ package rte.bl.underwrite.newmis;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Vector;
 
+import manit.Masic;
+import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import utility.account.DbFnc;
 
@@ -66,6 +70,38 @@ public class RteSearchDiseaseTest
 			else
 				System.setProperty("db.url", url);
 		}
+	}
+
+	/** RteCheckLastedDate: the cheque counts when dsubmit's rpNo is the application's tempRpNo. */
+	@Test
+	void lastedDateTakesTheLaterCheque(@TempDir File data) throws Exception
+	{
+		String old = System.getProperty("masic.data");
+		System.setProperty("masic.data", data.getPath());
+		try {
+			put("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "T0000001", "caseOwnerBranch", "101", "planCode", "AB12", "tempRpNo", "R000001" });
+			put("casemovement@cumis", new String[] { "tempPolicyNo", "T0000001", "trDate", "25670105", "appsignDate", "25670103", "chequeDate", "00000000" });
+			put("dsubmit@cbranch", new String[] { "submitNo", "S1", "rpNo", "R000001", "sequenceRpno", "001", "tempPolicyNo", "T0000001", "paymentType", "2", "paymentID", "PAY1" });
+			put("cheque@cbranch", new String[] { "branch", "101", "paymentID", "PAY1", "chequeDate", "25670110" });
+			Result r = RteHost.run("rte.bl.underwrite.newmis.RteCheckLastedDate", "T0000001");
+			assertEquals(0, r.status());
+			assertEquals("25670110 25670105", ((String[]) r.value())[0] + " " + ((String[]) r.value())[1]);
+		}
+		finally {
+			if (old == null)
+				System.clearProperty("masic.data");
+			else
+				System.setProperty("masic.data", old);
+		}
+	}
+
+	static void put(String table, String[] fv)
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		m.insert();
 	}
 
 	static String join(String[] a)

@@ -49,4 +49,27 @@ public class DeletePayGTest
       left += p.get("cession").trim() + p.get("submitDate") + " ";
     assertEquals("C220130219 C420130221 ", left);
   }
+
+  @Test
+  public void submitCopiesTheNewBusinessOfTheMonthToPaymentOnce() throws Exception
+  {
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/reinsure.dat"),
+      "C00001||I|N|AB01|20230115|20230115|M\n");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/nbtrans202401.dat"),
+      "20240115|35|1000000|0|0|0|1200.50|0|0|0|P0000001|C00001\n");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/acclist2024.dat"), "01|01|01|NB0001\n");
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/process.dat"), "202401||0\n");
+    new ReadSubmit("202401", "1");
+    new ReadSubmit("202401", "1");	// the period is submitted: nothing is copied again
+    Mrecord p = Masic.opens("payment@cunderwrite");
+    assertTrue(p.first());
+    assertEquals("C00001 01 01 20240115 20250115 1200.50",
+      p.get("cession") + " " + p.get("sequence") + " " + p.get("period") + " " + p.get("dueDate") + " "
+      + p.get("endDate") + " " + p.get("premiumLife").replaceFirst("^0+(?=\\d)", ""));
+    assertFalse(p.next());
+    assertTrue(Masic.opens("acpayment@cunderwrite").equal("202401"));
+    Mrecord pc = Masic.opens("process@cunderwrite");
+    assertTrue(pc.equal("202401"));
+    assertEquals("1", pc.get("submit"));
+  }
 }

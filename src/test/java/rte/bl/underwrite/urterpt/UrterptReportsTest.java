@@ -12,6 +12,8 @@ import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
+import utility.cfile.XTempList;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -99,5 +101,48 @@ public class UrterptReportsTest
 		Mrecord t = run("RteRptCancelPolicy", new String[] { "001", "O", "25670101", "25670120" });
 		assertEquals("Somchai Dee", t.get("insured").trim());
 		assertEquals(1000000, Long.parseLong(t.get("sum").trim()));
+	}
+
+	@Test
+	void statAndApplicationTotalsKeepMillions()
+	{
+		// region 009 of 2567-02: two consecutive policies of 1,500,000 each
+		for (int i = 1; i <= 2; i++)
+			row("daily256702@cunderwrite", new String[] { "regionCode", "009", "policyType", "O", "policyDate", "03",
+				"policyNo", "1000001" + i, "planCode", "1234", "lifeSum", "1500000", "yymm", "6702", "totalPremium", "9000" });
+		Mrecord t = run("RteRptStat", new String[] { "009", "O", "25670203", "25670203" });
+		assertEquals("6702", t.get("yymm"));
+		assertEquals(2, Integer.parseInt(t.get("count")));
+		assertEquals(3000000, Long.parseLong(t.get("sum")));
+		assertTrue(!t.next());
+		t = run("RteRptApplication", new String[] { "009", "O", "25670203", "25670203" });
+		assertEquals("10000012", t.get("lastPolicy").trim());
+		assertEquals(3000000, Long.parseLong(t.get("sum")));
+	}
+
+	@Test
+	void tempReceiptsOfARefusedCaseAndOfADailyRow()
+	{
+		// a refused case of branch B08 (region 008) and a daily row of region 008, both with two
+		// submitted receipts of their temp policy
+		row("portbook@cunderwrite", new String[] { "branch", "B08", "regionCode", "008" });
+		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "1", "cancelDate", "25670204", "branchCode", "B08",
+			"tempPolicyNo", "T0000008", "payDate", "25670201" });
+		row("daily256702@cunderwrite", new String[] { "regionCode", "008", "policyType", "O", "policyDate", "04",
+			"policyNo", "10000081", "yymm", "6702", "applicationNo", "000000081", "tempRpNo", "TR81", "submitNo", "OLD" });
+		row("appln6702@cunderwrite", new String[] { "applicationNo", "000000081", "tempPolicyNo", "T0000008", "payDate", "25670201" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "SUB81", "rpNo", "TR81", "tempPolicyNo", "T0000008", "payDate", "25670201" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "SUB82", "rpNo", "TR82", "tempPolicyNo", "T0000008", "payDate", "25670201" });
+		Mrecord t = run("RteRptRefuseTempRp", new String[] { "008", "O", "25670204", "25670204" });
+		assertEquals("B08", t.get("branch"));
+		assertEquals("TR81", t.get("tempRpNo").trim());
+		Result r = RteHost.run("rte.bl.underwrite.urterpt.RteRptDaily", new String[] { "008", "O", "25670204", "25670204" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		XTempList[] lists = (XTempList[]) r.value();
+		assertTrue(lists[0].first());
+		assertEquals("SUB81", lists[0].get("submitNo").trim());
+		assertTrue(lists[1].first());
+		assertEquals("TR82", lists[1].get("tempRpNo").trim());
+		assertEquals("SUB82", lists[1].get("submitNo").trim());
 	}
 }

@@ -1,0 +1,52 @@
+package rte.bl.underwrite.oic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** TE06 policies of a month sent to the OIC: a COMP reference is replaced by the real ID through compensateid. */
+public class SendPolicyTest
+{
+	@TempDir
+	File data;
+
+	void row(String table, String[] fv) throws Exception
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		m.insert();
+	}
+
+	@Test
+	void compensatedPersonIsSentWithRealID() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily256701@cunderwrite", new String[] { "policyDate", "15", "planCode", "TE06", "policyNo", "P0000001" });
+		row("daily256701@cunderwrite", new String[] { "policyDate", "25", "planCode", "TE06", "policyNo", "P0000002" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "TE06", "nameID", "N1", "effectiveDate", "25670115", "contactAddressID", "A1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "planCode", "TE06", "nameID", "N1", "effectiveDate", "25670125", "contactAddressID", "A1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1", "firstName", "Malee", "lastName", "Suk" });
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "COMP0001" });
+		row("compensateid@mstperson", new String[] { "compensateID", "COMP0001", "referenceID", "3100500999999" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "12 Soi 4", "zipCode", "10200" });
+		// policies of the month up to day 20
+		Result r = RteHost.run("rte.bl.underwrite.oic.RteSendPolicy", new String[] { "25670101", "25670120" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[][] rows = (String[][]) r.value();
+		assertEquals(1, rows.length);
+		assertEquals("P0000001", rows[0][1]);
+		assertEquals("20240115", rows[0][2]);
+		assertEquals("3100500999999", rows[0][4].trim());
+		assertEquals("10200", rows[0][9]);
+	}
+}

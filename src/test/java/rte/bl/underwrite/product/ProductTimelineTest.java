@@ -1,0 +1,47 @@
+package rte.bl.underwrite.product;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The control tower's plan timeline: a new plan gets its steps, a new due date closes a step and opens the next. */
+public class ProductTimelineTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void newDueDateClosesTheStepAndAddsTheNext()
+	{
+		System.setProperty("masic.data", data.getPath());
+		Vector plan = new Vector();
+		plan.add("PA01"); plan.add("Plan A"); plan.add("1"); plan.add("25670101");
+		Result r = RteHost.run("rte.bl.underwrite.product.RteControlTowerForAdmin", new Object[] { "saveProduct", Integer.valueOf(1), plan });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = new Vector();
+		v.add(new String[] { "PA01", "0", "0001234" });
+		v.add(new String[] { "01/02/2567", "00/00/0000", "05/02/2567", "1740", "late" });
+		v.add(new String[] { "01/03/2567", "00/00/0000", "00/00/0000", "1740", "" });
+		r = RteHost.run("rte.bl.underwrite.product.RteSaveDetailProductTimeline", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord pct = Masic.opens("productcontrol@cunderwrite");
+		// step 0 is found by planCode+type+process+sequence, closed (status 2) and followed by sequence 1
+		assertTrue(pct.equal("PA01000"));
+		assertEquals("25670201", pct.get("dueExpect"));
+		assertEquals("2", pct.get("status"));
+		assertTrue(pct.equal("PA01001"));
+		assertEquals("25670205", pct.get("dueExpect"));
+		assertTrue(pct.equal("PA01020"));
+		assertEquals("25670301", pct.get("dueExpect"));
+	}
+}

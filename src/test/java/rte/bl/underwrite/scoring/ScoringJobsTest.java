@@ -1,0 +1,41 @@
+package rte.bl.underwrite.scoring;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** An underwriter's monthly scores, entered by score name: saved under the name's code, rescored in place, then deleted. */
+public class ScoringJobsTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void scoreIsKeptUnderItsCodeAndSequence() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteInsertNewCode", new String[] { "S01", "Accuracy" }).value());
+		Vector v = new Vector();
+		v.add(new String[] { "Accuracy", "90", "good", "01" });
+		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "00001234", v }).value());
+		assertEquals("02", RteHost.run("rte.bl.underwrite.scoring.RteGenSequence", new String[] { "256701", "00001234", "Accuracy" }).value());
+		// the same name and sequence again: the row is rescored, not added
+		((String[]) v.get(0))[1] = "95";
+		RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "00001234", v });
+		Mrecord s = Masic.opens("scoring256701@cunderwrite");
+		assertEquals(true, s.first());
+		assertEquals("S01", s.get("code").trim());
+		assertEquals("95", s.get("score"));
+		assertEquals(false, s.next());
+		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteDeleteScoring", new String[] { "00001234", "256701", "Accuracy", "", "", "01" }).value());
+		assertEquals(false, Masic.opens("scoring256701@cunderwrite").first());
+	}
+}

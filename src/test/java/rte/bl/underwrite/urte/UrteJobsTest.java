@@ -1,0 +1,97 @@
+package rte.bl.underwrite.urte;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Tasks of urte run through the host on a small data directory written here. */
+public class UrteJobsTest
+{
+	@TempDir
+	File data;
+
+	static void add(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	static Result run(String task, Object param)
+	{
+		Result r = RteHost.run("rte.bl.underwrite.urte." + task, param);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		return r;
+	}
+
+	@Test
+	void queueFindsACancelledPolicysApplicationThroughItsTempNumber()
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("receiptusage@underwrite", new String[] { "regionCode", "001", "receiptNo", "R0002", "branch", "B01", "policyNo", "10000002" });
+		add("cancelnewpolicy@underwrite", new String[] { "policyNo", "10000002", "tempPolicyNo", "T0000002",
+			"applicationNo", "000000002", "yymm", "6701" });
+		add("ns101@underwrite", new String[] { "branch", "B01", "tempPolicyNo", "T0000002", "applicationNo", "000000002" });
+		add("appln6701@underwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000002", "planCode", "1234" });
+		Vector v = (Vector) run("HelpQueueOP2", new Object[] { "001", "O", "B01", "R9999",
+			new String[] { "1", "1", "1", "1", "1", "1" } }).value();
+		assertEquals("R0002       ---> 10000002", v.elementAt(0));
+		Mrecord q = Masic.opens("polqueueo@underwrite");
+		assertTrue(q.first());
+		assertEquals("000000002", q.get("appNo"));
+	}
+
+	@Test
+	void specificReceiptQueuesTheChangeForAnUnreachableBranch()
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "rpNo", "R0001",
+			"planCode", "1234", "branch", "001", "status", "M", "policyDate", "25670103" });
+		add("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "1234", "rpNo", "R0001" });
+		add("rpordo01h1@thailife", new String[] { "policyNo", "10000001", "rpNo", "R0001" });
+		run("SpecificReceipt", new String[] { "001", "6701", "000000001", "R0002" });
+		Mrecord o = Masic.opens("rpordo01h1@thailife");
+		assertTrue(o.first());
+		assertEquals("R0002", o.get("rpNo").trim());
+		Mrecord u = Masic.opens("region_updaterp@unwreport");
+		assertTrue(u.equal("10000001"));
+		assertEquals("R0002", u.get("rpNo").trim());
+	}
+
+	@Test
+	void dailySummaryCountsTheExtraPremiumMark()
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("daily256701@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "03",
+			"policyNo", "10000001", "applicationNo", "000000001", "yymm", "6701", "extraPremium", "Y", "medical", "N" });
+		Vector in = new Vector();
+		in.addElement(new String[] { "10000001", "4" });
+		Vector v = (Vector) run("SummaryInDaily", new Object[] { in, "25670103" }).value();
+		String[] d = (String[]) v.elementAt(0);
+		assertEquals("2", d[6]);
+		assertEquals("1", d[8]);
+	}
+
+	@Test
+	void nextPolicyNumberComesFromTheBranchsRange()
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("polrange@cunderwrite", new String[] { "portBranch", "001", "useFlag", "*", "start", "10000001",
+			"max", "10000009", "current", "10000002" });
+		assertEquals("10000002", run("GetNextPolicyNo", new String[] { "001", "O" }).value());
+		assertEquals("10000003", run("GetNextPolicyNo", new String[] { "001", "O" }).value());
+	}
+}
