@@ -667,10 +667,10 @@ public class M
 
 	// ---------------------------------------------------------------- machine
 
-	/** The user's home folder (reports and logs are written under it). */
+	/** The signed-in user's login name (callers write under "/home/" + userName()). */
 	public static String userName()
 	{
-		return System.getProperty("user.home");
+		return System.getProperty("user.name");
 	}
 
 	/** The folder of a package path on the class path, ending in "/" (setting m.classpath, else found by the loader). */

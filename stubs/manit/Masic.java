@@ -180,7 +180,12 @@ public class Masic
 			if (l != null)
 				return l;
 		}
-		return null;
+		// a schema of one branch (bra001, bra001app) takes the catalog writing its digits N (braNNN)
+		StringBuffer fam = new StringBuffer(schema);
+		for (int i = 0; i < fam.length(); i++)
+			if (Character.isDigit(fam.charAt(i)))
+				fam.setCharAt(i, 'N');
+		return fam.toString().equals(schema) ? null : catalog(table, fam.toString());
 	}
 
 	static Layout resource(String table, String schema)

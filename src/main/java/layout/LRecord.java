@@ -12,6 +12,17 @@ import utility.cfile.RRecord;
  */
 public abstract class LRecord extends RRecord
 {
+  /**
+   * Defines the fields as the catalog layout of a table ("table@schema"), for records that
+   * another task hands over as that table's bytes.
+   */
+  protected void fieldsOf(String tableAtSchema)
+  {
+    manit.Layout l = manit.Masic.layout(tableAtSchema);
+    for (int i = 0; i < l.fieldCount(); i++)
+      field(l.name(i), l.type(i), l.length(i), l.decimal(i));
+  }
+
   /** Reads the fields from a record's fixed-width TIS-620 bytes. */
   public void setRecord(byte[] b)
   {

@@ -5,9 +5,10 @@ import manit.rte.Task;
 
 /**
  * Base of the RTE tasks: the host asks paramOK(param) first, then calls result(param); execute
- * adapts the two to a Task. A refused parameter gives status -1; an RteException gives its own
- * status and message; any other failure gives status -1 and the failure's text. A task (or code it
- * calls) may also stop at once with exit(message[, status]); without a status it is -1.
+ * adapts the two to a Task. A refused parameter gives status -1; an RteException, or a failure with
+ * a getStatus(), gives its own status and message; any other failure gives status -1 and the
+ * failure's text. A task (or code it calls) may also stop at once with exit(message[, status]);
+ * without a status it is -1.
  */
 public abstract class Mrte implements Task
 {
@@ -47,6 +48,14 @@ public abstract class Mrte implements Task
 			return new Result(e.getMessage(), e.status());
 		}
 		catch (Throwable e) {
+			// a failure that carries its own status (getStatus(), as the tasks' UnwException)
+			try {
+				Object st = e.getClass().getMethod("getStatus").invoke(e);
+				if (st instanceof Integer)
+					return new Result(e.getMessage(), ((Integer) st).intValue());
+			}
+			catch (Exception x) {
+			}
 			e.printStackTrace();
 			return new Result(e.toString(), -1);
 		}

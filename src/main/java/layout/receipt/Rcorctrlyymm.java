@@ -3,19 +3,13 @@ package layout.receipt;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of a receipt control record (orctrl@receipt) as the receipt service returns it.
  */
 public class Rcorctrlyymm extends LRecord
 {
   public void defineLayout()
   {
-    field("premium", 'N', 9);
-    field("payPeriod", 'T', 6);
-    field("payDate", 'T', 8);
-    field("rpNo", 'T', 12);
-    field("mode", 'T', 1);
-    field("effectiveDate", 'T', 8);
-    field("extraPrem", 'T', 8);
-    field("currentStatus", 'T', 1);
+    // the receipt service (rte.search.receipt.SearchPaymentInSpecifyTime) hands over orctrl records as bytes
+    fieldsOf("orctrl@receipt");
   }
 }

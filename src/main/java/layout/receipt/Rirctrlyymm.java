@@ -3,12 +3,13 @@ package layout.receipt;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of a receipt control record (irctrl@receipt) as the receipt service returns it.
  */
 public class Rirctrlyymm extends LRecord
 {
   public void defineLayout()
   {
-    field("premium", 'N', 9);
+    // the receipt service (rte.search.receipt.SearchPaymentInSpecifyTime) hands over irctrl records as bytes
+    fieldsOf("irctrl@receipt");
   }
 }

@@ -21,6 +21,8 @@ public class TempFile
   protected Vector rows = new Vector();
   protected Vector keys = new Vector();
   protected int keyNo = 0;
+  /** True while the only key is the table key the rows were selected by (see XTempList). */
+  protected boolean selectionKey;
   private int[] order;
   private int pos = -1;
   private Record cur;
@@ -73,6 +75,7 @@ public class TempFile
   // ------------------------------------------------------------ keys
   public void setNoOfKey(int n)
   {
+    selectionKey = false;
     while (keys.size() < n)
       keys.addElement(new String[0]);
     changed();
@@ -103,7 +106,11 @@ public class TempFile
     return keys.size();
   }
 
-  /** The key value of r under the current key: its key fields' padded values joined. */
+  /**
+   * The key value of r under the current key: its key fields' padded values joined. A key field
+   * the rows do not have adds nothing (SelectPolqueueTCunderwrite keys its list on "applicationNo"
+   * where the queue's column is appNo).
+   */
   public String keyOf(Record r)
   {
     if (keyNo >= keys.size())
@@ -111,7 +118,8 @@ public class TempFile
     String[] f = (String[])keys.elementAt(keyNo);
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < f.length; i++)
-      sb.append(r.get(f[i]));
+      if (r.layout().hasField(f[i]))
+        sb.append(r.get(f[i]));
     return sb.toString();
   }
 
@@ -300,9 +308,23 @@ public class TempFile
     return go(i);
   }
 
+  /** A search value cut to the width of the current key, as Masic records cut it. */
+  String cut(String k)
+  {
+    if (k == null || keyNo >= keys.size())
+      return k == null ? "" : k;
+    String[] f = (String[])keys.elementAt(keyNo);
+    int w = 0;
+    for (int i = 0; i < f.length; i++)
+      if (layout.hasField(f[i]))
+        w += layout.length(f[i]);
+    return w > 0 && k.length() > w ? k.substring(0, w) : k;
+  }
+
   /** The first row whose key starts with k. */
   public boolean equal(String k)
   {
+    k = cut(k);
     sync();
     int i = lowest(k, false);
     if (i < order.length && keyAt(i).startsWith(k))
@@ -312,12 +334,14 @@ public class TempFile
 
   public boolean equalGreat(String k)
   {
+    k = cut(k);
     sync();
     return go(lowest(k, false));
   }
 
   public boolean great(String k)
   {
+    k = cut(k);
     sync();
     return go(lowest(k, true));
   }
@@ -325,6 +349,7 @@ public class TempFile
   /** The last row whose key is below k. */
   public boolean less(String k)
   {
+    k = cut(k);
     sync();
     return go(lowest(k, false) - 1);
   }
@@ -332,6 +357,7 @@ public class TempFile
   /** The last row whose key is not above k or starts with it. */
   public boolean equalLess(String k)
   {
+    k = cut(k);
     sync();
     int i = lowest(k, false);
     while (i < order.length && keyAt(i).startsWith(k))

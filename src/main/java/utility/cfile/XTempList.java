@@ -27,7 +27,26 @@ public class XTempList<T> extends TempFile
   /** Appends a key made of these fields; its number is the count of keys before it. */
   public void addKey(String[] fields)
   {
+    if (selectionKey)
+    {
+      keys.removeAllElements();
+      selectionKey = false;
+    }
     keys.addElement(fields);
+    changed();
+  }
+
+  /**
+   * Keys the list on the table key it was selected by (key 0), as a list read through that
+   * key is positioned: equal(workDate) on rows selected by the workDate key (DMDupDeleteList).
+   * The caller's first addKey replaces it.
+   */
+  public void keyBySelection(String[] fields)
+  {
+    keys.removeAllElements();
+    keys.addElement(fields);
+    keyNo = 0;
+    selectionKey = true;
     changed();
   }
 
@@ -75,6 +94,7 @@ public class XTempList<T> extends TempFile
     for (int i = 0; i < keys.size(); i++)
       x.keys.addElement(keys.elementAt(i));
     x.keyNo = keyNo;
+    x.selectionKey = selectionKey;
     for (int i = 0; i < rows.size(); i++)
       x.rows.addElement(((Record)rows.elementAt(i)).copy());
     x.rec = rec.copy();

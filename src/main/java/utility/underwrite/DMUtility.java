@@ -241,25 +241,43 @@ public class DMUtility
   {
     String insured = getMasterName(policyNo);
     String payer = insured;
-    Vector b = getMasterBeneficiary(policyNo);
+    Vector b = beneficiaryRows(policyNo);
     for (int i = 0; i < b.size(); i++)
     {
       Record r = (Record) b.elementAt(i);
-      if (r.get("benefitType").trim().equals("P"))
+      if (r.get("bnfType").trim().equals("P"))
         payer = preNameFormat(r.get("preName")) + r.get("firstName").trim() + " " + r.get("lastName").trim();
     }
     return new String[] { insured, payer };
   }
 
-  /** The beneficiary rows (beneficiary@mstperson records) of a policy, in file order. */
+  /** The beneficiary names of a policy ("title first last", one String each), in sequence order. */
   public static Vector getMasterBeneficiary(String policyNo)
+  {
+    Vector v = new Vector();
+    Vector b = beneficiaryRows(policyNo);
+    for (int i = 0; i < b.size(); i++)
+    {
+      Record r = (Record) b.elementAt(i);
+      v.addElement(preNameFormat(r.get("preName")) + r.get("firstName").trim() + " " + r.get("lastName").trim());
+    }
+    return v;
+  }
+
+  /** The beneficiary@mstperson records of a policy (key 0 is policy type, policy number, sequence). */
+  static Vector beneficiaryRows(String policyNo)
   {
     Vector v = new Vector();
     if (!CFile.isFileExist("beneficiary@mstperson"))
       return v;
     Mrecord b = CFile.opens("beneficiary@mstperson");
-    for (boolean ok = b.equal(policyNo.trim()); ok && b.get("policyNo").trim().equals(policyNo.trim()); ok = b.next())
-      v.addElement(b.copy());
+    String[] types = { "O", "I", "W" };
+    for (int t = 0; t < types.length; t++)
+    {
+      boolean ok = b.equal(types[t] + policyNo.trim());
+      for (; ok && b.get("policyType").equals(types[t]) && b.get("policyNo").trim().equals(policyNo.trim()); ok = b.next())
+        v.addElement(b.copy());
+    }
     return v;
   }
 
@@ -282,16 +300,17 @@ public class DMUtility
   }
 
   /**
-   * The contact address in three lines (address, sub-district, zip code) from the given line on;
-   * lines past the text are "".
+   * The contact address in three lines (address, tambon and amphur, province and zip code), "" where
+   * there is none; callers read all three (address1..address3) whatever the second argument
+   * (0, 3 or 100 at the callers), which changes nothing here.
    */
   public static String[] getMasterAddressMultiLine(String policyNo, int from)
   {
-    String[] r = { "", "", "" };
     String[] two = getMasterAddress2Line(policyNo);
-    for (int i = 0; i < two.length && from + i < r.length; i++)
-      r[from + i] = two[i];
-    return r;
+    int nl = two[0].lastIndexOf('\n');
+    if (nl < 0)
+      return new String[] { two[0], two[1], "" };
+    return new String[] { two[0].substring(0, nl), two[0].substring(nl + 1), two[1] };
   }
 
   /**

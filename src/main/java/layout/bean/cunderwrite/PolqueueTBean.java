@@ -8,6 +8,12 @@ public class PolqueueTBean {
 	private String appNo = "";
 	private String yymm = "";
 	private String cancelFlag = "";
+	private String policyFlag = "";
+	private String cashFlag = "";
+	private String cardFlag = "";
+	private String insuredFlag = "";
+	private String endorseFlag = "";
+	private String taxFlag = "";
 
 	public static PolqueueTBean newInstance() {
 		return new PolqueueTBean();
@@ -21,6 +27,12 @@ public class PolqueueTBean {
 		b.appNo = appNo;
 		b.yymm = yymm;
 		b.cancelFlag = cancelFlag;
+		b.policyFlag = policyFlag;
+		b.cashFlag = cashFlag;
+		b.cardFlag = cardFlag;
+		b.insuredFlag = insuredFlag;
+		b.endorseFlag = endorseFlag;
+		b.taxFlag = taxFlag;
 		return b;
 	}
 
@@ -70,5 +82,53 @@ public class PolqueueTBean {
 
 	public void setCancelFlag(String cancelFlag) {
 		this.cancelFlag = cancelFlag;
+	}
+
+	public String getPolicyFlag() {
+		return policyFlag;
+	}
+
+	public void setPolicyFlag(String policyFlag) {
+		this.policyFlag = policyFlag;
+	}
+
+	public String getCashFlag() {
+		return cashFlag;
+	}
+
+	public void setCashFlag(String cashFlag) {
+		this.cashFlag = cashFlag;
+	}
+
+	public String getCardFlag() {
+		return cardFlag;
+	}
+
+	public void setCardFlag(String cardFlag) {
+		this.cardFlag = cardFlag;
+	}
+
+	public String getInsuredFlag() {
+		return insuredFlag;
+	}
+
+	public void setInsuredFlag(String insuredFlag) {
+		this.insuredFlag = insuredFlag;
+	}
+
+	public String getEndorseFlag() {
+		return endorseFlag;
+	}
+
+	public void setEndorseFlag(String endorseFlag) {
+		this.endorseFlag = endorseFlag;
+	}
+
+	public String getTaxFlag() {
+		return taxFlag;
+	}
+
+	public void setTaxFlag(String taxFlag) {
+		this.taxFlag = taxFlag;
 	}
 }

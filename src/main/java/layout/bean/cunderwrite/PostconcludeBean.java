@@ -26,6 +26,13 @@ public class PostconcludeBean {
 	private String returnStatus = "";
 	private String claimAmount = "";
 	private String debt = "";
+	private String concludeStatus = "";
+	private String cause = "";
+	private String IC = "";
+	private String cardInd = "";
+	private String other = "";
+	private String typePeople = "";
+	private String reserve = "";
 
 	public static PostconcludeBean newInstance() {
 		return new PostconcludeBean();
@@ -57,6 +64,13 @@ public class PostconcludeBean {
 		b.returnStatus = returnStatus;
 		b.claimAmount = claimAmount;
 		b.debt = debt;
+		b.concludeStatus = concludeStatus;
+		b.cause = cause;
+		b.IC = IC;
+		b.cardInd = cardInd;
+		b.other = other;
+		b.typePeople = typePeople;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -250,5 +264,61 @@ public class PostconcludeBean {
 
 	public void setDebt(String debt) {
 		this.debt = debt;
+	}
+
+	public String getConcludeStatus() {
+		return concludeStatus;
+	}
+
+	public void setConcludeStatus(String concludeStatus) {
+		this.concludeStatus = concludeStatus;
+	}
+
+	public String getCause() {
+		return cause;
+	}
+
+	public void setCause(String cause) {
+		this.cause = cause;
+	}
+
+	public String getIC() {
+		return IC;
+	}
+
+	public void setIC(String IC) {
+		this.IC = IC;
+	}
+
+	public String getCardInd() {
+		return cardInd;
+	}
+
+	public void setCardInd(String cardInd) {
+		this.cardInd = cardInd;
+	}
+
+	public String getOther() {
+		return other;
+	}
+
+	public void setOther(String other) {
+		this.other = other;
+	}
+
+	public String getTypePeople() {
+		return typePeople;
+	}
+
+	public void setTypePeople(String typePeople) {
+		this.typePeople = typePeople;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

@@ -11,6 +11,9 @@ public class PostconcludeaddpremBean {
 	private String ep_u = "";
 	private String riderType = "";
 	private String years = "";
+	private String addPremAmount = "";
+	private String nonProtectMed = "";
+	private String reserve = "";
 
 	public static PostconcludeaddpremBean newInstance() {
 		return new PostconcludeaddpremBean();
@@ -27,6 +30,9 @@ public class PostconcludeaddpremBean {
 		b.ep_u = ep_u;
 		b.riderType = riderType;
 		b.years = years;
+		b.addPremAmount = addPremAmount;
+		b.nonProtectMed = nonProtectMed;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -100,5 +106,29 @@ public class PostconcludeaddpremBean {
 
 	public void setYears(String years) {
 		this.years = years;
+	}
+
+	public String getAddPremAmount() {
+		return addPremAmount;
+	}
+
+	public void setAddPremAmount(String addPremAmount) {
+		this.addPremAmount = addPremAmount;
+	}
+
+	public String getNonProtectMed() {
+		return nonProtectMed;
+	}
+
+	public void setNonProtectMed(String nonProtectMed) {
+		this.nonProtectMed = nonProtectMed;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

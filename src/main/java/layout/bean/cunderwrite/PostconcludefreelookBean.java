@@ -12,6 +12,14 @@ public class PostconcludefreelookBean {
 	private String debtAmount = "";
 	private String unitName = "";
 	private String divisionName = "";
+	private String policyFree = "";
+	private String healthFree = "";
+	private String creditFree = "";
+	private String fundValue = "";
+	private String ULIPFee = "";
+	private String day = "";
+	private String creditFee = "";
+	private String ulipFee = "";
 
 	public static PostconcludefreelookBean newInstance() {
 		return new PostconcludefreelookBean();
@@ -29,6 +37,14 @@ public class PostconcludefreelookBean {
 		b.debtAmount = debtAmount;
 		b.unitName = unitName;
 		b.divisionName = divisionName;
+		b.policyFree = policyFree;
+		b.healthFree = healthFree;
+		b.creditFree = creditFree;
+		b.fundValue = fundValue;
+		b.ULIPFee = ULIPFee;
+		b.day = day;
+		b.creditFee = creditFee;
+		b.ulipFee = ulipFee;
 		return b;
 	}
 
@@ -110,5 +126,69 @@ public class PostconcludefreelookBean {
 
 	public void setDivisionName(String divisionName) {
 		this.divisionName = divisionName;
+	}
+
+	public String getPolicyFree() {
+		return policyFree;
+	}
+
+	public void setPolicyFree(String policyFree) {
+		this.policyFree = policyFree;
+	}
+
+	public String getHealthFree() {
+		return healthFree;
+	}
+
+	public void setHealthFree(String healthFree) {
+		this.healthFree = healthFree;
+	}
+
+	public String getCreditFree() {
+		return creditFree;
+	}
+
+	public void setCreditFree(String creditFree) {
+		this.creditFree = creditFree;
+	}
+
+	public String getFundValue() {
+		return fundValue;
+	}
+
+	public void setFundValue(String fundValue) {
+		this.fundValue = fundValue;
+	}
+
+	public String getULIPFee() {
+		return ULIPFee;
+	}
+
+	public void setULIPFee(String ULIPFee) {
+		this.ULIPFee = ULIPFee;
+	}
+
+	public String getDay() {
+		return day;
+	}
+
+	public void setDay(String day) {
+		this.day = day;
+	}
+
+	public String getCreditFee() {
+		return creditFee;
+	}
+
+	public void setCreditFee(String creditFee) {
+		this.creditFee = creditFee;
+	}
+
+	public String getUlipFee() {
+		return ulipFee;
+	}
+
+	public void setUlipFee(String ulipFee) {
+		this.ulipFee = ulipFee;
 	}
 }

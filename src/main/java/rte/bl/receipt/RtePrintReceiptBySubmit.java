@@ -93,7 +93,8 @@ public class RtePrintReceiptBySubmit extends Mrte
 			}
 			if (q != null && q.lastError() == 0) {
 				Masters.blank(q);
-				Masters.put(q, "timeToPrint", today + time);
+				// "00": not printed yet; the queue is looked up by rpFlag "0" (BlPrintReceiptByPolicy)
+				Masters.put(q, "timeToPrint", "00");
 				Masters.put(q, "policyNo", policyNo);
 				Masters.put(q, "payPeriod", period);
 				Masters.put(q, "rpNo", rpNo);
@@ -103,7 +104,7 @@ public class RtePrintReceiptBySubmit extends Mrte
 				Masters.put(q, "sysDate", today);
 				Masters.put(q, "userName", userName);
 				Masters.put(q, "branch", branch);
-				Masters.put(q, "rpFlag", status);
+				Masters.put(q, "rpFlag", "0");
 				Masters.put(q, "typeOfPolicy", type);
 				Masters.put(q, "premium", premium);
 				Masters.put(q, "extraPrem", extra);

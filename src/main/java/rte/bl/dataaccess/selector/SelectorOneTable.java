@@ -12,7 +12,7 @@ import utility.cfile.XTempList;
 /**
  * Selects from one Masic table "table@schema" the records that match the Where and the
  * conditions, read in the order of the Where's key number, into an XTempList with the
- * table's layout (no keys until the caller adds them).
+ * table's layout, keyed on the fields of that table key until the caller adds its own keys.
  */
 public class SelectorOneTable
 {
@@ -49,6 +49,9 @@ public class SelectorOneTable
       if (where.matches(m) && Condition.acceptAll(conditions, m))
         out.add(m);
     }
+    int k = where.getKeyNumber();
+    if (k >= 0 && k < l.keyCount())
+      out.keyBySelection(l.keyFields(k));
     out.rewind();
     return out;
   }

@@ -124,7 +124,7 @@ public class SaveBeforeSendSMS implements Task {
 			String[] sApp = new String[2];
 			
 			// stop at the first message that is too long for one SMS
-			if(smsTxt.length() > 70){
+			if(smsTxt.trim().length() > 70){
 				System.out.println("smsText length exceed 70:" +smsTxt);
 				break;
 			}

@@ -234,8 +234,8 @@ if(isCorrection){
 	  // written here.
 	  String str[] = getRiderString.split(":");
 	  for(int s=0;s<str.length;s++){
-		// The first rider keeps the current seqno; each later one takes the next value.
-		seqno = (s==0)? seqno:M.inc(seqno);
+		// Each rider line takes the next value after the conclusion line above.
+		seqno = M.inc(seqno);
               uwcBean.setSequenceNo(seqno);
 	      uwcBean.setDetail("สัญญาที่ขอทบทวน "+str[s]);
 	      try{

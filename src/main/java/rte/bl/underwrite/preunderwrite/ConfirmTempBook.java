@@ -156,7 +156,7 @@ public class ConfirmTempBook extends Mrte {
           // For C0031 the stored text is prefixed with the outstanding amount, totalPrem minus
           // totalPaid, and an '@'. For example, with 5000 due and 3000 paid it becomes "2000@...";
           // with nothing outstanding it becomes "0@...".
-          if (messCode.startsWith("C0031") && appothertext.equal(bookNo + appbookdetail.get("messageType") + appbookdetail.get("sequence"))) { //C0031
+          if (messCode.startsWith("C0031") && appothertext.equal(bookNo.substring(1) + appbookdetail.get("messageType") + appbookdetail.get("sequence"))) { //C0031
             if (M.cmps(appln.get("totalPrem"), appln.get("totalPaid")) > 0)
               appothertext.set("message", M.subnum(appln.get("totalPrem"), appln.get("totalPaid")) + '@' + appothertext.get("message"));
             else

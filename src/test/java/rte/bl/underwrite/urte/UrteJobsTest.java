@@ -94,4 +94,28 @@ public class UrteJobsTest
 		assertEquals("10000002", run("GetNextPolicyNo", new String[] { "001", "O" }).value());
 		assertEquals("10000003", run("GetNextPolicyNo", new String[] { "001", "O" }).value());
 	}
+
+	@Test
+	void printQueueTakesTheFlagsForARegionNotYetOnLaser()
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
+		add("appln6701@cunderwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000002", "rpNo", "0000R0000002",
+			"planCode", "1234", "branch", "B05", "policyDate", "25670103" });
+		Vector p = new Vector();
+		p.addElement("000000002");
+		p.addElement("6701");
+		p.addElement("O");
+		p.addElement(new String[] { "1", "0", "0", "0", "1", "0" });
+		run("InsertPrintQueue", p);
+		// a second request reads the queue row back through its list
+		run("InsertPrintQueue", p);
+		Mrecord q = Masic.opens("polqueueo@cunderwrite");
+		assertTrue(q.first());
+		assertEquals("005", q.get("regionCode"));
+		assertEquals("R0000002", q.get("rpNo").trim());
+		assertEquals("1", q.get("cardFlag"));
+		assertEquals("0", q.get("policyFlag"));
+		assertEquals("1", q.get("insuredFlag"));
+	}
 }

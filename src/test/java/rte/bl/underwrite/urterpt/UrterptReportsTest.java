@@ -145,4 +145,20 @@ public class UrterptReportsTest
 		assertEquals("TR82", lists[1].get("tempRpNo").trim());
 		assertEquals("SUB82", lists[1].get("submitNo").trim());
 	}
+
+	@Test
+	void writeBookTakesTheNextNumberOfTheBranchsOwnStore()
+	{
+		// branch 001's store bra001 (catalog braNNN): its counter of 2567 B books and its book file
+		row("bbookno001@bra001", new String[] { "yyyy", "2567", "bookType", "B", "bookNumber", "00007" });
+		Result r = RteHost.run("rte.bl.underwrite.urterpt.RteWriteBook", new String[] { "S001", "25670315", "001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("bbookno001@bra001");
+		assertTrue(c.equal("2567B"));
+		assertEquals("00008", c.get("bookNumber"));
+		Mrecord b = Masic.opens("branchBook001@bra001");
+		assertTrue(b.equal("B00007"));
+		assertEquals("25670315", b.get("sendDate"));
+		assertEquals("S001", b.get("receiptCode"));
+	}
 }
