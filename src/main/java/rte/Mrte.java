@@ -67,13 +67,13 @@ public abstract class Mrte implements Task
 	}
 
 	// carries exit(message, status) up to the host
-	public static class Exit extends RuntimeException
+	public static class Exit extends RteException
 	{
 		int status;
 
 		Exit(String message, int status)
 		{
-			super(message);
+			super(message, status);
 			this.status = status;
 		}
 

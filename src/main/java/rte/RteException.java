@@ -2,9 +2,11 @@ package rte;
 
 /**
  * A task failure that carries the status the host returns with the message (the message becomes
- * the value of the Result).
+ * the value of the Result). Mrte.exit throws one (Mrte.Exit), so tasks that catch RteException
+ * read the exit status (CheckForRegion, CheckForBankMRTA); it is unchecked because exit may be
+ * called anywhere.
  */
-public class RteException extends Exception
+public class RteException extends RuntimeException
 {
 	private int status;
 

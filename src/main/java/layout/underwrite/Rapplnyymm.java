@@ -69,7 +69,7 @@ public class Rapplnyymm extends LRecord
     field("nameD", 'T', 30);
     field("nameG", 'T', 30);
     field("nameL", 'T', 30);
-    field("uApprove", 'T', 20);
+    field("uApprove", 'T', 1);
     field("isSecondPolicy", 'T', 20);
     field("regionCode", 'T', 3);
     field("policyType", 'T', 1);

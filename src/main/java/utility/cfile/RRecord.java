@@ -22,14 +22,17 @@ public abstract class RRecord extends Record
 
   public abstract void defineLayout();
 
+  // defineLayout() called again on a built record (callers do so after new) leaves its layout as it is
   protected void field(String name, char type, int length)
   {
-    building.field(name, type, length);
+    if (building != null)
+      building.field(name, type, length);
   }
 
   protected void field(String name, char type, int length, int decimals)
   {
-    building.field(name, type, length, decimals);
+    if (building != null)
+      building.field(name, type, length, decimals);
   }
 
   /** Clears every field: text to spaces, numbers to zeros. */

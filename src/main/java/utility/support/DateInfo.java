@@ -115,9 +115,11 @@ public class DateInfo {
 		}
 	}
 
-	/** The date n days later (n < 0: earlier). */
+	/** The date n days later (n < 0: earlier); a blank date is given back as it is. */
 	public static String nextDay(String date, int n)
 	{
+		if (date == null || date.trim().length() < 4)
+			return date;
 		Calendar c = toCalendar(date);
 		c.add(Calendar.DATE, n);
 		return fromCalendar(c);

@@ -90,13 +90,13 @@ public class ClientApp
   }
 
   /**
-   * {table, applicationNo} of a policy's application: the application file of the month it is
-   * filed under ("appln" + yymm) and its number; {"", applNo} when not found.
+   * {yymm, applicationNo} of a policy's application: the month its files are filed under (the
+   * caller opens "appln" + yymm, "name" + yymm, ...) and its number; {"", applNo} when not found.
    */
   public static String[] getPolicyApp(String applNo)
   {
     String yymm = getYYMM(applNo);
-    return new String[] { yymm == null ? "" : "appln" + yymm, applNo };
+    return new String[] { yymm == null ? "" : yymm, applNo };
   }
 
   /**

@@ -3,6 +3,7 @@ package utility.underwrite;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import manit.M;
 import manit.Mrecord;
 import manit.Record;
 import utility.cfile.CFile;
@@ -53,8 +54,9 @@ public class ClientMoneyLaunder
 
   static boolean sameName(Record l, String fn, String ln)
   {
-    return fn != null && fn.trim().length() > 0 && l.get("firstName").trim().equals(fn.trim())
-        && l.get("lastName").trim().equals(ln == null ? "" : ln.trim());
+    // callers may pass names as TIS-620 chars (read from files); the list holds Unicode
+    return fn != null && fn.trim().length() > 0 && l.get("firstName").trim().equals(M.stou(fn.trim()))
+        && l.get("lastName").trim().equals(ln == null ? "" : M.stou(ln.trim()));
   }
 
   static boolean sameDate(String a, String b)

@@ -18,6 +18,7 @@ public class Oic2553Bean {
 	private String bFirstname = "";
 	private String bLastname = "";
 	private String relationshipCode = "";
+	private String preName = "";
 	private String firstName = "";
 	private String lastName = "";
 	private String waterMark = "";
@@ -51,6 +52,7 @@ public class Oic2553Bean {
 		b.bFirstname = bFirstname;
 		b.bLastname = bLastname;
 		b.relationshipCode = relationshipCode;
+		b.preName = preName;
 		b.firstName = firstName;
 		b.lastName = lastName;
 		b.waterMark = waterMark;
@@ -190,6 +192,14 @@ public class Oic2553Bean {
 
 	public void setRelationshipCode(String relationshipCode) {
 		this.relationshipCode = relationshipCode;
+	}
+
+	public String getPreName() {
+		return preName;
+	}
+
+	public void setPreName(String preName) {
+		this.preName = preName;
 	}
 
 	public String getFirstName() {

@@ -7,6 +7,7 @@ public class PostconcludecauseBean {
 	private String concludeType = "";
 	private String causeNo = "";
 	private String detail = "";
+	private String causeSeq = "";
 
 	public static PostconcludecauseBean newInstance() {
 		return new PostconcludecauseBean();
@@ -19,6 +20,7 @@ public class PostconcludecauseBean {
 		b.concludeType = concludeType;
 		b.causeNo = causeNo;
 		b.detail = detail;
+		b.causeSeq = causeSeq;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class PostconcludecauseBean {
 
 	public void setDetail(String detail) {
 		this.detail = detail;
+	}
+
+	public String getCauseSeq() {
+		return causeSeq;
+	}
+
+	public void setCauseSeq(String causeSeq) {
+		this.causeSeq = causeSeq;
 	}
 }

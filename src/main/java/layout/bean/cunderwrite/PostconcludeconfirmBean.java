@@ -7,6 +7,17 @@ public class PostconcludeconfirmBean {
 	private String branch = "";
 	private String encloseType = "";
 	private String oldStory = "";
+	private String policyNo = "";
+	private String sendLetterStatus = "";
+	private String reconsiderType = "";
+	private String reconsiderPreName = "";
+	private String reconsiderFirstName = "";
+	private String reconsiderLastName = "";
+	private String causeConfirm = "";
+	private String encloseOther = "";
+	private String typeOfPCH = "";
+	private String oldBookNo = "";
+	private String oldLetterNo = "";
 
 	public static PostconcludeconfirmBean newInstance() {
 		return new PostconcludeconfirmBean();
@@ -19,6 +30,17 @@ public class PostconcludeconfirmBean {
 		b.branch = branch;
 		b.encloseType = encloseType;
 		b.oldStory = oldStory;
+		b.policyNo = policyNo;
+		b.sendLetterStatus = sendLetterStatus;
+		b.reconsiderType = reconsiderType;
+		b.reconsiderPreName = reconsiderPreName;
+		b.reconsiderFirstName = reconsiderFirstName;
+		b.reconsiderLastName = reconsiderLastName;
+		b.causeConfirm = causeConfirm;
+		b.encloseOther = encloseOther;
+		b.typeOfPCH = typeOfPCH;
+		b.oldBookNo = oldBookNo;
+		b.oldLetterNo = oldLetterNo;
 		return b;
 	}
 
@@ -60,5 +82,93 @@ public class PostconcludeconfirmBean {
 
 	public void setOldStory(String oldStory) {
 		this.oldStory = oldStory;
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getSendLetterStatus() {
+		return sendLetterStatus;
+	}
+
+	public void setSendLetterStatus(String sendLetterStatus) {
+		this.sendLetterStatus = sendLetterStatus;
+	}
+
+	public String getReconsiderType() {
+		return reconsiderType;
+	}
+
+	public void setReconsiderType(String reconsiderType) {
+		this.reconsiderType = reconsiderType;
+	}
+
+	public String getReconsiderPreName() {
+		return reconsiderPreName;
+	}
+
+	public void setReconsiderPreName(String reconsiderPreName) {
+		this.reconsiderPreName = reconsiderPreName;
+	}
+
+	public String getReconsiderFirstName() {
+		return reconsiderFirstName;
+	}
+
+	public void setReconsiderFirstName(String reconsiderFirstName) {
+		this.reconsiderFirstName = reconsiderFirstName;
+	}
+
+	public String getReconsiderLastName() {
+		return reconsiderLastName;
+	}
+
+	public void setReconsiderLastName(String reconsiderLastName) {
+		this.reconsiderLastName = reconsiderLastName;
+	}
+
+	public String getCauseConfirm() {
+		return causeConfirm;
+	}
+
+	public void setCauseConfirm(String causeConfirm) {
+		this.causeConfirm = causeConfirm;
+	}
+
+	public String getEncloseOther() {
+		return encloseOther;
+	}
+
+	public void setEncloseOther(String encloseOther) {
+		this.encloseOther = encloseOther;
+	}
+
+	public String getTypeOfPCH() {
+		return typeOfPCH;
+	}
+
+	public void setTypeOfPCH(String typeOfPCH) {
+		this.typeOfPCH = typeOfPCH;
+	}
+
+	public String getOldBookNo() {
+		return oldBookNo;
+	}
+
+	public void setOldBookNo(String oldBookNo) {
+		this.oldBookNo = oldBookNo;
+	}
+
+	public String getOldLetterNo() {
+		return oldLetterNo;
+	}
+
+	public void setOldLetterNo(String oldLetterNo) {
+		this.oldLetterNo = oldLetterNo;
 	}
 }

@@ -49,6 +49,7 @@ public class dailyYYYYMMBean {
 	private String otherSum = "";
 	private String salesID = "";
 	private String code = "";
+	private String cheque = "";
 
 	public static dailyYYYYMMBean newInstance() {
 		return new dailyYYYYMMBean();
@@ -103,6 +104,7 @@ public class dailyYYYYMMBean {
 		b.otherSum = otherSum;
 		b.salesID = salesID;
 		b.code = code;
+		b.cheque = cheque;
 		return b;
 	}
 
@@ -472,5 +474,13 @@ public class dailyYYYYMMBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getCheque() {
+		return cheque;
+	}
+
+	public void setCheque(String cheque) {
+		this.cheque = cheque;
 	}
 }

@@ -5,6 +5,7 @@ public class PersonBean {
 	private String personID = "";
 	private String nameID = "";
 	private String referenceID = "";
+	private String idNo = "";
 
 	public static PersonBean newInstance() {
 		return new PersonBean();
@@ -15,6 +16,7 @@ public class PersonBean {
 		b.personID = personID;
 		b.nameID = nameID;
 		b.referenceID = referenceID;
+		b.idNo = idNo;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class PersonBean {
 
 	public void setReferenceID(String referenceID) {
 		this.referenceID = referenceID;
+	}
+
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
 	}
 }

@@ -10,7 +10,7 @@ public class SaleInfo extends LRecord
   public void defineLayout()
   {
     field("salesID", 'T', 10);
-    field("branchCode", 'T', 20);
+    field("branchCode", 'T', 3);
     field("depositNo", 'T', 5);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);

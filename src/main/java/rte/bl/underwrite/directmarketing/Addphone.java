@@ -32,7 +32,7 @@ public class Addphone
       fout.write(M.utos(str+"\n"));
       for (str = file.readLine();str != null; str = file.readLine())
       {
-        M.stou(str);
+        str = M.stou(str);
         // Fields are split on '|' after turning '|' into '!', so any '!' already in a field also
         // splits it.
         String list[] = str.replace('|','!').split("!");

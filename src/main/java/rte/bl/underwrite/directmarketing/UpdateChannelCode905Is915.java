@@ -166,13 +166,11 @@ public class UpdateChannelCode905Is915 {
 				if( ! insOK )
 					throw new Exception("Can not insert nw");
 				
-				// Once nw is updated, rd's channelCode is already 915, but the payment files are
-				// still keyed under 905. These scans therefore look up 915 keys, and the 905
-				// payment rows are never matched or changed. paymentType must be non-empty, or
-				// charAt(0) throws.
+				// The payment files are still keyed under 905, so the scans look up 905 keys.
+				// paymentType must be non-empty, or charAt(0) throws.
 				if( rd.get("paymentType").charAt(0) == '1') {
-					boolean z2 = rcn.equalGreat(rd.get("channelCode")+rd.get("referenceNo1")+rd.get("referenceNo2"));
-					while( z2 && rcn.get("channelCode").equals(rd.get("channelCode")) && rcn.get("referenceNo1").equals(rd.get("referenceNo1")) && rcn.get("referenceNo2").equals(rd.get("referenceNo2")) ) {
+					boolean z2 = rcn.equalGreat("905"+rd.get("referenceNo1")+rd.get("referenceNo2"));
+					while( z2 && rcn.get("channelCode").equals("905") && rcn.get("referenceNo1").equals(rd.get("referenceNo1")) && rcn.get("referenceNo2").equals(rd.get("referenceNo2")) ) {
 
 						//**************************dmrecuringnewcase********************************
 						Record rdc = rcn.copy();
@@ -207,8 +205,8 @@ public class UpdateChannelCode905Is915 {
 					
 				}
 				else if( rd.get("paymentType").charAt(0) == '2' ) {
-					boolean z3 = cs.equalGreat(rd.get("channelCode")+rd.get("referenceNo1")+rd.get("referenceNo2"));
-					while( z3 && cs.get("channelCode").equals(rd.get("channelCode")) && cs.get("referenceNo1").equals(rd.get("referenceNo1")) && cs.get("referenceNo2").equals(rd.get("referenceNo2")) ) {
+					boolean z3 = cs.equalGreat("905"+rd.get("referenceNo1")+rd.get("referenceNo2"));
+					while( z3 && cs.get("channelCode").equals("905") && cs.get("referenceNo1").equals(rd.get("referenceNo1")) && cs.get("referenceNo2").equals(rd.get("referenceNo2")) ) {
 						
 						//**************************dmcounterservice********************************
 						
@@ -242,8 +240,8 @@ public class UpdateChannelCode905Is915 {
 				// This is a separate if, not an else if, but it is still exclusive with the two
 				// branches above because paymentType's first character can match only one of them.
 				if( rd.get("paymentType").charAt(0) == '3' ) {
-					boolean z4 = tbn.equalGreat(rd.get("channelCode")+rd.get("referenceNo1")+rd.get("referenceNo2"));
-					while( z4 && tbn.get("channelCode").equals(rd.get("channelCode")) && tbn.get("referenceNo1").equals(rd.get("referenceNo1")) && tbn.get("referenceNo2").equals(rd.get("referenceNo2")) ) {
+					boolean z4 = tbn.equalGreat("905"+rd.get("referenceNo1")+rd.get("referenceNo2"));
+					while( z4 && tbn.get("channelCode").equals("905") && tbn.get("referenceNo1").equals(rd.get("referenceNo1")) && tbn.get("referenceNo2").equals(rd.get("referenceNo2")) ) {
 						
 						//**************************dmtransferbanknewcase********************************
 						Record rtb = tbn.copy();

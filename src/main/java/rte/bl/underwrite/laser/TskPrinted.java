@@ -90,9 +90,9 @@ public class TskPrinted extends MrteUsr {
 		printBean = laser.getLaser_printqueueBeanByApplicationNo(user,camRefNo, recordNo);
 		if (printBean != null) {
 			bean = Laser_printqueueRecord.getRecord(printBean);
-			// Sets the printed flag on a record built from printBean; the zero check below reads
-			// printBean itself.
+			// Sets the printed flag; the zero check below reads the bean with the flag set.
 			bean.set(field, value);
+			printBean = Laser_printqueueRecord.getLaser_printqueueBean(bean);
 			
 			if (printBean.getWaterMark().compareTo("0") == 0 && printBean.getPlainPaper().compareTo("0") == 0&& printBean.getOwnerCard().compareTo("0") == 0) {
 				// nothing left to print
@@ -127,7 +127,7 @@ public class TskPrinted extends MrteUsr {
 				del = DeliveryRecord.getDeliveryBean(bean);
 			}
 			bean.set(field, value);
-			adc.updateDelivery(user, delRecord, del);
+			adc.updateDelivery(user, delRecord, DeliveryRecord.getDeliveryBean(bean));
 			poIsRecord = adc.getPolicyissueByPolicyNo(user,delRecord.getPolicyNo());
 			if (poIsRecord != null) {
 				poIs = null;

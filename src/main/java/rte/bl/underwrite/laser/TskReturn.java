@@ -47,15 +47,13 @@ public class TskReturn extends MrteUsr
    if (obj!=null)
    {
     Record obj2 = Laser_printqueueRecord.getRecord(obj);
-    // The new image is taken before the flag is changed, so obj3 still holds the value it had
-    // before the reset.
     Laser_printqueueBean obj3 = Laser_printqueueRecord.getLaser_printqueueBean(obj2);
 
     // Only entries marked "2" by retrieval are returned to "0". Other states are left as they are.
     if (obj2.get(flag).compareTo("2")==0)
     {
      obj2.set(flag,"0");
-     cunderwriteCenter.updateLaser_printqueue(user,obj,obj3);
+     cunderwriteCenter.updateLaser_printqueue(user,obj,Laser_printqueueRecord.getLaser_printqueueBean(obj2));
     }
    }
 
@@ -74,7 +72,7 @@ public class TskReturn extends MrteUsr
      if (obj2.get(flag).compareTo("2")==0)
      {
       obj2.set(flag,"0");
-      adcCenter.updateDelivery(user,delivery,obj3);
+      adcCenter.updateDelivery(user,delivery,DeliveryRecord.getDeliveryBean(obj2));
      }
      }
     }

@@ -268,12 +268,10 @@ public class InsertConfirmResultJob implements TaskUsr {
 			// Update or Insert Conclude 
 			ConcludeBean conBean = 
 				cunderwrite.getConcludeBeanByPolicyNo(user,policyNo);
-			ConcludeBean conBean_new = 
-				ConcludeRecord.getConcludeBean(
-					ConcludeRecord.getRecord(conBean));
-			// When no conclude row exists, the copy made from a null bean is only given the policy
-			// number before the fields from bcon are applied. An existing row is copied again so
-			// that its other fields are kept.
+			ConcludeBean conBean_new = ConcludeBean.newInstance();
+			// When no conclude row exists, a new bean is only given the policy number before the
+			// fields from bcon are applied. An existing row is copied so that its other fields are
+			// kept.
 			boolean dataOK = conBean != null;
 			if (!dataOK)
 				conBean_new.setPolicyNo(policyNo);

@@ -238,7 +238,7 @@ public class InsertVoidableAddPremJob implements Task{
 		
 			file3.set("sequenceNo", seq);
 			file3.set("detail", new StringBuffer().append(M.stou("\u00ca\u00d1\u00ad\u00ad\u00d2\u00b7\u00d5\u00e8 ")).append(sumType)
-				.append(" \u00e0\u00ba\u00d5\u00e9\u00c2\u00e0\u00be\u00d4\u00e8\u00c1\u00c3\u00c7\u00c1 ").append(M.edits(sumNew)).append(M.stou(" \u00ba\u00d2\u00b7")).toString());
+				.append(M.stou(" \u00e0\u00ba\u00d5\u00e9\u00c2\u00e0\u00be\u00d4\u00e8\u00c1\u00c3\u00c7\u00c1 ")).append(M.edits(sumNew)).append(M.stou(" \u00ba\u00d2\u00b7")).toString());
 			if(!file3.insert())
 				throw new Exception("Insert Fail Filename postcomment Error No. : " + file3.lastError());	
 
@@ -508,7 +508,7 @@ public class InsertVoidableAddPremJob implements Task{
 				file6.set("jobNo", file1.get("jobNo"));
 				file6.set("processID", ProcessID.VOIDABLE_ADD_PREMIUM);
 				file6.set("detail", new StringBuffer().append(M.stou("\u00ca\u00d1\u00ad\u00ad\u00d2\u00b7\u00d5\u00e8 ")).append(sumType)
-					.append(" \u00e0\u00ba\u00d5\u00e9\u00c2\u00e0\u00be\u00d4\u00e8\u00c1\u00c3\u00c7\u00c1 ").append(M.edits(sumNew)).append(M.stou(" \u00ba\u00d2\u00b7")).toString());
+					.append(M.stou(" \u00e0\u00ba\u00d5\u00e9\u00c2\u00e0\u00be\u00d4\u00e8\u00c1\u00c3\u00c7\u00c1 ")).append(M.edits(sumNew)).append(M.stou(" \u00ba\u00d2\u00b7")).toString());
 				file6.set("writeBy", userID);
 					
 				if(!file6.insert())

@@ -63,13 +63,12 @@ public class RteUpdateRefuse extends MrteUsr {
 				}
 				Record record2 = cumisCenter.getRefusestoreRecordByTypeRefuseID(user, type, refuseID);
 				if (record2 != null) {
-					// Both beans are read from record2 and the new values are set on record, so
-					// pvo and nvo hold the same data.
+					// pvo is the stored row; nvo carries the new values set on record.
 					RefusestoreBean pvo = RefusestoreRecord.getRefusestoreBean(record2);
 					record.set("status", "Y");
 					record.set("borrowDate", DateInfo.sysDate());
 					record.set("receiveDate", "00000000");
-					RefusestoreBean nvo = RefusestoreRecord.getRefusestoreBean(record2);
+					RefusestoreBean nvo = RefusestoreRecord.getRefusestoreBean(record);
 					cumisCenter.updateRefusestore(user, pvo, nvo);
 					// chk stays true once set, even if later rows find no record.
 					chk = true;

@@ -105,4 +105,17 @@ public class InLetterJobTest
 		assertEquals(false, Masic.opens("appln6701@cunderwrite").first());
 		assertEquals(false, Masic.opens("name6701@unwapplication").first());
 	}
+
+	@Test
+	void icCodeOfAPolicyFromItsClaimCategory() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Mrecord m = Masic.opens("claimnumber@unwqueueing");
+		m.set(' ');
+		m.set("claimNo", "07");
+		m.set("policyNo", "12345678");
+		m.insert();
+		assertEquals("93", RteHost.run("rte.bl.underwrite.content.RteGetICNO", "12345678").value());
+		assertEquals("00", RteHost.run("rte.bl.underwrite.content.RteGetICNO", "87654321").value());
+	}
 }

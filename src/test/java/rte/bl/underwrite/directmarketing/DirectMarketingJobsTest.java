@@ -291,6 +291,78 @@ public class DirectMarketingJobsTest
 		}
 	}
 
+	// MrteUsr: paid card collections of a day posted to the ledger, first and renewal premiums under their own sequence
+	@Test
+	void collectionsPostedToLedger()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "76000001", "planCode", "TA", "mode", "0", "payPeriod", "0103" });
+		row("dmrecuring@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "0103", "payDate", "25670410", "bankCode", "025", "status", "P", "amount", "1000", "feeAmount", "10.00", "vatAmount", "0.70" });
+		row("dmrecuring@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "0201", "payDate", "25670410", "bankCode", "025", "status", "P", "amount", "2000", "feeAmount", "20.00", "vatAmount", "1.40" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.CalculateAmountForAcc", new String[] { "25670410", "O", "1", "025" });
+		assertEquals(0, r.status(), r.toStr());
+		Mrecord gl = Masic.opens("glacc@cunderwrite");
+		assertTrue(gl.equal("12567041001"));
+		assertEquals("F", gl.get("premiumType"));
+		assertEquals("00000000001000.00", gl.get("amount"));
+		assertEquals("000010.70", gl.get("fee").trim());
+		assertTrue(gl.equal("12567041002"));
+		assertEquals("R", gl.get("premiumType"));
+		assertEquals("00000000002000.00", gl.get("amount"));
+		Mrecord rec = Masic.opens("dmrecuring@cunderwrite");
+		assertTrue(rec.equal("760000010103"));
+		assertEquals("Y", rec.get("accFlag"));
+	}
+
+	// MrteUsr: the names of one imported file are taken out of this year's list, other files stay
+	@Test
+	void duplicateListOfAFileDeleted()
+	{
+		String table = "dmlistname" + utility.support.DateInfo.sysDate().substring(0, 4) + "@cunderwrite";
+		row(table, new String[] { "firstName", "A76", "lastName", "B", "workDate", "25670301", "fileName", "f76.txt" });
+		row(table, new String[] { "firstName", "C76", "lastName", "D", "workDate", "25670301", "fileName", "other.txt" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.DMDupDeleteList", new String[] { "25670301", "f76.txt" });
+		assertEquals(0, r.status(), r.toStr());
+		assertEquals("1", ((String) r.value()).trim());
+		Mrecord list = Masic.opens(table);
+		assertFalse(list.equal("A76"));
+		assertTrue(list.equal("C76"));
+	}
+
+	// Task: a message of the 100-wide text field is queued for the policy's mobile
+	@Test
+	void smsSavedBeforeSending()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "85000001", "mobilePhone", "0815550001", "referenceNo", "6701670100851" });
+		Vector in = new Vector();
+		in.addElement(manit.M.utos(manit.M.setlen("85000001", 8) + "001" + manit.M.setlen("DM05", 10) + manit.M.setlen("Premium due", 100)));
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SaveBeforeSendSMS", new Object[] { in, "25670320" });
+		assertEquals(0, r.status(), r.toStr());
+		assertArrayEquals(new String[] { "85000001", "true" }, (String[]) ((Vector) r.value()).elementAt(0));
+		Mrecord sms = Masic.opens("shortmsg@cusms");
+		sms.start(2);
+		assertTrue(sms.equal("0815550001"));
+		assertEquals("25670320", sms.get("sendDate"));
+	}
+
+	// Mrte: a bill paid online is listed under its bank and pay date
+	@Test
+	void onlineBillListedByBank()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "85000002", "mode", "0", "effectiveDate", "25661215" });
+		Vector v = new Vector();
+		v.add("4");
+		v.add(new String[] { "85000002", "0103", "450", "0", "25670311", "016" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.directmarketing.SearchCheckCSFile", v).status());
+		v = new Vector();
+		v.add("1");
+		v.add("016");
+		v.add("25670311");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchCheckCSFile", v);
+		Vector online = (Vector) ((Vector) r.value()).elementAt(0);
+		assertEquals("450", ((String) online.elementAt(0)).trim());
+		assertEquals("85000002", ((String[]) ((Vector) online.elementAt(1)).elementAt(0))[0]);
+	}
+
 	static String[] join(String[] a, String[] b)
 	{
 		String[] c = new String[a.length + b.length];

@@ -89,4 +89,18 @@ public class EmployeeJobsTest
 			assertTrue(has(where[i][0], where[i][1], "0000008"), where[i][0]);
 		}
 	}
+
+	@Test
+	void holidaysOfOneMonth() throws Exception
+	{
+		String[] f = { "monthOfYear", "dayOfMonth" };
+		row("holiyyyy2569", f, new String[] { "05", "05" });
+		row("holiyyyy2569", f, new String[] { "05", "01" });
+		row("holiyyyy2569", f, new String[] { "06", "03" });
+		Result r = RteHost.run("rte.bl.underwrite.general.SearchHoliday", "256905");
+		assertEquals(1, r.status(), String.valueOf(r.value()));
+		java.util.Vector v = (java.util.Vector) r.value();
+		assertEquals(2, v.size());
+		assertEquals("01", ((String[]) v.elementAt(0))[1]);
+	}
 }

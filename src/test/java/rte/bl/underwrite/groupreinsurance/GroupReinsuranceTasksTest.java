@@ -136,4 +136,15 @@ public class GroupReinsuranceTasksTest
     assertTrue(p.equal("2024010001CC0102"));
     assertEquals("10001", p.get("polno"));
   }
+
+  @Test
+  public void checkProcessGivesTheFlagsOfTheMonthAndItsSubmitDate() throws Exception
+  {
+    write("transactionprocess", "202401|1|1|1|0|1|20240215\n");
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteCheckProcess", new String[] { "202401", "viewer" });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    assertEquals("11011", r.value());	// newBusiness, alteration, renewal, accounting, submission
+    r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteCheckProcess", new String[] { "202401", "submitDate" });
+    assertEquals("15/02/2024", r.value());
+  }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -14,7 +15,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The laser margin task (an MrteUsr) run through the host on laser_margin@cunderwrite. */
+/**
+ * The laser margin task (an MrteUsr) run through the host on laser_margin@cunderwrite; the print
+ * queue tasks on laser_printqueue@cunderwrite.
+ */
 public class TskAdjustTest
 {
 	@TempDir
@@ -64,5 +68,54 @@ public class TskAdjustTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(-0.5, Double.parseDouble((String) r.value()), 0.001);
 		assertEquals(-5.0, margin("002", "evenHorizontal"), 0.001);
+	}
+
+	static String queueFlags()
+	{
+		Mrecord q = Masic.opens("laser_printqueue@cunderwrite");
+		return q.equal("6701000000123") ? q.get("waterMark") + q.get("plainPaper") + q.get("ownerCard") : "gone";
+	}
+
+	@Test
+	void queueEntryIsTakenReturnedAndPrinted()
+	{
+		Mrecord q = Masic.opens("laser_printqueue@cunderwrite");
+		q.set(' ');
+		q.set("yymm", "6701");
+		q.set("applicationNo", "000000123");
+		q.set("branch", "003");
+		q.set("policyType", "O");
+		q.set("waterMark", "1");
+		q.set("plainPaper", "1");
+		q.set("ownerCard", "0");
+		assertTrue(q.insert());
+		// taken for plain paper (list type 1) it is marked 2; handed back, the mark is cleared
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskRetrieve", new Object[] { "003", 0, 1, 10 });
+		assertEquals(1, ((Vector) r.value()).size(), String.valueOf(r.value()));
+		assertEquals("120", queueFlags());
+		Vector back = new Vector();
+		back.add(1);
+		back.add(new String[] { "6701", "000000123" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.laser.TskReturn", back).status());
+		assertEquals("100", queueFlags());
+		// the watermark printed: nothing is left to print, so the entry leaves the queue
+		r = RteHost.run("rte.bl.underwrite.laser.TskPrinted", new String[] { "6701", "000000123", "waterMark", "0" });
+		assertEquals(Boolean.TRUE, r.value(), String.valueOf(r.value()));
+		assertEquals("gone", queueFlags());
+	}
+
+	@Test
+	void teleAppDetailReadsTheApplicationMonth()
+	{
+		Mrecord a = Masic.opens("appln6801@cunderwrite");
+		a.set(' ');
+		a.set("applicationNo", "000000777");
+		a.set("firstName", "Anan");
+		a.set("planCode", "0001");
+		assertTrue(a.insert());
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskTeleAppDetail", new String[] { "000000777" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(((String[]) ((Vector) r.value()).get(0))[0].contains("Anan"));
+		assertEquals("0001", ((String[]) ((Vector) r.value()).get(4))[0]);
 	}
 }

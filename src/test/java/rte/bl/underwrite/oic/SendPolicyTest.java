@@ -49,4 +49,19 @@ public class SendPolicyTest
 		assertEquals("3100500999999", rows[0][4].trim());
 		assertEquals("10200", rows[0][9]);
 	}
+
+	@Test
+	void queuedOicCardsAreListedWithTheInsuredName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("laser_printqueue@cunderwrite", new String[] { "yymm", "8888", "applicationNo", "A1", "policyNo", "A0000001", "ownerCard", "1", "branch", "OIC" });
+		row("laser_printqueue@cunderwrite", new String[] { "yymm", "8888", "applicationNo", "A2", "policyNo", "A0000002", "ownerCard", "1", "branch", "OIC" });
+		row("oic2553@cunderwrite", new String[] { "policyNo", "A0000001", "effectiveDate", "25670101", "firstName", "Malee", "lastName", "Suk" });
+		Result r = RteHost.run("rte.bl.underwrite.oic.RteOIC53Card", new String[0]);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		java.util.Vector v = (java.util.Vector) r.value();
+		assertEquals(1, v.size());	// the queued card with no oic2553 row is dropped
+		assertEquals("Malee Suk", ((String[]) v.get(0))[1].trim());
+		assertEquals("25680101", ((String[]) v.get(0))[2]);
+	}
 }

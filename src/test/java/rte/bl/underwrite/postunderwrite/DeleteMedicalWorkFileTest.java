@@ -206,4 +206,99 @@ public class DeleteMedicalWorkFileTest
 		assertEquals(1, v.size());
 		assertEquals("C01A", ((String[]) v.elementAt(0))[2]);
 	}
+
+	@Test
+	void approveRepeatCorrectionNumbersEveryRiderLine() throws Exception
+	{
+		// a correction writes the conclusion line, then one line per rider and the other text
+		String[] files = { "conclude", "concludehealth", "concludeaddprem", "postcomment" };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		Record con = new Record(Masic.layout("conclude@cunderwrite"));
+		con.set(' ');
+		Record health = new Record(Masic.layout("concludehealth@cunderwrite"));
+		health.set(' ');
+		Record add = new Record(Masic.layout("concludeaddprem@cunderwrite"));
+		add.set(' ');
+		add.set("policyNo", "P0000031");
+		add.set("riderType", "R01");
+		add.set("addPremAmount", "1200");
+		Vector v = new Vector();
+		v.addElement(add.getBytes());
+		String[] s = { "00000099", "P0000031", "25670110", "05", "0000009", "Boss", "R01:R02", "other", "200000", "001", "11", "" };
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertApproveRepeatJob2",
+			new Object[] { new boolean[] { true, false }, con.getBytes(), health.getBytes(), s, v });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(4, rows("postcomment@cunderwrite"));
+		Mrecord a = Masic.opens("concludeaddprem@cunderwrite");
+		assertTrue(a.first());
+		assertEquals("00001200", a.get("addPremAmount"));
+	}
+
+	@Test
+	void cancelFreeLookMovesTheWholeConclusion() throws Exception
+	{
+		// concluding copies every conclude field, the cause among them, into postconclude
+		String today = DateInfo.sysDate();
+		String ad = String.valueOf(Integer.parseInt(today.substring(0, 4)) - 543) + today.substring(4, 6);
+		String[] files = { "unwjobprocess", "consult", "conclude", "concludefreelook", "postcomment", "postconclude",
+			"postconcludefreelook", "canconsult", "pch21", "refuse", "ubook" + today.substring(0, 4), "bookpool", "letterpool",
+			"freelook", "postdebt", "reinsure", "aatrans" + ad };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		put("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000032", "receiveDate", "25670110",
+			"jobNo", "05", "typeOfPolicy", "O" });
+		put("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		put("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
+		Record con = new Record(Masic.layout("conclude@cunderwrite"));
+		con.set(' ');
+		con.set("concludeType", "37");
+		con.set("cause", "late delivery");
+		con.set("returnAmount", "0");
+		Record free = new Record(Masic.layout("concludefreelook@cunderwrite"));
+		free.set(' ');
+		free.set("debtStatus", "N");
+		String[] s = { "00000099", "P0000032", "25670110", "05", "", "", "cause", "", "place", "0", "100000", "R1", "25660115",
+			"AB01", "1", "35", "S1", "001", "branch", "0", "0", "11", "plan", "0201", "RP1", "story" };
+		Object[] p = { new boolean[] { false, true, false, false, false }, con.getBytes(), free.getBytes(), s,
+			new String[] { "", "", "" }, new String[9], new String[] { "", "" } };
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertCancelPolFreeLookJob", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord pc = Masic.opens("postconclude@cunderwrite");
+		assertTrue(pc.first());
+		assertEquals("late delivery", pc.get("cause").trim());
+		assertEquals(0, rows("conclude@cunderwrite"));
+		assertEquals(1, rows("postconcludefreelook@cunderwrite"));
+	}
+
+	@Test
+	void confirmResultStartsANewConclusionAndMovesItsConfirmation() throws Exception
+	{
+		// no conclude row yet: the job makes one, then moves it and its confirmation to the post files
+		String today = DateInfo.sysDate();
+		String[] files = { "unwjobprocess", "consult", "conclude", "concludeconfirm", "postcomment", "postconclude",
+			"postconcludeconfirm", "canconsult", "ubook" + today.substring(0, 4), "bookpool", "letterpool" };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		put("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000033", "receiveDate", "25670110",
+			"jobNo", "05", "typeOfPolicy", "O" });
+		put("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		put("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
+		Record con = new Record(Masic.layout("conclude@cunderwrite"));
+		con.set(' ');
+		con.set("concludeType", "27");
+		con.set("returnAmount", "0");
+		Record conc = new Record(Masic.layout("concludeconfirm@cunderwrite"));
+		conc.set(' ');
+		conc.set("causeConfirm", "C1");
+		String[] s = { "00000099", "P0000033", "25670110", "05", "27", "story", "", "", "300000", "001", "11", "remark" };
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertConfirmResultJob",
+			new Object[] { new boolean[] { false, true }, con.getBytes(), conc.getBytes(), s, new String[] { "a1", "a2" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(0, rows("conclude@cunderwrite"));
+		Mrecord pc = Masic.opens("postconcludeconfirm@cunderwrite");
+		assertTrue(pc.first());
+		assertEquals("P0000033", pc.get("policyNo"));
+		assertEquals("C1", pc.get("causeConfirm").trim());
+	}
 }

@@ -138,4 +138,34 @@ public class MedInformHeaderTest
 		assertEquals(3, v.size());
 		assertEquals("S000000004", ((String[]) v.get(1))[0]);
 	}
+
+	@Test
+	void confirmTempBookMovesTheBookAndStampsTheAmountDue() throws Exception
+	{
+		// temp book X000123 of application 000000456: a C0031 message gets the amount still due
+		// (5000 - 3000) before it, and its text and rider extra go to this year's book
+		String yyyy = utility.support.DateInfo.sysDate().substring(0, 4);
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		row("contentrun@unwunderwrt", new String[] { "type", "M", "running", "000300" });
+		row("appbook6702@cunderwrite", new String[] { "bookNo", "000123", "bookType", "01", "applicationNo", "000000456" });
+		row("appln6702@cunderwrite", new String[] { "applicationNo", "000000456", "branch", "001", "planCode", "OA1",
+			"totalPrem", "5000", "totalPaid", "3000" });
+		row("appbookdetail6702@cunderwrite", new String[] { "bookNo", "000123", "messageType", "05", "sequence", "01",
+			"messageCode", "C0031" });
+		row("appothertext6702@cunderwrite", new String[] { "bookNo", "000123", "messageType", "05", "sequence", "01",
+			"message", "pay the rest" });
+		row("appxdetail6702@cunderwrite", new String[] { "bookNo", "000123", "riderType", "R01", "extraPremium", "500" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ConfirmTempBook",
+			new Object[] { "00000001", "6702", "X000123", Boolean.FALSE, Boolean.TRUE });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] v = (String[]) r.value();
+		assertEquals("000100", v[1]);
+		assertEquals("000300", v[2]);
+		Mrecord t = Masic.opens("othertext" + yyyy + "@cunderwrite");
+		assertTrue(t.equal("000100" + "05" + "01"));
+		assertEquals("2000@pay the rest", t.get("message").trim().replaceFirst("^0+", ""));
+		assertTrue(Masic.opens("extradetail" + yyyy + "@cunderwrite").equal("000100"));
+		Mrecord l = Masic.opens("letterpool@cunderwrite");
+		assertTrue(l.equal(yyyy + "000300"));
+	}
 }

@@ -1,0 +1,42 @@
+package rte.bl.underwrite.refuse;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** RteUpdateRefuse through the host: a refuse-store row named by type and running ID is lent out (status Y). */
+public class RefuseStoreJobsTest
+{
+	@TempDir
+	static File data;
+
+	@Test
+	void lentRowBecomesY() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Mrecord m = Masic.opens("refusestore@cumis");
+		m.set(' ');
+		m.set("type", "A");
+		m.set("refuseID", "0000123");
+		m.set("runningID", "R0001");
+		m.set("status", "N");
+		m.insert();
+		Vector v = new Vector();
+		v.add(new String[] { "R0001", "N", "A", "", "0000123" });
+		Result r = RteHost.run("rte.bl.underwrite.refuse.RteUpdateRefuse", new Object[] { v });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(Boolean.TRUE, r.value());
+		Mrecord s = Masic.opens("refusestore@cumis");
+		assertEquals(true, s.equal("A0000123"));
+		assertEquals("Y", s.get("status"));
+	}
+}

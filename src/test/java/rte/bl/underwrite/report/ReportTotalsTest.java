@@ -1,0 +1,89 @@
+package rte.bl.underwrite.report;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Report tasks (Mrte, one String parameter) whose totals rest on the widths of their tables. */
+public class ReportTotalsTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		// two policies issued within 10 working days of the first payment, one extended
+		row("firstissue@mstpolicy", new String[] { "policyNo", "11111111", "policyDate", "25680510", "firstPayDate", "25680505" });
+		row("firstissue@mstpolicy", new String[] { "policyNo", "11111113", "policyDate", "25680513", "firstPayDate", "25680506" });
+		row("firstissue@mstpolicy", new String[] { "policyNo", "11111114", "policyDate", "25680514", "firstPayDate", "25680401" });
+		row("extendforns101@cunderwrite", new String[] { "tempPolicyNo", "11111114" });
+		for (int i = 1; i <= 4; i++)
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "policyNo", "1111111" + i, "caseOwnerBranch", "001" });
+		// a policy paid in one cheque-free instalment of 2,500,000 in the first half of May
+		row("daily256805@cunderwrite", new String[] { "policyDate", "12", "policyNo", "12345679", "yymm", "6805", "applicationNo", "000000002",
+			"firstPay", "1", "insuredName", "Cheque", "mode", "9", "cheque", "N" });
+		row("appln6805@cunderwrite", new String[] { "applicationNo", "000000002", "totalPaid", "2500000", "firstPay", "1", "mode", "9" });
+		// a June policy of an insured recorded under a compensation ID
+		row("daily256806@cunderwrite", new String[] { "policyDate", "10", "policyType", "O", "policyNo", "22345678", "attachment", "X",
+			"yymm", "6806" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "22345678", "nameID", "N1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P0000001" });
+		row("person@mstperson", new String[] { "personID", "P0000001", "referenceID", "COMP000000001" });
+	}
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void approvedAndExtendedCountsOfABranch()
+	{
+		assertEquals(0, RteHost.run("rte.bl.underwrite.report.RunApprovePolicy", "256805").status());
+		Result r = RteHost.run("rte.bl.underwrite.report.RteExtendedApprovePolicy", "256805");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] branch = (String[]) ((Vector) r.value()).get(0);
+		assertEquals("001", branch[0]);
+		assertEquals(2, Integer.parseInt(branch[1]));
+		assertEquals(1, Integer.parseInt(branch[2]));
+	}
+
+	@Test
+	void highPremiumListsLargePaymentWithoutCheque()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.report.RteSearchHighPremium", "25680520");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("12345679", ((String[]) v.get(0))[1]);
+	}
+
+	@Test
+	void compensationIDPolicyIsQueuedWithTodaysDate()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.report.RteSearchCompensateid", "25680600");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector) r.value()).size());
+		Mrecord q = Masic.opens("tempreferenceid@srvservice");
+		assertTrue(q.first());
+		assertEquals("22345678", q.get("policyNo"));
+		assertEquals(utility.support.DateInfo.sysDate(), q.get("printDate"));
+	}
+}
