@@ -175,6 +175,8 @@ public class MasicTest
 		assertEquals(10, Masic.layout("N00001@glife").length("personid"));
 		// digits inside the name too (rein_NNNNN_NN)
 		assertNotNull(Masic.layout("rein_12345_01@glife"));
+		// and a schema of one branch takes the catalog writing its digits N (braNNN)
+		assertEquals(Masic.layout("bbooknoNNN@braNNN").fieldName()[0], Masic.layout("bbookno001@bra001").fieldName()[0]);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package layout.bean.cunderwrite;
 
 // Bean of one dmapplicationno@cunderwrite row: one String per layout field.
 public class DmapplicationnoBean {
+	private String code = "";
 	private String running = "";
 
 	public static DmapplicationnoBean newInstance() {
@@ -10,6 +11,7 @@ public class DmapplicationnoBean {
 
 	public DmapplicationnoBean copy() {
 		DmapplicationnoBean b = new DmapplicationnoBean();
+		b.code = code;
 		b.running = running;
 		return b;
 	}
@@ -20,5 +22,13 @@ public class DmapplicationnoBean {
 
 	public void setRunning(String running) {
 		this.running = running;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

@@ -12,6 +12,7 @@ public class IrctrlYYYYBean {
 	private String mode = "";
 	private String submitBranch = "";
 	private String originalStatus = "";
+	private String printedDate = "";
 
 	public static IrctrlYYYYBean newInstance() {
 		return new IrctrlYYYYBean();
@@ -29,6 +30,7 @@ public class IrctrlYYYYBean {
 		b.mode = mode;
 		b.submitBranch = submitBranch;
 		b.originalStatus = originalStatus;
+		b.printedDate = printedDate;
 		return b;
 	}
 
@@ -110,5 +112,13 @@ public class IrctrlYYYYBean {
 
 	public void setOriginalStatus(String originalStatus) {
 		this.originalStatus = originalStatus;
+	}
+
+	public String getPrintedDate() {
+		return printedDate;
+	}
+
+	public void setPrintedDate(String printedDate) {
+		this.printedDate = printedDate;
 	}
 }

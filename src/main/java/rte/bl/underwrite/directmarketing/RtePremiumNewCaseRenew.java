@@ -48,6 +48,7 @@ public class RtePremiumNewCaseRenew implements TaskUsr
 		System.out.println("-->> step 1 :: create temp");
 		//=== step 2 :: open master ==
 		dmDAO=new DmmasterDAO(user);
+		omas=CFile.opens("ordmast@mstpolicy");imas=CFile.opens("indmast@mstpolicy");dm=CFile.opens("dmmaster@cunderwrite");
 		System.out.println("----->> step 2 :: open master");
 		//=== case ==
 		Object ob[]=(Object[])obj;

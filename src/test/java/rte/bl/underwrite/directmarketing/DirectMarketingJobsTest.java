@@ -363,6 +363,182 @@ public class DirectMarketingJobsTest
 		assertEquals("85000002", ((String[]) ((Vector) online.elementAt(1)).elementAt(0))[0]);
 	}
 
+	// Mrte: a renewal PA row is printed with the application found by the 13-wide referenceNo and the beneficiaries' names
+	@Test
+	void renewalPrintRowWithBeneficiaries()
+	{
+		row("dmrenewpa2567@cunderwrite", new String[] { "policyNo", "86000001", "pFlag", "1", "planCode", "DB01", "premium", "1200", "effectiveDate", "25670301" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "86000001", "nameID", "N86", "effectiveDate", "25660301" });
+		row("name@mstperson", new String[] { "nameID", "N86", "firstName", "Somsak", "lastName", "Jai", "personID", "P86" });
+		row("person@mstperson", new String[] { "personID", "P86", "birthDate", "25300101" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "86000001", "referenceNo", "6603000000086" });
+		row("dmapplication6603@cunderwrite", new String[] { "applicationNo", "000000086", "addressType", "1", "planCode", "DB01", "spouse", "N" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "86000001", "sequence", "01", "firstName", "Nid", "lastName", "Jai" });
+		utility.support.DateInfo.setDefaultDate("25670320");
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.NewSearchPrintPolicy", new String[] { "9", "1" });
+			assertEquals(0, r.status(), r.toStr());
+			String row = new String((byte[]) ((Vector) r.value()).elementAt(0));
+			assertTrue(row.startsWith("86000001Somsak Jai"), row);
+			assertTrue(row.indexOf("DB01") > 0 && row.indexOf("6603") > 0 && row.indexOf("Nid Jai") > 0, row);
+		} finally {
+			utility.support.DateInfo.setDefaultDate(null);
+		}
+	}
+
+	// TaskUsr: a renewal is marked for printing once; the application is found through dmmaster's referenceNo
+	@Test
+	void renewalMarkedForPrinting()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "86000002", "referenceNo", "6701000000087" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "000000087", "addressType", "1", "effectiveDate", "25670115" });
+		row("dmrenewpa2567@cunderwrite", new String[] { "policyNo", "86000002", "pFlag", "0" });
+		String cls = "rte.bl.underwrite.directmarketing.ManageFileOrderEditPARenew";
+		assertEquals(1, RteHost.run(cls, new Object[] { "86000002" }).status());
+		Mrecord renew = Masic.opens("dmrenewpa2567@cunderwrite");
+		assertTrue(renew.equal("86000002"));
+		assertEquals("1", renew.get("pFlag"));
+		assertEquals(-1, RteHost.run(cls, new Object[] { "86000002" }).status());
+	}
+
+	// TaskUsr: a policy's receipts counted by channel and month as new case or renewal
+	@Test
+	void premiumNewCaseRenewByPolicy()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90860001", "policyStatus1", "I", "effectiveDate", "25661201" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90860001", "channelCode", "C86" });
+		row("orctrl@receipt", new String[] { "rpNo", "RP8600000001", "policyNo", "90860001", "payPeriod", "0102", "payDate", "25670110", "premium", "1200", "currentStatus", "P" });
+		Vector pol = new Vector();
+		pol.add("90860001");
+		utility.support.DateInfo.setDefaultDate("25670320");
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.RtePremiumNewCaseRenew", new Object[] { "byPolicy", pol });
+			assertEquals(0, r.status(), r.toStr());
+			Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+			assertTrue(t.first());
+			assertEquals("C86012567", t.get("channelCode") + t.get("month") + t.get("year"));
+			assertEquals(1200, Integer.parseInt(t.get("newPrem").trim()));
+		} finally {
+			utility.support.DateInfo.setDefaultDate(null);
+		}
+	}
+
+	// Mrte: a printed ind receipt of the year before gets its printed date
+	@Test
+	void printedDateOnLastYearsIndReceipt()
+	{
+		System.setProperty("dm.indPlan", "IN86");
+		new utility.underwrite.DMUtility();
+		row("indmast@mstpolicy", new String[] { "policyNo", "92860001", "planCode", "IN86" });
+		row("irctrl2566@receipt", new String[] { "rpNo", "RP8600000009", "policyNo", "92860001", "payPeriod", "010100" });
+		utility.support.DateInfo.setDefaultDate("25670320");
+		try {
+			Vector v = new Vector();
+			v.add(new String[] { "92860001", "010100", "RP8600000009", "25670110" });
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteUpdatePrintByPayDate", v);
+			assertEquals(0, r.status(), r.toStr());
+		} finally {
+			utility.support.DateInfo.setDefaultDate(null);
+			System.clearProperty("dm.indPlan");
+			new utility.underwrite.DMUtility();
+		}
+		Mrecord rc = Masic.opens("irctrl2566@receipt");
+		assertTrue(rc.equal("RP8600000009"));
+		assertEquals("25670320", rc.get("printedDate"));
+	}
+
+	// Mrte: an ind card payment with a queued receipt is listed by its pay date and bank
+	@Test
+	void receiptsToPrintByPayDate()
+	{
+		row("dmrecuringind@cunderwrite", new String[] { "policyNo", "92860002", "payPeriod", "010200", "payDate", "25670111", "bankCode", "014", "status", "P" });
+		row("indmast@mstpolicy", new String[] { "policyNo", "92860002", "nameID", "N862" });
+		row("name@mstperson", new String[] { "nameID", "N862", "firstName", "Chai", "lastName", "Dee" });
+		row("temprppayment@dmapp", new String[] { "policyNo", "92860002", "payPeriod", "010200", "payDate", "25670111", "rpNo", "RP8600000002", "addrType", "1", "payBy", "1" });
+		row("rpprintqueue@bra801app", new String[] { "rpFlag", "0", "typeOfPolicy", "O", "policyNo", "92860002", "payPeriod", "010200",
+			"rpNo", "RP8600000002", "timeToPrint", "0", "planCode", "IN86", "premium", "100" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RtePrintReceiptByPayDate",
+			new Object[] { Integer.valueOf(0), new String[] { "25670111", "25670111", "", "1", "014", "9" } });
+		assertEquals(0, r.status(), r.toStr());
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+		assertTrue(t.first());
+		assertEquals("92860002RP8600000002", t.get("policyNo") + t.get("rpNo"));
+	}
+
+	// MrteUsr: the next post document number of the day, and a post delivery row for a policy
+	@Test
+	void postDocumentAndDelivery()
+	{
+		String today = utility.support.DateInfo.sysDate();
+		row("dmpostdoc@cunderwrite", new String[] { "printDate", today, "policyType", "O", "seq", "012" });
+		String cls = "rte.bl.underwrite.directmarketing.ProcessDeliver";
+		assertEquals(today + "O013", RteHost.run(cls, new Object[] { "1", "O", "U0001" }).value());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "86000003", "referenceNo", "6801000000088", "payStatus", "N" });
+		row("dmapplication6801@cunderwrite", new String[] { "applicationNo", "000000088", "addressType", "1", "policyNo", "86000003",
+			"status", "A", "deliverType", "2", "applicationDate", "25680110", "firstName", "Ann" });
+		row("dmaddress6801@cunderwrite", new String[] { "applicationNo", "000000088", "addressType", "5", "address", "99 Moo 1", "zipCode", "10100" });
+		Result r = RteHost.run(cls, new Object[] { "4", new String[] { "86000003", "1" }, "U0001" });
+		assertEquals(0, r.status(), r.toStr());
+		String[] d = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("86000003", d[0]);
+		assertEquals("000000088", d[8]);
+	}
+
+	// MrteUsr: the running DM application number of a policy type
+	@Test
+	void nextApplicationNumber()
+	{
+		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "000000041" });
+		String cls = "rte.bl.underwrite.directmarketing.GetDMApplicationNo";
+		assertEquals("000000042", RteHost.run(cls, "O").value());
+		assertEquals("000000043", RteHost.run(cls, "O").value());
+	}
+
+	// Mrte: card new cases of a year counted per bank and month
+	@Test
+	void cardNewCasesByBank()
+	{
+		String[] a = { "addressType", "1", "creditNo", "4111111111111111", "bankCode", "086", "effectiveDate", "25860201", "dueDate", "25860201", "mode", "1" };
+		row("dmapplication8602@cunderwrite", join(a, new String[] { "applicationNo", "000000861", "policyNo", "86000011", "lifePremium", "500" }));
+		row("dmapplication8602@cunderwrite", join(a, new String[] { "applicationNo", "000000862", "policyNo", "86000012", "lifePremium", "700" }));
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteSearchNewCaseCreditCard", "86");
+		assertEquals(0, r.status(), r.toStr());
+		String[] s = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("086|02|00002|000001200", s[0] + "|" + s[1] + "|" + s[2] + "|" + s[3]);
+	}
+
+	// main: ordinary policies of branches 803 and 802 copied into dmmaster
+	@Test
+	void branchPoliciesCopiedIntoDMMaster()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "16000001", "branch", "803", "nameID", "N16", "planCode", "PL16", "effectiveDate", "25680101" });
+		row("name@mstperson", new String[] { "nameID", "N16", "personID", "P16", "firstName", "Ann" });
+		row("person@mstperson", new String[] { "personID", "P16", "referenceID", "3100000000016" });
+		InsertAllIntoDMMaster.main(new String[0]);
+		Mrecord dm = Masic.opens("dmmaster@cunderwrite");
+		assertTrue(dm.equal("16000001"));
+		assertEquals("803", dm.get("channelCode"));
+		assertEquals("3100000000016", dm.get("idNo"));
+	}
+
+	// MrteUsr: refunds of a case listed for the refund date, by pay type (and channel)
+	@Test
+	void refundsByCase()
+	{
+		row("dmrefundmain@cunderwrite", new String[] { "policyNo", "86000021", "refundID", "861", "channelCode", "C86", "refundDate", "25860101", "payType", "1", "case", "R", "status", "0" });
+		row("dmrefundmain@cunderwrite", new String[] { "policyNo", "86000022", "refundID", "862", "channelCode", "C86", "refundDate", "25860101", "payType", "2", "case", "C", "status", "0" });
+		row("dmrefundmain@cunderwrite", new String[] { "policyNo", "86000023", "refundID", "863", "channelCode", "C87", "refundDate", "25860101", "payType", "2", "case", "C", "status", "0" });
+		Vector p = new Vector();
+		p.add("R"); p.add("1"); p.add(""); p.add("25860101");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteDMRefundByCase", p);
+		assertEquals(1, ((Vector) r.value()).size(), r.toStr());
+		assertTrue(new String((byte[]) ((Vector) r.value()).elementAt(0)).startsWith("86000021"));
+		p.set(0, "C"); p.set(1, "2"); p.set(2, "C86");
+		r = RteHost.run("rte.bl.underwrite.directmarketing.RteDMRefundByCase", p);
+		assertEquals(1, ((Vector) r.value()).size(), r.toStr());
+		assertTrue(new String((byte[]) ((Vector) r.value()).elementAt(0)).startsWith("86000022"));
+	}
+
 	static String[] join(String[] a, String[] b)
 	{
 		String[] c = new String[a.length + b.length];
