@@ -44,4 +44,16 @@ public class ProductTimelineTest
 		assertTrue(pct.equal("PA01020"));
 		assertEquals("25670301", pct.get("dueExpect"));
 	}
+
+	@Test
+	void loginFindsTheUserByEmployeeId() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		File dir = new File(data, "cunderwrite");
+		dir.mkdirs();
+		java.nio.file.Files.write(new File(dir, "securable.dat").toPath(), "1200|00099999|N\n1740|00012345|Y\n".getBytes("UTF-8"));
+		Result r = RteHost.run("rte.bl.underwrite.product.RteControlTowerLogin", "00012345");
+		assertEquals(0, r.status());
+		assertEquals("[1, Y]", String.valueOf(r.value()));
+	}
 }
