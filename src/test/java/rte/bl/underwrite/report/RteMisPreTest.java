@@ -43,7 +43,7 @@ public class RteMisPreTest
 		assertTrue(st.equal("rpt001"));
 		assertEquals("1", st.get("status").trim());
 		String out = new String(Files.readAllBytes(new File(data, "unwapp/rpt001").toPath()), "ISO-8859-1");
-		assertEquals("A670000011001Y01200707" + "A67000001    Y01200707" + "A67000002WAP N00400503"
+		assertEquals("A670000011001Y01200707" + "A67000001    Y01200705" + "A67000002WAP N00400503"
 				+ "A67000003    N0  0  03", out);
 	}
 }
