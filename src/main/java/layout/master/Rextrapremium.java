@@ -10,14 +10,14 @@ public class Rextrapremium extends LRecord
   public void defineLayout()
   {
     field("policyNo", 'T', 8);
-    field("extraType", 'T', 20);
-    field("startYear", 'T', 20);
-    field("extraPremium", 'N', 6);
-    field("emRate", 'T', 20);
-    field("epUnderwrt", 'T', 20);
+    field("extraType", 'T', 4);
+    field("startYear", 'T', 2);
+    field("extraPremium", 'N', 8);
+    field("emRate", 'T', 3);
+    field("epUnderwrt", 'T', 3);
     field("startDate", 'T', 8);
     field("mode", 'T', 1);
-    field("epFromEM", 'T', 20);
+    field("epFromEM", 'T', 3);
     field("noOfYear", 'N', 2);
     field("riderType", 'T', 4);
   }

@@ -43,6 +43,7 @@ public class Rindmast extends LRecord
     field("invalid", 'T', 20);
     field("policyStatus2", 'T', 1);
     field("oldPolicyStatus1", 'T', 20);
+    field("oldPolicyStatus2", 'T', 1);
     field("channelCode", 'T', 3);
     field("agent", 'T', 30);
     field("referenceNo", 'T', 9);

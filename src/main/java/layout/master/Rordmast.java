@@ -49,6 +49,7 @@ public class Rordmast extends LRecord
     field("docMedical", 'T', 20);
     field("salesChannel", 'T', 20);
     field("oldPolicyStatus1", 'T', 20);
+    field("oldPolicyStatus2", 'T', 1);
     field("policyStatus", 'T', 1);
     field("policyStatusDate", 'T', 8);
     field("policyType", 'T', 15);
