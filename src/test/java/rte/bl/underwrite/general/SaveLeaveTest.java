@@ -1,0 +1,44 @@
+package rte.bl.underwrite.general;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Two part-day leaves of one day are both kept; an update finds its own leave type and saves. */
+public class SaveLeaveTest
+{
+	@TempDir
+	File data;
+
+	static int save(String ddhmm, String type, String flag)
+	{
+		Vector v = new Vector();
+		v.addElement(new String[] { "0000001", "25670105", ddhmm, type });
+		return RteHost.run("rte.bl.underwrite.general.SaveLeave", new Object[] { v, "2567", flag }).status();
+	}
+
+	@Test
+	void twoLeavesOnOneDayThenAnUpdate() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		assertEquals(1, save("00330", "A", "insert"));
+		assertEquals(1, save("00200", "S", "insert"));
+		assertEquals(1, save("00100", "S", "update"));
+		Mrecord m = Masic.opens("leave2567@cunderwrite");
+		int n = 0;
+		String s = "";
+		for (boolean f = m.equal("000000125670105"); f && m.get("startDate").equals("25670105"); f = m.next(), n++)
+			s += m.get("leaveType") + m.get("ddhhmm").trim() + " ";
+		assertEquals(2, n);
+		assertEquals("A00330 S00100 ", s);
+	}
+}
