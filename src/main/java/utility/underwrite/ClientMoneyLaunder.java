@@ -12,9 +12,9 @@ import utility.cfile.CFile;
  * Money-laundering and terrorist list checks of underwriting, on the list table
  * checklaunder@cunderwrite (type, preName, firstName, lastName, idNo, birthDate). A person is
  * on the list when the ID number matches a listed one, or the first and last names match (and
- * the birth date too when both are known). Each hit is reported as the row's type (for example
- * "PL" for a politically exposed person); a hit found by ID on the application is written
- * "<type>(App)". Risky occupations and countries have their own lists (occupationrisk,
+ * the birth date too when both are known). Each hit is reported as the row's one-letter type,
+ * a politically exposed person (type P) as "PL" as CheckAMLOForUNW reports it; a hit found by ID
+ * on the application is written "<type>(App)". Risky occupations and countries have their own lists (occupationrisk,
  * countryrisk @cunderwrite) keyed on the code.
  */
 public class ClientMoneyLaunder
@@ -31,6 +31,8 @@ public class ClientMoneyLaunder
     for (boolean ok = l.first(); ok; ok = l.next())
     {
       String type = l.get("type").trim();
+      if (type.equals("P"))
+        type = "PL";
       if (idNo != null && idNo.trim().length() > 0 && l.get("idNo").trim().equals(idNo.trim()))
       {
         add(v, type + "(App)");

@@ -1,0 +1,46 @@
+package rte.bl.underwrite.application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The insured of an application on the list as a politically exposed person (one-letter type P) is reported "PL". */
+public class CheckAppAMLOTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		assertTrue(m.insert());
+	}
+
+	@Test
+	void politicallyExposedInsured() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A67000001", "firstName", "Somchai", "lastName", "Dee", "idNo", "3100100000001", "birthDate", "25000101" });
+		row("checklaunder@cunderwrite", new String[] { "type", "P", "idNo", "", "firstName", "Somchai", "lastName", "Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.application.CheckAppAMLO", new String[] { "6701", "A67000001", "I" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("PL", ((String[]) v.elementAt(0))[3]);
+		Mrecord l = Masic.opens("checklaunder@cunderwrite");
+		assertTrue(l.equal("P"));
+	}
+}
