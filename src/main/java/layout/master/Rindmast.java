@@ -22,7 +22,7 @@ public class Rindmast extends LRecord
     field("contactAddressID", 'T', 10);
     field("planCode", 'T', 4);
     field("insuredAge", 'T', 2);
-    field("benefitRate", 'T', 20);
+    field("benefitRate", 'T', 3);
     field("lifePremium", 'N', 4);
     field("sum", 'N', 6);
     field("contractID", 'T', 20);
@@ -42,7 +42,7 @@ public class Rindmast extends LRecord
     field("medical", 'T', 1);
     field("invalid", 'T', 20);
     field("policyStatus2", 'T', 1);
-    field("oldPolicyStatus1", 'T', 20);
+    field("oldPolicyStatus1", 'T', 1);
     field("oldPolicyStatus2", 'T', 1);
     field("channelCode", 'T', 3);
     field("agent", 'T', 30);

@@ -40,7 +40,7 @@ public class Rordmast extends LRecord
     field("remark", 'T', 80);
     field("lapseFlag", 'T', 1);
     field("tabianLapseFlag", 'T', 1);
-    field("benefitRate", 'T', 20);
+    field("benefitRate", 'T', 3);
     field("hivFlag", 'T', 1);
     field("invalid", 'T', 20);
     field("contractID", 'T', 20);
@@ -48,7 +48,7 @@ public class Rordmast extends LRecord
     field("firstPay", 'T', 3);
     field("docMedical", 'T', 20);
     field("salesChannel", 'T', 20);
-    field("oldPolicyStatus1", 'T', 20);
+    field("oldPolicyStatus1", 'T', 1);
     field("oldPolicyStatus2", 'T', 1);
     field("policyStatus", 'T', 1);
     field("policyStatusDate", 'T', 8);

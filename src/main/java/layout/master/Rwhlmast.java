@@ -23,11 +23,11 @@ public class Rwhlmast extends LRecord
     field("branch", 'T', 3);
     field("payPeriod", 'T', 6);
     field("mode", 'T', 1);
-    field("oldPolicyStatus1", 'T', 20);
+    field("oldPolicyStatus1", 'T', 1);
     field("payDate", 'T', 8);
     field("oldPolicyStatusDate1", 'T', 8);
     field("policyStatus2", 'T', 1);
-    field("oldPolicyStatus2", 'T', 20);
+    field("oldPolicyStatus2", 'T', 1);
     field("policyStatusDate2", 'T', 8);
     field("oldPolicyStatusDate2", 'T', 8);
     field("rpNo", 'T', 12);
