@@ -59,6 +59,21 @@ public class CClass {
 		}
 	}
 
+	/**
+	 * Text of an ID from the static getText(String) of a text class, for the IDs its fields do
+	 * not hold (utility.text.OccupationText); "" when the class has no such method.
+	 */
+	public static String getText(String className, String id)
+	{
+		try {
+			Object o = Class.forName(className).getMethod("getText", new Class[] { String.class }).invoke(null, new Object[] { id });
+			return o == null ? "" : o.toString();
+		}
+		catch (Exception e) {
+			return "";
+		}
+	}
+
 	public static boolean toPrimitive(Boolean b)
 	{
 		return b == null ? false : b.booleanValue();

@@ -20,9 +20,14 @@ public class CText {
 		this.textClass = textClass;
 	}
 
-	/** Text of the field named fieldName in the text class. */
+	/**
+	 * Text of the field named fieldName in the text class; when the text class has no such field,
+	 * the text its getText gives for the ID of that name (CClass.getText).
+	 */
 	public String getDesc(String fieldName)
 	{
+		if (fieldName != null && textClass.length() > 0 && CClass.getFieldValue(textClass, fieldName) == null && getID(fieldName).length() > 0)
+			return CClass.getText(textClass, getID(fieldName));
 		return value(textClass, fieldName);
 	}
 
@@ -30,7 +35,7 @@ public class CText {
 	public String getDescByID(String id)
 	{
 		String name = getFieldByID(id);
-		return name.length() == 0 ? "" : value(textClass, name);
+		return name.length() == 0 ? "" : getDesc(name);
 	}
 
 	/** Name of the ID field whose value is id. */

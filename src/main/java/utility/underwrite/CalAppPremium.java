@@ -1,46 +1,125 @@
 package utility.underwrite;
 
 import java.util.Vector;
+import manit.M;
 import manit.Record;
+import insure.RiderType;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The premiums of an application (or policy) by installment, from its own cover rows: each
+ * TmpRider row (the life row and every rider, as the callers build them from hrid and the
+ * extra rows) holds the premium of one installment in the application's mode and the extra
+ * premium of its extra row, which is paid for the extra row's years (year 0 all years). The
+ * mode gives the installments a year as getPayPeriod counts them (0 monthly 12, 9 single 1,
+ * else the digit); the application pays firstPay installments.
  */
 public class CalAppPremium
 {
-  /**
-   * Premium of each installment (index installment - 1), as InsertLostRP and UpdateLossData write
-   * them into orctrl; the callers print "Cannot find premium" on null.
-   */
+  private Record application;
+  private Vector riders;
+  private int perYear;
+  private int installments;
+
+  /** Premium of each installment (index installment - 1), as InsertLostRP and UpdateLossData write them into orctrl. */
   public String[] getPeriodPremium()
   {
-    return null; // no rule: the premium rates and modal factors are in no table or code here
+    String[] p = new String[installments];
+    for (int i = 0; i < p.length; i++)
+      p[i] = premium();
+    return p;
   }
 
-  /** Extra premium of each installment (index installment - 1); null as getPeriodPremium. */
+  /** Extra premium of each installment (index installment - 1), the extras whose years cover its policy year. */
   public String[] getPeriodExtra()
   {
-    return null; // no rule: the extra-premium rates are in no table or code here
-  }
-
-  /** The receipt rows UpdateRP writes (one a receipt); the callers loop over it. */
-  public Vector getForRp()
-  {
-    return new Vector(); // no rule: depends on the premium rates, which are missing
+    String[] p = new String[installments];
+    for (int i = 0; i < p.length; i++)
+      p[i] = extra(i / perYear + 1);
+    return p;
   }
 
   /**
-   * The premiums RefuseRecord keeps for a refused application: 1 total, 2 next year, 3 sp,
-   * 4 vip (slot 0 unread), numbers the callers store.
+   * The rider rows UpdateRP writes into rprider for the installments of the first year: one
+   * {installment of the year, rider type (3), premium (9), discount (6, none here)} a cover row.
+   */
+  public Vector getForRp()
+  {
+    Vector v = new Vector();
+    for (int pp = 1; pp <= perYear && pp <= installments; pp++)
+      for (int i = 0; i < riders.size(); i++) {
+        Record r = (Record) riders.elementAt(i);
+        v.addElement(new String[] {M.itoc(pp), M.setlen(r.get("riderType").trim(), 3), M.setlen(M.addnum("0", r.get("premium")), 9), M.clears('0', 6)});
+      }
+    return v;
+  }
+
+  /**
+   * The premiums RefuseRecord keeps for a refused application: 1 total (premium and extra of the
+   * first installment), 2 the same for the first installment of the next year, 3 sp (the Acc3, SP
+   * and Sr riders of the first installment), 4 vip (the VIP riders), as Refuse2.fromDsubmit
+   * splits them; slot 0 unread.
    */
   public String[] getForRefuse()
   {
-    return new String[] {"0", "0", "0", "0", "0"}; // no rule: depends on the missing premium rates
+    String sp = "0", vip = "0";
+    for (int i = 0; i < riders.size(); i++) {
+      Record r = (Record) riders.elementAt(i);
+      String type = r.get("riderType");
+      String prem = M.addnum(r.get("premium"), extraOf(r, 1));
+      if (RiderType.isAcc3(type) || RiderType.isAnySP(type) || RiderType.isSr(type))
+        sp = M.addnum(sp, prem);
+      else if (RiderType.isVip(type))
+        vip = M.addnum(vip, prem);
+    }
+    String total = M.addnum(premium(), extra(1));
+    String next = M.addnum(premium(), extra(2));
+    return new String[] {total, total, next, sp, vip};
   }
 
-  /** application (or policy) record, its guardian/kbn record, the TmpRider rows, the extras. */
+  /**
+   * application (or policy) record, its guardian/kbn record, the TmpRider rows, the extras. The
+   * application's totalPrem becomes the total of its first installment (premiums and extras).
+   */
   public CalAppPremium(Record application, Record guardian, Vector riders, Vector extras)
   {
+    this.application = application;
+    this.riders = riders == null ? new Vector() : riders;
+    int mode = M.ctoi(field("mode"));
+    perYear = mode == 0 ? 12 : mode == 9 ? 1 : mode;
+    installments = M.ctoi(field("firstPay"));
+    if (installments <= 0)
+      installments = 1;
+    if (application != null && application.layout().hasField("totalPrem"))
+      application.set("totalPrem", M.addnum(premium(), extra(1)));
+  }
+
+  private String field(String name)
+  {
+    return application != null && application.layout().hasField(name) && application.get(name).trim().length() > 0 ? application.get(name).trim() : "0";
+  }
+
+  private String premium()
+  {
+    String sum = "0";
+    for (int i = 0; i < riders.size(); i++)
+      sum = M.addnum(sum, ((Record) riders.elementAt(i)).get("premium"));
+    return sum;
+  }
+
+  private String extra(int year)
+  {
+    String sum = "0";
+    for (int i = 0; i < riders.size(); i++)
+      sum = M.addnum(sum, extraOf((Record) riders.elementAt(i), year));
+    return sum;
+  }
+
+  /** The extra premium of a cover row in a policy year: paid through its extra year (0 all years). */
+  private String extraOf(Record r, int year)
+  {
+    if (!r.layout().hasField("extraPremium") || r.get("extraPremium").trim().length() == 0)
+      return "0";
+    int y = r.layout().hasField("year") ? M.ctoi(r.get("year")) : 0;
+    return y == 0 || year <= y ? M.addnum("0", r.get("extraPremium")) : "0";
   }
 }

@@ -7,7 +7,8 @@ import java.lang.reflect.Modifier;
  * Pairs an ID class (public static String constants, e.g. ProcessID) with a text class holding
  * fields of the same names (e.g. ProcessText): getTextByID gives the text of an ID value and
  * getIDByText the ID of a text. Both classes are named by their class names and read by
- * reflection. Unknown values give "".
+ * reflection. Unknown values give "". A text class may answer the IDs it has no field for
+ * through a static getText(String id) (utility.text.OccupationText does).
  */
 public class UnderwrtMsg
 {
@@ -31,7 +32,9 @@ public class UnderwrtMsg
   public String getTextByID(String id)
   {
     String name = nameOf(idClass, id);
-    return name == null ? "" : valueOf(textClass, name);
+    if (name == null || !hasField(textClass, name))
+      return id == null ? "" : utility.support.CClass.getText(textClass.getName(), id);
+    return valueOf(textClass, name);
   }
 
   /** The ID value whose field has the same name as the text field equal to text. */
@@ -61,6 +64,19 @@ public class UnderwrtMsg
       }
     }
     return null;
+  }
+
+  private static boolean hasField(Class c, String name)
+  {
+    try
+    {
+      c.getField(name);
+      return true;
+    }
+    catch (NoSuchFieldException e)
+    {
+      return false;
+    }
   }
 
   private static String valueOf(Class c, String name)

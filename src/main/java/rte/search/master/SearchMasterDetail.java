@@ -12,7 +12,8 @@ import rte.search.Masters;
  * Everything the master holds about a policy. Parameter: {policy type, policy number, "A"}.
  * Result: Vector[7], each slot as record bytes: 0 {master, person, name, contact address}
  * (person@mstperson by the name's personID, name@mstperson by nameID, address@mstperson by
- * contactAddressID; a missing one is left out from there on), 1 {Vector riders}, 2 {Vector
+ * contactAddressID; a missing one is left out from there on), 1 {Vector riders} (indrider@mstpolicy
+ * for an industrial policy, as MasterPremium reads them, else rider@mstpolicy), 2 {Vector
  * dependents} (empty when none), 3 {Vector guardians}, 4 {Vector remarks}, 5 {Vector quotations}
  * (none kept here: an empty Vector), 6 {Vector extra premiums}. Status 1 when the policy is not found.
  */
@@ -35,7 +36,8 @@ public class SearchMasterDetail extends Mrte
 	public static Vector[] detail(String type, String policyNo)
 	{
 		String pol = policyNo.trim();
-		Mrecord m = Masters.master(type == null || type.trim().length() == 0 ? Masters.typeOf(pol) : type, pol);
+		String t = type == null || type.trim().length() == 0 ? Masters.typeOf(pol) : type.trim();
+		Mrecord m = Masters.master(t, pol);
 		if (m == null)
 			return null;
 		Vector[] v = new Vector[7];
@@ -52,7 +54,7 @@ public class SearchMasterDetail extends Mrte
 			if (addr != null)
 				v[0].addElement(addr.getBytes());
 		}
-		v[1].addElement(MasicSearch.bytes("rider@mstpolicy", 0, pol));
+		v[1].addElement(MasicSearch.bytes(t.startsWith("I") ? "indrider@mstpolicy" : "rider@mstpolicy", 0, pol));
 		Vector dep = MasicSearch.bytes("dependent@mstpolicy", 0, pol);
 		if (!dep.isEmpty())
 			v[2].addElement(dep);

@@ -14,7 +14,7 @@ public class TmpRider extends RRecord
   {
     field("status", 'T', 1);
     field("riderType", 'T', 4);
-    field("sum", 'N', 6);
+    field("sum", 'N', 10);
     field("premium", 'N', 9);
     field("EmRate", 'T', 30);
     field("extraPremium", 'T', 30);
@@ -38,6 +38,7 @@ public class TmpRider extends RRecord
     field("relationshipCode", 'T', 30);
     field("percentShare", 'T', 30);
     field("birthDate", 'T', 8);
+    field("year", 'N', 2);
   }
 
   /**
@@ -64,27 +65,26 @@ public class TmpRider extends RRecord
   }
 
   /**
-   * Fills the row from the given records: each field takes the value of the same-named field of
-   * the first record that has it (records given later override earlier ones); null records are
-   * skipped.
+   * The life row of an application or policy p0 (riderType RiderType.LIFE, sum its lifeSum,
+   * premium its lifePremium, as LoadApplication prints the life row's premium), then the
+   * same-named fields of p1 (its extra or premium row) over them; null records are skipped.
    */
   public void setLife(Record p0, Record p1)
   {
     initRecord();
     moveFrom(p0);
+    set("riderType", insure.RiderType.LIFE);
+    if (p0 != null && p0.layout().hasField("lifeSum"))
+      set("sum", p0.get("lifeSum"));
+    if (p0 != null && p0.layout().hasField("lifePremium"))
+      set("premium", p0.get("lifePremium"));
     moveFrom(p1);
   }
 
-  /**
-   * Fills the row from the given records: each field takes the value of the same-named field of
-   * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p2 argument is not stored in this layout.
-   */
+  /** As setLife(p0, p1); the p2 argument is not stored in this layout. */
   public void setLife(Record p0, Record p1, String p2)
   {
-    initRecord();
-    moveFrom(p0);
-    moveFrom(p1);
+    setLife(p0, p1);
   }
 
   /** Blanks the row (text spaces, numbers zeros). */
