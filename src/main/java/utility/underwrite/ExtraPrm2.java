@@ -2,19 +2,20 @@ package utility.underwrite;
 
 import java.util.Vector;
 
-/**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
- */
+/** The extra premiums of a policy's covers, as ExtraPrm works them (ExtraRetrieve2). */
 public class ExtraPrm2
 {
+  private RmainExtra main;
+
   public ExtraPrm2(RmainExtra p0)
   {
+    main = p0;
   }
 
   /** Extra premium of each rider row of the vector; the same rule as ExtraPrm.calExtra(Vector). */
   public Vector calExtra(Vector riders)
   {
+    new ExtraPrm(main).calExtra(riders);
     return riders;
   }
 }

@@ -13,9 +13,9 @@ public class RmainExtra extends RRecord
   public void defineLayout()
   {
     field("planCode", 'T', 4);
-    field("age", 'T', 2);
+    field("age", 'N', 2);
     field("sex", 'T', 1);
-    field("kbAge", 'T', 2);
+    field("kbAge", 'N', 2);
     field("kbSex", 'T', 1);
     field("effectiveDate", 'T', 8);
     field("occupation", 'T', 1);

@@ -1,0 +1,51 @@
+package rte.bl.underwrite.application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * UpdateNewCase writes a rated life cover's EM and EU extras into nbrider: sum units times the
+ * mortality rate of extrarate times the EM part, and sum units times EU, each times the modal factor.
+ */
+public class UpdateNewCaseExtraTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		m.insert();
+	}
+
+	@Test
+	void lifeExtraOfEmAndEu()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln2401@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "PL01", "lifeSum", "100000", "lifePremium", "1000",
+			"mode", "1", "insureAge", "35", "sex", "M", "tempPolicyNo", "T0000001", "class", "S" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001" });
+		row("extra2401@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", insure.RiderType.LIFE, "extraPremium", "325",
+			"EmRate", "050.0", "EpUnderwrt", "0002.0", "year", "3" });
+		row("extrarate@cunderwrite", new String[] { "planCode", "PL01", "sex", "M", "age", "35", "rate", "2.5" });
+		row("modalfactor@cunderwrite", new String[] { "mode", "1", "factor", "1.00" });
+		Result r = RteHost.run("rte.bl.underwrite.application.UpdateNewCase", new String[] { "2401", "A00000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord nb = Masic.opens("nbrider@cbranch");
+		nb.equal("T0000001");
+		assertEquals(125, Integer.parseInt(nb.get("extraEM").trim()));
+		assertEquals(200, Integer.parseInt(nb.get("extraEU").trim()));
+	}
+}
