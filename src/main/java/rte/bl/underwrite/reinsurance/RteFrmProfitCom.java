@@ -78,10 +78,10 @@ public class RteFrmProfitCom implements Task {
 					.append(accodeKey)
 					.toString());
 		while (found) {
-			// This compares against the unpadded arguments. It only matches when the stored field
-			// reads back equal to the raw input.
-			if (profcomm.get("companyCode").equals(company)
-				&& profcomm.get("accountCode").equals(accode)) {
+			// The stored fields are padded to the key width, so they are trimmed to compare with
+			// the arguments.
+			if (profcomm.get("companyCode").trim().equals(company)
+				&& profcomm.get("accountCode").trim().equals(accode)) {
 				String[] str = {
 					profcomm.get("yyyy"),
 					profcomm.get("companyCode"),

@@ -1,0 +1,58 @@
+package rte.bl.underwrite.reinsurance;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+
+/** The profit-commission report of a year through the host, and the screen task reading its rows. */
+public class RteRptProfitComTest
+{
+  @TempDir
+  File dir;
+
+  @Test
+  public void reportSharesEachAccountAndWritesItsRows() throws Exception
+  {
+    System.setProperty("masic.data", dir.getPath());
+    String z = "|0|0|0|0|0|0|0|0|0|0|0|00000000|N|00|00000000\n";
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/acclist2024.dat"),
+      "01|01|SR|NB0001|O|A01|20240101|00000000|A01|1000.50|0|0|0|0|0|100.25|0|0" + z
+      + "01|01|UN|NB0001|O|B02|20240101|00000000|B02|2000|0|0|0|0|0|200|0|0" + z
+      + "01|01|SR|CL0001|O|A01|20240101|00000000|A02|0|0|0|0|0|0|0|0|300|0|0|0|0|0|00000000|N|00|00000000\n"
+      + "01|01|SR|NB0001|F|A01|20240101|00000000|A03|999|0|0|0|0|0|0|0|0" + z);
+    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/percentreins.dat"),
+      "O|A01|SR|SR|20230101|Y|50\nO|B02|UN|UN|20230101|Y|60\nO|B02|UN|MG|20230101|Y|40\n");
+    Result r = RteHost.run("rte.bl.underwrite.reinsurance.RteRptProfitCom", new Object[] {"getData", "0", "2024", "SR"});
+    Vector v = (Vector) r.value();
+    assertEquals(3, v.size());	// MG's share of the UN account, SR, UN; the F row is left out
+    String[] sr = (String[]) v.get(1);
+    assertEquals("500.25 150.00 50.13 50.03 250.13", sr[1] + " " + sr[5] + " " + sr[4] + " " + sr[6] + " " + sr[7]);
+    assertEquals("800.00", ((String[]) v.get(0))[1]);
+    Mrecord p = Masic.opens("profcommission@cunderwrite");
+    assertTrue(p.equal("2024SR  A01 "));
+    assertEquals("3000.50 300.00 500.29", n(p.get("initPrems")) + " " + n(p.get("totalClaim")) + " " + n(p.get("outgo")));
+    RteHost.run("rte.bl.underwrite.reinsurance.RteRptProfitCom", new Object[] {"getData", "0", "2024", "SR"});
+    int rows = 0;
+    for (boolean ok = p.first(); ok; ok = p.next())
+      rows++;
+    assertEquals(3, rows);	// a rerun updates the year's rows
+    r = RteHost.run("rte.bl.underwrite.reinsurance.RteFrmProfitCom", new Object[] {"search", "2025", "SR", "A01"});
+    assertEquals("2024", ((Vector) r.value()).get(0));
+  }
+
+  static String n(String s)
+  {
+    return s.replaceFirst("^0+(?=\\d)", "");
+  }
+}
