@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimOrwk (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimOrwk: the month of the claim file, the claim flag, then the fields
+ * of the orwk claim row (orwkYYMM@claim) copied by name.
  */
 public class RgClaimOrwk extends RRecord
 {
@@ -14,6 +14,19 @@ public class RgClaimOrwk extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("receiveDate", 'T', 8);
+    field("rpRiderType", 'T', 4);
+    field("rpDay", 'N', 3);
+    field("rpPay", 'N', 12, 2);
+    field("riderType", 'T', 4);
+    field("wDay1", 'N', 3);
+    field("wDay2", 'N', 3);
+    field("wDay3", 'N', 3);
+    field("paywDay1", 'N', 12, 2);
+    field("paywDay2", 'N', 12, 2);
+    field("paywDay3", 'N', 12, 2);
+    field("payOperate", 'N', 12, 2);
   }
 
   /**

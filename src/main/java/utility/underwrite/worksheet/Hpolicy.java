@@ -19,7 +19,7 @@ public class Hpolicy extends RRecord
     field("source", 'T', 1);
     field("policyType", 'T', 1);
     field("keyNoSub", 'T', 20);
-    field("referenceNo", 'T', 12);
+    field("referenceNo", 'T', 8);
     field("applicationNo", 'T', 12);
     field("policyNo", 'T', 12);
     field("planCode", 'T', 4);

@@ -24,7 +24,7 @@ public class TmpPost
       l.field("type", 'T', 1);
       l.field("sequence", 'T', 2);
       l.field("policyNo", 'T', 8);
-      l.field("claimID", 'T', 12);
+      l.field("claimID", 'T', 40);
       l.field("claimCode", 'T', 10);
       l.field("hospital", 'T', 80);
       l.field("accDate", 'T', 8);
@@ -35,7 +35,7 @@ public class TmpPost
     case CLAIM_TEXT:
       l.field("policyNo", 'T', 8);
       l.field("fileName", 'T', 10);
-      l.field("claimID", 'T', 12);
+      l.field("claimID", 'T', 40);
       l.field("sequence", 'T', 2);
       l.field("text", 'T', 200);
       break;

@@ -263,8 +263,8 @@ public class ClaimFile {
 	    	    death,death2.get("policyNo"),death2.get("receiveDate"));
 		String day     = "000";
 		String payment = addAmount(death2,deathField);
-		// Death rows have no acm record and a fixed day count of "000".
-		addClaim(null,eclmRec,adb,death2.name(),"Death",day,payment);
+		// A death row has no acm record and stands in for it; its day count is a fixed "000".
+		addClaim(death2.copy(),eclmRec,adb,death2.name(),"Death",day,payment);
 	    }
 	    bool = death2.next();
 	}

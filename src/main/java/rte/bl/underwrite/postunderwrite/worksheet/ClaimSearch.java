@@ -62,7 +62,7 @@ public class ClaimSearch {
 		Object[] data = (Object[]) v.get(j);
 		// The indices follow the layout built in ClaimFile.addClaim.
 		addClaim(recType, // recType
-			 data[0]==null?null:(Record) data[0], // acm, null for death
+			 data[0]==null?null:(Record) data[0], // acm, the death row for death
 			 data[1]==null?null:(Record) data[1], // eclm
 			 data[2]==null?null:(Record) data[2], // last history
 			 data[3]==null?null:data[3].toString(), // fileName
