@@ -44,6 +44,10 @@ public class Masic
 		}
 		if (schema.length() == 0)
 			schema = "temp";
+		// the store tells no case in a table's name (profCommission and profcommission are one table)
+		String lower = table.toLowerCase();
+		if (!lower.equals(table) && catalog(table, schema) == null && catalog(lower, schema) != null)
+			table = lower;
 		return new String[] { table, schema };
 	}
 

@@ -44,7 +44,7 @@ public class RteRptProfitCom implements Task {
            profCom.get("companyCode").equals(companyCode)) {
       vrs.add(new String[] {
               profCom.get("totalPrem"),
-              profCom.get("beforeTotal"), profCom.get("claim"),
+              profCom.get("beforeTotalPrems"), profCom.get("claim"),
               profCom.get("nbCommissions"),
               profCom.get("payclaim"), profCom.get("manage"),
               profCom.get("notIncomePrems"),

@@ -47,6 +47,8 @@ public class RteRptProfitComTest
     for (boolean ok = p.first(); ok; ok = p.next())
       rows++;
     assertEquals(3, rows);	// a rerun updates the year's rows
+    r = RteHost.run("rte.bl.underwrite.mrtareinsurance.RteRptProfitCom", new Object[] {"getData", "0", "2024", "SR  "});
+    assertEquals(1, ((Vector) r.value()).size(), String.valueOf(r.value()));	// MRTA's report reads it as profCommission
     r = RteHost.run("rte.bl.underwrite.reinsurance.RteFrmProfitCom", new Object[] {"search", "2025", "SR", "A01"});
     assertEquals("2024", ((Vector) r.value()).get(0));
   }
