@@ -149,10 +149,10 @@ public class Insure {
 		return getAge(birthDate, effectiveDate);
 	}
 
-	/** Policy age yymm: whole years and months from the effective date to date. */
+	/** Policy age yymmdd: whole years, months and days from the effective date to date. */
 	public static String calPolicyAge(String effectiveDate, String date)
 	{
-		return DateInfo.calyymmdd(effectiveDate.trim(), date.trim()).substring(0, 4);
+		return DateInfo.calyymmdd(effectiveDate.trim(), date.trim());
 	}
 
 	/** Policy year at date: completed years since the effective date plus one, two digits. */

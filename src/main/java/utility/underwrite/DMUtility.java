@@ -166,7 +166,7 @@ public class DMUtility
 
   static Record findIn(String file, String key)
   {
-    if (!CFile.isFileExist(file))
+    if (key.trim().length() == 0 || !CFile.isFileExist(file))
       return null;
     Mrecord f = CFile.opens(file);
     if (f.equal(key.trim()))
@@ -350,13 +350,20 @@ public class DMUtility
     return getMasterPremium(policyType, policyNo, payPeriod, mode, annual && m != null);
   }
 
-  /** Premium of the current pay period of a DM policy (dmmaster's payPeriod). */
+  /**
+   * Premium of the current pay period of a DM policy (the master's payPeriod) from its receipt;
+   * without a receipt, the master's premium (life plus accident premium on ordmast).
+   */
   public static String getDMPremium(String policyNo)
   {
-    Record dm = getDmmasterByPolicy(policyNo);
     Record m = getMasterByPolicy(policyNo);
-    String period = dm != null ? dm.get("payPeriod") : m != null ? m.get("payPeriod") : "0000";
-    return getMasterPremium(policyNo, period);
+    if (m == null)
+      return "000000000";
+    String p = getMasterPremium(policyNo, m.get("payPeriod"));
+    if (!M.itis(p, '0'))
+      return p;
+    Record o = getMasterByPolicy("O", policyNo);
+    return M.setlen(o != null ? M.addnum(o.get("lifePremium"), o.get("accidentPremium")) : m.get("lifePremium"), 9);
   }
 
   /**
@@ -429,16 +436,17 @@ public class DMUtility
   }
 
   /**
-   * Premium of a DM plan from the plan premium table (dmplanpremium@cunderwrite, keyed on
+   * Premium of a DM plan from the plan premium table (dmplanpremium@cunderwrite, key 0 is
    * planCode + planType + typeOfPlan + mode); with spouse the spouse premium is added.
    * "000000000" when the plan is not in the table.
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse)
   {
-    Record r = findIn("dmplanpremium@cunderwrite", M.setlen(planCode.trim(), 4) + planType.trim() + typeOfPlan.trim() + mode.trim());
+    Record r = findIn("dmplanpremium@cunderwrite", M.setfill(planCode.trim(), 4, ' ') + M.setfill(planType.trim(), 20, ' ')
+        + M.setfill(typeOfPlan.trim(), 1, ' ') + M.setfill(mode.trim(), 1, ' '));
     if (r == null)
       return "000000000";
-    return spouse ? M.addnum(r.get("premium"), r.get("spousePremium")) : r.get("premium");
+    return spouse ? M.setlen(M.addnum(r.get("premium"), r.get("spousePremium")), 9) : r.get("premium");
   }
 
   /** As getPremium; the insured's sex, age, sum, class and the guardian's age and sex are not part of the table key. */
@@ -448,13 +456,16 @@ public class DMUtility
     return getPremium(planCode, planType, typeOfPlan, mode, spouse);
   }
 
-  /** Rider sum of a plan from the same table, for a rider type. */
+  /** Rider sum of a plan's rider type from the same table (key 1 is planCode + planType + riderType). */
   public static String getRiderSum(String planCode, String riderType, String planType)
   {
-    Record r = findIn("dmplanpremium@cunderwrite", M.setlen(planCode.trim(), 4) + planType.trim());
-    if (r == null)
+    if (!CFile.isFileExist("dmplanpremium@cunderwrite"))
       return "000000";
-    return r.get("riderSum");
+    Mrecord f = CFile.opens("dmplanpremium@cunderwrite");
+    f.start(1);
+    if (!f.equal(M.setfill(planCode.trim(), 4, ' ') + M.setfill(planType.trim(), 20, ' ') + M.setfill(riderType.trim(), 4, ' ')))
+      return "000000";
+    return f.get("riderSum");
   }
 
   /** Pads a number on the left with zeros to length (cutting from the left when longer). */

@@ -47,6 +47,7 @@ public class OrdmastBean {
 	private String policyStatusDate = "";
 	private String policyType = "";
 	private String premType = "";
+	private String accidentPremium = "";
 
 	public static OrdmastBean newInstance() {
 		return new OrdmastBean();
@@ -99,6 +100,7 @@ public class OrdmastBean {
 		b.policyStatusDate = policyStatusDate;
 		b.policyType = policyType;
 		b.premType = premType;
+		b.accidentPremium = accidentPremium;
 		return b;
 	}
 
@@ -452,5 +454,13 @@ public class OrdmastBean {
 
 	public void setOldPolicyStatus2(String oldPolicyStatus2) {
 		this.oldPolicyStatus2 = oldPolicyStatus2;
+	}
+
+	public String getAccidentPremium() {
+		return accidentPremium;
+	}
+
+	public void setAccidentPremium(String accidentPremium) {
+		this.accidentPremium = accidentPremium;
 	}
 }

@@ -47,7 +47,7 @@ public class RteSearchPolicyByMonth extends Mrte
 			for(boolean b=dmapplication.first();b;b=dmapplication.next()){
 				if(M.itis(dmapplication.get("policyNo"),'0')) continue;
 				if(!dmapplication.get("channelCode").equals(channelCode)) continue;
-				if(!dmapplication.get("planCode").equals(planCode)) continue;
+				if(!dmapplication.get("planCode").trim().equals(planCode)) continue;
 				System.out.println("policyNo="+dmapplication.get("policyNo"));
 				String[] masterStatus=getMaster(dmapplication.get("policyNo"));
 				String fypPremium[]=getFYPPremium(dmapplication);
