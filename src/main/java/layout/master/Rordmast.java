@@ -54,5 +54,6 @@ public class Rordmast extends LRecord
     field("policyStatusDate", 'T', 8);
     field("policyType", 'T', 15);
     field("premType", 'T', 2);
+    field("accidentPremium", 'N', 9, 0);
   }
 }
