@@ -9,14 +9,14 @@ public class Rbaacpayment extends LRecord
 {
   public void defineLayout()
   {
-    field("payinNo", 'T', 20);
+    field("payinNo", 'T', 8);
     field("error", 'T', 30);
     field("payDate", 'T', 8);
-    field("bankBranch", 'T', 30);
+    field("bankBranch", 'T', 3);
     field("custFirstName", 'T', 30);
     field("custLastName", 'T', 30);
     field("amount", 'N', 9);
-    field("payTime", 'T', 30);
-    field("bkEmpID", 'T', 20);
+    field("payTime", 'T', 6);
+    field("bkEmpID", 'T', 8);
   }
 }
