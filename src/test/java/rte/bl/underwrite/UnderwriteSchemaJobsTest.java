@@ -1,0 +1,58 @@
+package rte.bl.underwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Jobs on the tables of schema underwrite: a book's receive date, the HIV hospitals of a province. */
+public class UnderwriteSchemaJobsTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	@Test
+	void checkReceiveDateFindsTheApplicationsJob()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("doctrack@underwrite", new String[] { "yymm", "6701", "appno", "WAP000001", "seqNo", "01" });
+		row("job6701@underwrite", new String[] { "applicationNo", "WAP000001", "seqNo", "01", "psReceiveDate", "25670105" });
+		row("doctrack@underwrite", new String[] { "yymm", "6701", "appno", "WAP000002", "seqNo", "01" });
+		row("job6701@underwrite", new String[] { "applicationNo", "WAP000002", "seqNo", "01", "psReceiveDate", "00000000" });
+		assertEquals("1", RteHost.run("rte.bl.underwrite.book.CheckReceiveDate", "WAP000001").value());
+		assertEquals("0", RteHost.run("rte.bl.underwrite.book.CheckReceiveDate", "WAP000002").value());
+	}
+
+	@Test
+	void addHospitalNumbersTheProvincesHospitalsAndUpdatesAKnownOne()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String add = "rte.bl.underwrite.report.RteAddHospital";
+		assertEquals(0, RteHost.run(add, new String[] { "10", "Siriraj", "01", "024110241", "" }).status());
+		assertEquals(0, RteHost.run(add, new String[] { "10", "Ramathibodi", "02", "022011000", "" }).status());
+		Mrecord h = Masic.opens("hivhospital@underwrite");
+		assertTrue(h.last());
+		assertEquals("Ramathibodi", h.get("hospitalName").trim());
+		assertEquals("2", h.get("sequence").trim());
+		Result r = RteHost.run("rte.bl.underwrite.report.RteGetHIVHospital", new String[] { "10", h.get("hospitalName") });
+		assertEquals("022011000", ((String[]) r.value())[0].trim());
+	}
+}
