@@ -13,7 +13,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs on the tables of schema underwrite: a book's receive date, the HIV hospitals of a province. */
+/** Jobs on the tables of schema underwrite: a book's receive date, the HIV hospitals of a province, a day's policies with an attachment. */
 public class UnderwriteSchemaJobsTest
 {
 	@TempDir
@@ -54,5 +54,17 @@ public class UnderwriteSchemaJobsTest
 		assertEquals("2", h.get("sequence").trim());
 		Result r = RteHost.run("rte.bl.underwrite.report.RteGetHIVHospital", new String[] { "10", h.get("hospitalName") });
 		assertEquals("022011000", ((String[]) r.value())[0].trim());
+	}
+
+	@Test
+	void printAttachPolicyListsTheDaysPoliciesWithAnAttachment()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily256705@underwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "06", "yymm", "6704", "applicationNo", "WAP000001", "policyNo", "10000001" });
+		row("daily256705@underwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "06", "yymm", "6704", "applicationNo", "WAP000002", "policyNo", "10000002" });
+		row("appln6704@underwrite", new String[] { "applicationNo", "WAP000001", "attachment", "P1" });
+		row("appln6704@underwrite", new String[] { "applicationNo", "WAP000002", "attachment", "H1" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RtePrintAttachPolicy", "25670506");
+		assertEquals("[10000001]", String.valueOf(r.value()));
 	}
 }
