@@ -39,10 +39,10 @@ public class Nappln extends LRecord
     field("recorderBranch", 'T', 3);
     field("class", 'T', 1);
     field("hivFlag", 'T', 1);
-    field("hivLocation1", 'T', 20);
-    field("hivLocation2", 'T', 20);
-    field("hivLocation3", 'T', 20);
-    field("hivLocation4", 'T', 20);
+    field("hivLocation1", 'T', 1);
+    field("hivLocation2", 'T', 1);
+    field("hivLocation3", 'T', 1);
+    field("hivLocation4", 'T', 1);
     field("userID", 'T', 7);
     field("province1", 'T', 20);
     field("province2", 'T', 20);

@@ -20,10 +20,10 @@ public class Nchange extends LRecord
     field("occupationType", 'T', 1);
     field("sex", 'T', 1);
     field("age", 'T', 2);
-    field("kbSex", 'T', 20);
-    field("kbAge", 'T', 20);
-    field("spouseAge", 'T', 20);
-    field("childAge", 'T', 20);
+    field("kbSex", 'T', 1);
+    field("kbAge", 'T', 2);
+    field("spouseAge", 'T', 2);
+    field("childAge", 'T', 2);
     field("firstPay", 'T', 3);
   }
 }

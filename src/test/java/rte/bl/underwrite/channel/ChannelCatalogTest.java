@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
+
+import layout.underwrite.Rbaacpayment;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -15,7 +18,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Bank channel jobs on their catalog: a pay-in's header, the branch-server build, a branch report's status. */
+/** Bank channel jobs on their catalog: a pay-in's header, the branch-server build, a branch report's status, a bank payment booked. */
 public class ChannelCatalogTest
 {
 	@TempDir
@@ -78,5 +81,32 @@ public class ChannelCatalogTest
 		assertEquals("1", st.get("status"));
 		String out = new String(Files.readAllBytes(new File(data, "bra799app/rpt001").toPath()), "UTF-8");
 		assertTrue(out.startsWith("10000001,Somchai Jaidee,1 Moo 2,"), out);
+	}
+
+	@Test
+	void insertBAACPaymentKeepsThePaymentAndBooksItsWholeAmount()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25670110");
+		try {
+			row("subrange@cbranch", new String[] { "branch", "799", "currentNo", "799670000041" });
+			row("distributor@cunderwrite", new String[] { "salesID", "6000000001", "strID", "B03400123V" });
+			Rbaacpayment p = new Rbaacpayment();
+			p.set(' ');
+			p.set(new String[] { "12345678", "00", "25670105", "123", "Somchai", "Jaidee", "1990", "101010", "03400123" });
+			Vector v = new Vector();
+			v.addElement("0000001");
+			v.addElement(p.getBytes());
+			assertEquals(0, RteHost.run("rte.bl.underwrite.channel.InsertBAACPayment", v).status());
+			Mrecord kept = Masic.opens("baacpayment@unwbaac");
+			assertTrue(kept.equal("12345678"));
+			assertEquals("00|Jaidee|03400123", kept.get("error").trim() + "|" + kept.get("custLastName").trim() + "|" + kept.get("bkEmpID"));
+			// the account row of the period ending the 15th: the amount with its decimals
+			Mrecord ac = Masic.opens("ac25670115@cbranch");
+			assertTrue(ac.first());
+			assertEquals("0000001990.00", ac.get("amount"));
+		} finally {
+			System.clearProperty("rundate");
+		}
 	}
 }
