@@ -2,8 +2,9 @@ package utility.underwrite;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The texts of the blacklist codes that CheckBlackList returns (two digits), as the checkers print
+ * them: blackcode@cunderwrite holds one row per digit value, codeDigit "1" for the first digit
+ * (the action) and "2" for the second (the family).
  */
 public class BlackCode
 {
@@ -13,20 +14,26 @@ public class BlackCode
    */
   public static String[] getFirstBlackCode()
   {
-    return digits(); // no rule: the texts are in no table or code here; each entry is "d "
+    return digits("1");
   }
 
   /** The family texts of a blacklist code's second digit, in the same form. */
   public static String[] getSecondBlackCode()
   {
-    return digits(); // no rule: the texts are in no table or code here; each entry is "d "
+    return digits("2");
   }
 
-  static String[] digits()
+  /** Entry d is "d " and the text of digit d in blackcode@cunderwrite (none: "d "). */
+  static String[] digits(String codeDigit)
   {
     String[] s = new String[10];
-    for (int i = 0; i < 10; i++)
+    manit.Mrecord code = manit.Masic.opens("blackcode@cunderwrite");
+    for (int i = 0; i < 10; i++) {
       s[i] = i + " ";
+      if (code.lastError() == 0 && code.equal(codeDigit + i))
+        s[i] = s[i] + code.get("description").trim();
+    }
+    code.close();
     return s;
   }
 }

@@ -3,53 +3,73 @@ package utility.underwrite;
 
 /**
  * The spec of one care (Arthorn) plan, as CareSpec.getPlan gives it to RptPayin, RptSummary and
- * ThaiRe: premium, admin fee and tax deduction (whole baht) and the ThaiRe report codes. The
- * program holds no care plan table or figures, so every amount is 0 and every code empty.
+ * ThaiRe: premium, admin fee and tax deduction (whole baht) and the ThaiRe report codes, from the
+ * plan's row of careplan@cunderwrite; a plan without a row has every amount 0 and every code empty.
  */
 public class CarePlan
 {
+  String premium = "0";
+  String adminFee = "0";
+  String taxDeduction = "0";
+  String[] option = { "", "", "", "", "" };
+  String summaryType = "";
+
+  CarePlan()
+  {
+  }
+
+  CarePlan(manit.Mrecord plan)
+  {
+    premium = plan.get("premium");
+    adminFee = plan.get("adminFee");
+    taxDeduction = plan.get("taxDeduction");
+    for (int i = 0; i < option.length; i++)
+      option[i] = plan.get("option" + (i + 1)).trim();
+    summaryType = plan.get("summaryType").trim();
+  }
+
   public String adminFee()
   {
-    return "0"; // no rule: no table or code gives the care plans' amounts; callers multiply it
+    return adminFee;
   }
 
   public String taxDeduction()
   {
-    return "0"; // no rule: no table or code gives the care plans' amounts; callers multiply it
+    return taxDeduction;
   }
 
   public String premium()
   {
-    return "0"; // no rule: no table or code gives the care plans' amounts; callers multiply it
+    return premium;
   }
 
   public String option1()
   {
-    return ""; // no rule: no table or code gives the care plans' ThaiRe codes; written as a field
+    return option[0];
   }
 
   public String option2()
   {
-    return ""; // no rule: no table or code gives the care plans' ThaiRe codes; written as a field
+    return option[1];
   }
 
   public String option3()
   {
-    return ""; // no rule: no table or code gives the care plans' ThaiRe codes; written as a field
+    return option[2];
   }
 
   public String option4()
   {
-    return ""; // no rule: no table or code gives the care plans' ThaiRe codes; written as a field
+    return option[3];
   }
 
   public String option5()
   {
-    return ""; // no rule: no table or code gives the care plans' ThaiRe codes; written as a field
+    return option[4];
   }
 
   public String summaryType()
   {
-    return ""; // no rule: no table or code gives the care plans' ThaiRe codes; written as a field
+    return summaryType;
   }
 }

@@ -7,10 +7,18 @@ package utility.underwrite;
  */
 public class CareSpec
 {
-  /** The spec of a care plan code (callers use it without a null test). */
+  /**
+   * The spec of a care plan code: its row of careplan@cunderwrite (key planCode), a spec of zero
+   * amounts when the plan has none (callers use it without a null test).
+   */
   public static CarePlan getPlan(String planCode)
   {
-    return new CarePlan(); // no rule: no care plan table exists; a spec of zero amounts
+    manit.Mrecord plan = manit.Masic.opens("careplan@cunderwrite");
+    CarePlan spec = new CarePlan();
+    if (plan.lastError() == 0 && plan.equal(ReinsFunction.pad(planCode, 2)))
+      spec = new CarePlan(plan);
+    plan.close();
+    return spec;
   }
 
   /**

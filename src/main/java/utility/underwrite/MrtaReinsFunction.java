@@ -4,8 +4,9 @@ import manit.Record;
 
 /**
  * Reinsurance rules of the MRTA (mortgage) treaty jobs: amounts at risk from clamountrisk, rates
- * from reinrate / cl_repmliferate, ceded shares from mrtareinsure, premiums. Members marked
- * "no rule" name what the program lacks for a real one.
+ * from reinrate / cl_repmliferate, ceded shares from mrtareinsure, premiums, treaty figures from
+ * mrtatreaty and mrtacommission. Members marked "no rule" name what the program lacks for a real
+ * one.
  */
 public class MrtaReinsFunction
 {
@@ -26,11 +27,24 @@ public class MrtaReinsFunction
     return "XX99";
   }
 
+  /**
+   * Treaty commission of a premium: the premium at the percent rate of its payYear in
+   * mrtacommission@cunderwrite, two decimals ("0.00" when no row; MrtaReadAccList adds M.undot of
+   * it to the commission totals).
+   */
   public static String getCommissionAmount(String payYear, String premium)
   {
-    // no rule: the MRTA treaty commission rates by policy year are not in the program; "0.00"
-    // (MrtaReadAccList adds M.undot of it to the commission totals).
-    return "0.00";
+    manit.Mrecord c = manit.Masic.opens("mrtacommission@cunderwrite");
+    String rate = "0";
+    if (c.lastError() == 0 && c.equal(ReinsFunction.pad(payYear, 2)))
+      rate = c.get("rate").trim();
+    c.close();
+    try {
+      return new java.math.BigDecimal(ReinsFunction.num(premium)).multiply(new java.math.BigDecimal(rate))
+        .divide(new java.math.BigDecimal("100"), 2, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
+    } catch (NumberFormatException e) {
+      return "0.00";
+    }
   }
 
   public static boolean isOldPlanTLP(String p0)
@@ -73,11 +87,31 @@ public class MrtaReinsFunction
     return sa;
   }
 
+  /**
+   * Whether a master policy is rated by account code at a date: useAccount "Y" in its row of
+   * mrtatreaty@cunderwrite in force at the date (treaty); false when none (the callers then rate
+   * by the master policy's type).
+   */
   public static boolean useAccountCode(String policyNo, String date)
   {
-    // no rule: which master policies are rated by account code from which date is not in the
-    // program; false (the callers then rate by the master policy's type).
-    return false;
+    String[] t = treaty(policyNo, date);
+    return t != null && t[0].equals("Y");
+  }
+
+  /**
+   * {useAccount, facRe} of the row of mrtatreaty@cunderwrite (key policyNo startDate) of a master
+   * policy with the latest startDate not after the date; null when none.
+   */
+  static String[] treaty(String policyNo, String date)
+  {
+    manit.Mrecord m = manit.Masic.opens("mrtatreaty@cunderwrite");
+    String k = ReinsFunction.pad(policyNo, 4);
+    String[] t = null;
+    for (boolean more = m.lastError() == 0 && m.equal(k); more && m.get("policyNo").equals(k)
+      && manit.M.cmps(m.get("startDate"), ReinsFunction.num(date)) <= 0; more = m.next())
+      t = new String[] {m.get("useAccount").trim(), new java.math.BigDecimal(ReinsFunction.num(m.get("facRe"))).toPlainString()};
+    m.close();
+    return t;
   }
 
   /**
@@ -321,12 +355,21 @@ public class MrtaReinsFunction
     return findExpmRate(p0, p1, p2, "");
   }
 
+  /**
+   * {death text, TPD text} of a cause code: its row of deadcode@mortgage; the code itself for
+   * both when it has none.
+   */
   public static String[] causeofClaim(String deadCause, String kind)
   {
-    // no rule: the text of a cause code (death, TPD) is not in the program (deadcode@mortgage
-    // holds codes only); the code itself for both.
     String c = deadCause == null ? "" : deadCause.trim();
-    return new String[] {c, c};
+    String[] s = {c, c};
+    manit.Mrecord d = manit.Masic.opens("deadcode@mortgage");
+    if (d.lastError() == 0 && c.length() > 0 && d.equal(ReinsFunction.pad(c, 20))) {
+      s[0] = d.get("deathText").trim();
+      s[1] = d.get("tpdText").trim();
+    }
+    d.close();
+    return s;
   }
 
   public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8)
@@ -370,11 +413,15 @@ public class MrtaReinsFunction
       manit.M.cmps(ReinsFunction.num(acc), min) < 0 ? "0" : ReinsFunction.num(acc)};
   }
 
+  /**
+   * The facultative amount of a master policy at a date: facRe of its mrtatreaty@cunderwrite row
+   * (treaty), without leading zeros; "" when none (sorts before every sum, so CalReins books the
+   * row as treaty "T").
+   */
   public static String getFacRe(String policyNo, String effectiveDate)
   {
-    // no rule: the facultative limit of a master policy is not in the program; "" (sorts before
-    // every sum, so CalReins books the row as treaty "T").
-    return "";
+    String[] t = treaty(policyNo, effectiveDate);
+    return t == null ? "" : t[1];
   }
 
   /** The retained share of a certificate's life sum: psRetLife / sumLife of mrtareinsure@cunderwrite. */

@@ -10,7 +10,21 @@ public class Privilege
   /** The name of a sales status (Sale prints it in its messages: A, C, N, Q). */
   public String saleStatus(String status)
   {
-    return ""; // no rule: the code names no text for the sales statuses
+    return text("status", status);
+  }
+
+  /**
+   * The text of a code of a privilege_sales field (status, position): privilege_code@cunderwrite
+   * (fieldName, code, description); the code itself when it has no row.
+   */
+  static String text(String fieldName, String code)
+  {
+    String c = code == null ? "" : code.trim();
+    manit.Mrecord t = manit.Masic.opens("privilege_code@cunderwrite");
+    if (t.lastError() == 0 && c.length() > 0 && t.equal(ReinsFunction.pad(fieldName, 10) + c))
+      c = t.get("description").trim();
+    t.close();
+    return c;
   }
 
   public static final String PV_MATURE_SUM = "PV_MATURE_SUM";
@@ -44,17 +58,25 @@ public class Privilege
   /** The name of a sales position (Sale prints it in its messages). */
   public String position(String position)
   {
-    return ""; // no rule: the code names no text for the sales positions
+    return text("position", position);
   }
 
   public static final String PV_MAX_NONMED = "PV_MAX_NONMED";
 
   public static final String STRAN_INS_PARENT = "08";
 
-  /** Whether the privileges are open on a date (TempLoadApplication, activePrivilege). */
+  /**
+   * Whether the privileges are open on a date (TempLoadApplication, activePrivilege): the date
+   * falls in a period of privilege_period@cunderwrite (startDate to endDate, both included).
+   */
   public static boolean validDate(String date)
   {
-    return false; // no rule: the code gives no period of the privilege programme
+    boolean open = false;
+    manit.Mrecord p = manit.Masic.opens("privilege_period@cunderwrite");
+    for (boolean more = p.lastError() == 0 && p.first(); more && !open; more = p.next())
+      open = manit.M.cmps(p.get("startDate"), date) <= 0 && manit.M.cmps(date, p.get("endDate")) <= 0;
+    p.close();
+    return open;
   }
   /** The privileges open on a date: mature sum, old customer and no-medical maximum. */
   public static String[] activePrivilege(String date)

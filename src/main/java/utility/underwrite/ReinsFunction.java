@@ -9,7 +9,8 @@ import utility.cfile.TempFile;
 /**
  * Reinsurance rules of the ordinary-life treaty jobs (reinsurance, urte): amounts at risk (NAR
  * tables, paid-up and extended-term status), premium rates, minimum cession, GIO retention split.
- * Members marked "no rule" name what the program lacks for a real one.
+ * Members marked "no rule" name what the program lacks for a real one; treaty figures are read
+ * from reinsaccount, reinsmglimit and reinsciratio (@cunderwrite).
  */
 public class ReinsFunction
 {
@@ -248,11 +249,20 @@ public class ReinsFunction
     return findNAR(" ", planCode, sex, insuredAge, year, sum, "N");
   }
 
+  /**
+   * Treaty account code of a plan, company and reinsurance type at a date: the row of
+   * reinsaccount@cunderwrite (key planCode companyCode reType startDate) with the latest startDate
+   * not after the date; blank when none.
+   */
   public static String getAccountCode(String planCode, String companyCode, String reType, String date)
   {
-    // no rule: the treaty account codes of a plan, company and date are not in the program; blank
-    // (basicPremiumAcc, the only reader, does not need one).
-    return "";
+    Mrecord a = manit.Masic.opens("reinsaccount@cunderwrite");
+    String k = pad(planCode, 4) + pad(companyCode, 4) + pad(reType, 1), code = "";
+    for (boolean more = a.lastError() == 0 && a.equal(k); more && a.get("planCode").concat(a.get("companyCode"))
+      .concat(a.get("reType")).equals(k) && M.cmps(a.get("startDate"), t(date)) <= 0; more = a.next())
+      code = t(a.get("accountCode"));
+    a.close();
+    return code;
   }
 
   /**
@@ -500,11 +510,26 @@ public class ReinsFunction
     return insure.Insure.minAccYear(two(years(effectiveDate, alterDate)), insuredAge, payYear);
   }
 
+  /**
+   * MG treaty limit of a class (N standard, S substandard) at a commencement date and EM rate:
+   * reinsmglimit@cunderwrite, the row of the class with the latest startDate not after the date
+   * and, of that date, the highest emRate not above the EM rate; "0" when none (an MG share is
+   * then capped to nothing and the next company keeps the whole amount).
+   */
   public static String findMGLimit(String xClass, String commencementDate, String emRate)
   {
-    // no rule: the MG treaty limit by class, date and EM rate is not in the program; "0" (an MG
-    // share is then capped to nothing and the next company keeps the whole amount).
-    return "0";
+    Mrecord m = manit.Masic.opens("reinsmglimit@cunderwrite");
+    String limit = "0", date = "";
+    for (boolean more = m.lastError() == 0 && m.equal(pad(xClass, 1)); more && m.get("xClass").equals(pad(xClass, 1))
+      && M.cmps(m.get("startDate"), t(commencementDate)) <= 0; more = m.next()) {
+      if (!m.get("startDate").equals(date))
+        limit = "0";
+      date = m.get("startDate");
+      if (M.cmps(m.get("emRate"), num(emRate)) <= 0)
+        limit = num(m.get("mgLimit"));
+    }
+    m.close();
+    return limit;
   }
 
   public static String[] splitName(String p0)
@@ -552,11 +577,20 @@ public class ReinsFunction
     return rate;
   }
 
+  /**
+   * CI share of a cession ceded to a company in a work year: reinsciratio@cunderwrite, the row of
+   * the cession and company with the latest workYear not after the one given; "0.50", the ratio
+   * CreateRWTrans uses for the other cessions, when none.
+   */
   public static String getCIRatio(String cession, String workYear, String companyCode)
   {
-    // no rule: the CI share by cession, year and company is not in the program; "0.50", the ratio
-    // CreateRWTrans uses for the other cessions.
-    return "0.50";
+    Mrecord r = manit.Masic.opens("reinsciratio@cunderwrite");
+    String k = pad(cession, 6) + pad(companyCode, 2), ratio = "0.50";
+    for (boolean more = r.lastError() == 0 && r.equal(k); more && r.get("cession").concat(r.get("companyCode")).equals(k)
+      && M.cmps(r.get("workYear"), t(workYear)) <= 0; more = r.next())
+      ratio = num(r.get("ratio"));
+    r.close();
+    return ratio;
   }
 
   /**

@@ -94,11 +94,18 @@ public class UlipReins
     return v == null || v.trim().length() == 0 ? "0" : v.trim();
   }
 
+  /**
+   * The ULIP treaty account code of a plan (RteInsertTrans stores it as the row's account_code):
+   * the plan's first row of reinsaccount@cunderwrite; blank when none.
+   */
   public static String getAccountCode(String planCode)
   {
-    // no rule: the ULIP treaty account code of a plan is not in the program; blank (RteInsertTrans
-    // stores it as the row's account_code).
-    return "";
+    manit.Mrecord a = manit.Masic.opens("reinsaccount@cunderwrite");
+    String code = "";
+    if (a.lastError() == 0 && a.equal(ReinsFunction.pad(planCode, 4)))
+      code = a.get("accountCode").trim();
+    a.close();
+    return code;
   }
 
   /**
