@@ -97,7 +97,7 @@ public class AppSet extends ClientApp
   /** Reads a set written by send() to the temp stream of that name. */
   public AppSet(String name) throws IOException
   {
-    java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(name));
+    java.io.DataInputStream in = new java.io.DataInputStream(new manit.MasicInputStream(name));
     try
     {
       Object[] parts = parts();

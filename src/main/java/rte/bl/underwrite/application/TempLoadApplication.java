@@ -247,9 +247,9 @@ public class TempLoadApplication extends Mrte
 			set.app.set("nameD", sales[2][1] + " " + sales[2][2]);
 			set.app.set("nameG", sales[3][1] + " " + sales[3][2]);
 			set.app.set("nameL", sales[5][1] + " " + sales[5][2]);
-			// rte_sale_fields has six entries and row 4 is skipped, so sales is expected to hold
-			// exactly six rows; more rows would run past the array.
-			for (int i = 0; i < sales.length; i++)
+			// rte_sale_fields has six entries and row 4 is skipped; the sales table has seven rows
+			// (GetSaleStruct), the last of which has no phone field.
+			for (int i = 0; i < rte_sale_fields.length; i++)
 			{
 				if (i == 4)
 					continue;

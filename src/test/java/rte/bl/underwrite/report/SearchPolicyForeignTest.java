@@ -1,0 +1,55 @@
+package rte.bl.underwrite.report;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The foreign-policy lists name each passport country from the country table and skip the others. */
+public class SearchPolicyForeignTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void totalsPerCountryCarryTheCountryName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("country@cunderwrite", new String[] { "code", "USA", "name", "American" });
+		String[] countries = { "USA", "JPN" };
+		for (int i = 0; i < 2; i++) {
+			row("person@mstperson", new String[] { "personID", "P" + i, "referenceID", countries[i] + "12345" });
+			row("name@mstperson", new String[] { "nameID", "N" + i, "personID", "P" + i });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "0000000" + i, "nameID", "N" + i, "policyStatus1", "I", "sum", "100000" });
+		}
+		File f1 = new File("foreign1.txt"), f2 = new File("foreign2.txt");
+		try {
+			SearchPolicyForeign.main(new String[] { " " });
+			// JPN has no country row: its policy is left out
+			String totals = new String(Files.readAllBytes(f2.toPath()), "UTF-8");
+			assertEquals(1, totals.split("\r\n").length);
+			assertTrue(totals.startsWith("USA:American "), totals);
+			assertTrue(new String(Files.readAllBytes(f1.toPath()), "UTF-8").contains("00000000:USA:"));
+		}
+		finally {
+			f1.delete();
+			f2.delete();
+		}
+	}
+}
