@@ -28,9 +28,10 @@ public class BlackCode
   {
     String[] s = new String[10];
     manit.Mrecord code = manit.Masic.opens("blackcode@cunderwrite");
+    boolean open = code.lastError() == 0;
     for (int i = 0; i < 10; i++) {
       s[i] = i + " ";
-      if (code.lastError() == 0 && code.equal(codeDigit + i))
+      if (open && code.equal(codeDigit + i))
         s[i] = s[i] + code.get("description").trim();
     }
     code.close();
