@@ -1,0 +1,62 @@
+package rte.bl.underwrite.mrtareinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** MRTA treaty figures read from their tables: the commission of the face sheet, the cause text of the claims report. */
+public class MrtaTreatyJobsTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void faceSheetCommissionIsThePremiumAtThePayYearRate() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtanbtrans202401@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "M001", "commencementDate", "20240101",
+			"reType", "F", "certNo", "00000001", "payYear", "10", "premiumLife", "1000.00", "premiumTPD", "500.00" });
+		row("mrtacommission@cunderwrite", new String[] { "payYear", "10", "rate", "20" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReFacesheet",
+			new Object[] { new String[] { "01" }, "1", "2024", "SCOR Global Life SE" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] nb = (String[]) ((Vector) ((Vector) r.value()).elementAt(0)).elementAt(0);
+		// 20% of life 1000.00 and TPD 500.00, written against the premium (negative); net = 1500 + 300
+		assertEquals(0, new java.math.BigDecimal("-300.00").compareTo(new java.math.BigDecimal(nb[8].trim())), nb[8]);
+		assertEquals(0, new java.math.BigDecimal("1800.00").compareTo(new java.math.BigDecimal(nb[7].trim())), nb[7]);
+	}
+
+	@Test
+	void claimReportNamesTheCauseOfDeath() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("cert@mortgage", new String[] { "policyNo", "M001", "certNo", "00000001", "statCer", "D", "effectiveDate", "25600101",
+			"deadDate", "25670301", "payDate1", "25670315", "amount1", "100000", "endownmentYear", "0500", "deadCause", "12", "lifeSum", "100000" });
+		row("deadcode@mortgage", new String[] { "code", "0012", "deathText", "accident", "tpdText", "accident disability" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReInsuranceDead",
+			new Object[] { "M001", "1", "1", "1", "25670301", "25670331" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		assertEquals("accident", t.get("cause").trim());
+	}
+}
