@@ -1,0 +1,47 @@
+package rte.bl.underwrite.reinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.Record;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Treaty figures of the ordinary reinsurance jobs read from their tables: the CI share of a renewal. */
+public class ReinsTreatyJobsTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void ciRenewalCedesTheShareOfTheCessionAndYear() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "pStatus", "I", "flagEnd", "N", "planCode", "D03", "effectiveDate", "25650115",
+			"sex", "M", "payYear", "10", "insuredAge", "30", "sumLife", "1000000", "lastPaid", "1", "companyCode", "MG", "reserve", "C" });
+		row("amountrisk@headtable", new String[] { "planCode", "D03", "sex", "M", "insuredAge", "30", "year", "02", "amount", "1000" });
+		row("reinsciratio@cunderwrite", new String[] { "cession", "C00001", "companyCode", "MG", "workYear", "256701", "ratio", "0.3" });
+		Result r = RteHost.run("rte.bl.underwrite.reinsurance.CreateRWTrans", new Object[] { "256801", "MGC00001", "0000001", new Integer(1) });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Record rn = new Record(Masic.layout("rntrans256801@cunderwrite"));
+		rn.putBytes((byte[]) r.value());
+		// amount at risk 1,000,000 (year 02 of the table) at the CI share 0.3 of the cession from 256701 on
+		assertEquals(300000, Integer.parseInt(rn.get("amtRiskLife").trim()));
+	}
+}
