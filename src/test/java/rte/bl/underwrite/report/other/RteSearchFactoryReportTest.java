@@ -52,6 +52,7 @@ public class RteSearchFactoryReportTest
 		row("summaryplantype@cunderwrite", new String[] { "planCode", "A002", "planType", "saving", "orderType", "01" });
 		row("summaryplantype@cunderwrite", new String[] { "planCode", "B001", "planType", "term", "orderType", "02" });
 		Result r = RteHost.run("rte.bl.underwrite.report.other.RteSearchFactoryReport", new Object[] { "2568", "ALL", "01", "12", "0", "x" });
+		new File("summary_2568.txt").delete();
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord sum = Masic.opens((String) ((Object[]) r.value())[3]);
 		assertTrue(sum.first());
@@ -61,6 +62,5 @@ public class RteSearchFactoryReportTest
 		assertEquals("02", sum.get("type"));
 		assertEquals(1, count(sum));
 		assertEquals(false, sum.next());
-		new File("summary_2568.txt").delete();
 	}
 }
