@@ -14,7 +14,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Treaty figures of the ordinary reinsurance jobs read from their tables: the CI share of a renewal. */
+/** Treaty figures of the ordinary reinsurance jobs read from their tables: the CI share of a renewal, the MG limit of an alteration. */
 public class ReinsTreatyJobsTest
 {
 	@TempDir
@@ -43,5 +43,29 @@ public class ReinsTreatyJobsTest
 		rn.putBytes((byte[]) r.value());
 		// amount at risk 1,000,000 (year 02 of the table) at the CI share 0.3 of the cession from 256701 on
 		assertEquals(300000, Integer.parseInt(rn.get("amtRiskLife").trim()));
+	}
+
+	@Test
+	void termIncreaseCedesToMGUpToTheTreatyLimit() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "policyNo", "P0000001", "companyCode", "MG", "reType", "T", "planCode", "0001",
+			"pStatus", "I", "flagEnd", "N", "effectiveDate", "25650101", "commencementDate", "25650101", "sumLife", "1000000", "sumTerm", "1000000",
+			"sex", "M", "insuredAge", "30", "payYear", "20", "lastPaid", "3" });
+		// term sum raised to 2,000,000 on 25680105
+		row("aatrans256801@cunderwrite", new String[] { "policyNo", "P0000001", "cardCode", "2DT", "sequence", "01", "transDate", "25680105",
+			"dummy", "2568010502000000" });
+		// the alteration row carries blank extra figures, so it is rated class S
+		row("reinsmglimit@cunderwrite", new String[] { "xClass", "S", "startDate", "25520101", "emRate", "0", "mgLimit", "5000" });
+		java.io.PrintStream out = System.out;
+		try {
+			ReadAlteration.main(new String[] { "256801", "0000001" });
+		}
+		finally {
+			System.setOut(out);
+		}
+		Mrecord alt = Masic.opens("alter256801@cunderwrite");
+		assertTrue(alt.first());
+		assertEquals(5000, Integer.parseInt(alt.get("reTerm").trim()));
 	}
 }
