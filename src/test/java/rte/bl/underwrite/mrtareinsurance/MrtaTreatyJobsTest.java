@@ -14,7 +14,10 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** MRTA treaty figures read from their tables: the commission of the face sheet, the cause text of the claims report. */
+/**
+ * MRTA treaty figures read from their tables: the commission of the face sheet, the cause text of
+ * the claims report, the account-code rating of a renewal.
+ */
 public class MrtaTreatyJobsTest
 {
 	@TempDir
@@ -58,5 +61,30 @@ public class MrtaTreatyJobsTest
 		Mrecord t = Masic.opens((String) r.value());
 		assertTrue(t.first());
 		assertEquals("accident", t.get("cause").trim());
+	}
+
+	@Test
+	void oldTLPPolicyRatedByAccountCodeRenewsOnItsCurrentSum() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("mrta.OldPlanTLP", "L001");
+		try {
+			row("mrtareinsure@cunderwrite", new String[] { "policyNo", "L001", "certNo", "00000001", "commencementDate", "20200115", "reType", "F",
+				"companyCode", "SCOR", "effectiveDate", "20200115", "sex", "M", "insuredAge", "30", "payYear", "10", "lastPaid", "1",
+				"pStatus", "I", "flagEnd", "N", "sumLife", "1000000", "psReLife", "500000" });
+			row("clamountrisk@mortgage", new String[] { "policyNo", "L001", "term", "10", "sex", "M", "age", "30", "year", "01", "amount", "1000" });
+			row("clamountrisk@mortgage", new String[] { "policyNo", "L001", "term", "10", "sex", "M", "age", "30", "year", "05", "amount", "600" });
+			row("mrtatreaty@cunderwrite", new String[] { "policyNo", "L001", "startDate", "20190101", "useAccount", "Y" });
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaCreateRWTrans",
+				new Object[] { "0000001", "202401", "L00100000001SCOR", new Integer(1) });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			manit.Record rn = new manit.Record(Masic.layout("mrtarntrans202401@cunderwrite"));
+			rn.putBytes((byte[]) r.value());
+			// sum at risk of year 05 (600,000) over that of the effective date (1,000,000), times psReLife
+			assertEquals(300000, Integer.parseInt(rn.get("amtRiskLife").trim()));
+		}
+		finally {
+			System.clearProperty("mrta.OldPlanTLP");
+		}
 	}
 }
