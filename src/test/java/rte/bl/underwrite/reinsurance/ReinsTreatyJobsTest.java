@@ -1,0 +1,71 @@
+package rte.bl.underwrite.reinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.Record;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Treaty figures of the ordinary reinsurance jobs read from their tables: the CI share of a renewal, the MG limit of an alteration. */
+public class ReinsTreatyJobsTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void ciRenewalCedesTheShareOfTheCessionAndYear() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "pStatus", "I", "flagEnd", "N", "planCode", "D03", "effectiveDate", "25650115",
+			"sex", "M", "payYear", "10", "insuredAge", "30", "sumLife", "1000000", "lastPaid", "1", "companyCode", "MG", "reserve", "C" });
+		row("amountrisk@headtable", new String[] { "planCode", "D03", "sex", "M", "insuredAge", "30", "year", "02", "amount", "1000" });
+		row("reinsciratio@cunderwrite", new String[] { "cession", "C00001", "companyCode", "MG", "workYear", "256701", "ratio", "0.3" });
+		Result r = RteHost.run("rte.bl.underwrite.reinsurance.CreateRWTrans", new Object[] { "256801", "MGC00001", "0000001", new Integer(1) });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Record rn = new Record(Masic.layout("rntrans256801@cunderwrite"));
+		rn.putBytes((byte[]) r.value());
+		// amount at risk 1,000,000 (year 02 of the table) at the CI share 0.3 of the cession from 256701 on
+		assertEquals(300000, Integer.parseInt(rn.get("amtRiskLife").trim()));
+	}
+
+	@Test
+	void termIncreaseCedesToMGUpToTheTreatyLimit() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "policyNo", "P0000001", "companyCode", "MG", "reType", "T", "planCode", "0001",
+			"pStatus", "I", "flagEnd", "N", "effectiveDate", "25650101", "commencementDate", "25650101", "sumLife", "1000000", "sumTerm", "1000000",
+			"sex", "M", "insuredAge", "30", "payYear", "20", "lastPaid", "3" });
+		// term sum raised to 2,000,000 on 25680105
+		row("aatrans256801@cunderwrite", new String[] { "policyNo", "P0000001", "cardCode", "2DT", "sequence", "01", "transDate", "25680105",
+			"dummy", "2568010502000000" });
+		// the alteration row carries blank extra figures, so it is rated class S
+		row("reinsmglimit@cunderwrite", new String[] { "xClass", "S", "startDate", "25520101", "emRate", "0", "mgLimit", "5000" });
+		java.io.PrintStream out = System.out;
+		try {
+			ReadAlteration.main(new String[] { "256801", "0000001" });
+		}
+		finally {
+			System.setOut(out);
+		}
+		Mrecord alt = Masic.opens("alter256801@cunderwrite");
+		assertTrue(alt.first());
+		assertEquals(5000, Integer.parseInt(alt.get("reTerm").trim()));
+	}
+}
