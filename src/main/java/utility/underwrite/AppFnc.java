@@ -13,14 +13,32 @@ public class AppFnc
     return utility.support.DateInfo.sysDate().substring(2, 6);
   }
 
-  public static boolean hqPolicyNo(String p0)
+  /**
+   * True for a policy number of the head office's (region "001") ranges, as GetNextPolicyNo hands
+   * them out from polrange, ipolrange and papolrange@cunderwrite (start to max of each range).
+   */
+  public static boolean hqPolicyNo(String policyNo)
   {
-    return false; // no rule: nothing in the callers implies a rule
+    String[] file = { "polrange", "ipolrange", "papolrange" };
+    for (int i = 0; i < file.length; i++) {
+      manit.Mrecord r = manit.Masic.opens(file[i] + "@cunderwrite");
+      for (boolean ok = r.equalGreat("001"); ok && r.get("portBranch").equals("001"); ok = r.next())
+        if (manit.M.cmps(policyNo, r.get("start")) >= 0 && manit.M.cmps(policyNo, r.get("max")) <= 0) {
+          r.close();
+          return true;
+        }
+      r.close();
+    }
+    return false;
   }
 
-  public static String getJobNo(String p0)
+  /**
+   * The process of an application's first job (seqNo "01"), as InsertJob numbers them: PHO and WAP
+   * applications start with the document received, the others with the premium to get.
+   */
+  public static String getJobNo(String applicationNo)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return applicationNo.startsWith("PHO") || applicationNo.startsWith("WAP") ? ProcessID.GOT_DOCUMENT : ProcessID.GET_PREMIUM;
   }
 
   public static char whichPlanType(String p0)
@@ -34,8 +52,9 @@ public class AppFnc
     return ""; // no rule: nothing in the callers implies a rule
   }
 
-  public static String getIndApp(String p0)
+  /** The prefix of a branch's individual application numbers, as GetAppNo gives them. */
+  public static String getIndApp(String branch)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return branch.compareTo("001") == 0 ? "IND" : insure.UnwCondition.indAppPrefix(branch);
   }
 }

@@ -1,39 +1,53 @@
 package utility.underwrite;
 
+import utility.rteutility.PublicRte;
+import utility.support.DateInfo;
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * The pending step of a new case, written to pendingapp@cunderwrite through PendingInsert (which
+ * clears the steps the new one supersedes) with today as its send and last date. The process
+ * numbers are those PendingInsert, PendingQuery and TestPendingQuery read: B01 premium submitted
+ * (reference the submit number, from the branch), B05 branch book "H" to head office, R01 region
+ * inform book "B" to the branch, R02 region received the reply (clears R01), R03 region book "H"
+ * to head office, H01 head office inform (reference the book type and number as a book key ends).
  */
 public class NBPending
 {
-  public static String regionToHQ(String p0, String p1, String p2, String p3)
+  public static String regionToHQ(String tempPolicyNo, String mainBranch, String section, String bookNo)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return pend(tempPolicyNo, "R03", mainBranch, section, bookNo);
   }
 
-  public static String hqInform(String p0, String p1, String p2, String p3, String p4)
+  public static String hqInform(String tempPolicyNo, String section, String branch, String bookType, String bookNo)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return pend(tempPolicyNo, "H01", section, branch, bookType.trim() + " " + bookNo.trim());
   }
 
-  public static String regionInform(String p0, String p1, String p2, String p3)
+  public static String regionInform(String tempPolicyNo, String bookNo, String mainBranch, String branch)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return pend(tempPolicyNo, "R01", mainBranch, branch, bookNo);
   }
 
-  public static String regionReceiveDoc(String p0, String p1, String p2)
+  public static String regionReceiveDoc(String tempPolicyNo, String bookNo, String mainBranch)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return pend(tempPolicyNo, "R02", mainBranch, mainBranch, bookNo);
   }
 
-  public static String submitPremium(String p0, String p1, String p2)
+  public static String submitPremium(String tempPolicyNo, String submitNo, String branch)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return pend(tempPolicyNo, "B01", branch, branch, submitNo);
   }
 
-  public static String branchToHQ(String p0, String p1, String p2, String p3)
+  public static String branchToHQ(String tempPolicyNo, String branch, String owner, String bookNo)
   {
-    return ""; // no rule: nothing in the callers implies a rule
+    return pend(tempPolicyNo, "B05", branch, owner, bookNo);
+  }
+
+  static String pend(String tempPolicyNo, String processNo, String fromSection, String toSection, String referenceKey)
+  {
+    String today = DateInfo.sysDate();
+    PublicRte.getResult("blcunderwrite", "rte.bl.underwrite.application.PendingInsert",
+      new String[] { tempPolicyNo, processNo, fromSection, toSection, referenceKey, today, today });
+    return processNo;
   }
 }

@@ -2,16 +2,19 @@ package utility.underwrite.hdcard;
 
 
 /**
- * Members the underwriting jobs call. Constants without a value implied by the code hold their
- * own name; method bodies that still return an empty value have no rule worked out yet.
+ * Members the underwriting jobs call. The card process IDs are the two-digit codes the English
+ * card jobs write to their process file: 01 request (NewEnglishCard), 02 print, 03 send and 04
+ * receive (PrintEnglishCard, which prints, sends and receives at the head office at once), 06
+ * deliver (DeliverEngCard); 05 is a returned mail (ReturnMail). Constants without a value implied
+ * by the code hold their own name.
  */
 public class HdCardText
 {
-  public static final String PC_PRINT = "PC_PRINT";
+  public static final String PC_PRINT = "02";
 
-  public static final String PC_RECEIVE = "PC_RECEIVE";
+  public static final String PC_RECEIVE = "04";
 
-  public static final String PC_REQUEST = "PC_REQUEST";
+  public static final String PC_REQUEST = "01";
 
   public static final String USERNAME_NOT_FOUND = "USERNAME_NOT_FOUND";
 
@@ -33,7 +36,7 @@ public class HdCardText
 
   public static final String PC_CANCEL = "PC_CANCEL";
 
-  public static final String PC_SEND = "PC_SEND";
+  public static final String PC_SEND = "03";
 
   public static final String TUMBOL_1 = "TUMBOL_1";
 
@@ -45,5 +48,5 @@ public class HdCardText
 
   public static final String AMPHUR_2 = "AMPHUR_2";
 
-  public static final String PC_DELIVER = "PC_DELIVER";
+  public static final String PC_DELIVER = "06";
 }

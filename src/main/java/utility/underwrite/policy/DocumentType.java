@@ -1,5 +1,6 @@
 package utility.underwrite.policy;
 
+import manit.M;
 
 /**
  * Members the underwriting jobs call. Constants without a value implied by the code hold their
@@ -53,23 +54,30 @@ public class DocumentType
   /**
    * The description of each plan index, as the print screens pass it back (PcPendingList,
    * PcLaserList, DtPendingList, PcPending2 give PLAN_DESC[0] for the ordinary plans). One entry for
-   * each of the 24 plan rows of the pending counts (PcPendingJob, PcLaserJob).
-   * no rule: the program holds no description text, so each entry is its index number.
+   * each of the 24 plan rows of the pending counts (PcPendingJob, PcLaserJob): the texts the
+   * pending count (policy.TskPending) shows for the policy types O, I, P, T and R; "" for the rows
+   * it names none.
    */
-  public static String[] PLAN_DESC = indexes(24);
+  public static String[] PLAN_DESC = fill(24, new String[] { M.stou("\u00c3\u00d2\u00c2\u00a7\u00c7\u00b4"),
+    M.stou("\u00c3\u00d2\u00c2\u00e0\u00b4\u00d7\u00cd\u00b9"), M.stou("PA"), M.stou("\u00b5\u00d0\u00a1\u00d2\u00bf\u00d8\u00c5"),
+    M.stou("\u00b5\u00e8\u00cd\u00ca\u00d1\u00ad\u00ad\u00d2") });
 
   /**
    * The description of each document index (DOC_DESC[2] the policy, as the mains pass it), one
-   * entry for each of the 15 document columns of the pending counts.
-   * no rule: the program holds no description text, so each entry is its index number.
+   * entry for each of the 15 document columns of the pending counts: the texts policy.TskPending
+   * shows for the water mark (0), plain paper (1) and owner card (7) queues and for the replaced
+   * cards (8 and 9, laser.TskPending's card columns); "" for the columns it names none.
    */
-  public static String[] DOC_DESC = indexes(15);
+  public static String[] DOC_DESC = fill(15, new String[] { M.stou("\u00a1\u00c3\u00d0\u00b4\u00d2\u00c9\u00c5\u00d2\u00c2\u00b9\u00e9\u00d3"),
+    M.stou("\u00a1\u00c3\u00d0\u00b4\u00d2\u00c9\u00a2\u00d2\u00c7"), "", "", "", "", "",
+    M.stou("\u00ba\u00d1\u00b5\u00c3\u00bc\u00d9\u00e9\u00e0\u00cd\u00d2\u00bb\u00c3\u00d0\u00a1\u00d1\u00b9"),
+    M.stou("\u00ba\u00d1\u00b5\u00c3\u00ca\u00d9\u00ad\u00cb\u00d2\u00c2"), M.stou("\u00ba\u00d1\u00b5\u00c3\u00ca\u00d9\u00ad\u00cb\u00d2\u00c2") });
 
-  static String[] indexes(int n)
+  static String[] fill(int n, String[] head)
   {
     String[] s = new String[n];
     for (int i = 0; i < n; i++)
-      s[i] = String.valueOf(i);
+      s[i] = i < head.length ? head[i] : "";
     return s;
   }
 
