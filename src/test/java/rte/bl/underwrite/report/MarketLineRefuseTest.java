@@ -1,0 +1,51 @@
+package rte.bl.underwrite.report;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The yearly refusal tally files each application under the market line of its sales structure. */
+public class MarketLineRefuseTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	@Test
+	void refusalLandsInTheLineOfItsNParent() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "branch", "001", "policyNo", "P0000001",
+			"tempPolicyNo", "T0000001", "status", "P" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S000000001" });
+		// sales L0001 under unit D0010000X1 under N112A: line 12 - 10 = 2
+		row("struct@sales", new String[] { "strid", "L0001", "salesID", "S000000001", "parentStrid", "D0010000X1" });
+		row("struct@sales", new String[] { "strid", "D0010000X1", "parentStrid", "N112A" });
+		File out = new File("testfileCancel2567.txt");
+		out.delete();
+		try {
+			SearchRefuseData.main(new String[] { "2567" });
+			String text = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+			assertTrue(text.startsWith("001:2 :L0001:00000001:00000001:"), text);
+		}
+		finally {
+			out.delete();
+		}
+	}
+}
