@@ -10,11 +10,32 @@ public class Book
 {
   /**
    * The letter lines of a group of coded inform entries (GetPreBook: date, text kind 'B', 'X' or
-   * 'D', 'N', the entries); the callers take its size and loop over it.
+   * 'D', 'N', the entries); the callers take its size and loop over it. The texts are data:
+   * informtext@cunderwrite, the lines of a kind and an entry (its letter, four-digit code and
+   * option character), in line order; an entry with no lines adds none.
    */
   public static Vector decodeInformVector(String date, char kind, char lang, Vector codes)
   {
-    return new Vector(); // no rule: the texts of the inform codes are in no table or code here
+    Vector v = new Vector();
+    for (int i = 0; codes != null && i < codes.size(); i++)
+      v.addAll(textLines(kind, codes.elementAt(i).toString()));
+    return v;
+  }
+
+  /** The text lines of a kind and an entry in informtext@cunderwrite. */
+  static Vector textLines(char kind, String entry)
+  {
+    Vector v = new Vector();
+    String code = entry.length() > 6 ? entry.substring(0, 6) : entry;
+    manit.Mrecord r = manit.Masic.opens("informtext@cunderwrite");
+    manit.Record k = new manit.Record(r.layout());
+    k.set("kind", String.valueOf(kind));
+    k.set("code", code);
+    String key = k.get("kind") + k.get("code");
+    for (boolean ok = r.equal(key); ok && (r.get("kind") + r.get("code")).equals(key); ok = r.next())
+      v.addElement(r.get("text").trim());
+    r.close();
+    return v;
   }
 
   public static boolean isBODBook(String p0)
@@ -60,14 +81,22 @@ public class Book
    */
   public static Vector[] dividePreInform(Vector codes)
   {
-    // no rule: the code does not show which entry goes to which group; all stay in group 0.
-    return new Vector[] {codes == null ? new Vector() : new Vector(codes), new Vector(), new Vector()};
+    // The codes meant for the sales person (isInformSale) go to group 2, which GetPreBook decodes
+    // in the sales form 'X'; the code shows no rule for group 1, so the others stay in group 0.
+    Vector[] g = new Vector[] {new Vector(), new Vector(), new Vector()};
+    for (int i = 0; codes != null && i < codes.size(); i++)
+      g[isInformSale(codes.elementAt(i).toString()) ? 2 : 0].addElement(codes.elementAt(i));
+    return g;
   }
 
   /** The letter text of one inform code (GetPreBook: 'B', 'N', "I0010I"). */
   public static String translateInformText(char kind, char lang, String code)
   {
-    return ""; // no rule: the texts of the inform codes are in no table or code here
+    Vector v = textLines(kind, code);
+    String t = "";
+    for (int i = 0; i < v.size(); i++)
+      t += v.elementAt(i);
+    return t;
   }
 
   public static boolean haveBookProcess(String p0)
