@@ -10,10 +10,25 @@ import manit.Record;
  */
 public class Imed
 {
-  /** The old-style medical codes of the medical entries (GetPreBook, GetPreLetter loop them). */
+  Vector med;
+
+  /**
+   * The old-style inform codes of the medical entries (GetPreBook, GetPreLetter put them before
+   * the book's inform codes), in entry order: the oldCode of each medical code in
+   * medoldcode@cunderwrite; a code without a row gives none. Both callers take inform codes, so
+   * the flag changes nothing.
+   */
   public Vector toOldCode(boolean p0)
   {
-    return new Vector(); // no rule: the old medical codes are in no table or code here
+    Vector v = new Vector();
+    Mrecord r = manit.Masic.opens("medoldcode@cunderwrite");
+    for (int i = 0; med != null && i < med.size(); i++) {
+      String c = med.elementAt(i).toString().trim();
+      if (r.equal(c) && r.get("medicalCode").trim().equals(c))
+        v.addElement(r.get("oldCode").trim());
+    }
+    r.close();
+    return v;
   }
 
   public void close()
@@ -37,5 +52,6 @@ public class Imed
 
   public Imed(Vector p0)
   {
+    med = p0;
   }
 }
