@@ -23,7 +23,7 @@ public class TaxCertList {
             break;
           }
           for(int j=0;j<planCode.length;j++) {
-            if(ms.get("planCode").compareTo(planCode[j]) == 0) {
+            if(ms.get("planCode").trim().compareTo(planCode[j]) == 0) {
               if(tb.equal(ms.get("branch"))) {
                 // M.utos converts the line before writing; each line ends with a line feed only.
                 fout.write(M.utos(ms.get("branch") + ";" + tb.get("branchName") + ";" +

@@ -60,7 +60,7 @@ class FrmTest
       appForCheck.plan        = "EJ";
 // result fills checker.vError. The table then lists each recorded message as one row.
 Checker checker = new Checker();
-checker.result(appForCheck);
+try { checker.result(appForCheck); } catch (rte.Mrte.Exit e) { }
     for(i=0;i<checker.vError.size();i++){
       String str = checker.vError.get(i).toString();
       tb.appendRow(new String[]{str});

@@ -58,9 +58,7 @@ public class UpdateQueue extends Mrte{
 		
 		for (int k = 0; k< list.size(); k++) {
 			
-				// Reads element i, not k; i advances only after a match, so a missing case makes
-				// later loops retry the same row.
-				String[] str = (String[])list.elementAt(i);
+				String[] str = (String[])list.elementAt(k);
 				
 				if(cq.equal(str[0]) && ci.equal(str[0])) {
 								

@@ -11932,12 +11932,12 @@ public class CunderwriteCenter {
 	 * @param newBean
 	 * @throws Exception
 	 */
-	public void updatePolqueueT( UserInfo user, PolqueueTBean oldBean, PolqueueTBean newBean)
+	public void updatePolqueueT( UserInfo user, String policyType, PolqueueTBean oldBean, PolqueueTBean newBean)
 	throws Exception{
 		PrimaryKey pk = new PrimaryKey();
 		pk.addKey("regionCode",oldBean.getRegionCode());
 		pk.addKey("rpNo",oldBean.getRpNo());
-		CanconsultDAO dao=new CanconsultDAO(user);
+		PolqueueTDAO dao=new PolqueueTDAO(user,policyType);
 		dao.update(oldBean,newBean,pk);
 	}
 

@@ -59,7 +59,7 @@ public class DeleteMedicalWorkFile implements Task
 									// is deleted, so this lookup must stay ahead of m.delete().
 									if(c.equal(m.get("requestDate") +
 												m.get("referenceNo") +
-												" " + m.get("insuredIDNO") +
+												m.get("insuredIDNO") +
 												m.get("hospitalCode")))
 									{
 										if(!c.delete())

@@ -51,7 +51,7 @@ public class ApproveAMLByManager extends Mrte {
 				String[] nameParts=managerList[1].split(" ");
 				if(nameParts.length>0)
 					managerList[1]=nameParts[0];
-				if(managerList[1].trim().compareTo(em.get("lastName"))==0
+				if(managerList[1].trim().compareTo(em.get("lastName").trim())==0
 					&&(em.get("position").charAt(0)=='M'||em.get("position").charAt(0)=='E')){
 					bool=new Boolean(true);
 					return bool;

@@ -63,7 +63,7 @@ public class PendingConsult {
              has ;
              has = consultRec.next())
         {
-            String refNo        = consultRec.get("referenceNo");
+            String refNo        = consultRec.get("referenceNo").trim();
             String jobNo        = consultRec.get("jobNo");
             String commanderId  = consultRec.get("commanderID");
             String processNo    = consultRec.get("processNo");
@@ -108,9 +108,9 @@ public class PendingConsult {
                     }
                 }
                 else {
-                    // The postunderwrt key is reference, a space, receive date and job number, in
-                    // that order and with no padding added here.
-                    if (postRec.equal(refNo+" "+
+                    // The postunderwrt key is policy number, receive date and job number, in that
+                    // order.
+                    if (postRec.equal(refNo+
                             consultRec.get("receiveDate")+
                             consultRec.get("jobNo")))
                     {

@@ -28,7 +28,7 @@ public class RteNBInfo extends Mrte{
 		}
 	}
   
-  public boolean paramOK(Object obj){  return CheckParam.checkStringArray(obj,0);  }
+  public boolean paramOK(Object obj){  return CheckParam.checkObjectArray(obj,2);  }
 
   public Object  result(Object obj)throws Exception {
     // par[0] holds {yymm, appNo, tempNo} and par[1] holds the NB info codes. Each result entry is

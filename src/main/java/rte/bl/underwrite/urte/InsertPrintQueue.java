@@ -240,7 +240,7 @@ public class InsertPrintQueue extends MrteUsr{
 	    	   
 	    		PolqueueTBean oldBean = PolqueueTRecord.getPolqueueTBean(oldFq);
 	    		PolqueueTBean newBean = PolqueueTRecord.getPolqueueTBean(newFq);
-	    		cunderwrite.updatePolqueueT(user, oldBean, newBean);
+	    		cunderwrite.updatePolqueueT(user, policyType.toLowerCase(), oldBean, newBean);
     			return;
 	    	}
   		}

@@ -72,6 +72,19 @@ public class DeleteMedicalWorkFileTest
 	}
 
 	@Test
+	void deletesTheHospitalContactOfTheRow() throws Exception
+	{
+		for (int i = 1; i <= 2; i++)
+			row("contacthospital@unwinvestigation", new String[] { "25670110", "A00000001", "3100100000001", "H0" + i });
+		RteHost.run("rte.bl.underwrite.postunderwrite.DeleteMedicalWorkFile",
+			new String[] { "25670110", "A00000001", "25670105", JOB, "001" });
+		assertEquals(1, rows("contacthospital@unwinvestigation"));
+		Mrecord c = Masic.opens("contacthospital@unwinvestigation");
+		assertTrue(c.first());
+		assertEquals("H02", c.get("hospitalCode").trim());
+	}
+
+	@Test
 	void otherJobIsLeftAndBadParameterFails() throws Exception
 	{
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.DeleteMedicalWorkFile",

@@ -118,4 +118,27 @@ public class UrteJobsTest
 		assertEquals("0", q.get("policyFlag"));
 		assertEquals("1", q.get("insuredFlag"));
 	}
+
+	@Test
+	void secondPrintRequestAddsItsFlagsToTheQueueRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		add("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
+		add("appln6701@cunderwrite", new String[] { "applicationNo", "000000003", "policyNo", "10000003", "planCode", "1234",
+			"branch", "B05", "policyDate", "25670103" });
+		// the application's queue row, its card printed; the request adds the policy
+		add("polqueuei@cunderwrite", new String[] { "regionCode", "005", "rpNo", "10000003", "policyNo", "10000003",
+			"appNo", "000000003", "yymm", "6701", "cardFlag", "1", "policyFlag", "0" });
+		Vector p = new Vector();
+		p.addElement("000000003");
+		p.addElement("6701");
+		p.addElement("I");
+		p.addElement(new String[] { "0", "1", "0", "0", "0", "0" });
+		run("InsertPrintQueue", p);
+		Mrecord q = Masic.opens("polqueuei@cunderwrite");
+		assertTrue(q.first());
+		assertEquals("1", q.get("cardFlag"));
+		assertEquals("1", q.get("policyFlag"));
+		assertTrue(!q.next());
+	}
 }
