@@ -26,6 +26,8 @@ public class TempFile
   private int[] order;
   private int pos = -1;
   private Record cur;
+  /** Made from names and widths: numbers written to it are kept as numbers (see set). */
+  private boolean byWidths;
 
   public TempFile(Record r)
   {
@@ -36,6 +38,7 @@ public class TempFile
   public TempFile(String[] fields, int[] lengths)
   {
     this(textLayout(fields, lengths));
+    byWidths = true;
   }
 
   public TempFile(Layout l)
@@ -129,9 +132,37 @@ public class TempFile
     return rec.get(field);
   }
 
+  /**
+   * In a temp made from names and widths, a count or an amount (a zero, as "0" or "000", or a
+   * number with no leading zero, as "12" or "-3.50") written to a field that is no part of a key
+   * is kept as a number: right-aligned and zero-filled, as arithmetic on it (M.addnum, M.inc)
+   * leaves it and as M.itis(value, '0') reads a zero. Codes (a leading zero, as "007" or
+   * "0812345678"), key fields and other text stay text padded with blanks.
+   */
   public void set(String field, String value)
   {
+    if (byWidths && value != null && value.trim().matches("-?([1-9][0-9]*|0+)(\\.[0-9]+)?") && !inKey(field))
+    {
+      String v = value.trim();
+      boolean neg = v.startsWith("-");
+      StringBuffer sb = new StringBuffer(neg ? v.substring(1) : v);
+      while (sb.length() < layout.length(field) - (neg ? 1 : 0))
+        sb.insert(0, '0');
+      value = neg ? "-" + sb : sb.toString();
+    }
     rec.set(field, value);
+  }
+
+  private boolean inKey(String field)
+  {
+    for (int i = 0; i < keys.size(); i++)
+    {
+      String[] f = (String[])keys.elementAt(i);
+      for (int j = 0; j < f.length; j++)
+        if (f[j].equals(field))
+          return true;
+    }
+    return false;
   }
 
   /** The record buffer. */
