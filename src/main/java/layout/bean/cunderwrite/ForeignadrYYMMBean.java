@@ -6,6 +6,9 @@ public class ForeignadrYYMMBean {
 	private String countryCode = "";
 	private String addressType = "";
 	private String sequence = "";
+	private String address = "";
+	private String tumbon = "";
+	private String zipCode = "";
 
 	public static ForeignadrYYMMBean newInstance() {
 		return new ForeignadrYYMMBean();
@@ -17,6 +20,9 @@ public class ForeignadrYYMMBean {
 		b.countryCode = countryCode;
 		b.addressType = addressType;
 		b.sequence = sequence;
+		b.address = address;
+		b.tumbon = tumbon;
+		b.zipCode = zipCode;
 		return b;
 	}
 
@@ -50,5 +56,29 @@ public class ForeignadrYYMMBean {
 
 	public void setSequence(String sequence) {
 		this.sequence = sequence;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getTumbon() {
+		return tumbon;
+	}
+
+	public void setTumbon(String tumbon) {
+		this.tumbon = tumbon;
+	}
+
+	public String getZipCode() {
+		return zipCode;
+	}
+
+	public void setZipCode(String zipCode) {
+		this.zipCode = zipCode;
 	}
 }

@@ -5,6 +5,10 @@ public class OutletterBean {
 	private String oLetterNo = "";
 	private String sendDate = "";
 	private String policyNo = "";
+	private String iLetterNo = "";
+	private String sender = "";
+	private String receiver = "";
+	private String subjectCode = "";
 
 	public static OutletterBean newInstance() {
 		return new OutletterBean();
@@ -15,6 +19,10 @@ public class OutletterBean {
 		b.oLetterNo = oLetterNo;
 		b.sendDate = sendDate;
 		b.policyNo = policyNo;
+		b.iLetterNo = iLetterNo;
+		b.sender = sender;
+		b.receiver = receiver;
+		b.subjectCode = subjectCode;
 		return b;
 	}
 
@@ -40,5 +48,37 @@ public class OutletterBean {
 
 	public void setPolicyNo(String policyNo) {
 		this.policyNo = policyNo;
+	}
+
+	public String getILetterNo() {
+		return iLetterNo;
+	}
+
+	public void setILetterNo(String iLetterNo) {
+		this.iLetterNo = iLetterNo;
+	}
+
+	public String getSender() {
+		return sender;
+	}
+
+	public void setSender(String sender) {
+		this.sender = sender;
+	}
+
+	public String getReceiver() {
+		return receiver;
+	}
+
+	public void setReceiver(String receiver) {
+		this.receiver = receiver;
+	}
+
+	public String getSubjectCode() {
+		return subjectCode;
+	}
+
+	public void setSubjectCode(String subjectCode) {
+		this.subjectCode = subjectCode;
 	}
 }

@@ -14,10 +14,10 @@ public class Rmrtaaatransyyyymm extends LRecord
 {
   public void defineLayout()
   {
-    field("policyNo", 'T', 8);
-    field("certNo", 'T', 20);
+    field("policyNo", 'T', 4);
+    field("certNo", 'T', 8);
     field("cardCode", 'T', 3);
-    field("sequence", 'T', 2);
+    field("sequence", 'T', 1);
     field("transDate", 'T', 8);
     field("dummy", 'T', 90);
   }
@@ -29,10 +29,10 @@ public class Rmrtaaatransyyyymm extends LRecord
   public Record getRecord(String cardCode)
   {
     Layout l = new Layout();
-    l.field("policyNo", 'T', 8);
-    l.field("certNo", 'T', 20);
+    l.field("policyNo", 'T', 4);
+    l.field("certNo", 'T', 8);
     l.field("cardCode", 'T', 3);
-    l.field("sequence", 'T', 2);
+    l.field("sequence", 'T', 1);
     l.field("transDate", 'T', 8);
     l.field("effectiveDate", 'T', 8);
     if ("5CX".equals(cardCode))
