@@ -152,4 +152,40 @@ public class CunderwriteFtoOCatalogTest
 		assertEquals("MsYingDee", n[1].replaceAll(" ", ""));
 		assertEquals("MrChaiKla", n[2].replaceAll(" ", ""));
 	}
+
+	@Test
+	void notificationIsDeletedByPlanAndType() throws Exception
+	{
+		row("notifications@cunderwrite", "planCode=P001", "type=1", "max=100", "date=25670101");
+		row("notifications@cunderwrite", "planCode=P001", "type=2", "max=100", "date=25670102");
+		Vector d = new Vector();
+		d.add(new String[] { "P001", "2" });
+		ok("rte.bl.underwrite.product.RteControlTowerForAdmin", new Object[] { "deleteNotifications", d });
+		Mrecord m = Masic.opens("notifications@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("1", m.get("type"));
+		assertTrue(!m.next());
+	}
+
+	@Test
+	void bookSignIsFoundByBranchAndBook() throws Exception
+	{
+		row("hdcard_booksign@cunderwrite", "branch=142", "bookNo=00001", "signName=First");
+		row("hdcard_booksign@cunderwrite", "branch=142", "bookNo=00002", "signName=Second");
+		Vector v = (Vector) ok("rte.bl.underwrite.hdcard.SearchBook", new String[] { "142", "00002", null, null, null });
+		assertEquals(1, v.size());
+		String item = java.util.Arrays.deepToString(new Object[] { v.get(0) });
+		assertTrue(item.contains("Second") && !item.contains("First"), item);
+	}
+
+	@Test
+	void impairmentMessageIsUpdatedByReferenceRiderAndDate() throws Exception
+	{
+		row("impairment@cunderwrite", "referenceNo=800000001", "riderSequence=01", "effectiveDate=25670101", "messageLine1=old");
+		ok("rte.bl.underwrite.endorce.RteImpairment",
+			new String[] { "U", "800000001", "01", "25670101", "new", "", "", "", "I1", "O1" });
+		Mrecord m = Masic.opens("impairment@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("new", m.get("messageLine1").trim());
+	}
 }
