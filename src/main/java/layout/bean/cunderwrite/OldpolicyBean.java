@@ -4,6 +4,7 @@ package layout.bean.cunderwrite;
 public class OldpolicyBean {
 	private String policyNo = "";
 	private String oldPolicyNo = "";
+	private String yymm = "";
 
 	public static OldpolicyBean newInstance() {
 		return new OldpolicyBean();
@@ -13,6 +14,7 @@ public class OldpolicyBean {
 		OldpolicyBean b = new OldpolicyBean();
 		b.policyNo = policyNo;
 		b.oldPolicyNo = oldPolicyNo;
+		b.yymm = yymm;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class OldpolicyBean {
 
 	public void setOldPolicyNo(String oldPolicyNo) {
 		this.oldPolicyNo = oldPolicyNo;
+	}
+
+	public String getYymm() {
+		return yymm;
+	}
+
+	public void setYymm(String yymm) {
+		this.yymm = yymm;
 	}
 }
