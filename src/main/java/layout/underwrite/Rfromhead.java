@@ -3,13 +3,13 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30; bookType as ubook, compared with the BookID codes).
  */
 public class Rfromhead extends LRecord
 {
   public void defineLayout()
   {
-    field("bookType", 'T', 20);
+    field("bookType", 'T', 2);
     field("printStatus", 'T', 1);
     field("bookNo", 'T', 20);
     field("referenceNo", 'T', 9);

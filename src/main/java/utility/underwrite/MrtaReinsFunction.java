@@ -13,11 +13,14 @@ public class MrtaReinsFunction
   public static String getMrtaAccountCode(String p0, String p1, String p2, String p3)
   {
     // Facultative business (reType F) is booked by company, as the accounting-list report sets it:
-    // SR.. -> SR99, TR.. -> TR99, SCOR -> SC99, other companies XX99. The code names no rule for
-    // the treaty account of a policy and date (no rule: treaty accounts are not in the program).
+    // SR.. -> SR99, TR.. -> TR99, SCOR -> SC99, other companies XX99. Treaty business takes the
+    // accountCode of the master policy's mrtatreaty@cunderwrite row in force at the date (SC01,
+    // SC02, SR01, SC03, ... as MrtaReadAccList and MrtaRteReFacesheet compare it); "" when none.
     String re = p2 == null ? "" : p2.trim(), co = p3 == null ? "" : p3.trim();
-    if (re.length() == 0 || re.charAt(0) != 'F')
-      return "";
+    if (re.length() == 0 || re.charAt(0) != 'F') {
+      String[] t = treaty(p0 == null ? "" : p0.trim(), p1);
+      return t == null ? "" : t[2];
+    }
     if (co.startsWith("SR"))
       return "SR99";
     if (co.startsWith("TR"))
@@ -99,8 +102,8 @@ public class MrtaReinsFunction
   }
 
   /**
-   * {useAccount, facRe} of the row of mrtatreaty@cunderwrite (key policyNo startDate) of a master
-   * policy with the latest startDate not after the date; null when none.
+   * {useAccount, facRe, accountCode} of the row of mrtatreaty@cunderwrite (key policyNo
+   * startDate) of a master policy with the latest startDate not after the date; null when none.
    */
   static String[] treaty(String policyNo, String date)
   {
@@ -109,7 +112,8 @@ public class MrtaReinsFunction
     String[] t = null;
     for (boolean more = m.lastError() == 0 && m.equal(k); more && m.get("policyNo").equals(k)
       && manit.M.cmps(m.get("startDate"), ReinsFunction.num(date)) <= 0; more = m.next())
-      t = new String[] {m.get("useAccount").trim(), new java.math.BigDecimal(ReinsFunction.num(m.get("facRe"))).toPlainString()};
+      t = new String[] {m.get("useAccount").trim(), new java.math.BigDecimal(ReinsFunction.num(m.get("facRe"))).toPlainString(),
+        m.get("accountCode").trim()};
     m.close();
     return t;
   }

@@ -1,33 +1,45 @@
 package utility.underwrite.tempfile;
 
 import utility.cfile.RRecord;
-import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of TmpLetter (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * The letter record of GetPreLetter (fields as it sets them; lengths from the fields it copies:
+ * ubook, appln, employee (first and last name), letterpool and branch addresses, othertext
+ * message; letterNo and bookNo may carry the "B" of an application book).
  */
 public class TmpLetter extends RRecord
 {
   public void defineLayout()
   {
-    field("referenceNo", 'T', 9);
-  }
-
-  /**
-   * Temp file of TmpLetter rows, keyed on referenceNo (duplicates kept in insert order).
-   */
-  public static TempFile tempfile()
-  {
-    TempFile tempFile = new TempFile(new TmpLetter());
-    tempFile.setNoOfKey(1);
-    tempFile.setKey(0, new String[] { "referenceNo" });
-    return tempFile;
-  }
-
-  /** Blanks the row (text spaces, numbers zeros). */
-  public void init()
-  {
-    initRecord();
+    field("letterNo", 'T', 7);
+    field("sendDate", 'T', 8);
+    field("section", 'T', 4);
+    field("bookType", 'T', 2);
+    field("insuredType", 'T', 1);
+    field("insuredName", 'T', 100);
+    field("parentName", 'T', 100);
+    field("bookNo", 'T', 7);
+    field("yyyy", 'T', 4);
+    field("yymm", 'T', 4);
+    field("applicationNo", 'T', 9);
+    field("unwname", 'T', 61);
+    field("extension", 'T', 20);
+    field("address1", 'T', 100);
+    field("address2", 'T', 100);
+    field("ADD", 'T', 1);
+    field("refuseStatus", 'T', 1);
+    field("premium", 'N', 9);
+    field("approvePrem", 'N', 9);
+    field("planName", 'T', 50);
+    field("coverSum", 'N', 10);
+    field("planCode", 'T', 4);
+    field("branchName", 'T', 30);
+    field("baddress1", 'T', 100);
+    field("baddress2", 'T', 100);
+    field("PA", 'T', 1);
+    field("paid", 'T', 1);
+    field("branch", 'T', 3);
+    field("withSI", 'T', 1);
+    field("text", 'T', 100);
   }
 }

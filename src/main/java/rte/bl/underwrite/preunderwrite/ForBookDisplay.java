@@ -8,7 +8,7 @@ import manit.rte.UserInfo;
 
 /**
  * The text of a book for display. Parameter: {yymm, applicationNo, yyyy, bookNo}. Result: a
- * Vector of the book's message codes (element 0) and its text lines (element 1), as
+ * Vector of the book's reasons (element 0) and its text lines (element 1), as
  * GetProcessDesc reads it.
  */
 public class ForBookDisplay implements TaskUsr
@@ -24,10 +24,10 @@ public class ForBookDisplay implements TaskUsr
 	{
 		if (p == null || p.length < 4)
 			return new Result("ForBookDisplay: parameter is {yymm, applicationNo, yyyy, bookNo}", -1);
-		Vector[] d = new InformBook(p[0], p[1], p[2], p[3]).getDetail();
+		InformBook b = new InformBook(p[0], p[1], p[2], p[3]);
 		Vector v = new Vector();
-		v.addElement(d[0]);
-		v.addElement(d[1]);
+		v.addElement(b.getDetail()[0]);
+		v.addElement(b.letters);
 		return new Result(v, 0);
 	}
 }

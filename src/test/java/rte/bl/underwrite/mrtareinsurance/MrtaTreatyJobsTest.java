@@ -49,6 +49,21 @@ public class MrtaTreatyJobsTest
 	}
 
 	@Test
+	void faceSheetSharesTreatyBusinessByTheAccountOfThePolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtanbtrans202401@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "M002", "commencementDate", "20240101",
+			"reType", "T", "certNo", "00000001", "payYear", "10", "premiumLife", "1000.00", "premiumTPD", "500.00" });
+		row("mrtatreaty@cunderwrite", new String[] { "policyNo", "M002", "startDate", "20200101", "accountCode", "SC02" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReFacesheet",
+			new Object[] { new String[] { "01" }, "1", "2024", "SWISS REINSURANCE COMPANY" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] nb = (String[]) ((Vector) ((Vector) r.value()).elementAt(0)).elementAt(0);
+		// account SC02: SWISS takes 40% of life 1000.00
+		assertEquals(0, new java.math.BigDecimal("400.00").compareTo(new java.math.BigDecimal(nb[4].trim())), nb[4]);
+	}
+
+	@Test
 	void claimReportNamesTheCauseOfDeath() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());

@@ -1,0 +1,88 @@
+package rte.bl.underwrite.book;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** An inform book (type 01) of 2567 and its letter: codes by message type, texts of informtext, old medical codes. */
+public class PreBookLetterTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	static void detail(String type, String code)
+	{
+		row("bookdetail2567@cunderwrite", new String[] { "bookNo", "000123", "messageType", type, "sequence", "01", "messageCode", code });
+	}
+
+	static void text(String code, String text)
+	{
+		row("informtext@cunderwrite", new String[] { "kind", "B", "code", code, "lineNo", "01", "text", text });
+	}
+
+	@BeforeEach
+	void book()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("ubook2567@cunderwrite", new String[] { "bookNo", "000123", "section", "1100", "referenceNo", "R00000001", "yymm", "6701",
+			"bookType", "01", "letterNo", "L00001" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "R00000001", "branch", "001", "planCode", "T001" });
+		detail("02", "I0012");
+		detail("03", "D0001");
+		row("othertext2567@cunderwrite", new String[] { "bookNo", "000123", "messageType", "03", "sequence", "01", "message", "X" });
+		detail("04", "S0001");
+		row("informhealth2567@cunderwrite", new String[] { "bookNo", "000123", "sequence", "01", "medicalCode", "M001", "medSequence", "01" });
+		row("medoldcode@cunderwrite", new String[] { "medicalCode", "M001", "oldCode", "I0010A" });
+	}
+
+	@Test
+	void informBookPrintsTheTextsOfItsCodes() throws Exception
+	{
+		text("I0012", "Send the checkup");
+		text("I0010I", "Examined at our cost");
+		text("D0001X", "ID card");
+		text("S0001", "Remark");
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000123" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String lines = "";
+		Vector v = (Vector) ((Object[]) r.value())[1];
+		for (int i = 0; i < v.size(); i++) {
+			String[] d = (String[]) v.elementAt(i);
+			if (!d[0].trim().equals("SG"))
+				lines += d[0].trim() + d[1] + ":" + d[3].trim() + ";";
+		}
+		// the document (code and its other text), the inform code, the old code of the medical
+		// check (I0010: the remark), the remark group
+		assertEquals("DC01:ID card;II01:Send the checkup;RK00:Examined at our cost;RK01:Remark;", lines);
+	}
+
+	@Test
+	void letterListsTheInformCodesAfterTheMedicalOnes() throws Exception
+	{
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreLetter", new String[] { "2567", "L00001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Object[] o = (Object[]) r.value();
+		assertEquals("L00001", ((String[]) o[0])[0].trim());
+		assertEquals("[I0010I, I0012]", o[1].toString());
+	}
+}
