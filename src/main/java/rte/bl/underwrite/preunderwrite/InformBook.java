@@ -29,7 +29,7 @@ public class InformBook
 		Mrecord m = Masic.opens(pre + "bookdetail" + period + "@cunderwrite");
 		for (boolean ok = m.lastError() == 0 && m.equalGreat(bno); ok && m.get("bookNo").trim().equals(bno.trim()); ok = m.next()) {
 			int type = M.ctoi(m.get("messageType")) - 1;
-			if (!M.numeric(m.get("messageType")) || type < 0 || type > 3)
+			if (type < 0 || type > 3)
 				continue;
 			String s = m.get("messageCode").trim();
 			if (haveText && text.equal(m.get("bookNo") + m.get("messageType") + m.get("sequence")))
