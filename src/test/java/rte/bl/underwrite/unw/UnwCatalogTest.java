@@ -1,0 +1,60 @@
+package rte.bl.underwrite.unw;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.report.RtePrintDebtReport;
+
+/** Jobs of the unw* schemas that read tables mended in the catalog sweep. */
+public class UnwCatalogTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] values)
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < values.length; i += 2)
+			m.set(values[i], values[i + 1]);
+		assertTrue(m.insert());
+	}
+
+	@Test
+	void premiumMissingKeepsItsRowThroughTheArchiveAndBack()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("premmissing@unwpost", new String[] { "policyNo", "10000001", "amount", "1500", "insuredName", "Somchai Jaidee" });
+		row("premmissingrider@unwpost", new String[] { "policyNo", "10000001", "riderType", "ME", "premPolicy", "300" });
+		// the case is read and moved to the z files, then put back as it was
+		assertEquals(0, RteHost.run("rte.bl.underwrite.urte.GetPremMissingData", "10000001").status());
+		assertEquals(0, RteHost.run("rte.bl.underwrite.urte.InsertPremMissing", "10000001").status());
+		Mrecord p = Masic.opens("premmissing@unwpost");
+		assertTrue(p.equal("10000001"));
+		assertEquals("1500|Somchai Jaidee", p.get("amount").trim() + "|" + p.get("insuredName").trim());
+		Mrecord r = Masic.opens("premmissingrider@unwpost");
+		assertTrue(r.equal("10000001"));
+		assertEquals("300", r.get("premPolicy").trim());
+	}
+
+	@Test
+	void postDebtReportListsThePolicies() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("postdebt@unwpost", new String[] { "sendDate", "25670105", "policyNo", "10000001", "firstName", "Somchai", "commission", "1200" });
+		row("postdebt@unwpost", new String[] { "sendDate", "25670105", "policyNo", "10000002", "firstName", "Somsri", "commission", "800" });
+		new RtePrintDebtReport().makeReport(new String[] { "unwapp", "rpt001@unwapp", "25670101", "25670110", "post" });
+		String out = new String(Files.readAllBytes(new File(data, "unwapp/rpt001").toPath()), "UTF-8");
+		assertTrue(out.contains("10000001") && out.contains("Somsri"), out);
+	}
+}
