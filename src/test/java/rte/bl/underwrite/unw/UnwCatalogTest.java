@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.rte.Result;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
@@ -56,5 +58,20 @@ public class UnwCatalogTest
 		new RtePrintDebtReport().makeReport(new String[] { "unwapp", "rpt001@unwapp", "25670101", "25670110", "post" });
 		String out = new String(Files.readAllBytes(new File(data, "unwapp/rpt001").toPath()), "UTF-8");
 		assertTrue(out.contains("10000001") && out.contains("Somsri"), out);
+	}
+
+	@Test
+	void historyFoundByNameUnderTheBlankCitizenID()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reference@history", new String[] { "referenceID", "0000000000000", "firstName", "Somchai", "lastName", "Jaidee", "referenceNo", "R00000001" });
+		row("ichistory@history", new String[] { "referenceNo", "R00000001", "ordYptr", "Y000000101" });
+		row("yellowinfo@cunderwrite", new String[] { "yptr", "Y000000101", "healthCode", "H12" });
+		Vector p = new Vector();
+		p.addElement("3100100012345");
+		p.addElement(new String[] { "Somchai", "Jaidee" });
+		Result r = RteHost.run("rte.bl.underwrite.history.SearchHistory", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("[O:Y000000101:H12" + " ".repeat(27) + "]", ((Vector) r.value()).elementAt(0).toString());
 	}
 }
