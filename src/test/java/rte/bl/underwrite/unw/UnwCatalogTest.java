@@ -74,4 +74,16 @@ public class UnwCatalogTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("[O:Y000000101:H12" + " ".repeat(27) + "]", ((Vector) r.value()).elementAt(0).toString());
 	}
+
+	@Test
+	void duplicateIndustrialInsuredFoundByName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("name1ind@thailife", new String[] { "lastName", "Jaidee", "firstName", "Somchai", "policyNo", "20000001" });
+		row("name1ind@thailife", new String[] { "lastName", "Jaidee", "firstName", "Somsri", "policyNo", "20000002" });
+		row("indmast@thailife", new String[] { "policyNo", "20000001", "policyStatusDate", "25670101" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDupByName", new String[] { "I", "Somchai", "Jaidee", "1" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector) r.value()).size());
+	}
 }
