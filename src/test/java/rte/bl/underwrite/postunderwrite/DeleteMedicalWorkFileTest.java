@@ -31,7 +31,7 @@ public class DeleteMedicalWorkFileTest
 	@TempDir
 	File data;
 
-	static final String JOB = "00000000000000000001";
+	static final String JOB = "01";
 
 	static void row(String table, String[] values) throws Exception
 	{
