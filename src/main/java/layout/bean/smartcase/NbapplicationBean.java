@@ -2,6 +2,7 @@ package layout.bean.smartcase;
 
 // Bean of one nbapplication@smartcase row: one String per layout field.
 public class NbapplicationBean {
+	private String tempPolicyNo = "";
 	private String salesID = "";
 
 	public static NbapplicationBean newInstance() {
@@ -10,8 +11,17 @@ public class NbapplicationBean {
 
 	public NbapplicationBean copy() {
 		NbapplicationBean b = new NbapplicationBean();
+		b.tempPolicyNo = tempPolicyNo;
 		b.salesID = salesID;
 		return b;
+	}
+
+	public String getTempPolicyNo() {
+		return tempPolicyNo;
+	}
+
+	public void setTempPolicyNo(String tempPolicyNo) {
+		this.tempPolicyNo = tempPolicyNo;
 	}
 
 	public String getSalesID() {

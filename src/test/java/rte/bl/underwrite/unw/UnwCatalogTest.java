@@ -86,4 +86,17 @@ public class UnwCatalogTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(1, ((Vector) r.value()).size());
 	}
+
+	@Test
+	void smartCaseReferenceTakesTheSellerOfItsApplication()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln8888@cunderwrite", new String[] { "applicationNo", "TLF00001", "tempPolicyNo", "T0000001", "agent", "0000000009" });
+		row("nbapplication@smartcase", new String[] { "tempPolicyNo", "T0000001", "salesID", "6000000001" });
+		row("person@sales", new String[] { "salesID", "6000000001", "branchCode", "034", "depositNo", "D001" });
+		Result r = RteHost.run("rte.bl.underwrite.smartcase.RteFindReference", new String[] { "S", "TLF00001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String out = String.join("|", (String[]) r.value());
+		assertTrue(out.contains("D001"), out);
+	}
 }
