@@ -99,4 +99,18 @@ public class UnwCatalogTest
 		String out = String.join("|", (String[]) r.value());
 		assertTrue(out.contains("D001"), out);
 	}
+
+	@Test
+	void beneficiaryDocumentFlagIsBroughtInLine()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "0001" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "lastName", "Jaidee", "age", "30" });
+		row("nbbeneficiary@cbranch", new String[] { "tempPolicyNo", "T0000001", "personFlag", "P", "sequence", "1", "relationshipCode", "99", "documentFlag", "N" });
+		Result r = RteHost.run("rte.bl.underwrite.newcase.RteCheckDoc", "T0000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord b = Masic.opens("nbbeneficiary@cbranch");
+		assertTrue(b.first());
+		assertEquals("Y", b.get("documentFlag"));
+	}
 }
