@@ -26,7 +26,7 @@ public class TempFile
   private int[] order;
   private int pos = -1;
   private Record cur;
-  /** Made from names and widths: numbers written to it are kept as numbers (see set). */
+  /** Made from names and widths: a zero written to it fills its field (see set). */
   private boolean byWidths;
 
   public TempFile(Record r)
@@ -133,22 +133,19 @@ public class TempFile
   }
 
   /**
-   * In a temp made from names and widths, a count or an amount (a zero, as "0" or "000", or a
-   * number with no leading zero, as "12" or "-3.50") written to a field that is no part of a key
-   * is kept as a number: right-aligned and zero-filled, as arithmetic on it (M.addnum, M.inc)
-   * leaves it and as M.itis(value, '0') reads a zero. Codes (a leading zero, as "007" or
-   * "0812345678"), key fields and other text stay text padded with blanks.
+   * In a temp made from names and widths, a zero ("0", "000", "0.00") written to a field that is
+   * no part of a key starts a count or an amount: it fills the field with zeros, as arithmetic on
+   * it (M.addnum, M.inc) leaves it and as M.itis(value, '0') reads a zero. Every other value
+   * (codes, dates, text written as digits) is kept as text padded with blanks.
    */
   public void set(String field, String value)
   {
-    if (byWidths && value != null && value.trim().matches("-?([1-9][0-9]*|0+)(\\.[0-9]+)?") && !inKey(field))
+    if (byWidths && value != null && value.trim().matches("0+(\\.0+)?") && !inKey(field))
     {
-      String v = value.trim();
-      boolean neg = v.startsWith("-");
-      StringBuffer sb = new StringBuffer(neg ? v.substring(1) : v);
-      while (sb.length() < layout.length(field) - (neg ? 1 : 0))
+      StringBuffer sb = new StringBuffer(value.trim());
+      while (sb.length() < layout.length(field))
         sb.insert(0, '0');
-      value = neg ? "-" + sb : sb.toString();
+      value = sb.toString();
     }
     rec.set(field, value);
   }
