@@ -82,7 +82,7 @@ public class CheckNewBranch extends Mrte {
 
     public void run() {
         try {
-            value = (String[]) rte.callRte(rteServer, rteClass, vDat) ;
+            value = (String[]) ((Object[]) rte.callRte(rteServer, rteClass, vDat))[0] ;
             finish = true ;
         } catch (Exception e) {
             error = true ;

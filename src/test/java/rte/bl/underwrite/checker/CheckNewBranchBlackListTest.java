@@ -1,0 +1,52 @@
+package rte.bl.underwrite.checker;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** CheckNewBranch takes a complete case through its history searches to the blacklist texts of the sales code. */
+public class CheckNewBranchBlackListTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+	}
+
+	@Test
+	void blacklistCodeIsPrintedWithItsTexts() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		// the items PreCheck needs: plan, mode, sales code; insured's names, birth date, sex
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "applicationNo", "000000000", "policyNo", "00000000",
+			"planCode", "0001", "mode", "1", "payDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001", "medical", "N", "hivFlag", "N" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai", "lastName", "Jaidee", "birthDate", "25300101",
+			"sex", "M", "age", "30" });
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", "HB", "sum", "1000" });
+		// code 34: first digit 3 (head office), second digit 4 (the case has a rider of group 4)
+		row("salesblacklist@cunderwrite", new String[] { "saleCode", "S000000001", "blackListCode", "34", "recordDate", "25670101", "status", "Y" });
+		row("blackcode@cunderwrite", new String[] { "codeDigit", "1", "code", "3", "description", "refer" });
+		row("blackcode@cunderwrite", new String[] { "codeDigit", "2", "code", "4", "description", "rider-" });
+		Result r = RteHost.run("rte.bl.underwrite.checker.CheckNewBranch", "T0000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector head = ((Vector[]) r.value())[1];
+		assertEquals(1, head.size(), head.toString());
+		assertEquals("rider-refer", head.elementAt(0));
+	}
+}
