@@ -14,7 +14,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** CheckNewBranch takes a complete case through its history searches to the blacklist texts of the sales code. */
+/** CheckNewBranch takes a complete case through its history searches to the blacklist texts of the insured's province. */
 public class CheckNewBranchBlackListTest
 {
 	@TempDir
@@ -39,8 +39,9 @@ public class CheckNewBranchBlackListTest
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai", "lastName", "Jaidee", "birthDate", "25300101",
 			"sex", "M", "age", "30" });
 		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", "HB", "sum", "1000" });
-		// code 34: first digit 3 (head office), second digit 4 (the case has a rider of group 4)
-		row("salesblacklist@cunderwrite", new String[] { "saleCode", "S000000001", "blackListCode", "34", "recordDate", "25670101", "status", "Y" });
+		row("nbaddress@cbranch", new String[] { "tempPolicyNo", "T0000001", "addressType", "I", "sequence", "1", "tumbon", "10101" });
+		// code 34 of the insured's province: first digit 3 (head office), second digit 4 (the case has a rider of group 4)
+		row("provinceblacklist@cunderwrite", new String[] { "provinceName", "10101", "blackListCode", "34", "recordDate", "25670101" });
 		row("blackcode@cunderwrite", new String[] { "codeDigit", "1", "code", "3", "description", "refer" });
 		row("blackcode@cunderwrite", new String[] { "codeDigit", "2", "code", "4", "description", "rider-" });
 		Result r = RteHost.run("rte.bl.underwrite.checker.CheckNewBranch", "T0000001");
