@@ -43,4 +43,21 @@ public class CheckAppAMLOTest
 		Mrecord l = Masic.opens("checklaunder@cunderwrite");
 		assertTrue(l.equal("P"));
 	}
+
+	@Test
+	void listedCoCreditorOfABankMRTAApplication() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A67000002", "planCode", "M001", "firstName", "Somsri", "lastName", "Dee" });
+		// co-creditors are keyed by plan code, "000" + application number (cocreditor@mortgage, as UpdateMRTA writes them)
+		row("cocreditor@mortgage", new String[] { "policyNo", "M001", "appNo", "000A67000002", "idNo", "3100100000002", "seq", "01",
+			"applicationNo", "A67000002", "firstName", "Somsak", "lastName", "Rak", "coIdNo", "3100100000002" });
+		row("checklaunder@cunderwrite", new String[] { "type", "B", "idNo", "3100100000002", "firstName", "Somsak", "lastName", "Rak" });
+		Result r = RteHost.run("rte.bl.underwrite.application.CheckAppAMLO", new String[] { "6701", "A67000002", "C" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("C", ((String[]) v.elementAt(0))[0]);
+		assertEquals("Somsak", ((String[]) v.elementAt(0))[1].trim());
+	}
 }
