@@ -73,6 +73,35 @@ public class ReinsuranceCatalogTest
 		assertEquals(0, new java.math.BigDecimal("150000").compareTo(new java.math.BigDecimal(t.get("nar_amt").trim())));
 	}
 
+	@Test
+	void newCaseTakesTheExtraRateOfTheMembersHealthCheck() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		write("groupreinsurance/groupreinsure", "00123|00123|01|20240101|20240101|01|");
+		write("groupreinsurance/groupreinscontract", "00123|01|SC|SC99|50||||20230101|20251231||20230101");
+		write("groupreinsurance/groupretention", "SC|20200101|20301231|1000000");
+		write("groupreinsurance/groupprocess", "202403|0|0");
+		write("glife/endorse67", "00123|01|0|25670315||E0001|20240301|1");
+		write("glife/gname", "00123|01|G01|1|0|0|");
+		write("glife/insured", "00123|01|25670101|25671231|12|2000000|Y");
+		write("glife/G00123", "G01|1234567890|E|25670101|25670101|25671231|00000000|I|Mr|Somchai|Jaidee|M|25000101|24|0|0|0|1500000|Y|N");
+		// the member's health check of the policy (5) and person (10), concluded with flag 2
+		write("glife/healthcheck", "00123|1234567890|H0001");
+		write("glife/unwconclude", "H0001|150|0|0|2");
+		Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteNewCaseCreate", new String[] { "202403" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord b = Masic.opens("nbbenefit202403@groupreinsurance");
+		assertTrue(b.first());
+		assertEquals("150", b.get("extraRate").trim());
+	}
+
+	void write(String table, String row) throws Exception
+	{
+		File f = new File(data, table + ".dat");
+		f.getParentFile().mkdirs();
+		java.nio.file.Files.write(f.toPath(), (row + "\n").getBytes("UTF-8"));
+	}
+
 	static void reins(String benefit, String sum) throws Exception
 	{
 		Mrecord m = Masic.opens("glife_reins@reinsurance");
