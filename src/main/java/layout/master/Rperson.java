@@ -12,7 +12,7 @@ public class Rperson extends LRecord
     field("personID", 'T', 8);
     field("referenceID", 'T', 13);
     field("sex", 'T', 1);
-    field("customerID", 'T', 20);
+    field("customerID", 'T', 8);
     field("birthDate", 'T', 8);
     field("referenceType", 'T', 2);
     field("referenceId", 'T', 20);
