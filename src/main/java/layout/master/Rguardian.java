@@ -14,10 +14,10 @@ public class Rguardian extends LRecord
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("birthDate", 'T', 8);
-    field("parentAge", 'T', 20);
-    field("parentSex", 'T', 20);
+    field("parentAge", 'T', 2);
+    field("parentSex", 'T', 1);
     field("parentClass", 'T', 1);
-    field("parentIdNo", 'T', 20);
+    field("parentIdNo", 'T', 13);
     field("hivFlag", 'T', 1);
   }
 }
