@@ -11,9 +11,9 @@ public class Rmasterinvalid extends LRecord
   {
     field("typeOfPolicy", 'T', 1);
     field("policyNo", 'T', 8);
-    field("errorCode", 'T', 20);
+    field("errorCode", 'T', 2);
     field("detail", 'T', 100);
     field("okStatus", 'T', 1);
-    field("maker", 'T', 20);
+    field("maker", 'T', 7);
   }
 }
