@@ -95,6 +95,21 @@ public class ReinsuranceCatalogTest
 		assertEquals("150", b.get("extraRate").trim());
 	}
 
+	@Test
+	void mainPolicyOfAChildWhoseSiblingIsGrouped() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		write("groupreinsurance/endorsetrans256701", "E000001|0001|NB|25670101||00123|01");
+		// policy 00200 is already grouped under main policy 00100; mpolno@glife lists both children of 00100
+		write("groupreinsurance/groupreinsmainpol", "00200|01|00100");
+		write("glife/mpolno", "00100|00123\n00100|00200");
+		Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteMainPol", new Object[] { "getMainPol", "256701" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+		assertTrue(t.equal("00123" + "01"));
+		assertEquals("00100", t.get("mpolno"));
+	}
+
 	void write(String table, String row) throws Exception
 	{
 		File f = new File(data, table + ".dat");
