@@ -4,6 +4,8 @@ package layout.bean.mstpolicy;
 public class HisloanTTTTTTBean {
 	private String policyNo = "";
 	private String loanDate = "";
+	private String loanAmount = "";
+	private String status = "";
 
 	public static HisloanTTTTTTBean newInstance() {
 		return new HisloanTTTTTTBean();
@@ -13,6 +15,8 @@ public class HisloanTTTTTTBean {
 		HisloanTTTTTTBean b = new HisloanTTTTTTBean();
 		b.policyNo = policyNo;
 		b.loanDate = loanDate;
+		b.loanAmount = loanAmount;
+		b.status = status;
 		return b;
 	}
 
@@ -30,5 +34,21 @@ public class HisloanTTTTTTBean {
 
 	public void setLoanDate(String loanDate) {
 		this.loanDate = loanDate;
+	}
+
+	public String getLoanAmount() {
+		return loanAmount;
+	}
+
+	public void setLoanAmount(String loanAmount) {
+		this.loanAmount = loanAmount;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
 	}
 }
