@@ -149,15 +149,8 @@ public class CFile
 
   private static void put(Mrecord r, Record rec)
   {
-    String[] f = r.layout().fieldName();
-    String[] g = rec.layout().fieldName();
-    for (int i = 0; i < f.length; i++)
-      for (int j = 0; j < g.length; j++)
-        if (f[i].equals(g[j]))
-        {
-          r.set(f[i], rec.get(f[i]));
-          break;
-        }
+    // as Masic copies a record: as it lies when both are laid out alike, else field by field of the same name
+    r.set(rec);
   }
 
   public static boolean update(Mrecord r) throws Exception

@@ -6,6 +6,7 @@ public class AppbookdetailYYMMBean {
 	private String messageType = "";
 	private String sequence = "";
 	private String messageCode = "";
+	private String reserve = "";
 
 	public static AppbookdetailYYMMBean newInstance() {
 		return new AppbookdetailYYMMBean();
@@ -17,6 +18,7 @@ public class AppbookdetailYYMMBean {
 		b.messageType = messageType;
 		b.sequence = sequence;
 		b.messageCode = messageCode;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -50,5 +52,13 @@ public class AppbookdetailYYMMBean {
 
 	public void setMessageCode(String messageCode) {
 		this.messageCode = messageCode;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

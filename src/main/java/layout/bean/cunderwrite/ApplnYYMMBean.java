@@ -72,6 +72,7 @@ public class ApplnYYMMBean {
 	private String currentStatus = "";
 	private String originalStatus = "";
 	private String code = "";
+	private String saleCode = "";
 
 	public static ApplnYYMMBean newInstance() {
 		return new ApplnYYMMBean();
@@ -149,6 +150,7 @@ public class ApplnYYMMBean {
 		b.currentStatus = currentStatus;
 		b.originalStatus = originalStatus;
 		b.code = code;
+		b.saleCode = saleCode;
 		return b;
 	}
 
@@ -702,5 +704,13 @@ public class ApplnYYMMBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getSaleCode() {
+		return saleCode;
+	}
+
+	public void setSaleCode(String saleCode) {
+		this.saleCode = saleCode;
 	}
 }

@@ -10,6 +10,10 @@ public class DmrppaymentBean {
 	private String rpNo = "";
 	private String dueDate = "";
 	private String premium = "";
+	private String effectiveDate = "";
+	private String mode = "";
+	private String accountDate = "";
+	private String transferFlag = "";
 
 	public static DmrppaymentBean newInstance() {
 		return new DmrppaymentBean();
@@ -25,6 +29,10 @@ public class DmrppaymentBean {
 		b.rpNo = rpNo;
 		b.dueDate = dueDate;
 		b.premium = premium;
+		b.effectiveDate = effectiveDate;
+		b.mode = mode;
+		b.accountDate = accountDate;
+		b.transferFlag = transferFlag;
 		return b;
 	}
 
@@ -90,5 +98,37 @@ public class DmrppaymentBean {
 
 	public void setPremium(String premium) {
 		this.premium = premium;
+	}
+
+	public String getEffectiveDate() {
+		return effectiveDate;
+	}
+
+	public void setEffectiveDate(String effectiveDate) {
+		this.effectiveDate = effectiveDate;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	public String getAccountDate() {
+		return accountDate;
+	}
+
+	public void setAccountDate(String accountDate) {
+		this.accountDate = accountDate;
+	}
+
+	public String getTransferFlag() {
+		return transferFlag;
+	}
+
+	public void setTransferFlag(String transferFlag) {
+		this.transferFlag = transferFlag;
 	}
 }
