@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -16,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import utility.support.DateInfo;
 
-/** Jobs on cunderwrite tables a to e: the BD/DM queues, cancelled endorsements. */
+/** Jobs on cunderwrite tables a to e: BD/DM queues, cancelled and branch endorsements, expense refund, debts, backlog, clinic stock. */
 public class CunderwriteAtoEJobsTest
 {
 	@TempDir
@@ -78,5 +79,79 @@ public class CunderwriteAtoEJobsTest
 		assertTrue(cr.equal("P0000001" + "000123" + "CC01"));
 		assertEquals("000100000", cr.get("oldSum"));
 		assertEquals(1, Masic.opens("cancelendorsedrider@cunderwrite").fileSize());
+	}
+	@Test
+	void expenseRefundOfTwoCompaniesInOneYearIsKeptApartWithItsDecimals() throws Exception
+	{
+		String task = "rte.bl.underwrite.mrtareinsurance.RteFrmExpRefund";
+		String[] sr = { "2567", "SR", "1000.50", "0", "0", "0", "150.25", "400.20", "0", "0", "0" };
+		String[] sc = { "2567", "SC", "2000", "0", "0", "0", "300", "800", "0", "0", "0" };
+		assertEquals(0, RteHost.run(task, new Object[] { "save", "insert", sr }).status());
+		assertEquals(0, RteHost.run(task, new Object[] { "save", "insert", sc }).status());
+		Result r = RteHost.run(task, new Object[] { "search", "2567", "SR" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals("SR", v.get(1).toString().trim());
+		assertEquals(1000.50, Double.parseDouble(v.get(2).toString()), 0.001);
+		assertEquals(150.25, Double.parseDouble(v.get(6).toString()), 0.001);
+		v = (Vector) RteHost.run(task, new Object[] { "search", "2567", "SC" }).value();
+		assertEquals(2000, Double.parseDouble(v.get(2).toString()), 0.001);
+	}
+	@Test
+	void debtTextsOfAnApplicationAreFoundByItsNumberAndSequence() throws Exception
+	{
+		row("debtsaleandaps@cunderwrite", new String[][] { { "pehoNo", "A00000001" }, { "sequenceNo", "02" }, { "text", "aps owed" } });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.GetDebtSalesAps", "A00000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("", ((String[]) r.value())[0]);
+		assertEquals("aps owed", ((String[]) r.value())[1].trim());
+	}
+
+	@Test
+	void backlogReportCountsTheMonthsApplicationsOneRowPerType() throws Exception
+	{
+		String[] types = { "O", "O", "I" };
+		for (int i = 0; i < types.length; i++)
+			row("daily256701@cunderwrite", new String[][] { { "policyType", types[i] }, { "policyNo", "P000000" + i } });
+		Masic.opens("preunderwrt6701@cunderwrite");
+		new File(data, "cunderwrite/preunderwrt6701.dat").createNewFile();
+		// a batch program of a package-private class, started as the java launcher does
+		java.lang.reflect.Method main = Class.forName("rte.bl.underwrite.report.InsertBacklogReport").getMethod("main", String[].class);
+		main.setAccessible(true);
+		main.invoke(null, (Object) new String[] { "256701" });
+		Mrecord b = Masic.opens("backlogreport2567@cunderwrite");
+		assertEquals(2, b.fileSize());
+		assertTrue(b.equal("01O"));
+		assertEquals(2, Integer.parseInt(b.get("consider").trim()));
+	}
+
+	@Test
+	void stockOfOneMedicineIsUpdatedOnTheDateNamed() throws Exception
+	{
+		String task = "rte.bl.underwrite.clinic.RteMainTainStock";
+		assertEquals(0, RteHost.run(task, new String[] { "1", "Paracetamol 500 mg tablets", "25670101", "25690101", "10", "100" }).status());
+		assertEquals(0, RteHost.run(task, new String[] { "1", "Paracetamol 500 mg tablets", "25670201", "25690201", "10", "50" }).status());
+		Result r = RteHost.run(task, new String[] { "2", "Paracetamol 500 mg tablets", "25670201", "25690201", "12", "60" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord st = Masic.opens("clinic_stock@cunderwrite");
+		assertTrue(st.first());
+		assertEquals("10", st.get("price").trim());
+		assertTrue(st.next());
+		assertEquals("Paracetamol 500 mg tablets", st.get("medicine").trim());
+		assertEquals("12", st.get("price").trim());
+	}
+
+	@Test
+	void endorsementSavedAtABranchIsTheOnlyOneItPrints() throws Exception
+	{
+		row("endorsed@cunderwrite", new String[][] { { "policyNo", "P0000001" }, { "endorseNo", "000001" }, { "endorseType", "B" } });
+		row("endorsed@cunderwrite", new String[][] { { "policyNo", "P0000001" }, { "endorseNo", "000002" }, { "endorseType", "B" } });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSaveEndorsed", new String[] { "001", "P0000001", "000001", "0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String check = "rte.bl.underwrite.postunderwrite.RteCheckPrintEndorsedAtBranch";
+		assertEquals(Boolean.TRUE, RteHost.run(check, new String[] { "001", "P0000001", "000001" }).value());
+		assertEquals(Boolean.FALSE, RteHost.run(check, new String[] { "001", "P0000001", "000002" }).value());
+		// saving the same endorsement again at the branch is refused
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.postunderwrite.RteSaveEndorsed", new String[] { "001", "P0000001", "000001", "0000001" }).status());
 	}
 }

@@ -48,9 +48,10 @@ public class RteFrmExpRefund implements Task{
 		String values[];
 		// Starts at year+companyCode or the key just below it and walks backwards to the nearest
 		// record for this company, so an earlier year is found when the given year has none.
-		boolean more = exp.equalLess(year+companyCode);
+		// The stored companyCode is padded to the key's 4 characters.
+		boolean more = exp.equalLess(year+TextUtility.fillString(companyCode, 4, false));
 		while(more){
-			if(exp.get("companyCode").equals(companyCode)){
+			if(exp.get("companyCode").trim().equals(companyCode)){
 				
 				values = new String[]{exp.get("yyyy"),
 						exp.get("companyCode"),
