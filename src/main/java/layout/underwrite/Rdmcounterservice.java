@@ -12,12 +12,12 @@ public class Rdmcounterservice extends LRecord
     field("channelCode", 'T', 3);
     field("referenceNo1", 'T', 8);
     field("referenceNo2", 'T', 8);
-    field("payCodeSend", 'T', 20);
+    field("payCodeSend", 'T', 17);
     field("payDate", 'T', 8);
     field("payStatus", 'T', 1);
     field("amountReceive", 'N', 20);
     field("totalPremium", 'N', 9);
-    field("payCodePay", 'T', 20);
+    field("payCodePay", 'T', 16);
     field("receiveDate", 'T', 8);
     field("sendDate", 'T', 8);
     field("userID", 'T', 7);

@@ -49,6 +49,7 @@ public class DailyYYYYMMBean {
 	private String otherSum = "";
 	private String salesID = "";
 	private String code = "";
+	private String package_ = "";
 	private String cheque = "";
 
 	public static DailyYYYYMMBean newInstance() {
@@ -104,6 +105,7 @@ public class DailyYYYYMMBean {
 		b.otherSum = otherSum;
 		b.salesID = salesID;
 		b.code = code;
+		b.package_ = package_;
 		b.cheque = cheque;
 		return b;
 	}
