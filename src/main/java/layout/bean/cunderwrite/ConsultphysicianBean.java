@@ -11,6 +11,7 @@ public class ConsultphysicianBean {
 	private String toConsultDate = "";
 	private String fromConsultant = "";
 	private String remark = "";
+	private String returnDate = "";
 
 	public static ConsultphysicianBean newInstance() {
 		return new ConsultphysicianBean();
@@ -27,6 +28,7 @@ public class ConsultphysicianBean {
 		b.toConsultDate = toConsultDate;
 		b.fromConsultant = fromConsultant;
 		b.remark = remark;
+		b.returnDate = returnDate;
 		return b;
 	}
 
@@ -100,5 +102,13 @@ public class ConsultphysicianBean {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	public String getReturnDate() {
+		return returnDate;
+	}
+
+	public void setReturnDate(String returnDate) {
+		this.returnDate = returnDate;
 	}
 }

@@ -154,4 +154,17 @@ public class CunderwriteAtoEJobsTest
 		// saving the same endorsement again at the branch is refused
 		assertEquals(-1, RteHost.run("rte.bl.underwrite.postunderwrite.RteSaveEndorsed", new String[] { "001", "P0000001", "000001", "0000001" }).status());
 	}
+	@Test
+	void aPhysicianConsultStillOpenIsSeenByItsZeroDates() throws Exception
+	{
+		row("consultphysician@cunderwrite", new String[][] { { "referenceNo", "050882415" }, { "processNo", "04" },
+				{ "fromConsultant", "25670102" }, { "returnDate", "25670105" } });
+		row("consultphysician@cunderwrite", new String[][] { { "referenceNo", "050882416" }, { "processNo", "04" },
+				{ "fromConsultant", "00000000" }, { "returnDate", "00000000" } });
+		String task = "rte.bl.underwrite.preunderwrite.CheckConsultPhysician";
+		Result r = RteHost.run(task, new String[] { "050882415", "04" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(Boolean.FALSE, r.value());
+		assertEquals(Boolean.TRUE, RteHost.run(task, new String[] { "050882416", "04" }).value());
+	}
 }
