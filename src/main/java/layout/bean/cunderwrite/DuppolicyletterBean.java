@@ -8,6 +8,15 @@ public class DuppolicyletterBean {
 	private String dupPolicyStatus = "";
 	private String policyPrint = "";
 	private String dupPolicyStatusDate = "";
+	private String sender = "";
+	private String oletterNo = "";
+	private String replyDate = "";
+	private String receiveDate = "";
+	private String iletterNo = "";
+	private String sendDate = "";
+	private String receiveType = "";
+	private String rgPrint = "";
+	private String facePrint = "";
 
 	public static DuppolicyletterBean newInstance() {
 		return new DuppolicyletterBean();
@@ -21,6 +30,15 @@ public class DuppolicyletterBean {
 		b.dupPolicyStatus = dupPolicyStatus;
 		b.policyPrint = policyPrint;
 		b.dupPolicyStatusDate = dupPolicyStatusDate;
+		b.sender = sender;
+		b.oletterNo = oletterNo;
+		b.replyDate = replyDate;
+		b.receiveDate = receiveDate;
+		b.iletterNo = iletterNo;
+		b.sendDate = sendDate;
+		b.receiveType = receiveType;
+		b.rgPrint = rgPrint;
+		b.facePrint = facePrint;
 		return b;
 	}
 
@@ -70,5 +88,77 @@ public class DuppolicyletterBean {
 
 	public void setDupPolicyStatusDate(String dupPolicyStatusDate) {
 		this.dupPolicyStatusDate = dupPolicyStatusDate;
+	}
+
+	public String getSender() {
+		return sender;
+	}
+
+	public void setSender(String sender) {
+		this.sender = sender;
+	}
+
+	public String getOletterNo() {
+		return oletterNo;
+	}
+
+	public void setOletterNo(String oletterNo) {
+		this.oletterNo = oletterNo;
+	}
+
+	public String getReplyDate() {
+		return replyDate;
+	}
+
+	public void setReplyDate(String replyDate) {
+		this.replyDate = replyDate;
+	}
+
+	public String getReceiveDate() {
+		return receiveDate;
+	}
+
+	public void setReceiveDate(String receiveDate) {
+		this.receiveDate = receiveDate;
+	}
+
+	public String getIletterNo() {
+		return iletterNo;
+	}
+
+	public void setIletterNo(String iletterNo) {
+		this.iletterNo = iletterNo;
+	}
+
+	public String getSendDate() {
+		return sendDate;
+	}
+
+	public void setSendDate(String sendDate) {
+		this.sendDate = sendDate;
+	}
+
+	public String getReceiveType() {
+		return receiveType;
+	}
+
+	public void setReceiveType(String receiveType) {
+		this.receiveType = receiveType;
+	}
+
+	public String getRgPrint() {
+		return rgPrint;
+	}
+
+	public void setRgPrint(String rgPrint) {
+		this.rgPrint = rgPrint;
+	}
+
+	public String getFacePrint() {
+		return facePrint;
+	}
+
+	public void setFacePrint(String facePrint) {
+		this.facePrint = facePrint;
 	}
 }
