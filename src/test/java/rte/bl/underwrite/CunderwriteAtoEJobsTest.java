@@ -167,4 +167,37 @@ public class CunderwriteAtoEJobsTest
 		assertEquals(Boolean.FALSE, r.value());
 		assertEquals(Boolean.TRUE, RteHost.run(task, new String[] { "050882416", "04" }).value());
 	}
+	@Test
+	void aRenewalFormIsSentFromAStoreOfItsTypeIssuedToday() throws Exception
+	{
+		String today = DateInfo.sysDate();
+		row("dmrenewstore@cunderwrite", new String[][] { { "storeID", "S1" }, { "renewType", "2" }, { "issueDate", today },
+				{ "endDate", "99991231" }, { "balance", "5" }, { "status", "U" } });
+		row("dmrenewhistory@cunderwrite", new String[][] { { "policyNo", "P0000001" }, { "seq", "001" }, { "sendDate", "00000000" },
+				{ "returnDate", "00000000" }, { "remark", "01 first notice" } });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SaveRenewHistory", new String[] { "1", "P0000001", "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord h = Masic.opens("dmrenewhistory@cunderwrite");
+		assertTrue(h.equal("P0000001" + "001"));
+		assertEquals(today, h.get("sendDate"));
+		assertEquals("S1", h.get("storeID").trim());
+		Mrecord st = Masic.opens("dmrenewstore@cunderwrite");
+		assertTrue(st.equal("S1"));
+		assertEquals(4, Integer.parseInt(st.get("balance")));
+	}
+	@Test
+	void freelookDataOfAPolicyIsItsLatestRow() throws Exception
+	{
+		row("dmfreelook@cunderwrite", new String[][] { { "policyNo", "P0000001" }, { "sendDate", "25670105" }, { "paymentMode", "1" } });
+		row("dmfreelook@cunderwrite", new String[][] { { "policyNo", "P0000001" }, { "sendDate", "25670110" }, { "paymentMode", "2" } });
+		row("dmfreelook@cunderwrite", new String[][] { { "policyNo", "P0000002" }, { "sendDate", "25670120" }, { "paymentMode", "3" } });
+		Vector p = new Vector();
+		p.add("1");
+		p.add("P0000001");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDataPolicyNo", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals("2", v.get(0).toString().trim());
+		assertEquals("25670110", v.get(3));
+	}
 }
