@@ -200,4 +200,32 @@ public class CunderwriteAtoEJobsTest
 		assertEquals("2", v.get(0).toString().trim());
 		assertEquals("25670110", v.get(3));
 	}
+	@Test
+	void medicalInformOfAnApplicationBookIsWrittenUnderTheBook() throws Exception
+	{
+		Mrecord per = utility.cfile.CFile.createTemp("md", new layout.underwrite.Rmedperson());
+		per.set(' ');
+		per.set("personType", "I");
+		per.set("NPO", "N");
+		per.set("PHO", "Y");
+		per.set("MA", "N");
+		per.set("death", "N");
+		assertTrue(per.insert());
+		Mrecord inf = utility.cfile.CFile.createTemp("md", new layout.underwrite.Rmedinform());
+		inf.set(' ');
+		inf.set("personType", "I");
+		inf.set("testNo", "01");
+		inf.set("detail", "blood");
+		inf.set("rate", "150");
+		inf.set("status", "N");
+		assertTrue(inf.insert());
+		Result r = RteHost.run("rte.bl.underwrite.medinform.MdUpdate",
+			new Object[] { "6701", "B000123", per.name(), inf.name(), "G1", Boolean.FALSE });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens("appbookdetail6701@cunderwrite");
+		assertTrue(d.equalGreat("000123" + "05"));
+		assertTrue(d.next());
+		assertEquals(utility.underwrite.MedID.INSURED + "NYNN", d.get("messageCode").trim());
+		assertTrue(Masic.opens("appinformhealth6701@cunderwrite").equal("000123" + "01" + "01"));
+	}
 }
