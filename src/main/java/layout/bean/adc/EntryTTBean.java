@@ -5,8 +5,10 @@ public class EntryTTBean {
 	private String tlbranch = "";
 	private String tempPolicyNo = "";
 	private String empID = "";
-	private String editStatus = "";
 	private String refNo = "";
+	private String saveDate = "";
+	private String entryStatus = "";
+	private String editStatus = "";
 
 	public static EntryTTBean newInstance() {
 		return new EntryTTBean();
@@ -17,8 +19,10 @@ public class EntryTTBean {
 		b.tlbranch = tlbranch;
 		b.tempPolicyNo = tempPolicyNo;
 		b.empID = empID;
-		b.editStatus = editStatus;
 		b.refNo = refNo;
+		b.saveDate = saveDate;
+		b.entryStatus = entryStatus;
+		b.editStatus = editStatus;
 		return b;
 	}
 
@@ -46,19 +50,35 @@ public class EntryTTBean {
 		this.empID = empID;
 	}
 
-	public String getEditStatus() {
-		return editStatus;
-	}
-
-	public void setEditStatus(String editStatus) {
-		this.editStatus = editStatus;
-	}
-
 	public String getRefNo() {
 		return refNo;
 	}
 
 	public void setRefNo(String refNo) {
 		this.refNo = refNo;
+	}
+
+	public String getSaveDate() {
+		return saveDate;
+	}
+
+	public void setSaveDate(String saveDate) {
+		this.saveDate = saveDate;
+	}
+
+	public String getEntryStatus() {
+		return entryStatus;
+	}
+
+	public void setEntryStatus(String entryStatus) {
+		this.entryStatus = entryStatus;
+	}
+
+	public String getEditStatus() {
+		return editStatus;
+	}
+
+	public void setEditStatus(String editStatus) {
+		this.editStatus = editStatus;
 	}
 }

@@ -6,6 +6,7 @@ public class FreelooklotBean {
 	private String tlbranch = "";
 	private String bankCode = "";
 	private String approveStatus = "";
+	private String lotID = "";
 
 	public static FreelooklotBean newInstance() {
 		return new FreelooklotBean();
@@ -17,6 +18,7 @@ public class FreelooklotBean {
 		b.tlbranch = tlbranch;
 		b.bankCode = bankCode;
 		b.approveStatus = approveStatus;
+		b.lotID = lotID;
 		return b;
 	}
 
@@ -50,5 +52,13 @@ public class FreelooklotBean {
 
 	public void setApproveStatus(String approveStatus) {
 		this.approveStatus = approveStatus;
+	}
+
+	public String getLotID() {
+		return lotID;
+	}
+
+	public void setLotID(String lotID) {
+		this.lotID = lotID;
 	}
 }

@@ -5,6 +5,7 @@ public class MutebillpaymentBean {
 	private String bankCode = "";
 	private String transID = "";
 	private String branchTL = "";
+	private String payDate = "";
 
 	public static MutebillpaymentBean newInstance() {
 		return new MutebillpaymentBean();
@@ -15,6 +16,7 @@ public class MutebillpaymentBean {
 		b.bankCode = bankCode;
 		b.transID = transID;
 		b.branchTL = branchTL;
+		b.payDate = payDate;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class MutebillpaymentBean {
 
 	public void setBranchTL(String branchTL) {
 		this.branchTL = branchTL;
+	}
+
+	public String getPayDate() {
+		return payDate;
+	}
+
+	public void setPayDate(String payDate) {
+		this.payDate = payDate;
 	}
 }

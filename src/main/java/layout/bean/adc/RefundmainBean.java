@@ -11,6 +11,8 @@ public class RefundmainBean {
 	private String refundStatus = "";
 	private String completeDate = "";
 	private String approveDate = "";
+	private String branchTL = "";
+	private String firstName = "";
 
 	public static RefundmainBean newInstance() {
 		return new RefundmainBean();
@@ -27,6 +29,8 @@ public class RefundmainBean {
 		b.refundStatus = refundStatus;
 		b.completeDate = completeDate;
 		b.approveDate = approveDate;
+		b.branchTL = branchTL;
+		b.firstName = firstName;
 		return b;
 	}
 
@@ -100,5 +104,21 @@ public class RefundmainBean {
 
 	public void setApproveDate(String approveDate) {
 		this.approveDate = approveDate;
+	}
+
+	public String getBranchTL() {
+		return branchTL;
+	}
+
+	public void setBranchTL(String branchTL) {
+		this.branchTL = branchTL;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
 	}
 }

@@ -2,7 +2,11 @@ package layout.bean.amlo;
 
 // Bean of one freezeunTTT@amlo row: one String per layout field.
 public class FreezeunTTTBean {
-	private String code = "";
+	private String entityID = "";
+	private String nameType = "";
+	private String singleName = "";
+	private String name80 = "";
+	private String seq = "";
 
 	public static FreezeunTTTBean newInstance() {
 		return new FreezeunTTTBean();
@@ -10,15 +14,51 @@ public class FreezeunTTTBean {
 
 	public FreezeunTTTBean copy() {
 		FreezeunTTTBean b = new FreezeunTTTBean();
-		b.code = code;
+		b.entityID = entityID;
+		b.nameType = nameType;
+		b.singleName = singleName;
+		b.name80 = name80;
+		b.seq = seq;
 		return b;
 	}
 
-	public String getCode() {
-		return code;
+	public String getEntityID() {
+		return entityID;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setEntityID(String entityID) {
+		this.entityID = entityID;
+	}
+
+	public String getNameType() {
+		return nameType;
+	}
+
+	public void setNameType(String nameType) {
+		this.nameType = nameType;
+	}
+
+	public String getSingleName() {
+		return singleName;
+	}
+
+	public void setSingleName(String singleName) {
+		this.singleName = singleName;
+	}
+
+	public String getName80() {
+		return name80;
+	}
+
+	public void setName80(String name80) {
+		this.name80 = name80;
+	}
+
+	public String getSeq() {
+		return seq;
+	}
+
+	public void setSeq(String seq) {
+		this.seq = seq;
 	}
 }

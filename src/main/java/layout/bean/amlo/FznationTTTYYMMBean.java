@@ -2,7 +2,12 @@ package layout.bean.amlo;
 
 // Bean of one fznationTTTYYMM@amlo row: one String per layout field.
 public class FznationTTTYYMMBean {
-	private String code = "";
+	private String entityID = "";
+	private String idType = "";
+	private String idValue = "";
+	private String country = "";
+	private String infoSource = "";
+	private String seq = "";
 
 	public static FznationTTTYYMMBean newInstance() {
 		return new FznationTTTYYMMBean();
@@ -10,15 +15,60 @@ public class FznationTTTYYMMBean {
 
 	public FznationTTTYYMMBean copy() {
 		FznationTTTYYMMBean b = new FznationTTTYYMMBean();
-		b.code = code;
+		b.entityID = entityID;
+		b.idType = idType;
+		b.idValue = idValue;
+		b.country = country;
+		b.infoSource = infoSource;
+		b.seq = seq;
 		return b;
 	}
 
-	public String getCode() {
-		return code;
+	public String getEntityID() {
+		return entityID;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setEntityID(String entityID) {
+		this.entityID = entityID;
+	}
+
+	public String getIdType() {
+		return idType;
+	}
+
+	public void setIdType(String idType) {
+		this.idType = idType;
+	}
+
+	public String getIdValue() {
+		return idValue;
+	}
+
+	public void setIdValue(String idValue) {
+		this.idValue = idValue;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public String getInfoSource() {
+		return infoSource;
+	}
+
+	public void setInfoSource(String infoSource) {
+		this.infoSource = infoSource;
+	}
+
+	public String getSeq() {
+		return seq;
+	}
+
+	public void setSeq(String seq) {
+		this.seq = seq;
 	}
 }

@@ -5,6 +5,7 @@ public class PreferBean {
 	private String employeeID = "";
 	private String branchCode = "";
 	private String startDate = "";
+	private String preferType = "";
 
 	public static PreferBean newInstance() {
 		return new PreferBean();
@@ -15,6 +16,7 @@ public class PreferBean {
 		b.employeeID = employeeID;
 		b.branchCode = branchCode;
 		b.startDate = startDate;
+		b.preferType = preferType;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class PreferBean {
 
 	public void setStartDate(String startDate) {
 		this.startDate = startDate;
+	}
+
+	public String getPreferType() {
+		return preferType;
+	}
+
+	public void setPreferType(String preferType) {
+		this.preferType = preferType;
 	}
 }

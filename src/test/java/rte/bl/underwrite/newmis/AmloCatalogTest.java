@@ -1,0 +1,52 @@
+package rte.bl.underwrite.newmis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Tables of the amlo schema as the money-laundering jobs read them. */
+public class AmloCatalogTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv) throws Exception
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		m.insert();
+	}
+
+	@Test
+	void freezeListRowsJoinTheirBirthAndNationRowsByEntity() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String name = "ABDUL RAHMAN YASIN AL-MUTAIRI BIN MOHAMMED KHALID ABU BAKR";
+		row("freezeuntal@amlo", new String[] { "entityID", "E100", "nameType", "A", "singleName", name });
+		row("fzbirthtal@amlo", new String[] { "entityID", "E100", "birthDate", "1960" });
+		row("fznationtal@amlo", new String[] { "entityID", "E100", "idType", "PASSPORT", "idValue", "P1234567",
+				"infoSource", "UNSC" });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.RteLaundertrans", new String[] { "", "", "1" });
+		assertEquals(0, r.status());
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		String[] c = (String[]) v.elementAt(0);
+		assertEquals("P1234567", c[2]);
+		assertEquals("PASSPORT", c[3]);
+		assertEquals(name, c[5]);
+		assertEquals("1960", c[7]);
+		assertEquals("UNSC", c[8]);
+		assertEquals("E100", c[17].trim());
+	}
+}
