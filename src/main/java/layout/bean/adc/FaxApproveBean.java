@@ -2,6 +2,7 @@ package layout.bean.adc;
 
 // Bean of one faxApprove@adc row: one String per layout field.
 public class FaxApproveBean {
+	private String transID = "";
 	private String tempPolicyNo = "";
 	private String transStatus = "";
 	private String approveDate = "";
@@ -12,10 +13,19 @@ public class FaxApproveBean {
 
 	public FaxApproveBean copy() {
 		FaxApproveBean b = new FaxApproveBean();
+		b.transID = transID;
 		b.tempPolicyNo = tempPolicyNo;
 		b.transStatus = transStatus;
 		b.approveDate = approveDate;
 		return b;
+	}
+
+	public String getTransID() {
+		return transID;
+	}
+
+	public void setTransID(String transID) {
+		this.transID = transID;
 	}
 
 	public String getTempPolicyNo() {

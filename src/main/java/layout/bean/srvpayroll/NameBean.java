@@ -2,6 +2,7 @@ package layout.bean.srvpayroll;
 
 // Bean of one name@srvpayroll row: one String per layout field.
 public class NameBean {
+	private String nameID = "";
 	private String lastName = "";
 	private String firstName = "";
 	private String preNameCode = "";
@@ -12,10 +13,19 @@ public class NameBean {
 
 	public NameBean copy() {
 		NameBean b = new NameBean();
+		b.nameID = nameID;
 		b.lastName = lastName;
 		b.firstName = firstName;
 		b.preNameCode = preNameCode;
 		return b;
+	}
+
+	public String getNameID() {
+		return nameID;
+	}
+
+	public void setNameID(String nameID) {
+		this.nameID = nameID;
 	}
 
 	public String getLastName() {

@@ -1,0 +1,66 @@
+package rte.bl.underwrite.cigna;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.support.DateInfo;
+
+/** Tables of the cigna and srvservice schemas as their jobs search them. */
+public class ServiceCignaCatalogTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv) throws Exception
+	{
+		Mrecord m = Masic.opens(table);
+		m.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			m.set(fv[i], fv[i + 1]);
+		m.insert();
+	}
+
+	@Test
+	void newCignaCaseBringsItsInsuredAndBeneficiaries() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily256912@cunderwrite", new String[] { "regionCode", "798", "policyDate", "12", "policyNo", "90000001" });
+		row("cigmaster@cigna", new String[] { "referenceNo", "R0001", "policyNo", "90000001" });
+		String[] key = { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0" };
+		row("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
+				"policyNo", "90000001" });
+		row("ciginsured@cigna", key);
+		row("cigbeneficiary@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
+				"sequence", "1" });
+		row("cigbeneficiary@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
+				"sequence", "2" });
+		Result r = RteHost.run("rte.bl.underwrite.cigna.RtePrepareNewCase", "25691212");
+		assertEquals(0, r.status());
+		Vector[] dt = (Vector[]) r.value();
+		assertEquals(1, dt[0].size());
+		assertEquals(1, dt[1].size());
+		assertEquals(2, dt[2].size());
+	}
+
+	@Test
+	void firstPrintOfADuplicatePolicyKeepsTheWholeDate() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("duppolicyletter@unwduplicatedpolicy", new String[] { "registerNo", "123456789", "totalPrint", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.duplicatepolicy.RteUpdatePolicyPrint", new String[] { "123456789", " " });
+		assertEquals(0, r.status());
+		Mrecord d = Masic.opens("duppolicyprintdate@srvservice");
+		assertEquals(true, d.equal("123456789"));
+		assertEquals(DateInfo.sysDate(), d.get("printDate"));
+	}
+}
