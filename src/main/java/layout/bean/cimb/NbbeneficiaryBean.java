@@ -3,6 +3,7 @@ package layout.bean.cimb;
 // Bean of one nbbeneficiary@cimb row: one String per layout field.
 public class NbbeneficiaryBean {
 	private String tempPolicyNo = "";
+	private String sequence = "";
 
 	public static NbbeneficiaryBean newInstance() {
 		return new NbbeneficiaryBean();
@@ -11,6 +12,7 @@ public class NbbeneficiaryBean {
 	public NbbeneficiaryBean copy() {
 		NbbeneficiaryBean b = new NbbeneficiaryBean();
 		b.tempPolicyNo = tempPolicyNo;
+		b.sequence = sequence;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class NbbeneficiaryBean {
 
 	public void setTempPolicyNo(String tempPolicyNo) {
 		this.tempPolicyNo = tempPolicyNo;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
 	}
 }

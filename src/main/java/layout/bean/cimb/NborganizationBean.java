@@ -3,6 +3,8 @@ package layout.bean.cimb;
 // Bean of one nborganization@cimb row: one String per layout field.
 public class NborganizationBean {
 	private String tempPolicyNo = "";
+	private String type = "";
+	private String sequence = "";
 
 	public static NborganizationBean newInstance() {
 		return new NborganizationBean();
@@ -11,6 +13,8 @@ public class NborganizationBean {
 	public NborganizationBean copy() {
 		NborganizationBean b = new NborganizationBean();
 		b.tempPolicyNo = tempPolicyNo;
+		b.type = type;
+		b.sequence = sequence;
 		return b;
 	}
 
@@ -20,5 +24,21 @@ public class NborganizationBean {
 
 	public void setTempPolicyNo(String tempPolicyNo) {
 		this.tempPolicyNo = tempPolicyNo;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
 	}
 }

@@ -3,6 +3,7 @@ package layout.bean.cimb;
 // Bean of one nbpayer@cimb row: one String per layout field.
 public class NbpayerBean {
 	private String tempPolicyNo = "";
+	private String sequence = "";
 
 	public static NbpayerBean newInstance() {
 		return new NbpayerBean();
@@ -11,6 +12,7 @@ public class NbpayerBean {
 	public NbpayerBean copy() {
 		NbpayerBean b = new NbpayerBean();
 		b.tempPolicyNo = tempPolicyNo;
+		b.sequence = sequence;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class NbpayerBean {
 
 	public void setTempPolicyNo(String tempPolicyNo) {
 		this.tempPolicyNo = tempPolicyNo;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
 	}
 }

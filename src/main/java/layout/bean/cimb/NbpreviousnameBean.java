@@ -3,6 +3,8 @@ package layout.bean.cimb;
 // Bean of one nbpreviousname@cimb row: one String per layout field.
 public class NbpreviousnameBean {
 	private String tempPolicyNo = "";
+	private String personType = "";
+	private String sequence = "";
 
 	public static NbpreviousnameBean newInstance() {
 		return new NbpreviousnameBean();
@@ -11,6 +13,8 @@ public class NbpreviousnameBean {
 	public NbpreviousnameBean copy() {
 		NbpreviousnameBean b = new NbpreviousnameBean();
 		b.tempPolicyNo = tempPolicyNo;
+		b.personType = personType;
+		b.sequence = sequence;
 		return b;
 	}
 
@@ -20,5 +24,21 @@ public class NbpreviousnameBean {
 
 	public void setTempPolicyNo(String tempPolicyNo) {
 		this.tempPolicyNo = tempPolicyNo;
+	}
+
+	public String getPersonType() {
+		return personType;
+	}
+
+	public void setPersonType(String personType) {
+		this.personType = personType;
+	}
+
+	public String getSequence() {
+		return sequence;
+	}
+
+	public void setSequence(String sequence) {
+		this.sequence = sequence;
 	}
 }

@@ -5,6 +5,8 @@ public class NbtelephoneBean {
 	private String tempPolicyNo = "";
 	private String addressType = "";
 	private String sequence = "";
+	private String phoneType = "";
+	private String phoneSeq = "";
 
 	public static NbtelephoneBean newInstance() {
 		return new NbtelephoneBean();
@@ -15,6 +17,8 @@ public class NbtelephoneBean {
 		b.tempPolicyNo = tempPolicyNo;
 		b.addressType = addressType;
 		b.sequence = sequence;
+		b.phoneType = phoneType;
+		b.phoneSeq = phoneSeq;
 		return b;
 	}
 
@@ -40,5 +44,21 @@ public class NbtelephoneBean {
 
 	public void setSequence(String sequence) {
 		this.sequence = sequence;
+	}
+
+	public String getPhoneType() {
+		return phoneType;
+	}
+
+	public void setPhoneType(String phoneType) {
+		this.phoneType = phoneType;
+	}
+
+	public String getPhoneSeq() {
+		return phoneSeq;
+	}
+
+	public void setPhoneSeq(String phoneSeq) {
+		this.phoneSeq = phoneSeq;
 	}
 }

@@ -1,8 +1,11 @@
 package rte.bl.underwrite.cigna;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import manit.Masic;
@@ -62,5 +65,21 @@ public class ServiceCignaCatalogTest
 		Mrecord d = Masic.opens("duppolicyprintdate@srvservice");
 		assertEquals(true, d.equal("123456789"));
 		assertEquals(DateInfo.sysDate(), d.get("printDate"));
+	}
+
+	@Test
+	void halfMonthServiceFilesOfTheYearAreCountedByBranch() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("lnextno25690115@srvservice", new String[] { "policyNo", "91234567", "submitBranch", "001" });
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			rte.bl.underwrite.directmarketing.CheckPolicyProcess.main(new String[] { "2569" });
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(b.toString().contains("service-->1 :1"), b.toString());
 	}
 }
