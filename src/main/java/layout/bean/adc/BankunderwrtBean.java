@@ -7,6 +7,7 @@ public class BankunderwrtBean {
 	private String inYYMM = "";
 	private String queueDate = "";
 	private String jobStatus = "";
+	private String reserve = "";
 
 	public static BankunderwrtBean newInstance() {
 		return new BankunderwrtBean();
@@ -19,6 +20,7 @@ public class BankunderwrtBean {
 		b.inYYMM = inYYMM;
 		b.queueDate = queueDate;
 		b.jobStatus = jobStatus;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class BankunderwrtBean {
 
 	public void setJobStatus(String jobStatus) {
 		this.jobStatus = jobStatus;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

@@ -5,6 +5,7 @@ public class NbriderBean {
 	private String tempPolicyNo = "";
 	private String contract = "";
 	private String sum = "";
+	private String premium = "";
 
 	public static NbriderBean newInstance() {
 		return new NbriderBean();
@@ -15,6 +16,7 @@ public class NbriderBean {
 		b.tempPolicyNo = tempPolicyNo;
 		b.contract = contract;
 		b.sum = sum;
+		b.premium = premium;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class NbriderBean {
 
 	public void setSum(String sum) {
 		this.sum = sum;
+	}
+
+	public String getPremium() {
+		return premium;
+	}
+
+	public void setPremium(String premium) {
+		this.premium = premium;
 	}
 }

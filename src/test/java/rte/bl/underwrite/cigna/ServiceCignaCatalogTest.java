@@ -82,4 +82,16 @@ public class ServiceCignaCatalogTest
 		}
 		assertTrue(b.toString().contains("service-->1 :1"), b.toString());
 	}
+
+	@Test
+	void insolventPersonIsNamedWithTheCase() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("insolventpeople@srvservice", new String[] { "status", "A", "idNo", "1234567890123", "firstName", "SOMCHAI",
+				"lastName", "JAIDEE", "caseID", "C-77/2566" });
+		Result r = RteHost.run("rte.bl.underwrite.application.CheckBankrupt",
+				new String[] { "SOMCHAI", "JAIDEE", "1234567890123", "Y" });
+		assertEquals(0, r.status());
+		assertTrue(((String) r.value()).trim().endsWith("/1234567890123/C-77/2566"), (String) r.value());
+	}
 }

@@ -13,8 +13,10 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Tables of the amlo schema as the money-laundering jobs read them. */
-public class AmloCatalogTest
+import utility.support.DateInfo;
+
+/** Tables of the amlo and adc schemas as the money-laundering and bank-channel jobs read them. */
+public class AmloAdcCatalogTest
 {
 	@TempDir
 	File data;
@@ -48,5 +50,22 @@ public class AmloCatalogTest
 		assertEquals("1960", c[7]);
 		assertEquals("UNSC", c[8]);
 		assertEquals("E100", c[17].trim());
+	}
+
+	@Test
+	void bankUnderwriterFindsTheBooksOfItsApplications() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("bankunderwrt@adc", new String[] { "employeeID", "9001234", "applicationNo", "A00000001", "inYYMM", "256901" });
+		String ubook = "ubook" + DateInfo.sysDate().substring(0, 4) + "@cunderwrite";
+		row(ubook, new String[] { "bookNo", "B00001", "referenceNo", "A00000001", "bookType", "01", "firstName", "SOMCHAI",
+				"lastName", "JAIDEE", "sendDate", "25000105" });
+		// the job walks a reference's books until the next reference
+		row(ubook, new String[] { "bookNo", "B00002", "referenceNo", "Z00000009", "bookType", "01", "sendDate", "25000105" });
+		Result r = RteHost.run("rte.bl.adc.RushInformList", new String[] { "9001234", "01", "0" });
+		assertEquals(0, r.status());
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("B00001", ((String[]) v.elementAt(0))[3].trim());
 	}
 }
