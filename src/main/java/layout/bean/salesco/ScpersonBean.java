@@ -7,6 +7,7 @@ public class ScpersonBean {
 	private String email = "";
 	private String firstName = "";
 	private String lastName = "";
+	private String mobilePhone = "";
 
 	public static ScpersonBean newInstance() {
 		return new ScpersonBean();
@@ -19,6 +20,7 @@ public class ScpersonBean {
 		b.email = email;
 		b.firstName = firstName;
 		b.lastName = lastName;
+		b.mobilePhone = mobilePhone;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class ScpersonBean {
 
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
+	}
+
+	public String getMobilePhone() {
+		return mobilePhone;
+	}
+
+	public void setMobilePhone(String mobilePhone) {
+		this.mobilePhone = mobilePhone;
 	}
 }

@@ -4,6 +4,10 @@ package layout.bean.salesco;
 public class ScpersonTBean {
 	private String bankFlag = "";
 	private String salesID = "";
+	private String email = "";
+	private String firstName = "";
+	private String lastName = "";
+	private String mobilePhone = "";
 
 	public static ScpersonTBean newInstance() {
 		return new ScpersonTBean();
@@ -13,6 +17,10 @@ public class ScpersonTBean {
 		ScpersonTBean b = new ScpersonTBean();
 		b.bankFlag = bankFlag;
 		b.salesID = salesID;
+		b.email = email;
+		b.firstName = firstName;
+		b.lastName = lastName;
+		b.mobilePhone = mobilePhone;
 		return b;
 	}
 
@@ -30,5 +38,37 @@ public class ScpersonTBean {
 
 	public void setSalesID(String salesID) {
 		this.salesID = salesID;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public String getMobilePhone() {
+		return mobilePhone;
+	}
+
+	public void setMobilePhone(String mobilePhone) {
+		this.mobilePhone = mobilePhone;
 	}
 }

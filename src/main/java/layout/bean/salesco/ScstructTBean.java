@@ -4,6 +4,8 @@ package layout.bean.salesco;
 public class ScstructTBean {
 	private String bankFlag = "";
 	private String salesID = "";
+	private String parentID = "";
+	private String salesPosition = "";
 
 	public static ScstructTBean newInstance() {
 		return new ScstructTBean();
@@ -13,6 +15,8 @@ public class ScstructTBean {
 		ScstructTBean b = new ScstructTBean();
 		b.bankFlag = bankFlag;
 		b.salesID = salesID;
+		b.parentID = parentID;
+		b.salesPosition = salesPosition;
 		return b;
 	}
 
@@ -30,5 +34,21 @@ public class ScstructTBean {
 
 	public void setSalesID(String salesID) {
 		this.salesID = salesID;
+	}
+
+	public String getParentID() {
+		return parentID;
+	}
+
+	public void setParentID(String parentID) {
+		this.parentID = parentID;
+	}
+
+	public String getSalesPosition() {
+		return salesPosition;
+	}
+
+	public void setSalesPosition(String salesPosition) {
+		this.salesPosition = salesPosition;
 	}
 }

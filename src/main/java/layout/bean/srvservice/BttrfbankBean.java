@@ -4,6 +4,9 @@ package layout.bean.srvservice;
 public class BttrfbankBean {
 	private String transactionDate = "";
 	private String policyNo = "";
+	private String bankCode = "";
+	private String bankBranch = "";
+	private String bankAccount = "";
 
 	public static BttrfbankBean newInstance() {
 		return new BttrfbankBean();
@@ -13,6 +16,9 @@ public class BttrfbankBean {
 		BttrfbankBean b = new BttrfbankBean();
 		b.transactionDate = transactionDate;
 		b.policyNo = policyNo;
+		b.bankCode = bankCode;
+		b.bankBranch = bankBranch;
+		b.bankAccount = bankAccount;
 		return b;
 	}
 
@@ -30,5 +36,29 @@ public class BttrfbankBean {
 
 	public void setPolicyNo(String policyNo) {
 		this.policyNo = policyNo;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
+	}
+
+	public String getBankBranch() {
+		return bankBranch;
+	}
+
+	public void setBankBranch(String bankBranch) {
+		this.bankBranch = bankBranch;
+	}
+
+	public String getBankAccount() {
+		return bankAccount;
+	}
+
+	public void setBankAccount(String bankAccount) {
+		this.bankAccount = bankAccount;
 	}
 }

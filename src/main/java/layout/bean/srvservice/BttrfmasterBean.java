@@ -5,6 +5,7 @@ public class BttrfmasterBean {
 	private String transactionDate = "";
 	private String policyNo = "";
 	private String payDate = "";
+	private String masterType = "";
 
 	public static BttrfmasterBean newInstance() {
 		return new BttrfmasterBean();
@@ -15,6 +16,7 @@ public class BttrfmasterBean {
 		b.transactionDate = transactionDate;
 		b.policyNo = policyNo;
 		b.payDate = payDate;
+		b.masterType = masterType;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class BttrfmasterBean {
 
 	public void setPayDate(String payDate) {
 		this.payDate = payDate;
+	}
+
+	public String getMasterType() {
+		return masterType;
+	}
+
+	public void setMasterType(String masterType) {
+		this.masterType = masterType;
 	}
 }

@@ -11,6 +11,8 @@ public class StatusueBean {
 	private String payReturnDate = "";
 	private String cashReturn = "";
 	private String cashReturnInt = "";
+	private String closeDate = "";
+	private String extendReturn = "";
 
 	public static StatusueBean newInstance() {
 		return new StatusueBean();
@@ -27,6 +29,8 @@ public class StatusueBean {
 		b.payReturnDate = payReturnDate;
 		b.cashReturn = cashReturn;
 		b.cashReturnInt = cashReturnInt;
+		b.closeDate = closeDate;
+		b.extendReturn = extendReturn;
 		return b;
 	}
 
@@ -100,5 +104,21 @@ public class StatusueBean {
 
 	public void setCashReturnInt(String cashReturnInt) {
 		this.cashReturnInt = cashReturnInt;
+	}
+
+	public String getCloseDate() {
+		return closeDate;
+	}
+
+	public void setCloseDate(String closeDate) {
+		this.closeDate = closeDate;
+	}
+
+	public String getExtendReturn() {
+		return extendReturn;
+	}
+
+	public void setExtendReturn(String extendReturn) {
+		this.extendReturn = extendReturn;
 	}
 }

@@ -94,4 +94,19 @@ public class ServiceCignaCatalogTest
 		assertEquals(0, r.status());
 		assertTrue(((String) r.value()).trim().endsWith("/1234567890123/C-77/2566"), (String) r.value());
 	}
+
+	@Test
+	void delegationDatesAreUpdatedAndTheRestKept() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("delegatemast@srvservice", new String[] { "policyType", "O", "policyNo", "12345678", "registerNo", "R0001",
+				"inputDate", "25600101" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteUpdateDelegateMast", new String[] { "12345678", "25691212", "691212" });
+		assertEquals(0, r.status());
+		Mrecord m = Masic.opens("delegatemast@srvservice");
+		assertEquals(true, m.equal("O12345678"));
+		assertEquals("25691212", m.get("inputDate"));
+		assertEquals("691212", m.get("printDate"));
+		assertEquals("R0001", m.get("registerNo").trim());
+	}
 }

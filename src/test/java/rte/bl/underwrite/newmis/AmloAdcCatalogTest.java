@@ -68,4 +68,18 @@ public class AmloAdcCatalogTest
 		assertEquals(1, v.size());
 		assertEquals("B00001", ((String[]) v.elementAt(0))[3].trim());
 	}
+
+	@Test
+	void letterAddressIsChangedInTheBankChannelPoolToo() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("letterpool@cunderwrite", new String[] { "yyyy", "2569", "letterNo", "000123", "address1", "old" });
+		row("letterpool@adc", new String[] { "yyyy", "2569", "letterNo", "000123", "address1", "old" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.UpdLetterAddr", new String[] { "2569", "000123", "1 Road", "Bangkok" });
+		assertEquals(0, r.status());
+		Mrecord m = Masic.opens("letterpool@adc");
+		assertEquals(true, m.equal("2569000123"));
+		assertEquals("1 Road", m.get("address1").trim());
+		assertEquals("Bangkok", m.get("address2").trim());
+	}
 }
