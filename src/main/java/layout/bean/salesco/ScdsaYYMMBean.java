@@ -4,6 +4,7 @@ package layout.bean.salesco;
 public class ScdsaYYMMBean {
 	private String bankFlag = "";
 	private String teamCode = "";
+	private String salesID = "";
 
 	public static ScdsaYYMMBean newInstance() {
 		return new ScdsaYYMMBean();
@@ -13,6 +14,7 @@ public class ScdsaYYMMBean {
 		ScdsaYYMMBean b = new ScdsaYYMMBean();
 		b.bankFlag = bankFlag;
 		b.teamCode = teamCode;
+		b.salesID = salesID;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class ScdsaYYMMBean {
 
 	public void setTeamCode(String teamCode) {
 		this.teamCode = teamCode;
+	}
+
+	public String getSalesID() {
+		return salesID;
+	}
+
+	public void setSalesID(String salesID) {
+		this.salesID = salesID;
 	}
 }

@@ -3,6 +3,7 @@ package layout.bean.srvpayroll;
 // Bean of one position@srvpayroll row: one String per layout field.
 public class PositionBean {
 	private String code = "";
+	private String name = "";
 
 	public static PositionBean newInstance() {
 		return new PositionBean();
@@ -11,6 +12,7 @@ public class PositionBean {
 	public PositionBean copy() {
 		PositionBean b = new PositionBean();
 		b.code = code;
+		b.name = name;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class PositionBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }
