@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import utility.support.DateInfo;
 
-/** Tables of the amlo and adc schemas as the money-laundering and bank-channel jobs read them. */
+/** Tables of the amlo, adc and cimb schemas as the money-laundering and bank-channel jobs read them. */
 public class AmloAdcCatalogTest
 {
 	@TempDir
@@ -81,5 +81,18 @@ public class AmloAdcCatalogTest
 		assertEquals(true, m.equal("2569000123"));
 		assertEquals("1 Road", m.get("address1").trim());
 		assertEquals("Bangkok", m.get("address2").trim());
+	}
+
+	@Test
+	void bankTempReceiptsOfThePrintDayAreListed() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("banktemprp@cimb", new String[] { "tempRpNo", "CIMB00000001", "printDate", "25691211", "bankBranch", "001",
+				"tempPolicyNo", "T0000001" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteBankTempReceipt", new String[] { "022", "25691212", "1" });
+		assertEquals(0, r.status());
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("00000001", ((String[]) v.elementAt(0))[2]);
 	}
 }
