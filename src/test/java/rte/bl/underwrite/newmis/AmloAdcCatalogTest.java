@@ -95,4 +95,22 @@ public class AmloAdcCatalogTest
 		assertEquals(1, v.size());
 		assertEquals("00000001", ((String[]) v.elementAt(0))[2]);
 	}
+
+	@Test
+	void bankMovementIsFoundByBankCodeAndTempPolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S000000001" });
+		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "parentStrID", "C025001234" });
+		row("bankmovement@adc", new String[] { "bankCode", "025", "tempPolicyNo", "T0000001", "signDate", "25691201",
+				"queueDate", "25691202" });
+		Vector in = new Vector();
+		in.add(new String[] { "A00000001", "25691212" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.SearchDetailForExcelFile", in);
+		assertEquals(0, r.status());
+		String[] row = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("25691201", row[1]);
+		assertEquals("25691202", row[2]);
+	}
 }
