@@ -113,4 +113,17 @@ public class AmloAdcCatalogTest
 		assertEquals("25691201", row[1]);
 		assertEquals("25691202", row[2]);
 	}
+
+	@Test
+	void twoScreeningsOfOneDayAreBothListed() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("laundertrans@amlo", new String[] { "transactionDate", "25691201", "transactionTime", "090000", "idNo", "1",
+				"referenceNo", "U1:A", "result", "2" });
+		row("laundertrans@amlo", new String[] { "transactionDate", "25691201", "transactionTime", "100000", "idNo", "2",
+				"referenceNo", "U1:B", "result", "2" });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.RteLaundertrans", new String[] { "25691201", "25691231", "2" });
+		assertEquals(0, r.status());
+		assertEquals(2, ((Vector) r.value()).size());
+	}
 }
