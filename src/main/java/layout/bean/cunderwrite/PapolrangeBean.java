@@ -4,6 +4,9 @@ package layout.bean.cunderwrite;
 public class PapolrangeBean {
 	private String portBranch = "";
 	private String useFlag = "";
+	private String start = "";
+	private String max = "";
+	private String current = "";
 
 	public static PapolrangeBean newInstance() {
 		return new PapolrangeBean();
@@ -13,6 +16,9 @@ public class PapolrangeBean {
 		PapolrangeBean b = new PapolrangeBean();
 		b.portBranch = portBranch;
 		b.useFlag = useFlag;
+		b.start = start;
+		b.max = max;
+		b.current = current;
 		return b;
 	}
 
@@ -30,5 +36,29 @@ public class PapolrangeBean {
 
 	public void setUseFlag(String useFlag) {
 		this.useFlag = useFlag;
+	}
+
+	public String getStart() {
+		return start;
+	}
+
+	public void setStart(String start) {
+		this.start = start;
+	}
+
+	public String getMax() {
+		return max;
+	}
+
+	public void setMax(String max) {
+		this.max = max;
+	}
+
+	public String getCurrent() {
+		return current;
+	}
+
+	public void setCurrent(String current) {
+		this.current = current;
 	}
 }

@@ -4,6 +4,8 @@ package layout.bean.cunderwrite;
 public class PrintordextraBean {
 	private String policyNo = "";
 	private String riderType = "";
+	private String EUExtra = "";
+	private String EUYear = "";
 
 	public static PrintordextraBean newInstance() {
 		return new PrintordextraBean();
@@ -13,6 +15,8 @@ public class PrintordextraBean {
 		PrintordextraBean b = new PrintordextraBean();
 		b.policyNo = policyNo;
 		b.riderType = riderType;
+		b.EUExtra = EUExtra;
+		b.EUYear = EUYear;
 		return b;
 	}
 
@@ -30,5 +34,21 @@ public class PrintordextraBean {
 
 	public void setRiderType(String riderType) {
 		this.riderType = riderType;
+	}
+
+	public String getEUExtra() {
+		return EUExtra;
+	}
+
+	public void setEUExtra(String EUExtra) {
+		this.EUExtra = EUExtra;
+	}
+
+	public String getEUYear() {
+		return EUYear;
+	}
+
+	public void setEUYear(String EUYear) {
+		this.EUYear = EUYear;
 	}
 }

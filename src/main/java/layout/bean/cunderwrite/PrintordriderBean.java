@@ -4,6 +4,9 @@ package layout.bean.cunderwrite;
 public class PrintordriderBean {
 	private String policyNo = "";
 	private String riderType = "";
+	private String riderSum = "";
+	private String riderPrem = "";
+	private String riderEndowment = "";
 
 	public static PrintordriderBean newInstance() {
 		return new PrintordriderBean();
@@ -13,6 +16,9 @@ public class PrintordriderBean {
 		PrintordriderBean b = new PrintordriderBean();
 		b.policyNo = policyNo;
 		b.riderType = riderType;
+		b.riderSum = riderSum;
+		b.riderPrem = riderPrem;
+		b.riderEndowment = riderEndowment;
 		return b;
 	}
 
@@ -30,5 +36,29 @@ public class PrintordriderBean {
 
 	public void setRiderType(String riderType) {
 		this.riderType = riderType;
+	}
+
+	public String getRiderSum() {
+		return riderSum;
+	}
+
+	public void setRiderSum(String riderSum) {
+		this.riderSum = riderSum;
+	}
+
+	public String getRiderPrem() {
+		return riderPrem;
+	}
+
+	public void setRiderPrem(String riderPrem) {
+		this.riderPrem = riderPrem;
+	}
+
+	public String getRiderEndowment() {
+		return riderEndowment;
+	}
+
+	public void setRiderEndowment(String riderEndowment) {
+		this.riderEndowment = riderEndowment;
 	}
 }

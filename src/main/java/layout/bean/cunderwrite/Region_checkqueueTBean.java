@@ -4,6 +4,7 @@ package layout.bean.cunderwrite;
 public class Region_checkqueueTBean {
 	private String regionCode = "";
 	private String applicationNo = "";
+	private String yymm = "";
 
 	public static Region_checkqueueTBean newInstance() {
 		return new Region_checkqueueTBean();
@@ -13,6 +14,7 @@ public class Region_checkqueueTBean {
 		Region_checkqueueTBean b = new Region_checkqueueTBean();
 		b.regionCode = regionCode;
 		b.applicationNo = applicationNo;
+		b.yymm = yymm;
 		return b;
 	}
 
@@ -30,5 +32,13 @@ public class Region_checkqueueTBean {
 
 	public void setApplicationNo(String applicationNo) {
 		this.applicationNo = applicationNo;
+	}
+
+	public String getYymm() {
+		return yymm;
+	}
+
+	public void setYymm(String yymm) {
+		this.yymm = yymm;
 	}
 }

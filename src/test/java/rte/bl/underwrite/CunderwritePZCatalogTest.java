@@ -1,0 +1,114 @@
+package rte.bl.underwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.directmarketing.SearchTaxRptRN;
+import rte.bl.underwrite.report.RteSearchSumAppYYYY;
+
+/** Jobs on cunderwrite tables p to z: print orders, the yearly application summary, tax interest, region check queues, visit schedules. */
+public class CunderwritePZCatalogTest
+{
+	@TempDir
+	File data;
+
+	static void row(String table, String[] fv)
+	{
+		Mrecord r = Masic.opens(table);
+		r.set(' ');
+		for (int i = 0; i < fv.length; i += 2)
+			r.set(fv[i], fv[i + 1]);
+		assertTrue(r.insert());
+		r.close();
+	}
+
+	static String status(String report)
+	{
+		Mrecord st = Masic.opens("reportstatus@unwapp");
+		assertTrue(st.equal(report));
+		return st.get("status").trim();
+	}
+
+	@Test
+	void printInfoOfAPrintOrderTakesItsLifeExtraFromThePremiumTable()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("printord@cunderwrite", new String[] { "policyFlag", "1", "receiptNo", "R1", "policyNo", "10000001",
+			"planCode", "1001", "insuredName", "SOMCHAI", "tempPolicyNo", "T0000001", "insYear", "10", "payYear", "10",
+			"lifeSum", "100000", "lifePremium", "5000", "chequeDate", "00000000" });
+		row("printordextra@cunderwrite", new String[] { "policyNo", "10000001", "riderType", insure.RiderType.LIFE,
+			"EUExtra", "1000", "EUYear", "03" });
+		Result r = RteHost.run("rte.bl.underwrite.policy.PcPrintInfo",
+			new Object[] { Integer.valueOf(0), Integer.valueOf(0), "000", "x", "0000", "", "10000001" });
+		assertEquals(0, r.status());
+		Vector[] v = (Vector[])r.value();
+		// premium steps: 5000 for years 01-03, then 4000 once the life extra ends
+		assertEquals(2, v[9].size());
+		String[] second = (String[])v[9].elementAt(1);
+		assertEquals("04", second[1].trim());
+		assertEquals(4000, Integer.parseInt(second[2].trim()));
+	}
+
+	@Test
+	void yearlySummaryKeepsOneRowPerMonthTypeAndBranch() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("sumapp2567@cunderwrite", new String[] { "month", "03", "type", "O", "branch", "001", "appNum", "2" });
+		row("sumapp2567@cunderwrite", new String[] { "month", "03", "type", "O", "branch", "002", "appNum", "1" });
+		row("sumapp2567@cunderwrite", new String[] { "month", "03", "type", "I", "branch", "001", "appNum", "1" });
+		row("sumapp2567@cunderwrite", new String[] { "month", "04", "type", "O", "branch", "001", "appNum", "1" });
+		new RteSearchSumAppYYYY().makeReport(new String[] { "unwapp", "rpt001@unwapp", "256703", "O" });
+		assertEquals("1", status("rpt001"));
+		int size = Masic.opens("sumapp2567@cunderwrite").getRecord().recordSize();
+		assertEquals(2 * size, new File(data, "unwapp/rpt001").length());
+	}
+
+	@Test
+	void taxReportTakesTheInterestPaidInTheDays() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("taxinterest@cunderwrite", new String[] { "policyNo", "90000001", "payDate", "25670305", "interest", "12.50" });
+		row("taxinterest@cunderwrite", new String[] { "policyNo", "90000002", "payDate", "25670420", "interest", "3.00" });
+		new SearchTaxRptRN().makeReport(new String[] { "unwapp", "rpt002@unwapp", "90", "25670301", "25670331", "1" });
+		assertEquals("1", status("rpt002"));
+		// one row of payDate, policyNo, payPeriod, sum, two premiums, interest (5) and type
+		assertEquals(8 + 8 + 6 + 9 + 9 + 9 + 5 + 1, new File(data, "unwapp/rpt002").length());
+	}
+
+	@Test
+	void checkQueueHoldsAnApplicationOnceWithItsMonth()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] p = new String[] { "R01", "O", "670000001", "6703" };
+		assertEquals(0, RteHost.run("rte.bl.underwrite.urte.InsertCheckQueue", p).status());
+		assertEquals(0, RteHost.run("rte.bl.underwrite.urte.InsertCheckQueue", p).status());
+		Mrecord q = Masic.opens("region_checkqueueo@cunderwrite");
+		assertEquals(1, q.fileSize());
+		assertTrue(q.equal("R01670000001"));
+		assertEquals("6703", q.get("yymm"));
+	}
+
+	@Test
+	void caseIsVisitedWhileItsRegionIsScheduled()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "670000001", "applicationNo", "670000001", "caseOwnerBranch", "001" });
+		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "R01" });
+		row("visitschedule@cunderwrite", new String[] { "employeeID", "0000001", "returnDate", "29991231", "regionCode", "R01" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.IsVisitedCase", "670000001").status());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "770000002", "applicationNo", "770000002", "caseOwnerBranch", "002" });
+		row("portbook@cunderwrite", new String[] { "branch", "002", "regionCode", "R02" });
+		assertTrue(RteHost.run("rte.bl.underwrite.preunderwrite.IsVisitedCase", "770000002").status() != 0);
+	}
+}
