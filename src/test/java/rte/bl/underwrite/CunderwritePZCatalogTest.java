@@ -111,4 +111,35 @@ public class CunderwritePZCatalogTest
 		row("portbook@cunderwrite", new String[] { "branch", "002", "regionCode", "R02" });
 		assertTrue(RteHost.run("rte.bl.underwrite.preunderwrite.IsVisitedCase", "770000002").status() != 0);
 	}
+
+	@Test
+	void voidedRiderShowsOnTheEndorsementByItsConclusion()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("endorsed@cunderwrite", new String[] { "policyNo", "10000001", "endorseNo", "E001", "endorseType", "V" });
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "10000001", "receiveDate", "25670301", "jobNo", "26" });
+		row("postconclude@cunderwrite", new String[] { "policyNo", "10000001", "concludeDate", "25670310", "concludeType", "38",
+			"receiveDate", "25670301", "jobNo", "26" });
+		row("postconcluderider@cunderwrite", new String[] { "policyNo", "10000001", "concludeDate", "25670310", "concludeType", "38", "riderType", "HS1" });
+		row("rider@mstpolicy", new String[] { "policyNo", "10000001", "riderType", "HS1", "riderStatus", "A" });
+		row("rider@mstpolicy", new String[] { "policyNo", "10000001", "riderType", "AI1", "riderStatus", "A" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchEndorsedDetail", "E001");
+		assertEquals(0, r.status());
+		Vector now = (Vector)((Object[])r.value())[4];
+		assertEquals("A", ((String[])now.elementAt(0))[1].trim());   // AI1 kept
+		assertEquals("N", ((String[])now.elementAt(1))[1].trim());   // HS1 voided
+	}
+
+	@Test
+	void forwardOfAnApplicationNotYetInABookIsDeleted()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("region_forwardapp@cunderwrite", new String[] { "regionCode", "R01", "yyyy", "0000", "bookNo", "000000", "tempPolicyNo", "T0000001" });
+		row("region_forwardapp@cunderwrite", new String[] { "regionCode", "R01", "yyyy", "2567", "bookNo", "000012", "tempPolicyNo", "T0000002" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.urte.DeleteForward", new String[] { "R01", "O", "T0000001" }).status());
+		Mrecord f = Masic.opens("region_forwardapp@cunderwrite");
+		assertEquals(1, f.fileSize());
+		assertTrue(f.first());
+		assertEquals("T0000002", f.get("tempPolicyNo"));
+	}
 }
