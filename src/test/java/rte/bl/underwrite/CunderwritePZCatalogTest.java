@@ -142,4 +142,42 @@ public class CunderwritePZCatalogTest
 		assertTrue(f.first());
 		assertEquals("T0000002", f.get("tempPolicyNo"));
 	}
+
+	@Test
+	void postResponsibilityNamesTheBranchHolder()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("responsibility@cunderwrite", new String[] { "function", "S", "branchCode", "001", "employeeID", "0000002" });
+		row("responsibility@cunderwrite", new String[] { "function", "B", "branchCode", "001", "employeeID", "0000001" });
+		row("employee@cunderwrite", new String[] { "employeeID", "0000001", "firstName", "Somsak", "lastName", "Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.user.GetPostResponsibility", new String[] { "", "001", "Branch 001" });
+		assertEquals(0, r.status());
+		assertEquals("0000001", ((String[])r.value())[0].trim());
+		assertEquals("Somsak", ((String[])r.value())[1].trim());
+	}
+
+	@Test
+	void renamedLabReplacesTheOldOne()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("region_hivlab@cunderwrite", new String[] { "province", "10", "labName", "Lab A" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.urte.UpdateLab", new String[] { "10", "Lab B", "10", "Lab A" }).status());
+		Mrecord l = Masic.opens("region_hivlab@cunderwrite");
+		assertEquals(1, l.fileSize());
+		assertTrue(l.first());
+		assertEquals("Lab B", l.get("labName").trim());
+	}
+
+	@Test
+	void previousDecisionTakesAPointFromTheUnderwritersQuota()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("preunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "applicationNo", "670000001", "inYYMM", "256703" });
+		row("whowork@cunderwrite", new String[] { "jobNo", "01", "employeeNo", "0000001", "quota", "010" });
+		row("appln6703@cunderwrite", new String[] { "applicationNo", "670000001", "score", "00" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.ConcludePreviousDecision", "670000001").status());
+		Mrecord w = Masic.opens("whowork@cunderwrite");
+		assertTrue(w.equal("010000001"));
+		assertEquals(9, Integer.parseInt(w.get("quota").trim()));
+	}
 }
