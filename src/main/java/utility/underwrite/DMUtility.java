@@ -578,8 +578,9 @@ public class DMUtility
 
   /**
    * Next receipt number from a range file (tfrange, pfrange ...@cunderwrite): the first record
-   * flagged "*" gives its running number, which is incremented and written back.
-   * "000000000000" when no range is open.
+   * flagged "*" (ManageAddReceiptNewCase) gives its current number less its first 4 characters,
+   * as InsertNewPolicy takes it, and current is incremented and written back; a range past its
+   * maxRpno is skipped. "000000000000" when no range is open.
    */
   public static String getReceiptNo(String rangeFile)
   {
@@ -591,12 +592,12 @@ public class DMUtility
     {
       if (!r.get("flag").trim().equals("*"))
         continue;
-      String no = M.inc(r.get("runningNo"));
-      if (M.cmps(no, r.get("endNo")) > 0)
+      String no = r.get("current");
+      if (M.cmps(no, r.get("maxRpno")) > 0)
         continue;
-      r.set("runningNo", no);
+      r.set("current", M.inc(no));
       r.update();
-      return no;
+      return no.substring(4);
     }
     return "000000000000";
   }

@@ -3,6 +3,10 @@ package layout.bean.cunderwrite;
 // Bean of one tfrange@cunderwrite row: one String per layout field.
 public class TfrangeBean {
 	private String flag = "";
+	private String minRpno = "";
+	private String maxRpno = "";
+	private String current = "";
+	private String reserve = "";
 
 	public static TfrangeBean newInstance() {
 		return new TfrangeBean();
@@ -11,6 +15,10 @@ public class TfrangeBean {
 	public TfrangeBean copy() {
 		TfrangeBean b = new TfrangeBean();
 		b.flag = flag;
+		b.minRpno = minRpno;
+		b.maxRpno = maxRpno;
+		b.current = current;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -20,5 +28,37 @@ public class TfrangeBean {
 
 	public void setFlag(String flag) {
 		this.flag = flag;
+	}
+
+	public String getMinRpno() {
+		return minRpno;
+	}
+
+	public void setMinRpno(String minRpno) {
+		this.minRpno = minRpno;
+	}
+
+	public String getMaxRpno() {
+		return maxRpno;
+	}
+
+	public void setMaxRpno(String maxRpno) {
+		this.maxRpno = maxRpno;
+	}
+
+	public String getCurrent() {
+		return current;
+	}
+
+	public void setCurrent(String current) {
+		this.current = current;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

@@ -180,4 +180,18 @@ public class CunderwritePZCatalogTest
 		assertTrue(w.equal("010000001"));
 		assertEquals(9, Integer.parseInt(w.get("quota").trim()));
 	}
+
+	@Test
+	void receiptRangeOfNewCasesOpensThenReserves()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] range = new String[] { "tfrange", "2567000000000001", "2567000000000100", "2567000000000001" };
+		assertEquals(1, RteHost.run("rte.bl.underwrite.directmarketing.ManageAddReceiptNewCase", new Object[] { Integer.valueOf(2), range }).status());
+		assertEquals(1, RteHost.run("rte.bl.underwrite.directmarketing.ManageAddReceiptNewCase", new Object[] { Integer.valueOf(2), range }).status());
+		assertEquals(1, RteHost.run("rte.bl.underwrite.directmarketing.ManageAddReceiptNewCase", new Object[] { Integer.valueOf(1), range }).status());
+		Mrecord r = Masic.opens("tfrange@cunderwrite");
+		assertTrue(r.equal("*"));
+		assertEquals("2567000000000100", r.get("maxRpno"));
+		assertTrue(r.equal("R"));
+	}
 }
