@@ -14,6 +14,7 @@ public class PhysicianperformanceBean {
 	private String performance = "";
 	private String result = "";
 	private String branchCode = "";
+	private String recordDate = "";
 
 	public static PhysicianperformanceBean newInstance() {
 		return new PhysicianperformanceBean();
@@ -33,6 +34,7 @@ public class PhysicianperformanceBean {
 		b.performance = performance;
 		b.result = result;
 		b.branchCode = branchCode;
+		b.recordDate = recordDate;
 		return b;
 	}
 
@@ -130,5 +132,13 @@ public class PhysicianperformanceBean {
 
 	public void setBranchCode(String branchCode) {
 		this.branchCode = branchCode;
+	}
+
+	public String getRecordDate() {
+		return recordDate;
+	}
+
+	public void setRecordDate(String recordDate) {
+		this.recordDate = recordDate;
 	}
 }

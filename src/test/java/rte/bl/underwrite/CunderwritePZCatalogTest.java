@@ -194,4 +194,17 @@ public class CunderwritePZCatalogTest
 		assertEquals("2567000000000100", r.get("maxRpno"));
 		assertTrue(r.equal("R"));
 	}
+
+	@Test
+	void physicianQualityOfAnApplicationIsRecordedWithTheDay()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6703@cunderwrite", new String[] { "applicationNo", "670000001", "branch", "101" });
+		String[] p = new String[] { "6703", "670000001", "25670301", "MR", "Somchai", "Dee", "L123", "Hospital", "1", "0", "4" };
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.SavePEQuality", p).status());
+		Mrecord r = Masic.opens("physicianperformance@cunderwrite");
+		assertTrue(r.equal("6703670000001"));
+		assertEquals("101", r.get("branchCode").trim());
+		assertEquals(utility.support.DateInfo.sysDate(), r.get("recordDate"));
+	}
 }
