@@ -207,4 +207,17 @@ public class CunderwritePZCatalogTest
 		assertEquals("101", r.get("branchCode").trim());
 		assertEquals(utility.support.DateInfo.sysDate(), r.get("recordDate"));
 	}
+
+	@Test
+	void attachmentsOfAnUnderwriterBackFromAVisitAreCleared()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("visitschedule@cunderwrite", new String[] { "employeeID", "0000001", "returnDate", "25000101" });
+		row("preunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "applicationNo", "670000001", "inYYMM", "256703" });
+		row("appln6703@cunderwrite", new String[] { "applicationNo", "670000001", "attachment", "P" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.ClearAttachment", "0000001").status());
+		Mrecord a = Masic.opens("appln6703@cunderwrite");
+		assertTrue(a.equal("670000001"));
+		assertEquals("N", a.get("attachment").trim());
+	}
 }
