@@ -220,4 +220,20 @@ public class CunderwritePZCatalogTest
 		assertTrue(a.equal("670000001"));
 		assertEquals("N", a.get("attachment").trim());
 	}
+
+	@Test
+	void pendingPremiumSubmitsOfASectionAreListed()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("pendingapp@cunderwrite", new String[] { "tempPolicyNo", "T0000001", "processNo", "B01", "referenceKey", "S00000000001",
+			"toSection", "1710", "fromSection", "101", "sendDate", "25670301", "lastDate", "25670301" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "applicationNo", "000000000", "policyNo", "00000000",
+			"applicationStatus", "W", "payDate", "25670301" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "S00000000001", "tempPolicyNo", "T0000001" });
+		Result r = RteHost.run("rte.bl.underwrite.application.PendingQuery0407", new Object[] { Boolean.TRUE, "1710", "B01" });
+		assertEquals(0, r.status());
+		Vector v = (Vector)r.value();
+		assertEquals(1, v.size());
+		assertEquals("S00000000001", ((String[])v.elementAt(0))[4]);
+	}
 }
