@@ -45,7 +45,7 @@ public class SearchPlanByCaseTest
 			Vector v = (Vector) r.value();
 			assertEquals(1, v.size());
 			assertEquals("ZZ2", ((String[]) v.elementAt(0))[0].trim());
-			assertEquals(3, Integer.parseInt(((String[]) v.elementAt(0))[1]));
+			assertEquals(3, Integer.parseInt(((String[]) v.elementAt(0))[1].trim()));
 		}
 		finally {
 			st.executeUpdate("DELETE FROM NEWCASE_CONCLUSIONS WHERE planCode LIKE 'ZZ%'");
