@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,16 +118,6 @@ public class BatchJobsTest
 		assertTrue(r.status() != 0);
 		assertTrue(String.valueOf(r.value()).indexOf("Employee information not found") >= 0);
 		assertEquals(-1, RteHost.run("TestLogin", new String[] { "somchai" }).status());
-	}
-
-	static void row(String tableAtSchema, String[][] values)
-	{
-		Mrecord r = Masic.opens(tableAtSchema);
-		r.set(' ');
-		for (int i = 0; i < values.length; i++)
-			r.set(values[i][0], values[i][1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	@Test

@@ -1,12 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -41,16 +38,6 @@ public class CheckInvalidIDTest
 		row("ordmast@mstpolicy", new String[] { "policyNo", policyNo, "nameID", "N" + n });
 		row("name@mstperson", new String[] { "nameID", "N" + n, "personID", "P" + n });
 		row("person@mstperson", new String[] { "personID", "P" + n, "referenceID", refID, "referenceType", refType });
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	@Test

@@ -1,12 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -16,16 +13,6 @@ public class CunderwritePZBatchTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
-	}
 
 	@Test
 	void list732ReadsEachQueuedApplicationFromItsMonth()

@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
@@ -14,15 +15,6 @@ public class MstpersonCatalogTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		assertTrue(m.insert());
-	}
 
 	@Test
 	void updateCusFillsTheZeroCustomerIdOfAPerson() throws Exception

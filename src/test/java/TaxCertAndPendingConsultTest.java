@@ -1,11 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,14 +16,6 @@ public class TaxCertAndPendingConsultTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	static String read(File f) throws Exception
 	{
 		return new String(Files.readAllBytes(f.toPath()), "UTF-8");
@@ -35,9 +25,9 @@ public class TaxCertAndPendingConsultTest
 	void taxListHoldsTheTwoLetterPlans() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("brafile@commontable", new String[] { "101", "Y", "Bangrak" });
-		row("daily255505@cunderwrite", new String[] { "001", "O", "28", "101", "10000001", "35", "5505", "000000001", "1", "TN" });
-		row("daily255505@cunderwrite", new String[] { "001", "O", "29", "101", "10000002", "35", "5505", "000000002", "1", "AB01" });
+		rowInOrder("brafile@commontable", new String[] { "101", "Y", "Bangrak" });
+		rowInOrder("daily255505@cunderwrite", new String[] { "001", "O", "28", "101", "10000001", "35", "5505", "000000001", "1", "TN" });
+		rowInOrder("daily255505@cunderwrite", new String[] { "001", "O", "29", "101", "10000002", "35", "5505", "000000002", "1", "AB01" });
 		File out = new File("taxlist.txt");
 		try {
 			TaxCertList.main(new String[0]);
@@ -53,8 +43,8 @@ public class TaxCertAndPendingConsultTest
 	void pendingConsultLogsThePostStatusOfAPolicy() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("consult@cunderwrite", new String[] { "P0000001", "25670110", "03", "9000001", "", "", "25670105", "05" });
-		row("postunderwrt@cunderwrite", new String[] { "00000099", "P0000001", "25670105", "05", "11" });
+		rowInOrder("consult@cunderwrite", new String[] { "P0000001", "25670110", "03", "9000001", "", "", "25670105", "05" });
+		rowInOrder("postunderwrt@cunderwrite", new String[] { "00000099", "P0000001", "25670105", "05", "11" });
 		PrintStream o = System.out, e = System.err;
 		File log = new File("PC_001.log_PendingConsult");
 		try {

@@ -2,14 +2,13 @@ package rte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -29,38 +28,29 @@ class RemoteTasks2Test
 	@TempDir
 	static File data;
 
-	static void put(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		assertTrue(m.insert());
-	}
-
 	@BeforeAll
 	static void writeData()
 	{
 		System.setProperty("masic.data", data.getPath());
 		// group life: policy 12345 year 02 is reinsured, its endorsement E0001 printed in 256701
-		put("insured@glife", new String[] { "polno", "12345", "polyear", "02", "reinsurance", "Y", "paymode", "1" });
-		put("insured@glife", new String[] { "polno", "22222", "polyear", "01", "reinsurance", "N" });
-		put("printsum@glife", new String[] { "polno", "12345", "prnsumno", "P1", "endorsno", "E0001", "printdate", "25670115" });
-		put("printsum@glife", new String[] { "polno", "22222", "prnsumno", "P2", "endorsno", "E0002", "printdate", "25670115" });
-		put("endorse67@glife", new String[] { "polno", "12345", "polyear", "02", "endors_ptype", "1", "endorsno", "E0001" });
-		put("endorse67@glife", new String[] { "polno", "22222", "polyear", "01", "endors_ptype", "1", "endorsno", "E0002" });
-		put("reins_endorse@glife", new String[] { "endorsno", "E0001", "status", "N" });
+		row("insured@glife", new String[] { "polno", "12345", "polyear", "02", "reinsurance", "Y", "paymode", "1" });
+		row("insured@glife", new String[] { "polno", "22222", "polyear", "01", "reinsurance", "N" });
+		row("printsum@glife", new String[] { "polno", "12345", "prnsumno", "P1", "endorsno", "E0001", "printdate", "25670115" });
+		row("printsum@glife", new String[] { "polno", "22222", "prnsumno", "P2", "endorsno", "E0002", "printdate", "25670115" });
+		row("endorse67@glife", new String[] { "polno", "12345", "polyear", "02", "endors_ptype", "1", "endorsno", "E0001" });
+		row("endorse67@glife", new String[] { "polno", "22222", "polyear", "01", "endors_ptype", "1", "endorsno", "E0002" });
+		row("reins_endorse@glife", new String[] { "endorsno", "E0001", "status", "N" });
 		// an application of a TL ThanaPitak plan whose insured holds two mortgage certificates
-		put("planspec@insure", new String[] { "planCode", "TT01", "groups", "TLThanaPitak" });
-		put("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "TT01", "applicationNo",
+		row("planspec@insure", new String[] { "planCode", "TT01", "groups", "TLThanaPitak" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "TT01", "applicationNo",
 				"000000123", "payDate", "25670115", "yymm", "6701", "mode", "1", "salesID", "S000000001" });
-		put("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai", "lastName", "Jaidee",
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai", "lastName", "Jaidee",
 				"idNo", "1234567890121", "birthDate", "25000101", "sex", "M" });
-		put("person@mstperson", new String[] { "personID", "P0000001", "citizenID", "1234567890121" });
-		put("name@mstperson", new String[] { "nameID", "N001", "personID", "P0000001", "firstName", "Somchai", "lastName", "Jaidee" });
-		put("cert@mortgage", new String[] { "policyNo", "ML77", "certNo", "C001", "nameID", "N001", "policyStatus1", "I",
+		row("person@mstperson", new String[] { "personID", "P0000001", "citizenID", "1234567890121" });
+		row("name@mstperson", new String[] { "nameID", "N001", "personID", "P0000001", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("cert@mortgage", new String[] { "policyNo", "ML77", "certNo", "C001", "nameID", "N001", "policyStatus1", "I",
 				"lifeSum", "500000", "effectiveDate", "25660101" });
-		put("cert@mortgage", new String[] { "policyNo", "ML77", "certNo", "C002", "nameID", "N001", "policyStatus1", "D",
+		row("cert@mortgage", new String[] { "policyNo", "ML77", "certNo", "C002", "nameID", "N001", "policyStatus1", "D",
 				"lifeSum", "100000", "effectiveDate", "25600101" });
 		insure.PlanSpec.resetPlan();
 	}

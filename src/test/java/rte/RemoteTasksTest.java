@@ -2,13 +2,13 @@ package rte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
 
 import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -24,33 +24,24 @@ public class RemoteTasksTest
 	@TempDir
 	static File data;
 
-	static void insert(String table, String[][] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < values.length; i++)
-			m.set(values[i][0], values[i][1]);
-		assertTrue(m.insert(), table);
-	}
-
 	@BeforeAll
 	static void writeData()
 	{
 		System.setProperty("masic.data", data.getPath());
-		insert("salesblacklist@cunderwrite", new String[][] {{"saleCode", "12345678"}, {"blackListCode", "11"}});
-		insert("person@mstperson", new String[][] {{"personID", "00000001"}, {"referenceID", "3300090092799"},
+		row("salesblacklist@cunderwrite", new String[][] {{"saleCode", "12345678"}, {"blackListCode", "11"}});
+		row("person@mstperson", new String[][] {{"personID", "00000001"}, {"referenceID", "3300090092799"},
 				{"referenceId", "3300090092799"}, {"sex", "M"}, {"birthDate", "19590217"}});
-		insert("name@mstperson", new String[][] {{"nameID", "N1"}, {"firstName", "Somchai"}, {"lastName", "Dee"},
+		row("name@mstperson", new String[][] {{"nameID", "N1"}, {"firstName", "Somchai"}, {"lastName", "Dee"},
 				{"personID", "00000001"}, {"startDate", "20200101"}});
-		insert("ordmast@mstpolicy", new String[][] {{"policyNo", "91000001"}, {"planCode", "PA1"}, {"nameID", "N1"},
+		row("ordmast@mstpolicy", new String[][] {{"policyNo", "91000001"}, {"planCode", "PA1"}, {"nameID", "N1"},
 				{"policyStatus1", "A"}, {"payPeriod", "0001"}});
-		insert("claim@cclaim", new String[][] {{"claimType", "AO"}, {"mstType", "O"}, {"policyNo", "91000001"},
+		row("claim@cclaim", new String[][] {{"claimType", "AO"}, {"mstType", "O"}, {"policyNo", "91000001"},
 				{"receiveyyyymm", "202312"}});
-		insert("dmmaster@cunderwrite", new String[][] {{"policyNo", "91000001"}, {"referenceNo", "670100001"},
+		row("dmmaster@cunderwrite", new String[][] {{"policyNo", "91000001"}, {"referenceNo", "670100001"},
 				{"effectiveDate", "20240115"}});
-		insert("dmapplication6701@cunderwrite", new String[][] {{"applicationNo", "670100001"}, {"policyNo", "91000001"},
+		row("dmapplication6701@cunderwrite", new String[][] {{"applicationNo", "670100001"}, {"policyNo", "91000001"},
 				{"status", "N"}, {"effectiveDate", "20240115"}, {"paymentType", "1"}});
-		insert("orctrl@receipt", new String[][] {{"rpNo", "R1"}, {"policyNo", "91000001"}, {"payPeriod", "0001"},
+		row("orctrl@receipt", new String[][] {{"rpNo", "R1"}, {"policyNo", "91000001"}, {"payPeriod", "0001"},
 				{"premium", "350"}});
 	}
 

@@ -1,7 +1,7 @@
 package master.master;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -9,8 +9,6 @@ import java.util.Vector;
 import layout.master.Rextrapremium;
 import layout.master.Rordmast;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.Record;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -23,15 +21,6 @@ public class SearchMasterForMaintainTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		assertTrue(m.insert());
-	}
 
 	@Test
 	void extraPremiumOfTheRiderShows() throws Exception

@@ -2,9 +2,9 @@ package rte.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.write;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -31,12 +31,6 @@ class RemoteTasksTest {
 		write(new File(data, "mstpolicy/indmast.dat"), "20000002|25660115|0\n");
 		write(new File(data, "mstpolicy/rider.dat"), "10000001|AR01|N|100000|500\n");
 		System.setProperty("masic.data", data.getPath());
-	}
-
-	static void write(File f, String s) throws Exception {
-		FileWriter w = new FileWriter(f);
-		w.write(s);
-		w.close();
 	}
 
 	@Test

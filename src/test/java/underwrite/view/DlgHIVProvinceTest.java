@@ -3,11 +3,11 @@ package underwrite.view;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
+import static manit.TestData.write;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
-import java.io.FileWriter;
 import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
@@ -65,11 +65,5 @@ class DlgHIVProvinceTest {
 		assertEquals(2, rows[0]);
 		assertEquals("Chonburi", dlg[0].tbProvince.getCell(1, 2));
 		assertArrayEquals(new String[] { "20" }, dlg[0].province);
-	}
-
-	static void write(File f, String text) throws Exception {
-		FileWriter w = new FileWriter(f);
-		w.write(text);
-		w.close();
 	}
 }

@@ -19,7 +19,7 @@ import rte.bl.dataaccess.search.Joint;
 import rte.bl.dataaccess.search.Where;
 import rte.bl.dataaccess.selector.SelectorOneTable;
 import rte.bl.dataaccess.selector.SelectorUNW;
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 import utility.cfile.XTempList;
 
 /** TableDAO round trip, selectors and DBFactory on a small data directory. */
@@ -55,13 +55,13 @@ public class DataAccessTest
   {
     old = System.getProperty("masic.data");
     System.setProperty("masic.data", dir.getPath());
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "testschema/people.layout"),
+    TestData.write(new File(dir, "testschema/people.layout"),
         "id T 4\nname T 10\nstatus T 1\nkey 0 id\nkey 1 dup status id\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "testschema/people.dat"),
+    TestData.write(new File(dir, "testschema/people.dat"),
         "0003|Carol|B\n0001|Ann|A\n0002|Bob|B\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "testschema/phone.layout"),
+    TestData.write(new File(dir, "testschema/phone.layout"),
         "id T 4\nphone T 6\nkey 0 dup id\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "testschema/phone.dat"),
+    TestData.write(new File(dir, "testschema/phone.dat"),
         "0001|111\n0001|112\n0003|333\n");
   }
 

@@ -2,6 +2,7 @@ package rte.bl.underwrite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -27,16 +28,6 @@ public class CunderwriteAtoEJobsTest
 	void setUp()
 	{
 		System.setProperty("masic.data", data.getPath());
-	}
-
-	static Mrecord row(String table, String[][] fields) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fields.length; i++)
-			m.set(fields[i][0], fields[i][1]);
-		assertTrue(m.insert());
-		return m;
 	}
 
 	@Test

@@ -1,12 +1,11 @@
 package rte.bl.underwrite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
 import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -18,15 +17,6 @@ public class MortgageCatalogTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		assertTrue(m.insert());
-	}
 
 	@Test
 	void renewalTakesTheAmountAtRiskOfTheInsuredsAgeAndYear() throws Exception

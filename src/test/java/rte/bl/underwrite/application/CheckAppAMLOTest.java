@@ -2,6 +2,7 @@ package rte.bl.underwrite.application;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -19,15 +20,6 @@ public class CheckAppAMLOTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		assertTrue(m.insert());
-	}
 
 	@Test
 	void politicallyExposedInsured() throws Exception

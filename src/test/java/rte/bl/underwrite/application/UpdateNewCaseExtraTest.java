@@ -1,6 +1,7 @@
 package rte.bl.underwrite.application;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 
@@ -21,26 +22,17 @@ public class UpdateNewCaseExtraTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		m.insert();
-	}
-
 	@Test
 	void lifeExtraOfEmAndEu()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("appln2401@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "PL01", "lifeSum", "100000", "lifePremium", "1000",
+		rowUnchecked("appln2401@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "PL01", "lifeSum", "100000", "lifePremium", "1000",
 			"mode", "1", "insureAge", "35", "sex", "M", "tempPolicyNo", "T0000001", "class", "S" });
-		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001" });
-		row("extra2401@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", insure.RiderType.LIFE, "extraPremium", "325",
+		rowUnchecked("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001" });
+		rowUnchecked("extra2401@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", insure.RiderType.LIFE, "extraPremium", "325",
 			"EmRate", "050.0", "EpUnderwrt", "0002.0", "year", "3" });
-		row("extrarate@cunderwrite", new String[] { "planCode", "PL01", "sex", "M", "age", "35", "rate", "2.5" });
-		row("modalfactor@cunderwrite", new String[] { "mode", "1", "factor", "1.00" });
+		rowUnchecked("extrarate@cunderwrite", new String[] { "planCode", "PL01", "sex", "M", "age", "35", "rate", "2.5" });
+		rowUnchecked("modalfactor@cunderwrite", new String[] { "mode", "1", "factor", "1.00" });
 		Result r = RteHost.run("rte.bl.underwrite.application.UpdateNewCase", new String[] { "2401", "A00000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord nb = Masic.opens("nbrider@cbranch");

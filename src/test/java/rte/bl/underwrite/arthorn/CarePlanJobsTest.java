@@ -1,11 +1,10 @@
 package rte.bl.underwrite.arthorn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.Record;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -21,22 +20,13 @@ public class CarePlanJobsTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		r.insert();
-	}
-
 	@Test
 	void payinTotalsComeFromThePlanPremiumFeeAndDeduction() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("careplan@cunderwrite", new String[] { "planCode", "A1", "premium", "500", "adminFee", "100", "taxDeduction", "20" });
+		rowUnchecked("careplan@cunderwrite", new String[] { "planCode", "A1", "premium", "500", "adminFee", "100", "taxDeduction", "20" });
 		for (int i = 1; i <= 3; i++)
-			row("carepolicy@cunderwrite", new String[] { "branch", "001", "rpNo", "256800000" + i, "payDate", "2568010" + (6 + i), "status", "P", "planCode", "A1" });
+			rowUnchecked("carepolicy@cunderwrite", new String[] { "branch", "001", "rpNo", "256800000" + i, "payDate", "2568010" + (6 + i), "status", "P", "planCode", "A1" });
 		Result r = RteHost.run("rte.bl.underwrite.arthorn.RptPayin", "2568011");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Record rec = Arthorn.payinRecord("2568011", new String[] { "A1" });

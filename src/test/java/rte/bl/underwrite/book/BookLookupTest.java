@@ -1,12 +1,10 @@
 package rte.bl.underwrite.book;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -18,15 +16,6 @@ public class BookLookupTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fields, String[] values) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fields.length; i++)
-			m.set(fields[i], values[i]);
-		assertTrue(m.insert());
-	}
 
 	/** The insured's name on a tracked document: its book in the year's ubook file, titled from prenamecode. */
 	@Test

@@ -1,13 +1,11 @@
 package rte.bl.underwrite.book;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -20,15 +18,6 @@ public class PreBookLetterTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-	}
 
 	static void detail(String type, String code)
 	{

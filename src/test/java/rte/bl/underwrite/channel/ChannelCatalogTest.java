@@ -3,6 +3,7 @@ package rte.bl.underwrite.channel;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,16 +24,6 @@ public class ChannelCatalogTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
-	}
 
 	@Test
 	void baacHeaderNamesTheBankEmployeeOfThePayIn()

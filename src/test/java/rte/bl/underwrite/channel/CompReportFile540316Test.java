@@ -3,6 +3,7 @@ package rte.bl.underwrite.channel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
@@ -34,13 +35,13 @@ public class CompReportFile540316Test
 		System.setProperty("masic.data", data.getPath());
 		// this year's payments sit in dsubmit@cbranch
 		period = DateInfo.sysDate().substring(0, 6);
-		insert("ordmast@mstpolicy", new String[][] { { "policyNo", "P0000001" }, { "salesID", "S1" }, { "nameID", "N1" }, { "effectiveDate", period + "01" } });
-		insert("ordmast@mstpolicy", new String[][] { { "policyNo", "P0000002" }, { "salesID", "S2" }, { "nameID", "N1" } });
-		insert("name@mstperson", new String[][] { { "nameID", "N1" }, { "firstName", "Somsri" }, { "lastName", "Dee" } });
+		row("ordmast@mstpolicy", new String[][] { { "policyNo", "P0000001" }, { "salesID", "S1" }, { "nameID", "N1" }, { "effectiveDate", period + "01" } });
+		row("ordmast@mstpolicy", new String[][] { { "policyNo", "P0000002" }, { "salesID", "S2" }, { "nameID", "N1" } });
+		row("name@mstperson", new String[][] { { "nameID", "N1" }, { "firstName", "Somsri" }, { "lastName", "Dee" } });
 		// seller S1 is under structure B001XX123 of branch 001 (chars 1-3); S2 under branch 002
-		insert("distributor@cunderwrite", new String[][] { { "salesID", "S1" }, { "parentStrID", "B001XX123" } });
-		insert("distributor@cunderwrite", new String[][] { { "salesID", "S2" }, { "parentStrID", "B002XX456" } });
-		insert("distributor@cunderwrite", new String[][] { { "salesID", "S0" }, { "strID", "B001XX123" }, { "firstName", "Silom" } });
+		row("distributor@cunderwrite", new String[][] { { "salesID", "S1" }, { "parentStrID", "B001XX123" } });
+		row("distributor@cunderwrite", new String[][] { { "salesID", "S2" }, { "parentStrID", "B002XX456" } });
+		row("distributor@cunderwrite", new String[][] { { "salesID", "S0" }, { "strID", "B001XX123" }, { "firstName", "Silom" } });
 		pay("1", "P0000001", "BZN", "Y", "A", "1500");
 		pay("2", "P0000001", "BWD", "N", "A", "1600");  // pay status N: left out
 		pay("3", "P0000002", "BZN", "Y", "A", "1700");  // another branch's seller: left out
@@ -48,18 +49,9 @@ public class CompReportFile540316Test
 
 	static void pay(String submitNo, String policyNo, String plan, String payStatus, String type, String premium)
 	{
-		insert("dsubmit@cbranch", new String[][] { { "submitNo", submitNo }, { "forBranch", "799" }, { "payDate", period + "15" },
+		row("dsubmit@cbranch", new String[][] { { "submitNo", submitNo }, { "forBranch", "799" }, { "payDate", period + "15" },
 			{ "reference", policyNo }, { "planCode", plan }, { "payStatus", payStatus }, { "paymentType", type }, { "premium", premium },
 			{ "payPeriod", "0102" }, { "rpNo", "R" + submitNo } });
-	}
-
-	static void insert(String table, String[][] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < values.length; i++)
-			m.set(values[i][0], values[i][1]);
-		assertTrue(m.insert());
 	}
 
 	static Mrecord report(String planCode, String type)

@@ -1,13 +1,11 @@
 package rte.bl.underwrite.channel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.Record;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -48,16 +46,6 @@ public class SearchReport12Test
 		row("ordmast@mstpolicy", new String[] { "policyNo", policyNo, "branch", "001", "salesID", "S1", "dueDate", "25670215",
 			"contactAddressID", addressID });
 		row("address@mstperson", new String[] { "addressID", addressID, "address", address, "tumbon", tumbon, "zipCode", zip });
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	@Test

@@ -1,12 +1,10 @@
 package rte.bl.underwrite.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -18,15 +16,6 @@ public class CheckForRegionTest
 {
 	@TempDir
 	static File data;
-
-	static void row(String table, String[] fv) throws Exception
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-	}
 
 	@Test
 	void approvesCleanCase() throws Exception

@@ -2,6 +2,7 @@ package rte.bl.underwrite.cigna;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowUnchecked;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,28 +25,19 @@ public class ServiceCignaCatalogTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] fv) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		m.insert();
-	}
-
 	@Test
 	void newCignaCaseBringsItsInsuredAndBeneficiaries() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("daily256912@cunderwrite", new String[] { "regionCode", "798", "policyDate", "12", "policyNo", "90000001" });
-		row("cigmaster@cigna", new String[] { "referenceNo", "R0001", "policyNo", "90000001" });
+		rowUnchecked("daily256912@cunderwrite", new String[] { "regionCode", "798", "policyDate", "12", "policyNo", "90000001" });
+		rowUnchecked("cigmaster@cigna", new String[] { "referenceNo", "R0001", "policyNo", "90000001" });
 		String[] key = { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0" };
-		row("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
+		rowUnchecked("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
 				"policyNo", "90000001" });
-		row("ciginsured@cigna", key);
-		row("cigbeneficiary@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
+		rowUnchecked("ciginsured@cigna", key);
+		rowUnchecked("cigbeneficiary@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
 				"sequence", "1" });
-		row("cigbeneficiary@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
+		rowUnchecked("cigbeneficiary@cigna", new String[] { "transactionType", "N", "referenceNo", "R0001", "endorsementNo", "0",
 				"sequence", "2" });
 		Result r = RteHost.run("rte.bl.underwrite.cigna.RtePrepareNewCase", "25691212");
 		assertEquals(0, r.status());
@@ -59,7 +51,7 @@ public class ServiceCignaCatalogTest
 	void firstPrintOfADuplicatePolicyKeepsTheWholeDate() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("duppolicyletter@unwduplicatedpolicy", new String[] { "registerNo", "123456789", "totalPrint", "1" });
+		rowUnchecked("duppolicyletter@unwduplicatedpolicy", new String[] { "registerNo", "123456789", "totalPrint", "1" });
 		Result r = RteHost.run("rte.bl.underwrite.duplicatepolicy.RteUpdatePolicyPrint", new String[] { "123456789", " " });
 		assertEquals(0, r.status());
 		Mrecord d = Masic.opens("duppolicyprintdate@srvservice");
@@ -71,7 +63,7 @@ public class ServiceCignaCatalogTest
 	void halfMonthServiceFilesOfTheYearAreCountedByBranch() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("lnextno25690115@srvservice", new String[] { "policyNo", "91234567", "submitBranch", "001" });
+		rowUnchecked("lnextno25690115@srvservice", new String[] { "policyNo", "91234567", "submitBranch", "001" });
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true));
@@ -87,7 +79,7 @@ public class ServiceCignaCatalogTest
 	void insolventPersonIsNamedWithTheCase() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("insolventpeople@srvservice", new String[] { "status", "A", "idNo", "1234567890123", "firstName", "SOMCHAI",
+		rowUnchecked("insolventpeople@srvservice", new String[] { "status", "A", "idNo", "1234567890123", "firstName", "SOMCHAI",
 				"lastName", "JAIDEE", "caseID", "C-77/2566" });
 		Result r = RteHost.run("rte.bl.underwrite.application.CheckBankrupt",
 				new String[] { "SOMCHAI", "JAIDEE", "1234567890123", "Y" });
@@ -99,7 +91,7 @@ public class ServiceCignaCatalogTest
 	void delegationDatesAreUpdatedAndTheRestKept() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("delegatemast@srvservice", new String[] { "policyType", "O", "policyNo", "12345678", "registerNo", "R0001",
+		rowUnchecked("delegatemast@srvservice", new String[] { "policyType", "O", "policyNo", "12345678", "registerNo", "R0001",
 				"inputDate", "25600101" });
 		Result r = RteHost.run("rte.bl.underwrite.report.RteUpdateDelegateMast", new String[] { "12345678", "25691212", "691212" });
 		assertEquals(0, r.status());

@@ -1,7 +1,7 @@
 package rte.bl.underwrite.clinic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.util.Vector;
@@ -54,26 +54,18 @@ public class CheckTypeJobTest
 		assertEquals(-1, run(new String[] { "6107999", "3", "Y", "D01", "01" }).status());
 	}
 
-	static void row(String table, String[] values) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	@Test
 	void xrayReportNamesInsuredAndStaffAndNewIDSeesDuplicates() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("clinic_insured@cunderwrite", new String[] { "670000001", "", "25670105", "01", "", "1", "35" });
-		row("clinic_insuredname@cunderwrite", new String[] { "670000001", "Mr", "Boon", "Mee" });
-		row("clinic_xrayfile@cunderwrite", new String[] { "X1", "670000001", "25670105", "Chest", "2", "Lung" });
+		rowInOrder("clinic_insured@cunderwrite", new String[] { "670000001", "", "25670105", "01", "", "1", "35" });
+		rowInOrder("clinic_insuredname@cunderwrite", new String[] { "670000001", "Mr", "Boon", "Mee" });
+		rowInOrder("clinic_xrayfile@cunderwrite", new String[] { "X1", "670000001", "25670105", "Chest", "2", "Lung" });
 		// a staff visit with a film and one without: only the first is listed
-		row("clinic_employee@cunderwrite", new String[] { "B1", "0000001", "Mr", "Anan", "Suk", "25200115" });
-		row("clinic_sick@cunderwrite", new String[] { "6701001", "25670105", "B1", "0000001" });
-		row("clinic_sick@cunderwrite", new String[] { "6701002", "25670105", "B1", "0000001" });
-		row("clinic_sickxrayfile@cunderwrite", new String[] { "3", "Lung", "ChestPA", "6701001" });
+		rowInOrder("clinic_employee@cunderwrite", new String[] { "B1", "0000001", "Mr", "Anan", "Suk", "25200115" });
+		rowInOrder("clinic_sick@cunderwrite", new String[] { "6701001", "25670105", "B1", "0000001" });
+		rowInOrder("clinic_sick@cunderwrite", new String[] { "6701002", "25670105", "B1", "0000001" });
+		rowInOrder("clinic_sickxrayfile@cunderwrite", new String[] { "3", "Lung", "ChestPA", "6701001" });
 		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchXrayReport", new String[] { "25670105", "25670105", "*", "00" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector v = (Vector) r.value();
@@ -91,11 +83,11 @@ public class CheckTypeJobTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		String today = DateInfo.sysDate();
-		row("clinic_employee@cunderwrite", new String[] { "B1", "0000001", "Mr", "Anan", "Suk" });
+		rowInOrder("clinic_employee@cunderwrite", new String[] { "B1", "0000001", "Mr", "Anan", "Suk" });
 		String[] c = { "B1", "0000001", today, "2", "D05", "01", "1", "1" };
 		assertEquals(0, RteHost.run("rte.bl.underwrite.clinic.InsertEmpCheckup", new Object[] { "1", c }).status());
 		assertEquals(0, RteHost.run("rte.bl.underwrite.clinic.InsertEmpCheckup", new Object[] { "1", c }).status());
-		row("clinic_checkupdetail@cunderwrite", new String[] { "B10000001   " + today + "21", "001", "M", "3" });
+		rowInOrder("clinic_checkupdetail@cunderwrite", new String[] { "B10000001   " + today + "21", "001", "M", "3" });
 		Result r = RteHost.run("rte.bl.underwrite.clinic.RteSearchCheckupDaily", null);
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector v = (Vector) r.value();

@@ -1,6 +1,7 @@
 package rte.bl.underwrite.clinic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowInOrderUnchecked;
 
 import java.io.File;
 import java.util.Vector;
@@ -19,20 +20,12 @@ public class UpdateQueueTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		m.insert();
-	}
-
 	@Test
 	void casesAfterAnUnknownReferenceAreCounted()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("clinic_clinicqueue@cunderwrite", new String[] { "N", "25670105", "670000001", "090000" });
-		row("clinic_insured@cunderwrite", new String[] { "670000001", "1", "25670105", "01", "", "1" });
+		rowInOrderUnchecked("clinic_clinicqueue@cunderwrite", new String[] { "N", "25670105", "670000001", "090000" });
+		rowInOrderUnchecked("clinic_insured@cunderwrite", new String[] { "670000001", "1", "25670105", "01", "", "1" });
 		Vector list = new Vector();
 		list.addElement(new String[] { "679999999", "Dr Unknown" });
 		list.addElement(new String[] { "670000001", "Dr Anan" });

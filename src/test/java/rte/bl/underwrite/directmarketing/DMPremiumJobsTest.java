@@ -1,6 +1,7 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.util.Vector;
@@ -26,23 +27,14 @@ public class DMPremiumJobsTest
 		System.setProperty("masic.data", data.getPath());
 	}
 
-	static void row(String table, String[] fieldsAndValues)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fieldsAndValues.length; i += 2)
-			r.set(fieldsAndValues[i], fieldsAndValues[i + 1]);
-		r.insert();
-	}
-
 	// Task: a month's receipts of the channel's policies, found in dmmaster by policy number
 	@Test
 	void searchDRSByMonthTotalsTheMonth()
 	{
-		row("dmapplication6703@unwmarkettrans", new String[] { "policyNo", "90250001", "channelCode", "905" });
-		row("ordmast@thailife", new String[] { "policyNo", "90250001", "effectiveDate", "25670315", "planCode", "DA01" });
-		row("dmmaster@unwmarketmaster", new String[] { "policyNo", "90250001", "channelCode", "905" });
-		row("orctrl@receipt", new String[] { "rpNo", "RP0000250001", "policyNo", "90250001", "payDate", "25670320", "premium", "1500", "payPeriod", "0101" });
+		rowUnchecked("dmapplication6703@unwmarkettrans", new String[] { "policyNo", "90250001", "channelCode", "905" });
+		rowUnchecked("ordmast@thailife", new String[] { "policyNo", "90250001", "effectiveDate", "25670315", "planCode", "DA01" });
+		rowUnchecked("dmmaster@unwmarketmaster", new String[] { "policyNo", "90250001", "channelCode", "905" });
+		rowUnchecked("orctrl@receipt", new String[] { "rpNo", "RP0000250001", "policyNo", "90250001", "payDate", "25670320", "premium", "1500", "payPeriod", "0101" });
 		Vector v = (Vector) RteHost.run("rte.bl.underwrite.directmarketing.SearchDRSByMonth", new String[] { "256703", "905", "2567" }).value();
 		assertEquals("1500", ((String[]) v.elementAt(2))[1]);
 		assertEquals("1500", ((String[]) v.elementAt(12))[8]);
@@ -52,7 +44,7 @@ public class DMPremiumJobsTest
 	@Test
 	void searchRenewPaymentBuildsDuePeriods() throws Exception
 	{
-		row("ordmast@mstpolicy", new String[] { "policyNo", "90250002", "planCode", "DA01", "mode", "0", "effectiveDate", "25690115",
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250002", "planCode", "DA01", "mode", "0", "effectiveDate", "25690115",
 				"dueDate", "25691115", "payPeriod", "0110", "lifePremium", "1000", "accidentPremium", "200" });
 		System.setProperty("rundate", "25691212");
 		try {
@@ -74,7 +66,7 @@ public class DMPremiumJobsTest
 	@Test
 	void getDMPAPayPeriodGivesNextPeriod()
 	{
-		row("papayment@unwmarketmaster", new String[] { "policyNo", "91250003", "payPeriod", "0105", "status", "P" });
+		rowUnchecked("papayment@unwmarketmaster", new String[] { "policyNo", "91250003", "payPeriod", "0105", "status", "P" });
 		assertEquals("0106", RteHost.run("rte.bl.underwrite.directmarketing.GetDMPAPayPeriod", "91250003").value());
 	}
 
@@ -82,12 +74,12 @@ public class DMPremiumJobsTest
 	@Test
 	void searchPolicyByMonthListsThePlan()
 	{
-		row("dmapplication6903@cunderwrite", new String[] { "applicationNo", "A25000004", "policyNo", "90250004", "channelCode", "905",
+		rowUnchecked("dmapplication6903@cunderwrite", new String[] { "applicationNo", "A25000004", "policyNo", "90250004", "channelCode", "905",
 				"planCode", "DN", "lifePremium", "500", "riderPremium", "0", "mode", "0", "effectiveDate", "25690115", "dueDate", "25690320" });
-		row("dmapplication6903@cunderwrite", new String[] { "applicationNo", "A25000005", "policyNo", "90250005", "channelCode", "905",
+		rowUnchecked("dmapplication6903@cunderwrite", new String[] { "applicationNo", "A25000005", "policyNo", "90250005", "channelCode", "905",
 				"planCode", "DN", "lifePremium", "7980", "riderPremium", "0", "mode", "1", "effectiveDate", "25690115", "dueDate", "25690115",
 				"planType", "1" });
-		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DN", "planType", "000000000001", "typeOfPlan", "2", "mode", "1", "premium", "8500" });
+		rowUnchecked("dmplanpremium@cunderwrite", new String[] { "planCode", "DN", "planType", "000000000001", "typeOfPlan", "2", "mode", "1", "premium", "8500" });
 		Vector v = (Vector) RteHost.run("rte.bl.underwrite.directmarketing.RteSearchPolicyByMonth", new String[] { "6903", "905", "DN" }).value();
 		assertEquals(2, v.size());
 		assertEquals("1500", ((String[]) v.elementAt(0))[6]);
@@ -99,9 +91,9 @@ public class DMPremiumJobsTest
 	@Test
 	void searchDMInsuredNamesOnlyItsInsured()
 	{
-		row("name@mstperson", new String[] { "nameID", "N25000006", "firstName", "Somsri", "lastName", "Dee" });
-		row("ordmast@mstpolicy", new String[] { "policyNo", "90250006", "planCode", "DA01", "nameID", "N25000006" });
-		row("ordmast@mstpolicy", new String[] { "policyNo", "90250007", "planCode", "DA01" });
+		rowUnchecked("name@mstperson", new String[] { "nameID", "N25000006", "firstName", "Somsri", "lastName", "Dee" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250006", "planCode", "DA01", "nameID", "N25000006" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250007", "planCode", "DA01" });
 		String cls = "rte.bl.underwrite.directmarketing.web.SearchDMInsured";
 		assertEquals("Somsri Dee", RteHost.run(cls, new String[] { "0", "90250006" }).value());
 		assertEquals("", RteHost.run(cls, new String[] { "0", "90250007" }).value());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -28,15 +29,6 @@ public class DirectMarketingJobsTest
 	static void useData()
 	{
 		System.setProperty("masic.data", data.getPath());
-	}
-
-	static void row(String table, String[] fieldsAndValues)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fieldsAndValues.length; i += 2)
-			r.set(fieldsAndValues[i], fieldsAndValues[i + 1]);
-		assertTrue(r.insert(), table);
 	}
 
 	// Mrte: the bank of a policy by its payment type (1 card, 2 bill payment, 3 direct debit)

@@ -1,15 +1,13 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import insure.PlanSpec;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -41,16 +39,6 @@ public class QuerySMSFromPolicyNoTest
 		row("shortmsg@cusms", new String[] { "transDate", "25670210", "sendDate", "25670210", "receiver", "0811111111",
 			"smsType", "DM01", "referenceNo", "000000001", "message", "due", "smsId", "77" });
 		PlanSpec.resetPlan();
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	@Test

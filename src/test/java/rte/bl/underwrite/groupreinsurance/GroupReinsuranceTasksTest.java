@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 import utility.cfile.XTempList;
 
 /** Group reinsurance tasks (a Task and a TaskUsr) run through the host on data written here. */
@@ -42,7 +42,7 @@ public class GroupReinsuranceTasksTest
 
   private void write(String table, String rows) throws Exception
   {
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "groupreinsurance/" + table + ".dat"), rows);
+    TestData.write(new File(dir, "groupreinsurance/" + table + ".dat"), rows);
   }
 
   @Test
@@ -101,10 +101,10 @@ public class GroupReinsuranceTasksTest
     write("groupretention", "SC|20200101|20301231|1000000\n");
     write("groupprocess", "202403|0|0\n");
     File g = new File(dir, "glife");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "endorse67.dat"), "00123|01|0|25670315||E0001|20240301|1\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "gname.dat"), "00123|01|G01|1|0|0|\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "insured.dat"), "00123|01|25670101|25671231|12|2000000|Y\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(g, "G00123.dat"),
+    TestData.write(new File(g, "endorse67.dat"), "00123|01|0|25670315||E0001|20240301|1\n");
+    TestData.write(new File(g, "gname.dat"), "00123|01|G01|1|0|0|\n");
+    TestData.write(new File(g, "insured.dat"), "00123|01|25670101|25671231|12|2000000|Y\n");
+    TestData.write(new File(g, "G00123.dat"),
       "G01|1234567890|E|25670101|25670101|25671231|00000000|I|Mr|Somchai|Jaidee|M|25000101|24|0|0|0|1500000|Y|N\n");
 
     Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteNewCaseCreate", new String[] { "202403" });

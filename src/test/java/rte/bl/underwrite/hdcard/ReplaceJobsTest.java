@@ -1,6 +1,7 @@
 package rte.bl.underwrite.hdcard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.util.Vector;
@@ -24,22 +25,12 @@ public class ReplaceJobsTest
 	static void writeData()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("hdcard_sequence@cunderwrite", new String[] { "nextSequence", "000001" });
-		row("portbook@cunderwrite", new String[] { "branch", "002", "regionCode", "R01", "isRegionBranch", "N" });
-		row("portbook@cunderwrite", new String[] { "branch", "010", "regionCode", "R01", "isRegionBranch", "Y" });
-		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "nameID", "N1" });
-		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "nameID", "N1" });
-		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "Somchai", "lastName", "Jaidee" });
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		r.insert();
-		r.close();
+		rowUnchecked("hdcard_sequence@cunderwrite", new String[] { "nextSequence", "000001" });
+		rowUnchecked("portbook@cunderwrite", new String[] { "branch", "002", "regionCode", "R01", "isRegionBranch", "N" });
+		rowUnchecked("portbook@cunderwrite", new String[] { "branch", "010", "regionCode", "R01", "isRegionBranch", "Y" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "nameID", "N1" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "nameID", "N1" });
+		rowUnchecked("name@mstperson", new String[] { "nameID", "N1", "firstName", "Somchai", "lastName", "Jaidee" });
 	}
 
 	static Result run(String task, Object param)

@@ -1,13 +1,11 @@
 package rte.bl.underwrite.medbase;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -25,27 +23,19 @@ public class RteSearchMedBaseTest
 	@TempDir
 	static File data;
 
-	static void row(String table, String[] values) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	@BeforeAll
 	static void writeData() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("his6701@cunderwrite", new String[] { "A00000001", "Y", "01", "0000000001XYZ" });
-		row("his6701@cunderwrite", new String[] { "A00000001", "Y", "02", "0000000009XXN" });
-		row("his6701@cunderwrite", new String[] { "A00000001", "I", "03", "0000000001XYZ" });
-		row("yellowinfo@cunderwrite", new String[] { "0000000001", "H01", "", "", "000000000102", "", "D001D002" });
-		row("yellowinfo@cunderwrite", new String[] { "000000000102", "H03", "", "", "-000000001", "", "D003" });
-		row("yellowinfo@cunderwrite", new String[] { "0000000009", "H09", "", "", "-000000001", "", "D009" });
-		row("disease@cunderwrite", new String[] { "D001", "Diabetes" });
-		row("disease@cunderwrite", new String[] { "D002", "Hypertension" });
-		row("disease@cunderwrite", new String[] { "D003", "Asthma" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "01", "0000000001XYZ" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "02", "0000000009XXN" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "I", "03", "0000000001XYZ" });
+		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000001", "H01", "", "", "000000000102", "", "D001D002" });
+		rowInOrder("yellowinfo@cunderwrite", new String[] { "000000000102", "H03", "", "", "-000000001", "", "D003" });
+		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000009", "H09", "", "", "-000000001", "", "D009" });
+		rowInOrder("disease@cunderwrite", new String[] { "D001", "Diabetes" });
+		rowInOrder("disease@cunderwrite", new String[] { "D002", "Hypertension" });
+		rowInOrder("disease@cunderwrite", new String[] { "D003", "Asthma" });
 	}
 
 	@Test
@@ -78,10 +68,10 @@ public class RteSearchMedBaseTest
 	void medReportAndImageName() throws Exception
 	{
 		// an underwriter of section 1101 with a case of 2567-01 and its two diseases
-		row("employee@underwrite", new String[] { "0000001", "1101", "Somchai", "Jaidee" });
-		row("diseaseapp@underwrite", new String[] { "25670115", "000000123", "0000001", "6701", "H001" });
-		row("health@underwrite", new String[] { "H001", "D10" });
-		row("health@underwrite", new String[] { "H001", "D11" });
+		rowInOrder("employee@underwrite", new String[] { "0000001", "1101", "Somchai", "Jaidee" });
+		rowInOrder("diseaseapp@underwrite", new String[] { "25670115", "000000123", "0000001", "6701", "H001" });
+		rowInOrder("health@underwrite", new String[] { "H001", "D10" });
+		rowInOrder("health@underwrite", new String[] { "H001", "D11" });
 		Result r = RteHost.run("rte.bl.underwrite.medbase.RteMedReport", new String[] { "256701", "1101" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector s = (Vector) ((Vector) r.value()).get(0);
@@ -90,7 +80,7 @@ public class RteSearchMedBaseTest
 		assertEquals("D10", a[5].trim());
 		assertEquals("D11", a[6].trim());
 		// a case saved without an image (00000) gets the next five-digit image name
-		row("diseaseapp@unwmkb", new String[] { "000000125", "6701", "00000", "H005" });
+		rowInOrder("diseaseapp@unwmkb", new String[] { "000000125", "6701", "00000", "H005" });
 		assertEquals("00001", SaveImageFile.saveImage("6701", "000000125"));
 		assertEquals("00001", SaveImageFile.saveImage("6701", "000000125"));
 	}

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 
 /** The MRTA termination report task run through the host on data written here. */
 public class MrtaRteReportTMTest
@@ -33,9 +33,9 @@ public class MrtaRteReportTMTest
 	public void terminationTakesThePremiumOfTheAccountList() throws Exception
 	{
 		System.setProperty("masic.data", dir.getPath());
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtatmtrans202403.dat"),
+		TestData.write(new File(dir, "cunderwrite/mrtatmtrans202403.dat"),
 			"SR|M001|00000012|L|20240301|Somchai Jaidee|TM|terminated\n");
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"),
+		TestData.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"),
 			"01|03|SR|M001|00000012|SC99|1500.50|0|0|0|0|0|20240101|20240331|001\n");
 		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportTM", new Object[] { "202403", "M001", "01", "03" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
@@ -49,11 +49,11 @@ public class MrtaRteReportTMTest
 	public void submitCopiesTheNewBusinessOfTheMonthToPaymentOnce() throws Exception
 	{
 		System.setProperty("masic.data", dir.getPath());
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtareinsure.dat"), "ML01|00000001\n");
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtanbtrans202401.dat"),
+		TestData.write(new File(dir, "cunderwrite/mrtareinsure.dat"), "ML01|00000001\n");
+		TestData.write(new File(dir, "cunderwrite/mrtanbtrans202401.dat"),
 			"SCOR|ML01|20240105|1|00000001||||||||||||500000|0|1500.50\n");
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"), "01|01|SCOR|NB01\n");
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/mrtaprocess.dat"), "|||202401|||||0\n");
+		TestData.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"), "01|01|SCOR|NB01\n");
+		TestData.write(new File(dir, "cunderwrite/mrtaprocess.dat"), "|||202401|||||0\n");
 		new MrtaReadSubmit("202401", "1");
 		new MrtaReadSubmit("202401", "1");	// the period is submitted: nothing is copied again
 		Mrecord p = Masic.opens("mrtapayment@cunderwrite");

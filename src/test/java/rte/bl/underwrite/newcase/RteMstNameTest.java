@@ -1,13 +1,11 @@
 package rte.bl.underwrite.newcase;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -21,23 +19,15 @@ public class RteMstNameTest
 	@TempDir
 	static File data;
 
-	static void row(String table, String[] values) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	@BeforeAll
 	static void writeData() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("name@mstperson", new String[] { "N0001", "MR", "Somchai", "Jaidee", "P0000001" });
-		row("name@mstperson", new String[] { "N0002", "MRS", "Somsri", "Jaidee", "P0000002" });
-		row("name@mstperson", new String[] { "N0003", "MR", "Somchai", "Rakthai", "P0000003" });
-		row("person@mstperson", new String[] { "P0000001", "", "M", "", "25100315" });
-		row("person@mstperson", new String[] { "P0000003", "", "M", "", "25200101" });
+		rowInOrder("name@mstperson", new String[] { "N0001", "MR", "Somchai", "Jaidee", "P0000001" });
+		rowInOrder("name@mstperson", new String[] { "N0002", "MRS", "Somsri", "Jaidee", "P0000002" });
+		rowInOrder("name@mstperson", new String[] { "N0003", "MR", "Somchai", "Rakthai", "P0000003" });
+		rowInOrder("person@mstperson", new String[] { "P0000001", "", "M", "", "25100315" });
+		rowInOrder("person@mstperson", new String[] { "P0000003", "", "M", "", "25200101" });
 	}
 
 	static Vector search(String text)

@@ -2,12 +2,10 @@ package rte.bl.underwrite.newcase;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -19,15 +17,6 @@ public class RteTempRpTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fields, String[] values) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fields.length; i++)
-			m.set(fields[i], values[i]);
-		assertTrue(m.insert());
-	}
 
 	@Test
 	void requestedReceiptGivesTheSalesperson() throws Exception

@@ -2,6 +2,7 @@ package rte.bl.underwrite.newcase;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -26,15 +27,6 @@ public class SubmitPremiumTest
 {
 	@TempDir
 	static File data;
-
-	static void row(String table, String[][] kv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < kv.length; i++)
-			m.set(kv[i][0], kv[i][1]);
-		assertTrue(m.insert());
-	}
 
 	static Mrecord find(String table, String key)
 	{

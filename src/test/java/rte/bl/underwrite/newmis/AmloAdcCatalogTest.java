@@ -1,6 +1,7 @@
 package rte.bl.underwrite.newmis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.util.Vector;
@@ -21,23 +22,14 @@ public class AmloAdcCatalogTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] fv) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		m.insert();
-	}
-
 	@Test
 	void freezeListRowsJoinTheirBirthAndNationRowsByEntity() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
 		String name = "ABDUL RAHMAN YASIN AL-MUTAIRI BIN MOHAMMED KHALID ABU BAKR";
-		row("freezeuntal@amlo", new String[] { "entityID", "E100", "nameType", "A", "singleName", name });
-		row("fzbirthtal@amlo", new String[] { "entityID", "E100", "birthDate", "1960" });
-		row("fznationtal@amlo", new String[] { "entityID", "E100", "idType", "PASSPORT", "idValue", "P1234567",
+		rowUnchecked("freezeuntal@amlo", new String[] { "entityID", "E100", "nameType", "A", "singleName", name });
+		rowUnchecked("fzbirthtal@amlo", new String[] { "entityID", "E100", "birthDate", "1960" });
+		rowUnchecked("fznationtal@amlo", new String[] { "entityID", "E100", "idType", "PASSPORT", "idValue", "P1234567",
 				"infoSource", "UNSC" });
 		Result r = RteHost.run("rte.bl.underwrite.newmis.RteLaundertrans", new String[] { "", "", "1" });
 		assertEquals(0, r.status());
@@ -56,12 +48,12 @@ public class AmloAdcCatalogTest
 	void bankUnderwriterFindsTheBooksOfItsApplications() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("bankunderwrt@adc", new String[] { "employeeID", "9001234", "applicationNo", "A00000001", "inYYMM", "256901" });
+		rowUnchecked("bankunderwrt@adc", new String[] { "employeeID", "9001234", "applicationNo", "A00000001", "inYYMM", "256901" });
 		String ubook = "ubook" + DateInfo.sysDate().substring(0, 4) + "@cunderwrite";
-		row(ubook, new String[] { "bookNo", "B00001", "referenceNo", "A00000001", "bookType", "01", "firstName", "SOMCHAI",
+		rowUnchecked(ubook, new String[] { "bookNo", "B00001", "referenceNo", "A00000001", "bookType", "01", "firstName", "SOMCHAI",
 				"lastName", "JAIDEE", "sendDate", "25000105" });
 		// the job walks a reference's books until the next reference
-		row(ubook, new String[] { "bookNo", "B00002", "referenceNo", "Z00000009", "bookType", "01", "sendDate", "25000105" });
+		rowUnchecked(ubook, new String[] { "bookNo", "B00002", "referenceNo", "Z00000009", "bookType", "01", "sendDate", "25000105" });
 		Result r = RteHost.run("rte.bl.adc.RushInformList", new String[] { "9001234", "01", "0" });
 		assertEquals(0, r.status());
 		Vector v = (Vector) r.value();
@@ -73,8 +65,8 @@ public class AmloAdcCatalogTest
 	void letterAddressIsChangedInTheBankChannelPoolToo() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("letterpool@cunderwrite", new String[] { "yyyy", "2569", "letterNo", "000123", "address1", "old" });
-		row("letterpool@adc", new String[] { "yyyy", "2569", "letterNo", "000123", "address1", "old" });
+		rowUnchecked("letterpool@cunderwrite", new String[] { "yyyy", "2569", "letterNo", "000123", "address1", "old" });
+		rowUnchecked("letterpool@adc", new String[] { "yyyy", "2569", "letterNo", "000123", "address1", "old" });
 		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.UpdLetterAddr", new String[] { "2569", "000123", "1 Road", "Bangkok" });
 		assertEquals(0, r.status());
 		Mrecord m = Masic.opens("letterpool@adc");
@@ -87,7 +79,7 @@ public class AmloAdcCatalogTest
 	void bankTempReceiptsOfThePrintDayAreListed() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("banktemprp@cimb", new String[] { "tempRpNo", "CIMB00000001", "printDate", "25691211", "bankBranch", "001",
+		rowUnchecked("banktemprp@cimb", new String[] { "tempRpNo", "CIMB00000001", "printDate", "25691211", "bankBranch", "001",
 				"tempPolicyNo", "T0000001" });
 		Result r = RteHost.run("rte.bl.underwrite.report.RteBankTempReceipt", new String[] { "022", "25691212", "1" });
 		assertEquals(0, r.status());
@@ -100,10 +92,10 @@ public class AmloAdcCatalogTest
 	void bankMovementIsFoundByBankCodeAndTempPolicy() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001" });
-		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S000000001" });
-		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "parentStrID", "C025001234" });
-		row("bankmovement@adc", new String[] { "bankCode", "025", "tempPolicyNo", "T0000001", "signDate", "25691201",
+		rowUnchecked("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001" });
+		rowUnchecked("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S000000001" });
+		rowUnchecked("distributor@cunderwrite", new String[] { "salesID", "S000000001", "parentStrID", "C025001234" });
+		rowUnchecked("bankmovement@adc", new String[] { "bankCode", "025", "tempPolicyNo", "T0000001", "signDate", "25691201",
 				"queueDate", "25691202" });
 		Vector in = new Vector();
 		in.add(new String[] { "A00000001", "25691212" });
@@ -118,9 +110,9 @@ public class AmloAdcCatalogTest
 	void twoScreeningsOfOneDayAreBothListed() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("laundertrans@amlo", new String[] { "transactionDate", "25691201", "transactionTime", "090000", "idNo", "1",
+		rowUnchecked("laundertrans@amlo", new String[] { "transactionDate", "25691201", "transactionTime", "090000", "idNo", "1",
 				"referenceNo", "U1:A", "result", "2" });
-		row("laundertrans@amlo", new String[] { "transactionDate", "25691201", "transactionTime", "100000", "idNo", "2",
+		rowUnchecked("laundertrans@amlo", new String[] { "transactionDate", "25691201", "transactionTime", "100000", "idNo", "2",
 				"referenceNo", "U1:B", "result", "2" });
 		Result r = RteHost.run("rte.bl.underwrite.newmis.RteLaundertrans", new String[] { "25691201", "25691231", "2" });
 		assertEquals(0, r.status());

@@ -2,14 +2,13 @@ package rte.bl.underwrite.newmis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -79,10 +78,10 @@ public class RteSearchDiseaseTest
 		String old = System.getProperty("masic.data");
 		System.setProperty("masic.data", data.getPath());
 		try {
-			put("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "T0000001", "caseOwnerBranch", "101", "planCode", "AB12", "tempRpNo", "R000001" });
-			put("casemovement@cumis", new String[] { "tempPolicyNo", "T0000001", "trDate", "25670105", "appsignDate", "25670103", "chequeDate", "00000000" });
-			put("dsubmit@cbranch", new String[] { "submitNo", "S1", "rpNo", "R000001", "sequenceRpno", "001", "tempPolicyNo", "T0000001", "paymentType", "2", "paymentID", "PAY1" });
-			put("cheque@cbranch", new String[] { "branch", "101", "paymentID", "PAY1", "chequeDate", "25670110" });
+			rowUnchecked("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "T0000001", "caseOwnerBranch", "101", "planCode", "AB12", "tempRpNo", "R000001" });
+			rowUnchecked("casemovement@cumis", new String[] { "tempPolicyNo", "T0000001", "trDate", "25670105", "appsignDate", "25670103", "chequeDate", "00000000" });
+			rowUnchecked("dsubmit@cbranch", new String[] { "submitNo", "S1", "rpNo", "R000001", "sequenceRpno", "001", "tempPolicyNo", "T0000001", "paymentType", "2", "paymentID", "PAY1" });
+			rowUnchecked("cheque@cbranch", new String[] { "branch", "101", "paymentID", "PAY1", "chequeDate", "25670110" });
 			Result r = RteHost.run("rte.bl.underwrite.newmis.RteCheckLastedDate", "T0000001");
 			assertEquals(0, r.status());
 			assertEquals("25670110 25670105", ((String[]) r.value())[0] + " " + ((String[]) r.value())[1]);
@@ -93,15 +92,6 @@ public class RteSearchDiseaseTest
 			else
 				System.setProperty("masic.data", old);
 		}
-	}
-
-	static void put(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		m.insert();
 	}
 
 	static String join(String[] a)

@@ -3,6 +3,8 @@ package rte.bl.underwrite.postunderwrite;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.util.Vector;
@@ -33,20 +35,12 @@ public class DeleteMedicalWorkFileTest
 
 	static final String JOB = "01";
 
-	static void row(String table, String[] values) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	@BeforeEach
 	void writeData() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
 		for (int i = 1; i <= 2; i++)
-			row("medicalhistory@unwinvestigation", new String[] { "25670110", "A00000001", "Somchai", "Jaidee",
+			rowInOrder("medicalhistory@unwinvestigation", new String[] { "25670110", "A00000001", "Somchai", "Jaidee",
 				"25670105", JOB, "00" + i, "", "", "", "", "3100100000001", "H0" + i });
 	}
 
@@ -75,7 +69,7 @@ public class DeleteMedicalWorkFileTest
 	void deletesTheHospitalContactOfTheRow() throws Exception
 	{
 		for (int i = 1; i <= 2; i++)
-			row("contacthospital@unwinvestigation", new String[] { "25670110", "A00000001", "3100100000001", "H0" + i });
+			rowInOrder("contacthospital@unwinvestigation", new String[] { "25670110", "A00000001", "3100100000001", "H0" + i });
 		RteHost.run("rte.bl.underwrite.postunderwrite.DeleteMedicalWorkFile",
 			new String[] { "25670110", "A00000001", "25670105", JOB, "001" });
 		assertEquals(1, rows("contacthospital@unwinvestigation"));
@@ -96,29 +90,20 @@ public class DeleteMedicalWorkFileTest
 		assertFalse(r.value() == null);
 	}
 
-	static void put(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		assertTrue(m.insert());
-	}
-
 	@Test
 	void riderOfferListsEveryWarnedRider() throws Exception
 	{
 		// an ordinary receipt (pay period 0201, yearly) due 25670115; two riders offered in its warn file
-		put("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670110", "rpNo", "R00000000001", "printEndorse", "N" });
-		put("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "mode", "1", "currentStatus", "B",
+		row("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670110", "rpNo", "R00000000001", "printEndorse", "N" });
+		row("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "mode", "1", "currentStatus", "B",
 			"payPeriod", "0201", "effectiveDate", "25660115" });
-		put("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "mode", "1", "effectiveDate", "25660115", "payPeriod", "0201" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "mode", "1", "effectiveDate", "25660115", "payPeriod", "0201" });
 		String[] riders = { "AC02", "HS01" };
 		for (int i = 0; i < riders.length; i++) {
-			put("warn_rideroffer256701@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201", "riderType", riders[i] });
-			put("endorsedrider@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "riderType", riders[i] });
+			row("warn_rideroffer256701@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201", "riderType", riders[i] });
+			row("endorsedrider@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "riderType", riders[i] });
 		}
-		put("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "seqNo", "00" });
+		row("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "seqNo", "00" });
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchRiderOffer", "0");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector v = (Vector) ((Vector) r.value()).elementAt(0);
@@ -132,13 +117,13 @@ public class DeleteMedicalWorkFileTest
 	{
 		// the application of the policy names two beneficiary organisations; a second run rewrites them
 		String[] t = { "appln", "applicationNo", "000000456", "policyNo", "P0000002", "planCode", "PA01" };
-		put(t[0] + "6701@cunderwrite", new String[] { t[1], t[2], t[3], t[4], t[5], t[6] });
+		row(t[0] + "6701@cunderwrite", new String[] { t[1], t[2], t[3], t[4], t[5], t[6] });
 		for (int i = 1; i <= 2; i++) {
-			put("organize6701@cunderwrite", new String[] { "applicationNo", "000000456", "type", "B", "sequence", "0" + i,
+			row("organize6701@cunderwrite", new String[] { "applicationNo", "000000456", "type", "B", "sequence", "0" + i,
 				"organizationName", "Org " + i });
-			put("bnf6701@cunderwrite", new String[] { "applicationNo", "000000456", "sequence", "0" + i, "percentShare", "50" });
+			row("bnf6701@cunderwrite", new String[] { "applicationNo", "000000456", "sequence", "0" + i, "percentShare", "50" });
 		}
-		put("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "planCode", "PA01", "rpNo", "000000000002" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "planCode", "PA01", "rpNo", "000000000002" });
 		UpdatePAFaceSheet.main(new String[] { "P0000002" });
 		UpdatePAFaceSheet.main(new String[] { "P0000002" });
 		assertEquals(2, rows("beneficiary@mstperson"));
@@ -152,10 +137,10 @@ public class DeleteMedicalWorkFileTest
 	{
 		String today = DateInfo.sysDate();
 		String ad = String.valueOf(Integer.parseInt(today.substring(0, 4)) - 543) + today.substring(4, 6);
-		put("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000021", "receiveDate", "25670110",
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000021", "receiveDate", "25670110",
 			"jobNo", "05", "typeOfPolicy", "O" });
-		put("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
-		put("reinsure@cunderwrite", new String[] { "cession", "C00001", "policyNo", "P0000021" });
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "policyNo", "P0000021" });
 		String[] files = { "unwjobprocess", "postcomment", "cancelbook", "refuse", "ubook" + today.substring(0, 4), "bookpool",
 			"aatrans" + ad };
 		for (int i = 0; i < files.length; i++)
@@ -201,16 +186,16 @@ public class DeleteMedicalWorkFileTest
 	void cancerOfferJoinsRiderTypeAndPlanOfTheWarning() throws Exception
 	{
 		// warning rider "C01" plan "A" names rider C01A of the receipt text and of the endorsement
-		put("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670115", "rpNo", "R00000000001" });
-		put("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "payPeriod", "0201",
+		row("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670115", "rpNo", "R00000000001" });
+		row("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "payPeriod", "0201",
 			"mode", "1", "currentStatus", "B", "effectiveDate", "25650301" });
-		put("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "A001", "mode", "1",
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "A001", "mode", "1",
 			"effectiveDate", "25650301", "payPeriod", "0201", "branch", "101" });
-		put("warn_giocancer256603@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201",
+		row("warn_giocancer256603@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201",
 			"riderType", "C01", "cancerplan", "A" });
-		put("rprider@receipt", new String[] { "rpNo", "R00000000001", "seqNo", "001", "riderText", "C01A 200000" });
-		put("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "E00001", "seqNo", "99" });
-		put("endorsedrider@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "E00001",
+		row("rprider@receipt", new String[] { "rpNo", "R00000000001", "seqNo", "001", "riderText", "C01A 200000" });
+		row("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "E00001", "seqNo", "99" });
+		row("endorsedrider@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "E00001",
 			"riderType", "C01A", "newSum", "200000" });
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchGIOCancerByDate",
 			new String[] { "P0000001", "25670115" });
@@ -259,10 +244,10 @@ public class DeleteMedicalWorkFileTest
 			"freelook", "postdebt", "reinsure", "aatrans" + ad };
 		for (int i = 0; i < files.length; i++)
 			assertTrue(CFile.build(files[i] + "@cunderwrite"));
-		put("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000032", "receiveDate", "25670110",
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000032", "receiveDate", "25670110",
 			"jobNo", "05", "typeOfPolicy", "O" });
-		put("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
-		put("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
 		Record con = new Record(Masic.layout("conclude@cunderwrite"));
 		con.set(' ');
 		con.set("concludeType", "37");
@@ -293,10 +278,10 @@ public class DeleteMedicalWorkFileTest
 			"postconcludeconfirm", "canconsult", "ubook" + today.substring(0, 4), "bookpool", "letterpool" };
 		for (int i = 0; i < files.length; i++)
 			assertTrue(CFile.build(files[i] + "@cunderwrite"));
-		put("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000033", "receiveDate", "25670110",
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000033", "receiveDate", "25670110",
 			"jobNo", "05", "typeOfPolicy", "O" });
-		put("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
-		put("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
 		Record con = new Record(Masic.layout("conclude@cunderwrite"));
 		con.set(' ');
 		con.set("concludeType", "27");

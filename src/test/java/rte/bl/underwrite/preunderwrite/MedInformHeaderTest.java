@@ -2,6 +2,7 @@ package rte.bl.underwrite.preunderwrite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import insure.PlanSpec;
 
@@ -49,16 +50,6 @@ public class MedInformHeaderTest
 		Field riders = Class.forName("insure.RiderSpec").getDeclaredField("riders");
 		riders.setAccessible(true);
 		riders.set(null, null);
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	@Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 
 /** A batch program of the area run from its main: it deletes the payments of one submit date. */
 public class DeletePayGTest
@@ -40,7 +40,7 @@ public class DeletePayGTest
   @Test
   public void mainDeletesEveryPaymentOfTheDateAndKeepsTheRest() throws Exception
   {
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/payment.dat"),
+    TestData.write(new File(dir, "cunderwrite/payment.dat"),
       "C1|20130220|01\nC2|20130219|01\nC2|20130220|01\nC3|20130220|02\nC4|20130221|01\n");
     DeletePayG.main(new String[0]);
     Mrecord p = Masic.opens("payment@cunderwrite");
@@ -53,12 +53,12 @@ public class DeletePayGTest
   @Test
   public void submitCopiesTheNewBusinessOfTheMonthToPaymentOnce() throws Exception
   {
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/reinsure.dat"),
+    TestData.write(new File(dir, "cunderwrite/reinsure.dat"),
       "C00001||I|N|AB01|20230115|20230115|M\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/nbtrans202401.dat"),
+    TestData.write(new File(dir, "cunderwrite/nbtrans202401.dat"),
       "20240115|35|1000000|0|0|0|1200.50|0|0|0|P0000001|C00001\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/acclist2024.dat"), "01|01|01|NB0001\n");
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/process.dat"), "202401||0\n");
+    TestData.write(new File(dir, "cunderwrite/acclist2024.dat"), "01|01|01|NB0001\n");
+    TestData.write(new File(dir, "cunderwrite/process.dat"), "202401||0\n");
     new ReadSubmit("202401", "1");
     new ReadSubmit("202401", "1");	// the period is submitted: nothing is copied again
     Mrecord p = Masic.opens("payment@cunderwrite");

@@ -2,6 +2,7 @@ package rte.bl.underwrite.reinsurance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
@@ -19,15 +20,6 @@ public class ReinsTreatyJobsTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-	}
 
 	@Test
 	void ciRenewalCedesTheShareOfTheCessionAndYear() throws Exception

@@ -13,7 +13,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 
 /** The profit-commission report of a year through the host, and the screen task reading its rows. */
 public class RteRptProfitComTest
@@ -26,12 +26,12 @@ public class RteRptProfitComTest
   {
     System.setProperty("masic.data", dir.getPath());
     String z = "|0|0|0|0|0|0|0|0|0|0|0|00000000|N|00|00000000\n";
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/acclist2024.dat"),
+    TestData.write(new File(dir, "cunderwrite/acclist2024.dat"),
       "01|01|SR|NB0001|O|A01|20240101|00000000|A01|1000.50|0|0|0|0|0|100.25|0|0" + z
       + "01|01|UN|NB0001|O|B02|20240101|00000000|B02|2000|0|0|0|0|0|200|0|0" + z
       + "01|01|SR|CL0001|O|A01|20240101|00000000|A02|0|0|0|0|0|0|0|0|300|0|0|0|0|0|00000000|N|00|00000000\n"
       + "01|01|SR|NB0001|F|A01|20240101|00000000|A03|999|0|0|0|0|0|0|0|0" + z);
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, "cunderwrite/percentreins.dat"),
+    TestData.write(new File(dir, "cunderwrite/percentreins.dat"),
       "O|A01|SR|SR|20230101|Y|50\nO|B02|UN|UN|20230101|Y|60\nO|B02|UN|MG|20230101|Y|40\n");
     Result r = RteHost.run("rte.bl.underwrite.reinsurance.RteRptProfitCom", new Object[] {"getData", "0", "2024", "SR"});
     Vector v = (Vector) r.value();

@@ -1,12 +1,10 @@
 package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -16,16 +14,6 @@ public class MarketLineRefuseTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
-	}
 
 	@Test
 	void refusalLandsInTheLineOfItsNParent() throws Exception

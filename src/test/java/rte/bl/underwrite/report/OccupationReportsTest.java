@@ -1,12 +1,10 @@
 package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -17,20 +15,11 @@ public class OccupationReportsTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] fv)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			m.set(fv[i], fv[i + 1]);
-		m.insert();
-	}
-
 	void occupations()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("occupation@mstcomm", new String[] { "occupationCode", "12", "description", "teacher", "occupationType", "1" });
-		row("occupation@mstcomm", new String[] { "occupationCode", "13", "description", "nurse", "occupationType", "2" });
+		rowUnchecked("occupation@mstcomm", new String[] { "occupationCode", "12", "description", "teacher", "occupationType", "1" });
+		rowUnchecked("occupation@mstcomm", new String[] { "occupationCode", "13", "description", "nurse", "occupationType", "2" });
 	}
 
 	static String read(File f) throws Exception
@@ -44,8 +33,8 @@ public class OccupationReportsTest
 	void searchPolicyEffNamesTheOccupationOfTheCode() throws Exception
 	{
 		occupations();
-		row("daily256701@cunderwrite", new String[] { "policyType", "O", "policyNo", "10000001", "effectiveDate", "25670105" });
-		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "occupationCode", "13" });
+		rowUnchecked("daily256701@cunderwrite", new String[] { "policyType", "O", "policyNo", "10000001", "effectiveDate", "25670105" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "occupationCode", "13" });
 		SearchPolicyEff.main(new String[] { "2567", "01", "00000000" });
 		String s = read(new File("policyNo_256701_00000000.txt"));
 		assertTrue(s.contains(":nurse:"), s);
@@ -57,8 +46,8 @@ public class OccupationReportsTest
 		occupations();
 		System.setProperty("prename.Soldier", "X1");
 		try {
-			row("name@mstperson", new String[] { "nameID", "N1", "preName", "X1", "firstName", "A" });
-			row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "nameID", "N1", "occupationCode", "12" });
+			rowUnchecked("name@mstperson", new String[] { "nameID", "N1", "preName", "X1", "firstName", "A" });
+			rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "nameID", "N1", "occupationCode", "12" });
 			SearchDetailPolicySoldier.main(new String[] { "ord", "10000002", "10000002" });
 		} finally {
 			System.clearProperty("prename.Soldier");

@@ -2,6 +2,7 @@ package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -42,15 +43,6 @@ public class ReportTotalsTest
 		row("ordmast@mstpolicy", new String[] { "policyNo", "22345678", "nameID", "N1" });
 		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P0000001" });
 		row("person@mstperson", new String[] { "personID", "P0000001", "referenceID", "COMP000000001" });
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
 	}
 
 	@Test

@@ -2,12 +2,11 @@ package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -35,16 +34,6 @@ public class RteCancelNewPolicyTest
 		// returned already: not listed
 		row("document@cunderwrite", new String[] { "documentNo", "P0003", "status", "R", "returnStatus", "Y", "employeeID", "0000001",
 			"borrowDate", "25670301", "docReturnDate", "25670305" });
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -13,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The MIS pre-underwriting report of one employee (makeReport, period 256701): the stat row (APS
+ * The MIS pre-underwriting report of one employee (makeReport, period 256701): the stat rowInOrder (APS
  * adds 2 to its score), the unpaid row as WAP, the consult rows (S from the stat row, others blank),
  * each with its service times in the report's 3-wide columns.
  */
@@ -22,22 +23,14 @@ public class RteMisPreTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	@Test
 	void statUnpaidAndConsultRowsOfTheEmployee() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("mispre_stat256701@cunderwrite", new String[] { "001", "0", "A67000001", "6701", "0000001", "5", "", "", "Y", "Y", "12", "7", "1001", "A" });
-		row("mispre_newunpaid256701@cunderwrite", new String[] { "A67000002", "0000001", "3", "N", "4", "5", "WAP" });
-		row("mispre_consult256701@cunderwrite", new String[] { "0000001", "A67000001", "S" });
-		row("mispre_consult256701@cunderwrite", new String[] { "0000001", "A67000003", "C" });
+		rowInOrder("mispre_stat256701@cunderwrite", new String[] { "001", "0", "A67000001", "6701", "0000001", "5", "", "", "Y", "Y", "12", "7", "1001", "A" });
+		rowInOrder("mispre_newunpaid256701@cunderwrite", new String[] { "A67000002", "0000001", "3", "N", "4", "5", "WAP" });
+		rowInOrder("mispre_consult256701@cunderwrite", new String[] { "0000001", "A67000001", "S" });
+		rowInOrder("mispre_consult256701@cunderwrite", new String[] { "0000001", "A67000003", "C" });
 		new RteMisPre().makeReport(new String[] { "unwapp", "rpt001@unwapp", "256701", "0000001" });
 		Mrecord st = Masic.opens("reportstatus@unwapp");
 		assertTrue(st.equal("rpt001"));

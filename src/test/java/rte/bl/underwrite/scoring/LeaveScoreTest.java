@@ -1,13 +1,11 @@
 package rte.bl.underwrite.scoring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowInOrder;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -20,21 +18,13 @@ public class LeaveScoreTest
 	@TempDir
 	File data;
 
-	static void row(String table, String[] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		m.set(values);
-		assertTrue(m.insert());
-	}
-
 	@Test
 	void leavesShowTheNameAndScoreOfTheirType() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("employee@cunderwrite", new String[] { "0000001", "Anan", "Suk", "Mr", "0000001", "1100", "", "P1", "", "", "1", "A" });
-		row("leaveformat@cunderwrite", new String[] { "A", "05", "Annual" });
-		row("leaveformat@cunderwrite", new String[] { "S", "10", "Sick" });
+		rowInOrder("employee@cunderwrite", new String[] { "0000001", "Anan", "Suk", "Mr", "0000001", "1100", "", "P1", "", "", "1", "A" });
+		rowInOrder("leaveformat@cunderwrite", new String[] { "A", "05", "Annual" });
+		rowInOrder("leaveformat@cunderwrite", new String[] { "S", "10", "Sick" });
 		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteInsertLeave", new String[] { "0000001", "25670105", "00330", "S", "6701" }).value());
 		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteInsertLeave", new String[] { "0000001", "25670112", "01000", "A", "6701" }).value());
 		Vector edit = new Vector();

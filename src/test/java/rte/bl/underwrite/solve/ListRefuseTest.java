@@ -2,6 +2,7 @@ package rte.bl.underwrite.solve;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
@@ -21,15 +22,6 @@ public class ListRefuseTest
 {
 	@TempDir
 	static File data;
-
-	static void row(String table, String[][] fields) throws Exception
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < fields.length; i++)
-			m.set(fields[i][0], fields[i][1]);
-		assertTrue(m.insert());
-	}
 
 	static void refusal(String id, String ref, String temp, String book) throws Exception
 	{

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 
 /** The batch program ULToAcc run through its main on a UL policy written here. */
 public class ULToAccTest
@@ -28,7 +28,7 @@ public class ULToAccTest
 
 	void write(String table, String rows) throws Exception
 	{
-		SelectAatransYYYYMMCunderwriteTest.write(new File(dir, table + ".dat"), rows);
+		TestData.write(new File(dir, table + ".dat"), rows);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package rte.bl.underwrite.unw;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,15 +23,6 @@ public class UnwCatalogTest
 {
 	@TempDir
 	File data;
-
-	static void row(String table, String[] values)
-	{
-		Mrecord m = Masic.opens(table);
-		m.set(' ');
-		for (int i = 0; i < values.length; i += 2)
-			m.set(values[i], values[i + 1]);
-		assertTrue(m.insert());
-	}
 
 	@Test
 	void premiumMissingKeepsItsRowThroughTheArchiveAndBack()

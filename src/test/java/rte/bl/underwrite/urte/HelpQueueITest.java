@@ -1,6 +1,7 @@
 package rte.bl.underwrite.urte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.util.Vector;
@@ -21,28 +22,19 @@ public class HelpQueueITest
 	@TempDir
 	File data;
 
-	static void add(String table, String[][] fv) throws Exception
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i++)
-			r.set(fv[i][0], fv[i][1]);
-		r.insert();
-	}
-
 	@Test
 	void queuesTheRegionsPoliciesAndListsTheMissingOne() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
 		String ym = AppFnc.currentYM();
-		add("portbook@unwtable", new String[][] { { "branch", "P03" }, { "regionCode", "P03" } });
+		rowUnchecked("portbook@unwtable", new String[][] { { "branch", "P03" }, { "regionCode", "P03" } });
 		// numbers 42157299 to 42157301 are issued (current is the next one)
-		add("ipolrange@unwrange", new String[][] { { "portBranch", "P03" }, { "start", "42157290" },
+		rowUnchecked("ipolrange@unwrange", new String[][] { { "portBranch", "P03" }, { "start", "42157290" },
 			{ "max", "42157399" }, { "useFlag", "N" }, { "current", "42157302" } });
 		String[][] apps = { { "000000701", "42157299", "P03" }, { "000000702", "42157300", "X09" } };
 		for (int i = 0; i < apps.length; i++)
 			for (int s = 0; s < 2; s++)
-				add("appln" + ym + (s == 0 ? "@cunderwrite" : "@unwmainapplication"), new String[][] {
+				rowUnchecked("appln" + ym + (s == 0 ? "@cunderwrite" : "@unwmainapplication"), new String[][] {
 					{ "applicationNo", apps[i][0] }, { "policyNo", apps[i][1] }, { "branch", apps[i][2] } });
 		Result r = RteHost.run("rte.bl.underwrite.urte.HelpQueueI", new Object[] { "P03", "42157299", "00000000",
 			new String[] { "1", "1", "0", "0", "1", "0" } });

@@ -2,6 +2,7 @@ package rte.bl.underwrite.urte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.rowUnchecked;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,25 +20,16 @@ public class PolicyPrintTest
 	@TempDir
 	File data;
 
-	static void add(String table, String[][] fv) throws Exception
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i++)
-			r.set(fv[i][0], fv[i][1]);
-		r.insert();
-	}
-
 	@Test
 	void printsTheQueuedOrdinaryPolicy() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("polqueueo@unwpolicy", new String[][] { { "regionCode", "001" }, { "policyNo", "P0000001" },
+		rowUnchecked("polqueueo@unwpolicy", new String[][] { { "regionCode", "001" }, { "policyNo", "P0000001" },
 			{ "appNo", "000000001" }, { "yymm", "2401" }, { "rpNo", "R1" } });
-		add("appln2401@unwmainapplication", new String[][] { { "applicationNo", "000000001" },
+		rowUnchecked("appln2401@unwmainapplication", new String[][] { { "applicationNo", "000000001" },
 			{ "policyNo", "P0000001" }, { "planCode", "OA01" }, { "effectiveDate", "25670115" },
 			{ "insureYear", "20" }, { "mode", "1" }, { "firstPay", "1" }, { "agent", "00001234" } });
-		add("adr2401@unwapplication", new String[][] { { "applicationNo", "000000001" }, { "addressType", "I" },
+		rowUnchecked("adr2401@unwapplication", new String[][] { { "applicationNo", "000000001" }, { "addressType", "I" },
 			{ "sequence", "1" }, { "address", "99 SILOM RD" }, { "zipCode", "10500" } });
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();

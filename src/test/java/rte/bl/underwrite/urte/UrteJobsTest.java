@@ -2,6 +2,7 @@ package rte.bl.underwrite.urte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -20,16 +21,6 @@ public class UrteJobsTest
 	@TempDir
 	File data;
 
-	static void add(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
-	}
-
 	static Result run(String task, Object param)
 	{
 		Result r = RteHost.run("rte.bl.underwrite.urte." + task, param);
@@ -41,11 +32,11 @@ public class UrteJobsTest
 	void queueFindsACancelledPolicysApplicationThroughItsTempNumber()
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("receiptusage@underwrite", new String[] { "regionCode", "001", "receiptNo", "R0002", "branch", "B01", "policyNo", "10000002" });
-		add("cancelnewpolicy@underwrite", new String[] { "policyNo", "10000002", "tempPolicyNo", "T0000002",
+		row("receiptusage@underwrite", new String[] { "regionCode", "001", "receiptNo", "R0002", "branch", "B01", "policyNo", "10000002" });
+		row("cancelnewpolicy@underwrite", new String[] { "policyNo", "10000002", "tempPolicyNo", "T0000002",
 			"applicationNo", "000000002", "yymm", "6701" });
-		add("ns101@underwrite", new String[] { "branch", "B01", "tempPolicyNo", "T0000002", "applicationNo", "000000002" });
-		add("appln6701@underwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000002", "planCode", "1234" });
+		row("ns101@underwrite", new String[] { "branch", "B01", "tempPolicyNo", "T0000002", "applicationNo", "000000002" });
+		row("appln6701@underwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000002", "planCode", "1234" });
 		Vector v = (Vector) run("HelpQueueOP2", new Object[] { "001", "O", "B01", "R9999",
 			new String[] { "1", "1", "1", "1", "1", "1" } }).value();
 		assertEquals("R0002       ---> 10000002", v.elementAt(0));
@@ -58,10 +49,10 @@ public class UrteJobsTest
 	void specificReceiptQueuesTheChangeForAnUnreachableBranch()
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "rpNo", "R0001",
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "rpNo", "R0001",
 			"planCode", "1234", "branch", "001", "status", "M", "policyDate", "25670103" });
-		add("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "1234", "rpNo", "R0001" });
-		add("rpordo01h1@thailife", new String[] { "policyNo", "10000001", "rpNo", "R0001" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "1234", "rpNo", "R0001" });
+		row("rpordo01h1@thailife", new String[] { "policyNo", "10000001", "rpNo", "R0001" });
 		run("SpecificReceipt", new String[] { "001", "6701", "000000001", "R0002" });
 		Mrecord o = Masic.opens("rpordo01h1@thailife");
 		assertTrue(o.first());
@@ -75,7 +66,7 @@ public class UrteJobsTest
 	void dailySummaryCountsTheExtraPremiumMark()
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("daily256701@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "03",
+		row("daily256701@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "03",
 			"policyNo", "10000001", "applicationNo", "000000001", "yymm", "6701", "extraPremium", "Y", "medical", "N" });
 		Vector in = new Vector();
 		in.addElement(new String[] { "10000001", "4" });
@@ -89,7 +80,7 @@ public class UrteJobsTest
 	void nextPolicyNumberComesFromTheBranchsRange()
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("polrange@cunderwrite", new String[] { "portBranch", "001", "useFlag", "*", "start", "10000001",
+		row("polrange@cunderwrite", new String[] { "portBranch", "001", "useFlag", "*", "start", "10000001",
 			"max", "10000009", "current", "10000002" });
 		assertEquals("10000002", run("GetNextPolicyNo", new String[] { "001", "O" }).value());
 		assertEquals("10000003", run("GetNextPolicyNo", new String[] { "001", "O" }).value());
@@ -99,8 +90,8 @@ public class UrteJobsTest
 	void printQueueTakesTheFlagsForARegionNotYetOnLaser()
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
-		add("appln6701@cunderwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000002", "rpNo", "0000R0000002",
+		row("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000002", "rpNo", "0000R0000002",
 			"planCode", "1234", "branch", "B05", "policyDate", "25670103" });
 		Vector p = new Vector();
 		p.addElement("000000002");
@@ -123,11 +114,11 @@ public class UrteJobsTest
 	void secondPrintRequestAddsItsFlagsToTheQueueRow()
 	{
 		System.setProperty("masic.data", data.getPath());
-		add("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
-		add("appln6701@cunderwrite", new String[] { "applicationNo", "000000003", "policyNo", "10000003", "planCode", "1234",
+		row("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000003", "policyNo", "10000003", "planCode", "1234",
 			"branch", "B05", "policyDate", "25670103" });
 		// the application's queue row, its card printed; the request adds the policy
-		add("polqueuei@cunderwrite", new String[] { "regionCode", "005", "rpNo", "10000003", "policyNo", "10000003",
+		row("polqueuei@cunderwrite", new String[] { "regionCode", "005", "rpNo", "10000003", "policyNo", "10000003",
 			"appNo", "000000003", "yymm", "6701", "cardFlag", "1", "policyFlag", "0" });
 		Vector p = new Vector();
 		p.addElement("000000003");

@@ -2,6 +2,7 @@ package rte.bl.underwrite.urterpt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
@@ -52,16 +53,6 @@ public class UrterptReportsTest
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "branch", "001", "planCode", "1234", "lifeSum", "1000000",
 			"lifePremium", "5000", "firstName", "Somchai", "lastName", "Dee" });
 		PlanSpec.resetPlan();
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
-		r.close();
 	}
 
 	static Mrecord run(String task, String[] param)

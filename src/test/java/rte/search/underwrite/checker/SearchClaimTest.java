@@ -1,12 +1,11 @@
 package rte.search.underwrite.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.rowUnchecked;
 
 import java.io.File;
 import java.util.Vector;
 
-import manit.Masic;
-import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -20,16 +19,6 @@ public class SearchClaimTest
 {
 	@TempDir
 	static File data;
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		r.insert();
-		r.close();
-	}
 
 	static String run(String task, String policyNo)
 	{
@@ -48,17 +37,17 @@ public class SearchClaimTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		String yymm = DateInfo.sysDate("claim").substring(2, 6);
-		row("ords" + yymm + "@claim", new String[] { "policyNo", "P0000001", "accidentDate", "25690101", "receiveDate", "25690105" });
-		row("ords" + yymm + "@claim", new String[] { "policyNo", "P0000002", "accidentDate", "25690101", "receiveDate", "25690105" });
+		rowUnchecked("ords" + yymm + "@claim", new String[] { "policyNo", "P0000001", "accidentDate", "25690101", "receiveDate", "25690105" });
+		rowUnchecked("ords" + yymm + "@claim", new String[] { "policyNo", "P0000002", "accidentDate", "25690101", "receiveDate", "25690105" });
 		// an active reject of type 02 with an amount flags the claim
-		row("orej" + yymm + "@claim", new String[] { "policyNo", "P0000001", "accidentDate", "25690101", "receiveDate", "25690105",
+		rowUnchecked("orej" + yymm + "@claim", new String[] { "policyNo", "P0000001", "accidentDate", "25690101", "receiveDate", "25690105",
 			"rejectType", "02", "rejectFlag", "0", "rejectAmount", "500" });
 		assertEquals(yymm + "YP0000001;", run("SearchClaimOrds", "P0000001"));
 		assertEquals(yymm + "NP0000002;", run("SearchClaimOrds", "P0000002"));
 		// void claims of types A and D; one without a rider type is left out
-		row("voiordo" + yymm + "@claim", new String[] { "claimType", "A", "policyNo", "P0000001", "riderType", "R1" });
-		row("voiordo" + yymm + "@claim", new String[] { "claimType", "D", "policyNo", "P0000001", "riderType", "R2", "accidentDate", "25690102" });
-		row("voiordo" + yymm + "@claim", new String[] { "claimType", "D", "policyNo", "P0000001", "accidentDate", "25690103" });
+		rowUnchecked("voiordo" + yymm + "@claim", new String[] { "claimType", "A", "policyNo", "P0000001", "riderType", "R1" });
+		rowUnchecked("voiordo" + yymm + "@claim", new String[] { "claimType", "D", "policyNo", "P0000001", "riderType", "R2", "accidentDate", "25690102" });
+		rowUnchecked("voiordo" + yymm + "@claim", new String[] { "claimType", "D", "policyNo", "P0000001", "accidentDate", "25690103" });
 		assertEquals(yymm + "NP0000001;" + yymm + "NP0000001;", run("SearchClaimVoid", "P0000001"));
 	}
 }

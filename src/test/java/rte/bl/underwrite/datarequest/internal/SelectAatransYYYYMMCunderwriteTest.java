@@ -1,11 +1,9 @@
 package rte.bl.underwrite.datarequest.internal;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static manit.TestData.write;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,14 +18,6 @@ public class SelectAatransYYYYMMCunderwriteTest
   @TempDir
   File dir;
   private String old;
-
-  public static void write(File f, String text) throws Exception
-  {
-    f.getParentFile().mkdirs();
-    Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
-    w.write(text);
-    w.close();
-  }
 
   @BeforeEach
   public void data() throws Exception

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import rte.bl.underwrite.datarequest.internal.SelectAatransYYYYMMCunderwriteTest;
+import manit.TestData;
 import utility.underwrite.tempfile.RgClaimOrwk;
 
 /** The claims of the post-underwriting worksheet (RteGetWorksheet) and the checkers' weekly-claim search. */
@@ -30,7 +30,7 @@ public class ClaimWorksheetTest
 
   void write(String file, String text) throws Exception
   {
-    SelectAatransYYYYMMCunderwriteTest.write(new File(dir, file), text);
+    TestData.write(new File(dir, file), text);
   }
 
   @Test

@@ -2,11 +2,9 @@ package rte.bl.underwrite.report.other;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,15 +32,6 @@ public class SearchWorksitePolicyTest
 		row("person@sales", new String[] { "salesID", "S2", "personID", "P0000002" });
 		row("saleforws@cbranch", new String[] { "personID", "P0000002", "worksiteCode", "W01", "startDate", "25650101" });
 		row("worksite256812@cumis", new String[] { "factory", "W01", "personID", "P0000002", "renewPremium", "1500", "inforce", "1", "newPolicy", "2" });
-	}
-
-	static void row(String table, String[] fv)
-	{
-		Mrecord r = Masic.opens(table);
-		r.set(' ');
-		for (int i = 0; i < fv.length; i += 2)
-			r.set(fv[i], fv[i + 1]);
-		assertTrue(r.insert());
 	}
 
 	@Test
