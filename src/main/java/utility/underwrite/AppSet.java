@@ -68,7 +68,6 @@ public class AppSet extends ClientApp
   public TempFile tHyellowDet = TmpHyellowDet.tempfile();
   public TempFile tHAns = TmpHAns.tempfile();
   public TempFile tJob = TmpJob.tempfile();
-  public TempFile tRisk = TmpHAns.tempfile();
 
   public AppSet()
   {
@@ -124,7 +123,7 @@ public class AppSet extends ClientApp
     return new Object[] { app, bdet, hkbn, mother, family, contact, local, office, current, local_2, brenew, bnftrans,
         tRider, tPayment, fatca, tName, tHpol, tBnf, tPayer, tPhone, tLocal, tContact, tOffice, tCurrent,
         temLocal, temContact, temOffice, temCurrent, tHiv, tDpd, tImp, tHclaim, tHclaimDet, tHyellow,
-        tHyellowDet, tHAns, tJob, tRisk };
+        tHyellowDet, tHAns, tJob };
   }
 
   private static void putPart(Object part, byte[] b)

@@ -131,18 +131,15 @@ public class ClientApp
   }
 
   /**
-   * Answers of the risk-assessment questions of this application set (the riskassessment rows
-   * carried in the set), one String a question; empty when there are none.
+   * The risk-assessment scores of this application set (RiskAssessment of its application,
+   * local and office addresses and history), one String a question; empty for a set of no
+   * application.
    */
   public Vector<String> getRiskAssessment()
   {
-    Vector<String> v = new Vector<String>();
-    if (this instanceof AppSet && ((AppSet) this).tRisk != null)
-    {
-      Vector all = ((AppSet) this).tRisk.allData();
-      for (int i = 0; i < all.size(); i++)
-        v.addElement(((Record) all.elementAt(i)).get("answer").trim());
-    }
-    return v;
+    if (!(this instanceof AppSet))
+      return new Vector<String>();
+    AppSet set = (AppSet) this;
+    return new RiskAssessment(set.app, set.local, set.office, set.tHpol).getTotalRiskScore();
   }
 }
