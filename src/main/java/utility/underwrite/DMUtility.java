@@ -442,18 +442,29 @@ public class DMUtility
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse)
   {
-    Record r = findIn("dmplanpremium@cunderwrite", M.setfill(planCode.trim(), 4, ' ') + M.setfill(planType.trim(), 20, ' ')
-        + M.setfill(typeOfPlan.trim(), 1, ' ') + M.setfill(mode.trim(), 1, ' '));
+    Record r = planPremium(planCode, planType, typeOfPlan, mode);
     if (r == null)
       return "000000000";
     return spouse ? M.setlen(M.addnum(r.get("premium"), r.get("spousePremium")), 9) : r.get("premium");
   }
 
-  /** As getPremium; the insured's sex, age, sum, class and the guardian's age and sex are not part of the table key. */
+  /**
+   * As getPremium, but null when the plan is not in the table (its callers report that the
+   * premium can't be worked out); the insured's sex, age, sum, class and the guardian's age and
+   * sex are not part of the table key.
+   */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse, String sex,
       String age, String sum, String occupationClass, String ageGuardian, String sexGuardian)
   {
+    if (planPremium(planCode, planType, typeOfPlan, mode) == null)
+      return null;
     return getPremium(planCode, planType, typeOfPlan, mode, spouse);
+  }
+
+  static Record planPremium(String planCode, String planType, String typeOfPlan, String mode)
+  {
+    return findIn("dmplanpremium@cunderwrite", M.setfill(planCode.trim(), 4, ' ') + M.setfill(planType.trim(), 20, ' ')
+        + M.setfill(typeOfPlan.trim(), 1, ' ') + M.setfill(mode.trim(), 1, ' '));
   }
 
   /** Rider sum of a plan's rider type from the same table (key 1 is planCode + planType + riderType). */
