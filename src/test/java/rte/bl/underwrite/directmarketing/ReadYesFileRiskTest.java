@@ -1,0 +1,58 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.M;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** ReadYesFile stops an applicant on the AML/CFT risk assessment: a freeze list, or a total score over 100. */
+public class ReadYesFileRiskTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void applicant()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmapplicationload@dmapp", new String[] { "agent", "TLM01", "appRefNo", "R1", "planCode", "DM01", "idNo", "1234567890123",
+			"firstName", "JOHN", "lastName", "DOE", "birthDate", "25200101", "sum", "0100000", "mode", "9", "premium", "10000",
+			"applicationNo", "0001", "nationality", M.stou("ไทย") });
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "appRefNo", "R1", "status", "A",
+			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
+	}
+
+	static String error()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		return ((String[]) ((Vector) ((Vector) r.value()).get(1)).get(0))[1];
+	}
+
+	@Test
+	void nameOnAFreezeListFreezes()
+	{
+		row("freezeunalk@amlo", new String[] { "singleName", "JOHN DOE" });
+		assertEquals(M.stou("ติด Freeze ตามปัจจัยเสี่ยงลูกค้า AML/CFT"), error());
+	}
+
+	@Test
+	void sumAndPremiumScoresOver100Stop()
+	{
+		// no score rows: the case goes on to the premium check (no premium row: 0 against 10000)
+		assertTrue(error().endsWith(M.stou("เบี้ยไม่ตรงกับกับ ncpay")));
+		// life sum 100000 scores 60 and premium 10000 a year 50: 110
+		row("riskassessment@cunderwrite", new String[] { "riskTitle", "06", "value", "100000", "score", "60" });
+		row("riskassessment@cunderwrite", new String[] { "riskTitle", "07", "value", "10000", "score", "50" });
+		assertEquals(M.stou("ผลรวมคะแนนปัจจัยเสี่ยงลูกค้า AML/CFT เกินกว่าที่กำหนด"), error());
+	}
+}
