@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** ReadYesFile stops an applicant on the AML/CFT risk assessment: a freeze list, or a total score over 100. */
+/** ReadYesFile stops an applicant whose plan has no premium row, or on the AML/CFT risk assessment: a freeze list, or a total score over 100. */
 public class ReadYesFileRiskTest
 {
 	@TempDir
@@ -31,6 +31,11 @@ public class ReadYesFileRiskTest
 			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
 	}
 
+	static void premium()
+	{
+		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "9000" });
+	}
+
 	static String error()
 	{
 		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
@@ -41,6 +46,7 @@ public class ReadYesFileRiskTest
 	@Test
 	void nameOnAFreezeListFreezes()
 	{
+		premium();
 		row("freezeunalk@amlo", new String[] { "singleName", "JOHN DOE" });
 		assertEquals(M.stou("ติด Freeze ตามปัจจัยเสี่ยงลูกค้า AML/CFT"), error());
 	}
@@ -48,7 +54,10 @@ public class ReadYesFileRiskTest
 	@Test
 	void sumAndPremiumScoresOver100Stop()
 	{
-		// no score rows: the case goes on to the premium check (no premium row: 0 against 10000)
+		// a plan with no premium row stops before the risk assessment
+		assertTrue(error().endsWith(M.stou("คำนวณเบี้ยไม่ได้")));
+		// no score rows: the case goes on to the premium check (9000 against 10000)
+		premium();
 		assertTrue(error().endsWith(M.stou("เบี้ยไม่ตรงกับกับ ncpay")));
 		// life sum 100000 scores 60 and premium 10000 a year 50: 110
 		row("riskassessment@cunderwrite", new String[] { "riskTitle", "06", "value", "100000", "score", "60" });
