@@ -1,0 +1,55 @@
+package rte.bl.underwrite.investigation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A case visited in a province of investigation area group M is counted and listed in area row 2,
+ * not with the unmapped ones (row 7).
+ */
+public class InvestigationAreaTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("investigation@unwinvestigation", new String[] { "status", "N", "orderNo", "256700001", "caseType", "P",
+			"referenceNo", "A00000001", "requestDate", "25670105" });
+		row("investigatorvisit@unwinvestigation", new String[] { "caseType", "P", "referenceNo", "A00000001",
+			"requestDate", "25670105", "province", "10" });
+		row("area@unwtable", new String[] { "provinceCode", "10", "invAreaGroup", "M" });
+		row("invworkemployee@unwinvestigation", new String[] { "orderNo", "256700001", "startDate", "25670110" });
+	}
+
+	@Test
+	void countByRequestDate()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.investigation.RteCountJobByRequestDate", "25670105");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		int[][] c = (int[][]) r.value();
+		assertEquals(1, c[2][0]);
+		assertEquals(1, c[7][0]);
+	}
+
+	@Test
+	void workDateReport() throws Exception
+	{
+		new SearchByWorkDateByFile().makeReport(new String[] { "unwapp", "rpt002@unwapp", "256701" });
+		String out = new String(Files.readAllBytes(new File(data, "unwapp/rpt002").toPath()), "UTF-8");
+		assertTrue(out.contains("PA0000000102"), out);
+	}
+}
