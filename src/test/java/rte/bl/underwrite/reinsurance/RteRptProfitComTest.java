@@ -37,6 +37,7 @@ public class RteRptProfitComTest
     Vector v = (Vector) r.value();
     assertEquals(3, v.size());	// MG's share of the UN account, SR, UN; the F row is left out
     String[] sr = (String[]) v.get(1);
+    assertEquals("A01 (050.00%)", sr[0]);	// the label shows the share percent
     assertEquals("500.25 150.00 50.13 50.03 250.13", sr[1] + " " + sr[5] + " " + sr[4] + " " + sr[6] + " " + sr[7]);
     assertEquals("800.00", ((String[]) v.get(0))[1]);
     Mrecord p = Masic.opens("profcommission@cunderwrite");
