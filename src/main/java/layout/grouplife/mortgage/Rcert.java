@@ -18,7 +18,7 @@ public class Rcert extends LRecord
     field("lifePremium", 'N', 9);
     field("tpdPremium", 'N', 12);
     field("addPremium", 'N', 12);
-    field("em", 'T', 20);
+    field("em", 'T', 3);
     field("tpd", 'N', 12);
     field("statCer", 'T', 1);
     field("effectiveDate", 'T', 8);
@@ -27,12 +27,12 @@ public class Rcert extends LRecord
     field("payDate2", 'N', 20);
     field("amount2", 'N', 12);
     field("endownmentYear", 'T', 20);
-    field("period", 'T', 30);
-    field("lifeSum", 'N', 10);
+    field("period", 'T', 2);
+    field("lifeSum", 'N', 9);
     field("age", 'T', 2);
     field("deadDate", 'T', 8);
     field("deadCause", 'T', 20);
-    field("certyyyymm", 'T', 20);
+    field("certyyyymm", 'T', 6);
     field("appNo", 'T', 20);
     field("reqDate", 'T', 8);
     field("accidentSum", 'N', 10);
