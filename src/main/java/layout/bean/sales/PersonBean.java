@@ -20,6 +20,8 @@ public class PersonBean {
 	private String wantSMS = "";
 	private String positionName = "";
 	private String salesStatus = "";
+	private String strid = "";
+	private String parentStrid = "";
 
 	public static PersonBean newInstance() {
 		return new PersonBean();
@@ -45,6 +47,8 @@ public class PersonBean {
 		b.wantSMS = wantSMS;
 		b.positionName = positionName;
 		b.salesStatus = salesStatus;
+		b.strid = strid;
+		b.parentStrid = parentStrid;
 		return b;
 	}
 
@@ -190,5 +194,21 @@ public class PersonBean {
 
 	public void setSalesStatus(String salesStatus) {
 		this.salesStatus = salesStatus;
+	}
+
+	public String getStrid() {
+		return strid;
+	}
+
+	public void setStrid(String strid) {
+		this.strid = strid;
+	}
+
+	public String getParentStrid() {
+		return parentStrid;
+	}
+
+	public void setParentStrid(String parentStrid) {
+		this.parentStrid = parentStrid;
 	}
 }
