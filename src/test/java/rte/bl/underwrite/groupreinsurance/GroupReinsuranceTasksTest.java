@@ -113,7 +113,7 @@ public class GroupReinsuranceTasksTest
     Mrecord p = Masic.opens("groupreinsperson@groupreinsurance");
     assertTrue(p.first());
     // half of the 1,500,000 salary sum is retained (quota share 50)
-    assertEquals("750000", p.get("retentionAmount").trim());
+    assertEquals("000000750000", p.get("retentionAmount"));
     assertEquals("050.0000", p.get("retentionRate"));
     Mrecord process = Masic.opens("groupprocess@groupreinsurance");
     assertTrue(process.equal("202403"));

@@ -1,0 +1,49 @@
+package rte.bl.underwrite.groupreinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * An alteration whose sum assured equals the member's reinsurance record is listed without the
+ * '*' that marks a differing sum.
+ */
+public class RteAlterationInputTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("endorsetrans202401@groupreinsurance", new String[] { "endorseNo", "E000001", "transactionID", "T001", "cardCode", "AL",
+			"effDate", "25670101", "polno", "00001", "benefitPlan", "P01" });
+		row("transaction202401@groupreinsurance", new String[] { "transactionID", "T001", "polno", "00001", "personid", "0000000001", "personType", "E" });
+		row("alter202401@groupreinsurance", new String[] { "transactionID", "T001", "seq", "01", "benefitType", "01", "endorseNo", "E000001",
+			"sumAssure", "100000" });
+		row("groupreinsperson@groupreinsurance", new String[] { "polno", "00001", "personid", "0000000001", "personType", "E",
+			"benefitType", "01", "sumAssure", "100000" });
+	}
+
+	@Test
+	void sameSumIsNotMarked()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteAlterationInput", new Object[] { "getData", "202401" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[3]);
+		assertTrue(t.first());
+		assertEquals("01 ", t.get("bentype"));
+	}
+}
