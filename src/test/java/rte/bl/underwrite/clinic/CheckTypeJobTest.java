@@ -93,7 +93,7 @@ public class CheckTypeJobTest
 		Vector v = (Vector) r.value();
 		assertEquals(2, v.size());
 		assertEquals("MrAnan  Suk", ((String[]) v.get(0))[2]);
-		assertEquals("M", ((String[]) v.get(0))[5]);
+		assertEquals("M", ((String[]) v.get(0))[5].trim());
 		assertEquals("2", ((String[]) v.get(1))[10].trim());
 	}
 }

@@ -1,0 +1,84 @@
+package rte.bl.underwrite.clinic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.support.DateInfo;
+
+/** Staff clinic stock and numbering jobs run through the host: medicine drawn for a checkup, supply costs a month, HIV numbers. */
+public class ClinicStockTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	@Test
+	void medicineDrawnForACheckupIsRecordedUnderItsCheckupAndLabelled() throws Exception
+	{
+		String[] c = { "B1", "0000001", "25670105", "2", "D05", "01", "1", "1" };
+		assertEquals(0, RteHost.run("rte.bl.underwrite.clinic.InsertEmpCheckup", new Object[] { "1", c }).status());
+		row("clinic_medicine@cunderwrite", new String[] { "medicine", "Paracetamol", "inDate", "25670101", "remainder", "10",
+			"price", "1.50" });
+		Vector p = new Vector();
+		p.add(new String[] { "B1", "0000001", "25670105", "Paracetamol", "4", "D05", "01", "1" });
+		p.add("after meals");
+		Result r = RteHost.run("rte.bl.underwrite.clinic.RteUpdateMedStock", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens("clinic_checkupdetail@cunderwrite");
+		assertEquals(true, d.first());
+		// company, employee (10), date, check type and the checkup's sequence
+		assertEquals("B10000001   2567010521", d.get("checkCode"));
+		assertEquals("Paracetamol", d.get("medical").trim());
+		// the label is printed for that medicine and amount
+		Vector l = new Vector();
+		l.add(new String[] { "B1", "0000001", "25670105", "Paracetamol", "4" });
+		l.add("D05");
+		assertEquals(0, RteHost.run("rte.bl.underwrite.clinic.RteCheckPrintLabel", l).status());
+		d = Masic.opens("clinic_checkupdetail@cunderwrite");
+		d.first();
+		assertEquals("Y", d.get("reserve").trim());
+	}
+
+	@Test
+	void supplyOrdersOfAMonthCostTheirPriceWithSatang() throws Exception
+	{
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "0001", "orderDate", "25670205", "inDate", "25670205",
+			"orderNum", "2", "price", "162.50" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.RteSearchExpense", new String[] { "1", "25670201", "25670229" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("02", ((String[]) v.get(0))[0].trim());
+		assertEquals("325.00", ((String[]) v.get(0))[1].trim().replaceFirst("^0+(?=\\d)", ""));
+	}
+
+	@Test
+	void aSickVisitKeepsItsHivNumber() throws Exception
+	{
+		String today = DateInfo.sysDate();
+		row("clinic_sickrun@cunderwrite", new String[] { "checkType", "H", "year", today.substring(2, 4), "month", today.substring(4, 6),
+			"running", "001" });
+		String no = today.substring(2, 6) + "001";
+		assertEquals(no, RteHost.run("rte.bl.underwrite.clinic.InsertSickHIVNo", new String[] { "6701001", "01" }).value());
+		// a second call for the same visit gives the number it holds
+		assertEquals(no, RteHost.run("rte.bl.underwrite.clinic.InsertSickHIVNo", new String[] { "6701001", "01" }).value());
+		assertEquals(no, RteHost.run("rte.bl.underwrite.clinic.SearchSickHIVNo", new String[] { "6701001", "" }).value());
+	}
+}
