@@ -32,7 +32,7 @@ public class Rdaily extends LRecord
     field("idNo", 'T', 13);
     field("difPrem", 'T', 10);
     field("totalPremium", 'N', 9);
-    field("lifeSum", 'N', 10);
+    field("lifeSum", 'N', 9);
     field("rpNo", 'T', 12);
     field("extraPremium", 'T', 6);
     field("agent", 'T', 8);
