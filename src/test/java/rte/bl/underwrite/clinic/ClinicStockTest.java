@@ -70,7 +70,7 @@ public class ClinicStockTest
 	}
 
 	@Test
-	void aSickVisitKeepsItsHivNumber() throws Exception
+	void aSickVisitAndAnInsuredKeepTheirHivNumbers() throws Exception
 	{
 		String today = DateInfo.sysDate();
 		row("clinic_sickrun@cunderwrite", new String[] { "checkType", "H", "year", today.substring(2, 4), "month", today.substring(4, 6),
@@ -80,5 +80,10 @@ public class ClinicStockTest
 		// a second call for the same visit gives the number it holds
 		assertEquals(no, RteHost.run("rte.bl.underwrite.clinic.InsertSickHIVNo", new String[] { "6701001", "01" }).value());
 		assertEquals(no, RteHost.run("rte.bl.underwrite.clinic.SearchSickHIVNo", new String[] { "6701001", "" }).value());
+		// an insured's number: the date (yymmdd) and the month's running number, kept on the insured
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "6700001" });
+		String hiv = today.substring(2) + "001";
+		assertEquals(hiv, RteHost.run("rte.bl.underwrite.clinic.InsertHIVNo", new String[] { "6700001", "01" }).value());
+		assertEquals(hiv, RteHost.run("rte.bl.underwrite.clinic.InsertHIVNo", new String[] { "6700001", "01" }).value());
 	}
 }
