@@ -203,7 +203,7 @@ public class Insure {
 		return PlanSpec.getPlan(planCode).planSet();
 	}
 
-	/** The plan's times factor (catalog, 1 when blank). */
+	/** The plan's times factor: the amount one premium rate is for (catalog, 1000 when blank). */
 	public static String planTimes(String planCode)
 	{
 		return PlanSpec.getPlan(planCode).times();

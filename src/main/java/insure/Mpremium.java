@@ -7,10 +7,12 @@ import utility.cfile.TempFile;
 
 /**
  * The premium schedule of a policy or application: for each pay period (yrpd) and rider type
- * the standard premium and the extra premium. Built from the records passed in: the main life
- * premium ("lifePremium", else "premium") and "extraPremium" of the application or master, and
- * each rider record's "riderType", "premium" and "extraPremium". Each period repeats the same
- * amounts (no rate change by year is known).
+ * the sum, the standard premium and the extra premium. Built from the records passed in: the main
+ * life premium ("lifePremium", else "premium"), sum ("lifeSum", else "sum") and "extraPremium" of
+ * the application or master, and each rider record's "riderType", "sum" (or "riderSum"),
+ * "premium" and "extraPremium". A new case (calForNewCase) prices its life cover through the
+ * plan's rate (TLPlan.premium). Each period repeats the same amounts (no rate change by year is
+ * known).
  */
 public class Mpremium {
 
@@ -23,14 +25,18 @@ public class Mpremium {
 		String life = get(app, "lifePremium");
 		if (PlanSpec.num(life).signum() == 0)
 			life = get(app, "premium");
-		lines.addElement(new String[] {RiderType.LIFE, PlanSpec.text(PlanSpec.num(life)), PlanSpec.text(PlanSpec.num(get(app, "extraPremium")))});
+		String sum = get(app, "lifeSum");
+		if (sum.length() == 0)
+			sum = get(app, "sum");
+		lines.addElement(new String[] {RiderType.LIFE, PlanSpec.text(PlanSpec.num(life)), PlanSpec.text(PlanSpec.num(get(app, "extraPremium"))),
+			PlanSpec.text(PlanSpec.num(sum))});
 		for (int i = 0; riders != null && i < riders.size(); i++) {
 			Object o = riders.elementAt(i);
 			if (!(o instanceof Record))
 				continue;
 			Record r = (Record) o;
 			lines.addElement(new String[] {get(r, "riderType"), PlanSpec.text(PlanSpec.num(get(r, "premium"))),
-				PlanSpec.text(PlanSpec.num(get(r, "extraPremium")))});
+				PlanSpec.text(PlanSpec.num(get(r, "extraPremium"))), PlanSpec.text(PlanSpec.num(riderSum(r)))});
 		}
 	}
 
@@ -43,14 +49,43 @@ public class Mpremium {
 		}
 	}
 
+	static String riderSum(Record r)
+	{
+		String s = get(r, "sum");
+		return s.length() == 0 ? get(r, "riderSum") : s;
+	}
+
 	public static Mpremium calForPreUnderwrite(Record app, Record guardian, Vector dependents, Vector riders, Vector extras)
 	{
 		return new Mpremium(app, riders, extras);
 	}
 
+	/**
+	 * A new case of the branch (nbapplication, nbinsured, nbrider): each rider by its contract
+	 * (else riderType); the life cover is priced by the plan for the insured's sex and age, the
+	 * mode and its sum (0 when the plan has no rate), the other riders keep their premium.
+	 */
 	public static Mpremium calForNewCase(Record app, Record insured, Record payer, Vector dependents, Vector riders)
 	{
-		return new Mpremium(app, riders, null);
+		Mpremium p = new Mpremium(app, null, null);
+		TLPlan plan = PlanSpec.getPlan(get(app, "planCode"));
+		for (int i = 0; riders != null && i < riders.size(); i++) {
+			Object o = riders.elementAt(i);
+			if (!(o instanceof Record))
+				continue;
+			Record r = (Record) o;
+			String type = get(r, "contract").length() > 0 ? get(r, "contract") : get(r, "riderType");
+			String premium = get(r, "premium");
+			if (RiderType.LIFE.equals(type))
+				premium = plan.premium(get(insured, "sex"), get(insured, "age"), p.mode, riderSum(r));
+			String[] l = new String[] {type, PlanSpec.text(PlanSpec.num(premium)), PlanSpec.text(PlanSpec.num(get(r, "extraPremium"))),
+				PlanSpec.text(PlanSpec.num(riderSum(r)))};
+			if (RiderType.LIFE.equals(type))
+				p.lines.setElementAt(l, 0);
+			else
+				p.lines.addElement(l);
+		}
+		return p;
 	}
 
 	public static Mpremium calForMaster(Record master, Record person, Record guardian, Vector dependents, Vector riders, Vector extras)
@@ -58,10 +93,10 @@ public class Mpremium {
 		return new Mpremium(master, riders, extras);
 	}
 
-	/** The schedule of the first n pay periods: fields yrpd, riderType, standard, extra. */
+	/** The schedule of the first n pay periods: fields yrpd, riderType, sum, standard, extra. */
 	public TempFile getSomePeriod(int n)
 	{
-		TempFile t = new TempFile(new String[] {"yrpd", "riderType", "standard", "extra"}, new int[] {4, 3, 12, 12});
+		TempFile t = new TempFile(new String[] {"yrpd", "riderType", "sum", "standard", "extra"}, new int[] {4, 3, 10, 12, 12});
 		String yrpd = "0101";
 		for (int i = 0; i < n; i++) {
 			for (int j = 0; j < lines.size(); j++) {
@@ -69,6 +104,7 @@ public class Mpremium {
 				t.newRecord();
 				t.set("yrpd", yrpd);
 				t.set("riderType", l[0]);
+				t.set("sum", l[3]);
 				t.set("standard", l[1]);
 				t.set("extra", l[2]);
 				t.insert();

@@ -2,14 +2,17 @@ package insure;
 
 import java.util.Vector;
 
+import manit.M;
+import manit.Masic;
+import manit.Mrecord;
 import manit.Record;
 
 /**
  * One plan of the catalog planspec@insure (see PlanSpec): its name, policy type, selling
  * period, age, sum and premium bounds, paying and cover years, modes and standard riders.
  * Years may be fixed (payYear, endowmentYear) or run to an age (payToAge, endowmentToAge).
- * Premium rates are not in the catalog, and nothing in the program shows where they were kept:
- * premium(...) answers null ("no rate") and riderType(kind, ...) an empty list.
+ * Premium rates are read from pmrate@commontable (premium) and the standard riders of a plan from
+ * standardrider@insure (riderType(kind, ...)); a plan with no rate gives null, none an empty list.
  */
 public class TLPlan extends PlanSpec {
 
@@ -27,11 +30,7 @@ public class TLPlan extends PlanSpec {
 	{
 		if (rec == null)
 			return "";
-		try {
-			return rec.get(field).trim();
-		} catch (Exception e) {
-			return "";
-		}
+		return rec.get(field).trim();
 	}
 
 	/** True when the catalog holds this plan. */
@@ -217,9 +216,11 @@ public class TLPlan extends PlanSpec {
 		return PlanSpec.text(PlanSpec.num(f("loanInterest")));
 	}
 
+	/** Percent of the sum paid at maturity, three digits ("100", "150" for 1.50 times). */
 	public String matureAmount()
 	{
-		return PlanSpec.text(PlanSpec.num(f("matureAmount")));
+		String s = f("matureAmount");
+		return s.length() == 0 ? "000" : s;
 	}
 
 	/** Rider codes that go with the plan (catalog field riderType, space separated). */
@@ -232,24 +233,56 @@ public class TLPlan extends PlanSpec {
 		return s;
 	}
 
-	/** Standard rider records for a kind of sale; no rule is known, so the list is empty. */
+	/**
+	 * Standard rider records (riderType, riderName, sum, premium) of the plan for a kind of sale,
+	 * an age (or insured kind) and an occupation type (or mode) and n (the plan's units or package),
+	 * as standardrider@insure lists them; none gives an empty list.
+	 */
 	public Vector riderType(String kind, String age, String occupationType, String n)
 	{
-		return new Vector();
+		Vector v = new Vector();
+		Mrecord r = Masic.opens("standardrider@insure");
+		String k = pad(code, 4) + pad(kind, 1) + M.setlen(age, 2) + pad(occupationType, 1) + pad(n, 20);
+		for (boolean b = r.equal(k); b && (r.get("planCode") + r.get("kind") + r.get("age")
+			+ r.get("occupationType") + r.get("n")).compareTo(k) == 0; b = r.next())
+			v.addElement(r.copy());
+		r.close();
+		return v;
 	}
 
-	/** Premium (or sum) from the rate table; no rate table is known, so null. */
+	/**
+	 * Premium for an amount (the sum, or what the plan is priced by: units, or the premium for the
+	 * sum of plan ET): the rate of pmrate@commontable for the plan, age, sex and mode, per times()
+	 * of the amount, in whole baht as 9 digits; null when there is no rate.
+	 */
 	public String premium(String sex, String age, String mode, String amount)
 	{
-		error = "no rate for plan " + code;
-		return null;
+		Mrecord r = Masic.opens("pmrate@commontable");
+		r.start(1);
+		String rate = null;
+		if (r.equal(pad(code, 4) + M.setlen(age, 2) + pad(sex, 1) + pad(mode, 1)))
+			rate = r.get("premium");
+		r.close();
+		if (rate == null) {
+			error = "no rate for plan " + code;
+			return null;
+		}
+		return M.setlen(M.divide(M.multiply(amount, rate, 6), times(), 0), 9);
 	}
 
-	/** Catalog factor "times" (1 when blank). */
+	static String pad(String s, int n)
+	{
+		s = s == null ? "" : s.trim();
+		while (s.length() < n)
+			s += " ";
+		return s.substring(0, n);
+	}
+
+	/** Catalog factor "times": the amount one rate is for (1000 when blank, a rate per thousand). */
 	String times()
 	{
 		String t = f("times");
-		return PlanSpec.num(t).signum() == 0 ? "1" : PlanSpec.text(PlanSpec.num(t));
+		return PlanSpec.num(t).signum() == 0 ? "1000" : PlanSpec.text(PlanSpec.num(t));
 	}
 
 	String planSet()
