@@ -1,0 +1,92 @@
+package rte.bl.underwrite.postunderwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Post-underwrite jobs on their catalog: the endorsement number handed out, a warning's policies and a second warning of the day. */
+public class PostunderwriteCatalogTest
+{
+	@TempDir
+	File data;
+
+	@AfterEach
+	void today()
+	{
+		System.clearProperty("rundate");
+	}
+
+	@Test
+	void endorsedNumberIsTheYearAndTheFourDigitRunning() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25680105");
+		row("endorsedrun@cunderwrite", new String[] { "year", "68", "running", "0012" });
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(b, true, "UTF-8"));
+		try {
+			GetEndorsedNumber.main(new String[0]);
+		}
+		finally {
+			System.setOut(old);
+		}
+		// the six characters that UpdateEndorseNumber takes off the front of a remark
+		assertEquals("680012\n", b.toString("UTF-8").replace("\r", ""));
+		Mrecord run = Masic.opens("endorsedrun@cunderwrite");
+		run.first();
+		assertEquals("0013", run.get("running"));
+	}
+
+	static Result warn(String warnNo, String employee, String policyNo)
+	{
+		Vector v = new Vector();
+		v.add("C0001  call the branch before the month ends");
+		String[] none = { "", "", "", "" };
+		return RteHost.run("rte.bl.underwrite.postunderwrite.InsertWarn", new Object[] { new Boolean[] { Boolean.FALSE, Boolean.TRUE },
+			new String[] { warnNo, employee, "3", "B" }, new String[] { policyNo, "25680102", "11" }, none, v, none });
+	}
+
+	@Test
+	void warningKeepsEachPolicyAndEveryWarningOfTheDay()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25680105");
+		row("contentrun@unwunderwrt", new String[] { "type", "W", "running", "P00012" });
+		Result r = warn("000000", "0000001", "P0000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String warnNo = (String) r.value();
+		assertEquals("W0012", warnNo);
+		// the same warning on a second policy, and a second warning of the day
+		assertEquals(0, warn(warnNo, "0000001", "P0000002").status());
+		r = warn("000000", "0000001", "P0000003");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("W0013", r.value());
+		String s = "";
+		Mrecord p = Masic.opens("warnpolicy@cunderwrite");
+		for (boolean ok = p.first(); ok; ok = p.next())
+			s += p.get("warnNo") + " " + p.get("policyNo") + " " + p.get("consult") + p.get("jobNo") + ";";
+		assertEquals("W0012 P0000001 N11;W0012 P0000002 N11;W0013 P0000003 N11;", s);
+		Mrecord w = Masic.opens("warn@cunderwrite");
+		s = "";
+		for (boolean ok = w.first(); ok; ok = w.next())
+			s += w.get("employeeID").trim() + " " + w.get("warnNo") + ";";
+		assertEquals("0000001 W0012;0000001 W0013;", s);
+		Mrecord t = Masic.opens("warntext@cunderwrite");
+		t.first();
+		assertEquals("W0012 03 0001 call the branch before the month ends", t.get("warnNo") + " " + t.get("messageType") + " " + t.get("messageCode") + " " + t.get("message").trim());
+	}
+}
