@@ -103,10 +103,10 @@ public class CunderwriteFtoOCatalogTest
 		Vector g = new Vector();
 		g.add(new String[] { "A", "0", "49" });
 		g.add(new String[] { "B", "50", "99" });
-		ok("rte.bl.underwrite.scoring.RteUpdateGrade", new Object[] { "1", g });
+		ok("rte.bl.underwrite.scoring.RteUpdateGrade", new Object[] { "P1", g });
 		g.set(0, new String[] { "A", "0", "59" });
-		ok("rte.bl.underwrite.scoring.RteUpdateGrade", new Object[] { "1", g });
-		Vector v = (Vector) ok("rte.bl.underwrite.scoring.RteSearchGrade", "1");
+		ok("rte.bl.underwrite.scoring.RteUpdateGrade", new Object[] { "P1", g });
+		Vector v = (Vector) ok("rte.bl.underwrite.scoring.RteSearchGrade", "P1");
 		assertEquals(2, v.size());
 		assertEquals("59", ((String[]) v.get(0))[2].trim());
 		assertEquals("B", ((String[]) v.get(1))[0].trim());
