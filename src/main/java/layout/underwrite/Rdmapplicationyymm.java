@@ -47,7 +47,7 @@ public class Rdmapplicationyymm extends LRecord
     field("spouse", 'T', 20);
     field("channelCode", 'T', 3);
     field("jobPosition", 'T', 20);
-    field("appRefNo", 'T', 20);
+    field("appRefNo", 'T', 8);
     field("applicationDate", 'T', 8);
     field("idExpiryDate", 'T', 8);
     field("idIssued", 'T', 20);

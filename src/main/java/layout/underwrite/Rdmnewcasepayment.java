@@ -17,7 +17,7 @@ public class Rdmnewcasepayment extends LRecord
     field("status", 'T', 1);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
-    field("appRefNo", 'T', 20);
+    field("appRefNo", 'T', 8);
     field("statusDetail", 'T', 100);
     field("paymentType", 'T', 1);
     field("amountTL", 'T', 9);
