@@ -13,7 +13,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** An Mrte job of the privilege area run through the host: a person and all the names he has had. */
+/** Mrte jobs of the privilege area run through the host: a person and all the names he has had, a sale and its sub sales. */
 public class PersonJobsTest
 {
 	@TempDir
@@ -64,5 +64,30 @@ public class PersonJobsTest
 		// RptSale takes the date of a manual row as the sale's TMC date
 		r = RteHost.run("rte.bl.underwrite.privilege.RteTMCDate", "S000000001");
 		assertEquals(t.get("transDate"), r.value());
+	}
+
+	@Test
+	void saleWithTheSubSalesUnderIt() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] p = { "salesID", "personID", "nameID" };
+		String[] s = { "salesID", "status", "parentSalesID" };
+		row("person@sales", p, new String[] { "S000000001", "10000001", "N1" });
+		row("person@sales", p, new String[] { "S000000002", "10000002", "N2" });
+		row("person@sales", p, new String[] { "S000000003", "10000003", "N3" });
+		for (int i = 1; i <= 3; i++)
+			row("name@sales", new String[] { "nameID" }, new String[] { "N" + i });
+		row("privilege_sales@cunderwrite", s, new String[] { "S000000001", "Q", "0000000000" });
+		row("privilege_sales@cunderwrite", s, new String[] { "S000000002", "A", "S000000001" });
+		row("privilege_sales@cunderwrite", s, new String[] { "S000000003", "A", "S000000001" });
+		row("privilege_salestrans@cunderwrite", new String[] { "salesID", "transDate", "transTypeID" }, new String[] { "S000000001", "25670101", "01" });
+		// asked for a sub sale, it answers for the parent with both sub sales (salesIDs first)
+		Result r = RteHost.run("rte.bl.underwrite.privilege.RteSearchSale", "S000000002");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Object[] info = (Object[]) r.value();
+		assertEquals("S000000001", ((String[]) info[0])[0]);
+		String[][] sub = (String[][]) info[2];
+		assertEquals(2, sub == null ? 0 : sub.length);
+		assertEquals("S000000003", sub[1][0]);
 	}
 }
