@@ -9,9 +9,9 @@ public class Rcigbeneficiary extends LRecord
 {
   public void defineLayout()
   {
-    field("transactionType", 'T', 20);
-    field("referenceNo", 'T', 9);
-    field("endorsementNo", 'T', 20);
+    field("transactionType", 'T', 1);
+    field("referenceNo", 'T', 20);
+    field("endorsementNo", 'T', 6);
     field("sequence", 'T', 2);
     field("personFlag", 'T', 1);
     field("relationshipCode", 'T', 30);

@@ -26,8 +26,8 @@ public class Rciginsured extends LRecord
     field("height", 'T', 30);
     field("weight", 'T', 30);
     field("cignaPolicyNo", 'T', 20);
-    field("transactionType", 'T', 20);
-    field("referenceNo", 'T', 9);
-    field("endorsementNo", 'T', 20);
+    field("transactionType", 'T', 1);
+    field("referenceNo", 'T', 20);
+    field("endorsementNo", 'T', 6);
   }
 }

@@ -10,8 +10,8 @@ public class Rcigpolicy extends LRecord
   public void defineLayout()
   {
     field("transactionType", 'T', 1);
-    field("referenceNo", 'T', 9);
-    field("endorsementNo", 'T', 20);
+    field("referenceNo", 'T', 20);
+    field("endorsementNo", 'T', 6);
     field("effectiveDate", 'T', 8);
     field("totalPremium", 'N', 9);
     field("firstPay", 'N', 3);

@@ -9,6 +9,9 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.Vector;
 
+import layout.underwrite.Rciginsured;
+import layout.underwrite.Rcigpolicy;
+
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.Result;
@@ -45,6 +48,34 @@ public class ServiceCignaCatalogTest
 		assertEquals(1, dt[0].size());
 		assertEquals(1, dt[1].size());
 		assertEquals(2, dt[2].size());
+	}
+
+	// the policy and insured as the client sends them (R-record images): the prospect gets the policy's plan
+	@Test
+	void insertedProspectTakesThePlanOfItsPolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Rcigpolicy pol = new Rcigpolicy();
+		pol.set(' ');
+		pol.set("transactionType", "N");
+		pol.set("referenceNo", "R0002");
+		pol.set("endorsementNo", "0");
+		pol.set("planCode", "CG01");
+		Rciginsured ins = new Rciginsured();
+		ins.set(' ');
+		ins.set("transactionType", "N");
+		ins.set("referenceNo", "R0002");
+		ins.set("endorsementNo", "0");
+		ins.set("cignaPolicyNo", "C0002");
+		ins.set("firstName", "JOHN");
+		Vector[] v = { new Vector(), new Vector(), new Vector() };
+		v[0].add(pol.getBytes());
+		v[1].add(ins.getBytes());
+		Result r = RteHost.run("rte.bl.underwrite.cigna.RteInsertTLCIGNA", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord res = Masic.opens("cigprospectresult@cigna");
+		assertTrue(res.equal("C0002"));
+		assertEquals("CG01", res.get("planCode"));
 	}
 
 	@Test
