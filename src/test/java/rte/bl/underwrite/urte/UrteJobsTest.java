@@ -7,13 +7,18 @@ import static manit.TestData.row;
 import java.io.File;
 import java.util.Vector;
 
+import layout.bean.cunderwrite.ChequewarningBean;
+
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
+import manit.rte.UserInfo;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import rte.bl.underwrite.datarequest.CunderwriteCenter;
 
 /** Tasks of urte run through the host on a small data directory written here. */
 public class UrteJobsTest
@@ -131,5 +136,24 @@ public class UrteJobsTest
 		assertEquals("1", q.get("cardFlag"));
 		assertEquals("1", q.get("policyFlag"));
 		assertTrue(!q.next());
+	}
+
+	// two cases approved with a cheque warning for one underwriter (as ApproveApplication writes them): both listed
+	@Test
+	void chequeWarningsOfAnUnderwriterAreAllListed() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("appln6701@cunderwrite", new String[] { "applicationNo", "00000001" + i, "firstName", "A" + i, "lastName", "B" });
+			ChequewarningBean w = ChequewarningBean.newInstance();
+			w.setEmployeeID("0012345");
+			w.setYymm("6701");
+			w.setApplicationNo("00000001" + i);
+			w.setStatus("A");
+			new CunderwriteCenter().insertChequewarning(UserInfo.getInstance(), w);
+		}
+		Vector v = (Vector) run("GetChequeWarning", "0012345").value();
+		assertEquals(2, v.size());
+		assertEquals("000000012", ((String[]) v.get(1))[0]);
 	}
 }
