@@ -15,6 +15,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import utility.support.DateInfo;
+
 /** A health card replacement run through its jobs: request, print, send in a book, receive, search. */
 public class ReplaceJobsTest
 {
@@ -63,5 +65,17 @@ public class ReplaceJobsTest
 		assertEquals(1, ((Vector) run("SearchByReceipt", "R00000000001").value()).size());
 		// a card without a receipt (all zeros) is a free one
 		assertEquals(1, ((Vector) run("GetAllFreeCard", "P0000002").value()).size());
+	}
+
+	// a policy sold after the region began giving cards with policies (its cancelprepare start) got its card then
+	@Test
+	void cardCameWithAPolicySoldAfterTheRegionsStart()
+	{
+		String month = DateInfo.sysDate().substring(0, 6);
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "P0000003", "branch", "002", "effectiveDate", month + "05" });
+		rowUnchecked("daily" + month + "@cunderwrite", new String[] { "regionCode", "R01", "policyNo", "P0000003", "policyDate", "05" });
+		rowUnchecked("cancelprepare@cunderwrite", new String[] { "regionCode", "R01", "startDate", month + "01" });
+		Result r = RteHost.run("rte.bl.underwrite.hdcard.GetCardForFree", "P0000003");
+		assertEquals("CARD_WITH_POLICY", String.valueOf(r.value()));
 	}
 }
