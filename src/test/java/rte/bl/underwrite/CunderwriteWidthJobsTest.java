@@ -1,0 +1,52 @@
+package rte.bl.underwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Jobs on cunderwrite tables whose field widths come from the code that compares them. */
+public class CunderwriteWidthJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// the records of the temp file a task names, as "field field ...;" of the first given fields
+	static String temp(Result r, String[] fields)
+	{
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		String s = "";
+		for (boolean st = t.first(); st; st = t.next()) {
+			for (int i = 0; i < fields.length; i++)
+				s += (i > 0 ? " " : "") + t.get(fields[i]).trim();
+			s += ";";
+		}
+		return s;
+	}
+
+	@Test
+	void mrtaYearTwoReinsuranceListsTheInforceAndTerminatedCertificates()
+	{
+		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "M001", "certNo", "00000001", "sex", "1", "statCer", "I" });
+		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "M001", "certNo", "00000002", "sex", "1", "statCer", "S" });
+		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "M001", "certNo", "00000003", "sex", "2", "statCer", "T" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReInsuranceYearTwo", new String[] { "M001", "1", "1", "01", "1" });
+		assertEquals("00000001 1;00000003 2;", temp(r, new String[] { "certNo", "sex" }));
+	}
+}
