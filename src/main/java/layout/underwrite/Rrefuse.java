@@ -16,7 +16,7 @@ public class Rrefuse extends LRecord
     field("planCode", 'T', 4);
     field("referenceNo", 'T', 9);
     field("yyyy", 'T', 4);
-    field("bookNo", 'T', 20);
+    field("bookNo", 'T', 6);
     field("tempPolicyNo", 'T', 8);
     field("policyType", 'T', 1);
     field("payDate", 'T', 8);
