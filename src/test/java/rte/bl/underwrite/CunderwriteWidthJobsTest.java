@@ -5,6 +5,7 @@ import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -66,5 +67,20 @@ public class CunderwriteWidthJobsTest
 		finally {
 			out.delete();
 		}
+	}
+
+	@Test
+	void cancelledReceiptsLeaveOutTheLatestOfAPolicy()
+	{
+		// A0001 was replaced by A0002, which is now the policy's latest receipt
+		row("nbmarketreceipt@cunderwrite", new String[] { "policyNo", "P0000001", "rpNo", "A00000000001", "useDate", "25670105",
+			"replaced", "A00000000001", "latest", "A00000000002" });
+		row("nbmarketreceipt@cunderwrite", new String[] { "policyNo", "P0000002", "rpNo", "A00000000002", "useDate", "25670105",
+			"replaced", "A00000000001", "latest", "A00000000002" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchCancelNBReceipt", new String[] { "P", "25670105" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("P0000001", new String((byte[]) v.elementAt(0)).substring(0, 8));
 	}
 }
