@@ -27,7 +27,7 @@ public class Rapplnyymm extends LRecord
     field("idNo", 'T', 13);
     field("preName", 'T', 20);
     field("class", 'T', 1);
-    field("insureAge", 'N', 30);
+    field("insureAge", 'N', 2);
     field("attachment", 'T', 30);
     field("hivFlag", 'T', 1);
     field("totalPrem", 'N', 30);
@@ -40,7 +40,7 @@ public class Rapplnyymm extends LRecord
     field("medical", 'T', 1);
     field("submitNo", 'T', 12);
     field("paymentType", 'T', 1);
-    field("insureYear", 'T', 30);
+    field("insureYear", 'T', 2);
     field("saleName", 'T', 60);
     field("planPA", 'N', 1);
     field("tempRpNo", 'T', 12);
