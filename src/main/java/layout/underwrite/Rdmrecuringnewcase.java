@@ -22,7 +22,7 @@ public class Rdmrecuringnewcase extends LRecord
     field("amount", 'N', 9);
     field("feeAmount", 'T', 20);
     field("vatAmount", 'T', 20);
-    field("bankCode", 'T', 20);
+    field("bankCode", 'T', 3);
     field("sendDate", 'T', 8);
     field("receiveDate", 'T', 8);
     field("userID", 'T', 7);

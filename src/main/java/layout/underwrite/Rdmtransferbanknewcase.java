@@ -17,7 +17,7 @@ public class Rdmtransferbanknewcase extends LRecord
     field("payStatus", 'T', 1);
     field("totalPremium", 'T', 9);
     field("accountNo", 'T', 16);
-    field("bankCode", 'T', 20);
+    field("bankCode", 'T', 3);
     field("branchName", 'T', 30);
     field("amountReceive", 'N', 12);
     field("userID", 'T', 7);

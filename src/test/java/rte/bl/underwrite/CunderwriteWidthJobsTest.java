@@ -96,4 +96,28 @@ public class CunderwriteWidthJobsTest
 		assertEquals(true, d.first());
 		assertEquals("P0000001 35 25870115", d.get("policyNo") + " " + d.get("age") + " " + d.get("matureDate"));
 	}
+
+	@Test
+	void newCaseCardPaymentsOfTheDayAreSummedForTheBank()
+	{
+		row("dmsalechannel@cunderwrite", new String[] { "channelCode", "905" });
+		row("dmrecuringnewcase@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "00000001", "referenceNo2", "00000001",
+			"approveCode", "A1", "payDate", "25670110", "bankCode", "002", "amount", "1500" });
+		row("dmrecuringnewcase@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "00000002", "referenceNo2", "00000002",
+			"approveCode", "A2", "payDate", "25670110", "bankCode", "014", "amount", "700" });
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "00000001", "referenceNo2", "00000001", "planCode", "DT" });
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "00000002", "referenceNo2", "00000002", "planCode", "DT" });
+		System.setProperty("dm.taxPlan", "DT");
+		new utility.underwrite.DMUtility();	// reloads the plan lists from the settings
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteGLAccProcess1", new String[] { "1", "002", "25670110", "25670110" });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			String[] line = (String[]) ((Vector) r.value()).elementAt(1);
+			assertEquals("EDC NewCase O 1500", line[1] + " " + line[3] + " " + Long.parseLong(line[4]));
+		}
+		finally {
+			System.clearProperty("dm.taxPlan");
+			new utility.underwrite.DMUtility();
+		}
+	}
 }
