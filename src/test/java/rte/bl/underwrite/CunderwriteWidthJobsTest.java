@@ -120,4 +120,14 @@ public class CunderwriteWidthJobsTest
 			new utility.underwrite.DMUtility();
 		}
 	}
+
+	@Test
+	void hospitalsOfAProvinceAreListedByItsCode()
+	{
+		row("hivhospital@cunderwrite", new String[] { "provinceCode", "10", "hospitalName", "Hospital A", "sequence", "01" });
+		row("hivhospital@cunderwrite", new String[] { "provinceCode", "20", "hospitalName", "Hospital C", "sequence", "01" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteGetHospitalName", "10");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("[Hospital A]", String.valueOf(r.value()).replaceAll(" +\\]", "]"));
+	}
 }
