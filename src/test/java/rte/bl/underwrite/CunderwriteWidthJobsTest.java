@@ -130,4 +130,22 @@ public class CunderwriteWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("[Hospital A]", String.valueOf(r.value()).replaceAll(" +\\]", "]"));
 	}
+
+	@Test
+	void rushListTakesTheFirstRushDateOfAnInformedBook()
+	{
+		String ubook = "ubook" + utility.support.DateInfo.sysDate().substring(0, 4) + "@cunderwrite";
+		row("bankunderwrt@adc", new String[] { "employeeID", "0000001", "applicationNo", "A00000001" });
+		row(ubook, new String[] { "bookNo", "000123", "referenceNo", "A00000001", "bookType", "04", "sendDate", "29991231", "yymm", "6701" });
+		row(ubook, new String[] { "bookNo", "000124", "referenceNo", "A00000002", "bookType", "04", "sendDate", "29991231", "yymm", "6701" });
+		// an inform and two rushes: the first rush date stands for the book's send date
+		row("job6701@cunderwrite", new String[] { "applicationNo", "A00000001", "seqNo", "01", "processID", "03", "sendDate", "25670105" });
+		row("job6701@cunderwrite", new String[] { "applicationNo", "A00000001", "seqNo", "02", "processID", "33", "sendDate", "25670110" });
+		row("job6701@cunderwrite", new String[] { "applicationNo", "A00000001", "seqNo", "03", "processID", "33", "sendDate", "25670120" });
+		Result r = RteHost.run("rte.bl.adc.RushInformList", new String[] { "0000001", "04", "0" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("A00000001 000123", ((String[]) v.elementAt(0))[0] + " " + ((String[]) v.elementAt(0))[3]);
+	}
 }
