@@ -148,4 +148,12 @@ public class CunderwriteWidthJobsTest
 		assertEquals(1, v.size());
 		assertEquals("A00000001 000123", ((String[]) v.elementAt(0))[0] + " " + ((String[]) v.elementAt(0))[3]);
 	}
+
+	@Test
+	void lastDecisionIsTheOneLetterApprovalType()
+	{
+		row("lastdecision@cunderwrite", new String[] { "yymm", "6701", "applicationNo", "A00000001", "decisionType", "P" });
+		// CheckLastDecision and its POS and BOD forms compare it untrimmed with the approval type
+		assertEquals("P", RteHost.run("rte.bl.underwrite.preunderwrite.GetLastDecision", new String[] { "6701", "A00000001" }).value());
+	}
 }
