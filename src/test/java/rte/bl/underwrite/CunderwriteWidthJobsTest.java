@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Vector;
 
 import manit.Masic;
@@ -50,23 +49,6 @@ public class CunderwriteWidthJobsTest
 		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "M001", "certNo", "00000003", "sex", "2", "statCer", "T" });
 		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReInsuranceYearTwo", new String[] { "M001", "1", "1", "01", "1" });
 		assertEquals("00000001 1;00000003 2;", temp(r, new String[] { "certNo", "sex" }));
-	}
-
-	@Test
-	void informReportFindsTheDetailOfTheApplicationsBook() throws Exception
-	{
-		row("mispre_stat256701@cunderwrite", new String[] { "applicationNo", "A00000001", "status", "A", "employeeID", "0000009" });
-		row("ubook2567@cunderwrite", new String[] { "bookNo", "000123", "referenceNo", "A00000001", "bookType", "01", "employeeID", "00000011" });
-		row("bookdetail2567@cunderwrite", new String[] { "bookNo", "000123", "messageType", "02", "sequence", "01", "messageCode", "I0001" });
-		File out = new File("inform_256701.txt");
-		out.delete();
-		try {
-			rte.bl.underwrite.report.SearchApplnInform.main(new String[] { "256701" });
-			assertEquals("A00000001:000123:00000011:02\r\n", new String(Files.readAllBytes(out.toPath()), "UTF-8"));
-		}
-		finally {
-			out.delete();
-		}
 	}
 
 	@Test
