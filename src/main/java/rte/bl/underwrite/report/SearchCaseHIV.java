@@ -49,6 +49,7 @@ public class SearchCaseHIV {
 				boolean ba=hiv.equal(appln.get("branch"));
 				
 				if(!ba){
+				    hiv.set('0');
 				    hiv.set("branch",appln.get("branch"));
 				}
 				
