@@ -85,7 +85,7 @@ public class PendingQuery extends MrteUsr {
     for (boolean fg = pendingApp.first(); fg; fg = pendingApp.next()) {
       System.out.println("x1 ");
 
-           Record nbapplication = cbranchCenter.getNbapplicationRecordByPolicyNo(user,pendingApp.get("tempPolicyNo"));
+           Record nbapplication = cbranchCenter.getNbapplicationRecordByTempPolicyNo(user,pendingApp.get("tempPolicyNo"));
            // A pending record whose application no longer exists is purged and skipped.
            if (nbapplication == null) {
 	       cunderwriteCenter.deletePendingapp(user,pendingApp.get("tempPolicyNo"),pendingApp.get("processNo"),pendingApp.get("referenceKey"));

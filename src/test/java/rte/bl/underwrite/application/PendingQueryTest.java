@@ -1,0 +1,44 @@
+package rte.bl.underwrite.application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The pending list of a section and process (an Object[] task) finds each case's application by its temp policy number. */
+public class PendingQueryTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void writeData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		// a pending case still open: no policy number yet; lastDate 00000000 as the search starts
+		row("pendingapp@cunderwrite", new String[] { "tempPolicyNo", "T0000001", "processNo", "B02", "referenceKey", "R1", "toSection", "656",
+			"lastDate", "00000000", "sendDate", "25680101", "fromSection", "001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "00000000", "applicationNo", "000000000",
+			"applicationStatus", "A", "payDate", "25680101", "planCode", "WD" });
+	}
+
+	@Test
+	void openCaseIsListedAndKept()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.application.PendingQuery", new Object[] { Boolean.TRUE, "656", "B02" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("T0000001", ((String[]) v.get(0))[0]);
+		assertEquals(1, Masic.opens("pendingapp@cunderwrite").fileSize());
+	}
+}
