@@ -71,7 +71,7 @@ public class RteSearchSickDetail extends MrteUsr {
                     row[6] = "0.00";
                     // X-ray lines are priced 0.00 except one named EKG, which carries a fixed
                     // 26.53.
-                    if (clinicXrayfileList.get("xrayName").equals("EKG")) {
+                    if (clinicXrayfileList.get("xrayName").trim().equals("EKG")) {
                         row[6] = "26.53";
                     }
                     vector.addElement(row);
@@ -80,7 +80,7 @@ public class RteSearchSickDetail extends MrteUsr {
             // lab
             if (sickBean.getCheckType().charAt(4) == 'Y') {
                 SelectClinic_sickdetaillabCunderwrite selectClinic_sickdetaillabCunderwrite = new SelectClinic_sickdetaillabCunderwrite();
-                XTempList clinicLabfileList = ucentcenter.selectClinic_labfileByReferenceNo(sickCode);
+                XTempList clinicLabfileList = ucentcenter.selectClinic_sicklabfileByReferenceNo(sickCode);
                 // Each lab file fans out to one row per detail line with the same labNo; a lab
                 // file with no details adds no rows.
                 for (boolean labFound = clinicLabfileList.first(); labFound && ((String) clinicLabfileList.get("referenceNo")).equals(sickCode); labFound = clinicLabfileList.next()) {
