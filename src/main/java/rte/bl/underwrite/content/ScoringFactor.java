@@ -172,7 +172,7 @@ public class ScoringFactor extends Mrte {
 					String dAll[]=(String[]) dataAll[i];
 					
 					for(int j = 0;j<dAll.length;j++){
-							if(this.plan.compareTo(dAll[j]) == 0){
+							if(this.plan.trim().compareTo(dAll[j]) == 0){
 								System.out.println("PLAN >>>> "+dAll[j]+" "+i);						
 								Paln_I = i;
 							}
