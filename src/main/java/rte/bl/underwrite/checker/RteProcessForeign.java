@@ -73,9 +73,9 @@ public class RteProcessForeign extends Mrte {
                 for( boolean ok=rs.equalGreat(nameID) ;ok ; ok=rs.next()){
                     if(!nameID.equals(rs.get("nameID")))
                         break;
-                    // A policy qualifies when it is effective on or after 25570701 and has no
+                    // A policy qualifies when it is effective on or after 25570701 and has a
                     // firstissue record.
-                    if( (M.cmps(rs.get("effectiveDate"),"25570701") >= 0 ) && !fmst.equal(rs.get("policyNo")) ){
+                    if( (M.cmps(rs.get("effectiveDate"),"25570701") >= 0 ) && fmst.equal(rs.get("policyNo")) ){
                          String[] poly = new String[2];
                          poly[0] = rs.get("policyNo");
                          poly[1] = fmst.get("policyDate");
