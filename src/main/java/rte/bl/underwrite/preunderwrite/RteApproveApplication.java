@@ -74,6 +74,7 @@ public class RteApproveApplication extends Mrte
 					Mrecord dmconsultfile = CFile.opens("dmconsultfile@cunderwrite");
 					if (dmconsultfile.equal(applicationNo) ) {
 						dmconsultfile.set("status", "Y"); 
+						dmconsultfile.update();
 					 }
 				}
 		  		
