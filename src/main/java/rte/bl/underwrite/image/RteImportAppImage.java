@@ -31,7 +31,7 @@ public class RteImportAppImage extends Mrte {
 		for (boolean found = appImage.great(applicationNo); found
 				&& appImage.get("applicationNo").compareTo(applicationNo) == 0; found = appImage
 				.next())
-			removeList.add(appImage.get("imageName"));
+			removeList.add(appImage.get("imageName").trim());
 
 		for (int i = 2; i < p.size(); i++) {
 			// The entry at index 2 gets sequence 1, padded to two characters, so order follows the
