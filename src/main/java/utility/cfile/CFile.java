@@ -37,7 +37,8 @@ public class CFile
   /** Opens the table, building it first when it has no data file yet. */
   public static Mrecord openbuild(String tableAtSchema) throws Exception
   {
-    build(tableAtSchema);
+    if (!isFileExist(tableAtSchema))
+      build(tableAtSchema);
     return opens(tableAtSchema);
   }
 
@@ -64,11 +65,12 @@ public class CFile
     return isFileExist(table + "@" + schema);
   }
 
-  /** Creates the empty data file of a catalogued table (an existing one is kept). */
+  /**
+   * Makes the catalogued table anew, empty (what it held is gone): callers that keep data test
+   * isFileExist first (AddDetailPeplist, LoadFileFreeze).
+   */
   public static boolean build(String tableAtSchema) throws Exception
   {
-    if (isFileExist(tableAtSchema))
-      return true;
     Mrecord r = Masic.build(tableAtSchema);
     if (r.lastError() != 0)
       throw new Exception("cannot build " + tableAtSchema + ": no layout");

@@ -15,10 +15,13 @@ public class DBFactory
     return CFile.isFileExist(table + "@" + (schema.startsWith("@") ? schema.substring(1) : schema));
   }
 
-  /** Builds the table's data file; rec shows its layout (the catalog's is used). */
+  /**
+   * Builds the table's data file when it has none (an existing one is kept, as CheckAMLOForUNW's
+   * freeze lists need); rec shows its layout (the catalog's is used).
+   */
   public static boolean buildDBFile(String table, String schema, UserInfo user, Record rec) throws Exception
   {
-    return CFile.build(table + "@" + schema);
+    return CFile.isFileExist(table + "@" + schema) || CFile.build(table + "@" + schema);
   }
 
   public static boolean haveData(String table, String schema) throws Exception

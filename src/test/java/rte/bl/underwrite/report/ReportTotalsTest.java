@@ -78,4 +78,17 @@ public class ReportTotalsTest
 		assertEquals("22345678", q.get("policyNo"));
 		assertEquals(utility.support.DateInfo.sysDate(), q.get("printDate"));
 	}
+
+	@Test
+	void misScoringRunTwiceCountsOnce() throws Exception
+	{
+		// a refused case of another month scored 300 (high risk), counted into the month of the run
+		row("prescoring2567@cumis", new String[] { "month", "02", "conclude", "A", "score", "300", "yymm", "6612", "applicationNo", "000000009" });
+		row("daily256701@cunderwrite", new String[] { "policyNo", "99999999", "policyType", "R" });
+		new MISScoring("256701");
+		new MISScoring("256701");
+		Mrecord m = Masic.opens("misscoring2567@cunderwrite");
+		assertTrue(m.equal("01A"));
+		assertEquals(1, Integer.parseInt(m.get("highRisk")));
+	}
 }
