@@ -43,6 +43,13 @@ public class TempMasicFile extends Mrecord
 		return l;
 	}
 
+	/** A field this temp does not hold is let go: a task sets its fields alike for each of its temps. */
+	public void set(String field, String v)
+	{
+		if (layout().hasField(field))
+			super.set(field, v);
+	}
+
 	/** Adds a key of the fields given (before buildTemp); dup allows equal keys. */
 	public void keyField(boolean dup, boolean descending, String[] fields)
 	{

@@ -65,4 +65,22 @@ public class MrtaRteReportTMTest
 		assertTrue(r.first());
 		assertEquals("01", r.get("lastPaid"));
 	}
+
+	@Test
+	public void reinsuranceListOfChoiceOneKeepsItsOwnFields() throws Exception
+	{
+		System.setProperty("masic.data", dir.getPath());
+		// the certificate month as wide as the catalog holds it, since the job compares it padded
+		String month = String.format("%-" + Masic.layout("cert@mortgage").length("certyyyymm") + "s", "256701");
+		TestData.row("cert@mortgage", new String[] { "policyNo", "M001", "certNo", "00000012", "nameID", "N1", "certyyyymm", month,
+			"effectiveDate", "25670115", "lifeSum", "1000000", "age", "40" });
+		TestData.row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1" });
+		TestData.row("person@mstperson", new String[] { "personID", "P1", "sex", "M", "birthDate", "25270101" });
+		// choice 1 lists no policyNo, which the job sets for every choice (only choice 3's list holds it)
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReInsurance", new Object[] { "M001", month, "1", "1", "1", "1" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		assertEquals("00000012 M 19840101 40", t.get("certNo") + " " + t.get("sex") + " " + t.get("birthDate") + " " + t.get("age"));
+	}
 }
