@@ -44,6 +44,18 @@ public class Where
     return from.getKeyNumber();
   }
 
+  /**
+   * On a key other than the first, zeros after the other fields' values ("00000000") are the
+   * lowest start of the last field, as a Masic equalGreat of the joined key: PendingQuery's
+   * section, process and lastDate (PendingQuery0407 reads the same key so). One value alone
+   * stays a match (an application number of zeros is one not given yet).
+   */
+  boolean lowestStart()
+  {
+    String v = from.size() < 2 ? null : from.getKeyValue(from.size() - 1);
+    return from.getKeyNumber() > 0 && v != null && v.length() > 0 && v.replace('0', ' ').trim().length() == 0;
+  }
+
   public boolean isRange()
   {
     return to != null;
@@ -51,6 +63,14 @@ public class Where
 
   public boolean matches(Record r)
   {
+    if (to == null && lowestStart())
+    {
+      // from the lowest start on: the other fields equal, the last one at or after its zeros
+      String lo = from.keyValue(r);
+      String k = from.rowValue(r);
+      int n = lo.length() - ByKey.pad(r, from.getKeyName(from.size() - 1), "").length();
+      return k.regionMatches(0, lo, 0, n) && k.compareTo(lo) >= 0;
+    }
     if (to == null)
       return from.matches(r);
     String lo = from.keyValue(r, false);
