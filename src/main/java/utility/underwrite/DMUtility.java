@@ -200,12 +200,15 @@ public class DMUtility
     return p.length() > length ? p.substring(0, length) : p;
   }
 
-  /** Title + first name + " " + last name of the policy's insured, "" when not found. */
+  /**
+   * Title + first name + " " + last name of the policy's insured; " " (the blanks joined) when
+   * not found, which its callers test with length() == 1 (RteSearchPrintLaser).
+   */
   public static String getMasterName(String policyNo)
   {
     Vector v = getMasterNameVector(policyNo);
     if (v.size() < 3)
-      return "";
+      return " ";
     return (String) v.elementAt(0) + (String) v.elementAt(1) + " " + (String) v.elementAt(2);
   }
 

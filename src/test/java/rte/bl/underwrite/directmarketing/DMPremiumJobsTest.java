@@ -96,6 +96,18 @@ public class DMPremiumJobsTest
 		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250007", "planCode", "DA01" });
 		String cls = "rte.bl.underwrite.directmarketing.web.SearchDMInsured";
 		assertEquals("Somsri Dee", RteHost.run(cls, new String[] { "0", "90250006" }).value());
-		assertEquals("", RteHost.run(cls, new String[] { "0", "90250007" }).value());
+		assertEquals(" ", RteHost.run(cls, new String[] { "0", "90250007" }).value());
+	}
+
+	// Mrte: a DM policy with no master name takes its name from the application (the master name's length is 1)
+	@Test
+	void printLaserNamesFromTheApplicationWithoutMasterName()
+	{
+		rowUnchecked("dmmaster@cunderwrite", new String[] { "policyNo", "90250008", "referenceNo", "6704000000001" });
+		rowUnchecked("dmapplication6704@cunderwrite", new String[] { "applicationNo", "A25000008", "policyNo", "90250008", "preName", "Mr.",
+				"firstName", "Somchai", "lastName", "Jaidee", "rpNo", "RP0000250008" });
+		String[] s = (String[]) RteHost.run("rte.bl.underwrite.directmarketing.RteSearchPrintLaser", "90250008").value();
+		assertEquals("Mr. Somchai Jaidee", s[0].replaceAll(" +", " ").trim());
+		assertEquals("RP0000250008", s[1]);
 	}
 }
