@@ -617,19 +617,12 @@ public class DMUtility
   }
 
   /**
-   * Next DM application number of a policy type from dmrunning@cunderwrite (keyed on the type);
-   * all zeros when no counter exists.
+   * Next DM application number of a policy type, as the task GetDMApplicationNo gives it (the
+   * running number of dmapplicationno@cunderwrite); all zeros when no counter exists.
    */
   public static String getDMApplicationNo(String policyType)
   {
-    if (!CFile.isFileExist("dmrunning@cunderwrite"))
-      return "000000000";
-    Mrecord r = CFile.opens("dmrunning@cunderwrite");
-    if (!r.equal(policyType))
-      return "000000000";
-    String no = M.inc(r.get("runningNo"));
-    r.set("runningNo", no);
-    r.update();
-    return no;
+    String no = rte.bl.underwrite.directmarketing.GetDMApplicationNo.getDMApplicationNo(policyType);
+    return no == null ? "000000000" : no;
   }
 }

@@ -64,4 +64,14 @@ public class ReadYesFileRiskTest
 		row("riskassessment@cunderwrite", new String[] { "riskTitle", "07", "value", "10000", "score", "50" });
 		assertEquals(M.stou("ผลรวมคะแนนปัจจัยเสี่ยงลูกค้า AML/CFT เกินกว่าที่กำหนด"), error());
 	}
+
+	@Test
+	void applicantTakesTheNextNumberOfDmapplicationno()
+	{
+		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000" });
+		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "006700000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("006700000002", ((String[]) ((Vector) ((Vector) r.value()).get(0)).get(0))[0]);
+	}
 }
