@@ -440,34 +440,51 @@ public class DMUtility
 
   /**
    * Premium of a DM plan from the plan premium table (dmplanpremium@cunderwrite, key 0 is
-   * planCode + planType + typeOfPlan + mode); with spouse the spouse premium is added.
-   * "000000000" when the plan is not in the table.
+   * planCode + planType + typeOfPlan + mode + the insured's sex, age, sum and class): the first
+   * row of the plan; with spouse the spouse premium is added. "000000000" when the plan is not
+   * in the table.
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse)
   {
-    Record r = planPremium(planCode, planType, typeOfPlan, mode);
-    if (r == null)
-      return "000000000";
-    return spouse ? M.setlen(M.addnum(r.get("premium"), r.get("spousePremium")), 9) : r.get("premium");
+    return premium(planPremium(new String[] { planCode, planType, typeOfPlan, mode }), spouse, "000000000");
   }
 
   /**
-   * As getPremium, but null when the plan is not in the table (its callers report that the
-   * premium can't be worked out); the insured's sex, age, sum, class and the guardian's age and
-   * sex are not part of the table key.
+   * As getPremium, for the insured's sex, age, sum and class as the caller hands them; null when
+   * the table has no such row (its callers report that the premium can't be worked out), or when
+   * a value is longer than its part of the key. The guardian's age and sex are not in the key.
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse, String sex,
       String age, String sum, String occupationClass, String ageGuardian, String sexGuardian)
   {
-    if (planPremium(planCode, planType, typeOfPlan, mode) == null)
-      return null;
-    return getPremium(planCode, planType, typeOfPlan, mode, spouse);
+    return premium(planPremium(new String[] { planCode, planType, typeOfPlan, mode, sex, age, sum, occupationClass }), spouse, null);
   }
 
-  static Record planPremium(String planCode, String planType, String typeOfPlan, String mode)
+  static String premium(Record r, boolean spouse, String none)
   {
-    return findIn("dmplanpremium@cunderwrite", M.setfill(planCode.trim(), 4, ' ') + M.setfill(planType.trim(), 20, ' ')
-        + M.setfill(typeOfPlan.trim(), 1, ' ') + M.setfill(mode.trim(), 1, ' '));
+    if (r == null)
+      return none;
+    return spouse ? M.setlen(M.addnum(r.get("premium"), r.get("spousePremium")), 9) : r.get("premium");
+  }
+
+  /** The first row whose key 0 starts with the values, each (trimmed) padded to its field. */
+  static Record planPremium(String[] values)
+  {
+    String file = "dmplanpremium@cunderwrite";
+    if (!CFile.isFileExist(file))
+      return null;
+    Mrecord f = CFile.opens(file);
+    String[] fields = f.layout().keyFields(0);
+    String key = "";
+    for (int i = 0; i < values.length; i++)
+    {
+      String v = values[i] == null ? "" : values[i].trim();
+      int n = f.layout().length(fields[i]);
+      if (v.length() > n)
+        return null;
+      key += M.setfill(v, n, ' ');
+    }
+    return f.equal(key) ? f.copy() : null;
   }
 
   /** Rider sum of a plan's rider type from the same table (key 1 is planCode + planType + riderType). */

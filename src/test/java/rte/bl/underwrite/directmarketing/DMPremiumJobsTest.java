@@ -110,4 +110,16 @@ public class DMPremiumJobsTest
 		assertEquals("Mr. Somchai Jaidee", s[0].replaceAll(" +", " ").trim());
 		assertEquals("RP0000250008", s[1]);
 	}
+
+	// Mrte: the web plan premium is the row of the values it hands on (mode as the plan type, the amount as the mode, sex F, age 0, sum 0)
+	@Test
+	void webPlanPremiumIsTheRowOfWhatItPasses()
+	{
+		rowUnchecked("dmplanpremium@cunderwrite", new String[] { "planCode", "DA", "planType", "0", "mode", "1", "premium", "3400",
+				"sex", "F", "age", "0", "sum", "0" });
+		String cls = "rte.bl.underwrite.directmarketing.web.RteDMPlan";
+		assertEquals("3,400", RteHost.run(cls, new String[] { "3", "DA", "0", "1" }).value());
+		// an amount longer than the mode's one character is no row, not the mode "1"
+		assertEquals("", RteHost.run(cls, new String[] { "3", "DA", "0", "100000" }).value());
+	}
 }

@@ -31,9 +31,11 @@ public class ReadYesFileRiskTest
 			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
 	}
 
-	static void premium()
+	// the plan's premium for the applicant's age today and sum
+	static void premium(String premium)
 	{
-		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "9000" });
+		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", premium,
+			"age", insure.Insure.getAge("25200101", utility.support.DateInfo.sysDate()), "sum", "0100000" });
 	}
 
 	static String error()
@@ -46,7 +48,7 @@ public class ReadYesFileRiskTest
 	@Test
 	void nameOnAFreezeListFreezes()
 	{
-		premium();
+		premium("9000");
 		row("freezeunalk@amlo", new String[] { "singleName", "JOHN DOE" });
 		assertEquals(M.stou("ติด Freeze ตามปัจจัยเสี่ยงลูกค้า AML/CFT"), error());
 	}
@@ -57,7 +59,7 @@ public class ReadYesFileRiskTest
 		// a plan with no premium row stops before the risk assessment
 		assertTrue(error().endsWith(M.stou("คำนวณเบี้ยไม่ได้")));
 		// no score rows: the case goes on to the premium check (9000 against 10000)
-		premium();
+		premium("9000");
 		assertTrue(error().endsWith(M.stou("เบี้ยไม่ตรงกับกับ ncpay")));
 		// life sum 100000 scores 60 and premium 10000 a year 50: 110
 		row("riskassessment@cunderwrite", new String[] { "riskTitle", "06", "value", "100000", "score", "60" });
@@ -68,7 +70,7 @@ public class ReadYesFileRiskTest
 	@Test
 	void applicantTakesTheNextNumberOfDmapplicationno()
 	{
-		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000" });
+		premium("10000");
 		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "006700000001" });
 		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
