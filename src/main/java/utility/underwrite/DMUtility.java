@@ -200,12 +200,15 @@ public class DMUtility
     return p.length() > length ? p.substring(0, length) : p;
   }
 
-  /** Title + first name + " " + last name of the policy's insured, "" when not found. */
+  /**
+   * Title + first name + " " + last name of the policy's insured; " " (the blanks joined) when
+   * not found, which its callers test with length() == 1 (RteSearchPrintLaser).
+   */
   public static String getMasterName(String policyNo)
   {
     Vector v = getMasterNameVector(policyNo);
     if (v.size() < 3)
-      return "";
+      return " ";
     return (String) v.elementAt(0) + (String) v.elementAt(1) + " " + (String) v.elementAt(2);
   }
 
@@ -437,34 +440,51 @@ public class DMUtility
 
   /**
    * Premium of a DM plan from the plan premium table (dmplanpremium@cunderwrite, key 0 is
-   * planCode + planType + typeOfPlan + mode); with spouse the spouse premium is added.
-   * "000000000" when the plan is not in the table.
+   * planCode + planType + typeOfPlan + mode + the insured's sex, age, sum and class): the first
+   * row of the plan; with spouse the spouse premium is added. "000000000" when the plan is not
+   * in the table.
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse)
   {
-    Record r = planPremium(planCode, planType, typeOfPlan, mode);
-    if (r == null)
-      return "000000000";
-    return spouse ? M.setlen(M.addnum(r.get("premium"), r.get("spousePremium")), 9) : r.get("premium");
+    return premium(planPremium(new String[] { planCode, planType, typeOfPlan, mode }), spouse, "000000000");
   }
 
   /**
-   * As getPremium, but null when the plan is not in the table (its callers report that the
-   * premium can't be worked out); the insured's sex, age, sum, class and the guardian's age and
-   * sex are not part of the table key.
+   * As getPremium, for the insured's sex, age, sum and class as the caller hands them; null when
+   * the table has no such row (its callers report that the premium can't be worked out), or when
+   * a value is longer than its part of the key. The guardian's age and sex are not in the key.
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse, String sex,
       String age, String sum, String occupationClass, String ageGuardian, String sexGuardian)
   {
-    if (planPremium(planCode, planType, typeOfPlan, mode) == null)
-      return null;
-    return getPremium(planCode, planType, typeOfPlan, mode, spouse);
+    return premium(planPremium(new String[] { planCode, planType, typeOfPlan, mode, sex, age, sum, occupationClass }), spouse, null);
   }
 
-  static Record planPremium(String planCode, String planType, String typeOfPlan, String mode)
+  static String premium(Record r, boolean spouse, String none)
   {
-    return findIn("dmplanpremium@cunderwrite", M.setfill(planCode.trim(), 4, ' ') + M.setfill(planType.trim(), 20, ' ')
-        + M.setfill(typeOfPlan.trim(), 1, ' ') + M.setfill(mode.trim(), 1, ' '));
+    if (r == null)
+      return none;
+    return spouse ? M.setlen(M.addnum(r.get("premium"), r.get("spousePremium")), 9) : r.get("premium");
+  }
+
+  /** The first row whose key 0 starts with the values, each (trimmed) padded to its field. */
+  static Record planPremium(String[] values)
+  {
+    String file = "dmplanpremium@cunderwrite";
+    if (!CFile.isFileExist(file))
+      return null;
+    Mrecord f = CFile.opens(file);
+    String[] fields = f.layout().keyFields(0);
+    String key = "";
+    for (int i = 0; i < values.length; i++)
+    {
+      String v = values[i] == null ? "" : values[i].trim();
+      int n = f.layout().length(fields[i]);
+      if (v.length() > n)
+        return null;
+      key += M.setfill(v, n, ' ');
+    }
+    return f.equal(key) ? f.copy() : null;
   }
 
   /** Rider sum of a plan's rider type from the same table (key 1 is planCode + planType + riderType). */
@@ -614,19 +634,12 @@ public class DMUtility
   }
 
   /**
-   * Next DM application number of a policy type from dmrunning@cunderwrite (keyed on the type);
-   * all zeros when no counter exists.
+   * Next DM application number of a policy type, as the task GetDMApplicationNo gives it (the
+   * running number of dmapplicationno@cunderwrite); all zeros when no counter exists.
    */
   public static String getDMApplicationNo(String policyType)
   {
-    if (!CFile.isFileExist("dmrunning@cunderwrite"))
-      return "000000000";
-    Mrecord r = CFile.opens("dmrunning@cunderwrite");
-    if (!r.equal(policyType))
-      return "000000000";
-    String no = M.inc(r.get("runningNo"));
-    r.set("runningNo", no);
-    r.update();
-    return no;
+    String no = rte.bl.underwrite.directmarketing.GetDMApplicationNo.getDMApplicationNo(policyType);
+    return no == null ? "000000000" : no;
   }
 }
