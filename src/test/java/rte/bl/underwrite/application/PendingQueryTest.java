@@ -14,7 +14,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The pending list of a section and process (an Object[] task) finds each case's application by its temp policy number. */
+/**
+ * The pending list of a section and process (an Object[] task): pendingapp read from the lowest last date on, each
+ * case's application found by its temp policy number.
+ */
 public class PendingQueryTest
 {
 	@TempDir
@@ -24,9 +27,9 @@ public class PendingQueryTest
 	static void writeData()
 	{
 		System.setProperty("masic.data", data.getPath());
-		// a pending case still open: no policy number yet; lastDate 00000000 as the search starts
+		// a pending case still open (no policy number yet), pending since a real date as PendingInsert writes it
 		row("pendingapp@cunderwrite", new String[] { "tempPolicyNo", "T0000001", "processNo", "B02", "referenceKey", "R1", "toSection", "656",
-			"lastDate", "00000000", "sendDate", "25680101", "fromSection", "001" });
+			"lastDate", "25680115", "sendDate", "25680101", "fromSection", "001" });
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "00000000", "applicationNo", "000000000",
 			"applicationStatus", "A", "payDate", "25680101", "planCode", "WD" });
 	}
