@@ -42,9 +42,9 @@ public class Rdmapplicationyymm extends LRecord
     field("occupationType", 'T', 1);
     field("planType", 'N', 12);
     field("soundApp", 'T', 20);
-    field("addrDelivery", 'T', 20);
+    field("addrDelivery", 'T', 1);
     field("agent", 'T', 30);
-    field("spouse", 'T', 20);
+    field("spouse", 'T', 1);
     field("channelCode", 'T', 3);
     field("jobPosition", 'T', 20);
     field("appRefNo", 'T', 8);
@@ -67,7 +67,7 @@ public class Rdmapplicationyymm extends LRecord
     field("motorcycle", 'T', 20);
     field("gift", 'T', 20);
     field("race", 'T', 20);
-    field("nationality", 'T', 20);
+    field("nationality", 'T', 3);
     field("religious", 'T', 20);
     field("income", 'T', 30);
     field("occupation2", 'T', 20);

@@ -1,0 +1,56 @@
+package rte.bl.underwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Jobs on cunderwrite tables a.. to dm.. whose field widths come from the code that reads them. */
+public class CunderwriteADWidthJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// the address of an application's address type in dmaddressYYMM
+	static String address(String table, String appNo, String type)
+	{
+		Mrecord a = Masic.opens(table);
+		for (boolean st = a.first(); st; st = a.next())
+			if (a.get("applicationNo").equals(appNo) && a.get("addressType").trim().equals(type))
+				return a.get("address").trim();
+		return null;
+	}
+
+	@Test
+	void deliverAddressEditGoesToTheHomeAddressOfAnHApplication()
+	{
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "000000123", "policyNo", "D0000001", "addrDelivery", "H" });
+		row("dmaddress6701@cunderwrite", new String[] { "applicationNo", "000000123", "addressType", "1", "address", "old home" });
+		row("dmaddress6701@cunderwrite", new String[] { "applicationNo", "000000123", "addressType", "5", "address", "old dm" });
+		Vector p = new Vector();
+		p.add("2");
+		p.add("D0000001");
+		p.add("6701000000123");
+		p.add(new String[] { "new home", "10100", "10110" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteDeliverEditAdr", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("new home", address("dmaddress6701@cunderwrite", "000000123", "1"));
+		assertEquals("new home", address("dmaddress6701@cunderwrite", "000000123", "5"));
+	}
+}
