@@ -45,7 +45,7 @@ public class Rdmcounterservice extends LRecord
     field("periodOfPayment", 'N', 12);
     field("remark", 'T', 80);
     field("sysDate", 'T', 8);
-    field("payCode", 'T', 20);
+    field("payCode", 'T', 17);
     field("policyNo", 'T', 8);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);

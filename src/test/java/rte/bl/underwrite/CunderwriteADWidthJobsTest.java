@@ -53,4 +53,19 @@ public class CunderwriteADWidthJobsTest
 		assertEquals("new home", address("dmaddress6701@cunderwrite", "000000123", "1"));
 		assertEquals("new home", address("dmaddress6701@cunderwrite", "000000123", "5"));
 	}
+
+	@Test
+	void payCodeSearchListsTheDaysPaymentsOfTheCode()
+	{
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670105", "channelCode", "905", "payCode", "10703010567001112",
+			"status", "N", "amountPay", "000001500" });
+		Vector p = new Vector();
+		p.add("0");
+		p.add("10703010567001112");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteManagePayCode", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("25670105", ((String[]) v.elementAt(0))[3]);
+	}
 }
