@@ -68,4 +68,12 @@ public class CunderwriteADWidthJobsTest
 		assertEquals(1, v.size());
 		assertEquals("25670105", ((String[]) v.elementAt(0))[3]);
 	}
+
+	@Test
+	void newXrayNumbersAreYearAndFourDigitRunning()
+	{
+		String yy = utility.support.DateInfo.sysDate().substring(2, 4);
+		assertEquals(yy + "0001", RteHost.run("rte.bl.underwrite.clinic.InsertNewXray", "6700001,2,Chest,PA").value());
+		assertEquals(yy + "0002", RteHost.run("rte.bl.underwrite.clinic.InsertNewXray", "6700002,2,Chest,PA").value());
+	}
 }
