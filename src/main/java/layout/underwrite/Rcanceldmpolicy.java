@@ -17,7 +17,7 @@ public class Rcanceldmpolicy extends LRecord
     field("remark", 'T', 80);
     field("reserve", 'T', 1);
     field("insName", 'T', 30);
-    field("planType", 'T', 20);
+    field("planType", 'T', 12);
     field("cancelStatus", 'T', 1);
     field("paymentMode", 'T', 20);
     field("transDate", 'T', 8);
