@@ -76,5 +76,4 @@ public class CunderwriteADWidthJobsTest
 		assertEquals(yy + "0001", RteHost.run("rte.bl.underwrite.clinic.InsertNewXray", "6700001,2,Chest,PA").value());
 		assertEquals(yy + "0002", RteHost.run("rte.bl.underwrite.clinic.InsertNewXray", "6700002,2,Chest,PA").value());
 	}
-
 }
