@@ -22,7 +22,7 @@ public class Rdmcounterservice extends LRecord
     field("sendDate", 'T', 8);
     field("userID", 'T', 7);
     field("amountSend", 'T', 20);
-    field("mobilePhone", 'T', 20);
+    field("mobilePhone", 'T', 10);
     field("comment", 'T', 20);
     field("amountTL", 'N', 9);
     field("status", 'T', 1);
@@ -50,8 +50,8 @@ public class Rdmcounterservice extends LRecord
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("premium", 'T', 9);
-    field("amountCS", 'T', 20);
+    field("amountCS", 'T', 9);
     field("checkStatus", 'T', 1);
-    field("saveFlage", 'T', 20);
+    field("saveFlage", 'T', 1);
   }
 }
