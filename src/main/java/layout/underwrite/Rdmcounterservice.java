@@ -21,7 +21,7 @@ public class Rdmcounterservice extends LRecord
     field("receiveDate", 'T', 8);
     field("sendDate", 'T', 8);
     field("userID", 'T', 7);
-    field("amountSend", 'T', 20);
+    field("amountSend", 'T', 9);
     field("mobilePhone", 'T', 10);
     field("comment", 'T', 20);
     field("amountTL", 'N', 9);
