@@ -76,4 +76,26 @@ public class CunderwriteADWidthJobsTest
 		assertEquals(yy + "0001", RteHost.run("rte.bl.underwrite.clinic.InsertNewXray", "6700001,2,Chest,PA").value());
 		assertEquals(yy + "0002", RteHost.run("rte.bl.underwrite.clinic.InsertNewXray", "6700002,2,Chest,PA").value());
 	}
+
+	@Test
+	void consultJobKeepsEveryCommentLine() throws Exception
+	{
+		String[] empty = { "unwjobprocess", "consult", "commentconsult", "postcomment" };
+		for (int i = 0; i < empty.length; i++)
+			manit.TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "P0000001", "receiveDate", "25670105",
+			"jobNo", "01", "postStatus", "00" });
+		row("contentrun@cunderwrite", new String[] { "type", "C", "running", "000001" });
+		Vector lines = new Vector();
+		lines.add("first line");
+		lines.add("second line");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertConsultJob", new Object[] {
+			new String[] { "0000001", "P0000001", "25670105", "01", "40", "", "N" }, lines });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("commentconsult@cunderwrite");
+		String s = "";
+		for (boolean st = c.first(); st; st = c.next())
+			s += c.get("lineNo") + " " + c.get("detail").trim() + ";";
+		assertEquals("01 first line;02 second line;", s);
+	}
 }
