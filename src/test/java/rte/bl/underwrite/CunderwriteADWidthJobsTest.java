@@ -98,4 +98,30 @@ public class CunderwriteADWidthJobsTest
 			s += c.get("lineNo") + " " + c.get("detail").trim() + ";";
 		assertEquals("01 first line;02 second line;", s);
 	}
+
+	@Test
+	void beneficiaryKeepsEachOfItsPhonesAndItsWholeEmail()
+	{
+		utility.cfile.Rtemp b = new utility.cfile.Rtemp(new String[] { "appNo", "seq", "address", "tumbon", "zipCode", "email",
+			"mobilePhone", "homePhone", "officePhone", "extension", "name" }, new int[] { 6, 1, 128, 5, 5, 35, 30, 30, 30, 30, 100 });
+		b.set("appNo", "000123");
+		b.set("seq", "1");
+		b.set("email", "somchai.jaidee@mailbox.example.com");
+		b.set("mobilePhone", "0811111111");
+		b.set("homePhone", "021111111");
+		Vector rows = new Vector();
+		rows.add(b.getBytes());
+		Vector p = new Vector();
+		p.add("6701");
+		p.add(rows);
+		assertEquals("1", RteHost.run("rte.bl.underwrite.directmarketing.SaveBenefitDetail", p).value());
+		Mrecord ph = Masic.opens("dmbenefitphone6701@cunderwrite");
+		String s = "";
+		for (boolean st = ph.first(); st; st = ph.next())
+			s += ph.get("type") + ph.get("phoneNo").trim() + ";";
+		assertEquals("H021111111;M0811111111;", s);
+		Mrecord ad = Masic.opens("dmbenefitaddress6701@cunderwrite");
+		ad.first();
+		assertEquals("somchai.jaidee@mailbox.example.com", ad.get("email").trim());
+	}
 }
