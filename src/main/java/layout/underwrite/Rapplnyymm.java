@@ -75,7 +75,7 @@ public class Rapplnyymm extends LRecord
     field("policyType", 'T', 1);
     field("employeeNo", 'T', 8);
     field("startDate", 'T', 8);
-    field("jclass", 'T', 20);
+    field("jclass", 'T', 1);
     field("currentStatus", 'T', 1);
     field("originalStatus", 'T', 1);
     field("code", 'T', 20);
