@@ -21,8 +21,8 @@ public class Rdmcounterservice extends LRecord
     field("receiveDate", 'T', 8);
     field("sendDate", 'T', 8);
     field("userID", 'T', 7);
-    field("amountSend", 'T', 20);
-    field("mobilePhone", 'T', 20);
+    field("amountSend", 'T', 9);
+    field("mobilePhone", 'T', 10);
     field("comment", 'T', 20);
     field("amountTL", 'N', 9);
     field("status", 'T', 1);
@@ -45,13 +45,13 @@ public class Rdmcounterservice extends LRecord
     field("periodOfPayment", 'N', 12);
     field("remark", 'T', 80);
     field("sysDate", 'T', 8);
-    field("payCode", 'T', 20);
+    field("payCode", 'T', 17);
     field("policyNo", 'T', 8);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("premium", 'T', 9);
-    field("amountCS", 'T', 20);
+    field("amountCS", 'T', 9);
     field("checkStatus", 'T', 1);
-    field("saveFlage", 'T', 20);
+    field("saveFlage", 'T', 1);
   }
 }
