@@ -16,9 +16,9 @@ public class Rworkreins extends LRecord
     field("planCode", 'T', 4);
     field("referenceNo", 'T', 9);
     field("sequenceNo", 'T', 2);
-    field("polYear", 'T', 20);
+    field("polYear", 'T', 2);
     field("companyCode", 'T', 2);
-    field("typeOfContact", 'T', 20);
+    field("typeOfContact", 'T', 1);
     field("cessionNo", 'T', 20);
     field("status", 'T', 1);
     field("lifeSum", 'T', 10);
@@ -26,9 +26,9 @@ public class Rworkreins extends LRecord
     field("accidentSum", 'T', 10);
     field("sex", 'T', 1);
     field("insuredAge", 'T', 2);
-    field("occupation", 'T', 20);
+    field("occupation", 'T', 1);
     field("class", 'T', 1);
-    field("payYear", 'T', 20);
+    field("payYear", 'T', 2);
     field("idNo", 'T', 13);
     field("narLife", 'N', 10);
     field("retLife", 'N', 20);
