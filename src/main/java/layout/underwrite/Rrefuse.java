@@ -10,7 +10,7 @@ public class Rrefuse extends LRecord
   public void defineLayout()
   {
     field("flag", 'T', 1);
-    field("refuseId", 'T', 20);
+    field("refuseId", 'T', 7);
     field("cancelDate", 'T', 8);
     field("branchCode", 'T', 3);
     field("planCode", 'T', 4);
@@ -22,7 +22,7 @@ public class Rrefuse extends LRecord
     field("payDate", 'T', 8);
     field("effectiveDate", 'T', 8);
     field("status", 'T', 1);
-    field("unitCode", 'T', 20);
+    field("unitCode", 'T', 8);
     field("unitName", 'T', 30);
     field("divisionCode", 'T', 20);
     field("divisionName", 'T', 30);
