@@ -14,7 +14,7 @@ public class Rportbook extends LRecord
     field("regionCode", 'T', 3);
     field("isRegionBranch", 'T', 1);
     field("laserDate", 'T', 8);
-    field("portBranch", 'T', 20);
+    field("portBranch", 'T', 3);
     field("docType", 'T', 30);
   }
 }
