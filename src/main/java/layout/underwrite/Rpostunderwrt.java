@@ -17,16 +17,16 @@ public class Rpostunderwrt extends LRecord
     field("typeOfPolicy", 'T', 1);
     field("letterNo", 'T', 5);
     field("policyPeriod", 'T', 6);
-    field("sender", 'T', 20);
+    field("sender", 'T', 4);
     field("postStatusDate", 'T', 8);
     field("preName", 'T', 20);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("score", 'T', 2);
     field("applicationNo", 'T', 9);
-    field("inYYMM", 'T', 20);
+    field("inYYMM", 'T', 6);
     field("jobStatus", 'T', 1);
-    field("flagPrintTabian", 'T', 20);
+    field("flagPrintTabian", 'T', 6);
     field("reserve", 'T', 2);
   }
 }

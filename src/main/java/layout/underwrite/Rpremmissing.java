@@ -11,7 +11,7 @@ public class Rpremmissing extends LRecord
   {
     field("policyNo", 'T', 8);
     field("clerkName", 'T', 30);
-    field("bookNo", 'T', 20);
+    field("bookNo", 'T', 6);
     field("status", 'T', 1);
     field("branch", 'T', 3);
     field("branchName", 'T', 30);

@@ -23,12 +23,12 @@ public class Rpreunderwrt extends LRecord
     field("typeOfPolicy", 'T', 1);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
-    field("jobNo", 'T', 20);
+    field("jobNo", 'T', 2);
     field("letterNo", 'T', 5);
     field("policyPeriod", 'T', 20);
     field("sender", 'T', 3);
     field("postStatusDate", 'T', 8);
-    field("flagPrintTabian", 'T', 20);
+    field("flagPrintTabian", 'T', 6);
     field("receiveDate", 'T', 8);
   }
 }
