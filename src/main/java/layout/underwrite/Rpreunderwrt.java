@@ -25,7 +25,7 @@ public class Rpreunderwrt extends LRecord
     field("lastName", 'T', 30);
     field("jobNo", 'T', 2);
     field("letterNo", 'T', 5);
-    field("policyPeriod", 'T', 20);
+    field("policyPeriod", 'T', 6);
     field("sender", 'T', 3);
     field("postStatusDate", 'T', 8);
     field("flagPrintTabian", 'T', 6);

@@ -20,6 +20,6 @@ public class Rreceiptusage extends LRecord
     field("lifeSum", 'T', 10);
     field("totalPrem", 'T', 30);
     field("replaced", 'T', 12);
-    field("latest", 'T', 20);
+    field("latest", 'T', 12);
   }
 }

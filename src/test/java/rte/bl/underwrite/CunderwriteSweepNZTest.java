@@ -6,6 +6,8 @@ import static manit.TestData.row;
 import java.io.File;
 import java.util.Vector;
 
+import manit.Masic;
+import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -36,5 +38,24 @@ public class CunderwriteSweepNZTest
 		Vector v = (Vector) r.value();
 		assertEquals(1, v.size());
 		assertEquals("0001", ((String[]) v.elementAt(0))[1].trim());
+	}
+
+	@Test
+	void acceptedTransferMovesTheCaseToTheReceiver()
+	{
+		// underwriter ids are 7 wide, the employeeID of the preunderwrt key the transfer joins to its applicationNo
+		row("transfercase@cunderwrite", new String[] { "receiveID", "0000002", "applicationNo", "A00000001", "status", "N", "yymm", "6701",
+			"transferID", "0000001", "transferDate", "25670110" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "branch", "001", "underwriter", "0000001" });
+		row("preunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "applicationNo", "A00000001", "jobStatus", "01" });
+		Vector v = new Vector();
+		v.add("0000002");
+		v.add("A00000001");
+		v.add("6701");
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ConfirmTransferCase", new Object[] { Boolean.TRUE, v });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord pre = Masic.opens("preunderwrt@cunderwrite");
+		assertEquals(true, pre.first());
+		assertEquals("0000002", pre.get("employeeID").trim());
 	}
 }
