@@ -58,4 +58,15 @@ public class CunderwriteSweepNZTest
 		assertEquals(true, pre.first());
 		assertEquals("0000002", pre.get("employeeID").trim());
 	}
+
+	@Test
+	void receiptRangeIsOpenedAndFoundByItsFlag()
+	{
+		// the first range added is flagged "*", the one a second call and the receipt jobs look up (equal("*"))
+		String[] range = new String[] { "trprange", "000000000001", "000000000100", "000000000001" };
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ManageAddReceiptNewCase", new Object[] { Integer.valueOf(2), range });
+		assertEquals(1, r.status(), String.valueOf(r.value()));
+		r = RteHost.run("rte.bl.underwrite.directmarketing.ManageAddReceiptNewCase", new Object[] { Integer.valueOf(1), range });
+		assertEquals(1, r.status(), String.valueOf(r.value()));
+	}
 }
