@@ -13,7 +13,7 @@ public class Ryellowinfo extends LRecord
     field("healthCode", 'T', 30);
     field("whiteCardDate", 'T', 8);
     field("companyCode", 'T', 2);
-    field("nextYptr", 'T', 10);
+    field("nextYptr", 'T', 20);
     field("recordDate", 'T', 8);
     field("reasonCode", 'T', 20);
     field("resultCode", 'T', 20);
