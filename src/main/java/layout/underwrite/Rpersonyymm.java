@@ -19,5 +19,6 @@ public class Rpersonyymm extends LRecord
     field("preName", 'T', 20);
     field("reserve", 'T', 2);
     field("code", 'T', 20);
+    field("organizationName", 'T', 30);
   }
 }

@@ -16,5 +16,6 @@ public class Rportbook extends LRecord
     field("laserDate", 'T', 8);
     field("portBranch", 'T', 3);
     field("docType", 'T', 30);
+    field("section", 'T', 4);
   }
 }

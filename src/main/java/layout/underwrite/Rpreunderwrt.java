@@ -30,5 +30,6 @@ public class Rpreunderwrt extends LRecord
     field("postStatusDate", 'T', 8);
     field("flagPrintTabian", 'T', 6);
     field("receiveDate", 'T', 8);
+    field("preName", 'T', 20);
   }
 }

@@ -64,6 +64,7 @@ public class PaprintqBean {
 	private String sum = "";
 	private String premium = "";
 	private String reserve = "";
+	private String pFlag = "";
 
 	public static PaprintqBean newInstance() {
 		return new PaprintqBean();
@@ -133,6 +134,7 @@ public class PaprintqBean {
 		b.sum = sum;
 		b.premium = premium;
 		b.reserve = reserve;
+		b.pFlag = pFlag;
 		return b;
 	}
 
@@ -622,5 +624,13 @@ public class PaprintqBean {
 
 	public void setReserve(String reserve) {
 		this.reserve = reserve;
+	}
+
+	public String getPFlag() {
+		return pFlag;
+	}
+
+	public void setPFlag(String pFlag) {
+		this.pFlag = pFlag;
 	}
 }

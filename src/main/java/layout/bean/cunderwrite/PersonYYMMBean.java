@@ -12,6 +12,7 @@ public class PersonYYMMBean {
 	private String preName = "";
 	private String reserve = "";
 	private String code = "";
+	private String organizationName = "";
 
 	public static PersonYYMMBean newInstance() {
 		return new PersonYYMMBean();
@@ -29,6 +30,7 @@ public class PersonYYMMBean {
 		b.preName = preName;
 		b.reserve = reserve;
 		b.code = code;
+		b.organizationName = organizationName;
 		return b;
 	}
 
@@ -110,5 +112,13 @@ public class PersonYYMMBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getOrganizationName() {
+		return organizationName;
+	}
+
+	public void setOrganizationName(String organizationName) {
+		this.organizationName = organizationName;
 	}
 }

@@ -9,6 +9,7 @@ public class PortbookBean {
 	private String laserDate = "";
 	private String portBranch = "";
 	private String docType = "";
+	private String section = "";
 
 	public static PortbookBean newInstance() {
 		return new PortbookBean();
@@ -23,6 +24,7 @@ public class PortbookBean {
 		b.laserDate = laserDate;
 		b.portBranch = portBranch;
 		b.docType = docType;
+		b.section = section;
 		return b;
 	}
 
@@ -80,5 +82,13 @@ public class PortbookBean {
 
 	public void setDocType(String docType) {
 		this.docType = docType;
+	}
+
+	public String getSection() {
+		return section;
+	}
+
+	public void setSection(String section) {
+		this.section = section;
 	}
 }

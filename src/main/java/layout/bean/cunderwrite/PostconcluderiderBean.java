@@ -7,6 +7,7 @@ public class PostconcluderiderBean {
 	private String concludeType = "";
 	private String riderType = "";
 	private String premium = "";
+	private String endorseNo = "";
 
 	public static PostconcluderiderBean newInstance() {
 		return new PostconcluderiderBean();
@@ -19,6 +20,7 @@ public class PostconcluderiderBean {
 		b.concludeType = concludeType;
 		b.riderType = riderType;
 		b.premium = premium;
+		b.endorseNo = endorseNo;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class PostconcluderiderBean {
 
 	public void setPremium(String premium) {
 		this.premium = premium;
+	}
+
+	public String getEndorseNo() {
+		return endorseNo;
+	}
+
+	public void setEndorseNo(String endorseNo) {
+		this.endorseNo = endorseNo;
 	}
 }

@@ -23,6 +23,7 @@ public class PreunderwrtBean {
 	private String postStatusDate = "";
 	private String flagPrintTabian = "";
 	private String receiveDate = "";
+	private String preName = "";
 
 	public static PreunderwrtBean newInstance() {
 		return new PreunderwrtBean();
@@ -51,6 +52,7 @@ public class PreunderwrtBean {
 		b.postStatusDate = postStatusDate;
 		b.flagPrintTabian = flagPrintTabian;
 		b.receiveDate = receiveDate;
+		b.preName = preName;
 		return b;
 	}
 
@@ -220,5 +222,13 @@ public class PreunderwrtBean {
 
 	public void setReceiveDate(String receiveDate) {
 		this.receiveDate = receiveDate;
+	}
+
+	public String getPreName() {
+		return preName;
+	}
+
+	public void setPreName(String preName) {
+		this.preName = preName;
 	}
 }

@@ -52,6 +52,7 @@ public class PrintordBean {
 	private String parentSex = "";
 	private String parentAge = "";
 	private String totalPaid = "";
+	private String nameID = "";
 
 	public static PrintordBean newInstance() {
 		return new PrintordBean();
@@ -109,6 +110,7 @@ public class PrintordBean {
 		b.parentSex = parentSex;
 		b.parentAge = parentAge;
 		b.totalPaid = totalPaid;
+		b.nameID = nameID;
 		return b;
 	}
 
@@ -502,5 +504,13 @@ public class PrintordBean {
 
 	public void setTotalPaid(String totalPaid) {
 		this.totalPaid = totalPaid;
+	}
+
+	public String getNameID() {
+		return nameID;
+	}
+
+	public void setNameID(String nameID) {
+		this.nameID = nameID;
 	}
 }

@@ -14,6 +14,7 @@ public class Region_informbookBean {
 	private String mailFlag = "";
 	private String netFlag = "";
 	private String replyFlag = "";
+	private String opened = "";
 
 	public static Region_informbookBean newInstance() {
 		return new Region_informbookBean();
@@ -33,6 +34,7 @@ public class Region_informbookBean {
 		b.mailFlag = mailFlag;
 		b.netFlag = netFlag;
 		b.replyFlag = replyFlag;
+		b.opened = opened;
 		return b;
 	}
 
@@ -130,5 +132,13 @@ public class Region_informbookBean {
 
 	public void setReplyFlag(String replyFlag) {
 		this.replyFlag = replyFlag;
+	}
+
+	public String getOpened() {
+		return opened;
+	}
+
+	public void setOpened(String opened) {
+		this.opened = opened;
 	}
 }
