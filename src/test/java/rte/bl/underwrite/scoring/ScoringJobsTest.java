@@ -22,7 +22,7 @@ public class ScoringJobsTest
 	void scoreIsKeptUnderItsCodeAndSequence() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteInsertNewCode", new String[] { "S01", "Accuracy" }).value());
+		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteInsertNewCode", new String[] { "01", "Accuracy" }).value());
 		Vector v = new Vector();
 		v.add(new String[] { "Accuracy", "90", "good", "01" });
 		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "00001234", v }).value());
@@ -32,7 +32,7 @@ public class ScoringJobsTest
 		RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "00001234", v });
 		Mrecord s = Masic.opens("scoring256701@cunderwrite");
 		assertEquals(true, s.first());
-		assertEquals("S01", s.get("code").trim());
+		assertEquals("01", s.get("code").trim());
 		assertEquals("95", s.get("score"));
 		assertEquals(false, s.next());
 		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteDeleteScoring", new String[] { "00001234", "256701", "Accuracy", "", "", "01" }).value());
