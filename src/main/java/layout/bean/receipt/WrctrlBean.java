@@ -16,6 +16,7 @@ public class WrctrlBean {
 	private String gracePeriod = "";
 	private String moneyOk = "";
 	private String mode = "";
+	private String premium = "";
 
 	public static WrctrlBean newInstance() {
 		return new WrctrlBean();
@@ -37,6 +38,7 @@ public class WrctrlBean {
 		b.gracePeriod = gracePeriod;
 		b.moneyOk = moneyOk;
 		b.mode = mode;
+		b.premium = premium;
 		return b;
 	}
 
@@ -150,5 +152,13 @@ public class WrctrlBean {
 
 	public void setMode(String mode) {
 		this.mode = mode;
+	}
+
+	public String getPremium() {
+		return premium;
+	}
+
+	public void setPremium(String premium) {
+		this.premium = premium;
 	}
 }
