@@ -21,9 +21,9 @@ public class Rirctrl extends LRecord
     field("currentStatus", 'T', 1);
     field("originalStatus", 'T', 1);
     field("submitNo", 'T', 12);
-    field("gracePeriod", 'T', 20);
+    field("gracePeriod", 'T', 1);
     field("submitBranch", 'T', 3);
-    field("moneyOk", 'T', 20);
+    field("moneyOk", 'T', 1);
     field("time", 'T', 6);
     field("printedDate", 'T', 8);
   }

@@ -17,7 +17,7 @@ public class Rorctrl extends LRecord
     field("currentStatus", 'T', 1);
     field("payPeriod", 'N', 4);
     field("originalStatus", 'T', 1);
-    field("moneyOk", 'T', 20);
+    field("moneyOk", 'T', 1);
     field("submitNo", 'T', 12);
     field("sysDate", 'T', 8);
     field("effectiveDate", 'T', 8);

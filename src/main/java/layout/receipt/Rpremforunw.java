@@ -23,6 +23,6 @@ public class Rpremforunw extends LRecord
     field("mode", 'T', 1);
     field("originalStatus", 'T', 1);
     field("currentStatus", 'T', 1);
-    field("bookNo", 'T', 20);
+    field("bookNo", 'T', 10);
   }
 }

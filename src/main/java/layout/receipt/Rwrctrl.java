@@ -20,7 +20,7 @@ public class Rwrctrl extends LRecord
     field("sysDate", 'T', 8);
     field("reasonCode", 'T', 2);
     field("submitNo", 'T', 12);
-    field("gracePeriod", 'T', 20);
-    field("moneyOk", 'T', 20);
+    field("gracePeriod", 'T', 1);
+    field("moneyOk", 'T', 1);
   }
 }
