@@ -124,12 +124,12 @@ public class ServiceCignaCatalogTest
 		System.setProperty("masic.data", data.getPath());
 		rowUnchecked("delegatemast@srvservice", new String[] { "policyType", "O", "policyNo", "12345678", "registerNo", "R0001",
 				"inputDate", "25600101" });
-		Result r = RteHost.run("rte.bl.underwrite.report.RteUpdateDelegateMast", new String[] { "12345678", "25691212", "691212" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteUpdateDelegateMast", new String[] { "12345678", "25691212", "25691213" });
 		assertEquals(0, r.status());
 		Mrecord m = Masic.opens("delegatemast@srvservice");
 		assertEquals(true, m.equal("O12345678"));
 		assertEquals("25691212", m.get("inputDate"));
-		assertEquals("691212", m.get("printDate"));
+		assertEquals("25691213", m.get("printDate"));
 		assertEquals("R0001", m.get("registerNo").trim());
 	}
 }
