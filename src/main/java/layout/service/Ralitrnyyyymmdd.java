@@ -19,13 +19,13 @@ public class Ralitrnyyyymmdd extends LRecord
     field("newSex", 'T', 1);
     field("registerNo", 'T', 6);
     field("printDate", 'T', 8);
-    field("changePeriod", 'T', 20);
+    field("changePeriod", 'T', 6);
     field("oldPlanCode", 'T', 4);
     field("newPlanCode", 'T', 4);
     field("oldEffectiveDate", 'T', 8);
     field("newEffectiveDate", 'T', 8);
-    field("oldPayPeriod", 'T', 20);
-    field("newPayPeriod", 'T', 20);
+    field("oldPayPeriod", 'T', 6);
+    field("newPayPeriod", 'T', 6);
     field("oldSum", 'T', 9);
     field("newSum", 'T', 9);
     field("oldInsuredAge", 'T', 2);

@@ -21,7 +21,7 @@ public class Ralotrnyyyymmdd extends LRecord
     field("documentNo", 'T', 5);
     field("registerNo", 'T', 6);
     field("printDate", 'T', 8);
-    field("changePeriod", 'T', 20);
+    field("changePeriod", 'T', 6);
     field("refund", 'T', 9);
     field("oldPlanCode", 'T', 4);
     field("newPlanCode", 'T', 4);
@@ -29,8 +29,8 @@ public class Ralotrnyyyymmdd extends LRecord
     field("newEffectiveDate", 'T', 8);
     field("oldDueDate", 'T', 8);
     field("newDueDate", 'T', 8);
-    field("oldPayPeriod", 'T', 20);
-    field("newPayPeriod", 'T', 20);
+    field("oldPayPeriod", 'T', 6);
+    field("newPayPeriod", 'T', 6);
     field("oldMode", 'T', 1);
     field("newMode", 'T', 1);
     field("oldSum", 'T', 9);
