@@ -51,8 +51,8 @@ public class Rhridyymm extends LRecord
     field("yymm", 'T', 4);
     field("extraPremium", 'T', 6);
     field("licenseNo", 'T', 30);
-    field("inform", 'T', 20);
+    field("inform", 'T', 1);
     field("tempPolicyNo", 'T', 8);
-    field("denyPolicy", 'T', 20);
+    field("denyPolicy", 'T', 1);
   }
 }
