@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.TestData;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -88,5 +89,24 @@ public class PostunderwriteCatalogTest
 		Mrecord t = Masic.opens("warntext@cunderwrite");
 		t.first();
 		assertEquals("W0012 03 0001 call the branch before the month ends", t.get("warnNo") + " " + t.get("messageType") + " " + t.get("messageCode") + " " + t.get("message").trim());
+	}
+	@Test
+	void informLetterKeepsEveryDetailLine() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25680105");
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "P0000001", "receiveDate", "25680102", "jobNo", "11", "postStatus", "10" });
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000041" });
+		for (String t : new String[] { "unwjobprocess", "informother", "informdetail", "ubook2568", "bookpool" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertInformOtherJob", new Object[] {
+			new String[] { "0000001", "P0000001", "25680102", "11", "2104", "001", "S", "", "", "", "", "", "", "" },
+			new String[] { "first line", "second line" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String s = "";
+		Mrecord d = Masic.opens("informdetail@cunderwrite");
+		for (boolean ok = d.first(); ok; ok = d.next())
+			s += d.get("bookNo") + " " + d.get("seqno").trim() + " " + d.get("detail").trim() + ";";
+		assertEquals("000041 1 first line;000041 2 second line;", s);
 	}
 }
