@@ -10,7 +10,7 @@ public class Rdmtsrstruct extends LRecord
   public void defineLayout()
   {
     field("agentCode", 'T', 20);
-    field("positionCode", 'T', 20);
+    field("positionCode", 'T', 2);
     field("parentAgentCode", 'T', 20);
     field("channelCode", 'T', 3);
     field("opCode", 'T', 20);
