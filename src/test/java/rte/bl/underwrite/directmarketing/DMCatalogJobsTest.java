@@ -95,4 +95,18 @@ public class DMCatalogJobsTest
 		Vector ok = (Vector) ((Vector) r.value()).get(0);
 		assertEquals("00E34567", ((String[]) ok.get(0))[0]);
 	}
+	// a refund printed on paper type 01 comes back with its credit row
+	@Test
+	void refundPrintOfPaperTypeOneGivesItsCredit()
+	{
+		row("dmrefundprint@cunderwrite", new String[] { "paperType", "01", "refundID", "R0000001" });
+		row("dmrefundmain@cunderwrite", new String[] { "policyNo", "76000001", "refundID", "R0000001" });
+		row("dmrefundcredit@cunderwrite", new String[] { "refundID", "R0000001" });
+		Vector v = new Vector();
+		v.add("2");
+		v.add(new String[] { "1", "R0000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteDMRefundPrint", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(3, ((Vector) r.value()).size());
+	}
 }
