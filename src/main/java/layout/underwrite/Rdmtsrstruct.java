@@ -9,9 +9,9 @@ public class Rdmtsrstruct extends LRecord
 {
   public void defineLayout()
   {
-    field("agentCode", 'T', 20);
+    field("agentCode", 'T', 8);
     field("positionCode", 'T', 2);
-    field("parentAgentCode", 'T', 20);
+    field("parentAgentCode", 'T', 8);
     field("channelCode", 'T', 3);
     field("opCode", 'T', 20);
   }
