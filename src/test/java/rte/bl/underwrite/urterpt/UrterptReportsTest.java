@@ -70,7 +70,7 @@ public class UrterptReportsTest
 		Mrecord t = run("RteRptSubmit", new String[] { "001", "O", "25670105", "25670105" });
 		assertEquals("10000001", t.get("policyNo"));
 		String name = t.get("insuredName").trim();
-		assertTrue(name.startsWith("Somchai Dee ") && name.endsWith("<BK77                >"), name);
+		assertTrue(name.startsWith("Somchai Dee ") && name.endsWith("<BK77  >"), name);
 		assertEquals("150", t.get("over").trim());
 		assertTrue(!t.next());
 	}
