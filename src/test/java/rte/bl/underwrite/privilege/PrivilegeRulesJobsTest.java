@@ -57,4 +57,15 @@ public class PrivilegeRulesJobsTest
 		Result r = RteHost.run("rte.bl.underwrite.privilege.RteImportTMC", new String[] { "P0000001", "EMP00001", "tmc" });
 		assertEquals(M.stou("\u00ca\u00b6\u00d2\u00b9\u00d0 ") + "alias", r.value());
 	}
+	// a policy that has used a loyalty voucher has its privilege
+	@Test
+	void policyWithAUsedVoucherHasThePrivilege() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("loyaltycustomer@cunderwrite", new String[] { "voucherNo", "000001", "policyNo", "P0000001", "privilegePolicyNo", "P0000002",
+			"status", "Y" });
+		Result r = RteHost.run("rte.bl.underwrite.privilege.RteLoyaltyCustomer", new Object[] { Integer.valueOf(10), "P0000002" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("true", r.value());
+	}
 }
