@@ -12,7 +12,7 @@ public class Doc
 
   public String docType;
 
-  public Vector vCont;
+  public Vector vCont = new Vector();
 
   public int operation;
 

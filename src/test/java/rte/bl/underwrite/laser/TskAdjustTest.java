@@ -118,4 +118,23 @@ public class TskAdjustTest
 		assertTrue(((String[]) ((Vector) r.value()).get(0))[0].contains("Anan"));
 		assertEquals("0001", ((String[]) ((Vector) r.value()).get(4))[0]);
 	}
+	// a new document linked to two contract types keeps both links
+	@Test
+	void newDocumentKeepsEveryContractType()
+	{
+		utility.underwrite.policy.Doc doc = new utility.underwrite.policy.Doc();
+		doc.operation = 'N';
+		doc.docType = "A";
+		doc.description = "consent form";
+		doc.vCont = new Vector();
+		doc.vCont.add("01");
+		doc.vCont.add("02");
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskDocument", doc);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		r = RteHost.run("rte.bl.underwrite.laser.TskFindDoc", new Object[] { "0", "00001", new String[0] });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals(2, ((utility.underwrite.policy.Doc) v.get(0)).vCont.size());
+	}
 }
