@@ -9,8 +9,14 @@ import java.util.Vector;
  */
 public class Reform
 {
+  /**
+   * The people (preName, firstName, lastName, relationshipCode, percentShare) written in a
+   * beneficiary name of an application paid before 25520415 (CInsertApplication). No rule shows
+   * how such a name splits into people, so none is read and the caller keeps the name as one
+   * organization, as it does for a name that can't be read as people.
+   */
   public static Vector<String[]> newBeneficiary(String p0)
   {
-    return null;
+    return new Vector<String[]>();
   }
 }
