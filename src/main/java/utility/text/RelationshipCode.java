@@ -59,15 +59,15 @@ public class RelationshipCode {
 	}
 
 	/**
-	 * Document needed for a beneficiary: none for a close relation or the same last name as the
-	 * insured, else a letter of the relationship ("1").
+	 * Document needed for a beneficiary: none (null, as RteCheckDoc tests it) for a close relation
+	 * or the same last name as the insured, else a letter of the relationship ("1").
 	 */
 	public static String requiredDocument(String code, String personFlag, String insuredLastName, String lastName)
 	{
 		if (isCloseRelation(code))
-			return "";
+			return null;
 		if (insuredLastName != null && lastName != null && insuredLastName.trim().equals(lastName.trim()))
-			return "";
+			return null;
 		return "1";
 	}
 }
