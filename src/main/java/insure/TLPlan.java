@@ -309,10 +309,23 @@ public class TLPlan extends PlanSpec {
 		return "0";
 	}
 
-	/** Sum for a premium; no rate table is known, so null. */
+	/**
+	 * Sum for a premium (industrial plans, priced by the premium a payment): the inverse of
+	 * premium, premium times times() over the rate of pmrate@commontable for the plan, age and sex
+	 * (the plan's one mode); null when there is no rate.
+	 */
 	public String sum(String sex, String age, String premium)
 	{
-		error = "no rate for plan " + code;
-		return null;
+		Mrecord r = Masic.opens("pmrate@commontable");
+		r.start(1);
+		String rate = null;
+		if (r.equal(pad(code, 4) + M.setlen(age, 2) + pad(sex, 1)))
+			rate = r.get("premium");
+		r.close();
+		if (rate == null || PlanSpec.num(rate).signum() == 0) {
+			error = "no rate for plan " + code;
+			return null;
+		}
+		return M.setlen(M.divide(M.multiply(premium, times(), 0), rate, 0), 9);
 	}
 }
