@@ -105,12 +105,19 @@ public class Book
     return Letter.isInformProcess(p0);
   }
 
-  /** The ForBookDisplay parameter of a book job (GetProcessDesc: yymm, sendDate, remark). */
+  /**
+   * The ForBookDisplay parameter {yymm, applicationNo, yyyy, bookNo} of a book job (GetProcessDesc:
+   * yymm, sendDate, remark). ConfirmTempBook sends the job on the day the book is written in
+   * bookdetail/othertext of that year and puts the book number first in its remark
+   * ("outBookNo/letterNo"); the application number is not passed (the book number finds the book).
+   */
   public static String[] getBookParam(String yymm, String sendDate, String remark)
   {
-    // no rule: the job's remark does not show the application number ForBookDisplay needs;
-    // GetProcessDesc then shows no book lines.
-    return null;
+    String r = remark == null ? "" : remark.trim();
+    if (sendDate == null || sendDate.trim().length() < 4 || r.length() == 0)
+      return null;
+    int k = r.indexOf('/');
+    return new String[] { yymm, "", sendDate.trim().substring(0, 4), (k < 0 ? r : r.substring(0, k)).trim() };
   }
 
   /** Name of the BookID constant whose value is code; "" when none. */
