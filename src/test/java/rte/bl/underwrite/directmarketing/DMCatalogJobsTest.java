@@ -89,7 +89,8 @@ public class DMCatalogJobsTest
 			"applicationNo", "0001", "nationality", M.stou("ไทย") });
 		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "appRefNo", "R1234567", "status", "A",
 			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
-		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000" });
+		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000",
+			"age", insure.Insure.getAge("25200101", utility.support.DateInfo.sysDate()), "sum", "0100000" });
 		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "E", "0000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector ok = (Vector) ((Vector) r.value()).get(0);
