@@ -18,6 +18,8 @@ public class Mpremium {
 
 	String mode;
 	Vector lines = new Vector();
+	/** Extra premiums of a master (extrapremium: extraType, startYear, noOfYear, extraPremium). */
+	Vector extras = new Vector();
 
 	Mpremium(Record app, Vector riders, Vector extras)
 	{
@@ -88,9 +90,34 @@ public class Mpremium {
 		return p;
 	}
 
+	/**
+	 * A master with its riders; each extra premium of the master (extrapremium@mstpolicy) is added
+	 * to the extra of its type (extraType) in the policy years startYear .. startYear + noOfYear - 1,
+	 * as InsertPostDiff totals them.
+	 */
 	public static Mpremium calForMaster(Record master, Record person, Record guardian, Vector dependents, Vector riders, Vector extras)
 	{
-		return new Mpremium(master, riders, extras);
+		Mpremium p = new Mpremium(master, riders, extras);
+		if (extras != null)
+			p.extras = extras;
+		return p;
+	}
+
+	/** The extra premiums of the master on a type in the policy year of yrpd. */
+	java.math.BigDecimal extra(String type, String yrpd)
+	{
+		java.math.BigDecimal s = java.math.BigDecimal.ZERO;
+		int y = PlanSpec.toInt(yrpd.substring(0, 2));
+		for (int i = 0; i < extras.size(); i++) {
+			Object o = extras.elementAt(i);
+			if (!(o instanceof Record) || !get((Record) o, "extraType").equals(type))
+				continue;
+			Record r = (Record) o;
+			int from = PlanSpec.toInt(get(r, "startYear"));
+			if (y >= from && y < from + PlanSpec.toInt(get(r, "noOfYear")))
+				s = s.add(PlanSpec.num(get(r, "extraPremium")));
+		}
+		return s;
 	}
 
 	/** The schedule of the first n pay periods: fields yrpd, riderType, sum, standard, extra. */
@@ -106,7 +133,7 @@ public class Mpremium {
 				t.set("riderType", l[0]);
 				t.set("sum", l[3]);
 				t.set("standard", l[1]);
-				t.set("extra", l[2]);
+				t.set("extra", PlanSpec.text(PlanSpec.num(l[2]).add(extra(l[0], yrpd))));
 				t.insert();
 			}
 			yrpd = Insure.nextPayPeriod(yrpd, mode);
