@@ -6,6 +6,9 @@ import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
+
+import manit.M;
 
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -16,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A case visited in a province of investigation area group M is counted and listed in area row 2,
- * not with the unmapped ones (row 7).
+ * not with the unmapped ones (row 7). A province's distance from Bangkok is found by its 2-letter code.
  */
 public class InvestigationAreaTest
 {
@@ -43,6 +46,15 @@ public class InvestigationAreaTest
 		int[][] c = (int[][]) r.value();
 		assertEquals(1, c[2][0]);
 		assertEquals(1, c[7][0]);
+	}
+
+	@Test
+	void distanceFromBangkokFoundByProvince() throws Exception
+	{
+		row("frombangkok@unwtable", new String[] { "province", "10", "distance", "0350" });
+		Result r = RteHost.run("rte.bl.underwrite.investigation.RteSearchFromFarBkk", new String[0]);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("10" + M.setlen("", 20) + "0350", new String((byte[]) ((Vector) r.value()).elementAt(0), "ISO-8859-1"));
 	}
 
 	@Test
