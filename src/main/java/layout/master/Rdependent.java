@@ -12,7 +12,7 @@ public class Rdependent extends LRecord
     field("policyNo", 'T', 8);
     field("dependentType", 'T', 20);
     field("sequence", 'T', 2);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("age", 'T', 2);
     field("status", 'T', 1);
     field("statusDate", 'T', 8);

@@ -16,7 +16,7 @@ public class Rindmast extends LRecord
     field("payPeriod", 'T', 6);
     field("payDate", 'T', 8);
     field("dueDate", 'T', 8);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("policyStatus1", 'T', 1);
     field("branch", 'T', 3);
     field("contactAddressID", 'T', 10);

@@ -9,7 +9,7 @@ public class Rname extends LRecord
 {
   public void defineLayout()
   {
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("preName", 'T', 20);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);

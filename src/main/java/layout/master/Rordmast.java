@@ -15,7 +15,7 @@ public class Rordmast extends LRecord
     field("policyStatus1", 'T', 1);
     field("contactAddressID", 'T', 10);
     field("effectiveDate", 'T', 8);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("payDate", 'T', 8);
     field("dueDate", 'T', 8);
     field("payPeriod", 'N', 4);

@@ -16,7 +16,7 @@ public class Rperson extends LRecord
     field("birthDate", 'T', 8);
     field("referenceType", 'T', 2);
     field("referenceId", 'T', 20);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("salesID", 'T', 10);
     field("citizenID", 'T', 20);
     field("branchCode", 'T', 20);

@@ -15,7 +15,7 @@ public class Rpersondetail extends LRecord
     field("preName", 'T', 20);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("citizenID", 'T', 20);
     field("referenceID", 'T', 20);
   }

@@ -10,7 +10,7 @@ public class Rwhlmast extends LRecord
   public void defineLayout()
   {
     field("policyNo", 'T', 8);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("contactAddressID", 'T', 10);
     field("policyStatus1", 'T', 1);
     field("salesID", 'T', 10);

@@ -11,7 +11,7 @@ public class Rcert extends LRecord
   {
     field("policyNo", 'T', 4);
     field("certNo", 'T', 8);
-    field("nameID", 'T', 20);
+    field("nameID", 'T', 13);
     field("policyStatus1", 'T', 1);
     field("extraPremium", 'N', 6);
     field("extraTpdPremium", 'N', 12);
