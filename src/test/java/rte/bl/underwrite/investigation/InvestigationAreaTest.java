@@ -19,7 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A case visited in a province of investigation area group M is counted and listed in area row 2,
- * not with the unmapped ones (row 7). A province's distance from Bangkok is found by its 2-letter code.
+ * not with the unmapped ones (row 7). A province's distance from Bangkok and its
+ * navigators are found by its 2-letter code.
  */
 public class InvestigationAreaTest
 {
@@ -55,6 +56,15 @@ public class InvestigationAreaTest
 		Result r = RteHost.run("rte.bl.underwrite.investigation.RteSearchFromFarBkk", new String[0]);
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("10" + M.setlen("", 20) + "0350", new String((byte[]) ((Vector) r.value()).elementAt(0), "ISO-8859-1"));
+	}
+
+	@Test
+	void navigatorsOfAProvinceAreListed() throws Exception
+	{
+		row("navigator@unwtable", new String[] { "province", "10", "amphur", "Bangrak", "navigator", "00000001" });
+		Result r = RteHost.run("rte.bl.underwrite.investigation.RteLoadNavigator", new String[] { "0", "", "10", "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(M.setlen("Bangrak", 30) + "1000000001", new String((byte[]) ((Vector) r.value()).elementAt(0), "ISO-8859-1"));
 	}
 
 	@Test
