@@ -17,7 +17,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Post-underwrite jobs on their catalog: the endorsement number handed out, a warning's policies and a second warning of the day. */
+/** Post-underwrite jobs on their catalog: the endorsement number handed out, a warning's policies and a second warning of the day, the
+ * documents of an enclose story. */
 public class PostunderwriteCatalogTest
 {
 	@TempDir
@@ -88,5 +89,20 @@ public class PostunderwriteCatalogTest
 		Mrecord t = Masic.opens("warntext@cunderwrite");
 		t.first();
 		assertEquals("W0012 03 0001 call the branch before the month ends", t.get("warnNo") + " " + t.get("messageType") + " " + t.get("messageCode") + " " + t.get("message").trim());
+	}
+
+	@Test
+	void encloseStoryKeepsEveryDocumentOfTheJob()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "12345678",
+			"receiveDate", "25680105", "jobNo", "11" });
+		Vector scan = new Vector();
+		scan.addElement("D1");
+		scan.addElement("D2");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEncloseAppJob", new Object[] {
+			new String[] { "00000001", "12345678", "25680105", "11" }, scan, new Vector() });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(2, Masic.opens("enclosestory@unwpost").fileSize());
 	}
 }
