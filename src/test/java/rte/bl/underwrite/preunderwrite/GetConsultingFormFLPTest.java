@@ -31,6 +31,7 @@ public class GetConsultingFormFLPTest
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "K22222222", "policyNo", "22222222", "planCode", "CP01" });
 		row("certlinker@mortgage", new String[] { "policyNoHP", "HP01", "certNoHP", "11111111", "policyNoCP", "CP01",
 			"certNoCP", "22222222" });
+		insure.PlanSpec.resetPlan();
 	}
 
 	@Test
