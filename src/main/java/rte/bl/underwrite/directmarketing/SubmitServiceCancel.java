@@ -29,7 +29,7 @@ public class SubmitServiceCancel implements TaskUsr {
     String success = "F";
     this.user = user;
     try {
-      if (!CheckParam.checkStringArray(param, 2)) {
+      if (!CheckParam.checkStringArray(param, 3)) {
         return new Result("Invalid Parameter", 2);
       } else {
         // The array holds policy type, policy number and transaction date, in that order.

@@ -48,8 +48,9 @@ public class DMCatalogJobsTest
 		row("orppermit@srvservice", new String[] { "policyNo", "76000001", "transactionDate", "25670315", "payPeriod", "256701", "sequence", "01" });
 		row("orppermit@srvservice", new String[] { "policyNo", "76000001", "transactionDate", "25670315", "payPeriod", "256702", "sequence", "01" });
 		row("rpdetpermit@srvservice", new String[] { "policyType", "O", "policyNo", "76000001", "payPeriod", "256701", "sequence", "01", "seqNo", "001" });
-		// as BlRteCancelPremium calls it: type, policy, pay date
-		assertEquals("T", new SubmitServiceCancel().submitServiceCancel("O", "76000001", "25670315"));
+		// the task's parameter: type, policy, pay date (BlRteCancelPremium calls submitServiceCancel with the same)
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SubmitServiceCancel", new String[] { "O", "76000001", "25670315" });
+		assertEquals("T", r.value(), String.valueOf(r.value()));
 		assertEquals(0, rows("svauthorizedtrans@srvservice"));
 		assertEquals(0, rows("orepermit@srvservice"));
 		assertEquals(0, rows("orppermit@srvservice"));
