@@ -23,11 +23,7 @@ public class RiderPlan extends RiderSpec {
 	{
 		if (rec == null)
 			return "";
-		try {
-			return rec.get(field).trim();
-		} catch (Exception e) {
-			return "";
-		}
+		return rec.get(field).trim();
 	}
 
 	boolean inGroup(String group)

@@ -33,6 +33,14 @@ public class RiderSpec {
 		return p == null ? new RiderPlan(code, null) : p;
 	}
 
+	/** Drops the riders read so far; the next call reads the catalog again. */
+	public static void resetRider()
+	{
+		riders = null;
+		order = null;
+		riderGroup = codes();
+	}
+
 	static Vector all()
 	{
 		load();
