@@ -42,13 +42,14 @@ public class TmpRider extends RRecord
   }
 
   /**
-   * Temp file of TmpRider rows, keyed on referenceNo (duplicates kept in insert order).
+   * Temp file of TmpRider rows, keyed on riderType (duplicates kept in insert order), as
+   * OrdCheck finds each rider with trid.equal(riderType).
    */
   public static TempFile tempfile()
   {
     TempFile tempFile = new TempFile(new TmpRider());
     tempFile.setNoOfKey(1);
-    tempFile.setKey(0, new String[] { "referenceNo" });
+    tempFile.setKey(0, new String[] { "riderType" });
     return tempFile;
   }
 
