@@ -2,9 +2,11 @@ package insure;
 
 import static manit.TestData.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import manit.M;
 import manit.rte.Result;
@@ -55,6 +57,19 @@ public class RiderCatalogJobsTest
 		finally {
 			out.delete();
 		}
+	}
+
+	/** The daily totals list every rider sold from 20 Aug 2557 (HC3) beside the older riders it names (KB). */
+	@Test
+	void dailyTotalsListRidersByTheirSellingDate()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchPlanDaily", new String[] { "25670101", "25670101" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		String codes = "";
+		for (int i = 0; i < v.size(); i++)
+			codes += ((String[]) v.elementAt(i))[0] + " ";
+		assertTrue(codes.endsWith("HC3 " + KB + " "), codes);
 	}
 
 	/** A KB rider's parent must be of the rider's parent ages (20-60): 35 passes, 65 is refused. */
