@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import insure.PlanSpec;
+import insure.RiderSpec;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import manit.Masic;
@@ -46,10 +46,7 @@ public class MedInformHeaderTest
 		row("hrid6701@underwrite", new String[] { "applicationNo", "000000001", "riderType", TP, "status", "N", "premium", "100" });
 		row("hrid6701@underwrite", new String[] { "applicationNo", "000000001", "riderType", KB, "status", "N", "premium", "300" });
 		PlanSpec.resetPlan();
-		// the rider catalog is kept once read, and has no reset: drop what an earlier test read
-		Field riders = Class.forName("insure.RiderSpec").getDeclaredField("riders");
-		riders.setAccessible(true);
-		riders.set(null, null);
+		RiderSpec.resetRider();
 	}
 
 	@Test
