@@ -110,4 +110,17 @@ public class DMCatalogJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(3, ((Vector) r.value()).size());
 	}
+	// two new names loaded on one day get ids 000001 and 000002 of that day's counter
+	@Test
+	void duplicateCheckNumbersNewNamesOfADay()
+	{
+		row("dmnameload@dmapp", new String[] { "status", "1", "firstName", "SOMCHAI", "lastName", "JAIDEE", "index", "00001" });
+		row("dmnameload@dmapp", new String[] { "status", "1", "firstName", "SOMSRI", "lastName", "RAKDEE", "index", "00002" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.directmarketing.DuplicateData", new String[] { "F1", "01" }).status());
+		Mrecord m = Masic.opens("dmnameload@dmapp");
+		m.first();
+		String first = m.get("id").trim();
+		m.next();
+		assertEquals(first.substring(0, 8) + "000002", m.get("id").trim());
+	}
 }
