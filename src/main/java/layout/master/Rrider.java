@@ -18,7 +18,7 @@ public class Rrider extends LRecord
     field("effectiveDate", 'T', 8);
     field("riderStauts", 'T', 1);
     field("statusDate", 'T', 8);
-    field("marker", 'T', 20);
+    field("marker", 'T', 1);
     field("narSum", 'T', 20);
     field("idNo", 'T', 13);
     field("seqNo", 'T', 3);
