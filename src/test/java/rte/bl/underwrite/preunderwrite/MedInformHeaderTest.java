@@ -79,26 +79,27 @@ public class MedInformHeaderTest
 	@Test
 	void caseTakenFromTheQueueIsKeptAsOld()
 	{
-		// the queue date is the PS receive date of the application's "02" job
+		// the queue date is the PS receive date of the application's "02" job; a case no one
+		// holds yet (underwriter 0000000, 7 wide) may be taken
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000888" });
-		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000888", "underwriter", "00000099", "status", "P" });
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000888", "underwriter", "0000000", "status", "P" });
 		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000888", "seqNo", "01", "processNo", "01" });
 		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000888", "seqNo", "02", "processNo", "02",
 			"psReceiveDate", "25670105" });
-		row("preunderwrt@unwpreunderwrite", new String[] { "applicationNo", "000000888", "employeeID", "00000077" });
+		row("preunderwrt@unwpreunderwrite", new String[] { "applicationNo", "000000888", "employeeID", "0000077" });
 		Vector p = new Vector();
 		p.addElement("I");
 		p.addElement("000000888");
-		p.addElement("00000099");
+		p.addElement("0000099");
 		p.addElement("");
 		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteCasePre", p);
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord q = Masic.opens("preunderwrt@unwpreunderwrite");
 		assertTrue(q.first());
-		assertEquals("00000099", q.get("employeeID"));
+		assertEquals("0000099", q.get("employeeID").trim());
 		assertEquals("25670105", q.get("queueDate"));
 		Mrecord old = Masic.opens("oldpreunderwrt@unwunderwrt");
-		assertTrue(old.equal("00000099000000888"));
+		assertTrue(old.equal("0000099 000000888"));
 	}
 
 	@Test
