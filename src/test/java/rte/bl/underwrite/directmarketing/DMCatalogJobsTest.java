@@ -123,4 +123,16 @@ public class DMCatalogJobsTest
 		m.next();
 		assertEquals(first.substring(0, 8) + "000002", m.get("id").trim());
 	}
+	// the open receipt range is the one flagged "*"; used up, it is flagged X
+	@Test
+	void printReceiptFlagsAUsedUpRange()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "76000009", "planCode", "DM01" });
+		row("temprppayment@unwmarketmaster", new String[] { "policyNo", "76000009", "payPeriod", "0102", "mode", "1" });
+		row("trprange@unwmarketmaster", new String[] { "flag", "*", "current", "000000000200", "maxRpno", "000000000199" });
+		assertEquals(9, RteHost.run("rte.bl.underwrite.directmarketing.SearchPrintRpNo", new String[] { "76000009", "0102" }).status());
+		Mrecord m = Masic.opens("trprange@unwmarketmaster");
+		assertTrue(m.first());
+		assertEquals("X", m.get("flag"));
+	}
 }
