@@ -91,4 +91,17 @@ public class ReportTotalsTest
 		assertTrue(m.equal("01A"));
 		assertEquals(1, Integer.parseInt(m.get("highRisk")));
 	}
+
+	@Test
+	void replaceBenefitReportKeepsToItsDates() throws Exception
+	{
+		// two PA replacements, of July and of August: an August report lists only the second
+		row("refuse@unwunderwrt", new String[] { "flag", "1", "refuseId", "4800001", "planCode", "GT03", "payDate", "25480801" });
+		row("refuse@unwunderwrt", new String[] { "flag", "1", "refuseId", "4800002", "planCode", "GT03", "payDate", "25480701" });
+		row("replacebenefit@unwunderwrt", new String[] { "refuseID", "4800001", "replaceDate", "25480810", "yymm", "4808" });
+		row("replacebenefit@unwunderwrt", new String[] { "refuseID", "4800002", "replaceDate", "25480710", "yymm", "4807" });
+		new RteReplaceBenefitReport().makeReport(new String[] { "unwapp", "rpt009@unwapp", "P", "25480801", "25480831" });
+		String out = new String(java.nio.file.Files.readAllBytes(new File(data, "unwapp/rpt009").toPath()), "UTF-8");
+		assertTrue(out.contains("48000014808") && !out.contains("4800002"), out);
+	}
 }
