@@ -111,4 +111,29 @@ public class DMCatalogJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(3, ((Vector) r.value()).size());
 	}
+	// two new names loaded on one day get ids 000001 and 000002 of that day's counter
+	@Test
+	void duplicateCheckNumbersNewNamesOfADay()
+	{
+		row("dmnameload@dmapp", new String[] { "status", "1", "firstName", "SOMCHAI", "lastName", "JAIDEE", "index", "00001" });
+		row("dmnameload@dmapp", new String[] { "status", "1", "firstName", "SOMSRI", "lastName", "RAKDEE", "index", "00002" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.directmarketing.DuplicateData", new String[] { "F1", "01" }).status());
+		Mrecord m = Masic.opens("dmnameload@dmapp");
+		m.first();
+		String first = m.get("id").trim();
+		m.next();
+		assertEquals(first.substring(0, 8) + "000002", m.get("id").trim());
+	}
+	// the open receipt range is the one flagged "*"; used up, it is flagged X
+	@Test
+	void printReceiptFlagsAUsedUpRange()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "76000009", "planCode", "DM01" });
+		row("temprppayment@unwmarketmaster", new String[] { "policyNo", "76000009", "payPeriod", "0102", "mode", "1" });
+		row("trprange@unwmarketmaster", new String[] { "flag", "*", "current", "000000000200", "maxRpno", "000000000199" });
+		assertEquals(9, RteHost.run("rte.bl.underwrite.directmarketing.SearchPrintRpNo", new String[] { "76000009", "0102" }).status());
+		Mrecord m = Masic.opens("trprange@unwmarketmaster");
+		assertTrue(m.first());
+		assertEquals("X", m.get("flag"));
+	}
 }
