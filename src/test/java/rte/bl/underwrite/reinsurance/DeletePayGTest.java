@@ -72,4 +72,15 @@ public class DeletePayGTest
     assertTrue(pc.equal("202401"));
     assertEquals("1", pc.get("submit"));
   }
+  @Test
+  public void submitKeepsTheTermAmountAtRiskOfAnAccListRow() throws Exception
+  {
+    TestData.write(new File(dir, "cunderwrite/acclist2024.dat"),
+      "01|01|01|AL0001|1|T10|20240101|P0000001|001||||||||||||0|12345|678|20250101|A|02|20231215\n");
+    new ReadSubmit("202401", "1");
+    Mrecord p = Masic.opens("payment@cunderwrite");
+    assertTrue(p.first());
+    assertEquals("AL0001 12345 678", p.get("cession").trim() + " "
+      + p.get("narTermRe").replaceFirst("^0+", "") + " " + p.get("narAccRe").replaceFirst("^0+", ""));
+  }
 }
