@@ -15,7 +15,7 @@ public class Rdmcounterservice extends LRecord
     field("payCodeSend", 'T', 17);
     field("payDate", 'T', 8);
     field("payStatus", 'T', 1);
-    field("amountReceive", 'N', 20);
+    field("amountReceive", 'N', 9);
     field("totalPremium", 'N', 9);
     field("payCodePay", 'T', 16);
     field("receiveDate", 'T', 8);

@@ -76,4 +76,16 @@ public class ReadYesFileRiskTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("006700000002", ((String[]) ((Vector) ((Vector) r.value()).get(0)).get(0))[0]);
 	}
+	@Test
+	void counterServicePaymentKeepsItsAmount()
+	{
+		premium("10000");
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "referenceNo1", "C1", "appRefNo", "R1", "paymentType", "2" });
+		row("dmcounterservice@cunderwrite", new String[] { "channelCode", "TLM", "referenceNo1", "C1", "payStatus", "B", "amountReceive", "10000" });
+		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "006700000001" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" }).status());
+		manit.Mrecord pay = manit.Masic.opens("dmnbpayment" + utility.support.DateInfo.sysDate().substring(2, 6) + "@cunderwrite");
+		assertTrue(pay.first());
+		assertEquals("000010000", pay.get("amount"));
+	}
 }
