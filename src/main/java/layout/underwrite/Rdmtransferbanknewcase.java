@@ -19,7 +19,7 @@ public class Rdmtransferbanknewcase extends LRecord
     field("accountNo", 'T', 16);
     field("bankCode", 'T', 3);
     field("branchName", 'T', 30);
-    field("amountReceive", 'N', 12);
+    field("amountReceive", 'N', 9);
     field("userID", 'T', 7);
     field("sysDate", 'T', 8);
   }
