@@ -185,8 +185,8 @@ public class CalculateAmountForAcc extends MrteUsr {
 		if(!M.itis(amount801R, '0')) {
 			// get sequence no.
 			System.out.println("ACC: before getSeqNo amount801R");
-			String seqNo = getSeqNo(paymentType, transactionDate);
 			String[] acc = getAccCode(bankCode);
+			String seqNo = getSeqNo(acc[0], transactionDate);
 			System.out.println("ACC: amount801R seqNo:" + seqNo);
 			
 			glacc.set("paymentType", acc[0]);
