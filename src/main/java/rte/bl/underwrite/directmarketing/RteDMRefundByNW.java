@@ -199,14 +199,14 @@ public class RteDMRefundByNW extends MrteUsr{
 	}
 	
 	/**
-	 * Any non-null query result counts as already refunded, whatever rows it holds; the key is the
-	 * three values concatenated with no separator.
+	 * A refund row of the reference counts as already refunded; the key is the three values
+	 * concatenated with no separator.
 	 */
 	private boolean checkPolicyRefund(String channelCode,String refNo1,String refNo2) throws Exception{
 		boolean chk = false;
 		SelectDmrefundmainCunderwrite selDmrefmain = new SelectDmrefundmainCunderwrite();
 		XTempList out = selDmrefmain.selectByReferenceNo(channelCode+refNo1+refNo2);
-		if(out != null){
+		if(out != null && out.first()){
 			return chk = true;
 		}
 		return chk;

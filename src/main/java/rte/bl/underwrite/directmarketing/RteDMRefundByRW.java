@@ -308,7 +308,7 @@ public class RteDMRefundByRW extends MrteUsr {
 		SelectDmrefundmainCunderwrite selDmrefmain = new SelectDmrefundmainCunderwrite();
 		XTempList out = selDmrefmain.selectByReferenceNo(policyNo
 				+ payPeriod + yymmdd);
-		if (out != null) {
+		if (out != null && out.first()) {
 			chk = true;
 			return chk;
 		}
