@@ -892,7 +892,7 @@ Vector searchCS5Day(String channelCode) throws Exception {
 	Vector vDmcs = new Vector();
 	
 	String key = "";
-	XTempList xdmcs = sel.selectByPayDate(channelCode, "00000000");
+	XTempList xdmcs = sel.selectByPayDate("00000000", channelCode);
 	for (boolean st = xdmcs.first();st;st = xdmcs.next()){
 		if (xdmcs.get("payStatus").compareTo("C") == 0)
 			if (DateInfo.calDay(xdmcs.get("sendDate"), sysDate) >= 5){	
@@ -998,7 +998,7 @@ Vector searchDataCreateFile(String[] para) throws Exception {
 			}
 		}
 		if (paymentType.compareTo("2") == 0 || allPay){
-			XTempList xdmcs = selCS.selectByPayDate(channelCode, date);
+			XTempList xdmcs = selCS.selectByPayDate(date, channelCode);
 			boolean b = xdmcs.first();
 			System.out.println("equ : "+b);
 			while (b){

@@ -73,7 +73,7 @@ public class RteDMRefundByNW extends MrteUsr{
 			list = selDmrec.selectByPayDate(channel,refDate);
 		}
 		else if(type.equals("2")){
-			list = selDmcs.selectByPayDate(channel,refDate);
+			list = selDmcs.selectByPayDate(refDate,channel);
 		}
 		else if(type.equals("3")){
 			list = selDmbn.selectByPayDate(channel,refDate);
