@@ -154,9 +154,7 @@ boolean cancelNCPAY(String[] data,String userID) throws Exception {
 	if (ncpay != null){
 		ncpay.set("status","D");
 		ncpay.set("statusDetail",ncpay.get("statusDetail").trim()+status);
-		comment = ncpay.get("remark").trim().length() == 0 ? comment : ncpay.get("remark") + " " + comment;
-		// The length check uses the trimmed text but the cut works on the untrimmed text, so
-		// trailing blanks still count toward the 100.
+		comment = ncpay.get("remark").trim().length() == 0 ? comment : ncpay.get("remark").trim() + " " + comment;
 		if (comment.trim().length() > 100)
 			comment = comment.substring(0, 100);
 		ncpay.set("remark", comment);
