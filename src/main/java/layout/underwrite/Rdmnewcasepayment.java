@@ -46,7 +46,7 @@ public class Rdmnewcasepayment extends LRecord
     field("holderLastName", 'T', 30);
     field("expiryDate", 'T', 8);
     field("idNoAgent", 'T', 13);
-    field("remark", 'T', 80);
+    field("remark", 'T', 100);
     field("backDate", 'T', 8);
   }
 }
