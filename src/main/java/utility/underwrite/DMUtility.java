@@ -452,7 +452,8 @@ public class DMUtility
   /**
    * As getPremium, for the insured's sex, age, sum and class as the caller hands them; null when
    * the table has no such row (its callers report that the premium can't be worked out), or when
-   * a value is longer than its part of the key. The guardian's age and sex are not in the key.
+   * a value is longer than its part of the key by more than leading zeros (a sum of 10 digits is
+   * taken to the table's 9). The guardian's age and sex are not in the key.
    */
   public static String getPremium(String planCode, String planType, String typeOfPlan, String mode, boolean spouse, String sex,
       String age, String sum, String occupationClass, String ageGuardian, String sexGuardian)
@@ -480,6 +481,8 @@ public class DMUtility
     {
       String v = values[i] == null ? "" : values[i].trim();
       int n = f.layout().length(fields[i]);
+      if (v.length() > n && M.itis(v.substring(0, v.length() - n), '0'))
+        v = v.substring(v.length() - n);
       if (v.length() > n)
         return null;
       key += M.setfill(v, n, ' ');
