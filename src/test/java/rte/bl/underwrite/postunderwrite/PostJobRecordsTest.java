@@ -16,7 +16,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The records the post-underwrite jobs write when they conclude a job. */
+/** The post-underwrite jobs on the records they read and write. */
 public class PostJobRecordsTest
 {
 	@TempDir
@@ -41,5 +41,16 @@ public class PostJobRecordsTest
 		Mrecord m = Masic.opens("premmissing@unwpost");
 		assertTrue(m.equal("P0000001"), "no premmissing row");
 		assertEquals("PLAN AA", m.get("planName").trim());
+	}
+
+	@Test
+	void pointsOfAJobOnlyInHistoryComeFromItsRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("hispostunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "11", "policyPeriod", "255111", "score", "01", "postStatusDate", "25670102" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.CalPoint", new Object[] { "P0000001", "25670101", "11" });
+		assertEquals(0, r.status(), "" + r.value());
+		assertEquals("00.33", ((String[])((Vector)r.value()).elementAt(0))[0]);
 	}
 }
