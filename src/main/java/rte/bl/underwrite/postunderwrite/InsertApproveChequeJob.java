@@ -123,7 +123,7 @@ public class InsertApproveChequeJob implements TaskUsr{
 			do {
 				seqno = xtUnw.get("seqNo");
 				if(!xtUnw.next()) break;
-				if(!xtUnw.get("referenceNo").equals(postRec.get("policyNo"))) break;
+				if(M.cmps(xtUnw.get("referenceNo"),postRec.get("policyNo")) != 0) break;
 				if(!xtUnw.get("receiveDate").equals(postRec.get("receiveDate"))) break;
 				if(!xtUnw.get("jobNo").equals(postRec.get("jobNo"))) break;
 			}while(true);
@@ -221,7 +221,7 @@ public class InsertApproveChequeJob implements TaskUsr{
 			refBean.setEffectiveDate(effDate);
 			refBean.setPlanCode(plan);
 			refBean.setTotalPremium(M.setlen(firstpm,9));
-			refBean.setPreName(M.setlen(ncode[2],5));
+			refBean.setSpPremium(M.setlen(ncode[2],5));
 			refBean.setNextYearPrem(M.setlen(nextpm,9));
 			refBean.setMode(mode);
 			refBean.setStatus("F");

@@ -345,12 +345,12 @@ public class InsertVoidableJob2 implements Task {
 			String seqNo = "00";
 			check = unwjobprocess.great(postunderwrt.get("policyNo")+" "+postunderwrt.get("receiveDate")+postunderwrt.get("jobNo"));
 			if (check) {
-				if (unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))&&
+				if (M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0&&
 						unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))&&
 						unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo"))) {
 					do {
 						seqNo = unwjobprocess.get("seqNo");
-					} while (unwjobprocess.next()&&unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))
+					} while (unwjobprocess.next()&&M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0
 								&&unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))
 								&&unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo")));
 				}

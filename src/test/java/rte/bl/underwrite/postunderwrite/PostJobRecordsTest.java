@@ -16,6 +16,8 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import utility.support.DateInfo;
+
 /** The post-underwrite jobs on the records they read and write. */
 public class PostJobRecordsTest
 {
@@ -52,5 +54,56 @@ public class PostJobRecordsTest
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.CalPoint", new Object[] { "P0000001", "25670101", "11" });
 		assertEquals(0, r.status(), "" + r.value());
 		assertEquals("00.33", ((String[])((Vector)r.value()).elementAt(0))[0]);
+	}
+
+	@Test
+	void approvingAChequeJobNumbersItsRefuseAndItsNextProcess() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String day = DateInfo.sysDate();
+		String[] empty = { "cancelbook", "refuse", "ubook" + day.substring(0, 4), "bookpool", "reinsure", "postcomment",
+			"aatrans" + (Integer.parseInt(day.substring(0, 4)) - 543) + day.substring(4, 6) };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O", "preName", "MR" });
+		for (int i = 1; i <= 2; i++)
+			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+				"jobNo", "01", "seqNo", "0" + i });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("refuserun@unwhbo", new String[] { "type", "2", "running", "0000005" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertApproveChequeJob", new Object[] { Boolean.TRUE,
+			new String[] { "00000001", "P0000001", "25670101", "01", "", "25670101", "AA", "1", "30", "S1", "001", "1000", "1000", "A1" },
+			new String[0], new String[] { "0", "0", "77", "0", "", "", "", "", "" } });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord p = Masic.opens("unwjobprocess@cunderwrite");
+		assertTrue(p.equal("P0000001 2567010101" + "03"), "no process 03");
+		Mrecord f = Masic.opens("refuse@cunderwrite");
+		assertTrue(f.first(), "no refuse");
+		assertEquals("0000005", f.get("refuseId"));
+		assertEquals("MR", f.get("preName").trim());
+		assertEquals(77, Integer.parseInt(f.get("spPremium")));
+	}
+
+	@Test
+	void aVoidableJobSentBackNumbersItsNextProcess()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		for (int i = 1; i <= 2; i++)
+			TestData.row("unwjobprocess@unwjobprocess", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+				"jobNo", "01", "seqNo", "0" + i });
+		String[] inp = new String[31];
+		for (int i = 0; i < inp.length; i++)
+			inp[i] = "0";
+		inp[0] = "00000001";
+		inp[1] = "P0000001";
+		inp[2] = "25670101";
+		inp[3] = "01";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertVoidableJob2", new Object[] { new boolean[6],
+			Masic.opens("conclude@unwpostconclude").copy().getBytes(), new byte[0], inp, new String[3], new String[9], new String[2] });
+		assertEquals(0, r.status(), "" + r.value());
+		assertTrue(Masic.opens("unwjobprocess@unwjobprocess").equal("P0000001 256701010103"), "no process 03");
 	}
 }
