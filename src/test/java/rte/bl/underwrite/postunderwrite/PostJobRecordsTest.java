@@ -106,4 +106,25 @@ public class PostJobRecordsTest
 		assertEquals(0, r.status(), "" + r.value());
 		assertTrue(Masic.opens("unwjobprocess@unwjobprocess").equal("P0000001 256701010103"), "no process 03");
 	}
+
+	@Test
+	void rejectingAFreeLookForItsCauseThreeGivesTheCancelDate()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000200" });
+		TestData.row("freelook@unwpost", new String[] { "policyNo", "P0000001" });
+		Record c = Masic.opens("conclude@unwpostconclude").copy();
+		c.set("cause", "3");
+		c.set("causeOther", "25670110");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertRejectFreeLookJob", new Object[] { new boolean[] { false, true },
+			c.getBytes(), new String[] { "00000001", "P0000001", "25670101", "01", "", "", "", "0", "001", "A1", "" }, new String[2] });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord f = Masic.opens("freelook@unwpost");
+		assertTrue(f.equal("P0000001"));
+		assertEquals("C", f.get("status"));
+		assertEquals("25670110", f.get("cancelDate"));
+	}
 }
