@@ -8,7 +8,8 @@ import manit.Record;
 /**
  * Record layout of aatransYYYYMM@cunderwrite, the reinsurance transaction cards. The table holds
  * the card header (policyNo, cardCode, sequence, transDate) and the card body in dummy;
- * getRecord(cardCode) gives the full card of one code, whose bytes are put into the table record.
+ * getRecord(cardCode) gives the full card of one code, whose body reads as dummy, so a table record
+ * copied from it by field name (Mrecord.insert(Record)) keeps the card's bytes.
  */
 public class Raatransyyyymm extends LRecord
 {
@@ -48,8 +49,28 @@ public class Raatransyyyymm extends LRecord
     }
     else
       l.field("reserve", 'T', 30);
-    Record r = new Record(l);
+    l.field("dummy", 'T', 90);
+    Record r = new Card(l);
     r.set("cardCode", cardCode);
     return r;
+  }
+
+  /** A card: dummy reads as its body, the fields from effectiveDate on, as the table holds it. */
+  static class Card extends Record
+  {
+    Card(Layout l)
+    {
+      super(l);
+    }
+
+    public String get(String field)
+    {
+      if (!"dummy".equals(field))
+        return super.get(field);
+      StringBuffer b = new StringBuffer();
+      for (int i = 4; i < value.length - 1; i++)
+        b.append(value[i]);
+      return b.toString();
+    }
   }
 }

@@ -127,4 +127,31 @@ public class PostJobRecordsTest
 		assertEquals("C", f.get("status"));
 		assertEquals("25670110", f.get("cancelDate"));
 	}
+
+	@Test
+	void sendingAnAddedPremiumOfAReinsuredPolicyWritesTheWholeCard()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000200" });
+		TestData.row("reinsure@unwreinsmaster", new String[] { "policyNo", "P0000001" });
+		TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "insuredAge", "30", "payPeriod", "2020" });
+		String[] text = new String[25];
+		for (int i = 0; i < text.length; i++)
+			text[i] = "0";
+		text[0] = "00000001";
+		text[1] = "P0000001";
+		text[2] = "25670101";
+		text[3] = "01";
+		text[17] = "25670315";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertVoidableAddPremJob", new Object[] { new boolean[] { false, true, false, false },
+			Masic.opens("conclude@unwpostconclude").copy().getBytes(), new Vector(), text, new String[3], new String[] { "", "", "" }, new String[] { "", "" } });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord a = Masic.opens("aatrans" + (Integer.parseInt(DateInfo.sysDate().substring(0, 4)) - 543) + DateInfo.sysDate().substring(4, 6) + "@unwreinstrans");
+		assertTrue(a.first(), "no card");
+		assertEquals("2RE", a.get("cardCode"));
+		assertTrue(a.get("dummy").startsWith("20240315"), a.get("dummy"));
+	}
 }
