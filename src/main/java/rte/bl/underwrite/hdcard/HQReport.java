@@ -53,7 +53,8 @@ public class HQReport extends Mrte {
 					temp.add();
 				}
 				
-				temp.equal(report.get("branch"));
+				if (!temp.equal(report.get("branch")))
+					continue;
 				temp.set("accNewcase", M.addnum(temp.get("accNewcase"), report.get("newcase")));
 				temp.set("accFee", M.addnum(temp.get("accFee"), report.get("fee")));
 				temp.set("accFree", M.addnum(temp.get("accFree"), report.get("free")));
