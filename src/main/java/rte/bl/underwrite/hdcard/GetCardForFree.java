@@ -21,8 +21,9 @@ public class GetCardForFree extends Mrte {
 	}
 	
 	/**
-	 * Never returns normally: every path ends in an exception saying why a free card cannot be
-	 * given.
+	 * Returns normally only for a policy that became effective in 2543 or earlier and has no
+	 * hdcard_card2543 row (the task then answers null); every other path ends in an exception
+	 * saying why a free card cannot be given.
 	 */
 	public void getCardForFree(String policyNo) throws Exception {
 		Mrecord u = CFile.opens("universal", "universallife");
