@@ -11,6 +11,7 @@ public class ClaimYYYYMMBean {
 	private String totalLiability = "";
 	private String percentPaid = "";
 	private String sumAssure = "";
+	private String remark = "";
 
 	public static ClaimYYYYMMBean newInstance() {
 		return new ClaimYYYYMMBean();
@@ -27,6 +28,7 @@ public class ClaimYYYYMMBean {
 		b.totalLiability = totalLiability;
 		b.percentPaid = percentPaid;
 		b.sumAssure = sumAssure;
+		b.remark = remark;
 		return b;
 	}
 
@@ -100,5 +102,13 @@ public class ClaimYYYYMMBean {
 
 	public void setSumAssure(String sumAssure) {
 		this.sumAssure = sumAssure;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 }
