@@ -108,7 +108,7 @@ public class RetrieveBancaCase extends Mrte {
       }
 
       InsertJob.insertJob(nbapp.get("yymm"), appln.get("applicationNo"),
-                          ProcessID.GOT_DOCUMENT, reserve, DateInfo.sysDate(),
+                          ProcessID.GOT_DOCUMENT, DateInfo.sysDate(), DateInfo.sysDate(),
                           "00000000", employeeID);
 
       appln.close();
