@@ -162,7 +162,7 @@ public class RteSearchHighPremium extends Mrte {
         while(found && M.cmps(refuse.get("cancelDate"),dtTo)<=0) {
 			System.out.println("cancelDate = "+refuse.get("cancelDate")+"   "+refuse.get("totalPremium"));
 			if ( M.cmps(refuse.get("totalPremium"),"2000000")>=0
-			   && !policy.contains(refuse.get("referenceNo")) ) {
+			   && !policy.contains(refuse.get("referenceNo").trim()) ) {
 				String[] item = new String[5];
 				item[0] = "000000000";
 				item[1] = refuse.get("referenceNo");
