@@ -140,12 +140,17 @@ public class TableDAO implements DAOInterface
     return m.equalGreat(key.keyValue(m)) ? bean(m) : null;
   }
 
-  /** The first record whose key is after the key's value. */
+  /** The first record whose key is after the key's value (past every record of that value). */
   public Object next(PrimaryKey key) throws Exception
   {
     Mrecord m = open();
     m.start(key.getKeyNumber());
-    return m.great(key.keyValue(m)) ? bean(m) : null;
+    String v = key.keyValue(m);
+    // on a dup key great finds the value's own first record
+    boolean ok = m.great(v);
+    while (ok && key.rowValue(m).equals(v))
+      ok = m.next();
+    return ok ? bean(m) : null;
   }
 
   /** The last record whose key is before the key's value. */
