@@ -51,9 +51,10 @@ public class Masic
 		return new String[] { table, schema };
 	}
 
+	/** A host address, or a branch server named newcase and its branch code (RteBranchChecker.main). */
 	static boolean isHost(String s)
 	{
-		if (s.indexOf('.') >= 0 || s.indexOf(':') >= 0 || s.equalsIgnoreCase("localhost"))
+		if (s.indexOf('.') >= 0 || s.indexOf(':') >= 0 || s.equalsIgnoreCase("localhost") || s.matches("newcase[0-9]+"))
 			return true;
 		if (hostName == null) {
 			try {
