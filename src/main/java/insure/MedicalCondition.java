@@ -58,9 +58,9 @@ public class MedicalCondition {
 		return isHIVProvince(province) || over("hivSum", age, medicalSum);
 	}
 
-	public static boolean ordHIV(boolean hivArea, String planCode, String age, String province, String medicalSum)
+	public static boolean ordHIV(boolean b, String planCode, String age, String province, String medicalSum)
 	{
-		return hivArea || ordHIV(planCode, age, province, medicalSum);
+		return ordHIV(planCode, age, province, medicalSum);
 	}
 
 	public static boolean ordHIV(String planCode, String age, String province, String medicalSum, String date, int project)

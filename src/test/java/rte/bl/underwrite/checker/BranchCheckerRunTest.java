@@ -48,5 +48,7 @@ public class BranchCheckerRunTest
 		String out = b.toString("UTF-8");
 		assertEquals(-1, out.indexOf("Exception ="), out.substring(Math.max(0, out.indexOf("Exception ="))));
 		assertEquals(0, Masic.opens("appln9999@cunderwrite").fileSize());
+		// vr[0] element 1 is hivReq
+		assertEquals("0 1 false", out.substring(out.indexOf("0 1 "), out.indexOf("0 1 ") + 9));
 	}
 }
