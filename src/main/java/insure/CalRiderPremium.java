@@ -26,7 +26,7 @@ public class CalRiderPremium {
 	/** Premium of the rider for the sum (riderPrem of the rider catalog). */
 	public static String calculate(Record var, String riderType, String sum)
 	{
-		RiderPlan p = RiderSpec.riderType(riderType);
+		RiderPlan p = RiderSpec.rider(riderType);
 		return p.riderPrem(var.get("age").trim(), endowmentYear(var, riderType), var.get("mode").trim(),
 			var.get("sex").trim(), sum, payDate(var));
 	}
@@ -40,7 +40,7 @@ public class CalRiderPremium {
 	public static String endowmentYear(Record var, String riderType)
 	{
 		String age = RiderType.isKb(riderType) ? var.get("parentAge").trim() : var.get("age").trim();
-		return RiderSpec.riderType(riderType).endowmentYear(age, var.get("insureYear").trim(), var.get("payYear").trim(),
+		return RiderSpec.rider(riderType).endowmentYear(age, var.get("insureYear").trim(), var.get("payYear").trim(),
 			payDate(var), var.get("mode").trim());
 	}
 
@@ -60,7 +60,7 @@ public class CalRiderPremium {
 	public static String originEndowmentYear(String riderType, String insureYear, String payYear, String issueAge, String ageKB, String payDate, String planCode)
 	{
 		String age = RiderType.isKb(riderType) ? ageKB : issueAge;
-		return RiderSpec.riderType(riderType).endowmentYear(age, insureYear, payYear, payDate, "");
+		return RiderSpec.rider(riderType).endowmentYear(age, insureYear, payYear, payDate, "");
 	}
 
 	public static String endowmentYear(String riderType, String insureYear, String payYear, String issueAge, String ageKB, String payDate, String planCode)

@@ -200,18 +200,18 @@ public class Insure {
 	/** Rate-table plan set of a plan (catalog planSet, else the plan code). */
 	public static String planSet(String planCode)
 	{
-		return PlanSpec.getPlan(planCode).planSet();
+		return PlanSpec.plan(planCode).planSet();
 	}
 
 	/** The plan's times factor: the amount one premium rate is for (catalog, 1000 when blank). */
 	public static String planTimes(String planCode)
 	{
-		return PlanSpec.getPlan(planCode).times();
+		return PlanSpec.plan(planCode).times();
 	}
 
 	/** Name of a rider type code, for messages. */
 	public static String riderMapping(String riderType)
 	{
-		return RiderSpec.riderType(riderType).name();
+		return RiderSpec.rider(riderType).name();
 	}
 }

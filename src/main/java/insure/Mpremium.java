@@ -70,7 +70,7 @@ public class Mpremium {
 	public static Mpremium calForNewCase(Record app, Record insured, Record payer, Vector dependents, Vector riders)
 	{
 		Mpremium p = new Mpremium(app, null, null);
-		TLPlan plan = PlanSpec.getPlan(get(app, "planCode"));
+		TLPlan plan = PlanSpec.plan(get(app, "planCode"));
 		for (int i = 0; riders != null && i < riders.size(); i++) {
 			Object o = riders.elementAt(i);
 			if (!(o instanceof Record))

@@ -10,8 +10,8 @@ import manit.Record;
 
 /**
  * The plan catalog: one TLPlan per plan code, read from the table planspec@insure (key planCode)
- * and kept in memory until resetPlan. The catalog fields are named in planspec.layout; a plan code
- * that the table does not hold gives a TLPlan with blank values (code() still answers the code).
+ * and kept in memory until resetPlan. The catalog fields are named in planspec.layout; getPlan
+ * answers null for a plan code that the table does not hold, as its callers test.
  */
 public class PlanSpec {
 
@@ -24,8 +24,15 @@ public class PlanSpec {
 		return "0";
 	}
 
-	/** The plan of a plan code (trimmed); never null. */
+	/** The plan of a plan code (trimmed); null when the catalog lacks it. */
 	public static TLPlan getPlan(String planCode)
+	{
+		TLPlan p = plan(planCode);
+		return p.found() ? p : null;
+	}
+
+	/** The plan of a plan code; a code the catalog lacks gives a plan with blank values. */
+	static TLPlan plan(String planCode)
 	{
 		load();
 		String code = planCode == null ? "" : planCode.trim();

@@ -27,7 +27,7 @@ public class PlanType {
 	/** Policy type of a plan: the catalog's ('O' ordinary, 'I' industrial, ...), else 'O'. */
 	public static char planType(String planCode)
 	{
-		String t = PlanSpec.getPlan(planCode).policyType();
+		String t = PlanSpec.plan(planCode).policyType();
 		return t.length() == 0 ? 'O' : t.charAt(0);
 	}
 
@@ -490,12 +490,12 @@ public class PlanType {
 						return true;
 		if (c.length() == 0)
 			return false;
-		return PlanSpec.getPlan(c).inGroup(kind);
+		return PlanSpec.plan(c).inGroup(kind);
 	}
 
 	static String value(String planCode, String kind, String none)
 	{
-		String g = PlanSpec.getPlan(planCode).f("groups");
+		String g = PlanSpec.plan(planCode).f("groups");
 		java.util.StringTokenizer t = new java.util.StringTokenizer(g, " ,");
 		while (t.hasMoreTokens()) {
 			String s = t.nextToken();

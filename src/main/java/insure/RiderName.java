@@ -21,6 +21,6 @@ public class RiderName {
 	{
 		if (codes == null || codes.length == 0)
 			return none;
-		return RiderSpec.riderType(codes[0]).name();
+		return RiderSpec.rider(codes[0]).name();
 	}
 }

@@ -24,8 +24,15 @@ public class RiderSpec {
 	/** Every rider type code of the catalog. */
 	public static String[] riderGroup = codes();
 
-	/** The rider plan of a rider type code (matched on the trimmed code); never null. */
+	/** The rider plan of a rider type code (matched on the trimmed code); null when the catalog lacks it. */
 	public static RiderPlan riderType(String riderType)
+	{
+		RiderPlan p = rider(riderType);
+		return p.rec == null ? null : p;
+	}
+
+	/** The rider plan of a rider type code; a code the catalog lacks gives blank values. */
+	static RiderPlan rider(String riderType)
 	{
 		load();
 		String code = riderType == null ? "" : riderType.trim();

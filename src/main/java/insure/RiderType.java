@@ -306,7 +306,7 @@ public class RiderType {
 	/** Room expense that a hospital-room rider code stands for (catalog), "0" for others. */
 	public static String getRoomExpense(String riderType)
 	{
-		return RiderSpec.riderType(riderType).roomExpense();
+		return RiderSpec.rider(riderType).roomExpense();
 	}
 
 	/** Every rider type code of the catalog. */
@@ -334,7 +334,7 @@ public class RiderType {
 		for (int i = 0; i < NAMED.length; i++)
 			if (NAMED[i][0].equals(group) && NAMED[i][1].equals(c))
 				return true;
-		return RiderSpec.riderType(c).inGroup(group);
+		return RiderSpec.rider(c).inGroup(group);
 	}
 
 	static String[] codesOf(String group)

@@ -697,13 +697,13 @@ public class UnwCondition {
 	/** True when the effective date is no later than the pay date and the plan is sold on it. */
 	public static boolean correctEffectiveDate(String planCode, String payDate, String effectiveDate)
 	{
-		return effectiveDate.trim().compareTo(payDate.trim()) <= 0 && PlanSpec.getPlan(planCode).validPlan(effectiveDate);
+		return effectiveDate.trim().compareTo(payDate.trim()) <= 0 && PlanSpec.plan(planCode).validPlan(effectiveDate);
 	}
 
 	/** True when the age lies in the plan's minAge..maxAge. */
 	public static boolean insuredAgeOK(String planCode, String age, String birthDate, String effectiveDate)
 	{
-		TLPlan p = PlanSpec.getPlan(planCode);
+		TLPlan p = PlanSpec.plan(planCode);
 		if (PlanSpec.cmp(age, p.minAge()) < 0)
 			return false;
 		String max = p.maxAge(effectiveDate);
@@ -729,7 +729,7 @@ public class UnwCondition {
 	/** True when the premium lies in the plan's bounds and the mode is allowed. */
 	public static boolean premiumOK(String planCode, String mode, String premium)
 	{
-		TLPlan p = PlanSpec.getPlan(planCode);
+		TLPlan p = PlanSpec.plan(planCode);
 		return p.modeOK(mode) && p.minMaxPm(premium);
 	}
 

@@ -150,7 +150,7 @@ public class MasterCondition
         String planCode = field("planCode").trim();
         String pfact = policyType == 'I' ? Insure.calIndPremiumAge(field("effectiveDate"), field("payPeriod"))
           : Insure.calPremiumAge(field("mode"), field("payPeriod"));
-        String gender = PlanSpec.getPlan(planCode).MFMortality() ? sex : " ";
+        String gender = PlanSpec.getPlan(planCode) != null && PlanSpec.getPlan(planCode).MFMortality() ? sex : " ";
         return new CalculatePaidUp().findPaidUp(planCode, field("insuredAge"), gender, pfact);
       }
     }

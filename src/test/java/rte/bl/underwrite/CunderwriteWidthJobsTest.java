@@ -72,6 +72,8 @@ public class CunderwriteWidthJobsTest
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "policyNo", "P0000001", "policyDate", "25670115",
 			"planCode", "M002", "branch", "001", "insureAge", "35", "insureYear", "20", "effectiveDate", "25670115", "mode", "1", "firstPay", "1" });
 		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001" });
+		row("planspec@insure", new String[] { "planCode", "M002" });
+		insure.PlanSpec.resetPlan();
 		// Updd is a batch program of the default package
 		Class.forName("Updd").getMethod("main", String[].class).invoke(null, (Object) new String[] { "6701", "A00000001" });
 		Mrecord d = Masic.opens("daily256701@cunderwrite");

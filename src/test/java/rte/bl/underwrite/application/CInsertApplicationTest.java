@@ -36,6 +36,8 @@ public class CInsertApplicationTest
 		TestData.row("person@sales", new String[] { "salesID", "S000000001", "nameID", "N1", "branchCode", "001", "depositNo", "00001" });
 		TestData.row("name@sales", new String[] { "nameID", "N1", "salesID", "S000000001", "firstName", "SOM", "lastName", "SAK" });
 		TestData.row("str5201@sales", new String[] { "salesID", "S000000001", "strid", "B00000001", "parentStrid", "D00000001" });
+		TestData.row("planspec@insure", new String[] { "planCode", "AA" });
+		insure.PlanSpec.resetPlan();
 		Result r = RteHost.run("rte.bl.underwrite.application.CInsertApplication", new String[] { "ADC", "T0000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord b = Masic.opens("bnf2401@cunderwrite");

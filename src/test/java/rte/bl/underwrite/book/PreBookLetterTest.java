@@ -42,6 +42,8 @@ public class PreBookLetterTest
 		detail("04", "S0001");
 		row("informhealth2567@cunderwrite", new String[] { "bookNo", "000123", "sequence", "01", "medicalCode", "M001", "medSequence", "01" });
 		row("medoldcode@cunderwrite", new String[] { "medicalCode", "M001", "oldCode", "I0010A" });
+		row("planspec@insure", new String[] { "planCode", "T001" });
+		insure.PlanSpec.resetPlan();
 	}
 
 	@Test

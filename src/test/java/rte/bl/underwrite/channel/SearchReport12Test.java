@@ -37,13 +37,15 @@ public class SearchReport12Test
 		row("province@address", new String[] { "id", "50", "name", "\u0e40\u0e0a\u0e35\u0e22\u0e07\u0e43\u0e2b\u0e21\u0e48" });
 		row("amphur@address", new String[] { "id", "5001", "province", "50", "name", "\u0e40\u0e21\u0e37\u0e2d\u0e07" });
 		row("tambon@address", new String[] { "id", "50011", "amphur", "5001", "name", "\u0e28\u0e23\u0e35\u0e20\u0e39\u0e21\u0e34" });
+		row("planspec@insure", new String[] { "planCode", "OR01" });
+		insure.PlanSpec.resetPlan();
 		policy("P0000001", "A1", "N99/1", "10011", "10200");
 		policy("P0000002", "A2", "N5", "50011", "50200");
 	}
 
 	static void policy(String policyNo, String addressID, String address, String tumbon, String zip)
 	{
-		row("ordmast@mstpolicy", new String[] { "policyNo", policyNo, "branch", "001", "salesID", "S1", "dueDate", "25670215",
+		row("ordmast@mstpolicy", new String[] { "policyNo", policyNo, "planCode", "OR01", "branch", "001", "salesID", "S1", "dueDate", "25670215",
 			"contactAddressID", addressID });
 		row("address@mstperson", new String[] { "addressID", addressID, "address", address, "tumbon", tumbon, "zipCode", zip });
 	}

@@ -92,6 +92,8 @@ public class DMCatalogJobsTest
 			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
 		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000",
 			"age", insure.Insure.getAge("25200101", utility.support.DateInfo.sysDate()), "sum", "0100000" });
+		row("planspec@insure", new String[] { "planCode", "DM01" });
+		insure.PlanSpec.resetPlan();
 		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "E", "0000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector ok = (Vector) ((Vector) r.value()).get(0);

@@ -29,6 +29,8 @@ public class ReadYesFileRiskTest
 			"applicationNo", "0001", "nationality", M.stou("ไทย") });
 		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "appRefNo", "R1", "status", "A",
 			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
+		row("planspec@insure", new String[] { "planCode", "DM01" });
+		insure.PlanSpec.resetPlan();
 	}
 
 	// the plan's premium for the applicant's age today and sum

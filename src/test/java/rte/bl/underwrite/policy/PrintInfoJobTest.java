@@ -38,6 +38,8 @@ public class PrintInfoJobTest
 		for (int i = 0; i < v.length; i++)
 			a.set(v[i][0], v[i][1]);
 		a.insert();
+		manit.TestData.row("planspec@insure", new String[] { "planCode", "0001" });
+		insure.PlanSpec.resetPlan();
 	}
 
 	static Result run(String branch, String appNo)

@@ -31,6 +31,8 @@ public class PolicyPrintTest
 			{ "insureYear", "20" }, { "mode", "1" }, { "firstPay", "1" }, { "agent", "00001234" } });
 		rowUnchecked("adr2401@unwapplication", new String[][] { { "applicationNo", "000000001" }, { "addressType", "I" },
 			{ "sequence", "1" }, { "address", "99 SILOM RD" }, { "zipCode", "10500" } });
+		rowUnchecked("planspec@insure", new String[][] { { "planCode", "OA01" } });
+		insure.PlanSpec.resetPlan();
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true));
