@@ -7,12 +7,15 @@ import manit.Masic;
 import manit.Mrecord;
 import manit.Record;
 
+import utility.branch.SMFunction;
+
 /**
  * One plan of the catalog planspec@insure (see PlanSpec): its name, policy type, selling
  * period, age, sum and premium bounds, paying and cover years, modes and standard riders.
  * Years may be fixed (payYear, endowmentYear) or run to an age (payToAge, endowmentToAge).
  * Premium rates are read from pmrate@commontable (premium) and the standard riders of a plan from
  * standardrider@insure (riderType(kind, ...)); a plan with no rate gives null, none an empty list.
+ * Commission rates are read from commsrate@cbranch (commissionRate).
  */
 public class TLPlan extends PlanSpec {
 
@@ -303,10 +306,16 @@ public class TLPlan extends PlanSpec {
 		return PlanType.value(code, "Dividend", "0");
 	}
 
-	/** Commission rate of a policy year; no rate table is known, so "0". */
-	public String commissionRate(String year, String effectiveDate, String branch)
+	/**
+	 * Commission rate (4 implied decimals, "2500" = 25%) of a policy year (two digits) for an age
+	 * on a date: the rate of the plan's life cover in commsrate@cbranch, as SMFunction.getCommsRate
+	 * reads it; a zero date takes the rate still in force. No row gives "0".
+	 */
+	public String commissionRate(String year, String age, String date)
 	{
-		return "0";
+		if (date == null || M.itis(date.trim(), '0'))
+			date = "99999999";
+		return SMFunction.getCommsRate(code, policyType(), RiderType.LIFE, date, age, year, "", date);
 	}
 
 	/**
