@@ -60,4 +60,30 @@ public class CommissionRateJobsTest
 		// Updd reads the rate with two implied decimals (M.endot 2): 1500 times 0.25
 		assertEquals("000000375", d.get("commission"));
 	}
+
+	/**
+	 * dsubmit@cbranch holds a pay period in 4 (ReadCheckDiscount compares it with "0101"), so an
+	 * industrial row keeps no month of its yyyymm: the check passes over it and runs to its end.
+	 */
+	@Test
+	void mfCommissionCheckRunsPastAnIndustrialRow() throws Exception
+	{
+		row("dsubmit@cbranch", new String[] { "submitNo", "S00000000001", "rpNo", "R00000000001", "sequenceRpno", "N01",
+			"tempPolicyNo", "T0000001", "planCode", "MF", "payPeriod", "255605", "premium", "1000", "saleBenefit", "300.00",
+			"sysDate", "25560420", "currentStatus", "B", "originalStatus", "N", "payStatus", "N", "benefitType", "1" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "effectiveDate", "25560501" });
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			main("CheckMFComm", new String[0]);
+		}
+		finally {
+			System.setOut(out);
+			String[] f = { "B_04", "B_05", "B_06", "P_04", "P_05", "P_06" };
+			for (int i = 0; i < f.length; i++)
+				new File("CheckComm_" + f[i] + ".txt").delete();
+		}
+		assertTrue(b.toString().contains("Count Record 0"), b.toString());
+	}
 }
