@@ -10,7 +10,7 @@ public class Rextrapremium extends LRecord
   public void defineLayout()
   {
     field("policyNo", 'T', 8);
-    field("extraType", 'T', 4);
+    field("extraType", 'T', 3);
     field("startYear", 'T', 2);
     field("extraPremium", 'N', 8);
     field("emRate", 'T', 3);
