@@ -53,7 +53,7 @@ public class Rapplnyymm extends LRecord
     field("occupationType", 'T', 1);
     field("occCode", 'T', 30);
     field("payYear", 'T', 20);
-    field("docMedical", 'T', 20);
+    field("docMedical", 'T', 1);
     field("cardType", 'T', 30);
     field("receiveDate", 'T', 8);
     field("printedDate", 'T', 8);
