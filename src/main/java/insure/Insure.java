@@ -119,11 +119,14 @@ public class Insure {
 
 	/**
 	 * Premium age yymm of an industrial (monthly) policy at a pay period yyyymm: the months from
-	 * the effective month up to and including that month.
+	 * the effective month up to and including that month. A period or date without its month
+	 * (shorter than yyyymm) gives "0000".
 	 */
 	public static String calIndPremiumAge(String effectiveDate, String payPeriod)
 	{
 		String e = effectiveDate.trim(), p = payPeriod.trim();
+		if (p.length() < 6 || e.length() < 6)
+			return "0000";
 		int n = (PlanSpec.toInt(p.substring(0, 4)) - PlanSpec.toInt(e.substring(0, 4))) * 12
 			+ PlanSpec.toInt(p.substring(4, 6)) - PlanSpec.toInt(e.substring(4, 6)) + 1;
 		if (n < 0)
@@ -200,18 +203,18 @@ public class Insure {
 	/** Rate-table plan set of a plan (catalog planSet, else the plan code). */
 	public static String planSet(String planCode)
 	{
-		return PlanSpec.getPlan(planCode).planSet();
+		return PlanSpec.plan(planCode).planSet();
 	}
 
 	/** The plan's times factor: the amount one premium rate is for (catalog, 1000 when blank). */
 	public static String planTimes(String planCode)
 	{
-		return PlanSpec.getPlan(planCode).times();
+		return PlanSpec.plan(planCode).times();
 	}
 
 	/** Name of a rider type code, for messages. */
 	public static String riderMapping(String riderType)
 	{
-		return RiderSpec.riderType(riderType).name();
+		return RiderSpec.rider(riderType).name();
 	}
 }

@@ -1,0 +1,89 @@
+package insure;
+
+import static manit.TestData.row;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Jobs that take a plan's commission rate (commsrate@cbranch) and its industrial pay periods. */
+public class CommissionRateJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	@AfterEach
+	void forget()
+	{
+		PlanSpec.resetPlan();
+	}
+
+	static void main(String job, String[] args) throws Exception
+	{
+		// Updd and CheckMFComm are batch programs of the default package
+		Class.forName(job).getMethod("main", String[].class).invoke(null, (Object) args);
+	}
+
+	/** The daily line of a new ordinary policy carries its commission at the plan's first-year rate. */
+	@Test
+	void dailyLineTakesThePlansFirstYearRate() throws Exception
+	{
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "policyNo", "P0000001", "policyDate", "25670115",
+			"planCode", "OR01", "branch", "001", "insureAge", "35", "insureYear", "20", "effectiveDate", "25670115", "mode", "1",
+			"firstPay", "1", "lifePremium", "1500", "totalPrem", "1500" });
+		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001" });
+		row("planspec@insure", new String[] { "planCode", "OR01", "policyType", "O" });
+		row("commsrate@cbranch", new String[] { "planCode", "OR01", "riderType", RiderType.LIFE, "fromDate", "25500101",
+			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "1", "toYear", "1", "rate", "25" });
+		row("commsrate@cbranch", new String[] { "planCode", "OR01", "riderType", RiderType.LIFE, "fromDate", "25500101",
+			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "2", "toYear", "99", "rate", "5" });
+		PlanSpec.resetPlan();
+		main("Updd", new String[] { "6701", "A00000001" });
+		Mrecord d = Masic.opens("daily256701@cunderwrite");
+		assertTrue(d.first());
+		// Updd reads the rate with two implied decimals (M.endot 2): 1500 times 0.25
+		assertEquals("000000375", d.get("commission"));
+	}
+
+	/**
+	 * dsubmit@cbranch holds a pay period in 4 (ReadCheckDiscount compares it with "0101"), so an
+	 * industrial row keeps no month of its yyyymm: the check passes over it and runs to its end.
+	 */
+	@Test
+	void mfCommissionCheckRunsPastAnIndustrialRow() throws Exception
+	{
+		row("dsubmit@cbranch", new String[] { "submitNo", "S00000000001", "rpNo", "R00000000001", "sequenceRpno", "N01",
+			"tempPolicyNo", "T0000001", "planCode", "MF", "payPeriod", "255605", "premium", "1000", "saleBenefit", "300.00",
+			"sysDate", "25560420", "currentStatus", "B", "originalStatus", "N", "payStatus", "N", "benefitType", "1" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "effectiveDate", "25560501" });
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			main("CheckMFComm", new String[0]);
+		}
+		finally {
+			System.setOut(out);
+			String[] f = { "B_04", "B_05", "B_06", "P_04", "P_05", "P_06" };
+			for (int i = 0; i < f.length; i++)
+				new File("CheckComm_" + f[i] + ".txt").delete();
+		}
+		assertTrue(b.toString().contains("Count Record 0"), b.toString());
+	}
+}
