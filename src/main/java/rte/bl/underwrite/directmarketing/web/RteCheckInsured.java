@@ -47,7 +47,7 @@ public class RteCheckInsured extends Mrte {
     private boolean isAMLO(String fn,String ln) throws Exception {
         Mrecord c = CFile.opens("checklaunder@cunderwrite");
         c.start(3);
-        if (c.equal("N"+fn) && ln.equals(c.get("lastName"))) 
+        if (c.equal("N"+fn) && ln.equals(c.get("lastName").trim())) 
             return true;
         
         return false;

@@ -1,5 +1,6 @@
 package rte.bl.underwrite.directmarketing.web;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import manit.M;
@@ -97,7 +98,7 @@ public class SearchDMInquirePayment extends Mrte {
 			if (rs.status() != 0) 
 				throw new Exception ((String)rs.value());
 			
-			Vector vPremium= (Vector)rs.value();
+			Vector vPremium= new Vector(Arrays.asList((String[][])rs.value()));
 			System.out.println("vPremium : " + vPremium.size());
 			
 			for (int i=0;i<vPremium.size();i++) {
