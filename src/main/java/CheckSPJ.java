@@ -44,7 +44,7 @@ public class CheckSPJ {
                 while (have_contract) {
                     // SPJ riders except J01; one line is written per submit row, so several
                     // submits give several lines.
-                    if (RiderType.isSPJ(applcontract_t.get("contract")) && !applcontract_t.get("contract").equals("J01")) {
+                    if (RiderType.isSPJ(applcontract_t.get("contract")) && !applcontract_t.get("contract").trim().equals("J01")) {
                         XTempList dsubmit_t = selectDsubmitCbranch.selectByTempPolicyNo(nbapplication_t.get("tempPolicyNo"));
                         boolean have_submit = dsubmit_t.first();
                         while (have_submit) {

@@ -68,7 +68,7 @@ class ListDMArea {
                                     prem.set("P", "00001");
                                 } else if (PlanType.isDMINDPlan(pol.get("planCode"))) {
                                     prem.set("I", "00001");
-                                } else if (ordmast.get("planCode").compareTo("DG5") == 0) {
+                                } else if (ordmast.get("planCode").trim().compareTo("DG5") == 0) {
                                     prem.set("C", "00001");
                                 } else {
                                     prem.set("O", "00001");
@@ -79,7 +79,7 @@ class ListDMArea {
                                    prem.set("P",M.inc(prem.get("P")));
                                 } else if (PlanType.isDMINDPlan(pol.get("planCode"))) {
                                    prem.set("I",M.inc(prem.get("I")));
-                                } else if (ordmast.get("planCode").compareTo("DG5") == 0) {
+                                } else if (ordmast.get("planCode").trim().compareTo("DG5") == 0) {
                                        prem.set("C",M.inc(prem.get("C")));
                                 } else {
                                    prem.set("O",M.inc(prem.get("O")));
