@@ -367,12 +367,15 @@ public class M
 		return true;
 	}
 
-	/** True when s is one or more digits and nothing else. */
+	/** True when s is one or more digits, followed by nothing or blanks (a padded field). */
 	public static boolean numeric(String s)
 	{
-		if (s == null || s.length() == 0)
+		int n = s == null ? 0 : s.length();
+		while (n > 0 && s.charAt(n - 1) == ' ')
+			n--;
+		if (n == 0)
 			return false;
-		for (int i = 0; i < s.length(); i++)
+		for (int i = 0; i < n; i++)
 			if (s.charAt(i) < '0' || s.charAt(i) > '9')
 				return false;
 		return true;

@@ -1,0 +1,36 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Direct marketing jobs that test or compare a code read back padded to its field. */
+public class DMPaddedCodesTest
+{
+	@TempDir
+	static File data;
+
+	@BeforeAll
+	static void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// a title code of the application (preName T 20, "002" padded) is printed as its abbreviation
+	@Test
+	void printLaserNamesTitleCodeByAbbreviation()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "94000001", "referenceNo", "6701000000001" });
+		row("dmapplication6701@cunderwrite", new String[] { "policyNo", "94000001", "preName", "002", "firstName", "Somsri", "lastName", "Dee" });
+		row("prenamecode@underwrite", new String[] { "preName", "002", "abbName", "Mrs." });
+		String[] s = (String[]) RteHost.run("rte.bl.underwrite.directmarketing.RteSearchPrintLaser", "94000001").value();
+		assertEquals("Mrs.Somsri", s[0].substring(0, 10));
+	}
+}
