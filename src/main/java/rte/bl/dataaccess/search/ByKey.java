@@ -6,7 +6,8 @@ import manit.Record;
 
 /**
  * Field names with values (in the order added) and the key number of the table they go by.
- * A record matches when each field's value equals the given one, compared trimmed.
+ * A record matches when each field's value equals the given one, compared trimmed; a text
+ * value longer than its field is cut to it, as the store's equal cuts a search value.
  */
 public class ByKey
 {
@@ -73,6 +74,8 @@ public class ByKey
     for (int i = 0; i < names.size(); i++)
     {
       String v = getKeyValue(i);
+      if (v != null && r.layout().type(getKeyName(i)) != 'N')
+        v = pad(r, getKeyName(i), v);
       if (v == null || !r.get(getKeyName(i)).trim().equals(v.trim()))
         return false;
     }

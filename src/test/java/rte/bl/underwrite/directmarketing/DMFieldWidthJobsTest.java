@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
 
 import java.io.File;
+import java.util.Vector;
 
 import manit.rte.RteHost;
 
@@ -11,8 +12,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Direct marketing jobs that test or compare a code read back padded to its field. */
-public class DMPaddedCodesTest
+/** Direct marketing jobs that test, compare or look up a value against a field of another width. */
+public class DMFieldWidthJobsTest
 {
 	@TempDir
 	static File data;
@@ -32,5 +33,14 @@ public class DMPaddedCodesTest
 		row("prenamecode@underwrite", new String[] { "preName", "002", "abbName", "Mrs." });
 		String[] s = (String[]) RteHost.run("rte.bl.underwrite.directmarketing.RteSearchPrintLaser", "94000001").value();
 		assertEquals("Mrs.Somsri", s[0].substring(0, 10));
+	}
+
+	// a policy number given longer than its 8 places finds the policy, as the store's equal cuts it
+	@Test
+	void detailByPolicyCutsLongerNumber()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "94123456", "planCode", "D101", "paymentType", "2" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.directmarketing.SearchDetailByPolicy", "94123456789").value();
+		assertEquals("D101", v.elementAt(1));
 	}
 }
