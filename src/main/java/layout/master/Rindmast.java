@@ -49,5 +49,6 @@ public class Rindmast extends LRecord
     field("referenceNo", 'T', 9);
     field("voidDate", 'T', 8);
     field("detail", 'T', 100);
+    field("unitCode", 'T', 8);
   }
 }

@@ -55,5 +55,6 @@ public class Rordmast extends LRecord
     field("policyType", 'T', 15);
     field("premType", 'T', 2);
     field("accidentPremium", 'N', 9, 0);
+    field("unitCode", 'T', 8);
   }
 }

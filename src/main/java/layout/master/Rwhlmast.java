@@ -39,5 +39,6 @@ public class Rwhlmast extends LRecord
     field("medical", 'T', 1);
     field("class", 'T', 1);
     field("lifePremium", 'T', 9);
+    field("unitCode", 'T', 8);
   }
 }

@@ -42,6 +42,7 @@ public class IndmastBean {
 	private String referenceNo = "";
 	private String voidDate = "";
 	private String detail = "";
+	private String unitCode = "";
 
 	public static IndmastBean newInstance() {
 		return new IndmastBean();
@@ -89,6 +90,7 @@ public class IndmastBean {
 		b.referenceNo = referenceNo;
 		b.voidDate = voidDate;
 		b.detail = detail;
+		b.unitCode = unitCode;
 		return b;
 	}
 
@@ -402,5 +404,13 @@ public class IndmastBean {
 
 	public void setOldPolicyStatus2(String oldPolicyStatus2) {
 		this.oldPolicyStatus2 = oldPolicyStatus2;
+	}
+
+	public String getUnitCode() {
+		return unitCode;
+	}
+
+	public void setUnitCode(String unitCode) {
+		this.unitCode = unitCode;
 	}
 }

@@ -48,6 +48,7 @@ public class OrdmastBean {
 	private String policyType = "";
 	private String premType = "";
 	private String accidentPremium = "";
+	private String unitCode = "";
 
 	public static OrdmastBean newInstance() {
 		return new OrdmastBean();
@@ -101,6 +102,7 @@ public class OrdmastBean {
 		b.policyType = policyType;
 		b.premType = premType;
 		b.accidentPremium = accidentPremium;
+		b.unitCode = unitCode;
 		return b;
 	}
 
@@ -462,5 +464,13 @@ public class OrdmastBean {
 
 	public void setAccidentPremium(String accidentPremium) {
 		this.accidentPremium = accidentPremium;
+	}
+
+	public String getUnitCode() {
+		return unitCode;
+	}
+
+	public void setUnitCode(String unitCode) {
+		this.unitCode = unitCode;
 	}
 }

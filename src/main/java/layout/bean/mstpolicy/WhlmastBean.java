@@ -32,6 +32,7 @@ public class WhlmastBean {
 	private String medical = "";
 	private String class_ = "";
 	private String lifePremium = "";
+	private String unitCode = "";
 
 	public static WhlmastBean newInstance() {
 		return new WhlmastBean();
@@ -69,6 +70,7 @@ public class WhlmastBean {
 		b.medical = medical;
 		b.class_ = class_;
 		b.lifePremium = lifePremium;
+		b.unitCode = unitCode;
 		return b;
 	}
 
@@ -302,5 +304,13 @@ public class WhlmastBean {
 
 	public void setLifePremium(String lifePremium) {
 		this.lifePremium = lifePremium;
+	}
+
+	public String getUnitCode() {
+		return unitCode;
+	}
+
+	public void setUnitCode(String unitCode) {
+		this.unitCode = unitCode;
 	}
 }

@@ -6,13 +6,14 @@ import static manit.TestData.row;
 import java.io.File;
 import java.util.Vector;
 
+import manit.rte.Result;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Direct marketing jobs that test, compare or look up a value against a field of another width. */
+/** Direct marketing jobs and the widths and fields of the tables they read. */
 public class DMFieldWidthJobsTest
 {
 	@TempDir
@@ -42,5 +43,17 @@ public class DMFieldWidthJobsTest
 		row("dmmaster@cunderwrite", new String[] { "policyNo", "94123456", "planCode", "D101", "paymentType", "2" });
 		Vector v = (Vector) RteHost.run("rte.bl.underwrite.directmarketing.SearchDetailByPolicy", "94123456789").value();
 		assertEquals("D101", v.elementAt(1));
+	}
+
+	// the receipt print request carries the master's unit code (the DM transfer holds it 8 wide)
+	@Test
+	void printRpNoGivesMasterUnitCode()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "94000002", "planCode", "D101", "mode", "3", "unitCode", "80012345" });
+		row("temprppayment@unwmarketmaster", new String[] { "policyNo", "94000002", "payDate", "25670315", "payPeriod", "0201", "mode", "3", "premium", "450", "dueDate", "25670315" });
+		row("trprange@unwmarketmaster", new String[] { "current", "000000000100", "maxRpno", "000000000200", "flag", "*" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchPrintRpNo", new String[] { "94000002", "0201" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("80012345", ((Vector) r.value()).elementAt(5));
 	}
 }
