@@ -82,7 +82,7 @@ public class QuerySMSFromPolicyNo extends MrteUsr{
 				else	
 						fmsg = comData.selectShortmsgByReceiver(pno);
 				// loop contains receiver = phone number ( find referenceNo to loop policy on cunderwrite ) 
-				for(ok=fmsg.first();ok && fmsg.get("receiver").compareTo(pno) == 0;ok=fmsg.next()){		
+				for(ok=fmsg.first();ok && fmsg.get("receiver").trim().compareTo(pno.trim()) == 0;ok=fmsg.next()){		
 					if(fmsg.get("smsType").substring(0,2).compareTo("DM" ) == 0 ){
 						// The status is "N" when smsId is all '0' characters, otherwise "Y".
 						rt.add(new String[]{pno,fmsg.get("sendDate"),fmsg.get("smsType"),(M.itis(fmsg.get("smsId"),'0')?"N":"Y"),fmsg.get("referenceNo"),fmsg.get("message")});		// receiver,sendDate,smsType,status of sms,referenceNo,message

@@ -7,12 +7,15 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import manit.Masic;
+import manit.Mrecord;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Batch lists that tell a plan or rider by its code, the stored code padded to its width. */
-public class DMPlanCountsTest
+/** Batch programs that test or compare a stored code or number, padded to its field's width. */
+public class DMBatchFieldsTest
 {
 	@TempDir
 	static File data;
@@ -70,5 +73,21 @@ public class DMPlanCountsTest
 			out.delete();
 			insure.RiderSpec.resetRider();
 		}
+	}
+
+	// a master whose mobile phone is all zeros (no number) gets no overdue SMS
+	@Test
+	void overdueSmsSkipsZeroMobile() throws Exception
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "planCode", "X1", "policyStatus1", "I", "dueDate", "25671201" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000002", "planCode", "X1", "policyStatus1", "I", "dueDate", "25671201" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "planCode", "X1", "paymentType", "2", "mobilePhone", "0000000000" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000002", "planCode", "X1", "paymentType", "2", "mobilePhone", "0812345678" });
+		NotPayOverDue.main(new String[] { "256712" });
+		Mrecord sms = Masic.opens("shortmsg@cusms");
+		String to = "";
+		for (boolean ok = sms.first(); ok; ok = sms.next())
+			to += sms.get("receiver").trim() + ";";
+		assertEquals("0812345678;", to);
 	}
 }
