@@ -56,4 +56,14 @@ public class DMFieldWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("80012345", ((Vector) r.value()).elementAt(5));
 	}
+
+	// the payment warnings sent eight days before are listed by their 4-character type DM08
+	@Test
+	void smsWarningPaymentListsDM08()
+	{
+		row("shortmsg@cusms", new String[] { "transDate", "25670308", "sendDate", "25670308", "seqNo", "00001", "receiver", "0812345678", "smsType", "DM08", "referenceNo", "900000010201", "smsId", "77" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.directmarketing.RteSearchSMSWarningPayment", "25670316").value();
+		assertEquals(1, v.size());
+		assertEquals("90000001", ((String[]) v.elementAt(0))[0]);
+	}
 }
