@@ -2,14 +2,14 @@ package rte.bl.master;
 
 import java.util.Vector;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import rte.Mrte;
-import utility.support.DateInfo;
 
 /**
  * Writes the remark of a policy transaction into the master remark file (remark@mstpolicy).
- * Parameter: {policyNo, transaction code, Vector of remark lines (String)}. Result: the number of
+ * Parameter: {policyNo, department, Vector of remark lines (String)}. Result: the number of
  * lines written.
  */
 public class RemarkFromTransaction extends Mrte
@@ -32,23 +32,21 @@ public class RemarkFromTransaction extends Mrte
 		Mrecord r = Masic.opens("remark@mstpolicy");
 		if (r.lastError() != 0)
 			throw new Exception("cannot open remark@mstpolicy");
+		// The sequence follows the last remark of that department, as RteRevertRiderOffer does.
+		String seq = "000";
+		for (boolean b = r.great(policyNo + code); b && r.get("policyNo").equals(policyNo) && r.get("department").equals(code); b = r.next())
+			seq = r.get("sequence");
 		int n = 0;
 		for (int i = 0; i < lines.size(); i++) {
+			seq = M.inc(seq);
 			r.set(' ');
-			set(r, "policyNo", policyNo);
-			set(r, "transCode", code);
-			set(r, "remarkDate", DateInfo.sysDate());
-			set(r, "seq", String.valueOf(i + 1));
-			set(r, "remark", String.valueOf(lines.elementAt(i) instanceof String[] ? ((String[]) lines.elementAt(i))[0] : lines.elementAt(i)));
+			r.set("policyNo", policyNo);
+			r.set("department", code);
+			r.set("sequence", seq);
+			r.set("message", String.valueOf(lines.elementAt(i) instanceof String[] ? ((String[]) lines.elementAt(i))[0] : lines.elementAt(i)));
 			if (r.insert())
 				n++;
 		}
 		return new Integer(n);
-	}
-
-	static void set(Mrecord r, String f, String v)
-	{
-		if (r.layout().hasField(f))
-			r.set(f, v);
 	}
 }
