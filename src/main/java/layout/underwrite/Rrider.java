@@ -3,15 +3,13 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of rider@mstpolicy: laser.PolicyToClient loads it with the rider bytes of
+ * rte.search.master.SearchRider, as its siblings load layout.master.Rrider.
  */
 public class Rrider extends LRecord
 {
   public void defineLayout()
   {
-    field("riderStatus", 'T', 1);
-    field("riderType", 'T', 4);
-    field("riderSum", 'T', 9);
-    field("riderPremium", 'T', 9);
+    fieldsOf("rider@mstpolicy");
   }
 }
