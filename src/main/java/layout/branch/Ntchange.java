@@ -20,7 +20,7 @@ public class Ntchange extends LRecord
     field("premium", 'N', 11, 2);
     field("extraPrem", 'N', 11, 2);
     field("saleBenefit", 'N', 11, 2);
-    field("comRate", 'N', 5, 2);
+    field("comRate", 'N', 3);
     field("changeType", 'T', 1);
   }
 

@@ -14,8 +14,8 @@ public class Rtotal extends LRecord
     field("superSalesID", 'T', 20);
     field("fyPremium", 'T', 20);
     field("rwPremium", 'T', 30);
-    field("commission", 'T', 9);
-    field("travel", 'T', 6);
+    field("commission", 'N', 9);
+    field("travel", 'N', 6);
     field("depositAmount", 'T', 30);
     field("taxAmount", 'T', 30);
     field("seizeAmount", 'T', 20);
