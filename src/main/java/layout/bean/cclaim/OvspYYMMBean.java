@@ -6,6 +6,10 @@ public class OvspYYMMBean {
 	private String accidentDate = "";
 	private String receiveDate = "";
 	private String rbDay = "";
+	private String riderType = "";
+	private String rbPayment = "";
+	private String gePayment = "";
+	private String opdGePayment = "";
 
 	public static OvspYYMMBean newInstance() {
 		return new OvspYYMMBean();
@@ -17,6 +21,10 @@ public class OvspYYMMBean {
 		b.accidentDate = accidentDate;
 		b.receiveDate = receiveDate;
 		b.rbDay = rbDay;
+		b.riderType = riderType;
+		b.rbPayment = rbPayment;
+		b.gePayment = gePayment;
+		b.opdGePayment = opdGePayment;
 		return b;
 	}
 
@@ -50,5 +58,37 @@ public class OvspYYMMBean {
 
 	public void setRbDay(String rbDay) {
 		this.rbDay = rbDay;
+	}
+
+	public String getRiderType() {
+		return riderType;
+	}
+
+	public void setRiderType(String riderType) {
+		this.riderType = riderType;
+	}
+
+	public String getRbPayment() {
+		return rbPayment;
+	}
+
+	public void setRbPayment(String rbPayment) {
+		this.rbPayment = rbPayment;
+	}
+
+	public String getGePayment() {
+		return gePayment;
+	}
+
+	public void setGePayment(String gePayment) {
+		this.gePayment = gePayment;
+	}
+
+	public String getOpdGePayment() {
+		return opdGePayment;
+	}
+
+	public void setOpdGePayment(String opdGePayment) {
+		this.opdGePayment = opdGePayment;
 	}
 }
