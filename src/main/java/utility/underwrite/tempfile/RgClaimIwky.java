@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimIwky (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimIwky: the month of the claim file, the claim flag, then the fields
+ * of the iwky claim row (iwkyYYMM@claim) copied by name.
  */
 public class RgClaimIwky extends RRecord
 {
@@ -14,6 +14,13 @@ public class RgClaimIwky extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("riderTyype", 'T', 20);
+    field("riderPay", 'T', 20);
+    field("payAmount", 'T', 20);
+    field("receiveDate", 'T', 8);
+    field("riderType", 'T', 4);
+    field("payType", 'T', 20);
   }
 
   /**

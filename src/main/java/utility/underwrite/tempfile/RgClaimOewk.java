@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimOewk (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimOewk: the month of the claim file, the claim flag, then the fields
+ * of the oewk claim row (oewkYYMM@claim) copied by name.
  */
 public class RgClaimOewk extends RRecord
 {
@@ -14,6 +14,11 @@ public class RgClaimOewk extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("receiveDate", 'T', 8);
+    field("riderPay", 'T', 20);
+    field("riderType", 'T', 4);
+    field("riderDay", 'N', 3);
   }
 
   /**

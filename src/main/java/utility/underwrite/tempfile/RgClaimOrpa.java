@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimOrpa (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimOrpa: the month of the claim file, the claim flag, then the fields
+ * of the orpa claim row (orpaYYMM@claim) copied by name.
  */
 public class RgClaimOrpa extends RRecord
 {
@@ -14,6 +14,11 @@ public class RgClaimOrpa extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("riderType", 'T', 4);
+    field("receiveDate", 'T', 8);
+    field("payment", 'N', 12);
+    field("days", 'N', 3);
   }
 
   /**

@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimOrsp (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimOrsp: the month of the claim file, the claim flag, then the fields
+ * of the orsp claim row (orspYYMM@claim) copied by name.
  */
 public class RgClaimOrsp extends RRecord
 {
@@ -14,6 +14,18 @@ public class RgClaimOrsp extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("receiveDate", 'T', 8);
+    field("rbDay", 'T', 3);
+    field("riderType", 'T', 4);
+    field("rbPayment", 'N', 12, 2);
+    field("gePayment", 'N', 12, 2);
+    field("sfPayment", 'N', 12, 2);
+    field("orPayment", 'N', 12, 2);
+    field("ansPayment", 'N', 12, 2);
+    field("eaPayment", 'N', 12, 2);
+    field("xlPayment", 'N', 12, 2);
+    field("dvPayment", 'N', 12, 2);
   }
 
   /**

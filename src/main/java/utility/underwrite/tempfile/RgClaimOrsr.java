@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimOrsr (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimOrsr: the month of the claim file, the claim flag, then the fields
+ * of the orsr claim row (orsrYYMM@claim) copied by name.
  */
 public class RgClaimOrsr extends RRecord
 {
@@ -14,6 +14,14 @@ public class RgClaimOrsr extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("wDay1", 'N', 3);
+    field("paywDay1", 'N', 12, 2);
+    field("rpDay", 'N', 3);
+    field("receiveDate", 'T', 8);
+    field("riderType", 'T', 4);
+    field("day", 'T', 3);
+    field("payment", 'N', 12, 2);
   }
 
   /**

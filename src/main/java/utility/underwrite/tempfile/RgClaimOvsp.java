@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimOvsp (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimOvsp: the month of the claim file, the claim flag, then the fields
+ * of the ovsp claim row (ovspYYMM@claim) copied by name.
  */
 public class RgClaimOvsp extends RRecord
 {
@@ -14,6 +14,13 @@ public class RgClaimOvsp extends RRecord
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("receiveDate", 'T', 8);
+    field("rbDay", 'T', 3);
+    field("riderType", 'T', 4);
+    field("rbPayment", 'N', 12, 2);
+    field("gePayment", 'N', 12, 2);
+    field("opdGePayment", 'N', 12, 2);
   }
 
   /**

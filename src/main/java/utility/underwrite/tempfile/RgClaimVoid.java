@@ -4,8 +4,8 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of RgClaimVoid (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row of SearchClaimVoid: the month of the claim file, the claim flag, then the fields
+ * of the voiordo claim row (voiordoYYMM@claim) copied by name.
  */
 public class RgClaimVoid extends RRecord
 {
@@ -13,7 +13,11 @@ public class RgClaimVoid extends RRecord
   {
     field("yymm", 'T', 4);
     field("claimFlag", 'T', 1);
+    field("claimType", 'T', 1);
     field("policyNo", 'T', 8);
+    field("accidentDate", 'T', 8);
+    field("receiveDate", 'T', 8);
+    field("riderType", 'T', 4);
   }
 
   /**

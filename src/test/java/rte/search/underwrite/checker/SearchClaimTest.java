@@ -28,7 +28,7 @@ public class SearchClaimTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String s = "";
 		for (int i = 0; i < ((Vector) r.value()).size(); i++)
-			s += new String((byte[]) ((Vector) r.value()).elementAt(i)) + ";";
+			s += new String((byte[]) ((Vector) r.value()).elementAt(i)).trim() + ";";
 		return s;
 	}
 
@@ -42,12 +42,12 @@ public class SearchClaimTest
 		// an active reject of type 02 with an amount flags the claim
 		rowUnchecked("orej" + yymm + "@claim", new String[] { "policyNo", "P0000001", "accidentDate", "25690101", "receiveDate", "25690105",
 			"rejectType", "02", "rejectFlag", "0", "rejectAmount", "500" });
-		assertEquals(yymm + "YP0000001;", run("SearchClaimOrds", "P0000001"));
-		assertEquals(yymm + "NP0000002;", run("SearchClaimOrds", "P0000002"));
+		assertEquals(yymm + "YP00000012569010125690105;", run("SearchClaimOrds", "P0000001"));
+		assertEquals(yymm + "NP00000022569010125690105;", run("SearchClaimOrds", "P0000002"));
 		// void claims of types A and D; one without a rider type is left out
 		rowUnchecked("voiordo" + yymm + "@claim", new String[] { "claimType", "A", "policyNo", "P0000001", "riderType", "R1" });
 		rowUnchecked("voiordo" + yymm + "@claim", new String[] { "claimType", "D", "policyNo", "P0000001", "riderType", "R2", "accidentDate", "25690102" });
 		rowUnchecked("voiordo" + yymm + "@claim", new String[] { "claimType", "D", "policyNo", "P0000001", "accidentDate", "25690103" });
-		assertEquals(yymm + "NP0000001;" + yymm + "NP0000001;", run("SearchClaimVoid", "P0000001"));
+		assertEquals(yymm + "NAP0000001                R1;" + yymm + "NDP000000125690102        R2;", run("SearchClaimVoid", "P0000001"));
 	}
 }
