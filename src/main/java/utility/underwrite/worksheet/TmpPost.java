@@ -41,7 +41,7 @@ public class TmpPost
       break;
     case HISTORY_JOB:
       l.field("receiveDate", 'T', 8);
-      l.field("jobNo", 'T', 10);
+      l.field("jobNo", 'T', 2);
       l.field("postStatus", 'T', 1);
       l.field("postStatusDate", 'T', 8);
       l.field("underwriter", 'T', 60);

@@ -28,7 +28,7 @@ public class Tpayment extends RRecord
     field("originalStatus", 'T', 1);
     field("branch", 'T', 3);
     field("submitBranch", 'T', 3);
-    field("submitNo", 'T', 10);
+    field("submitNo", 'T', 12);
   }
 
   /** Temp file of payment rows, keyed on rpNo. */
