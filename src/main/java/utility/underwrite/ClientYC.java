@@ -72,11 +72,11 @@ public class ClientYC
     return haveYC(false, idNo, firstName, lastName, birthDate);
   }
 
-  /** By first and last name. */
+  /** By first and last name, padded to the index's 30 (CheckFunction compares them whole). */
   public static boolean haveYC(String firstName, String lastName)
   {
     try {
-      return CheckFunction.haveYC(firstName, lastName);
+      return CheckFunction.haveYC(M.setfill(firstName, 30, ' '), M.setfill(lastName, 30, ' '));
     } catch (Exception e) {
       System.out.println("ClientYC.haveYC: " + e.getMessage());
       return false;
