@@ -21,6 +21,7 @@ public class CheckPolicySuccessYellowCardTest
 			"effectiveDate", "25460101", "referenceNo", "5601000000001", "planCode", "P1" });
 		row("dmapplication5601@cunderwrite", new String[] { "applicationNo", "000000001", "birthDate", "25200101" });
 		row("planspec@insure", new String[] { "planCode", "P1", "endowmentYear", "10", "matureAmount", "100" });
+		insure.PlanSpec.resetPlan();
 		row("yellowindex@cunderwrite", new String[] { "firstName", "SOMCHAI", "lastName", "DEE", "yptr", "9900000101" });
 		row("yellowinfo@cunderwrite", new String[] { "yptr", "9900000101" });
 		File out = new File("Policy_Success.csv");

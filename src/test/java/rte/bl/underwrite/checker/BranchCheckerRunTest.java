@@ -35,6 +35,8 @@ public class BranchCheckerRunTest
 		row("name@sales", new String[] { "nameID", "N1", "salesID", "S000000001", "firstName", "SOM", "lastName", "SAK" });
 		row("struct@sales", new String[] { "salesID", "S000000001", "strid", "B00000001", "parentStrid", "D00000001" });
 		row("struct@sales", new String[] { "salesID", "S000000002", "strid", "D00000001" });
+		row("planspec@insure", new String[] { "planCode", "AA", "policyType", "O" });
+		insure.PlanSpec.resetPlan();
 		row("appno@cunderwrite", new String[] { "regionCode", "BBB", "policyType", "O", "yymm", "9999", "sequence", "000001" });
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		PrintStream old = System.out;

@@ -50,6 +50,8 @@ public class DMFieldWidthJobsTest
 	void printRpNoGivesMasterUnitCode()
 	{
 		row("ordmast@mstpolicy", new String[] { "policyNo", "94000002", "planCode", "D101", "mode", "3", "unitCode", "80012345" });
+		row("planspec@insure", new String[] { "planCode", "D101" });
+		insure.PlanSpec.resetPlan();
 		row("temprppayment@unwmarketmaster", new String[] { "policyNo", "94000002", "payDate", "25670315", "payPeriod", "0201", "mode", "3", "premium", "450", "dueDate", "25670315" });
 		row("trprange@unwmarketmaster", new String[] { "current", "000000000100", "maxRpno", "000000000200", "flag", "*" });
 		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchPrintRpNo", new String[] { "94000002", "0201" });

@@ -129,6 +129,8 @@ public class DMPaymentRefundJobsTest
 		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000",
 			"age", insure.Insure.getAge("25200101", DateInfo.sysDate()), "sum", "000050000" });
 		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "006700000001" });
+		row("planspec@insure", new String[] { "planCode", "DM01" });
+		insure.PlanSpec.resetPlan();
 		Vector out = (Vector) run("ReadYesFile", new String[] { "O", "0000001" });
 		assertEquals(0, ((Vector) out.get(1)).size());
 		assertEquals("006700000002", ((String[]) ((Vector) out.get(0)).get(0))[0]);

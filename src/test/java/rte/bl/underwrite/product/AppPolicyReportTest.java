@@ -26,6 +26,7 @@ public class AppPolicyReportTest
 		System.setProperty("masic.data", data.getPath());
 		row("brafile@commontable", new String[] { "branch", "001" });
 		row("planspec@insure", new String[] { "planCode", "A001", "policyType", "O" });
+		insure.PlanSpec.resetPlan();
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25670115",
 				"planCode", "A001", "applicationStatus", "N", "mode", "1" });
 		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", "ชว", "sum", "200000", "premium", "5000" });
