@@ -36,6 +36,8 @@ public class MaintainMasterINDTest
 	{
 		assumeFalse(GraphicsEnvironment.isHeadless());
 		System.setProperty("masic.data", data.getPath());
+		TestData.row("planspec@insure", new String[] { "planCode", "IA" });
+		insure.PlanSpec.resetPlan();
 		TestData.row("pmrate@commontable", new String[] { "planCode", "IA", "insuredAge", "30", "typex", "M", "mode", "0", "premium", "5" });
 		Record m = new Rindmast();
 		m.set(' ');
