@@ -108,7 +108,7 @@ public void checkDsubmit(String payDate) {
         ) {
                   // Only rows for pay period "0101" are recomputed; other periods are skipped but
                   // still advanced past.
-                  if( dsubmit.get("payPeriod").compareTo("0101")==0                ){
+                  if( dsubmit.get("payPeriod").trim().compareTo("0101")==0                ){
              String premium=dsubmit.get("premium");
                 // Reset per row so values from the previous policy never leak in when a lookup
                 // below fails.

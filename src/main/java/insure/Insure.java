@@ -119,14 +119,11 @@ public class Insure {
 
 	/**
 	 * Premium age yymm of an industrial (monthly) policy at a pay period yyyymm: the months from
-	 * the effective month up to and including that month. A period or date without its month
-	 * (shorter than yyyymm) gives "0000".
+	 * the effective month up to and including that month.
 	 */
 	public static String calIndPremiumAge(String effectiveDate, String payPeriod)
 	{
 		String e = effectiveDate.trim(), p = payPeriod.trim();
-		if (p.length() < 6 || e.length() < 6)
-			return "0000";
 		int n = (PlanSpec.toInt(p.substring(0, 4)) - PlanSpec.toInt(e.substring(0, 4))) * 12
 			+ PlanSpec.toInt(p.substring(4, 6)) - PlanSpec.toInt(e.substring(4, 6)) + 1;
 		if (n < 0)

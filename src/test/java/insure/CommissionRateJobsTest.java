@@ -61,17 +61,20 @@ public class CommissionRateJobsTest
 		assertEquals("000000375", d.get("commission"));
 	}
 
-	/**
-	 * dsubmit@cbranch holds a pay period in 4 (ReadCheckDiscount compares it with "0101"), so an
-	 * industrial row keeps no month of its yyyymm: the check passes over it and runs to its end.
-	 */
+	/** Of two industrial rows of one period, the check reports the one not paid at the plan's rate. */
 	@Test
-	void mfCommissionCheckRunsPastAnIndustrialRow() throws Exception
+	void mfCommissionCheckReportsTheRowPaidOffTheRate() throws Exception
 	{
-		row("dsubmit@cbranch", new String[] { "submitNo", "S00000000001", "rpNo", "R00000000001", "sequenceRpno", "N01",
-			"tempPolicyNo", "T0000001", "planCode", "MF", "payPeriod", "255605", "premium", "1000", "saleBenefit", "300.00",
-			"sysDate", "25560420", "currentStatus", "B", "originalStatus", "N", "payStatus", "N", "benefitType", "1" });
+		String[] paid = { "300.00", "250.00" };
+		for (int i = 0; i < paid.length; i++)
+			row("dsubmit@cbranch", new String[] { "submitNo", "S0000000000" + (i + 1), "rpNo", "R00000000001", "sequenceRpno", "N0" + (i + 1),
+				"tempPolicyNo", "T0000001", "planCode", "MF", "payPeriod", "255605", "premium", "1000", "saleBenefit", paid[i],
+				"sysDate", "25560420", "currentStatus", "B", "originalStatus", "N", "payStatus", "N", "benefitType", "1" });
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "effectiveDate", "25560501" });
+		row("planspec@insure", new String[] { "planCode", "MF", "policyType", "I" });
+		row("commsrate@cbranch", new String[] { "planCode", "MF", "riderType", RiderType.LIFE, "fromDate", "25500101",
+			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "1", "toYear", "1", "rate", "3000" });
+		PlanSpec.resetPlan();
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true));
@@ -84,6 +87,7 @@ public class CommissionRateJobsTest
 			for (int i = 0; i < f.length; i++)
 				new File("CheckComm_" + f[i] + ".txt").delete();
 		}
-		assertTrue(b.toString().contains("Count Record 0"), b.toString());
+		// period 255605 is the first month of a policy effective 25560501: year 01, rate 0.3000 of 1000
+		assertTrue(b.toString().contains("S00000000002;R00000000001;N02;T0000001;MF  ;255605;0101;") && b.toString().contains("Count Record 1"), b.toString());
 	}
 }

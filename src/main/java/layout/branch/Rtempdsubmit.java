@@ -11,7 +11,7 @@ public class Rtempdsubmit extends LRecord
   public void defineLayout()
   {
     field("reference", 'T', 8);
-    field("payPeriod", 'T', 4);
+    field("payPeriod", 'T', 6);
     field("sysDate", 'T', 8);
     field("payDate", 'T', 8);
     field("rpNo", 'T', 12);

@@ -323,7 +323,7 @@ public class BlRteSubmitPremium extends Mrte {
 					System.out.println("----------" + dstemp.get("paymentType"));
 					
 					if (dstemp.get("reference").compareTo(rp.get("policyNo")) == 0 &&
-							rp.get("payPeriod").compareTo(dstemp.get("payPeriod")) == 0){
+							rp.get("payPeriod").compareTo(dstemp.get("payPeriod").trim()) == 0){
 
 						found = true;
 

@@ -161,7 +161,7 @@ public class RteReadReportFollowCase3 extends Mrte {
                         if (M.cmps (dsub.get ("payDate"), s3Month) < 0)  
                             break;
                         
-                        String payPeriod = dsub.get ("payPeriod");
+                        String payPeriod = dsub.get ("payPeriod").trim();
             
                         // Keeps only records with payPeriod up to "0101" whose payDate is more
                         // than five days before the run date; for a run date of 20240110, payDate
