@@ -21,6 +21,7 @@ public class ExtraPremiumTypeTest
 	void bayListShowsTheLifeExtra()
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.RiderSpec.resetRider();
 		row("daily255610@cunderwrite", new String[] { "regionCode", "805", "policyType", "O", "policyDate", "15", "branch", "001",
 			"policyNo", "P0000001", "planCode", "OR01", "extraPremium", "Y", "totalPremium", "1500" });
 		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "OR01", "class", "S" });

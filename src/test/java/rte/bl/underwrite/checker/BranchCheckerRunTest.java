@@ -37,6 +37,7 @@ public class BranchCheckerRunTest
 		row("struct@sales", new String[] { "salesID", "S000000002", "strid", "D00000001" });
 		row("planspec@insure", new String[] { "planCode", "AA", "policyType", "O" });
 		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		row("appno@cunderwrite", new String[] { "regionCode", "BBB", "policyType", "O", "yymm", "9999", "sequence", "000001" });
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		PrintStream old = System.out;

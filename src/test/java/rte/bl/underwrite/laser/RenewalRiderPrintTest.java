@@ -23,6 +23,9 @@ public class RenewalRiderPrintTest
 		System.setProperty("masic.data", data.getPath());
 		row("rekpfile@cunderwrite", new String[] { "policyNo", "P0000001", "policyDate", "25671201", "effectiveDate", "25671201", "premium", "1200" });
 		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "PA01", "sum", "100000" });
+		row("planspec@insure", new String[] { "planCode", "PA01" });
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		row("rider@mstpolicy", new String[] { "policyNo", "P0000001", "riderType", "ADD", "riderStatus", "N", "riderSum", "200000", "riderPremium", "350" });
 		Vector[] v = (Vector[]) RteHost.run("rte.bl.underwrite.laser.TskDetailPolicy",
 				new Object[] { new Integer(4), new String[] { "001", "000000000", "P0000001" } }).value();

@@ -72,6 +72,8 @@ public class PostJobRecordsTest
 				"jobNo", "01", "seqNo", "0" + i });
 		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
 		TestData.row("refuserun@unwhbo", new String[] { "type", "2", "running", "0000005" });
+		TestData.row("planspec@insure", new String[] { "planCode", "AA" });
+		insure.PlanSpec.resetPlan();
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertApproveChequeJob", new Object[] { Boolean.TRUE,
 			new String[] { "00000001", "P0000001", "25670101", "01", "", "25670101", "AA", "1", "30", "S1", "001", "1000", "1000", "A1" },
 			new String[0], new String[] { "0", "0", "77", "0", "", "", "", "", "" } });

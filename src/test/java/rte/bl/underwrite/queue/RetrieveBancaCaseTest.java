@@ -29,6 +29,8 @@ public class RetrieveBancaCaseTest
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "tempRpNo", "R00000000001", "applicationNo", "A00000001",
 			"policyNo", "00000000", "yymm", "6701" });
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "P001", "attachment", "Y" });
+		row("planspec@insure", new String[] { "planCode", "P001" });
+		insure.PlanSpec.resetPlan();
 		Result r = RteHost.run("rte.bl.underwrite.queue.RetrieveBancaCase",
 			new String[] { "T0000001", "R00000000001", "0000123", "1", "0000456", "80" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
