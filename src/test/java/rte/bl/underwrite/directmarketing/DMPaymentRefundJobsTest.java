@@ -118,24 +118,6 @@ public class DMPaymentRefundJobsTest
 		assertEquals("71000001", ((String[]) out.get(0))[1]);
 	}
 
-	// an application's sum of 10 digits finds the plan's premium row of 9, and the applicant is taken in
-	@Test
-	void tenDigitSumFindsItsPremium()
-	{
-		row("dmapplicationload@dmapp", new String[] { "agent", "TLM01", "appRefNo", "R1", "planCode", "DM01", "firstName", "JOHN", "birthDate", "25200101",
-			"sum", "0000050000", "mode", "9", "premium", "10000", "applicationNo", "0001", "nationality", manit.M.stou("ไทย") });
-		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "appRefNo", "R1", "status", "A",
-			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
-		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", "10000",
-			"age", insure.Insure.getAge("25200101", DateInfo.sysDate()), "sum", "000050000" });
-		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "006700000001" });
-		row("planspec@insure", new String[] { "planCode", "DM01" });
-		insure.PlanSpec.resetPlan();
-		Vector out = (Vector) run("ReadYesFile", new String[] { "O", "0000001" });
-		assertEquals(0, ((Vector) out.get(1)).size());
-		assertEquals("006700000002", ((String[]) ((Vector) out.get(0)).get(0))[0]);
-	}
-
 	// the print row keeps the whole date it was printed
 	@Test
 	void refundPrintKeepsItsPrintDate()

@@ -25,7 +25,7 @@ public class ReadYesFileRiskTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("dmapplicationload@dmapp", new String[] { "agent", "TLM01", "appRefNo", "R1", "planCode", "DM01", "idNo", "1234567890123",
-			"firstName", "JOHN", "lastName", "DOE", "birthDate", "25200101", "sum", "0100000", "mode", "9", "premium", "10000",
+			"firstName", "JOHN", "lastName", "DOE", "birthDate", "25200101", "sum", "0000100000", "mode", "9", "premium", "10000",
 			"applicationNo", "0001", "nationality", M.stou("ไทย") });
 		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "appRefNo", "R1", "status", "A",
 			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
@@ -37,7 +37,7 @@ public class ReadYesFileRiskTest
 	static void premium(String premium)
 	{
 		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DM01", "typeOfPlan", "2", "mode", "9", "premium", premium,
-			"age", insure.Insure.getAge("25200101", utility.support.DateInfo.sysDate()), "sum", "0100000" });
+			"age", insure.Insure.getAge("25200101", utility.support.DateInfo.sysDate()), "sum", "000100000" });
 	}
 
 	static String error()
