@@ -1,15 +1,11 @@
 package insure;
 
 import static manit.TestData.row;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-
-import manit.Masic;
-import manit.Mrecord;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -36,29 +32,8 @@ public class CommissionRateJobsTest
 
 	static void main(String job, String[] args) throws Exception
 	{
-		// Updd and CheckMFComm are batch programs of the default package
+		// CheckMFComm is a batch program of the default package
 		Class.forName(job).getMethod("main", String[].class).invoke(null, (Object) args);
-	}
-
-	/** The daily line of a new ordinary policy carries its commission at the plan's first-year rate. */
-	@Test
-	void dailyLineTakesThePlansFirstYearRate() throws Exception
-	{
-		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "policyNo", "P0000001", "policyDate", "25670115",
-			"planCode", "OR01", "branch", "001", "insureAge", "35", "insureYear", "20", "effectiveDate", "25670115", "mode", "1",
-			"firstPay", "1", "lifePremium", "1500", "totalPrem", "1500" });
-		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001" });
-		row("planspec@insure", new String[] { "planCode", "OR01", "policyType", "O" });
-		row("commsrate@cbranch", new String[] { "planCode", "OR01", "riderType", RiderType.LIFE, "fromDate", "25500101",
-			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "1", "toYear", "1", "rate", "25" });
-		row("commsrate@cbranch", new String[] { "planCode", "OR01", "riderType", RiderType.LIFE, "fromDate", "25500101",
-			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "2", "toYear", "99", "rate", "5" });
-		PlanSpec.resetPlan();
-		main("Updd", new String[] { "6701", "A00000001" });
-		Mrecord d = Masic.opens("daily256701@cunderwrite");
-		assertTrue(d.first());
-		// Updd reads the rate with two implied decimals (M.endot 2): 1500 times 0.25
-		assertEquals("000000375", d.get("commission"));
 	}
 
 	/** Of two industrial rows of one period, the check reports the one not paid at the plan's rate. */

@@ -67,18 +67,24 @@ public class CunderwriteWidthJobsTest
 	}
 
 	@Test
-	void dailyReportLineCarriesTheInsuredsAge() throws Exception
+	void dailyReportLineCarriesTheInsuredsAgeAndCommission() throws Exception
 	{
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "policyNo", "P0000001", "policyDate", "25670115",
-			"planCode", "M002", "branch", "001", "insureAge", "35", "insureYear", "20", "effectiveDate", "25670115", "mode", "1", "firstPay", "1" });
+			"planCode", "M002", "branch", "001", "insureAge", "35", "insureYear", "20", "effectiveDate", "25670115", "mode", "1", "firstPay", "1",
+			"lifePremium", "1500", "totalPrem", "1500" });
 		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001" });
-		row("planspec@insure", new String[] { "planCode", "M002" });
+		row("planspec@insure", new String[] { "planCode", "M002", "policyType", "O" });
+		row("commsrate@cbranch", new String[] { "planCode", "M002", "riderType", insure.RiderType.LIFE, "fromDate", "25500101",
+			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "1", "toYear", "1", "rate", "25" });
+		row("commsrate@cbranch", new String[] { "planCode", "M002", "riderType", insure.RiderType.LIFE, "fromDate", "25500101",
+			"toDate", "00000000", "fromAge", "0", "toAge", "99", "fromYear", "2", "toYear", "99", "rate", "5" });
 		insure.PlanSpec.resetPlan();
 		// Updd is a batch program of the default package
 		Class.forName("Updd").getMethod("main", String[].class).invoke(null, (Object) new String[] { "6701", "A00000001" });
 		Mrecord d = Masic.opens("daily256701@cunderwrite");
 		assertEquals(true, d.first());
-		assertEquals("P0000001 35 25870115", d.get("policyNo") + " " + d.get("age") + " " + d.get("matureDate"));
+		// the commission at the plan's first-year rate, which Updd reads with two implied decimals (M.endot 2): 1500 times 0.25
+		assertEquals("P0000001 35 25870115 000000375", d.get("policyNo") + " " + d.get("age") + " " + d.get("matureDate") + " " + d.get("commission"));
 	}
 
 	@Test
