@@ -42,22 +42,6 @@ public class DMPaymentRefundJobsTest
 		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", ref1, "referenceNo2", "00000001", "status", status });
 	}
 
-	// a renewal total goes on the bank's own sequence after its first-premium row (payment type 2 for bank 002)
-	@Test
-	void ledgerNumbersTheRenewalRowOnItsBank()
-	{
-		row("ordmast@mstpolicy", new String[] { "policyNo", "71000001", "planCode", "TA" });
-		row("ordmast@mstpolicy", new String[] { "policyNo", "71000002", "planCode", "TA" });
-		row("dmrecuring@cunderwrite", new String[] { "policyNo", "71000001", "payPeriod", "010000", "payDate", "25671205", "bankCode", "002", "amount", "1000", "status", "P", "accFlag", "N" });
-		row("dmrecuring@cunderwrite", new String[] { "policyNo", "71000002", "payPeriod", "020000", "payDate", "25671205", "bankCode", "002", "amount", "2000", "status", "P", "accFlag", "N" });
-		run("CalculateAmountForAcc", new String[] { "25671205", "O", "1", "002" });
-		Mrecord gl = Masic.opens("glacc@cunderwrite");
-		assertTrue(gl.equal("225671205"));
-		assertEquals("01F", gl.get("seqNo") + gl.get("premiumType"));
-		assertTrue(gl.next());
-		assertEquals("202R", gl.get("paymentType") + gl.get("seqNo") + gl.get("premiumType"));
-	}
-
 	// counter-service rows found by their pay date: unpaid ones sent five days ago ('E'), and those of a date for the file ('C')
 	@Test
 	void counterServiceRowsAreFoundByPayDate()

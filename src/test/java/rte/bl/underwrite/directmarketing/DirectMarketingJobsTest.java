@@ -283,21 +283,21 @@ public class DirectMarketingJobsTest
 		}
 	}
 
-	// MrteUsr: paid card collections of a day posted to the ledger, first and renewal premiums under their own sequence
+	// MrteUsr: paid card collections of a day posted to the ledger, first and renewal premiums under their own sequence of the bank's payment type (2 for bank 002)
 	@Test
 	void collectionsPostedToLedger()
 	{
 		row("ordmast@mstpolicy", new String[] { "policyNo", "76000001", "planCode", "TA", "mode", "0", "payPeriod", "0103" });
-		row("dmrecuring@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "0103", "payDate", "25670410", "bankCode", "025", "status", "P", "amount", "1000", "feeAmount", "10.00", "vatAmount", "0.70" });
-		row("dmrecuring@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "0201", "payDate", "25670410", "bankCode", "025", "status", "P", "amount", "2000", "feeAmount", "20.00", "vatAmount", "1.40" });
-		Result r = RteHost.run("rte.bl.underwrite.directmarketing.CalculateAmountForAcc", new String[] { "25670410", "O", "1", "025" });
+		row("dmrecuring@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "0103", "payDate", "25670410", "bankCode", "002", "status", "P", "amount", "1000", "feeAmount", "10.00", "vatAmount", "0.70" });
+		row("dmrecuring@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "0201", "payDate", "25670410", "bankCode", "002", "status", "P", "amount", "2000", "feeAmount", "20.00", "vatAmount", "1.40" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.CalculateAmountForAcc", new String[] { "25670410", "O", "1", "002" });
 		assertEquals(0, r.status(), r.toStr());
 		Mrecord gl = Masic.opens("glacc@cunderwrite");
-		assertTrue(gl.equal("12567041001"));
+		assertTrue(gl.equal("22567041001"));
 		assertEquals("F", gl.get("premiumType"));
 		assertEquals("00000000001000.00", gl.get("amount"));
 		assertEquals("000010.70", gl.get("fee").trim());
-		assertTrue(gl.equal("12567041002"));
+		assertTrue(gl.equal("22567041002"));
 		assertEquals("R", gl.get("premiumType"));
 		assertEquals("00000000002000.00", gl.get("amount"));
 		Mrecord rec = Masic.opens("dmrecuring@cunderwrite");
