@@ -62,12 +62,15 @@ public class SubmitPremiumTest
 		detail.set("riderType", "A001");
 		detail.set("premium", "5000");
 		detail.set("changeType", "N");
+		// the rate as RteSmRequest:527 fills it: the first three digits of rate 0.2500
+		detail.set("comRate", "025");
 		assertTrue(detail.insert());
 		Record total = new Rtotal();
 		total.set('0');
 		total.set("ownerSalesID", "0000100001");
 		total.set("fyPremium", "5000");
-		total.set("commission", "000001500");
+		total.set("commission", "1500");
+		total.set("travel", "50");
 		Record change = new Record(Masic.layout("nbchange202401@cbranch"));
 		change.set(' ');
 
@@ -88,6 +91,10 @@ public class SubmitPremiumTest
 		assertEquals("001", summary.get("submitBranch"));
 		assertEquals("5000", summary.get("fyPremium").trim());
 		assertEquals("000001500.00", summary.get("commission"));
+		assertEquals("000050.00", summary.get("travel"));
+		Mrecord rider = Masic.opens("nbchangerider202401@cbranch");
+		assertTrue(rider.first());
+		assertEquals("025", rider.get("comRate"));
 		assertEquals("N", summary.get("payStatus"));
 
 		// an open application becomes C, takes the submit date as pay date, and a paid B row with
