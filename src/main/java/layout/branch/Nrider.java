@@ -11,7 +11,7 @@ public class Nrider extends LRecord
   {
     field("tempPolicyNo", 'T', 8);
     field("contract", 'T', 20);
-    field("sum", 'N', 10);
+    field("sum", 'N', 9);
     field("premium", 'N', 9);
     field("status", 'T', 1);
     field("extraYear", 'T', 20);
