@@ -28,7 +28,7 @@ public class Rindmast extends LRecord
     field("contractID", 'T', 20);
     field("localAddressID", 'T', 10);
     field("salesID", 'T', 10);
-    field("printedReceipt", 'T', 20);
+    field("printedReceipt", 'T', 2);
     field("occupationCode", 'T', 2);
     field("policyStatusDate1", 'T', 8);
     field("policyStatusDate2", 'T', 8);

@@ -12,7 +12,7 @@ public class Rapplnyymm extends LRecord
     field("applicationNo", 'T', 9);
     field("sex", 'T', 1);
     field("rpNo", 'T', 12);
-    field("underwriter", 'T', 20);
+    field("underwriter", 'T', 7);
     field("tempPolicyNo", 'T', 8);
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
@@ -30,7 +30,7 @@ public class Rapplnyymm extends LRecord
     field("insureAge", 'N', 2);
     field("attachment", 'T', 30);
     field("hivFlag", 'T', 1);
-    field("totalPrem", 'N', 30);
+    field("totalPrem", 'N', 9);
     field("payDate", 'T', 8);
     field("effectiveDate", 'T', 8);
     field("mode", 'T', 1);
@@ -45,14 +45,14 @@ public class Rapplnyymm extends LRecord
     field("planPA", 'N', 1);
     field("tempRpNo", 'T', 12);
     field("licenseNo", 'T', 30);
-    field("totalPaid", 'N', 30);
+    field("totalPaid", 'N', 9);
     field("dueDate", 'T', 8);
     field("score", 'T', 2);
     field("age", 'T', 2);
     field("insuredAge", 'T', 2);
     field("occupationType", 'T', 1);
-    field("occCode", 'T', 30);
-    field("payYear", 'T', 20);
+    field("occCode", 'T', 2);
+    field("payYear", 'T', 2);
     field("docMedical", 'T', 1);
     field("cardType", 'T', 30);
     field("receiveDate", 'T', 8);
@@ -79,5 +79,6 @@ public class Rapplnyymm extends LRecord
     field("currentStatus", 'T', 1);
     field("originalStatus", 'T', 1);
     field("code", 'T', 20);
+    field("saleCode", 'T', 8);
   }
 }

@@ -20,10 +20,10 @@ public class Rconsult extends LRecord
     field("seqNo", 'T', 3);
     field("returnDate", 'T', 8);
     field("toConsultDate", 'T', 8);
-    field("fromConsultant", 'T', 20);
+    field("fromConsultant", 'T', 8);
     field("preName", 'T', 20);
     field("remark", 'T', 80);
     field("reserve", 'T', 2);
-    field("bookNo", 'T', 20);
+    field("bookNo", 'T', 5);
   }
 }
