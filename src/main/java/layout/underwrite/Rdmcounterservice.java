@@ -17,7 +17,7 @@ public class Rdmcounterservice extends LRecord
     field("payStatus", 'T', 1);
     field("amountReceive", 'N', 9);
     field("totalPremium", 'N', 9);
-    field("payCodePay", 'T', 16);
+    field("payCodePay", 'T', 17);
     field("receiveDate", 'T', 8);
     field("sendDate", 'T', 8);
     field("userID", 'T', 7);

@@ -69,6 +69,25 @@ public class CunderwriteADWidthJobsTest
 		assertEquals("25670105", ((String[]) v.elementAt(0))[3]);
 	}
 
+	// the pay code copied into payCodePay is 17 wide (ProcessCounterService:366-404)
+	@Test
+	void payCodeRefreshRemovesTheCounterServiceAndPaymentRows()
+	{
+		String code = "10703010567001112";
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670105", "channelCode", "905", "payCode", code,
+			"status", "Y", "amountPay", "000001500" });
+		row("dmcounterservice@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "R0000001", "referenceNo2", "00000001",
+			"payCode", code, "payCodePay", code });
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "R0000001", "referenceNo2", "00000001" });
+		Vector p = new Vector();
+		p.add("1");
+		p.add(code);
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteManagePayCode", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(0, Masic.opens("dmcounterservice@cunderwrite").fileSize());
+		assertEquals(0, Masic.opens("dmnewcasepayment@cunderwrite").fileSize());
+	}
+
 	@Test
 	void newXrayNumbersAreYearAndFourDigitRunning()
 	{
