@@ -142,5 +142,15 @@ public class CunderwriteADWidthJobsTest
 		Mrecord ad = Masic.opens("dmbenefitaddress6701@cunderwrite");
 		ad.first();
 		assertEquals("somchai.jaidee@mailbox.example.com", ad.get("email").trim());
+		// a second save replaces the phones of the 6-character application number
+		b.set("mobilePhone", "0822222222");
+		b.set("homePhone", "");
+		rows.set(0, b.getBytes());
+		assertEquals("1", RteHost.run("rte.bl.underwrite.directmarketing.SaveBenefitDetail", p).value());
+		ph = Masic.opens("dmbenefitphone6701@cunderwrite");
+		s = "";
+		for (boolean st = ph.first(); st; st = ph.next())
+			s += ph.get("type") + ph.get("phoneNo").trim() + ";";
+		assertEquals("M0822222222;", s);
 	}
 }
