@@ -1,0 +1,46 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Direct marketing reports on tables whose widths come from the values they are compared with. */
+public class DMCatalogWidthJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// shortmsg receiver holds the 10-digit mobile, compared whole with the trimmed phone
+	@Test
+	void sentSmsOfTheCasesPhoneIsY()
+	{
+		row("dmdeliver6701@cunderwrite", new String[] { "applicationNo", "670000123", "type", "0", "seqNo", "1", "sendDate", "25670115",
+			"sendBy", "1" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "670000123" });
+		row("dmphone6701@cunderwrite", new String[] { "applicationNo", "670000123", "type", "M", "sequence", "1", "phoneNo", "0812345678" });
+		row("shortmsg@cusms", new String[] { "transDate", "25670115", "seqNo", "00001", "receiver", "0812345678",
+			"referenceNo", "670000123016701", "smsId", "12345" });
+		Vector p = new Vector();
+		p.add("25670115");
+		p.add("25670115");
+		p.add("1");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RptNewCaseSendSMS", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("Y", ((String[]) ((Vector) r.value()).elementAt(0))[5]);
+	}
+}
