@@ -43,4 +43,14 @@ public class DMCatalogWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("Y", ((String[]) ((Vector) r.value()).elementAt(0))[5]);
 	}
+
+	// taxmrate is keyed on the plan as pmrate holds it (4), GetDMSum:57
+	@Test
+	void dmSumIsReadFromTheTaxRateOfThePlan()
+	{
+		row("taxmrate@commontable", new String[] { "planCode", "DA", "sex", "1", "payPeriod", "10000", "age", "30", "sum", "150000" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.GetDMSum", new String[] { "DA", "1", "0", "30", "1" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("150000", String.valueOf(Integer.parseInt(((String) r.value()).trim())));
+	}
 }
