@@ -11,7 +11,7 @@ public class Rcanceldmpolicy extends LRecord
   {
     field("policyNo", 'T', 8);
     field("cancelDate", 'T', 8);
-    field("planCode", 'T', 4);
+    field("planCode", 'T', 2);
     field("channelCode", 'T', 3);
     field("issuedDate", 'T', 8);
     field("remark", 'T', 80);

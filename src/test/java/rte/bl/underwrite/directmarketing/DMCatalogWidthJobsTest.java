@@ -53,4 +53,16 @@ public class DMCatalogWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("150000", String.valueOf(Integer.parseInt(((String) r.value()).trim())));
 	}
+
+	// canceldmpolicy planCode is the 2-letter DM plan compared whole with "DA".."DL"
+	@Test
+	void cancelledPolicyCountsInItsPlanSlot()
+	{
+		row("canceldmpolicy@cunderwrite", new String[] { "policyNo", "90000001", "cancelDate", "25670615", "planCode", "DA" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.GetAmountCheckToMast", new String[] { "256706", "01", "30" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		int[] n = (int[]) r.value();
+		assertEquals("1 1", n[1] + " " + n[13]);
+	}
 }
