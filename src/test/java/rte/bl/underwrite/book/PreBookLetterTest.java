@@ -67,6 +67,24 @@ public class PreBookLetterTest
 		assertEquals("DC01:ID card;II01:Send the checkup;RK00:Examined at our cost;RK01:Remark;", lines);
 	}
 
+	// position@mstcomm is keyed on the 2-character position code of the employee
+	@Test
+	void signerOfTheSectionHasItsPositionName() throws Exception
+	{
+		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "section", "1100", "position", "M1", "firstName", "Somchai" });
+		row("position@mstcomm", new String[] { "position", "M1", "positionName", "Section manager" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000123" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) ((Object[]) r.value())[1];
+		String s = "";
+		for (int i = 0; i < v.size(); i++) {
+			String[] d = (String[]) v.elementAt(i);
+			if ((d[0].trim() + d[1]).equals("SG03"))
+				s += d[3].trim() + ";";
+		}
+		assertEquals("Section manager;", s);
+	}
+
 	@Test
 	void letterListsTheInformCodesAfterTheMedicalOnes() throws Exception
 	{
