@@ -22,9 +22,9 @@ public class Rcert extends LRecord
     field("tpd", 'N', 12);
     field("statCer", 'T', 1);
     field("effectiveDate", 'T', 8);
-    field("payDate1", 'N', 20);
+    field("payDate1", 'N', 8);
     field("amount1", 'N', 12);
-    field("payDate2", 'N', 20);
+    field("payDate2", 'N', 8);
     field("amount2", 'N', 12);
     field("endownmentYear", 'T', 20);
     field("period", 'T', 2);

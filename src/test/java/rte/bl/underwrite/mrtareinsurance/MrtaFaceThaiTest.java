@@ -1,0 +1,42 @@
+package rte.bl.underwrite.mrtareinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.M;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** MrtaRteFaceThai reads the cancel month of a cert from payDate1 (yyyymmdd) with substring(0, 6). */
+public class MrtaFaceThaiTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void cancelPaidInTheMonthIsListed()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("mortgage.Rein5Million", "M005");
+		try {
+			row("cert@mortgage", new String[] { "policyNo", "M005", "certNo", "00000001", "statCer", "C", "effectiveDate", "25600101",
+				"payDate1", "25670115", "amount1", "1000", "certyyyymm", "256001" });
+			row("cert@mortgage", new String[] { "policyNo", "M999", "certNo", "00000001", "statCer", "C" });
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteFaceThai",
+				new Object[] { "2024", new String[] { "01", "02", "03" }, new String[] { "", "0", "0", "0" } });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			String[] cancel = (String[]) ((Vector) ((Vector) r.value()).elementAt(0)).elementAt(0);
+			assertEquals("M005 01", cancel[0] + " " + cancel[1]);
+			assertEquals(0, M.cmps(cancel[2], "1000"), cancel[2]);
+		}
+		finally {
+			System.clearProperty("mortgage.Rein5Million");
+		}
+	}
+}
