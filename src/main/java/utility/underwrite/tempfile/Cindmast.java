@@ -13,7 +13,7 @@ public class Cindmast extends RRecord
   {
     field("policyNo", 'T', 8);
     field("planCode", 'T', 4);
-    field("problem", 'T', 30);
+    field("problem", 'T', 1);
     field("sum", 'N', 6);
     field("lifePremium", 'T', 30);
   }
