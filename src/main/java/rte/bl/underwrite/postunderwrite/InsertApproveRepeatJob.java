@@ -476,8 +476,8 @@ public class InsertApproveRepeatJob implements Task {
 
 			// Find the last sequence number of this job
 			while (sisGreat
-				&& unwjobprocess.get("referenceNo").equals(
-					postunderwrt.get("policyNo"))
+				&& M.cmps(unwjobprocess.get("referenceNo"),
+					postunderwrt.get("policyNo")) == 0
 				&& unwjobprocess.get("receiveDate").equals(
 					postunderwrt.get("receiveDate"))
 				&& unwjobprocess.get("jobNo").equals(

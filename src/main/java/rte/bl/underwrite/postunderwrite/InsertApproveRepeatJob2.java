@@ -301,13 +301,13 @@ System.out.println("tttttttt fpost.update()   ");
    // Finds the last seqNo among this job's process rows, matched on policy, receive date and job
    // number. It stays "00" when the job has none.
    XTempList xpc = selPc.selectByJobNo(postBean.getPolicyNo(),postBean.getReceiveDate(),postBean.getJobNo());
-   if(xpc.first() && xpc.get("referenceNo").equals(postBean.getPolicyNo())
+   if(xpc.first() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
                   && xpc.get("receiveDate").equals(postBean.getReceiveDate())
                   && xpc.get("jobNo").equals(postBean.getJobNo())) {
 	   do{
 		    seqno = xpc.get("seqNo");
            }
-	   while(xpc.next() && xpc.get("referenceNo").equals(postBean.getPolicyNo())
+	   while(xpc.next() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 			 && xpc.get("receiveDate").equals(postBean.getReceiveDate())
 			 && xpc.get("jobNo").equals(postBean.getJobNo()));
    }

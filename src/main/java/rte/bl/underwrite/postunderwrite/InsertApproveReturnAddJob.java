@@ -304,14 +304,14 @@ public class InsertApproveReturnAddJob implements Task{
 
 			// change sequence no
 			if (runwjobprocess.great(rpostunderwrt.get("policyNo") + " " + rpostunderwrt.get("receiveDate") + rpostunderwrt.get("jobNo"))
-		                    && runwjobprocess.get("referenceNo").equals(rpostunderwrt.get("policyNo"))
+		                    && M.cmps(runwjobprocess.get("referenceNo"),rpostunderwrt.get("policyNo")) == 0
 		                    && runwjobprocess.get("receiveDate").equals(rpostunderwrt.get("receiveDate"))
 		                    && runwjobprocess.get("jobNo").equals(rpostunderwrt.get("jobNo")))
 			{
 				do
 				{
 					jobSeq = runwjobprocess.get("seqNo");
-				} while(runwjobprocess.next() && runwjobprocess.get("referenceNo").equals(rpostunderwrt.get("policyNo"))
+				} while(runwjobprocess.next() && M.cmps(runwjobprocess.get("referenceNo"),rpostunderwrt.get("policyNo")) == 0
 					                             && runwjobprocess.get("receiveDate").equals(rpostunderwrt.get("receiveDate"))
 				  	                             && runwjobprocess.get("jobNo").equals(rpostunderwrt.get("jobNo")));
 			}

@@ -356,10 +356,10 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 			if(xpc.first()) {
 				// Rows are taken only while all three keys match, since the selection may run past
 				// this job.
-				if(xpc.get("referenceNo").equals(postBean.getPolicyNo())&&xpc.get("receiveDate").equals(postBean.getReceiveDate())&&xpc.get("jobNo").equals(postBean.getJobNo())){
+				if(M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0&&xpc.get("receiveDate").equals(postBean.getReceiveDate())&&xpc.get("jobNo").equals(postBean.getJobNo())){
 					do{
 						seqno = (String)xpc.get("seqNo");
-					}while(xpc.next()&&xpc.get("referenceNo").equals(postBean.getPolicyNo())&&xpc.get("receiveDate").equals(postBean.getReceiveDate())&&xpc.get("jobNo").equals(postBean.getJobNo()));
+					}while(xpc.next()&&M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0&&xpc.get("receiveDate").equals(postBean.getReceiveDate())&&xpc.get("jobNo").equals(postBean.getJobNo()));
 				}
 			}
 			// -- insert unwjobprocess

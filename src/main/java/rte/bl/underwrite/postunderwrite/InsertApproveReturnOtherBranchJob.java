@@ -511,14 +511,13 @@ public void insertApproveReturnOtherBranchJob(boolean aCorrect, boolean aApprove
 // sequence number by 1)
 //
         String seqno = "00";
-        // The policy number gets a trailing space, which appears to pad it to the length of the
-        // reference key used by the select; the rows returned are then compared against the
-        // unpadded policy number.
+        // The policy number gets a trailing space, which pads it to the length of the reference
+        // key used by the select; the rows returned are then compared with it by M.cmps.
         XTempList xpc = selPc.selectByJobNo(postBean.getPolicyNo()+" ",
                                     postBean.getReceiveDate(), postBean.getJobNo());
         // The last row that matches this job leaves its seqNo in seqno; with no match it stays
         // "00", so the first process row of a job gets "01".
-        if (xpc.first() && xpc.get("referenceNo").equals(postBean.getPolicyNo())
+        if (xpc.first() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
             && xpc.get("receiveDate").equals(postBean.getReceiveDate())
             && xpc.get("jobNo").equals(postBean.getJobNo()))
         {
@@ -527,7 +526,7 @@ public void insertApproveReturnOtherBranchJob(boolean aCorrect, boolean aApprove
                 seqno = xpc.get("seqNo");
             }
             while (xpc.next()
-                   && xpc.get("referenceNo").equals(postBean.getPolicyNo())
+                   && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
                    && xpc.get("receiveDate").equals(postBean.getReceiveDate())
                    && xpc.get("jobNo").equals(postBean.getJobNo())
                    );

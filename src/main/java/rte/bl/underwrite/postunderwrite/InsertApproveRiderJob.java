@@ -325,7 +325,7 @@ public class InsertApproveRiderJob implements TaskUsr {
 			if (xpc.first()) {
 				do {
 					seqno = xpc.get("seqNo");
-				} while ( xpc.next() && xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+				} while ( xpc.next() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 						xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 						xpc.get("jobNo").equals(postBean.getJobNo()) );
 			}

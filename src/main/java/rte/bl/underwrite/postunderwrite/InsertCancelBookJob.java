@@ -127,13 +127,13 @@ public class InsertCancelBookJob implements TaskUsr {
 		// The loop stops at the first row whose key differs from this job, so seqno ends as the
 		// seqNo of the last matching row, or "00" when none match.
 		if( xpc.first() &&
-		xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+		M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 		xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 		xpc.get("jobNo").equals(postBean.getJobNo()) ) {
 			do {
 				seqno = xpc.get("seqNo");
 			} while (xpc.next() &&
-			xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+			M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 			xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 			xpc.get("jobNo").equals(postBean.getJobNo()));
 		}

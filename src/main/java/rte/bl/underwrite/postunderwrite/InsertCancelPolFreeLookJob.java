@@ -455,15 +455,15 @@ public class InsertCancelPolFreeLookJob implements TaskUsr {
 					.getPolicyNo(), postBean.getReceiveDate(), postBean
 					.getJobNo());
 			if (xpc.first()) {
-				if (xpc.get("referenceNo").equals(postBean.getPolicyNo())
+				if (M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 						&& xpc.get("receiveDate").equals(
 								postBean.getReceiveDate())
 						&& xpc.get("jobNo").equals(postBean.getJobNo())) {
 					do {
 						seqno = xpc.get("seqNo");
 					} while (xpc.next()
-							&& xpc.get("referenceNo").equals(
-									postBean.getPolicyNo())
+							&& M.cmps(xpc.get("referenceNo"),
+									postBean.getPolicyNo()) == 0
 							&& xpc.get("receiveDate").equals(
 									postBean.getReceiveDate())
 							&& xpc.get("jobNo").equals(postBean.getJobNo()));

@@ -211,14 +211,14 @@ public class InsertConfirmAddPremJob implements TaskUsr{
      // another job. The last matching seqNo it keeps is the highest one for this job, and "00"
      // stays when the job has no rows yet.
      if( xpc.first() &&
-         xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+         M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
          xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
          xpc.get("jobNo").equals(postBean.getJobNo())
        ){
       do{
        seqno = xpc.get("seqNo");
       }while( xpc.next() &&
-              xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+              M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
               xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
               xpc.get("jobNo").equals(postBean.getJobNo())
             );

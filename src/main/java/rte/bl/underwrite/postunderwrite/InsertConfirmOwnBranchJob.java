@@ -179,11 +179,11 @@ public class InsertConfirmOwnBranchJob implements TaskUsr {
 	    XTempList xpc = selPc.selectByJobNo(postBean.getPolicyNo(), postBean.getReceiveDate(), postBean.getJobNo());
 	    // The last seqNo of the rows matching policy, receive date and job becomes the base for
 	    // the new process row. With no rows it stays "00", so the first process row gets "01".
-	    if (xpc.first() && xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+	    if (xpc.first() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 		xpc.get("receiveDate").equals(postBean.getReceiveDate()) && xpc.get("jobNo").equals(postBean.getJobNo())) {
 		do {
 		    seqno = xpc.get("seqNo");
-		} while (xpc.next() && xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+		} while (xpc.next() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 			    xpc.get("receiveDate").equals(postBean.getReceiveDate()) && xpc.get("jobNo").equals(postBean.getJobNo()));
 	    }
 

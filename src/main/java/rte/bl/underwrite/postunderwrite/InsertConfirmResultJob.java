@@ -207,12 +207,12 @@ public class InsertConfirmResultJob implements TaskUsr {
 			// last seqNo, and the new row takes the next value. With no match, seqno stays "00"
 			// and the first row gets M.inc("00").
 			if (xpc.first() &&
-				xpc.get("referenceNo").equals(postBean.getPolicyNo()) && 
+				M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 && 
 				xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 				xpc.get("jobNo").equals(postBean.getJobNo())) {
 				do { seqno = xpc.get("seqNo");
 				} while (xpc.next() && 
-				xpc.get("referenceNo").equals(postBean.getPolicyNo()) && 
+				M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 && 
 				xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 				xpc.get("jobNo").equals(postBean.getJobNo())); 
 			}

@@ -144,7 +144,7 @@ public class InsertConsultJob implements TaskUsr {
 			do {
 				seqno = xpc.get("seqNo");
 			} while (xpc.next() &&
-			xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+			M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 			xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 			xpc.get("jobNo").equals(postBean.getJobNo()));
 		}

@@ -137,7 +137,7 @@ public class InsertConsultSupervisorJob implements TaskUsr{
 			do{
 				seqNo = unwjobprocessRecords.get("seqNo");
 			}while(unwjobprocessRecords.next()				&&
-				   unwjobprocessRecords.get("referenceNo").equals(postunderwrtBean.getPolicyNo())	&&
+				   M.cmps(unwjobprocessRecords.get("referenceNo"),postunderwrtBean.getPolicyNo()) == 0	&&
 				   unwjobprocessRecords.get("receiveDate").equals(postunderwrtBean.getReceiveDate())&&
 				   unwjobprocessRecords.get("jobNo").equals(postunderwrtBean.getJobNo()));
 		}

@@ -241,13 +241,13 @@ public class InsertCrossJob implements Task {
 			// Same key form as the job-process lookup: policy, one space, receive date, job. The
 			// first record must match all three fields before any sequence is taken.
 			if(objProcess.great(objPostUnder.get("policyNo")+" "+objPostUnder.get("receiveDate")+objPostUnder.get("jobNo"))
-			   && objProcess.get("referenceNo").equals(objPostUnder.get("policyNo")) 
+			   && M.cmps(objProcess.get("referenceNo"),objPostUnder.get("policyNo")) == 0 
 			   && objProcess.get("receiveDate").equals(objPostUnder.get("receiveDate"))
 			   && objProcess.get("jobNo").equals(objPostUnder.get("jobNo"))){
 			        do{
 			    		seqNo = objProcess.get("seqNo");
 			    	}while(objProcess.next()
-			    		   && objProcess.get("referenceNo").equals(objPostUnder.get("policyNo")) 
+			    		   && M.cmps(objProcess.get("referenceNo"),objPostUnder.get("policyNo")) == 0 
 			    		   && objProcess.get("receiveDate").equals(objPostUnder.get("receiveDate"))
 						   && objProcess.get("jobNo").equals(objPostUnder.get("jobNo")));
 			}

@@ -72,7 +72,7 @@ public class InsertEncloseAppJob implements Task {
 		// Position at the first job-process row after policy, space, receive date and job; the
 		// field checks below confirm it still belongs to this job.
 		if(unwjobprocess.great(postunderwrt.get("policyNo")+" "+postunderwrt.get("receiveDate")+postunderwrt.get("jobNo"))){
-			if(	unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo")) &&
+			if(	M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0 &&
 				unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate")) &&
 				unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo"))){
 				// Walks every row of the job, so seqno ends as the last (highest) sequence in key
@@ -80,7 +80,7 @@ public class InsertEncloseAppJob implements Task {
 				do{
 					seqno = unwjobprocess.get("seqNo");
 				}while(	unwjobprocess.next() &&
-						unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo")) &&
+						M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0 &&
 					unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate")) &&
 					unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo")));
 			}

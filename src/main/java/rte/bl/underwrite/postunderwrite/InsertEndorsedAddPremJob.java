@@ -118,10 +118,10 @@ public class InsertEndorsedAddPremJob implements TaskUsr {
         // the new process row gets M.inc("00").
         XTempList xpc = selPc.selectByJobNo(postBean.getPolicyNo(), postBean.getReceiveDate(), postBean.getJobNo());
         if (xpc.first()) {
-            if (xpc.get("referenceNo").equals(postBean.getPolicyNo()) && xpc.get("receiveDate").equals(postBean.getReceiveDate()) && xpc.get("jobNo").equals(postBean.getJobNo())) {
+            if (M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 && xpc.get("receiveDate").equals(postBean.getReceiveDate()) && xpc.get("jobNo").equals(postBean.getJobNo())) {
                 do {
                     seqno = xpc.get("seqNo");
-                } while (xpc.next() && xpc.get("referenceNo").equals(postBean.getPolicyNo()) && xpc.get("receiveDate").equals(postBean.getReceiveDate()) && xpc.get("jobNo").equals(postBean.getJobNo()));
+                } while (xpc.next() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 && xpc.get("receiveDate").equals(postBean.getReceiveDate()) && xpc.get("jobNo").equals(postBean.getJobNo()));
             }
         }
 

@@ -153,13 +153,13 @@ public class InsertEndorsedAppJob implements TaskUsr
 		// first step becomes M.inc("00").
 		XTempList xpc = selPc.selectByJobNo(postBean.getPolicyNo(),postBean.getReceiveDate(),postBean.getJobNo());
 		if (xpc.first() && 
-				xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+				M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 				xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 				xpc.get("jobNo"		 ).equals(postBean.getJobNo())) {
 			do {
 				seqno = xpc.get("seqNo");
 			} while (xpc.next() && 
-					xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+					M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 					xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 					xpc.get("jobNo"		 ).equals(postBean.getJobNo()));
 		}

@@ -152,7 +152,7 @@ public class InsertEndorsedKBJob implements TaskUsr {
 		// date or job number differs, so it depends on the select returning this job's rows
 		// together in sequence order.
 		if (xpc.first()) {
-			while (xpc.get("referenceNo").equals(postBean.getPolicyNo())
+			while (M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 					&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 					&& xpc.get("jobNo").equals(postBean.getJobNo())) {
 				seqno = xpc.get("seqNo");

@@ -225,7 +225,7 @@ public class InsertEndorsedNameJob implements TaskUsr
 	    									postBean.getReceiveDate(),
 	    									postBean.getJobNo());
 	    if (xpc.first()
-	        && (xpc.get("referenceNo").equals(postBean.getPolicyNo()))
+	        && (M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0)
 	        && (xpc.get("receiveDate").equals(postBean.getReceiveDate()))
 	        && (xpc.get("jobNo").equals(postBean.getJobNo())))
 	    {
@@ -235,7 +235,7 @@ public class InsertEndorsedNameJob implements TaskUsr
 		    {
 		        seqno = xpc.get("seqNo");
 		        if (!xpc.next()
-		            || !(xpc.get("referenceNo").equals(postBean.getPolicyNo()))
+		            || !(M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0)
 		            || !(xpc.get("receiveDate").equals(postBean.getReceiveDate()))
 		            || !(xpc.get("jobNo").equals(postBean.getJobNo())))
 		            break;

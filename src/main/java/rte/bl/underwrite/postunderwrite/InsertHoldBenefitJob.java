@@ -130,13 +130,13 @@ public class InsertHoldBenefitJob implements TaskUsr {
 		// Walks forward while rows still match this job and keeps the last seqNo seen. If no row
 		// matches, seqno stays "00" and the new row gets the next value after it.
 		if(xpc.first() 
-			&& xpc.get("referenceNo").equals(postBean.getPolicyNo())
+			&& M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 			&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 			&& xpc.get("jobNo").equals(postBean.getJobNo())){
 			do{
 				seqno = xpc.get("seqNo");
 			}while(xpc.next() 
-					&& xpc.get("referenceNo").equals(postBean.getPolicyNo())
+					&& M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 					&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 					&& xpc.get("jobNo").equals(postBean.getJobNo()));
 		}

@@ -157,13 +157,13 @@ public class InsertInformOtherJob implements TaskUsr {
 		// Walks forward while rows still match this job and keeps the last seqNo seen. If no row
 		// matches, seqno stays "00".
 		if(xpc.first() 
-			&& xpc.get("referenceNo").equals(postBean.getPolicyNo())
+			&& M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 			&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 			&& xpc.get("jobNo").equals(postBean.getJobNo())){
 			do{
 				seqno = xpc.get("seqNo");
 			}while(xpc.next() 
-					&& xpc.get("referenceNo").equals(postBean.getPolicyNo())
+					&& M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 					&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 					&& xpc.get("jobNo").equals(postBean.getJobNo()));
 		}

@@ -180,12 +180,12 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 			// This takes the last seqNo among the unwjobprocess rows for this exact policy,
 			// receive date and job. It is "00" when there are none, so the new row's value is the
 			// increment of that.
-			if(xtUnwJob.first() && xtUnwJob.get("referenceNo").equals(postBean.getPolicyNo()) && 
+			if(xtUnwJob.first() && M.cmps(xtUnwJob.get("referenceNo"),postBean.getPolicyNo()) == 0 && 
 					xtUnwJob.get("receiveDate").equals(postBean.getReceiveDate()) &&
 								xtUnwJob.get("jobNo").equals(postBean.getJobNo())){
 				do{
 					seqno = xtUnwJob.get("seqNo");
-				}while(xtUnwJob.next() && xtUnwJob.get("referenceNo").equals(postBean.getPolicyNo()) && 
+				}while(xtUnwJob.next() && M.cmps(xtUnwJob.get("referenceNo"),postBean.getPolicyNo()) == 0 && 
 						xtUnwJob.get("receiveDate").equals(postBean.getReceiveDate()) &&
 							xtUnwJob.get("jobNo").equals(postBean.getJobNo()));			
 			}

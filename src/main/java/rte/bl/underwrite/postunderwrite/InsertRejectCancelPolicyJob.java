@@ -155,11 +155,11 @@ public class InsertRejectCancelPolicyJob implements Task  {
       // layout of this file. The loop keeps the last seqNo of the same policy, date and job; "00"
       // is used when none exists, so the first row gets "01".
       if(unwjobprocessFile.great(postunderwrtFile.get("policyNo") + " " + postunderwrtFile.get("receiveDate") +
-      postunderwrtFile.get("jobNo")) && unwjobprocessFile.get("referenceNo").equals(postunderwrtFile.get("policyNo")) && unwjobprocessFile.get("receiveDate").equals(postunderwrtFile.get("receiveDate")) && unwjobprocessFile.get("jobNo").equals(postunderwrtFile.get("jobNo")))  {
+      postunderwrtFile.get("jobNo")) && M.cmps(unwjobprocessFile.get("referenceNo"),postunderwrtFile.get("policyNo")) == 0 && unwjobprocessFile.get("receiveDate").equals(postunderwrtFile.get("receiveDate")) && unwjobprocessFile.get("jobNo").equals(postunderwrtFile.get("jobNo")))  {
         do  {
           NewKey = unwjobprocessFile.get("seqNo");
         }
-        while(unwjobprocessFile.next() && unwjobprocessFile.get("referenceNo").equals(postunderwrtFile.get("policyNo")) && unwjobprocessFile.get("receiveDate").equals(postunderwrtFile.get("receiveDate")) && unwjobprocessFile.get("jobNo").equals(postunderwrtFile.get("jobNo")));
+        while(unwjobprocessFile.next() && M.cmps(unwjobprocessFile.get("referenceNo"),postunderwrtFile.get("policyNo")) == 0 && unwjobprocessFile.get("receiveDate").equals(postunderwrtFile.get("receiveDate")) && unwjobprocessFile.get("jobNo").equals(postunderwrtFile.get("jobNo")));
       }
       unwjobprocessFile.set(' ');
       unwjobprocessFile.set("referenceNo", postunderwrtFile.get("policyNo"));

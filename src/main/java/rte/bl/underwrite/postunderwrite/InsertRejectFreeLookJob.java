@@ -223,12 +223,12 @@ public class InsertRejectFreeLookJob implements manit.rte.Task {
 			// seek, all three fields are rechecked because great() can land on another job's row.
 			// With no match, seq stays "00" and the new row gets M.inc("00").
 			if (file1.great(file0.get("policyNo")+" "+file0.get("receiveDate")+file0.get("jobNo")))
-				if (file1.get("referenceNo").equals(file0.get("policyNo")) &&
+				if (M.cmps(file1.get("referenceNo"),file0.get("policyNo")) == 0 &&
 					file1.get("receiveDate").equals(file0.get("receiveDate")) &&
 					file1.get("jobNo").equals(file0.get("jobNo")))
 					do {
 						seq = file1.get("seqNo");
-					} while (file1.next() && file1.get("referenceNo").equals(file0.get("policyNo")) &&
+					} while (file1.next() && M.cmps(file1.get("referenceNo"),file0.get("policyNo")) == 0 &&
 								file1.get("receiveDate").equals(file0.get("receiveDate")) &&
 								file1.get("jobNo").equals(file0.get("jobNo")));
 

@@ -264,13 +264,13 @@ public class InsertRejectPolicyJob implements Task {
 			// "01".
 			if (unwjobprocess.great(postUnderwrt.get("policyNo") + " " + 
 					postUnderwrt.get("receiveDate") + postUnderwrt.get("jobNo")) && 
-					unwjobprocess.get("referenceNo").equals(postUnderwrt.get("policyNo")) &&
+					M.cmps(unwjobprocess.get("referenceNo"),postUnderwrt.get("policyNo")) == 0 &&
 					unwjobprocess.get("receiveDate").equals(postUnderwrt.get("receiveDate")) &&
 					unwjobprocess.get("jobNo").equals(postUnderwrt.get("jobNo"))) {
 				while (true) {
 					seq = unwjobprocess.get("seqNo"); 
 					if (!unwjobprocess.next() ||
-							!unwjobprocess.get("referenceNo").equals(postUnderwrt.get("policyNo")) ||
+							M.cmps(unwjobprocess.get("referenceNo"),postUnderwrt.get("policyNo")) != 0 ||
 							!unwjobprocess.get("receiveDate").equals(postUnderwrt.get("receiveDate")) ||
 							!unwjobprocess.get("jobNo").equals(postUnderwrt.get("jobNo")))
 						break;

@@ -241,14 +241,14 @@ public class InsertRejectRiderJob implements Task {
           // first record at or after it. The field checks below confirm the match belongs to this
           // job.
           chk = unwjobprocess.great(postunderwrt.get("policyNo")+" "+postunderwrt.get("receiveDate")+postunderwrt.get("jobNo")) ;
-          if (chk && unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))
+          if (chk && M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0
               && unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))
               && unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo"))) {
               while (true) {
                   // Walks to the last record of the job, so snc ends as the highest seqNo. If no
                   // record matches, it stays "00" and the new row gets M.inc("00").
                   snc = unwjobprocess.get("seqNo") ;
-                  if (!unwjobprocess.next() || !unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))
+                  if (!unwjobprocess.next() || M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) != 0
                           || !unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))
                           || !unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo")))
                       break ;

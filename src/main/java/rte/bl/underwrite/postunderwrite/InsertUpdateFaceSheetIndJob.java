@@ -240,7 +240,7 @@ public class InsertUpdateFaceSheetIndJob implements Task
 			// the job's first sequence row.
 			if(ujp.great(prou.get("policyNo")+" "+prou.get("receiveDate")+prou.get("jobNo")))
 			{
-				if(ujp.get("referenceNo").equals(prou.get("policyNo"))&&ujp.get("receiveDate").equals(prou.get("receiveDate"))&&ujp.get("jobNo").equals(prou.get("jobNo")))
+				if(M.cmps(ujp.get("referenceNo"),prou.get("policyNo")) == 0&&ujp.get("receiveDate").equals(prou.get("receiveDate"))&&ujp.get("jobNo").equals(prou.get("jobNo")))
 				{
 					// Walks forward while referenceNo, receiveDate and jobNo still match; seqNo
 					// ends as the last one stored. If the job has no rows, seqNo stays "00" and
@@ -249,7 +249,7 @@ public class InsertUpdateFaceSheetIndJob implements Task
 					{
 						seqNo = ujp.get("seqNo");
 					}
-					while(ujp.next()&&ujp.get("referenceNo").equals(prou.get("policyNo"))&&ujp.get("receiveDate").equals(prou.get("receiveDate"))&&ujp.get("jobNo").equals(prou.get("jobNo")));
+					while(ujp.next()&&M.cmps(ujp.get("referenceNo"),prou.get("policyNo")) == 0&&ujp.get("receiveDate").equals(prou.get("receiveDate"))&&ujp.get("jobNo").equals(prou.get("jobNo")));
 				}
 			}
 

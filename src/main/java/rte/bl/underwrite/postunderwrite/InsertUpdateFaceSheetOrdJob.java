@@ -353,7 +353,7 @@ public class InsertUpdateFaceSheetOrdJob implements Task
                if (jobprocess.great(postunderwrt.get("policyNo")+" "+
                                     postunderwrt.get("receiveDate")+
                                     postunderwrt.get("jobNo")) &&
-                   jobprocess.get("referenceNo").equals(postunderwrt.get("policyNo")) &&
+                   M.cmps(jobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0 &&
                    jobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate")) &&
                    jobprocess.get("jobNo").equals(postunderwrt.get("jobNo")))
                {
@@ -361,8 +361,8 @@ public class InsertUpdateFaceSheetOrdJob implements Task
                   {
                      seqNo = jobprocess.get("seqNo");
                   } while (jobprocess.next() && 
-                           jobprocess.get("referenceNo").equals(
-                              postunderwrt.get("policyNo")) &&
+                           M.cmps(jobprocess.get("referenceNo"),
+                              postunderwrt.get("policyNo")) == 0 &&
                            jobprocess.get("receiveDate").equals(
                               postunderwrt.get("receiveDate")) &&
                            jobprocess.get("jobNo").equals(postunderwrt.get("jobNo")));

@@ -174,13 +174,13 @@ public class InsertUpdatePostUnderwrite implements Task {
 				// from the key just past the prefix. With no earlier rows the new seqNo is
 				// inc("00"), for example "01".
 				if(jobProcessFile.great(postUnderwritFile.get("policyNo")+" "+postUnderwritFile.get("receiveDate")+postUnderwritFile.get("jobNo"))&&
-						   jobProcessFile.get("referenceNo").equals(postUnderwritFile.get("policyNo"))&&
+						   M.cmps(jobProcessFile.get("referenceNo"),postUnderwritFile.get("policyNo")) == 0&&
 						   jobProcessFile.get("receiveDate").equals(postUnderwritFile.get("receiveDate"))&&
 						   jobProcessFile.get("jobNo").equals(postUnderwritFile.get("jobNo"))){
 					do{
 						sequenceNo = jobProcessFile.get("seqNo");
 						if(!jobProcessFile.next())break;
-					}while(jobProcessFile.get("referenceNo").equals(postUnderwritFile.get("policyNo"))&&
+					}while(M.cmps(jobProcessFile.get("referenceNo"),postUnderwritFile.get("policyNo")) == 0&&
 							     jobProcessFile.get("receiveDate").equals(postUnderwritFile.get("receiveDate"))&&
 							     jobProcessFile.get("jobNo").equals(postUnderwritFile.get("jobNo")));
 				}

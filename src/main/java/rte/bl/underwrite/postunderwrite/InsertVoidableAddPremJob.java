@@ -367,12 +367,12 @@ public class InsertVoidableAddPremJob implements Task{
 			// Finds the highest seqNo already used for this policy, receive date and job. The new
 			// job-process row takes the next number, so the first row becomes "01".
 			if(file2.great(new StringBuffer().append(file1.get("policyNo")).append(" ").append(file1.get("receiveDate")).append(file1.get("jobNo")).toString())
-				&& file2.get("referenceNo").equals(file1.get("policyNo"))
+				&& M.cmps(file2.get("referenceNo"),file1.get("policyNo")) == 0
 				&& file2.get("receiveDate").equals(file1.get("receiveDate"))
 				&& file2.get("jobNo").equals(file1.get("jobNo"))){			
 				do{
 					seq = file2.get("seqNo");
-				} while(file2.next()&& file2.get("referenceNo").equals(file1.get("policyNo")) && file2.get("receiveDate").equals(file1.get("receiveDate")) && file2.get("jobNo").equals(file1.get("jobNo")));
+				} while(file2.next()&& M.cmps(file2.get("referenceNo"),file1.get("policyNo")) == 0 && file2.get("receiveDate").equals(file1.get("receiveDate")) && file2.get("jobNo").equals(file1.get("jobNo")));
 			} //end fi	
 
 			//Insert UnderwrtJobProcess	

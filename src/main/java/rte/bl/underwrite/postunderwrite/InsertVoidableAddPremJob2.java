@@ -384,7 +384,7 @@ public class InsertVoidableAddPremJob2
 			// The last job-process row for this policy, receive date and job supplies the
 			// sequence; with none the next sequence is the increment of 00.
 			if ( xpc.first() &&
-				xpc.get("referenceNo").equals(postBean.getPolicyNo()) &&
+				M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0 &&
 				xpc.get("receiveDate").equals(postBean.getReceiveDate()) &&
 				xpc.get("jobNo").equals(postBean.getJobNo()) )
 			{
@@ -392,7 +392,7 @@ public class InsertVoidableAddPremJob2
 				{
 					seqno = xpc.get("seqNo");
 					if (!xpc.next()) break;
-					if (!xpc.get("referenceNo").equals(postBean.getPolicyNo())) break;
+					if (M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) != 0) break;
 					if (!xpc.get("receiveDate").equals(postBean.getReceiveDate())) break;
 					if (!xpc.get("jobNo").equals(postBean.getJobNo())) break;
 				}

@@ -272,12 +272,12 @@ public class InsertVoidableRiderJob implements Task{
 			// The key is the policy number, a space, the receive date and the job number. The loop
 			// keeps the seqNo of the last unwjobprocess row that matches all three. With no match
 			// lastSeqNo stays "00", so the new row gets M.inc("00").
-			if(unwjobprocess.great(postunderwrt.get("policyNo")+" "+postunderwrt.get("receiveDate")+postunderwrt.get("jobNo"))&&unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))
+			if(unwjobprocess.great(postunderwrt.get("policyNo")+" "+postunderwrt.get("receiveDate")+postunderwrt.get("jobNo"))&&M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0
 					&&unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))
 					&&unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo")))
 				do{					
 					lastSeqNo=unwjobprocess.get("seqNo");				
-				}while(unwjobprocess.next()&&unwjobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))
+				}while(unwjobprocess.next()&&M.cmps(unwjobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0
 						&&unwjobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))
 						&&unwjobprocess.get("jobNo").equals(postunderwrt.get("jobNo")));			
 			

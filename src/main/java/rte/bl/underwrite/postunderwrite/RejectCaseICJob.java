@@ -77,12 +77,12 @@ public class RejectCaseICJob implements TaskUsr {
 						// the last one, which assumes rows come back ordered by sequence within
 						// the job.
 						if (xpc.first()) {
-							if (xpc.get("referenceNo").equals(postBean.getPolicyNo())
+							if (M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 									&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 									&& xpc.get("jobNo").equals(postBean.getJobNo())) {
 								do {
 									seqno = xpc.get("seqNo");
-								} while (xpc.next() && xpc.get("referenceNo").equals(postBean.getPolicyNo())
+								} while (xpc.next() && M.cmps(xpc.get("referenceNo"),postBean.getPolicyNo()) == 0
 										&& xpc.get("receiveDate").equals(postBean.getReceiveDate())
 										&& xpc.get("jobNo").equals(postBean.getJobNo()));
 							}

@@ -111,7 +111,7 @@ public class RejectCaseJob implements TaskUsr {
 			// it just read; the key check stops it once no rows for this job remain.
 			while (unwjobList.first()) 
 			{
-				if (!unwjobList.get("referenceNo").equals(postBean.getPolicyNo()) || !unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) || !unwjobList.get("jobNo").equals(postBean.getJobNo()))
+				if (M.cmps(unwjobList.get("referenceNo"),postBean.getPolicyNo()) != 0 || !unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) || !unwjobList.get("jobNo").equals(postBean.getJobNo()))
 	        		   break;
 				
 				Record pcRecord = this.getRecord(UnwjobprocessRecord.getRecord(UnwjobprocessBean.newInstance()), unwjobList);
@@ -136,7 +136,7 @@ public class RejectCaseJob implements TaskUsr {
 			XTempList unwjobList = selUnwjob.selectByJobNo(postBean.getPolicyNo(), postBean.getReceiveDate(),postBean.getJobNo());
 			while (unwjobList.first()) 
 			{
-				if (!unwjobList.get("referenceNo").equals(postBean.getPolicyNo()) || !unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) || !unwjobList.get("jobNo").equals(postBean.getJobNo()))
+				if (M.cmps(unwjobList.get("referenceNo"),postBean.getPolicyNo()) != 0 || !unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) || !unwjobList.get("jobNo").equals(postBean.getJobNo()))
 					break;
 				
 				// Walks to the last row still matching this job, so seqno ends as the highest
@@ -145,7 +145,7 @@ public class RejectCaseJob implements TaskUsr {
 				{
 					seqno = unwjobList.get("seqNo");
 				} while (unwjobList.next() 
-						&& unwjobList.get("referenceNo").equals(postBean.getPolicyNo()) 
+						&& M.cmps(unwjobList.get("referenceNo"),postBean.getPolicyNo()) == 0 
 						&& unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) 
 						&& unwjobList.get("jobNo").equals(postBean.getJobNo()));
 				break;

@@ -50,7 +50,7 @@ public Object result(Object param) throws Exception {
 		String seqNo = "00";
 		// Runs even when no post row matched, using whatever record post is positioned on.
 		if (job.great(post.get("policyNo")+" "+post.get("receiveDate")+post.get("jobNo"))){
-				if (job.get("referenceNo").equals(post.get("policyNo"))
+				if (M.cmps(job.get("referenceNo"),post.get("policyNo")) == 0
 						&& job.get("receiveDate").equals(post.get("receiveDate"))
 						&& job.get("jobNo").equals(post.get("jobNo"))){
 							
@@ -62,7 +62,7 @@ public Object result(Object param) throws Exception {
 							seqNo = job.get("seqNo");
 							//next file
 							chk = job.next();
-							chk = chk && (job.get("referenceNo").equals(post.get("policyNo")));
+							chk = chk && (M.cmps(job.get("referenceNo"),post.get("policyNo")) == 0);
 							chk = chk && (job.get("receiveDate").equals(post.get("receiveDate")));
 							chk = chk && (job.get("jobNo").equals(post.get("jobNo")));
 						}

@@ -117,13 +117,13 @@ public class RteInsertBookInform extends Mrte {
     // last seqNo for the same job, or "00" when there is none.
     refofDB = frm_postunderwrt.get("policyNo") + " " + frm_postunderwrt.get("receiveDate") + frm_postunderwrt.get("jobNo");
     if(frm_unwjobprocess.great(refofDB)) {
-			if(frm_unwjobprocess.get("referenceNo").equals(frm_postunderwrt.get("policyNo")) &&
+			if(M.cmps(frm_unwjobprocess.get("referenceNo"),frm_postunderwrt.get("policyNo")) == 0 &&
 					frm_unwjobprocess.get("receiveDate").equals(frm_postunderwrt.get("receiveDate")) &&
 					frm_unwjobprocess.get("jobNo").equals(frm_postunderwrt.get("jobNo"))){
 				do {
 					// keep the last seqNo of this job
 					oldSeqNo = frm_unwjobprocess.get("seqNo");
-				} while(frm_unwjobprocess.next() && frm_unwjobprocess.get("referenceNo").equals(frm_postunderwrt.get("policyNo")) &&
+				} while(frm_unwjobprocess.next() && M.cmps(frm_unwjobprocess.get("referenceNo"),frm_postunderwrt.get("policyNo")) == 0 &&
 						frm_unwjobprocess.get("receiveDate").equals(frm_postunderwrt.get("receiveDate")) &&
 						frm_unwjobprocess.get("jobNo").equals(frm_postunderwrt.get("jobNo")));
 			}

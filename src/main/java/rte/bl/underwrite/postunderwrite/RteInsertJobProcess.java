@@ -62,12 +62,12 @@ public class RteInsertJobProcess extends Mrte {
     	// oldSeqNo is found the same way as in the book insert, but it is not used later in this
     	// method.
     	String refofDB = file_unw.get("policyNo")+" "+file_unw.get("receiveDate")+file_unw.get("jobNo");
-    	if(file_unwjob.great(refofDB) && (file_unwjob.get("referenceNo").equals(file_unw.get("policyNo"))) &&
+    	if(file_unwjob.great(refofDB) && (M.cmps(file_unwjob.get("referenceNo"),file_unw.get("policyNo")) == 0) &&
     			(file_unwjob.get("receiveDate").equals(file_unw.get("receiveDate"))) &&
     			(file_unwjob.get("jobNo").equals(file_unw.get("jobNo")))){
     		do{
     			oldSeqNo = file_unwjob.get("seqNo");
-			} while((file_unwjob.next()) && (file_unwjob.get("referenceNo").equals(file_unw.get("policyNo"))) &&
+			} while((file_unwjob.next()) && (M.cmps(file_unwjob.get("referenceNo"),file_unw.get("policyNo")) == 0) &&
 					(file_unwjob.get("receiveDate").equals(file_unw.get("receiveDate"))) &&
 					(file_unwjob.get("jobNo").equals(file_unw.get("jobNo"))));
     	}

@@ -186,14 +186,14 @@ public class RteRevertEndorsedBuyRiderJob extends Mrte {
       // without an existing job process record the next sequence follows the comment sequence
       boolean more=pro.great(possub.get("policyNo")+" "+possub.get("receiveDate")+possub.get("jobNo"));
       if (   more
-          && pro.get("referenceNo").equals(possub.get("policyNo"))
+          && M.cmps(pro.get("referenceNo"),possub.get("policyNo")) == 0
           && pro.get("receiveDate").equals(possub.get("receiveDate"))
           && pro.get("jobNo").equals(possub.get("jobNo"))
          ){
          do{
            nSeq=pro.get("seqNo");
            more=pro.next();
-         }while ( more && pro.get("referenceNo").equals(possub.get("policyNo"))
+         }while ( more && M.cmps(pro.get("referenceNo"),possub.get("policyNo")) == 0
                     && pro.get("receiveDate").equals(possub.get("receiveDate"))
                     && pro.get("jobNo").equals(possub.get("jobNo")) );
       }

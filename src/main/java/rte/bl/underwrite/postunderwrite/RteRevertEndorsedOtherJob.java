@@ -85,14 +85,14 @@ public class RteRevertEndorsedOtherJob extends Mrte {
         System.out.println("********** Insert postunderwrt **********");
         //Update Job Process
         if (unwjobproc.great(postunderwr.get("policyNo") + " " + postunderwr.get("receiveDate") + postunderwr.get("jobNo"))
-                && unwjobproc.get("referenceNo").equals(postunderwr.get("policyNo"))
+                && M.cmps(unwjobproc.get("referenceNo"),postunderwr.get("policyNo")) == 0
                 && unwjobproc.get("receiveDate").equals(postunderwr.get("receiveDate"))
                 && unwjobproc.get("jobNo").equals(postunderwr.get("jobNo"))) {
             // Leaves seqNo holding the highest step of this policy, receive date and job. With no
             // matching step, seqNo keeps the comment sequence from above.
             do {
                 seqNo = unwjobproc.get("seqNo");
-            } while (unwjobproc.next() && unwjobproc.get("referenceNo").equals(postunderwr.get("policyNo"))
+            } while (unwjobproc.next() && M.cmps(unwjobproc.get("referenceNo"),postunderwr.get("policyNo")) == 0
                     && unwjobproc.get("receiveDate").equals(postunderwr.get("receiveDate")) && unwjobproc.get("jobNo").equals(postunderwr.get("jobNo")));
         }
         unwjobproc.set(' ');

@@ -180,14 +180,14 @@ public class RteRevertEndorsedVoidRiderJob extends Mrte{
 			// The job-process key has a single space between the policy number and receiveDate.
 			// The loop then keeps the last seqNo of that job.
 			if(jobProcess.great(postUnderwrt.get("policyNo")+" "+postUnderwrt.get("receiveDate")+postUnderwrt.get("jobNo"))){
-				if(				jobProcess.get("referenceNo").equals(postUnderwrt.get("policyNo"))
+				if(				M.cmps(jobProcess.get("referenceNo"),postUnderwrt.get("policyNo")) == 0
 								&& jobProcess.get("receiveDate").equals(postUnderwrt.get("receiveDate"))
 								&& jobProcess.get("jobNo").equals(postUnderwrt.get("jobNo"))
 							 ){
 					do{
 						str_seq = jobProcess.get("seqNo");
 					}while(jobProcess.next()
-								&& jobProcess.get("referenceNo").equals(postUnderwrt.get("policyNo"))
+								&& M.cmps(jobProcess.get("referenceNo"),postUnderwrt.get("policyNo")) == 0
 								&& jobProcess.get("receiveDate").equals(postUnderwrt.get("receiveDate"))
 								&& jobProcess.get("jobNo").equals(postUnderwrt.get("jobNo")));
 				}

@@ -46,6 +46,27 @@ public class PostJobRecordsTest
 	}
 
 	@Test
+	void updatingAJobWithTwoStepsWritesStepThreeAndItsConsult()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		for (int i = 1; i <= 2; i++)
+			TestData.row("unwjobprocess@unwjobprocess", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+				"jobNo", "01", "seqNo", "0" + i });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertUpdatePostUnderwrite", new Object[] {
+			new boolean[] { false, false, false }, Masic.opens("printord@unwpostpolicy").copy().getBytes(), new byte[0],
+			new String[] { "00000001", "P0000001", "25670101", "01", "", "", "000001000", "2", "", "", "S01", "25670105" },
+			new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		assertTrue(Masic.opens("unwjobprocess@unwjobprocess").equal("P0000001 256701010103"), "no process 03");
+		Mrecord c = Masic.opens("consult@unwunderwrt");
+		assertTrue(c.first(), "no consult");
+		assertEquals("03", c.get("seqNo").trim());
+	}
+
+	@Test
 	void pointsOfAJobOnlyInHistoryComeFromItsRow()
 	{
 		System.setProperty("masic.data", data.getPath());
