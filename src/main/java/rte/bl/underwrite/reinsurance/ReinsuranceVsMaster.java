@@ -240,7 +240,7 @@ static final long serialVersionUID = 25550720001L;
 					} else {
 						printErrorBuffer(sum,"DOB");
 					}
-					if(reins.get("planCode").trim().compareTo(msrec.get("planCode")) != 0) {
+					if(reins.get("planCode").trim().compareTo(msrec.get("planCode").trim()) != 0) {
 						printErrorBuffer(sum,"Plan");
 					}
 					if (reins.get("effectiveDate").compareTo(msEffDate)!=0) {
