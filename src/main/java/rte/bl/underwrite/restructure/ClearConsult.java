@@ -36,6 +36,7 @@ public class ClearConsult {
 		Mrecord fdBnk = CFile.opens("adc","bankunderwrt");
 		fdPre.start(1);
 		fdPst.start(2);
+		fdBnk.start(1);
 		postCounts = new Hashtable();
 		
 		int[][] counts = new int[5][]; 
@@ -52,7 +53,7 @@ public class ClearConsult {
 			
 			// An eight-character reference goes to the post-underwriting file; other references
 			// are checked against the bank file, then the pre-underwriting file.
-			if(applno.length() == 8) {
+			if(applno.trim().length() == 8) {
 				type = 0;
 				// Looked up by reference number, receive date and job number through the key order
 				// chosen by start(2).
@@ -99,7 +100,7 @@ public class ClearConsult {
 	}
 	/*--------------------------------------------------*/
 	private String getPostKey(Record rec) {
-		return rec.get("referenceNo")+rec.get("receiveDate")+rec.get("jobNo");
+		return rec.get("referenceNo").trim()+rec.get("receiveDate")+rec.get("jobNo");
 	}
 	/*--------------------------------------------------*/
 	private boolean checkPost(String processNo,String consultDate,Record rec) {
