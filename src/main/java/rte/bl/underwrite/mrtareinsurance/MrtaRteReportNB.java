@@ -70,6 +70,7 @@ public class MrtaRteReportNB implements Task{
 		if( policy.length() == 0 ){
 		
 			for(st = nb.first(); st; st = nb.next()){
+				temp.set(' ');
 				temp.set("accountCode",MrtaReinsFunction.getMrtaAccountCode(nb.get("policyNo"),
 						nb.get("commencementDate"),
 						nb.get("reType"),
@@ -82,7 +83,7 @@ public class MrtaRteReportNB implements Task{
 				temp.set("sex",nb.get("sex"));
 				temp.set("birthDate",nb.get("birthDate"));
 				// In the all-records branch sumLife comes from the reinsurance record only when
-				// one is found; otherwise it keeps whatever temp held before.
+				// one is found; otherwise it stays blank.
 				if(reins.equal(nb.get("policyNo")+nb.get("certNo"))){
 					temp.set("insuredAge",reins.get("insuredAge"));
 					temp.set("sumLife",reins.get("sumLife"));
@@ -118,6 +119,7 @@ public class MrtaRteReportNB implements Task{
 			// This loop stops at the first record whose policy number differs, so it relies on key
 			// 1 being ordered by policy.
 			while(ok && nb.get("policyNo").equals(policy)){
+				temp.set(' ');
 				temp.set("accountCode",MrtaReinsFunction.getMrtaAccountCode(nb.get("policyNo"),
 						nb.get("commencementDate"),
 						nb.get("reType"),
