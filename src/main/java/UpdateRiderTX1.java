@@ -31,9 +31,9 @@ public class UpdateRiderTX1 {
 				// extends it are visited until the policy number changes.
 				for(boolean c = rider.great(daily.get("policyNo"));c && rider.get("policyNo").equals(ordmast.get("policyNo"));c = rider.next()){
 					System.out.println(rider.get("riderType")+" "+rider.get("riderPremium"));
-					if(rider.get("riderType").equals("DD")){
+					if(rider.get("riderType").trim().equals("DD")){
 						rider.set("riderPremium",RIDEER_DD[M.ctoi(ordmast.get("planPA"))]);
-					}else if(rider.get("riderType").equals("HB")){
+					}else if(rider.get("riderType").trim().equals("HB")){
 						rider.set("riderPremium",RIDEER_HB[M.ctoi(ordmast.get("planPA"))]);
 					}else{
 						rider.set("riderPremium",RIDEER_OT[M.ctoi(ordmast.get("planPA"))]);						
