@@ -94,9 +94,7 @@ public class CheckAppAMLO extends Mrte {
 		for (boolean b = per.great(applicationNo); b; b = per.next()) {
 			if (per.get("applicationNo").compareTo(applicationNo) != 0)
 				break;
-			// This filters on type "P", the same as the payer check, so it tests the same people
-			// under the 'B' tag.
-			if (per.get("type").compareTo("P") == 0)
+			if (per.get("type").compareTo("B") == 0)
 				check('B', per.get("idNo"), per.get("birthDate"), per.get("firstName"), per.get("lastName"));
 		}
 	}

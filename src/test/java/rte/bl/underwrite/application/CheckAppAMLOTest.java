@@ -52,4 +52,21 @@ public class CheckAppAMLOTest
 		assertEquals("C", ((String[]) v.elementAt(0))[0]);
 		assertEquals("Somsak", ((String[]) v.elementAt(0))[1].trim());
 	}
+
+	@Test
+	void listedBeneficiaryNotThePayer() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[][] per = { { "P", "Somchai", "3100100000003" }, { "B", "Somsak", "3100100000004" } };
+		for (int i = 0; i < per.length; i++) {
+			row("person6701@cunderwrite", new String[] { "applicationNo", "A67000003", "type", per[i][0], "sequence", "01",
+				"firstName", per[i][1], "lastName", "Rak", "idNo", per[i][2] });
+			row("checklaunder@cunderwrite", new String[] { "type", "B", "idNo", per[i][2], "firstName", per[i][1], "lastName", "Rak" });
+		}
+		Result r = RteHost.run("rte.bl.underwrite.application.CheckAppAMLO", new String[] { "6701", "A67000003", "B" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("Somsak", ((String[]) v.elementAt(0))[1].trim());
+	}
 }
