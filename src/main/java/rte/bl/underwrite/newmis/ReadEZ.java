@@ -67,7 +67,7 @@ public class ReadEZ {
 				while(chk){
 					
 					System.out.println("----------"+i);
-					if(data.get("planCode").compareTo("EZ")==0){
+					if(data.get("planCode").trim().compareTo("EZ")==0){
 						// In month 255512 only EZ rows up to day 14 are written, and the break
 						// leaves that month's scan at the first later EZ row.
 						if((yyyymm.compareTo("255512")==0)&&data.get("policyDate").compareTo("14")>0){

@@ -1,0 +1,34 @@
+package rte.bl.underwrite.nut;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The EZ policy list of a month range, written to EZ<from>-EZ<to>.txt in the working folder. */
+public class ReadEZTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void anEZPolicyOfTheMonthIsWritten() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily256801@cunderwrite", new String[] { "policyNo", "P0000001", "planCode", "EZ", "policyDate", "05", "yymm", "6801" });
+		row("daily256801@cunderwrite", new String[] { "policyNo", "P0000002", "planCode", "TX1", "policyDate", "06", "yymm", "6801" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.nut.ReadEZ", "25680101", "25680131");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, pb.start().waitFor());
+		String out = new String(Files.readAllBytes(new File(data, "EZ256801-EZ256801.txt").toPath()), "UTF-8");
+		assertTrue(out.startsWith("branch:"), out);
+		assertEquals(1, out.split("\n").length, out);
+		assertTrue(out.indexOf("|P0000001|") > 0, out);
+	}
+}
