@@ -37,6 +37,7 @@ public class SearchByName extends Mrte{
         name_file.start(3); /* lastName+firstName */
         repl_file.start(1); /* policyNo */
         ord_file.start(1);
+        unv_file.start(1);
         String nameId;
         Vector vResult = new Vector();
         found3 = name_file.equalGreat(lName);
