@@ -124,6 +124,7 @@ public class GetMarketLine extends MrteUsr
         SelectStructSales ffstr =
             new SelectStructSales();
         SelectStrYYMMSales fsYYMM = new SelectStrYYMMSales();  
+        if(strid == null) return null;
         if(M.itis(yymm, '0') || M.cmps(yymm, cyymm) >= 0)
         {    
             // open struct@sales
@@ -134,8 +135,6 @@ public class GetMarketLine extends MrteUsr
             System.out.println("Open strYYMM@sales"); 
             temp = fsYYMM.selectStartWithStrID(yymm, strid);
         }
-        // A null strid returns null, but only after the select has already run with it.
-        if(strid == null) return null;
         ok = temp.first();
         while(ok)
         {
