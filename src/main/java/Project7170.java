@@ -43,7 +43,7 @@ public class Project7170
 					+ post.get("receiveDate")
 					+ post.get("jobNo"));
 			while (inloop
-				&& unwJob.get("referenceNo").equals(post.get("policyNo"))
+				&& M.cmps(unwJob.get("referenceNo"),post.get("policyNo")) == 0
 				&& unwJob
 					.get("receiveDate")
 					.equals(post.get("receiveDate"))

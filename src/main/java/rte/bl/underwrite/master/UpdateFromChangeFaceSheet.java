@@ -181,7 +181,7 @@ Mrecord postUnderwrt = null, jobProcess = null, ubook = null;
 								postUnderwrt.get("jobNo")
 							
 								)) &&
-	(jobProcess.get("referenceNo").equals(postUnderwrt.get("policyNo")) && 
+	(M.cmps(jobProcess.get("referenceNo"),postUnderwrt.get("policyNo")) == 0 && 
 	jobProcess.get("receiveDate").equals(postUnderwrt.get("receiveDate")) && 
 	jobProcess.get("jobNo").equals(postUnderwrt.get("jobNo")));
 	System.out.println("jok - " + jok);
@@ -189,7 +189,7 @@ Mrecord postUnderwrt = null, jobProcess = null, ubook = null;
 			do {
 				lastSeqNo = jobProcess.get("seqNo");
 			} while (jobProcess.next() && 
-								jobProcess.get("referenceNo").equals(postUnderwrt.get("policyNo")) && 
+								M.cmps(jobProcess.get("referenceNo"),postUnderwrt.get("policyNo")) == 0 && 
 								jobProcess.get("receiveDate").equals(postUnderwrt.get("receiveDate")) && 
 								jobProcess.get("jobNo").equals(postUnderwrt.get("jobNo")));
 	} else lastSeqNo = M.inc(lastSeqNo);
