@@ -52,7 +52,7 @@ public class ReadEZ {
 				int count = 0;
 				while(found){
 					System.out.println("----------"+count);
-					if(daily.get("planCode").compareTo("EZ")==0){
+					if(daily.get("planCode").trim().compareTo("EZ")==0){
 						// In month 255512 only policy days up to 14 are taken; the scan of that
 						// file stops at the first later one.
 						if(yymm.compareTo("255512")==0 && daily.get("policyDate").compareTo("14")>0){
