@@ -7,7 +7,8 @@ import java.util.Vector;
  * the current key (start(N)). Keys compare as strings: equal(k) finds the first key starting with
  * k, equalGreat(k) the first key >= k, great(k) the first key > k (a key extending k is greater),
  * less(k) the last key < k, equalLess(k) the last key whose first k.length() characters are <= k;
- * next/previous walk the current key. Writes go to the table's text file at once.
+ * next/previous walk the current key (off its end they leave a blank record). Writes go to the
+ * table's text file at once.
  */
 public class Mrecord extends Record
 {
@@ -15,6 +16,7 @@ public class Mrecord extends Record
 	String fname = "";
 	int key = 0;
 	Masic.Row cur;			// the record last read or written
+	Masic.Row last;			// the same, kept after a read that finds none
 	String posKey = "";		// position on the current key: (posKey, posSeq) ...
 	long posSeq = Long.MIN_VALUE;
 	boolean gap = true;		// ... is a place between records when gap, else the record itself
@@ -83,7 +85,7 @@ public class Mrecord extends Record
 	{
 		if (r == null)
 			return false;
-		cur = r;
+		cur = last = r;
 		posKey = r.k[key];
 		posSeq = r.seq;
 		gap = false;
@@ -126,7 +128,7 @@ public class Mrecord extends Record
 		return table.lower(key, posKey, posSeq);
 	}
 
-	/** Makes key number n current; the position stays on the current record. */
+	/** Makes key number n current; the position stays on the record last read. */
 	public boolean start(int n)
 	{
 		if (!ready())
@@ -136,9 +138,10 @@ public class Mrecord extends Record
 			return false;
 		}
 		key = n;
-		if (cur != null && table.holds(cur)) {
-			posKey = cur.k[key];
-			posSeq = cur.seq;
+		if (last != null && table.holds(last)) {
+			posKey = last.k[key];
+			posSeq = last.seq;
+			gap = false;
 		} else {
 			posKey = "";
 			posSeq = Long.MIN_VALUE;
@@ -269,7 +272,10 @@ public class Mrecord extends Record
 		if (!ready())
 			return false;
 		int i = here() + (gap ? 0 : 1);
-		return go(i, Masic.EENDFILE);
+		if (go(i, Masic.EENDFILE))
+			return true;
+		setBuffer();	// off the end: a blank record, which matches no group
+		return false;
 	}
 
 	public boolean previous()
@@ -282,6 +288,7 @@ public class Mrecord extends Record
 			return load(r);
 		cur = null;
 		gapAt(0);
+		setBuffer();
 		error = Masic.EENDFILE;
 		return false;
 	}

@@ -16,7 +16,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * The MIS pre-underwriting report of one employee (makeReport, period 256701): the stat rowInOrder (APS
  * adds 2 to its score), the unpaid row as WAP, the consult rows (S from the stat row, others blank),
- * each with its service times in the report's 3-wide columns.
+ * each with its service times in the report's 3-wide columns; a consult row not S takes the score of
+ * the unpaid file's record after its loop ran off the end, a blank one.
  */
 public class RteMisPreTest
 {
@@ -37,6 +38,6 @@ public class RteMisPreTest
 		assertEquals("1", st.get("status").trim());
 		String out = new String(Files.readAllBytes(new File(data, "unwapp/rpt001").toPath()), "ISO-8859-1");
 		assertEquals("A670000011001Y01200707" + "A67000001    Y01200705" + "A67000002WAP N00400503"
-				+ "A67000003    N0  0  03", out);
+				+ "A67000003    N0  0  00", out);
 	}
 }
