@@ -231,15 +231,17 @@ public class M
 		return fmt(num(a).divide(d, Math.max(dec, 0), BigDecimal.ROUND_HALF_UP), dec, 0);
 	}
 
-	/** One more, in the same width ("0009" gives "0010"); a non-number steps its last digit or letter. */
+	/** One more, in the same width ("0009" gives "0010", "9999" gives "0000"); a non-number steps its last digit or letter. */
 	public static String inc(String s)
 	{
 		if (s == null)
 			s = "";
 		if (s.trim().length() > 0 && s.charAt(0) != ' ' && s.charAt(s.length() - 1) == ' ')
 			return blankFill(inc(s.trim()), s.length());
-		if (isNumber(s))
-			return addnum(s.trim().length() == 0 ? clears('0', s.length()) : s, "1", nfdigit(s));
+		if (isNumber(s)) {
+			String t = addnum(s.trim().length() == 0 ? clears('0', s.length()) : s, "1", nfdigit(s));
+			return s.length() > 0 && t.length() > s.length() ? t.substring(t.length() - s.length()) : t;
+		}
 		char[] c = s.toCharArray();
 		for (int i = c.length - 1; i >= 0; i--) {
 			char x = c[i];

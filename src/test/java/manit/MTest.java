@@ -23,7 +23,7 @@ public class MTest
 		assertEquals("0001234.6", M.addnum("0000000.0", "1234.55", 1));
 		assertEquals("0010", M.inc("0009"));
 		assertEquals("01", M.inc("00"));
-		assertEquals("100", M.inc("99"));
+		assertEquals("00", M.inc("99"));
 		// a running number read from a text field keeps its width and its left alignment
 		assertEquals("256700003   ", M.inc("256700002   "));
 		assertEquals("00", M.dec("01"));
