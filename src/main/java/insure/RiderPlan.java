@@ -1,12 +1,16 @@
 package insure;
 
+import manit.M;
+import manit.Masic;
+import manit.Mrecord;
 import manit.Record;
 
 /**
  * One rider of the catalog riderspec@insure: its names, selling date, parent ages (for child
  * riders), cover years and the room expense that a hospital-room rider code carries. Rider
- * premium and commission rates are not in the catalog and nothing in the program shows where they
- * were kept, so riderPrem and commissionRate answer "0".
+ * premium rates are pmrate@commontable rows under the rider type; commission rates are not in the
+ * catalog and nothing in the program shows where they were kept, so commissionRate answers the
+ * rate passed in.
  */
 public class RiderPlan extends RiderSpec {
 
@@ -80,10 +84,22 @@ public class RiderPlan extends RiderSpec {
 		return PlanSpec.two(y);
 	}
 
-	/** Rider premium from the rate table; no rate table is known, so "0". */
+	/**
+	 * Rider premium for a sum: the rate of pmrate@commontable under the rider type (as planCode),
+	 * age, sex and mode, per thousand of the sum, as TLPlan.premium reads a plan's; null when there
+	 * is no rate.
+	 */
 	public String riderPrem(String age, String years, String mode, String sex, String sum, String date)
 	{
-		return "0";
+		Mrecord r = Masic.opens("pmrate@commontable");
+		r.start(1);
+		String rate = null;
+		if (r.equal(TLPlan.pad(code, 4) + M.setlen(age, 2) + TLPlan.pad(sex, 1) + TLPlan.pad(mode, 1)))
+			rate = r.get("premium");
+		r.close();
+		if (rate == null)
+			return null;
+		return M.setlen(M.divide(M.multiply(sum, rate, 6), "1000", 0), 9);
 	}
 
 	/** Commission rate of a policy year; no rate table is known, so the rate passed in. */
