@@ -1,15 +1,13 @@
 package rte.search.underwrite.yellowcard;
 
-import java.util.Vector;
-
-import manit.Record;
 import manit.rte.Result;
 import manit.rte.Task;
-import rte.search.underwrite.checker.YellowCard;
+import utility.underwrite.ClientYC;
 
 /**
- * The yellow cards in force of a person in detail. Parameter: {Boolean, ID card number,
- * first name, last name, birth date}. Result: Vector of the cards (yellowinfo records as bytes).
+ * The yellow cards of a person in detail. Parameter: {Boolean (true: all, false: those in force),
+ * ID card number, first name, last name, birth date}. Result: Vector of the cards, one Object[]
+ * each as ClientYC.getYCInDetail builds them.
  */
 public class YCInDetail implements Task
 {
@@ -23,11 +21,8 @@ public class YCInDetail implements Task
 	public Result execute(Object[] p)
 	{
 		try {
-			Vector cards = YellowCard.cards((String) p[1], (String) p[2], (String) p[3]);
-			Vector v = new Vector();
-			for (int i = 0; i < cards.size(); i++)
-				v.addElement(((Record) cards.elementAt(i)).getBytes());
-			return new Result(v, 0);
+			return new Result(ClientYC.getYCInDetail(((Boolean) p[0]).booleanValue(), (String) p[1], (String) p[2], (String) p[3],
+				p.length > 4 ? (String) p[4] : ""), 0);
 		}
 		catch (Exception e) {
 			return new Result(e.toString(), -1);
