@@ -77,11 +77,11 @@ public class ClientMoneyLaunder
   /** Whether a person (first and last name) is on the list. */
   public static boolean isLaunderAndTerrorize(String firstName, String lastName)
   {
-    return isLaunderAndTerrorize(firstName, lastName, "", "");
+    return isLaunderAndTerrorize("", firstName, lastName, "");
   }
 
-  /** Whether a person (names, ID number, birth date) is on the list. */
-  public static boolean isLaunderAndTerrorize(String firstName, String lastName, String idNo, String birthDate)
+  /** Whether a person (ID number, names, birth date) is on the list. */
+  public static boolean isLaunderAndTerrorize(String idNo, String firstName, String lastName, String birthDate)
   {
     Vector names = new Vector();
     names.addElement(new String[] { firstName, lastName, birthDate });

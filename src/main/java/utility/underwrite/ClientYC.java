@@ -94,11 +94,11 @@ public class ClientYC
     return haveYC(havewhite, "", firstName, lastName, birthDate);
   }
 
-  /** Bankrupt by name (bankruptcy@mstperson), as CheckFunction.isBankrupted. */
+  /** Bankrupt by name (bankruptcy@mstperson), padded to its 30 as CheckFunction.isBankrupted compares them. */
   public static boolean checkBankruptcy(boolean byName, String firstName, String lastName)
   {
     try {
-      return CheckFunction.isBankrupted(firstName.trim(), lastName.trim());
+      return CheckFunction.isBankrupted(M.setfill(firstName, 30, ' '), M.setfill(lastName, 30, ' '));
     } catch (Exception e) {
       System.out.println("ClientYC.checkBankruptcy: " + e.getMessage());
       return false;
