@@ -79,6 +79,8 @@ public class RiderCatalogJobsTest
 		row("planspec@insure", new String[] { "planCode", "OR01", "name", "Ordinary", "policyType", "O", "issueDate", "25500101",
 			"payYear", "10", "endowmentYear", "10", "minAge", "0", "maxAge", "60" });
 		row("pmrate@commontable", new String[] { "planCode", "OR01", "insuredAge", "10", "typex", "M", "mode", "1", "premium", "15" });
+		// the KB premium is its rate per thousand of the premiums before it (OrdCheck:942): 20 of 1500
+		row("pmrate@commontable", new String[] { "planCode", KB, "insuredAge", "10", "typex", "M", "mode", "1", "premium", "20" });
 		String[] parentAge = { "35", "65" };
 		for (int i = 0; i < 2; i++) {
 			String app = "A0000000" + (i + 1);
@@ -86,7 +88,7 @@ public class RiderCatalogJobsTest
 				"firstName", "Somchai" + i, "lastName", "Dee", "lifeSum", "100000", "lifePremium", "1500", "insureAge", "10", "age", "10",
 				"birthDate", "25570101", "effectiveDate", "25670110", "payDate", "25670110", "mode", "1", "firstPay", "1",
 				"insureYear", "10", "payYear", "10", "occupationType", "1" });
-			row("hrid6701@cunderwrite", new String[] { "applicationNo", app, "riderType", KB, "sum", "100000", "status", "N", "premium", "0" });
+			row("hrid6701@cunderwrite", new String[] { "applicationNo", app, "riderType", KB, "sum", "100000", "status", "N", "premium", "30" });
 			row("hkbn6701@cunderwrite", new String[] { "applicationNo", app, "firstName", "Somsri" + i, "lastName", "Dee",
 				"birthDate", String.valueOf(2567 - Integer.parseInt(parentAge[i])) + "0101", "sex", "F", "age", parentAge[i] });
 		}
