@@ -52,7 +52,7 @@ public class CheckPolicyFLP
 			{
 				// Skips a name already counted, so each insured person is tallied once however
 				// many free-look policies they hold.
-				if ( !temp.equal(fName+lName))
+				if ( !temp.equal(M.setlen(fName,30)+lName))
 				{
 					// The first four characters of referenceNo pick the per-period application
 					// file; the rest is the key inside it.
