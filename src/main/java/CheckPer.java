@@ -56,7 +56,7 @@ class CheckPer {
                         + person.get("birthDate")
                         + appl.get("insuredAge")
                         + ":"
-                        + mast.get("age"));
+                        + mast.get("insuredAge"));
         }
       }
     }
