@@ -77,7 +77,7 @@ public class SaveRenewHistory extends Mrte {
 			String seq="001";
 			while(x){
 				if(!his.get("policyNo").equals(policyNo))break;
-				if(his.get("storeID").equals(arr[2])){
+				if(his.get("storeID").trim().equals(arr[2].trim())){
 					seq=M.inc(his.get("seq"));
 				}
 				x=his.next();
