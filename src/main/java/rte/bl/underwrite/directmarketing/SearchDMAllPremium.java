@@ -63,7 +63,7 @@ public class SearchDMAllPremium  extends MrteUsr{
 					if(	!(M.itis(dmapplication.get("policyNo"),'0')||M.itis(dmapplication.get("policyNo"),'#'))	&&
 						!((sProductCode.compareTo("All") != 0)&&(sProductCode.compareTo(dmapplication.get("planCode")) != 0))){
 					
-					sResult[0] = M.inc(sResult[0]);
+					sResult[1] = M.inc(sResult[1]);
 				
 						String policyType = DMUtility.getPolicyTypeByPolicy(dmapplication.get("policyNo"));
 						Vector vResult = SearchReceipt.searchReceipt(policyType, dmapplication.get("policyNo"), "999");
@@ -73,7 +73,7 @@ public class SearchDMAllPremium  extends MrteUsr{
 							String body1[] = (String[])vResult.elementAt(i);
 							// Receipt amounts are summed into a ten-character field. Column 4 of
 							// each receipt row holds the amount.
-							sResult[1] = M.setlen(M.addnum(sResult[1],body1[4]),10);
+							sResult[2] = M.setlen(M.addnum(sResult[2],body1[4]),10);
 						}
 						
 					}

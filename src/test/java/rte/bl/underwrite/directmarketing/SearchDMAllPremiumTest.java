@@ -1,0 +1,45 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * SearchDMAllPremium through the host: a year's row is {year, number of issued policies, premium
+ * paid on them}; paid is what the receipt service counts as paid (status P, B or E).
+ */
+public class SearchDMAllPremiumTest
+{
+	@TempDir
+	static File data;
+
+	@Test
+	void aYearCountsItsPoliciesAndAddsTheirPaidReceipts()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmapplication5601@cunderwrite", new String[] { "applicationNo", "000001", "policyNo", "80000001", "planCode", "DA" });
+		row("dmapplication5601@cunderwrite", new String[] { "applicationNo", "000002", "policyNo", "80000002", "planCode", "DA" });
+		row("orctrl@receipt", new String[] { "rpNo", "R1", "policyNo", "80000001", "premium", "1400", "currentStatus", "P", "payPeriod", "1" });
+		row("orctrl@receipt", new String[] { "rpNo", "R2", "policyNo", "80000002", "premium", "700", "currentStatus", "P", "payPeriod", "1" });
+		row("orctrl@receipt", new String[] { "rpNo", "R3", "policyNo", "80000002", "premium", "700", "currentStatus", "B", "payPeriod", "2" });
+		row("orctrl@receipt", new String[] { "rpNo", "R4", "policyNo", "80000002", "premium", "500", "currentStatus", "C", "payPeriod", "3" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDMAllPremium", new String[] { "", "All" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		String y2556 = "";
+		for (int i = 0; i < v.size(); i++) {
+			String[] y = (String[]) v.elementAt(i);
+			if (y[0].equals("2556"))
+				y2556 = y[0] + " " + y[1] + " " + y[2];
+		}
+		assertEquals("2556 0002 0000002800", y2556);
+	}
+}
