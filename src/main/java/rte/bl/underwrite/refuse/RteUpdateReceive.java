@@ -46,17 +46,17 @@ public class RteUpdateReceive extends Mrte {
 			String type = (String)ao[0];
 			vc = (Vector)ao[1];
 			
-			// Files are opened on every call and the cursors are left positioned by the helpers,
-			// so each loop pass re-keys with equal before reading.
+			// Files are opened on every call and the helpers leave refusestore on key 1, so each
+			// loop pass starts key 2 again and re-keys with equal before reading.
 			refuse = Masic.opens("refusestore@cumis");
 			doc = Masic.opens("document@cunderwrite");
 			pre = Masic.opens("preunderwrt@cunderwrite");
 			jobPostFile = CFile.opens("unwjobprocess@cunderwrite");
 			pre.start(1);
-			// Key 2 is looked up with type letter plus runningID, as in "P" + "56070520".
-			refuse.start(2);
 			
 			for(int i=0;i<vc.size();i++){
+				// Key 2 is looked up with type letter plus runningID, as in "P" + "56070520".
+				refuse.start(2);
 				String as[] = (String[]) vc.elementAt(i);
 				runningID = as[0];
 				refuseID = as[1];

@@ -13,7 +13,10 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** RteUpdateRefuse through the host: a refuse-store row named by type and running ID is lent out (status Y). */
+/**
+ * RteUpdateRefuse through the host: a refuse-store row named by type and running ID is lent out (status Y);
+ * RteUpdateReceive receives each row of its Vector back (status N).
+ */
 public class RefuseStoreJobsTest
 {
 	@TempDir
@@ -38,5 +41,26 @@ public class RefuseStoreJobsTest
 		Mrecord s = Masic.opens("refusestore@cumis");
 		assertEquals(true, s.equal("A0000123"));
 		assertEquals("Y", s.get("status"));
+	}
+
+	@Test
+	void everyRowOfTheVectorIsReceived() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] id = { "D0001", "D0002", "D0003" };
+		for (int i = 0; i < 3; i++) {
+			manit.TestData.row("refusestore@cumis", new String[] { "type", "P", "refuseID", id[i], "runningID", "Q000" + (i + 1), "status", i < 2 ? "Y" : "N" });
+			manit.TestData.row("document@cunderwrite", new String[] { "documentNo", id[i], "referenceNo", "80000001", "status", "C" });
+		}
+		Vector v = new Vector();
+		v.add(new String[] { "Q0001", "D0001" });
+		v.add(new String[] { "Q0002", "D0002" });
+		Result r = RteHost.run("rte.bl.underwrite.refuse.RteUpdateReceive", new Object[] { "P", v });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord s = Masic.opens("refusestore@cumis");
+		String st = "";
+		for (int i = 0; i < 3; i++)
+			st += s.equal("P" + id[i]) ? s.get("status") : "?";
+		assertEquals("NNN", st);
 	}
 }
