@@ -5,6 +5,7 @@ import manit.Mrecord;
 import manit.Record;
 
 import rte.Mrte;
+import rte.bl.underwrite.preunderwrite.ApplnFunction;
 
 import utility.support.DateInfo;
 
@@ -19,7 +20,7 @@ public class RteSearchAppByReceiptNo extends Mrte {
 
   private byte[] searchAppByReceiptNo(String recNo) throws Exception {
     // Starts from the current yymm in appno and walks back one month each pass.
-    String yymm = Masic.opens("appno@cunderwrite").get("yymm");
+    String yymm = ApplnFunction.getThisYYMM();
     Record rec;
     // Searches at most 48 monthly files, about four years; the newest match wins.
     for (int i = 1; i <= 48; i++) {
