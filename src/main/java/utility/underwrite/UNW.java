@@ -34,10 +34,10 @@ public class UNW
     return DMUtility.preNameFormat(preName) + firstName.trim() + " " + lastName.trim();
   }
 
-  /** Full name from a record with preName, firstName and lastName. */
+  /** Full name from a record with preName (a payroll name row: preNameCode), firstName and lastName. */
   public static String getFullName(Record r)
   {
-    return getFullName(r.get("preName"), r.get("firstName"), r.get("lastName"));
+    return getFullName(r.get(r.layout().hasField("preName") ? "preName" : "preNameCode"), r.get("firstName"), r.get("lastName"));
   }
 
   /** Full name for a letter: as getFullName, with the first and last name parts trimmed. */

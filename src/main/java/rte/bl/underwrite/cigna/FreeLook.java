@@ -85,7 +85,7 @@ public class FreeLook extends Mrte {
 		olddata.add(new String[]{"policyStatus1", "#"});
 		olddata.add(new String[]{"policyStatusDate1", date});
 		olddata.add(new String[]{"oldPolicyStatus1", pol.get("policyStatus1")});
-		olddata.add(new String[]{"policyStatusDate1", pol.get("oldPolicyStatus1")});
+		olddata.add(new String[]{"oldPolicyStatusDate1", pol.get("policyStatusDate1")});
 		Result res = PublicRte.getResult(
 			"searchmaster",
 			"rte.search.master.log.ProcessMasterAndLog",
