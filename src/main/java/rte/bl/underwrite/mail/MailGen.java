@@ -52,7 +52,7 @@ public class MailGen extends Mrte
 		boolean flag = dbAttach.great(id);
 		while(flag && dbAttach.get("emailID").compareTo(id) == 0)
 		{
-			String fileName = dbAttach.get("fileDescription");
+			String fileName = dbAttach.get("fileDescription").trim();
 			String cfileID = "emailfile" + id + dbAttach.get("sequence") + "@testmail";
 			
 			File out_file = new File(folder, fileName  + ".pdf");
