@@ -15,8 +15,8 @@ public class CashValue
 	public static String rate(int year)
 	{
 		String y = Masters.zero(String.valueOf(year), 2);
-		return Masters.val(MasicSearch.find("maxcv@newservice", 0, y), "cashValue").length() == 0 ? "0"
-				: Masters.val(MasicSearch.find("maxcv@newservice", 0, y), "cashValue");
+		return Masters.val(MasicSearch.find("maxcv@newservice", 1, y), "cashValue").length() == 0 ? "0"
+				: Masters.val(MasicSearch.find("maxcv@newservice", 1, y), "cashValue");
 	}
 
 	/** The policy year today of a policy that took effect on effectiveDate (at least 1). */

@@ -132,8 +132,8 @@ public class CheckMaxCVForTCLA{
             fdAggregate.start(2);
             // Sums CVMAX over every aggregate row with the same last and first name; unlike
             // nbFile, this method never updates the aggregate file.
-            for (boolean ok = fdAggregate.equal(lastName.trim()); ok && fdAggregate.get("lastName").equals(lastName.trim()); ok = fdAggregate.next()){
-                if (fdAggregate.get("firstName").equals(firstName.trim())){
+            for (boolean ok = fdAggregate.equal(lastName.trim()); ok && fdAggregate.get("lastName").trim().equals(lastName.trim()); ok = fdAggregate.next()){
+                if (fdAggregate.get("firstName").trim().equals(firstName.trim())){
                     cvAM = M.addnum(cvAM, fdAggregate.get("CVMAX"));
                 }
             }
@@ -159,8 +159,8 @@ public class CheckMaxCVForTCLA{
     String sex = "M";
     Vector nameIDVec = new Vector();
 
-    for (boolean ok1 = fdName.equal(lastName); ok1 && lastName.equals(fdName.get("lastName")); ok1 = fdName.next()){
-        if (firstName.equals(fdName.get("firstName"))){
+    for (boolean ok1 = fdName.equal(lastName); ok1 && lastName.equals(fdName.get("lastName").trim()); ok1 = fdName.next()){
+        if (firstName.equals(fdName.get("firstName").trim())){
             if (fdPerson.equal(fdName.get("personID"))){
                 sex = fdPerson.get("sex");
             }
