@@ -169,16 +169,16 @@ public class UnwCondition {
 		return limit("maxBBSum", a0);
 	}
 
-	/** Limit "maxBranchSum" of the limit table. */
+	/** Limit "maxBranchSum" of the limit table for an age (as medicalSum and hivSum are kept). */
 	public static String maxBranchSum(String a0)
 	{
-		return limit("maxBranchSum", "");
+		return limit("maxBranchSum", a0);
 	}
 
-	/** Limit "maxBranchSum" of the limit table. */
+	/** Limit "maxBranchSum" of the limit table for an age. */
 	public static String maxBranchSum(String a0, String a1)
 	{
-		return limit("maxBranchSum", "");
+		return limit("maxBranchSum", a0);
 	}
 
 	/** Limit "maxDDSamePlan" of the limit table. */

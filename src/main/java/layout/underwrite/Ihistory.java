@@ -192,7 +192,7 @@ public class Ihistory extends RRecord
     String[] f = fieldName();
     for (int i = 0; i < f.length; i++) {
       String v = get(f[i]).trim();
-      if (v.length() > 0 && !M.itis(v, '0'))
+      if (v.length() > 0 && !M.itis(v, '0') && !(layout().type(i) == 'N' && M.cmps(v, "0") == 0))
         System.out.println(f[i] + " = " + v);
     }
   }

@@ -1,8 +1,12 @@
 package rte.search;
 
+import java.lang.reflect.Method;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
+import insure.PlanType;
+import insure.UnwCondition;
 import layout.underwrite.Ihistory;
 import manit.M;
 import manit.Masic;
@@ -42,6 +46,13 @@ public class History
 		for (int i = 0; i < 3 && i < c.length; i++)
 			r[i] = c[i] == null ? "" : c[i].trim();
 		return r;
+	}
+
+	/** Whether a case has its policy number: one neither blank nor all zeros (zeros mark "no policy yet"). */
+	public static boolean issued(String policyNo)
+	{
+		String no = policyNo == null ? "" : policyNo.trim();
+		return no.length() > 0 && !M.itis(no, '0');
 	}
 
 	/** The {first, last} name pairs. */
@@ -91,12 +102,157 @@ public class History
 		h.set(field, M.addnum(h.get(field), a));
 	}
 
+	/**
+	 * The history fields each plan (of a policy, application or case) adds to: {field, amount,
+	 * test of the plan}. Amount: s sum, p premium, i insured sum and m medical sum (UnwCondition
+	 * .upsum), d the effective date (the latest is kept). Tests are terms joined by " & ", each
+	 * maybe negated by "!": "=A,B" the plan code is one of these, "type=X" the policy type,
+	 * "same" the plan being checked (element 4 of the search vector), "Class.isX" that test of
+	 * insure (PlanType, RiderType, UnwCondition), blank every plan. Every plan<code> field not
+	 * listed counts the sums on plan code. Fields with no rule in their name or readers are not
+	 * listed and stay 0.
+	 */
+	static final String[][] PLANS = {
+		{"smLife", "s", "type=O"}, {"smInd", "s", "type=I"}, {"smWhl", "s", "type=W"}, {"pmInd", "p", "type=I"},
+		{"smForRider", "s", ""}, {"smInsured", "i", ""}, {"smMed", "m", ""}, {"smMedEx", "m", ""}, {"smForVIP", "i", ""},
+		{"smGIO", "s", "PlanType.isGIOPlan"}, {"smGIOIslam", "s", "PlanType.isGIOIslam"}, {"smIslam", "s", "PlanType.isIslamPlan"},
+		{"smCancer", "s", "PlanType.isCancer"}, {"smEasySenior", "s", "PlanType.isEasySenior"},
+		{"smSoldier", "s", "PlanType.isSoldierPlan"}, {"smValuePlus", "s", "UnwCondition.isValuePlus"},
+		{"smNE", "s", "=NE"}, {"smNM", "s", "=NM"}, {"smTS", "s", "=TS"}, {"smSN", "s", "=SN"}, {"smZQ", "s", "=ZQ"},
+		{"smGE03", "s", "=GE03"}, {"smGE04", "s", "=GE04"}, {"smGI05", "s", "=GI05"}, {"smGI32", "s", "=GI32"},
+		{"smTE07", "s", "=TE07"}, {"smWST", "s", "=WS,WT"}, {"smAHI", "s", "=AH01,AI01"},
+		{"savingPlan1", "s", "=EH,EV,BEV"}, {"savingPlan2", "s", "=EI,EU"}, {"snDate", "d", "=SN"}, {"planTR", "s", "=TR,TR1"},
+		{"pmGIOAll", "p", "PlanType.isGIOPlan"}, {"pmGIOEcommerce", "p", "PlanType.isGIOPlan"},
+		{"pmGIOGroupA", "p", "PlanType.isGIOPlan & PlanType.isGIOGroupA"},
+		{"pmGIOGroupB", "p", "PlanType.isGIOPlan & !PlanType.isGIOGroupA"},
+		{"pmGIOPensionG", "p", "PlanType.isGIOPensionG"}, {"pmSamePlan", "p", "same"},
+	};
+
+	/**
+	 * The history fields each rider adds to: {field, amount, test of the rider type, test of the
+	 * plan it rides on}, as PLANS; amount r is the room expense of the rider type, =X sets the
+	 * flag X; a field ending in # takes the occupation class (rdMA1 for class 1).
+	 */
+	static final String[][] RIDERS = {
+		{"rdSr", "s", "RiderType.isSr", ""}, {"rdAcc1", "s", "RiderType.isAcc1", ""}, {"rdAcc2", "s", "RiderType.isAcc2", ""},
+		{"rdAcc3", "s", "RiderType.isAcc3", ""}, {"rdKj1", "s", "RiderType.isKj1", ""}, {"rdKj2", "s", "RiderType.isKj2", ""},
+		{"rdAp", "s", "RiderType.isAp", ""}, {"rdAp7", "s", "RiderType.isAp7", ""}, {"rdADB", "s", "=A00", ""},
+		{"rdBB", "s", "=BB", ""}, {"rdHB", "s", "=HB", ""}, {"rdMA#", "s", "=MA", ""}, {"smHC", "s", "=HC", ""},
+		{"rdDDA", "s", "=DD", ""}, {"rdDDS", "s", "=DD", "same"},
+		{"rdD08", "s", "=D08", "!=TE08"}, {"rdD08ForTE08", "s", "=D08", "=TE08"},
+		{"rdRp", "s", "RiderType.isRp", "!PlanType.isGratefulPlan & !=TR,TR1,TU"},
+		{"rdGrp", "s", "RiderType.isRp", "PlanType.isGratefulPlan"},
+		{"rdGrp", "s", "RiderType.isRp", "!PlanType.isGratefulPlan & =TR,TR1,TU"},
+		{"rdRpG", "s", "RiderType.isRpG", ""}, {"smRpInd", "s", "RiderType.isRp", "PlanType.isIndustrialPlan"},
+		{"rdSp", "r", "RiderType.isSP", ""}, {"rdSplus", "r", "RiderType.isSPPlus", "!PlanType.isGratefulPlan"},
+		{"rdGsp", "r", "RiderType.isSPPlus", "PlanType.isGratefulPlan"}, {"rdSPG", "r", "RiderType.isSPGold", ""},
+		{"rdSpg", "r", "RiderType.isSPGold", ""}, {"rdSPJ", "=1", "RiderType.isSPJ", ""}, {"snHaveSp", "s", "RiderType.isAnySP", "=SN"},
+		{"rdVip", "r", "RiderType.isVip", ""}, {"vipDeduct", "=Y", "RiderType.isVipDeduct", ""},
+		{"rdTr2", "s", "RiderType.isTr", ""}, {"rdTr3", "s", "RiderType.isTr3", ""}, {"rdTrWCI", "s", "RiderType.isTrWCI", ""},
+		{"smMed", "s", "RiderType.isJp", ""}, {"smInsured", "s", "RiderType.isJp", ""},
+	};
+
+	/** Adds one policy, application or case of a plan of policy type type into h by PLANS. */
+	public static void plan(Ihistory h, Vector v, char type, String plan, String status, String sum, String premium, String date)
+	{
+		plan = plan == null ? "" : plan.trim();
+		String[] up = UnwCondition.upsum(status == null ? "" : status.trim(), plan, sum == null || sum.trim().length() == 0 ? "0" : sum.trim());
+		String[] f = h.fieldName();
+		for (int i = 0; i < PLANS.length + f.length; i++) {
+			String[] r = i < PLANS.length ? PLANS[i] : new String[] {f[i - PLANS.length], "s", "=" + f[i - PLANS.length].substring(Math.min(4, f[i - PLANS.length].length()))};
+			if (i >= PLANS.length && (!r[0].startsWith("plan") || listed(r[0])))
+				continue;
+			if (!test(r[2], plan, v, type))
+				continue;
+			String a = r[1];
+			if (a.equals("d")) {
+				if (date != null && date.trim().compareTo(h.get(r[0]).trim()) > 0)
+					h.set(r[0], date.trim());
+			} else
+				add(h, r[0], a.equals("p") ? premium : a.equals("i") ? up[0] : a.equals("m") ? up[1] : sum);
+		}
+	}
+
+	/** Adds one rider (type riderType) of a policy, application or case of plan plan into h by RIDERS. */
+	public static void rider(Ihistory h, Vector v, String plan, String occ, String riderType, String sum)
+	{
+		plan = plan == null ? "" : plan.trim();
+		riderType = riderType == null ? "" : riderType.trim();
+		for (int i = 0; i < RIDERS.length; i++) {
+			String[] r = RIDERS[i];
+			String field = r[0].endsWith("#") ? r[0].substring(0, r[0].length() - 1) + (occ == null ? "" : occ.trim()) : r[0];
+			if (!h.layout().hasField(field) || !test(r[2], riderType, v, ' ') || !test(r[3], plan, v, ' '))
+				continue;
+			if (r[1].startsWith("="))
+				h.set(field, r[1].substring(1));
+			else
+				add(h, field, r[1].equals("r") ? UnwCondition.getRoomExpense(riderType) : sum);
+		}
+	}
+
+	static boolean listed(String field)
+	{
+		for (int i = 0; i < PLANS.length; i++)
+			if (PLANS[i][0].equals(field))
+				return true;
+		return false;
+	}
+
+	static Hashtable methods = new Hashtable();
+
+	/** Whether a code passes every term of a test (see PLANS). */
+	static boolean test(String test, String code, Vector v, char type)
+	{
+		StringTokenizer t = new StringTokenizer(test, "&");
+		while (t.hasMoreTokens()) {
+			String term = t.nextToken().trim();
+			boolean not = term.startsWith("!");
+			if (not)
+				term = term.substring(1);
+			boolean ok;
+			if (term.startsWith("="))
+				ok = ("," + term.substring(1) + ",").indexOf("," + code + ",") >= 0 && code.length() > 0;
+			else if (term.startsWith("type="))
+				ok = term.charAt(5) == type;
+			else if (term.equals("same"))
+				ok = code.length() > 0 && code.equals(str(v.size() > 4 ? v.elementAt(4) : null));
+			else {
+				try {
+					Method m = (Method) methods.get(term);
+					if (m == null) {
+						Class c = Class.forName("insure." + term.substring(0, term.indexOf('.')));
+						String name = term.substring(term.indexOf('.') + 1);
+						try {
+							m = c.getMethod(name, new Class[] {String.class});
+						} catch (NoSuchMethodException e) {
+							m = c.getMethod(name, new Class[] {String.class, String.class});
+						}
+						methods.put(term, m);
+					}
+					Object[] args = m.getParameterTypes().length == 1 ? new Object[] {code} : new Object[] {code, ""};
+					ok = ((Boolean) m.invoke(null, args)).booleanValue();
+				} catch (Exception e) {
+					throw new RuntimeException(term + ": " + e);
+				}
+			}
+			if (ok == not)
+				return false;
+		}
+		return true;
+	}
+
+	/** The policy type of a plan as the history counts it: the catalog's (PlanType.planType). */
+	public static char type(String plan)
+	{
+		return PlanType.planType(plan == null ? "" : plan.trim());
+	}
+
 	public static Object[] result(Ihistory h)
 	{
 		return new Object[] {h.toStrings(), new Vector()};
 	}
 
-	/** The nameIDs of the master service for the person (by citizen ID, then by name). */
+	/** The nameIDs of the master service for the person (by ID number, then by name). */
 	public static Vector nameIDs(Vector v)
 	{
 		return nameIDs(idNo(v), names(v));
@@ -109,7 +265,7 @@ public class History
 		Vector ids = new Vector();
 		id = id == null ? "" : id.trim();
 		if (id.length() > 0 && !M.itis(id, '0')) {
-			Vector persons = MasicSearch.records("person@mstperson", 3, id);
+			Vector persons = MasicSearch.records("person@mstperson", 1, id);
 			for (int i = 0; i < persons.size(); i++) {
 				String pid = ((Record) persons.elementAt(i)).get("personID").trim();
 				Vector nm = MasicSearch.records("name@mstperson", 1, pid);

@@ -8,7 +8,8 @@ import manit.M;
 /**
  * The PA totals that the three PA searches (PAMaster, PAApplication, PANewCase) give the PA
  * checker: per occupation class 0-3 the sums of DD, MA, HB, BB, accident (other PA riders) and KJ
- * riders, once over all PA policies and once over those of the plan being checked. Result shape:
+ * riders, once over all PA policies (row 0 also the total of every class, as PAChecker reads it)
+ * and once over those of the plan being checked. Result shape:
  * Vector {Boolean has PA, Boolean has a grateful PA, Boolean policy given (not kept on these files,
  * FALSE), String[4][6] all, String[4][6] same plan, Vector ordinary policy numbers, Vector
  * industrial policy numbers}.
@@ -50,6 +51,8 @@ public class PaSums
 				k = i;
 		String s = sum == null || sum.trim().length() == 0 ? "0" : sum.trim();
 		all[o][k] = M.addnum(all[o][k], s);
+		if (o != 0)
+			all[0][k] = M.addnum(all[0][k], s);
 		if (plan.trim().equals(planCode))
 			same[o][k] = M.addnum(same[o][k], s);
 	}

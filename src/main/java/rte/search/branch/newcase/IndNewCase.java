@@ -30,7 +30,7 @@ public class IndNewCase extends Mrte
 		for (int i = 0; i < cases.size(); i++) {
 			String tp = (String) cases.elementAt(i);
 			Record app = MasicSearch.find("nbapplication@cbranch", 0, tp);
-			if (tp.equals(temp) || app == null || Masters.val(app, "policyNo").length() > 0)
+			if (tp.equals(temp) || app == null || History.issued(Masters.val(app, "policyNo")))
 				continue;
 			prem = M.addnum(prem, Masters.val(app, "totalPremium"));
 			Vector rd = MasicSearch.records("nbrider@cbranch", 0, tp);

@@ -30,7 +30,7 @@ public class PANewCase extends Mrte
 		for (int i = 0; i < cases.size(); i++) {
 			String tp = (String) cases.elementAt(i);
 			Record app = MasicSearch.find("nbapplication@cbranch", 0, tp);
-			if (tp.equals(self) || app == null || Masters.val(app, "policyNo").length() > 0
+			if (tp.equals(self) || app == null || History.issued(Masters.val(app, "policyNo"))
 					|| Masters.val(app, "planPA").length() == 0)
 				continue;
 			String plan = Masters.val(app, "planCode");

@@ -14,8 +14,8 @@ import rte.search.Masters;
  * The insurance history of a person on the policy masters. Parameter: the checkers' search vector
  * (see rte.search.History). Result: Object[] {Ihistory values, privilege rows}. Every policy of
  * the person's nameIDs (ordinary, industrial, whole life) that has not ended counts: its sum goes
- * to sum and to smLife / smInd / smWhl, the industrial premium to pmInd, ordinary rider sums to
- * smForRider.
+ * to sum, the policy and the riders of an ordinary one to the fields History.plan and
+ * History.rider fill.
  */
 public class MstSearch extends Mrte
 {
@@ -33,7 +33,6 @@ public class MstSearch extends Mrte
 		String current = History.current(v)[2];
 		Vector ids = History.nameIDs(v);
 		String[] types = {"O", "I", "W"};
-		String[] fields = {"smLife", "smInd", "smWhl"};
 		for (int t = 0; t < types.length; t++) {
 			for (int i = 0; i < ids.size(); i++) {
 				Vector pol = MasicSearch.records(Masters.table(types[t]), 1, (String) ids.elementAt(i));
@@ -44,25 +43,25 @@ public class MstSearch extends Mrte
 					if (no.equals(current) || (st.length() > 0 && History.ENDED.indexOf(st.charAt(0)) >= 0))
 						continue;
 					History.add(h, "sum", Masters.val(m, "sum"));
-					History.add(h, fields[t], Masters.val(m, "sum"));
-					if (types[t].equals("I"))
-						History.add(h, "pmInd", Masters.val(m, "lifePremium"));
+					History.plan(h, v, types[t].charAt(0), Masters.val(m, "planCode"), st, Masters.val(m, "sum"),
+						Masters.val(m, "lifePremium"), Masters.val(m, "effectiveDate"));
 					if (types[t].equals("O"))
-						riders(h, no);
+						riders(h, v, m);
 				}
 			}
 		}
 		return History.result(h);
 	}
 
-	static void riders(Ihistory h, String policyNo)
+	static void riders(Ihistory h, Vector v, Record m)
 	{
-		Vector r = MasicSearch.records("rider@mstpolicy", 0, policyNo);
+		Vector r = MasicSearch.records("rider@mstpolicy", 0, Masters.val(m, "policyNo"));
 		for (int i = 0; i < r.size(); i++) {
 			Record rd = (Record) r.elementAt(i);
 			String st = Masters.val(rd, "riderStatus");
 			if (st.length() == 0 || History.ENDED.indexOf(st.charAt(0)) < 0)
-				History.add(h, "smForRider", Masters.val(rd, "riderSum"));
+				History.rider(h, v, Masters.val(m, "planCode"), Masters.val(m, "occupationType"), Masters.val(rd, "riderType"),
+					Masters.val(rd, "riderSum"));
 		}
 	}
 }

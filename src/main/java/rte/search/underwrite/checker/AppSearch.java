@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import layout.underwrite.Ihistory;
 import manit.Mrecord;
+import manit.Record;
 import rte.Mrte;
 import rte.search.History;
 import rte.search.MasicSearch;
@@ -12,8 +13,9 @@ import rte.search.MasicSearch;
  * The insurance history of a person in the applications underwriting holds (applnYYMM@cunderwrite
  * of the last twelve months). Parameter: the checkers' search vector (see rte.search.History).
  * Result: Object[] {Ihistory values, privilege rows}. Each other application of the person (by ID
- * number, else by name) that has no policy number yet is still in underwriting: its life sum goes
- * to sum and otherApp, and atHQ is set to Y.
+ * number, else by name) that has no policy number yet (blank or zeros) is still in underwriting:
+ * its life sum goes to sum and otherApp, it and its riders (hridYYMM) to the fields History.plan
+ * and History.rider fill, and atHQ is set to Y.
  */
 public class AppSearch extends Mrte
 {
@@ -38,12 +40,21 @@ public class AppSearch extends Mrte
 			if (a == null)
 				continue;
 			for (boolean ok = a.first(); ok; ok = a.next()) {
-				if (a.get("applicationNo").trim().equals(appNo) || a.get("policyNo").trim().length() > 0)
+				if (a.get("applicationNo").trim().equals(appNo) || History.issued(a.get("policyNo")))
 					continue;
 				if (!History.samePerson(v, a.get("idNo"), a.get("firstName"), a.get("lastName")))
 					continue;
 				History.add(h, "sum", a.get("lifeSum"));
 				History.add(h, "otherApp", a.get("lifeSum"));
+				History.plan(h, v, History.type(a.get("planCode")), a.get("planCode"), a.get("status"), a.get("lifeSum"),
+					a.get("lifePremium"), a.get("effectiveDate"));
+				String rd = "hrid" + months.elementAt(i) + "@cunderwrite";
+				Vector r = History.exists(rd) ? MasicSearch.records(rd, 0, a.get("applicationNo")) : new Vector();
+				for (int j = 0; j < r.size(); j++) {
+					Record x = (Record) r.elementAt(j);
+					if (x.get("status").trim().length() == 0 || History.ENDED.indexOf(x.get("status").trim().charAt(0)) < 0)
+						History.rider(h, v, a.get("planCode"), a.get("occupationType"), x.get("riderType"), x.get("sum"));
+				}
 				h.set("atHQ", "Y");
 			}
 		}

@@ -32,7 +32,7 @@ public class IndApplication extends Mrte
 		String sixMonths = DateInfo.nextMonth(DateInfo.sysDate(), -6);
 		for (int i = 0; i < apps.size(); i++) {
 			Record r = (Record) ((Object[]) apps.elementAt(i))[1];
-			if (Masters.val(r, "applicationNo").equals(appNo) || Masters.val(r, "policyNo").length() > 0)
+			if (Masters.val(r, "applicationNo").equals(appNo) || History.issued(Masters.val(r, "policyNo")))
 				continue;
 			String plan = Masters.val(r, "planCode");
 			me = me || plan.equals("ME") || plan.equals("MF");

@@ -33,7 +33,7 @@ public class PAApplication extends Mrte
 			Record r = (Record) a[1];
 			String no = Masters.val(r, "applicationNo");
 			String pa = Masters.val(r, "planPA");
-			if (no.equals(self) || Masters.val(r, "policyNo").length() > 0 || pa.length() == 0 || pa.equals("0"))
+			if (no.equals(self) || History.issued(Masters.val(r, "policyNo")) || pa.length() == 0 || pa.equals("0"))
 				continue;
 			String plan = Masters.val(r, "planCode");
 			s.policy(plan);
