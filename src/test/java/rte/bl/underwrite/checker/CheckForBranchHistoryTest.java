@@ -1,0 +1,49 @@
+package rte.bl.underwrite.checker;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.underwrite.MessageText;
+
+/**
+ * CheckForBranch counts the person's other branch case still open (policy number all zeros), by
+ * BraSearch: a recent application, and its sum on the plan.
+ */
+public class CheckForBranchHistoryTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void otherOpenCaseCounts() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "GI05", "groups", "CheckHistory" });
+		insure.PlanSpec.resetPlan();
+		String[] tp = { "T0000004", "T0000005" };
+		for (int i = 0; i < tp.length; i++) {
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", tp[i], "applicationNo", "000000000", "policyNo", "00000000",
+				"planCode", "GI05", "mode", "1", "payDate", "25680110", "effectiveDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001" });
+			row("nbinsured@cbranch", new String[] { "tempPolicyNo", tp[i], "firstName", "Somchai", "lastName", "Jaidee",
+				"idNo", "3100500012346", "birthDate", "25300101", "sex", "M" });
+			row("nbrider@cbranch", new String[] { "tempPolicyNo", tp[i], "contract", "\u0e0a\u0e27", "sum", "300000" });
+		}
+		Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBranch", "T0000004");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		MessageText mt = new MessageText();
+		Vector head = ((Vector[]) r.value())[1], full = ((Vector[]) r.value())[2];
+		assertTrue(head.contains(mt.HAVE_RECENT_APP), head.toString());
+		// GI05 at most 500,000 with the other case's 300,000 (smGI05)
+		assertTrue(full.toString().contains(mt.TOO_HIGH_SUM + "(Max=200,000)"), full.toString());
+	}
+}
