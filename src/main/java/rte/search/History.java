@@ -159,10 +159,10 @@ public class History
 		String[] up = UnwCondition.upsum(status == null ? "" : status.trim(), plan, sum == null || sum.trim().length() == 0 ? "0" : sum.trim());
 		String[] f = h.fieldName();
 		for (int i = 0; i < PLANS.length + f.length; i++) {
-			String[] r = i < PLANS.length ? PLANS[i] : new String[] {f[i - PLANS.length], "s", "=" + f[i - PLANS.length].substring(Math.min(4, f[i - PLANS.length].length()))};
-			if (i >= PLANS.length && (!r[0].startsWith("plan") || listed(r[0])))
-				continue;
-			if (!test(r[2], plan, v, type))
+			String[] r = i < PLANS.length ? PLANS[i] : null;
+			if (r == null && f[i - PLANS.length].startsWith("plan") && !listed(f[i - PLANS.length]))
+				r = new String[] {f[i - PLANS.length], "s", "=" + f[i - PLANS.length].substring(4)};
+			if (r == null || !test(r[2], plan, v, type))
 				continue;
 			String a = r[1];
 			if (a.equals("d")) {
