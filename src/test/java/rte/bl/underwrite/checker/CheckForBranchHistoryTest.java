@@ -46,4 +46,21 @@ public class CheckForBranchHistoryTest
 		// GI05 at most 500,000 with the other case's 300,000 (smGI05)
 		assertTrue(full.toString().contains(mt.TOO_HIGH_SUM + "(Max=200,000)"), full.toString());
 	}
+
+	/** The branch's sum limit is the one of the insured's age (UnwCondition.maxBranchSum). */
+	@Test
+	void branchSumLimitOfTheAge() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("unwlimit@insure", new String[] { "rule", "maxBranchSum", "planCode", "35", "value", "500000" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000006", "applicationNo", "000000000", "policyNo", "00000000",
+			"planCode", "OL01", "mode", "1", "payDate", "25680110", "effectiveDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000006", "firstName", "Somsak", "lastName", "Jaidee",
+			"idNo", "3100500012346", "birthDate", "25330101", "age", "35", "sex", "M" });
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000006", "contract", "\u0e0a\u0e27", "sum", "600000" });
+		Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBranch", "T0000006");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector head = ((Vector[]) r.value())[1];
+		assertTrue(head.contains(new MessageText().HO_SUM_OVER_AUTH), head.toString());
+	}
 }
