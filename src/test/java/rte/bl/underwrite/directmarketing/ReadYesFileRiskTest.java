@@ -78,6 +78,27 @@ public class ReadYesFileRiskTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("006700000002", ((String[]) ((Vector) ((Vector) r.value()).get(0)).get(0))[0]);
 	}
+	// every new master waits for its policy number as 00000000: the second applicant gets its master too
+	@Test
+	void twoApplicantsEachGetAMaster()
+	{
+		premium("10000");
+		row("dmapplicationload@dmapp", new String[] { "agent", "TLM01", "appRefNo", "R2", "planCode", "DM01", "idNo", "1234567890124",
+			"firstName", "JANE", "lastName", "DOE", "birthDate", "25200101", "sum", "0000100000", "mode", "9", "premium", "10000",
+			"applicationNo", "0002", "nationality", M.stou("ไทย") });
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "TLM", "referenceNo1", "2", "appRefNo", "R2", "status", "A",
+			"amountTL", "10000", "periodOfPayment", "1", "backDate", "00000000", "birthDateGuardian", "00000000" });
+		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "00000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector ok = (Vector) ((Vector) r.value()).get(0);
+		assertEquals(2, ok.size());
+		assertFalse(((String[]) ok.get(1))[1].endsWith("Fail"), ((String[]) ok.get(1))[1]);
+		manit.Mrecord mast = manit.Masic.opens("dmmaster@cunderwrite");
+		mast.start(1);
+		assertTrue(mast.equal(utility.support.DateInfo.sysDate().substring(2, 6) + "000003"));
+	}
+
 	@Test
 	void counterServicePaymentKeepsItsAmount()
 	{
