@@ -102,6 +102,28 @@ public class DMPaymentRefundJobsTest
 		assertEquals("71000001", ((String[]) out.get(0))[1]);
 	}
 
+	// a refund on a renewal is numbered after the last; a second one for the policy is its own row
+	@Test
+	void secondRefundOfAPolicyTakesTheNextID()
+	{
+		for (int i = 1; i <= 2; i++) {
+			Vector v = new Vector();
+			for (int j = 0; j < 13; j++)
+				v.add("");
+			v.set(0, "5");
+			v.set(2, "905");
+			v.set(3, "71000001");
+			v.set(4, "25671" + i);
+			v.set(5, "1000");
+			v.set(8, "C");
+			v.set(11, "25671205");
+			run("RteDMRefundByRW", v);
+		}
+		Mrecord rf = Masic.opens("dmrefundmain@cunderwrite");
+		assertTrue(rf.equal("00000002"));
+		assertEquals("71000001", rf.get("policyNo"));
+	}
+
 	// the print row keeps the whole date it was printed
 	@Test
 	void refundPrintKeepsItsPrintDate()
