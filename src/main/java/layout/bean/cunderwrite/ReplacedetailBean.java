@@ -3,6 +3,7 @@ package layout.bean.cunderwrite;
 // Bean of one replacedetail@cunderwrite row: one String per layout field.
 public class ReplacedetailBean {
 	private String policyNo = "";
+	private String sequenceNo = "";
 	private String riderType = "";
 	private String riderPremium = "";
 
@@ -13,6 +14,7 @@ public class ReplacedetailBean {
 	public ReplacedetailBean copy() {
 		ReplacedetailBean b = new ReplacedetailBean();
 		b.policyNo = policyNo;
+		b.sequenceNo = sequenceNo;
 		b.riderType = riderType;
 		b.riderPremium = riderPremium;
 		return b;
@@ -24,6 +26,14 @@ public class ReplacedetailBean {
 
 	public void setPolicyNo(String policyNo) {
 		this.policyNo = policyNo;
+	}
+
+	public String getSequenceNo() {
+		return sequenceNo;
+	}
+
+	public void setSequenceNo(String sequenceNo) {
+		this.sequenceNo = sequenceNo;
 	}
 
 	public String getRiderType() {
