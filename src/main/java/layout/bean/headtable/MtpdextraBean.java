@@ -3,6 +3,7 @@ package layout.bean.headtable;
 // Bean of one mtpdextra@headtable row: one String per layout field.
 public class MtpdextraBean {
 	private String code = "";
+	private String EPvalue = "";
 
 	public static MtpdextraBean newInstance() {
 		return new MtpdextraBean();
@@ -11,6 +12,7 @@ public class MtpdextraBean {
 	public MtpdextraBean copy() {
 		MtpdextraBean b = new MtpdextraBean();
 		b.code = code;
+		b.EPvalue = EPvalue;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class MtpdextraBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getEPvalue() {
+		return EPvalue;
+	}
+
+	public void setEPvalue(String EPvalue) {
+		this.EPvalue = EPvalue;
 	}
 }

@@ -3,6 +3,7 @@ package layout.bean.headtable;
 // Bean of one neprate@headtable row: one String per layout field.
 public class NeprateBean {
 	private String code = "";
+	private String EPvalue = "";
 
 	public static NeprateBean newInstance() {
 		return new NeprateBean();
@@ -11,6 +12,7 @@ public class NeprateBean {
 	public NeprateBean copy() {
 		NeprateBean b = new NeprateBean();
 		b.code = code;
+		b.EPvalue = EPvalue;
 		return b;
 	}
 
@@ -20,5 +22,13 @@ public class NeprateBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getEPvalue() {
+		return EPvalue;
+	}
+
+	public void setEPvalue(String EPvalue) {
+		this.EPvalue = EPvalue;
 	}
 }
