@@ -26,7 +26,7 @@ public class IndCheckerLapseTest
 			"firstName", "Somchai", "lastName", "Dee", "insureAge", "30", "sex", "1", "payDate", "25670101" });
 		row("planspec@insure", new String[] { "planCode", "I001", "policyType", "I" });
 		insure.PlanSpec.resetPlan();
-		row("person@mstperson", new String[] { "personID", "P0000001", "citizenID", "3100500123456" });
+		row("person@mstperson", new String[] { "personID", "P0000001", "referenceID", "3100500123456" });
 		row("name@mstperson", new String[] { "nameID", "N000000000001", "personID", "P0000001" });
 		row("indmast@mstpolicy", new String[] { "policyNo", "I0000001", "nameID", "N000000000001", "planCode", "I001",
 			"policyStatus1", "L", "policyStatusDate1", DateInfo.nextMonth(DateInfo.sysDate(), -1) });
