@@ -17,8 +17,8 @@ public class Ninsured extends LRecord
     field("age", 'T', 2);
     field("preName", 'T', 20);
     field("sex", 'T', 1);
-    field("national1", 'T', 30);
-    field("national2", 'T', 30);
+    field("national1", 'T', 3);
+    field("national2", 'T', 3);
     field("applicationNo", 'T', 9);
   }
 }

@@ -11,7 +11,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** CheckForRegion run through the RTE host on one clean application: it approves and returns the policy number. */
+/** CheckForRegion run through the RTE host on one clean application of a Thai insured: it approves and returns the policy number. */
 public class CheckForRegionTest
 {
 	@TempDir
@@ -26,7 +26,8 @@ public class CheckForRegionTest
 			"uApprove", "Y", "totalPrem", "12000", "insureAge", "30", "branch", "001"});
 		row("nbapplication@cbranch", new String[] {"tempPolicyNo", "T0000001", "planCode", "AB",
 			"payDate", "25690101", "applicationNo", "A00000001", "yymm", "6912"});
-		row("nbinsured@cbranch", new String[] {"tempPolicyNo", "T0000001", "age", "30", "idNo", "3100100000001"});
+		// a Thai insured: national1 is 3 wide, as CheckForRegion:816 and LoadApplication:1262 compare it whole
+		row("nbinsured@cbranch", new String[] {"tempPolicyNo", "T0000001", "age", "30", "idNo", "3100100000001", "national1", "THA"});
 		row("nbnewappfield@cbranch", new String[] {"tempPolicyNo", "T0000001", "taxID", "3100100000001", "taxStatus", "1"});
 		row("fatca@amlo", new String[] {"referenceNo", "T0000001", "answer", "0000", "idNo", "3100100000001", "receiveDate", "25691201"});
 		row("dsubmit@cbranch", new String[] {"tempPolicyNo", "T0000001", "premium", "12000"});
