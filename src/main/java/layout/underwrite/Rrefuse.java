@@ -47,6 +47,6 @@ public class Rrefuse extends LRecord
     field("commission", 'T', 9);
     field("vipPremium", 'T', 6);
     field("icCard", 'T', 20);
-    field("performance", 'T', 20);
+    field("performance", 'T', 1);
   }
 }

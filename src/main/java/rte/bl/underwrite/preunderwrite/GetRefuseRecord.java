@@ -13,6 +13,7 @@ public class GetRefuseRecord
 	public Record getRefuseRecord(String applicationNo, String xbook)
 	{
 		Mrecord r = Masic.opens("refuse@cunderwrite");
+		r.start(1);
 		if (r.lastError() != 0 || !r.equal(applicationNo) || !r.get("applicationNo").trim().equals(applicationNo.trim()))
 			return null;
 		return r.copy();
