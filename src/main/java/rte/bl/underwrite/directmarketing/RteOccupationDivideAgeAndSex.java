@@ -260,7 +260,7 @@ public class RteOccupationDivideAgeAndSex implements UnwRpt
             temp.update();
             // Groups "2" and "3" are subsets of group "1", so they are left out of the totals to
             // avoid counting the same person twice.
-            if(!temp.get("occType").equals("2") && !temp.get("occType").equals("3"))
+            if(!temp.get("occType").trim().equals("2") && !temp.get("occType").trim().equals("3"))
             {
                 sm19=M.addnum(sm19,temp.get("m0-19"));
                 sm29=M.addnum(sm29,temp.get("m20-29"));
