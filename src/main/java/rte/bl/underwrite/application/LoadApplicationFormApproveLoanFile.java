@@ -284,9 +284,9 @@ System.out.println("paramOK");
         	
         } else if(appCompany.compareTo(BankAssure.ORICO) == 0) {
                         
-            if(adcAppRec.get("planCode").compareTo("1") ==0 ) {
+            if(adcAppRec.get("planCode").trim().compareTo("1") ==0 ) {
             	 planCode = "LE03";
-            } else if(adcAppRec.get("planCode").compareTo("2") == 0) {
+            } else if(adcAppRec.get("planCode").trim().compareTo("2") == 0) {
             	planCode = "LE04";
             } else { 
             	planCode = adcAppRec.get("planCode");
@@ -315,9 +315,9 @@ System.out.println("paramOK");
             set.app.set("applicationDate",adcAppRec.get("notifyDate"));
                      
 		}else if(appCompany.compareTo(BankAssure.AMN) == 0) {
-			if(adcAppRec.get("planCode").compareTo("HP1") ==0 ) {
+			if(adcAppRec.get("planCode").trim().compareTo("HP1") ==0 ) {
 				planCode = "LE13";
-			} else if(adcAppRec.get("planCode").compareTo("HP2") == 0) {
+			} else if(adcAppRec.get("planCode").trim().compareTo("HP2") == 0) {
 				planCode = "LE14";
 			} else { 
 				planCode = adcAppRec.get("planCode");
