@@ -5,7 +5,8 @@ import manit.Mrecord;
 import manit.Record;
 
 /**
- * The refusal record of an application (refuse@cunderwrite, key applicationNo): a copy, or
+ * The refusal record of an application (refuse@cunderwrite, key 1 referenceNo, where Refuse and
+ * Refuse2 write the application number): a copy, or
  * null when the application has none. The book kind is not part of the key.
  */
 public class GetRefuseRecord
@@ -14,7 +15,7 @@ public class GetRefuseRecord
 	{
 		Mrecord r = Masic.opens("refuse@cunderwrite");
 		r.start(1);
-		if (r.lastError() != 0 || !r.equal(applicationNo) || !r.get("applicationNo").trim().equals(applicationNo.trim()))
+		if (r.lastError() != 0 || !r.equal(applicationNo) || !r.get("referenceNo").trim().equals(applicationNo.trim()))
 			return null;
 		return r.copy();
 	}

@@ -26,7 +26,7 @@ public class PreRefuseBookTest
 		row("ubook2567@cunderwrite", new String[] { "bookNo", "000124", "bookType", "03", "yymm", "6701", "referenceNo", "R00000001", "branch", "001" });
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "R00000001", "branch", "001", "planCode", "T001", "payDate", "25670110",
 			"mode", "1", "firstPay", "1", "effectiveDate", "25670115" });
-		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "6700001", "referenceNo", "R00000001", "applicationNo", "R00000001",
+		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "6700001", "referenceNo", "R00000001",
 			"planCode", "T001", "status", "Z", "reserve", "10", "performance", "Y" });
 		row("planspec@insure", new String[] { "planCode", "T001" });
 		insure.PlanSpec.resetPlan();
