@@ -505,7 +505,7 @@ public class PlanType {
 		return none;
 	}
 
-	static String[] codesOf(String kind)
+	public static String[] codesOf(String kind)
 	{
 		Vector all = PlanSpec.allPlans();
 		Vector v = new Vector();

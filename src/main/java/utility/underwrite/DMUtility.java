@@ -15,28 +15,30 @@ import utility.prename.Prename;
  * Policies whose number starts with "92" are individual (indmast, irctrl); other DM policies are
  * ordinary (ordmast, orctrl), as the neighbour SearchCancelPolicy decides.
  *
- * The plan lists (taxPlan, paPlan, indPlan, DMPlan) and the bank account rows (accode) are
+ * The plan lists (taxPlan, paPlan, DMPlan) and the bank account rows (accode) are
  * business data that no caller spells out; they are read from the settings
- * "dm.taxPlan", "dm.paPlan", "dm.indPlan" (comma separated plan codes) and "dm.accode"
+ * "dm.taxPlan", "dm.paPlan" (comma separated plan codes) and "dm.accode"
  * (rows "bank name:account code" separated by ';'), empty when not set.
+ * The industrial plans (indPlan, dmIndPlan) are the catalog's plans of group DMINDPlan, as
+ * PlanType.isDMINDPlan reads them.
  * The outsource call-centre phones come from "dm.phone.<channelCode>" (default empty).
  */
 public class DMUtility
 {
   public static String[] taxPlan = list("dm.taxPlan");
   public static String[] paPlan = list("dm.paPlan");
-  public static String[] indPlan = list("dm.indPlan");
+  public static String[] indPlan = insure.PlanType.codesOf("DMINDPlan");
   public static String[] DMPlan = join(join(taxPlan, paPlan), indPlan);
   public static String[][] accode = accodeRows();
 
   static final String[] MASTERS = { "ordmast@mstpolicy", "indmast@mstpolicy", "whlmast@mstpolicy" };
 
-  /** Callers create an instance before reading the plan arrays: it reloads them from the settings. */
+  /** Callers create an instance before reading the plan arrays: it reloads them from the settings and the catalog. */
   public DMUtility()
   {
     taxPlan = list("dm.taxPlan");
     paPlan = list("dm.paPlan");
-    indPlan = list("dm.indPlan");
+    indPlan = insure.PlanType.codesOf("DMINDPlan");
     DMPlan = join(join(taxPlan, paPlan), indPlan);
     accode = accodeRows();
   }
@@ -113,7 +115,7 @@ public class DMUtility
 
   public static boolean dmIndPlan(String planCode)
   {
-    return inList(indPlan, planCode);
+    return insure.PlanType.isDMINDPlan(planCode);
   }
 
   /** "I" for individual policies (number starting "92"), otherwise "O". */

@@ -419,8 +419,8 @@ public class DirectMarketingJobsTest
 	@Test
 	void printedDateOnLastYearsIndReceipt()
 	{
-		System.setProperty("dm.indPlan", "IN86");
-		new utility.underwrite.DMUtility();
+		row("planspec@insure", new String[] { "planCode", "IN86", "groups", "DMINDPlan" });
+		insure.PlanSpec.resetPlan();
 		row("indmast@mstpolicy", new String[] { "policyNo", "92860001", "planCode", "IN86" });
 		row("irctrl2566@receipt", new String[] { "rpNo", "RP8600000009", "policyNo", "92860001", "payPeriod", "010100" });
 		utility.support.DateInfo.setDefaultDate("25670320");
@@ -431,8 +431,6 @@ public class DirectMarketingJobsTest
 			assertEquals(0, r.status(), r.toStr());
 		} finally {
 			utility.support.DateInfo.setDefaultDate(null);
-			System.clearProperty("dm.indPlan");
-			new utility.underwrite.DMUtility();
 		}
 		Mrecord rc = Masic.opens("irctrl2566@receipt");
 		assertTrue(rc.equal("RP8600000009"));

@@ -52,4 +52,17 @@ public class DMWebChecksTest
 		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "1100000000001", "firstName", "John", "lastName", "Doe" });
 		assertEquals("A", RteHost.run("rte.bl.underwrite.directmarketing.web.RteCheckInsured", new String[] { "1100000000001", "John", "Doe", "25310424" }).value());
 	}
+
+	// the DM industrial plans are the catalog's group DMINDPlan, for the plan list (0 I) as for the plan number (1)
+	@Test
+	void industrialPlansAreTheCatalogGroup()
+	{
+		row("planspec@insure", new String[] { "planCode", "DN", "groups", "DMINDPlan", "name", "DN plan", "minAge", "20", "maxAge", "60" });
+		insure.PlanSpec.resetPlan();
+		new utility.underwrite.DMUtility();
+		String cls = "rte.bl.underwrite.directmarketing.web.RteDMPlan";
+		String[][] plans = (String[][]) RteHost.run(cls, new String[] { "0", "I", "30" }).value();
+		assertEquals("DN DN plan", plans[0][0] + " " + plans[0][1].trim());
+		assertEquals(Integer.valueOf(4), RteHost.run(cls, new String[] { "1", "DN" }).value());
+	}
 }
