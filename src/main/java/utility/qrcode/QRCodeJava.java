@@ -13,7 +13,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * QR code pictures (encoding by the ZXing library, com.google.zxing:core): genQRCode writes the
- * text as a QR code of width x height pixels to the PNG file <name>.png in the directory given
+ * text as a QR code of width x height pixels to the PNG file <name>.PNG (the name its caller
+ * CheckHospitalPrice attaches) in the directory given
  * (made when missing; the temp directory when it cannot be made) and gives the file's path.
  */
 public class QRCodeJava {
@@ -30,7 +31,7 @@ public class QRCodeJava {
 		for (int x = 0; x < m.getWidth(); x++)
 			for (int y = 0; y < m.getHeight(); y++)
 				img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-		File f = new File(d, name + ".png");
+		File f = new File(d, name + ".PNG");
 		ImageIO.write(img, "png", f);
 		return f.getPath();
 	}

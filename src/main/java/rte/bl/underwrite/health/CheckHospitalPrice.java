@@ -131,9 +131,8 @@ public class CheckHospitalPrice extends Mrte {
                 }
                 // hcode and testno are appended to the link unencoded.
                 String ref = System.getProperty("claimhospital.url", "http://localhost:8081/ClaimHospital/search_hospital.jsp") + "?hoscode=" + hcode+"&testno="+testno;
-                // Writes the QR image as hfee under /home/oper/. The mail below attaches
-                // "hfee.PNG" by relative path, so the two only match if the working directory and
-                // extension line up.
+                // Writes the QR image as hfee.PNG under /home/oper/. The mail below attaches
+                // "hfee.PNG" by relative path, so the two only match when the job runs from /home/oper.
                 new CheckHospitalPrice().printQRCode(ref);
 
 
