@@ -34,14 +34,13 @@ public class TextUtility {
 		return sb.toString();
 	}
 
-	/** True when the first character is a Thai vowel (leading or following) or a Latin vowel. */
+	/** True when the first character is a Thai vowel (leading or following). */
 	public static boolean isVowel(String s)
 	{
 		if (s == null || s.length() == 0)
 			return false;
 		char c = s.charAt(0);
-		return (c >= '\u0e30' && c <= '\u0e39') || (c >= '\u0e40' && c <= '\u0e44') || c == '\u0e47'
-			|| "aeiouAEIOU".indexOf(c) >= 0;
+		return (c >= '\u0e30' && c <= '\u0e39') || (c >= '\u0e40' && c <= '\u0e44') || c == '\u0e47';
 	}
 
 	/** len characters from start (0-based), shorter at the end of s. */

@@ -109,7 +109,8 @@ public class MessageText
   public static final String HAVE_OLD_TN1 = "Have old tn1";
   public static final String HAVE_OLD_TX2 = "Have old tx2";
   public static final String OVER_SUM_DD_BB = "Over sum dd bb";
-  public static final String thaiAlphabet = "Thaialphabet";
+  // no message: the Thai consonants, that AddDetailPeplist tests a name's first letter against
+  public static final String thaiAlphabet = "กขฃคฅฆงจฉชซฌญฎฏฐฑฒณดตถทธนบปผฝพฟภมยรลวศษสหฬอฮ";
   public static final String OPERATE_OR_SEND_HEAD = "Operate or send head";
   public static final String LOW_SUM_MULTIPLIER = "Low sum multiplier";
   public static final String CHANGE_RP = "Change rp";
