@@ -11,7 +11,8 @@ import manit.Record;
  * Underwriting conditions: sum, age and room-expense limits, and the checks built on them.
  * The limit figures are data that the program does not hold: each max... member reads the limit
  * table unwlimit@insure (key rule + planCode; a blank planCode is the rule for every plan) under
- * its own name (e.g. rule "maxTotalTr"), and a rule with no row means no limit (NO_LIMIT).
+ * its own name (e.g. rule "maxTotalTr"), and a rule with no row means no limit (NO_LIMIT); each
+ * min... member reads it the same way, a rule with no row meaning no minimum (0).
  * Kinds of plans (issue at head, add to life sum, ...) are catalog kinds of PlanType. What the
  * names and callers do imply is kept: age bounds come from the plan and rider catalogs, room
  * expense from the rider code, premium bounds from the plan, the insured sum of a policy is its
@@ -119,6 +120,36 @@ public class UnwCondition {
 	public static String maxTotalTr2()
 	{
 		return limit("maxTotalTr2", "");
+	}
+
+	/** Limit "maxTotalTr48" of the limit table. */
+	public static String maxTotalTr48()
+	{
+		return limit("maxTotalTr48", "");
+	}
+
+	/** Limit "maxJvSum" of the limit table. */
+	public static String maxJvSum(String a0, String a1, String a2)
+	{
+		return limit("maxJvSum", "");
+	}
+
+	/** Lowest life sum "minRpLSum" of a plan for rider RPL. */
+	public static String minRpLSum(String a0)
+	{
+		return value("minRpLSum", a0, "0");
+	}
+
+	/** Lowest life sum "minSr4Sum" of a plan for rider SR4. */
+	public static String minSr4Sum(String a0)
+	{
+		return value("minSr4Sum", a0, "0");
+	}
+
+	/** Lowest life sum "minTr48Sum" of a plan for rider D12. */
+	public static String minTr48Sum(String a0)
+	{
+		return value("minTr48Sum", a0, "0");
 	}
 
 	/** Limit "maxChildAge" of the limit table. */

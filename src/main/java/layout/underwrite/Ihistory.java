@@ -81,7 +81,10 @@ public class Ihistory extends RRecord
     field("rdAcc2", 'N', 13);
     field("rdAcc3", 'N', 13);
     field("rdAp", 'N', 13);
+    field("rdAp4", 'N', 13);
+    field("rdAp5", 'N', 13);
     field("rdAp7", 'N', 13);
+    field("rdAp9", 'N', 13);
     field("rdBB", 'N', 13);
     field("rdD08", 'N', 13);
     field("rdD08ForTE08", 'N', 13);
@@ -98,14 +101,17 @@ public class Ihistory extends RRecord
     field("rdMA3", 'N', 13);
     field("rdRp", 'N', 13);
     field("rdRpG", 'N', 13);
+    field("rdRpL", 'N', 13);
     field("rdSPG", 'N', 13);
     field("rdSPJ", 'T', 1);
     field("rdSp", 'N', 13);
     field("rdSpg", 'N', 13);
     field("rdSplus", 'N', 13);
     field("rdSr", 'N', 13);
+    field("rdSr4", 'N', 13);
     field("rdTr2", 'N', 13);
     field("rdTr3", 'N', 13);
+    field("rdTr48", 'N', 13);
     field("rdTrWCI", 'N', 13);
     field("rdVip", 'N', 13);
     field("savingPlan1", 'N', 13);
@@ -113,6 +119,7 @@ public class Ihistory extends RRecord
     field("smAHI", 'N', 13);
     field("smCancer", 'N', 13);
     field("smDDwithBB", 'N', 13);
+    field("smEN41", 'N', 13);
     field("smEasySenior", 'N', 13);
     field("smForHC", 'N', 13);
     field("smForRider", 'N', 13);
@@ -138,6 +145,8 @@ public class Ihistory extends RRecord
     field("smSoldier", 'N', 13);
     field("smTE07", 'N', 13);
     field("smTS", 'N', 13);
+    field("smUA01", 'N', 13);
+    field("smUA02", 'N', 13);
     field("smValuePlus", 'N', 13);
     field("smWST", 'N', 13);
     field("smWhl", 'N', 13);

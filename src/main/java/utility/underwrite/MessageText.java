@@ -96,6 +96,10 @@ public class MessageText
   public static final String CANNOT_BUY_WITH_TR_SR = "Cannot buy with tr sr";
   public static final String RP_GOLD_RIDER_OVERFLOW = "Rp gold rider overflow";
   public static final String NOT_BUY_MIN_SR2 = "Not buy min sr2";
+  public static final String NOT_BUY_MIN_SR4 = "Not buy min sr4";
+  public static final String NOT_BUY_MIN_RPL = "Not buy min rpl";
+  public static final String NOT_BUY_MIN_D12 = "Not buy min d12";
+  public static final String MISCONDITION_LIFE = "Miscondition life";
   public static final String CANNOT_OCC_ACCIDENT = "Cannot occ accident";
   public static final String SP_GOLD_RIDER_OVERFLOW = "Sp gold rider overflow";
   public static final String SUM_SP_GOLD_OVERFLOW_AGE_1M5Y = "Sum sp gold overflow age 1m5y";

@@ -57,6 +57,7 @@ public class BraSales {
 		l.field("firstName", 'T', 30);
 		l.field("lastName", 'T', 30);
 		l.field("citizenID", 'T', 20);
+		l.field("personID", 'T', 8);
 		l.field("branchCode", 'T', 20);
 		l.field("positionName", 'T', 60);
 		l.field("salesStatus", 'T', 1);
@@ -80,6 +81,7 @@ public class BraSales {
 			r.set("firstName", p.get("firstName").trim());
 			r.set("lastName", p.get("lastName").trim());
 			r.set("citizenID", p.get("citizenID").trim());
+			r.set("personID", p.get("personID").trim());
 			r.set("branchCode", p.get("branchCode").trim());
 			if (p.layout().hasField("positionName"))
 				r.set("positionName", p.get("positionName").trim());

@@ -2,7 +2,10 @@ package rte.bl.underwrite.checker;
 
 import insure.PlanType;
 import insure.UnwCondition;
+import java.util.ArrayList;
 import java.util.Vector;
+import layout.bean.blacklist.beanset.edm.BlacklistBeanSet;
+import utility.blacklist.SearchAgencyBlacklist;
 import layout.underwrite.Ihistory;
 
 import manit.M;
@@ -502,2023 +505,2530 @@ public class CheckForBranch extends MrteUsr {
 	 * Mrte.exit when the application or insured row is missing. Every path writes the application
 	 * status back only for new cases, and only through getFinalStatus.
 	 */
-	public Object result(Object input) throws Exception {
-		String tempPolicyNo = input.toString();
-		
-		System.out.println("CHECK " + tempPolicyNo );
-		
-		CbranchCenter cbranchCenter = new CbranchCenter();	
-		CunderwriteCenter uwCenter = new CunderwriteCenter();	
-		
-		NbapplicationBean nbapp = cbranchCenter.getNbapplicationByTempPolicyNo(user,tempPolicyNo);
-		if(nbapp == null) Mrte.exit(M.stou("ไม่พบ ข้อมูลคำขอ"),9);
-		Record record = NbapplicationRecord.getRecord(nbapp);
-		System.out.println("after  "+tempPolicyNo);
-		String today = DateInfo.sysDate();
-		System.out.println("TODAY = "+today + " "+record.get("payDate"));
-		// An all-zero payDate means no payment has been recorded yet. In that case the submit date
-		// derived from today is used for every date-dependent rule that follows.
-		String payDate = M.itis(record.get("payDate"),'0') ? DateInfo.getSubmitDate(false,today) : record.get("payDate");
-		System.out.println("PAYDATEEE = "+payDate);
-		
-		String tempApp = record.get("applicationNo");
-		// WAP applications that are still "O" in the YYMM file go straight to head office. Those
-		// applications are not sent through any other check, and they get a four-element result
-		// instead of five.
-		if(tempApp.startsWith("WAP")){
-			ApplnYYMMBean applnYYMMBean = uwCenter.getApplnYYMMByApplicationNo(user,record.get("yymm"),record.get("applicationNo"));
-			if(applnYYMMBean != null && ApplnYYMMRecord.getRecord(applnYYMMBean).get("status").compareTo("O")==0){
-				int intervene = 0;
-				checkSaleQualification(tempPolicyNo, record.get("salesID"));
-				getFinalStatus(record, true,true);
-				record.set("approveLocation","H");
-				NbapplicationBean nb = NbapplicationRecord.getNbapplicationBean(record);
-				cbranchCenter.updateNbapplication(user,nbapp,nb);
-				vHead.add(M.stou("ส่งเบี้ยคำขอขออนุมัติ สนญ."));
-				// This array has only four elements and empty error and warning vectors. Callers
-				// must not index vInfo on this path.
-				return new Vector[]{ new Vector(), vHead, vFull, new Vector()};
-			}
-		}
-			
-		NbinsuredBean nbinsuredBean = cbranchCenter.getNbinsuredByTempPolicyNo(user,tempPolicyNo);
-		if(nbinsuredBean == null) Mrte.exit(M.stou("ไม่พบ ข้อมูลคำขอ"),9);
-		Record insured = NbinsuredRecord.getRecord(nbinsuredBean);
-		
-		boolean hasAddress = true;
-		// A missing first insured address, or no beneficiary at all, clears hasAddress.
-		// getFinalStatus receives it later.
-		if(cbranchCenter.getNbaddressBySequence(user,tempPolicyNo,"I","1") == null) hasAddress=false;
-		
-		// NOMINEE
-		int nwbe = 0;
-		SelectNbbeneficiaryCbranch nbbeneficiaryCbranch = new SelectNbbeneficiaryCbranch();
-		XTempList nbbeneficiaryList = nbbeneficiaryCbranch.selectByTempPolicyNo(tempPolicyNo);
-		for(boolean bool = nbbeneficiaryList.first();bool;bool = nbbeneficiaryList.next()){
-			nwbe++;
-			// The branch-authority rule for beneficiary relationships does not apply to
-			// single-premium, investment or MedSingle plans. One warning is added for each
-			// unauthorised beneficiary, so the same text can repeat.
-			if(!PlanType.isSinglePremiumPlan(record.get("planCode")) && !PlanType.isInvestment(record.get("planCode")) 
-					&& !PlanType.isMedSingle(record.get("planCode"))
-					&& !RelationshipCode.branchAuthorized(nbbeneficiaryList.get("relationshipCode"))){
-				vWarn.add(M.stou("ผู้รับประโยชน์นอกอำนาจสาขา"));
-			}
-		}
-		if(nwbe == 0){
-			hasAddress=false;
-		}
-		
-		// SALE  
-		boolean bPrivilege = false;
-		
-		System.out.println("PAYDATE = " + payDate);
-		System.out.println("valid");
-		Result result = PublicRte.getResult("blcunderwrite","rte.bl.underwrite.privilege.RteCheckSaleNew",new String[]{record.get("salesID"),payDate});
-		if(result.status() != 0) Mrte.exit(result.value().toString());
-		// A non-zero status from the sale check aborts the whole run. A null or "0" project means
-		// no project. iproject and hasProject carry the same meaning as ints and booleans.
-		String project = result.value()==null ? null : result.value().toString();
+    public Object result(Object pol) throws Exception {
+        String temppolicyno = pol.toString();
+        System.out.println("CHECK " + temppolicyno);
+        CbranchCenter cenBranch = new CbranchCenter();
+        CunderwriteCenter cenUnderwrite = new CunderwriteCenter();
+        Record applic, salesRecord, insurRecord, guardianRecord;
 
-		int iproject = project == null ? 0 : M.ctoi(project);
-		boolean hasProject = project != null && M.ctoi(project) != 0;
-		
-		System.out.println("before precheck "+ (project == null));
-		if(project != null){
-			System.out.println("PROJECT : " +project);
-		}
-		System.out.println("Privilege : " + bPrivilege + " "+ hasProject);
-		// vInfo layout: index 0 is the project string, or FALSE when there is none. Index 1 is
-		// privilege. Indexes 2 and 3 are flags, and index 3 is set later by the value-plus
-		// exemption. setElementAt(...,3) depends on these four adds staying in this order.
-		if(project != null && M.ctoi(project) != 0){
-			vInfo.add(project);
-		}else vInfo.add(Boolean.FALSE);
-		
-			vInfo.add(Boolean.valueOf(bPrivilege));
-			vInfo.add(Boolean.valueOf(false));
-			vInfo.add(Boolean.valueOf(false));
-	
-		// PRECHECK ..... add error to vfull
-		PreCheck preCheck = new PreCheck("cbranch",tempPolicyNo,project);
-		preCheck.startCheck();
-		
-		System.out.println("after precheck");		
-		// vFull is replaced by the PreCheck error vector rather than appended to. Nothing added to
-		// vFull before this point survives.
-		vErr = new Vector();
-		vFull = preCheck.getError();
-		vHead.addAll(preCheck.getHead());
-		vWarn.add(M.stou("อายุผู้เอาประกันคำนวณจากวันที่บันทึกข้อมูล ทั้งนี้อาจมีการเปลี่ยนแปลงตามเงื่อนไขใบรับเงินชั่วคราว"));
-		System.out.println("vfull "+vFull.size());
-		
-		// Any PreCheck error ends the check here. New cases are saved as not approved. Later
-		// checks would act on an application already rejected at pre-check.
-		if(!vFull.isEmpty()){
-			System.out.println("isNewCase : " + isNewCase(record.get("applicationNo")));
-			if(isNewCase(record.get("applicationNo"))){
-				getFinalStatus(record,false,hasAddress);
-				System.out.println("TEST --------------------4");
-				NbapplicationBean nb = NbapplicationRecord.getNbapplicationBean(record);
-				cbranchCenter.updateNbapplication(user,nbapp,nb);
-				System.out.println("TEST nbapp.update");
-			}
-			return new Vector[]{vErr,vHead,vFull,vWarn,vInfo};
-		}
-		
-		System.out.println("before zq");
-		// ZQ
-		if(record.get("planCode").compareTo("ZQ")==0){
-			boolean isException = false;
-			String salesID = record.get("salesID");
-			SalesStructureData structureData = new SalesStructureData();
-			SelectStructSales selectStructSales = new SelectStructSales();
-			XTempList structList = selectStructSales.selectBySalesID(salesID);
-			if(structList.first()){
-				String strid = structList.get("parentStrid");
-				System.out.println("STRID : " + strid);
-				Record structSales = structureData.getStructRecordByStrID(user,strid);
-				System.out.println("STRID : " + strid + " " + (structSales!=null));
-				while(!isException && structSales!=null){
-					strid = structSales.get("parentStrid");
-					System.out.println("STR "+ structSales.get("strid") + " "+ structSales.get("parentStrid"));
-					if(strid.startsWith("L544") || strid.startsWith("L523") || strid.startsWith("L540")){
-						isException=true;
-					}
-					structSales = structureData.getStructRecordByStrID(user,strid);
-				}
-			}
-			// Outside those structures the application is set to status "E" and saved at once,
-			// whether or not the case is new. The remaining checks are skipped.
-			if(!isException){
-				record.set("applicationStatus", "E");
-				NbapplicationBean nb = NbapplicationRecord.getNbapplicationBean(record);
-				cbranchCenter.updateNbapplication(user,nbapp,nb);
-				vErr.add(M.stou("ไม่อยู่ในสังกัดฝ่ายขายที่อนุญาตให้ขายได้"));
-				return new Vector[]{vErr,vHead,vFull,vWarn,vInfo};
-			}
-		}
-		
-		NbfamilypolicyBean nbfamilypolicyBean = cbranchCenter.getNbfamilypolicy(user,tempPolicyNo,"1");
-		// A child policy is plan SN with a family policy row "1". Such policies skip the
-		// bankruptcy, CheckYC and HIV-positive searches and are checked against the mother's
-		// history instead.
-		childPolicy = record.get("planCode").compareTo("SN")==0 && nbfamilypolicyBean!=null;
-		
-		// "00000000" stands in for the guardian birth date when there is no guardian.
-		String gBirthDate = "00000000";
-		Record guardian = cbranchCenter.getNbguardianRecordByTempPolicyNo(user,tempPolicyNo);
-		if(guardian!=null)gBirthDate = guardian.get("birthDate");
-		
-		String applicationStatus = record.get("applicationStatus");
-		String oldLocation = record.get("approveLocation");
-		String mainPlan = "P";
-				
-		String commPlanCode = record.get("planCode");
-		// Plans issued at head office add a vHead entry. Disable, SET and Islam plans are stricter
-		// and add a vFull entry instead.
-		if(UnwCondition.issueAtHead(commPlanCode)){
-			if(PlanType.isDisablePlan(commPlanCode)||PlanType.isSETPlan(commPlanCode)||PlanType.isIslamPlan(commPlanCode))vFull.add(MT.PLAN_NOT_SALE_IN_BRANCH);
-			else vHead.add(MT.PLAN_NOT_SALE_IN_BRANCH);
-		}
+        NbapplicationBean nbap = cenBranch.getNbapplicationByTempPolicyNo(this.user, temppolicyno);
+        if (nbap == null) {
+            Mrte.exit(M.stou("\u0e44\u0e21\u0e48\u0e1e\u0e1a \u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e04\u0e33\u0e02\u0e2d"), 9);
+        }
+        applic = NbapplicationRecord.getRecord(nbap);
+        salesRecord = new BraSales().getSaleSubmit(applic.get("salesID"));
 
-		String[] jpRider = RiderType.JP;
-		// Only one head-office message is added, however many JP riders are present, because of
-		// the break.
-		for(int ii=0;ii<jpRider.length;ii++){
-			String key = tempPolicyNo + jpRider[ii];
-			if(cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,jpRider[ii]) !=null){
-				vHead.add(MT.HO_JP);
-				break;
-			}
-		}
-		
-		String[] hoRider = RiderType.HO_RIDER;
-		for(int ii=0;ii<hoRider.length;ii++){
-			String key = tempPolicyNo + hoRider[ii];
-			if(cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,hoRider[ii]) !=null){
-				vHead.add(M.stou("คำขอมี วพ6 / วพ7 / วพ8 ส่งพิจารณา สนญ."));
-				break;
-			}
-		}
+        // An all-zero pay date means no payment yet, so the effective date is used instead.
+        String effdate = M.itis(applic.get("payDate"), '0') ? applic.get("effectiveDate")
+                : applic.get("payDate");
+        System.out.println("after  " + temppolicyno);
 
-		System.out.println("tempPolicyNo >>> "+record.get("tempPolicyNo")+",,,,,applicationNo >>> " +record.get("applicationNo"));
-		planType = PlanType.planType(record.get("planCode"));
+        String today = DateInfo.sysDate();
+        System.out.println("TODAY = " + today + " " + applic.get("payDate"));
 
-		//insured
-		Vector vinput = new Vector();
-		Vector vNames = new Vector();
-		vinput.add(Boolean.FALSE);
-		vinput.add(new Boolean(childPolicy));
-		vinput.add(new Character(planType));
-		vinput.add(new Character('I'));
-		vinput.add(record.get("planCode"));
-		vinput.add(insured.get("idNo"));
-		vinput.add(today);
-		vinput.add(gBirthDate);
-		vinput.add(new String[]{tempPolicyNo,record.get("applicationNo"),record.get("policyNo"),record.get("salesID"),payDate, project});
-		vinput.add(new String[]{insured.get("firstName"),insured.get("lastName")});
-		vNames.add(new String[]{insured.get("firstName"),insured.get("lastName")});
-		SelectNbpreviousnameCbranch selectNbpreviousname = new SelectNbpreviousnameCbranch();
-		XTempList list = selectNbpreviousname.selectByTempPolicyNo(tempPolicyNo, "I");
-		for(boolean bnn = list.first();bnn;bnn=list.next()) {
-			vinput.add(new String[]{list.get("firstName"),list.get("lastName")});
-			vNames.add(new String[]{list.get("firstName"),list.get("lastName")});
-		}
-		
-		PolicyService policyService = new PolicyService();
-		if(!childPolicy) {
-			boolean flag = policyService.okMstBankrupt(insured.get("idNo"), vNames);
-			System.out.println("Bankrupt : "+flag);
-			if(flag){
-				vHead.add(MT.SOME_PROBLEM);
-			}
-		}
-		
-		//CHECK MONEY LAUNDRY
-		boolean laundry = false;
-		// The money-laundering checks stop at the first hit. The insured is checked first, then
-		// the guardian, then every nbperson row for this policy. laundry prevents the same vHead
-		// entry from being added twice.
-		if (checkMoneyLaundering(insured.get("idNo"), insured.get("birthDate"), vNames)) {
-			System.out.println("Money Laundering - Insured");
-			vHead.add(MT.SOME_PROBLEM);
-			laundry = true;
-		}
-		
-		//CHECK MONEY LAUNDRY KB
-		guardian = cbranchCenter.getNbguardianRecordByTempPolicyNo(user,tempPolicyNo);
-		if (!laundry && guardian!=null && checkMoneyLaundering('K', guardian.get("idNo"), guardian.get("birthDate"), guardian.get("firstName"), guardian.get("lastName"))) {
-			System.out.println("Money Laundering-KB");
-			vHead.add(MT.SOME_PROBLEM);
-			laundry = true;
-		}
-		
-		//CHECK MONEY LAUNDRY ALL
-		if (!laundry) {
-			Mrecord person = CFile.opens("cbranch", "nbperson");
-			boolean bool = person.equalGreat(tempPolicyNo);
-			// nbperson is keyed by tempPolicyNo. The scan starts at the first key not less than it
-			// and stops at the first row of another policy.
-			while (bool && person.get("tempPolicyNo").compareTo(tempPolicyNo) == 0) {
-				if (checkMoneyLaundering(person.get("type").charAt(0), person.get("idNo"), person.get("birthDate"), person.get("firstName"), person.get("lastName"))) {
-					System.out.println("Money Laundering - "+person.get("type"));
-					vHead.add(MT.SOME_PROBLEM);
-					laundry = true;
-					break;
-				}
-				bool = person.next();
-			}
-		}
-		
-		// Single-premium, investment and GIO plans, except AH01, AI01, AM01, ThanaPitak and
-		// MedSingle, only get the FI, GIO premium and GIO sum checks, and then return early.
-		if(commPlanCode.compareTo("AH01")!=0 && commPlanCode.compareTo("AI01")!=0 && commPlanCode.compareTo("AM01")!=0){
-		    if(PlanType.isSinglePremiumPlan(commPlanCode)||PlanType.isInvestment(commPlanCode)||PlanType.isGIOPlan(commPlanCode)){
-			System.out.println("Check For Investment");
-		    if(!PlanType.isThanaPitak(commPlanCode) && !PlanType.isMedSingle(commPlanCode)){
-				Vector sv = new Vector();
-				sv.add(insured.get("idNo"));
-				Boolean isFi = (Boolean)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckFIYC",new Object[]{sv,vNames});
-				System.out.println("HAVE FI : "+ isFi.toString());
-				if(isFi)
-					vHead.add(MT.SOME_PROBLEM);
-				
-				String sumInsMG ="0";
-				String sumInsVI ="0";
-				Record nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,RiderType.LIFE);
-				if(nbrider!=null){
-					sumInsVI = nbrider.get("sum");
-					sumInsMG = nbrider.get("premium");
-				}
-				checkGIOPremium(vinput,commPlanCode,payDate,sumInsVI,sumInsMG,record.get("caseOwnerBranch"),insured.get("idNo"));
-				// The GIO sum rule applies only when the recorded payDate is on or after 25610101.
-				// The raw field is compared here rather than the derived payDate, so an unpaid
-				// all-zero date skips the rule.
-				if((M.cmps(record.get("payDate"),"25610101")>=0)) 
-					checkGIOSum(vinput,commPlanCode,payDate,sumInsMG,insured.get("age"));
-				// The application is reloaded because checkGIOPremium and checkGIOSum may have
-				// updated it. Writing the stale record back would undo their changes.
-				NbapplicationBean nbapp2 = cbranchCenter.getNbapplicationByTempPolicyNo(user,tempPolicyNo);
-				if(nbapp2!=null){
-					record = NbapplicationRecord.getRecord(nbapp2);
-					if(isNewCase(record.get("applicationNo"))){
-						record.set("approveLocation", vHead.isEmpty() ? record.get("approveLocation") : "H");
-						boolean isApprove = vFull.isEmpty();
-						checkSaleQualification(tempPolicyNo, record.get("salesID"));
-						getFinalStatus(record,isApprove,hasAddress);
-						System.out.println("TEST --------------------4.3");
-						NbapplicationBean appBean = NbapplicationRecord.getNbapplicationBean(record);
-						cbranchCenter.updateNbapplication(user,nbapp2,appBean);
-					}
-				}
-				checkSmartCase(record);
-				return new Vector[]{vErr,vHead,vFull,vWarn,vInfo};
-			}
-			}	
-			
-			System.out.println("Search His : in CheckForBranch Type I ");
-		    
-		    // Insured history with person type 'I'. Its fields give the existing totals that every
-		    // limit check below adds to the new sums.
-		    Ihistory ihst = searchHistory(vinput,'I',commPlanCode,payDate);
-		    
-		    ihst.showHistory();
-		    
-		    if(hasProject){
-		    	Vector sec = new Vector();
-		    	sec.add(insured.get("idNo"));
-		    	sec.add(insured.get("birthDate"));
-		    	for(int i=0;i<vNames.size();i++) sec.add(vNames.get(i));
-		    	
-		    }
-		    
-		    System.out.println(" End Type I ");
-		    PlanSpec planSpec = PlanSpec.getPlan(commPlanCode);
-				String smWhl = "0";
-				String smMedEx = "0";
-				String smLife = "0";
-				String smAC = "0";
-				String smGettingCancer = "0";
-				String age = insured.get("age");
-				
-				// For an unpaid application the stored HIV flag and medical flag are ignored. A
-				// stored medical "A" or "B" is still carried over as "A".
-				String hivFlag = M.itis(record.get("payDate"),'0') ? "N" : record.get("hivFlag");
-				String medFlag = M.itis(record.get("payDate"),'0') ? "N" : record.get("medical");
-				if(M.itis(record.get("payDate"),'0') && (record.get("medical").compareTo("A")==0 || record.get("medical").compareTo("B")==0)){
-					medFlag = "A";
-				}
-				
-				// Medical history "A" or "B" sets mFlag. That sends the case to the underwriter
-				// and changes the medical code saved at the end: "M" becomes "B" and anything else
-				// becomes "A".
-				int mFlag = medFlag.compareTo("A")==0 || medFlag.compareTo("B")==0 ? 1: 0;
-				if(mFlag!=0) vFull.add(M.stou("มีประวัติการรักษา"));
-				
-			// MAIN PLAN FAMILY CHECK
-				Ihistory ihst2 = null;
-			// A child policy looks up the mother through the family policy using person type 'M'.
-			// The mother's first-step policy must exist and be no more than 5 years old, and the
-			// child must be born after its effective date. SP-child and SP-gold riders also depend
-			// on the mother's coverage.
-			if(childPolicy){
-				Record nbfamilypolicyRecord = NbfamilypolicyRecord.getRecord(nbfamilypolicyBean);
-				
-				Vector mv = new Vector();
-				mv.add(Boolean.FALSE);
-				mv.add(Boolean.FALSE);
-				mv.add(new Character(planType));
-				mv.add(new Character('M'));
-				mv.add(record.get("planCode"));
-				mv.add(nbfamilypolicyRecord.get("idNo"));
-				mv.add(today);
-				mv.add(insured.get("birthDate"));
-				mv.add(new String[]{tempPolicyNo,record.get("applicationNo"),record.get("policyNo"),record.get("salesID"),payDate, project});
-				mv.add(new String[]{nbfamilypolicyRecord.get("firstName"),nbfamilypolicyRecord.get("lastName")});
-				ihst2 = searchHistory(mv,'M',commPlanCode,payDate);
-				
-				System.out.println("smSN="+ihst2.get("smSN")+"  snDate="+ihst2.get("snDate")+"  sp="+ihst2.get("rdSp")+" rdSplus="+ihst2.get("rdSplus")+" snHaveSp="+ihst2.get("snHaveSp"));
-					System.out.println("snHaveSPG : "+ ihst2.get("rdSpg"));
-				if(M.itis(ihst2.get("snDate"),'0')  || ihst2.get("snDate").trim().length()==0){
-					vFull.add(M.stou("ไม่พบ กธ.ก้าวแรกของมารดา"));
-				}else {
-					// Worked example: with snDate 25600115, nextYear gives 25650115. Any today
-					// after that date fails the 5-year rule.
-					if(M.cmps(DateInfo.nextYear(ihst2.get("snDate"),5),today)<0)vFull.add(M.stou("กธ. มารดา มีผลบังคับเกิน 5 ปีแล้ว"));
-					if(M.cmps(insured.get("birthDate"),ihst2.get("snDate"))<0)vFull.add(M.stou("บุตรเกิดก่อน กธ.มารดามีผลบังคับ"));
-					
-					SelectNbriderCbranch selectNbriderCbranch = new SelectNbriderCbranch();
-					XTempList nbriderLists = selectNbriderCbranch.selectByTempPolicyNo(tempPolicyNo);
-					
-					for(boolean bnn = nbriderLists.first();bnn;bnn=nbriderLists.next()) {
-						if(RiderType.isSPJ(nbriderLists.get("contract")) && M.cmps(ihst2.get("snHaveSp"),"0")==0) {
-							vFull.add(M.stou("แบบก้าวแรกซื้อ สพ.เด็ก มารดาต้องมี สพ.80"));
-						}
-						if(RiderType.isSPGold(nbriderLists.get("contract"))) {
-							if(M.cmps(ihst2.get("rdSpg"),"4000")<0) {
-								vFull.add(M.stou("แบบก้าวแรกซื้อ สพ.โกลด์ มารดาต้องมี สพ.โกลด์ 4,000 ขี้นไป"));
-							}
-							String sum1 = UnwCondition.getRoomExpense(nbriderLists.get("contract"));
-							System.out.println("TYPE : "+ nbriderLists.get("contract") + " "+sum1);
-							if(M.cmps(sum1,"4000")!=0) {
-								vFull.add(M.stou("แบบก้าวแรก บุตรซื้อได้เฉพาะ สพ.โกลด์ 4,000 (G12)"));
-							}
-						}
-					}
-				}
-				// planSN comes from the insured's own history, so a child who already has a
-				// first-step policy cannot buy another one.
-				if(M.cmps(ihst.get("planSN"),"0")>0){
-					vFull.add(M.stou("มีกธ.เดิมแบบก้าวแรกแล้ว"));
-				}
-			}
-			// END MAIN PLAN FAMILY CHECK
-				
-				String medicalCode = medFlag.compareTo("B")==0 || medFlag.compareTo("M")==0 ? "M" : "N";
-				
-				// The life rider sum is converted by UnwCondition.upsum into the whole-life sum
-				// (smWhl) and the medical-exam sum (smMedEx). smLife and smAC keep the rider's raw
-				// sum and premium.
-				Record nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.ELEPHANT+ThaiConsonant.RING);
-				if(nbrider!=null){
-					String smrp = "0";
-					String rpyear = DateInfo.nextYear(record.get("effectiveDate"),2);
-					smrp = nbrider.get("sum");
-					System.out.println("isum > > >  "+smrp);
-					String[] xx = UnwCondition.upsum("I",commPlanCode,smrp);
-					smWhl = xx[0];
-					smMedEx = xx[1];
-					System.out.println("TT medSum : "+ smMedEx +"   summmmm : "+ smWhl);
-					smLife = nbrider.get("sum");
-					smAC = nbrider.get("premium");
-					
-				}
-				
-				System.out.println("NORMAL CASE : "+ normalCase);
-				if(!normalCase || M.cmps(payDate,"25540701")<0){
-					medField = "smMed";
-				}
-				
-				// vinput1 and vinput2 are built in parallel, one entry per name from index 8
-				// onward. The insured ID is repeated once for each name. A CheckYC match sends the
-				// case to the underwriter and moves medical sums to smMed.
-				if(!childPolicy){
-					Vector vinput1 = new Vector();
-					Vector vinput2 = new Vector();
-					for(int j=8;j<vinput.size();j++){
-						vinput1.add(insured.get("idNo"));
-						vinput2.add(vinput.get(j));
-					}
-					System.out.println("call CheckYC  "+ planType+ "  "+ vinput1.size()+ "  "+vinput2.size());
-					if(((Boolean)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckYC",new Object[]{new Character(planType),vinput1,vinput2})).equals(Boolean.TRUE)){
-						vFull.add(MT.SOME_PROBLEM);
-						medField = "smMed";
-					}
-				}
-				System.out.println("Med Field : "+ medField);
-				boolean bHivYes = false;
-				
-				// Any "Y" in the four HIV location fields sets bHivYes. A project case clears it
-				// again before the HIV rules run.
-				String hivLocation = record.get("hivLocation1") + record.get("hivLocation2") + record.get("hivLocation3") + record.get("hivLocation4");
-				bHivYes = (hivLocation.indexOf("Y") >= 0);
-				
-			// Plan type 'O' runs the full ordinary-plan rider and medical checks. 'I' runs the
-			// industrial-plan limits. Every other type runs the PA-style rider limits.
-			if(planType=='O'){
-				boolean isGratefulPlan = false;
-				Record m2, m3 , m4;
-				nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.CYMBAL+ThaiConsonant.TRAY+"2");
-				m2=nbrider;
-				nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.CYMBAL+ThaiConsonant.TRAY+"3");
-				m3 = nbrider;
-				nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.CYMBAL+ThaiConsonant.TRAY+"4");
-				m4 = nbrider;
-				// Only the first of the riders ending 2, 3 and 4 that is present adds its sum to
-				// the whole-life and medical sums.
-				if(m2!=null || m3!=null || m4!=null){
-					Record my = m2;
-					if(my == null)my = m3;
-					if(my == null)my = m4;
-					nbrider = my;
-					
-					String auxsum = nbrider.get("sum");
-					
-					smWhl = M.addnum(smWhl,auxsum);
-					smMedEx = M.addnum(smMedEx,auxsum);
-				}
-				
-				Record d03 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D03");
-				Record d11 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D11");
-				// Only one of D03 and D11 counts, D03 first. Its sum is added to the medical sum
-				// only.
-				d03 = d03!=null ? d03 : d11 ;
-			
-				if(d03 != null)
-					smMedEx = M.addnum(smMedEx,d03.get("sum"));
-				
-				//BEGIN CHECK TR2 AND D03,D11
-				if(record.get("planCode").compareTo("WK") == 0 || 
-						record.get("planCode").compareTo("WX20") == 0 || 
-						record.get("planCode").compareTo("WY20") == 0){
-					String[] _d03_11 = new String[]{"D03","D11"};
-					for(int i=0;i<_d03_11.length;i++){
-						if(cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,_d03_11[i]) != null){
-							String[] tr2_D09 = new String[]{"D01","D02",M.stou("สร1"),M.stou("สร2")};
-							boolean flag2_11 = false;
-							for(int j=0;j<tr2_D09.length;j++){
-								Record nbriderTmp = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,tr2_D09[j]);
-								if(nbriderTmp != null){
-									flag2_11 = true;
-								}
-							}
-							if (flag2_11){
-								vWarn.add(MT.CANNOT_BUY_WITH_TR_SR);
-							}
-							break;
-						}
-					}
-				}
-				//END CHECK TR2 AND D03,D11
-				
-				Record medicalRecord = cbranchCenter.getNbmedicalRecord(user,tempPolicyNo);
-				// The nbmedical row is deleted and inserted again on every run, so it always
-				// reflects the latest sums. Every field is zero-filled before the values are set.
-				if(medicalRecord != null ) cbranchCenter.deleteNbmedical(user,tempPolicyNo);
-					
-				medicalRecord = NbmedicalRecord.getRecord(NbmedicalBean.newInstance());
-					medicalRecord.set('0');
-				medicalRecord.set("tempPolicyNo",tempPolicyNo);
-				medicalRecord.set("policyNo",M.itis(record.get("policyNo"),'0') ? tempPolicyNo :  record.get("policyNo"));
-				
-				// EH, EV and BEV use savingPlan1 history as the medical sum, and EI and EU use
-				// savingPlan2. Other plans add history only when a new medical sum exists. Sums
-				// are padded to 10 characters.
-				if(commPlanCode.compareTo("EH")==0||commPlanCode.compareTo("EV")==0||commPlanCode.compareTo("BEV")==0){
-					medicalRecord.set("medicalSum",M.setlen(M.addnum(smLife,ihst.get("savingPlan1")),10));
-					}
-				else if(commPlanCode.compareTo("EI")==0||commPlanCode.compareTo("EU")==0){
-					medicalRecord.set("medicalSum",M.setlen(M.addnum(smLife,ihst.get("savingPlan2")),10));
-				}
-				else{	
-					if(M.cmps(smMedEx,"0")==0){
-						medicalRecord.set("medicalSum",M.setlen("0",10));
-					}else{
-						medicalRecord.set("medicalSum",M.setlen(M.addnum(smMedEx,ihst.get(medField)),10));
-					}
-				}
-				if(M.cmps(smWhl,"0")==0){
-					medicalRecord.set("insuredSum",M.setlen("0",10));
-				}else medicalRecord.set("insuredSum",M.setlen(M.addnum(smWhl,ihst.get("smInsured")),10));
-				
-				medicalRecord.set("infoDate",today);
-				medicalRecord.set("infoTime",DateInfo.unformatTime(DateInfo.sysTime(6)).substring(0,4));
-					NbmedicalBean nbmedicalBean = NbmedicalRecord.getNbmedicalBean(medicalRecord);
-				cbranchCenter.insertNbmedical(user,nbmedicalBean);
-				
-				boolean unusualPlan = false;
-				
-				System.out.println("TURTLE !!! "+tempPolicyNo);
-				String smRp = "0";
-				String smRg = "0";
-				String smV1 = "0";
-				
-				//rp
-				nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.BOAT+ThaiConsonant.TRAY+" ");
-				Record nbri1 = nbrider;
-				nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.TURTLE+ThaiConsonant.BOAT+ThaiConsonant.TRAY);
-				// Only the first of the two RP contracts that is present is checked. The new sum
-				// plus the existing RP and RPG must fit under maxRpSum. Grateful plans and WZ are
-				// exempt.
-				nbri1 = nbri1!=null ? nbri1 : nbrider;
-				if(nbri1!=null){
-					unusualPlan = true;
-					smRp = M.addnum(nbri1.get("sum"),ihst.get("rdRp"));
-					smV1 = nbri1.get("sum");
-					
-					//Check RP Max Sum
-					System.out.println("lifeSum="+smLife+"   ihst.get('smLife')="+ihst.get("smLife"));
-					String maxRdSum = UnwCondition.maxRpSum(project,childPolicy,commPlanCode,age,M.addnum(smLife,ihst.get("smLife")),ihst.get("smInsured"),payDate,false);
-					System.out.println(project+childPolicy+commPlanCode+age+":"+smLife+":"+ ihst.get("smLife")+":"+ ihst.get("smInsured")+payDate);
-					System.out.println("GET RP MAX SUM = "+ nbri1.get("sum") +"  rdRp="+ihst.get("rdRp")+" rdRpG="+ihst.get("rdRpG")+" "+maxRdSum);
-					if(!PlanType.isGratefulPlan(commPlanCode) && commPlanCode.compareTo("WZ")!=0){
-						isGratefulPlan = checkValue(nbri1.get("sum"),
-								M.addnum(ihst.get("rdRp"),ihst.get("rdRpG")),maxRdSum,MT.RP_RIDER_OVERFLOW);
-					}
-				}
-				//rpg
-				nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,""+ThaiConsonant.BOAT+ThaiConsonant.TRAY+"G");
-				// HCG stands in for the RPG contract when that contract is missing. smV1
-				// accumulates the new RP and RPG sums for the combined check further down.
-				if(nbrider == null)nbrider = cbranchCenter.getNbriderRecordByContract(user,tempPolicyNo,"HCG");
-				if(nbrider!=null){
-					unusualPlan = true;
-					smRg = M.addnum(nbrider.get("sum"),ihst.get("rdRpG"));
-					
-					smV1 = M.addnum(smV1,nbrider.get("sum"));
-					
-					//Check RPG Max Sum
-					System.out.println("lifeSum="+smLife+"   ihst.get('smLife')="+ihst.get("smLife"));
-					String maxRdSum = UnwCondition.maxRpSum(project,childPolicy,commPlanCode,age,M.addnum(smLife,ihst.get("smLife")),ihst.get("smInsured"),payDate,false);
-					System.out.println(project+childPolicy+commPlanCode+age+":"+smLife+":"+ ihst.get("smLife")+":"+ ihst.get("smInsured")+payDate);
-					System.out.println("GET RPG MAX SUM = "+ nbrider.get("sum") +" rdRp="+ihst.get("rdRp")+" rdRpG="+ihst.get("rdRpG")+" "+maxRdSum);
-					if(!PlanType.isGratefulPlan(commPlanCode) && commPlanCode.compareTo("WZ")!=0){
-						isGratefulPlan = checkValue(nbrider.get("sum"),
-								M.addnum(ihst.get("rdRp"),ihst.get("rdRpG")),maxRdSum,MT.RP_GOLD_RIDER_OVERFLOW);
-					}
-					
-				}
-				
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"HI");
-				if(nbrider!=null){
-					// The HI limit is maxHI minus existing RP. Below 600 the case is rejected.
-					// Below 1000 the limit is rounded down to 600 or 800. Example: a remaining 950
-					// allows HI up to 800. At 1000 or more no HI cap is applied here.
-					String maxRdSum = UnwCondition.maxHI(M.addnum(smLife,ihst.get("smLife")));
-					System.out.println("RIDER RP = "+ihst.get("rdRp"));
-					String maxSum = M.subnum(maxRdSum,ihst.get("rdRp"));
-					System.out.println("max HI = "+smLife+" "+ihst.get("smLife") +" "+maxRdSum+" "+maxSum );
-					if(M.cmps(maxSum,"600")< 0)vFull.add(M.stou("ไม่สามารถซื้อได้ เนื่องจาก รพ+HI+ตรพ เกินพิกัด"));
-					else if(M.cmps(maxSum,"1000")<0){
-						if(M.cmps(maxSum,"800")<0)maxSum = "600";
-						else if(M.cmps(maxSum,"1000")<0)maxSum = "800";
-						if(M.cmps(nbrider.get("sum"),maxSum)>0) vFull.add(MT.MISCONDITION_RIDER+" HI max = "+M.edits(maxSum));
-					}
-				}
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"HC");
-				if(nbrider!= null){
-					System.out.println();
-					System.out.println("HC  "+ nbrider.get("sum") + "  "+ ihst.get("smHC"));
-					String maxHC  = M.addnum(nbrider.get("sum"),ihst.get("smHC"));
-					System.out.println("maxSumHC : "+ maxHC);
-					// HC must stay at or below 3,000 by itself. Only if it passes is smForHC added
-					// and checked against 10,000.
-					if(M.cmps(maxHC,"3000")>0){
-						vFull.add(MT.MISCONDITION_RIDER+" HC max = 3,000");
-					}else {
-							System.out.println();
-							System.out.println("-- Check 10,000 --");
-							System.out.println("maxSumHC : "+ maxHC);
-							System.out.println("smForHC : "+ ihst.get("smForHC"));
-						maxHC  = M.addnum(maxHC,ihst.get("smForHC"));
-						System.out.println("maxSumForHC : "+ maxHC);
-						if(M.cmps(maxHC,"10000")>0){
-						vFull.add(MT.MISCONDITION_RIDER+" HC max = 10,000");
-						}
-					}
-				}
-				
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D08");
-				if(nbrider!= null){
-					System.out.println("ihst.get('rdD08') \t\t : "+ ihst.get("rdD08"));
-					System.out.println("ihst.get('rdD08ForTE08') : "+ ihst.get("rdD08ForTE08"));
-					
-					String maxD08 = "";
-					// TE08 counts only the D08 history recorded for TE08, and other plans count
-					// only the general D08 history. D13 counts both.
-					if(commPlanCode.compareTo("TE08")==0)
-						maxD08 = M.addnum(nbrider.get("sum"),ihst.get("rdD08ForTE08"));
-					else
-						maxD08 = M.addnum(nbrider.get("sum"),ihst.get("rdD08"));
-					
-					System.out.println("MAXD08 : "+ maxD08);
-					if(M.cmps(maxD08,"1000000")>0){
-						vFull.add(MT.MISCONDITION_RIDER+" D08 max = 1,000,000");
-					}
-				}
-				
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D13");
-				if(nbrider!= null){
-					System.out.println("ihst.get('rdD08') \t\t : "+ ihst.get("rdD08"));
-					System.out.println("ihst.get('rdD08ForTE08') : "+ ihst.get("rdD08ForTE08"));
-					
-					String maxD13 = "";
-					maxD13 = M.addnum(nbrider.get("sum"),ihst.get("rdD08"));
-					maxD13 = M.addnum(maxD13,ihst.get("rdD08ForTE08"));
-					
-					System.out.println("MAXD08 : "+ maxD13);
-					if(M.cmps(maxD13,"1000000")>0){
-						vFull.add(MT.MISCONDITION_RIDER+" D13 max = 1,000,000");
-					}
-				}
-							
-				//sr
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.TIGER+ThaiConsonant.BOAT+" ");
-				Record nbri2 = nbrider;
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.TIGER+ThaiConsonant.BOAT+"1");
-				// Only the first SR contract present is used, in the order of the four lookups.
-				// The minimum life sum of 100,000 and maxSrSum apply except under WZ. Each
-				// dependent's own SR history is also capped at 10 against the same new sum.
-				nbri2 = nbri2!=null ? nbri2 : nbrider;
+        // With no payment yet, the submit date derived from today stands in as the pay date. Every
+        // date rule below compares against this value, never against the raw payDate field.
+        String paydate = M.itis(applic.get("payDate"), '0') ? DateInfo.getSubmitDate(false, today)
+                : applic.get("payDate");
+        System.out.println("PAYDATEEE = " + paydate);
+        // A WAP application whose monthly application row has status "O" skips every other check.
+        // It is qualified, given a final status, routed to head office and returned at once.
+        if (applic.get("applicationNo").startsWith("WAP")) {
+            ApplnYYMMBean yymm = cenUnderwrite.getApplnYYMMByApplicationNo(this.user, applic.get("yymm"), applic.get("applicationNo"));
+            if (yymm != null && ApplnYYMMRecord.getRecord(yymm).get("status").compareTo("O") == 0) {
+                int testNo = 0;
+                checkSaleQualification(temppolicyno, applic.get("salesID"));
+                getFinalStatus(applic, true, true);
+                applic.set("approveLocation", "H");
+                NbapplicationBean nbapplication = NbapplicationRecord.getNbapplicationBean(applic);
+                cenBranch.updateNbapplication(this.user, nbap, nbapplication);
+                vHead.add(M.stou("\u0e2a\u0e48\u0e07\u0e40\u0e1a\u0e35\u0e49\u0e22\u0e04\u0e33\u0e02\u0e2d\u0e02\u0e2d\u0e2d\u0e19\u0e38\u0e21\u0e31\u0e15\u0e34 \u0e2a\u0e19\u0e0d."));
+                // Only four vectors are returned here, not five, so the caller must not expect the
+                // info vector on this path.
+                return new Vector[]{new Vector(), vHead, vFull, new Vector()};
+            }
+        }
 
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.TIGER+ThaiConsonant.BOAT+"2");
-				nbri2 = nbri2!=null ? nbri2 : nbrider;
-			
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.TURTLE+ThaiConsonant.TIGER+ThaiConsonant.BOAT);
-				nbri2 = nbri2!=null ? nbri2 : nbrider;
-				
-				if(nbri2!= null){
-					unusualPlan = true;
-					int sr = 1;  
-					String maxSaRi = UnwCondition.maxSrSum(commPlanCode,M.addnum(smLife,ihst.get("smLife")),ihst.get("smInsured"));
-					System.out.println("lifeSum : "+smLife+" "+ ihst.get("smLife")+" "+ M.addnum(smLife,ihst.get("smLife")));
-					System.out.println("nbrid sum : "+ nbri2.get("sum"));
-					System.out.println("rdSr : "+ihst.get("rdSr"));
-					System.out.println("maxRdSum : "+ maxSaRi);
-							 if(commPlanCode.compareTo("WZ")!=0){
-								 if(M.cmps(M.addnum(smLife,ihst.get("smLife")),"100000")<0){
-									 vFull.add(MT.NOT_BUY_MIN_SR2);
-								 } 
-							 	checkValue(nbri2.get("sum"),ihst.get("rdSr"),maxSaRi,
-								 	MT.MISCONDITION_RIDER+" "+ThaiConsonant.TIGER+ThaiConsonant.BOAT+"2");
-							 }
-					
-					XTempList nbdependentList = new SelectNbdependentCbranch().selectByTempPolicyNo(tempPolicyNo);
-					for(boolean bnnn = nbdependentList.first();bnnn;bnnn=nbdependentList.next()) {
-						Vector mwv = new Vector();
-						mwv.add(Boolean.FALSE);
-						mwv.add(new Boolean(childPolicy));
-						mwv.add(new Character(planType));
-						mwv.add(new Character('D'));
-						mwv.add(record.get("planCode"));
-						mwv.add(nbdependentList.get("idNo"));
-						mwv.add(today);
-						mwv.add(gBirthDate);
-						mwv.add(new String[]{tempPolicyNo,record.get("applicationNo"),record.get("policyNo"),record.get("salesID"),payDate, project});
-						mwv.add(new String[]{nbdependentList.get("firstName"),nbdependentList.get("lastName")});
-						Ihistory his = searchHistory(mwv,'D',commPlanCode,payDate);
-						checkValue(nbri2.get("sum"),his.get("rdSr"),"10",MT.SR_RIDER_OVERFLOW+" "+nbdependentList.get("firstName"));
-					}
-				}
-					
-					// ACCIDENT RIDERS BY OCCUPATION
-					Record nbrider1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.BASIN+"01");
-					Record nbrider2 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.BASIN+"02");
-					nbrider2 = nbrider1!=null ? nbrider1 : nbrider2 ;
-					// nbrider2 is the first of the two accident riders present. Occupation codes
-					// 26 and 27 cannot take either one at the branch.
-					if(nbrider1!=null || nbrider2!=null){
-						String occupation =  record.get("occupationCode");
-						if(occupation.compareTo("26")==0 || occupation.compareTo("27")==0)
-							vHead.add(MT.CANNOT_OCC_ACCIDENT);
-					}
-					
-				String auxs = "0";
-				for(int j=0;j<RiderType.VP5.length;j++){
-					Record outNbri = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.VP5[j]);
-					if(outNbri != null){
-						unusualPlan = true;
-						
-						String rider = outNbri.get("contract");
-						// The third character of a VP5 contract gives the room class passed to
-						// getRoomExpense. A max of "0" means VIP is not allowed at all. auxs adds
-						// up the new room expense across every room-type rider.
-						String ssx = rider.substring(2,3);
-						String sum1 = UnwCondition.getRoomExpense(ssx);
-						String maxVip = UnwCondition.maxVipRoomExpense(payDate,commPlanCode,age,smLife,"",project);
-						System.out.println("LIFE : "+smLife+" "+ ssx +" "+ maxVip +" "+ commPlanCode);
-						if(M.cmps(maxVip,"0")==0){
-							vFull.add(MT.CANNOT_BUY_VIP);
-						}else if(M.cmps(maxVip,sum1)<0){
-							String vipType = UnwCondition.getVipType(payDate,maxVip);
-							vFull.add(MT.OVER_VIP+" "+ M.stou(" (Max=")+vipType+")");
-						}
-						
-						auxs = M.addnum(auxs,UnwCondition.getRoomExpense(outNbri.get("contract")));
-					}
-				}
-				
-				for(int jj=0;jj<RiderType.SV.length;jj++){
-					Record outNbri = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.SV[jj]);
-					if(outNbri != null){
+        NbinsuredBean nbins = cenBranch.getNbinsuredByTempPolicyNo(this.user, temppolicyno);
+        if (nbins == null) {
+            Mrte.exit(M.stou("\u0e44\u0e21\u0e48\u0e1e\u0e1a \u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e04\u0e33\u0e02\u0e2d"), 9);
+        }
+        insurRecord = NbinsuredRecord.getRecord(nbins);
 
-						unusualPlan = true;
-						String ssx = UnwCondition.getRoomExpense(outNbri.get("contract"));
-							ssx = UnwCondition.maxSmartVipRoomExpense(payDate,commPlanCode,age,smLife);
-						System.out.println("ZA Max RdSum -- "+ ssx);
-						// A zero smart-VIP limit is waived only for project 3 with a pay date
-						// after 25600714 and on or before 25601231.
-						if(M.cmps(ssx,"0")==0 && (iproject != 3 || M.cmps(payDate,"25600714") <= 0 || M.cmps(payDate,"25601231") > 0))vFull.add(MT.CANNOT_BUY_SMART_VIP);
-						auxs = M.addnum(auxs,UnwCondition.getRoomExpense(outNbri.get("contract")));
-					}
-				}
+        boolean haveAdd = true;
+        // haveAdd stays true only when the insured has address sequence 1 and at least one
+        // beneficiary. It feeds getFinalStatus.
+        if (cenBranch.getNbaddressBySequence(this.user, temppolicyno, "I", "1") == null) {
+            haveAdd = false;
+        }
 
-				for(int jj=0;jj<RiderType.VP6.length;jj++){
-					Record outNbri = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.VP6[jj]);
-					if(outNbri != null){
+        XTempList xtl = new SelectNbbeneficiaryCbranch().selectByTempPolicyNo(temppolicyno);
+        int numBnf = 0;
+        // Counts beneficiaries. The relationship authority check is skipped for single premium,
+        // investment and single medical plans, so those plans never get the beneficiary warning.
+        for (boolean flag = xtl.first(); flag; flag = xtl.next()) {
+            numBnf++;
+            if (PlanType.isSinglePremiumPlan(applic.get("planCode")) || PlanType.isInvestment(applic.get("planCode")) || PlanType.isMedSingle(applic.get("planCode"))) {
+            } else if (RelationshipCode.branchAuthorized(xtl.get("relationshipCode")) == false) {
+                vWarn.add(M.stou("\u0e1c\u0e39\u0e49\u0e23\u0e31\u0e1a\u0e1b\u0e23\u0e30\u0e42\u0e22\u0e0a\u0e19\u0e4c\u0e19\u0e2d\u0e01\u0e2d\u0e33\u0e19\u0e32\u0e08\u0e2a\u0e32\u0e02\u0e32"));
+            }
+        }
+        if (numBnf == 0) {
+            haveAdd = false;
+        }
 
-						unusualPlan = true;
-						auxs = M.addnum(auxs,UnwCondition.getRoomExpense(outNbri.get("contract")));
-					}
-				}
+        int summy = 0;
+        boolean chkPrv = false;
+        Object result = null;
+        Result rs;
+        String privilege;
 
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.RING+ThaiConsonant.TRAY+"5");
-				if(nbrider!=null){
-					unusualPlan = true;
-					if(ihst.get("vipDeduct").compareTo("Y")==0) vFull.add(M.stou("กธ./คำขอเดิมมีสัญญา วพ5 แล้ว (ซื้อได้คนละ 1 กธ.)"));
-				}
-				
-					SelectNbriderCbranch cbranch = new SelectNbriderCbranch();
-					XTempList nbriderlistr = cbranch.selectByTempPolicyNo(tempPolicyNo);
-					Record nbri = null;
-					for(boolean bnnn = nbriderlistr.first();bnnn;bnnn=nbriderlistr.next()) {
-						// Only the first rider starting with TRAY is checked. The SP limit is
-						// capped by the mother's SP and SP-plus total for child policies, existing
-						// SP-plus is then subtracted, and the result is floored at 0. The unused
-						// maxPossibleSP("S",…) result leaves the value unchanged.
-						if(nbriderlistr.get("contract").startsWith(""+ThaiConsonant.TRAY)) {
-							nbri = nbriderlistr.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-							break;
-						}
-					}
-					
-					if(nbri != null){
-						unusualPlan = true;
-						String maxSaMiPlus = UnwCondition.maxSPPlusSum(project,childPolicy,record.get("planCode"),M.addnum(smLife,ihst.get("smForRider")),age,payDate);
-						
-						if(ihst2!=null){
-							String a = M.addnum(ihst2.get("rdSplus"),ihst2.get("rdSp"));
-							if(M.cmps(maxSaMiPlus,a)>0)maxSaMiPlus = a;
-						}
-						String sum1 = UnwCondition.getRoomExpense(nbri.get("contract"));
-						if(!PlanType.isGratefulPlan(commPlanCode)){
-							 maxSaMiPlus = M.subnum(maxSaMiPlus,ihst.get("rdSplus"));
-							 if(M.cmps(maxSaMiPlus,"0")<0)maxSaMiPlus = "0";
-							 
-							if(M.cmps(payDate,"25540701")>=0){
-									maxSaMiPlus = UnwCondition.maxPossibleSP(nbri.get("contract"),maxSaMiPlus);
-									UnwCondition.maxPossibleSP("S",maxSaMiPlus);
-									if(M.cmps(maxSaMiPlus,"0")==0)vFull.add(MT.CANNOT_BUY_SP);
-									else if(M.cmps(sum1,maxSaMiPlus)>0) 
-										vFull.add(MT.SP_RIDER_OVERFLOW+" (Max = "+ ThaiConsonant.TRAY+M.setlen(maxSaMiPlus,4).substring(0,2)+")");
-							}
-							else {
-									maxSaMiPlus = UnwCondition.maxPossibleSP(nbri.get("contract"),maxSaMiPlus);
-									if(M.cmps(maxSaMiPlus,"0")==0)vFull.add(MT.CANNOT_BUY_SP);
-									else if(M.cmps(sum1,maxSaMiPlus)>0) 
-										vFull.add(MT.SP_RIDER_OVERFLOW+" (Max = "+ ThaiConsonant.TRAY+M.setlen(maxSaMiPlus,4).substring(0,2)+")");
-								
-							}
-						}
-						auxs = M.addnum(auxs,sum1);
-				}
-				String s_splus="S";
-				// Islam plans look for SP-plus riders starting with "T", and other plans look for
-				// riders starting with "S".
-				if(PlanType.isIslamPlan(record.get("planCode"))) s_splus="T";
-				
-				System.out.println("spType : "+ s_splus);
-				XTempList nbriderlistr1 = cbranch.selectByTempPolicyNo(tempPolicyNo);
-				nbri = null;
-				for(boolean bnnn = nbriderlistr1.first();bnnn;bnnn=nbriderlistr1.next()) {
-					if(nbriderlistr1.get("contract").startsWith(s_splus)) {
-						nbri = nbriderlistr1.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-						break;
-					}
-				}
-					if(nbri != null){
+        System.out.println("PAYDATE = " + paydate);
+        System.out.println("valid");
+        // The privilege project code for the sales agent on the pay date. A non-zero status from
+        // the call ends the run with its message.
+        rs = PublicRte.getResult("blcunderwrite",
+                "rte.bl.underwrite.privilege.RteCheckSaleNew",
+                new String[]{applic.get("salesID"), paydate});
+        if (rs.status() != 0) {
+            Mrte.exit(rs.value().toString());
+        }
 
-						String theAge = age;
-						// IDs starting with 0, 6 or 7 whose total SP, including the new rider, is
-						// under 300,000 are limited as age 15 when they are older. Example: age 40
-						// with a total of 200,000 is priced as 15.
-						if(insured.get("idNo").charAt(0) == '0'|| insured.get("idNo").charAt(0) == '6' || insured.get("idNo").charAt(0) == '7' ){
-							 String allsp = M.addnum(M.addnum(ihst.get("rdSp"),ihst.get("rdSplus")),nbri.get("sum"));
-							 System.out.println("allsp : " + allsp);
-							 if(M.cmps(allsp,"300000")<0 && M.cmps(theAge,"15")>0) theAge = "15";
-						}
-						unusualPlan = true;
-						
-						System.out.println(project+" "+ childPolicy+" " + smLife +" "+ ihst.get("smForRider"));
-						String maxSaSiPlus = UnwCondition.maxSPPlusSum(project,childPolicy,record.get("planCode"),M.addnum(smLife,ihst.get("smForRider")),theAge,payDate);
-						System.out.println("MAX RD SP SUM  "+maxSaSiPlus +"  "+ ihst2);
-						if(ihst2!=null){ 
-							System.out.println("rdSplus="+ihst2.get("rdSplus")+" "+ihst2.get("rdSp"));
-							if(M.cmps(maxSaSiPlus,ihst2.get("rdSplus"))>0)maxSaSiPlus = ihst2.get("rdSplus");
-						}
-						String sum1 = UnwCondition.getRoomExpense(nbri.get("contract"));
-							System.out.println("Rooom -"+sum1 +"   "+nbri.get("contract"));
-						if(!PlanType.isGratefulPlan(commPlanCode)){
-							 maxSaSiPlus = M.subnum(maxSaSiPlus,ihst.get("rdSplus"));
-							 System.out.println("2. MAX : "+ maxSaSiPlus+"    sp his : "+ ihst.get("rdSplus")+"  "+ ihst.get("rdSp"));
-							 maxSaSiPlus = M.subnum(maxSaSiPlus,ihst.get("rdSp"));
-							 System.out.println("3. MAX : "+ maxSaSiPlus);
-							 if(M.cmps(maxSaSiPlus,"0")<0)maxSaSiPlus = "0";
-							 System.out.println("4. MAX : "+ maxSaSiPlus+"   "+nbri.get("contract"));
-								 maxSaSiPlus = UnwCondition.maxPossibleSP(nbri.get("contract"),maxSaSiPlus);
-									 System.out.println("5. MAX : "+ maxSaSiPlus);
-								 	// TE08 is spared the not-allowed message when its limit is
-								 	// zero, but it still gets the overflow message when the sum
-								 	// exceeds the limit.
-								 	if(M.cmps(maxSaSiPlus,"0")==0 && !commPlanCode.equals("TE08"))vFull.add(MT.CANNOT_BUY_SP);
-									else if(M.cmps(sum1,maxSaSiPlus)>0) 
-										vFull.add(MT.SP_RIDER_OVERFLOW+" (max = "+ M.edits(maxSaSiPlus)+")");
-							
-						}
-						
-						auxs = M.addnum(auxs,sum1);
-					}
-					
-					
-					String s_sp2 = "H";
-					XTempList nbriderlistr2 = cbranch.selectByTempPolicyNo(tempPolicyNo);
-					Record nbri2sp = null;
-					for(boolean bnnn = nbriderlistr2.first();bnnn;bnnn=nbriderlistr2.next()) {
-						if(RiderType.isSP2(nbriderlistr2.get("contract"))) {
-							nbri2sp = nbriderlistr2.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-							break;
-						}
-					}
-						
-					if(nbri2sp != null){
-						String theAge = age;
-						
-						if(insured.get("idNo").charAt(0) == '0'|| insured.get("idNo").charAt(0) == '6' || insured.get("idNo").charAt(0) == '7' ){
-							 String allsp = M.addnum(M.addnum(ihst.get("rdSp"),ihst.get("rdSplus")),nbri2sp.get("sum"));
-							 System.out.println("allsp : " + allsp);
-							 if(M.cmps(allsp,"300000")<0 && M.cmps(theAge,"15")>0) theAge = "15";
-						}
-						unusualPlan = true;
-						System.out.println("SP2 : "+project+" "+ childPolicy+" " + smLife +" "+ ihst.get("smForRider"));
-						String maxSaSiPlus = UnwCondition.maxSPPlusSum(project,childPolicy,record.get("planCode"),M.addnum(smLife,ihst.get("smForRider")),theAge,payDate);
-						System.out.println("MAX RD SP2 SUM  "+maxSaSiPlus +"  "+ ihst2);
-						if(ihst2!=null){ 
-							System.out.println("rdSplus="+ihst2.get("rdSplus")+" "+ihst2.get("rdSp"));
-							if(M.cmps(maxSaSiPlus,ihst2.get("rdSplus"))>0)maxSaSiPlus = ihst2.get("rdSplus");
-						}
-						String sum1 = UnwCondition.getRoomExpense(nbri2sp.get("contract"));
-						System.out.println("Rooom - "+sum1 +"   "+nbri2sp.get("contract"));
-						if(!PlanType.isGratefulPlan(commPlanCode)){
-							 maxSaSiPlus = M.subnum(maxSaSiPlus,ihst.get("rdSplus"));
-							 System.out.println("2. SP2 MAX : "+ maxSaSiPlus+"    sp his : "+ ihst.get("rdSplus")+"  "+ ihst.get("rdSp"));
-							 maxSaSiPlus = M.subnum(maxSaSiPlus,ihst.get("rdSp"));
-							 System.out.println("3. SP2 MAX : "+ maxSaSiPlus);
-							 if(M.cmps(maxSaSiPlus,"0")<0)maxSaSiPlus = "0";
-							 System.out.println("4. SP2 MAX : "+ maxSaSiPlus+"   "+nbri2sp.get("contract"));
-								 maxSaSiPlus = UnwCondition.maxPossibleSP(nbri2sp.get("contract"),maxSaSiPlus);
-									 System.out.println("5. SP2 MAX : "+ maxSaSiPlus);
-								 	if(M.cmps(maxSaSiPlus,"0")==0 && !commPlanCode.equals("TE08"))vFull.add(MT.CANNOT_BUY_SP);
-									else if(M.cmps(sum1,maxSaSiPlus)>0) 
-										vFull.add(MT.SP_RIDER_OVERFLOW+" (max = "+ M.edits(maxSaSiPlus)+")");
-							
-						}
-						
-						auxs = M.addnum(auxs,sum1);
-					}
-					
-						// CHECK SP GOLD
-					boolean ksp_q = false;
-					XTempList nbriderlistspg = cbranch.selectByTempPolicyNo(tempPolicyNo);
-					Record nbrispg = null;
-					for(boolean bnnn = nbriderlistspg.first();bnnn;bnnn=nbriderlistspg.next()) {
-						if(nbriderlistspg.get("contract").startsWith("G")) {
-							nbrispg = nbriderlistspg.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-							break;
-						}
-					}
-					
-					// SP gold: ages under 6 that already have SP gold are rejected. The contract
-					// suffix times 1000 must fit maxSPGold. The running total is capped at 6,000
-					// for G12 and G13 under age 6 and at 10,000 otherwise, except under WZ.
-					if(nbrispg != null) {
-						System.out.println("rdSPG : "+ ihst.get("rdSPG"));
-						if(M.cmps(ihst.get("rdSPG"),"0")>0 && M.cmps(age,"6")<0)
-							vFull.add(M.stou("กธ./คำขอเดิมมีสัญญา สพ.โกลด์ แล้ว (อายุ 1 เดือน ถึง 5 ปี ซื้อได้คนละ 1 กธ.)"));
-						String maxSpGold = UnwCondition.maxSPGold(nbrispg.get("contract"),smLife ,age);
-						String roomExpense = UnwCondition.getRoomExpense(nbrispg.get("contract"));
-								System.out.println("UC.maxSPGold "+smLife+" "+ maxSpGold+"   "+M.setlen(maxSpGold,5));
-							if(M.cmps(nbrispg.get("contract").substring(2)+"000", maxSpGold)>0)vFull.add(MT.SP_GOLD_RIDER_OVERFLOW+" ( Max = "+"G"+M.setlen(maxSpGold,5).substring(0,2)+" )");
-							if(ihst != null){
-								String ssx = M.addnum(ihst.get("rdSPG"),roomExpense);
-								if(M.cmps(age,"6")<0 && (nbrispg.get("contract").equals("G12")||nbrispg.get("contract").equals("G13"))){
-									if(M.cmps(ssx,"6000")>0 && commPlanCode.compareTo("WZ")!=0)vFull.add(MT.SUM_SP_GOLD_OVERFLOW_AGE_1M5Y);
-								}	
-								else if(M.cmps(ssx,"10000")>0 && commPlanCode.compareTo("WZ")!=0)vFull.add(MT.SUM_SP_GOLD_OVERFLOW);
-							}
-						ksp_q=true;
-					}
-					
-					System.out.println("rdSPJ");
-					XTempList nbriderlistspj = cbranch.selectByTempPolicyNo(tempPolicyNo);
-					Record nbrispj = null;
-					for(boolean bnnn = nbriderlistspj.first();bnnn;bnnn=nbriderlistspj.next()) {
-						if(RiderType.isSPJ(nbriderlistspj.get("contract"))) {
-							nbrispj = nbriderlistspj.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-							break;
-						}
-					}
-					// SP child can be bought once per person, not together with SP gold, and only
-					// with a life sum of at least 100,000.
-					if(nbrispj != null){
-						System.out.println("rdSPJ : "+ ihst.get("rdSPJ")+"  "+smLife);
-						if(ihst.get("rdSPJ").equals("1")) vFull.add(M.stou("กธ./คำขอเดิมมีสัญญา สพ.เด็ก แล้ว (ซื้อได้คนละ 1 กธ.)"));
-						if(ksp_q)vFull.add(M.stou("ไม่สามารถซื้อสัญญาประกันสุขภาพ(สพ.เด็ก) และสพ.โกลด์ ในฉบับเดียวกันได้"));
-						if(M.cmps(smLife,"100000")<0)vFull.add("ทุนประกันไม่สามารถซื้อสัญญาประกันสุขภาพ (สพ.เด็ก) ได้ (ขั้นต่ำ 100,000)");
-					}
-	
-					System.out.println("totalRoom : "+auxs + " "+ smLife+" "+ ihst.get("smForRider") + " "+ commPlanCode+" "+age);
-					String maxRoom = UnwCondition.maxRoomExpenseForBranch(project,commPlanCode,M.addnum(smLife,ihst.get("smForRider")),age,payDate);
-					System.out.println("maxSp +++ "+ maxRoom  +" " +  auxs);
-					// The total new room expense above the branch room limit goes to head office,
-					// not to the underwriter.
-					if(M.cmps(auxs,maxRoom)>0)vHead.add(MT.SP_VIP_OVER_IN_BRANCH+" ("+ M.edits(auxs) + " > "+ M.edits(maxRoom)+ ")");
-					if(UnwCondition.isYouth(commPlanCode,age) && commPlanCode.compareTo("SN")!=0 && !PlanType.isGIOPlan(commPlanCode)) {
-						String youthSum = UnwCondition.maxYouth(commPlanCode);
-						if(commPlanCode.compareTo("WS")==0 || commPlanCode.compareTo("WT")==0){
-							checkValue(smLife,ihst.get("smWST"),youthSum,MT.TOTAL_SUM_OVER_INSURED);
-						}
-						else {
-							String oldYouthSum = M.subnum(ihst.get("smInsured"),ihst.get("smWST"));
-							String newYouthSum = M.subnum(smWhl,ihst.get("smWST"));
-							// For youth plans other than WS and WT, the sum limit excluding WST
-							// applies only to pay dates before 25570217.
-							if(M.cmps(payDate,"25570217")<0){
-								checkValue(newYouthSum,oldYouthSum,youthSum,MT.TOTAL_SUM_OVER_INSURED);
-							}
-						}
-					}
-	
-				String[] CB = {"C00","C01","C02","C11","C12","C04","C05","C07","C13","C14"} ;
-				System.out.println("Sum Over Insured : : :"+ smLife+" "+ ihst.get("smWhl")+" "+ "500000");
-				for(int j=0;j<CB.length;j++){
-					nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,CB[j]);
-					if(nbrider!=null)smGettingCancer = M.addnum(smGettingCancer,nbrider.get("sum"));
-				}
-				
-				// A newborn on plan SN may not exceed the mother's first-step sum.
-				if(commPlanCode.compareTo("SN")==0 && M.cmps(age,"0")==0 && ihst2 != null && !M.itis(ihst2.get("snDate"),'0')){
-					if(M.cmps(smLife,ihst2.get("smSN"))>0) vFull.add(MT.TOO_HIGH_SUM +" "+ M.stou("มารดามีทุนก้าวแรก ")+M.edits(ihst2.get("smSN")) );
-				}
-				
-				if(PlanType.isEasySenior(commPlanCode)){
-					System.out.println("smEasySenior : "+ ihst.get("smEasySenior"));
-					String maxPlan = ihst.get("smEasySenior");
-					checkValue(smLife,maxPlan,"300000",MT.TOTAL_SUM_OVER_INSURED);
-				}else if(commPlanCode.startsWith("Y")){
-					String maxPlan = ihst.get("smWhl");
-					checkValue(smLife,maxPlan,"500000",MT.TOTAL_SUM_OVER_INSURED);
-				}
-				
-				if(commPlanCode.compareTo("NE")==0){
-					String maxNE = ihst.get("smNE");
-					checkValue(smLife,maxNE,"50000",MT.TOO_HIGH_SUM);
-				}
-				
-					System.out.println("EVENT : "+ smAC + " "+ ihst.get("pmSamePlan") +" "+ "100000000");
-	
-				System.out.println("smCancer - "+ ihst.get("smCancer")+ " "+ smGettingCancer);
-				if(PlanType.isCancer(commPlanCode)){
-					String maxC = ihst.get("smCancer");
-					checkValue(smGettingCancer,maxC,"1000000",MT.TOO_HIGH_SUM_CANCER);
-				}
-				
-				if(commPlanCode.compareTo("GI05")==0){
-					String maxC = ihst.get("smGI05");
-					checkValue(smLife,maxC,"500000",MT.TOO_HIGH_SUM);
-				}
-				
-				if(commPlanCode.compareTo("TS")==0||commPlanCode.compareTo("TS1")==0){
-					String maxC = ihst.get("smTS");
-					checkValue(smLife,maxC,"600000",MT.TOO_HIGH_SUM);
-				}
-				
-				if(PlanType.isIslamPlan(commPlanCode)){
-					String maxC = ihst.get("smIslam");
-					String maxdu = UnwCondition.maxIslam(commPlanCode,payDate);
-					checkValue(smLife,maxC,maxdu,MT.TOO_HIGH_SUM);
-				}
-				if(commPlanCode.compareTo("TE07")==0){
-					String maxC = ihst.get("smTE07");
-					checkValue(smLife,maxC,"300000",MT.TOO_HIGH_SUM);
-				}
-				if(PlanType.isSoldierPlan(commPlanCode)){
-					String maxC = UnwCondition.maxSoldierSum(record.get("occupationCode"),insured.get("preName"),smLife,payDate);
-					System.out.println("SOLDIER - "+ maxC +" "+ ihst.get("smSoldier")+" "+ smLife);
-					if(!M.itis(maxC,'9')){
-						String oldSoldier = ihst.get("smSoldier");
-						String maxdu = UnwCondition.maxSoldierSum(record.get("occupationCode"),insured.get("preName"),smLife,payDate);
-						checkValue(smLife,oldSoldier,maxdu,MT.TOO_HIGH_SUM);
-					}
-				}
-	
-					AccCondition acon = new AccCondition(commPlanCode,age,payDate,M.addnum(smLife,ihst.get("smLife")),iproject,record.get("occupationCode"),smLife);
-	
-					// AccCondition has eight rider slots, indexed 0 to 7, filled from history and
-					// new purchases. Slot 6 is labelled as the third accident rider and slot 2 is
-					// the total accident sum.
-					for(int j=0;j<8;j++)
-						acon.setSum(j,getHistory(j,ihst),getNewPurchase(j,tempPolicyNo));
-	
-					acon.checkAccCondition();
-				for(int j=0;j<8;j++){
-					if(!acon.isValidRider(j)){
-						System.out.println("ACON : "+ acon.getNewSum(j) +" "+ acon.getOldSum(j) +" "+ acon.getMaxAdjusted(j));
-						
-						if(commPlanCode.compareTo("WZ")!=0)  {
-							if(j==6) checkValue(acon.getNewSum(j),acon.getOldSum(j),acon.getMaxAdjusted(j),
-									MT.TOTAL_RIDER+M.stou(" อุบัติเหตุ3 "));
-							else checkValue(acon.getNewSum(j),acon.getOldSum(j),acon.getMaxAdjusted(j),MT.TOTAL_RIDER+" "+acon.getRiderName(j));
-						}
-					}
-				}
-	
-				// The total accident sum limit is 2,000,000 up to pay date 25570901 and 3,000,000
-				// after it.
-				if(M.cmps(payDate,"25570901")<=0)	checkValue(acon.getNewSum(2),acon.getOldSum(2),"2000000", MT.ACC_SUM_OVER);
-				else checkValue(acon.getNewSum(2),acon.getOldSum(2),"3000000", MT.ACC_SUM_OVER);
-				String riderSum = "0";
-				XTempList listAcc = cbranch.selectByTempPolicyNo(tempPolicyNo);
-				for(boolean bnnn = listAcc.first();bnnn;bnnn=listAcc.next()){
-					System.out.println("-----"+listAcc.get("contract")+" "+ listAcc.get("sum"));
-					if(listAcc.get("contract").trim().compareTo(""+ThaiConsonant.BASIN+"01")==0 || listAcc.get("contract").trim().compareTo(""+ThaiConsonant.BASIN+"02")==0){
-						riderSum = M.addnum(riderSum,listAcc.get("sum"));
-					}
-				}
-	
-				System.out.println("rider Sum --- "+riderSum+ " "+ listAcc.get("sum")+ " "+ acon.getNewSum(2)+ " "+acon.getOldSum(2));
-				
-				System.out.println("ADB His === "+ ihst.get("rdAcc1") +" "+ ihst.get("rdAcc2")+" "+ ihst.get("rdAcc3")+ "  " + ihst.get("rdAp")+" "+ ihst.get("rdAp7")+" A00 "+ ihst.get("rdADB"));
-				String maxACSum = UnwCondition.maxAccidentSumNew(iproject,payDate,commPlanCode,age,smLife,record.get("occupationCode"));
-				System.out.println("maxADBSum "+ maxACSum);
-				// The ADB total counts existing rdAp7 twice. Example: AP7 of 100,000 counts as
-				// 200,000. The check only runs from pay date 25601001.
-				String totalADBSum = M.addnum("0",riderSum);
-				totalADBSum = M.addnum(totalADBSum,ihst.get("rdAcc1"));
-				totalADBSum = M.addnum(totalADBSum,ihst.get("rdAcc2") );
-				totalADBSum = M.addnum(totalADBSum,ihst.get("rdAp"));
-				totalADBSum = M.addnum(totalADBSum,M.multiply(ihst.get("rdAp7"),"2",0));
-				totalADBSum = M.addnum(totalADBSum,ihst.get("rdADB"));
-				
-				String totalADBSumNew = M.addnum("",ihst.get("rdAcc1"));
-				totalADBSumNew = M.addnum(totalADBSumNew,ihst.get("rdAcc2") );
-				totalADBSumNew = M.addnum(totalADBSumNew,ihst.get("rdAp"));
-				totalADBSumNew = M.addnum(totalADBSumNew,M.multiply(ihst.get("rdAp7"),"2",0));
-				totalADBSumNew = M.addnum(totalADBSumNew,ihst.get("rdADB"));
-				
-				// listAcc is already past its last row at this point, so its "sum" reflects the
-				// cursor state left by the loop.
-				String accErr = M.addnum(M.addnum("",listAcc.get("sum")),acon.getNewSum(2));
-				
-				System.out.println("maxADBSum === "+ maxACSum + " "+ totalADBSumNew+" "+accErr);
-				if(M.cmps(payDate,"25601001") >= 0){
-					System.out.println("totalADBSum ++++ "+ totalADBSum + " "+ maxACSum );
-					if(M.cmps(totalADBSum,maxACSum)>0)checkValue(riderSum,totalADBSumNew,maxACSum, MT.TOTAL_RIDER_ADB);
-				}
-	
-				System.out.println("rdTr2 : "+ ihst.get("rdTr2") + "  rdTr3 : "+ ihst.get("rdTr3"));
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.SOLDIER+ThaiConsonant.BOAT+"2");
-				if(M.cmps(ihst.get("rdTr2"),"0")>0 && nbrider!=null){
-					System.out.println("in TR ------- 1");
-					checkValue(nbrider.get("sum"),ihst.get("rdTr2"),UnwCondition.maxTotalTr2(),MT.TOTAL_RIDER + " "+RiderName.abTr2);
-					if(M.cmps(ihst.get("rdTr3"),"0")>0){
-						checkValue(nbrider.get("sum"),M.addnum(ihst.get("rdTr2"),ihst.get("rdTr3")),UnwCondition.maxTotalTr(),MT.TOTAL_RIDER + " "+RiderName.abTr);
-					}
-				}
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.SOLDIER+"11");
-				if(M.cmps(ihst.get("rdTr2"),"0")>0 && nbrider!=null){
-					System.out.println("in TR ------- 2");
-					checkValue(nbrider.get("sum"),ihst.get("rdTr2"),UnwCondition.maxTotalTr2(),MT.TOTAL_RIDER + " "+RiderName.abTr2);
-					if(M.cmps(ihst.get("rdTr3"),"0")>0){
-						checkValue(nbrider.get("sum"),M.addnum(ihst.get("rdTr2"),ihst.get("rdTr3")),UnwCondition.maxTotalTr(),MT.TOTAL_RIDER + " "+RiderName.abTr);
-					}
-				}
-				
-				Record nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D01");
-				Record nbrid2 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D04");
-				Record nbrid3 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D09");
-				nbrider = nbrid1!=null ? nbrid1 : nbrid2 ;
-				nbrider = nbrider!=null ? nbrider : nbrid3 ;
-				if(nbrider!=null){
-					System.out.println("in TR11 "+ nbrider.get("sum") + "  "+ ihst.get("rdTr2") );
-					String sumTr = M.addnum(nbrider.get("sum"),ihst.get("rdTr2"));
-					System.out.println("sumTr "+ sumTr+ "  UC.maxTotalTr2() : "+ UnwCondition.maxTotalTr2());
-					if(M.cmps(sumTr,UnwCondition.maxTotalTr2())>0){
-						checkValue(nbrider.get("sum"),ihst.get("rdTr2"),UnwCondition.maxTotalTr2(),MT.TOTAL_RIDER + " "+RiderName.abTr2);
-					}
-					if(M.cmps(ihst.get("rdTr3"),"0")>0){
-						checkValue(nbrider.get("sum"),M.addnum(ihst.get("rdTr2"),ihst.get("rdTr3")),UnwCondition.maxTotalTr(),MT.TOTAL_RIDER + " "+RiderName.abTr);
-					}
-				}
-				
-				nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D03");
-				nbrid2 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D11");
-				nbrider = nbrid1!=null ? nbrid1 : nbrid2 ;
-				
-				
-				if(M.cmps(ihst.get("rdTrWCI"),"0")>0 && nbrider!=null){
-					String contract = nbrider.get("contract");
-					checkValue(nbrider.get("sum"),ihst.get("rdTrWCI"),UnwCondition.maxTotalTrWCI(age),MT.TOTAL_RIDER + " "+Insure.riderMapping(contract));
-					if(M.cmps(ihst.get("rdTr3"),"0")>0){
-					checkValue(nbrider.get("sum"),ihst.get("rdTrWCI"),UnwCondition.maxTotalTrWCI(age),MT.TOTAL_RIDER + " "+Insure.riderMapping("D03"));
-					}
-				}
-	
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.SOLDIER+ThaiConsonant.BOAT+"3");
-				if((M.cmps(ihst.get("rdTr2"),"0")>0 || M.cmps(ihst.get("rdTr3"),"0")>0 ) && nbrider!=null){
-					checkValue(nbrider.get("sum"),M.addnum(ihst.get("rdTr2"),ihst.get("rdTr3")),UnwCondition.maxTotalTr(),MT.TOTAL_RIDER + " "+RiderName.abTr);
-				}
-				
-				nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.SOLDIER+"44");
-				if((M.cmps(ihst.get("rdTr2"),"0")>0 || M.cmps(ihst.get("rdTr3"),"0")>0 ) && nbrider!=null){
-					checkValue(nbrider.get("sum"),M.addnum(ihst.get("rdTr2"),ihst.get("rdTr3")),UnwCondition.maxTotalTr(),MT.TOTAL_RIDER + " "+RiderName.abTr);
-				}
-				
-				nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D02");
-				nbrid2 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"D10");
-				nbrider = nbrid1!=null ? nbrid1 : nbrid2 ;
-				
-				
-				if((M.cmps(ihst.get("rdTr2"),"0")>0 || M.cmps(ihst.get("rdTr3"),"0")>0 ) && nbrider != null ){
-					System.out.println("in Tr44");
-					if(commPlanCode.compareTo("WZ")!=0)checkValue(nbrider.get("sum"),M.addnum(ihst.get("rdTr2"),ihst.get("rdTr3")),UnwCondition.maxTotalTr(),MT.TOTAL_RIDER + " "+RiderName.abTr);
-				}
-				
-				
-					// auxs is reset to the existing VIP total, and only the new VIP, VIP6 and
-					// smart-VIP room expenses are added. It is checked only when new room was
-					// actually added.
-					auxs = ihst.get("rdVip");
-					System.out.println("rdVip : "+ auxs);
-					for(int j=0;j<RiderType.VP5.length;j++){
-						Record outNbr = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.VP5[j]);
-						if(outNbr != null)
-							auxs = M.addnum(auxs,UnwCondition.getRoomExpense(outNbr.get("contract")));
-					}
-						for(int j=0;j<RiderType.VP6.length;j++){
-							Record outNbr = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.VP6[j]);
-							if(outNbr != null)
-								auxs = M.addnum(auxs,UnwCondition.getRoomExpense(outNbr.get("contract")));
-						}
-					boolean typ3 = false;
-					for(int j=0;j<RiderType.SV.length;j++){
-						Record outNbr = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.SV[j]);
-						if(outNbr != null){
-							auxs = M.addnum(auxs,UnwCondition.getRoomExpense(outNbr.get("contract")));
-							typ3 = true;
-						}
-					}
-					
-					
-					if(M.cmps(auxs,ihst.get("rdVip"))>0){
-						String hisVip = ihst.get("rdVip");
-						String maxVip = UnwCondition.maxVipRoomExpense(payDate,commPlanCode,age,M.addnum(smLife,ihst.get("smInsured")),"",project);
-						System.out.println("allVp : "+auxs+"   hisVip : "+hisVip+"   maxRdSum : "+ maxVip);
-						// A limit no higher than the existing VIP total means nothing more can be
-						// bought. Going over the limit is reported only for non-smart VIP.
-						if(M.cmps(maxVip, hisVip)<=0){
-							if(typ3){
-								System.out.println("ZA -- NOT SMART ");
-								vFull.add(MT.CANNOT_BUY_SMART_VIP);
-							}else vFull.add(MT.CANNOT_BUY_VIP);
-						}else if(M.cmps(auxs,maxVip)>0 && !typ3){
-							vFull.add(MT.OVER_VIP+" "+" (Max="+UnwCondition.getVipType(M.subnum(maxVip,hisVip))+")");
-						}
-					}
-	
-					String ssx3 = M.addnum(ihst.get("rdSp"),ihst.get("rdSplus"));
-					System.out.println("allSp : "+ ssx3);
-					boolean flagSP = false;
-					XTempList nbriderlistr3 = cbranch.selectByTempPolicyNo(tempPolicyNo);
-					Record nbri3 = null;
-					for(boolean bnnn = nbriderlistr3.first();bnnn;bnnn=nbriderlistr3.next()) {
-						if(nbriderlistr3.get("contract").startsWith(""+ThaiConsonant.TRAY)) {
-							nbri3 = nbriderlistr3.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-							break;
-						}
-					}
-					
-					if(nbri3 != null) {
-						flagSP = true;
-						if(!PlanType.isGratefulPlan(commPlanCode))
-							ssx3 = M.addnum(ssx3,UnwCondition.getRoomExpense(nbri3.get("contract")));
-					}
-						nbriderlistr3 = cbranch.selectByTempPolicyNo(tempPolicyNo);
-						Record nbri3_2 = null;
-						for(boolean bnnn = nbriderlistr3.first();bnnn;bnnn=nbriderlistr3.next()) {
-							if(nbriderlistr3.get("contract").startsWith(s_splus)) {
-								nbri3_2 = nbriderlistr3.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-								break;
-							}
-						}
-					if(nbri3_2 != null) {
-						flagSP = true;
-						if(!PlanType.isGratefulPlan(commPlanCode))
-							ssx3 = M.addnum(ssx3,UnwCondition.getRoomExpense(nbri3_2.get("contract")));
-					}
-						nbriderlistr3 = cbranch.selectByTempPolicyNo(tempPolicyNo);
-						Record nbri3_3 = null;
-						for(boolean bnnn = nbriderlistr3.first();bnnn;bnnn=nbriderlistr3.next()) {
-							if(nbriderlistr3.get("contract").startsWith(s_sp2)) {
-								nbri3_3 = nbriderlistr3.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-								break;
-							}
-						}
-					if(nbri3_3 != null) {
-						flagSP = true;
-						if(!PlanType.isGratefulPlan(commPlanCode))
-							ssx3 = M.addnum(ssx3,UnwCondition.getRoomExpense(nbri3_3.get("contract")));
-					}
-					
-					// CHECK RP + RPG
-					boolean allRP = M.cmps(smRp,"0")>0;
-					boolean allRpg = M.cmps(smRg,"0")>0; 
-					System.out.println("check RP + RPG "+ allRP + " "+ allRpg);
-					if(allRP && allRpg && !PlanType.isGratefulPlan(commPlanCode)){
-						String ssx = UnwCondition.maxRpSum(project,childPolicy,commPlanCode,age,M.addnum(smLife,ihst.get("smLife")),ihst.get("smInsured"),payDate,false);
-						System.out.println("Check RP+RPG >>>  allRP="+smRp+"  allRPG="+smRg+"  maxRdSum="+ssx);
-						System.out.println("             >>>   rdRP="+ihst.get("rdRp")+"   rdRPG="+ihst.get("rdRpG")+"  maxRdSum="+ssx);
-						if(M.cmps(M.addnum(smRp,smRg),ssx)>0){
-							// The RP and RPG sums together must fit one maxRpSum. isGratefulPlan
-							// is reused here as the result of checkValue and gates the group RP
-							// check further down.
-							isGratefulPlan = checkValue(smV1,M.addnum(ihst.get("rdRp"),ihst.get("rdRpG")),ssx,MT.TOTAL_RP_RPG_OVER);
-						}
-					}
-					
-					allRP = M.cmps(auxs,"0")>0;
-					allRpg = M.cmps(ihst.get("rdSp"),"0")>0;
-					boolean allRpg3 = flagSP || M.cmps(ihst.get("rdSplus"),"0")>0;
-					
-					System.out.println(allRP+"  "+ allRpg+"  "+allRpg3 + "       "+ (allRpg||allRpg3));
-					// The combined VIP plus SP room limit applies only when VIP exists together
-					// with existing or new SP. From pay date 25531001 the limit is based on smLife
-					// plus smForRider instead of the VIP sum.
-					boolean typ2 = allRP && (allRpg||allRpg3);
-					boolean overRP = false;
-					System.out.println("typ2="+typ2);
-					if(!PlanType.isGratefulPlan(commPlanCode) && typ2){
-						String ssx = UnwCondition.sumForVIP(commPlanCode,smLife,age);
-						ssx = UnwCondition.maxRoomExpense(project,commPlanCode,M.addnum(ssx,ihst.get("smForVIP")),age,payDate);
-						System.out.println("maxRoom : "+ ssx);
-						if(M.cmps(payDate,"25531001")>=0) ssx = UnwCondition.maxRoomExpense(project,commPlanCode,M.addnum(smLife,ihst.get("smForRider")),age,payDate);
-						System.out.println("max room = "+ssx+" "+auxs+" "+ssx3 +" "+ project);
-						if(M.cmps(ssx,M.addnum(auxs,ssx3))<0){
-							String hisRoom = M.addnum(M.addnum(ihst.get("rdSp"),ihst.get("rdSplus")),ihst.get("rdVip"));
-							System.out.println("sum ihst : " + hisRoom);
-							vFull.add(MT.TOTAL_VIP_SP_OVER+" (max="+M.edits(M.subnum(ssx,hisRoom))+")");
-							overRP = true;
-						}
-					}
-					
-					if(!overRP && M.cmps(ihst.get("rdGsp"),"0")>0){
-						String allGsp = M.addnum(ihst.get("rdGsp"),M.addnum(auxs,ssx3));
-						
-						// With group SP in history, the total room of group SP, VIP and SP is
-						// capped at 6,500, unless the VIP/SP overflow above already fired.
-						if(M.cmps(allGsp,"6500")>0){
-							vFull.add(MT.TOTAL_VIP_SP_OVER);
-						}
-					}
+        privilege = rs.value() == null ? null : rs.value().toString();
 
-					if(!PlanType.isGratefulPlan(commPlanCode) && commPlanCode.compareTo("TR")!=0 && commPlanCode.compareTo("TR1")!=0 && commPlanCode.compareTo("TR2")!=0 &&
-							commPlanCode.compareTo("TU")!=0 && commPlanCode.compareTo("TU1")!=0 && !isGratefulPlan){
-						if(M.cmps(ihst.get("rdGrp"),"0")>0){
-							nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.BOAT+ThaiConsonant.TRAY);
-							if(nbrid1 != null){
-							        System.out.println("MAX RP : "+"4000");
-								// Group RP history: a total RP of up to 4,000 passes. If it fails,
-								// a second check at 3,000 adds the branch-authority message.
-								if(!checkValue(nbrid1.get("sum"),M.addnum(ihst.get("rdRp"),ihst.get("rdGrp")),"4000",MT.RP_RIDER_OVERFLOW)){
-									checkValue(nbrid1.get("sum"),M.addnum(ihst.get("rdRp"),ihst.get("rdGrp")),"3000", M.stou("ทุนประกัน รพ./ตรพ เกินอำนาจสาขา"));
-								}
-							}
-						}
-					}
-					
-					if(PlanType.isSoldierPlan(commPlanCode)){
-						if(record.get("occupationCode").equals(OccupationID.SOLDIER)){
-							if(!Prename.isSoldier(insured.get("preName")) && !Prename.isNonCommissionedOfficer(insured.get("preName")) 
-									&& !Prename.isCommissionedOfficer(insured.get("preName")))
-							{
-								vWarn.add(M.stou("คำนำหน้าชื่อกับชั้นอาชีพไม่สัมพันธ์กัน"));
-								vWarn.add(M.stou("เอกสารแสดงตัวตนเฉพาะกรณีผู้เอาประกันอาชีพทหาร"));
-							}
-						}else if(Prename.isSoldier(insured.get("preName")) || Prename.isNonCommissionedOfficer(insured.get("preName")) 
-								|| Prename.isCommissionedOfficer(insured.get("preName")))
-						{
-							vWarn.add(M.stou("คำนำหน้าชื่อกับชั้นอาชีพไม่สัมพันธ์กัน"));
-							vWarn.add(M.stou("เอกสารแสดงตัวตนเฉพาะกรณีผู้เอาประกันอาชีพทหาร"));
-						}
-					}
-					
-					
-					if(PlanType.isDisablePlan(commPlanCode))
-						vWarn.add(MT.PE_OR_APS_FOR_DISABLE);
-	
-					String kcpre = ""; 
-	
-					String smMed_md = M.addnum(smMedEx,ihst.get(medField));
-					String smMedField = M.addnum(smMedEx,ihst.get("smValuePlus"));
-					if(commPlanCode.compareTo("EH")==0||commPlanCode.compareTo("EV")==0||commPlanCode.compareTo("BEV")==0){
-						smMed_md = M.addnum(smLife,ihst.get("savingPlan1"));
-					}else if(commPlanCode.compareTo("EI")==0||commPlanCode.compareTo("EU")==0){
-						smMed_md = M.addnum(smLife,ihst.get("savingPlan2"));
-					}
-					
-					boolean isNewMed = true;
-					System.out.println("smMed for Medical ===== "+smMed_md);
-					// Medical need is decided in this order: exemption, then the value-plus list
-					// (sum at most 500,000 and the ID found in valueplus), then project privilege
-					// for pay dates up to 25540701. Each step can clear medRequire.
-					boolean medRequire = MedicalCondition.checkMedical(commPlanCode,age,"",smMed_md,payDate,iproject);
-					boolean blankHivYes = false;
-					if(medRequire){
-					    if(MedicalCondition.exemptMedical(commPlanCode,age,smMed_md,payDate,iproject,unusualPlan)){
-						    medRequire = false;
-					    }else	if(UnwCondition.isValuePlus(commPlanCode,payDate) && M.cmps(smMedField,"500000")<=0){
-							Mrecord valPlus = CFile.opens("cunderwrite","valueplus");
-							if(!CitizenID.isUndefined(insured.get("idNo"))){
-								if(valPlus.equal(insured.get("idNo"))){
-									medRequire = false;
-									blankHivYes = true;
-									// The value-plus exemption sets vInfo index 3 to TRUE and
-									// skips the blank HIV test unless bHivYes is set.
-									vInfo.setElementAt(Boolean.TRUE,3);
-								}
-							}				
-						}
-					}
-					String medRelateAddition = "0";
-					String medRelateRider = null;
-					System.out.println("med require: "+medRequire);
-					System.out.println("New Med sum: "+ M.edits(smMedEx));
-					System.out.println("old med sum:   "+ M.edits(ihst.get(medField)));
-					System.out.println("Tot med sum:   "+M.edits(smMed_md));
+        // A missing or zero project code gives iproject 0 and chkSale false. Later medical, HIV
+        // and room limits branch on both values.
+        int iproject = privilege == null ? 0 : M.ctoi(privilege);
+        boolean chkSale = (privilege == null || M.ctoi(privilege) == 0) ? false : true;
+        System.out.println("before precheck " + (privilege == null));
+        if (privilege != null) {
+            System.out.println("PROJECT : " + privilege);
+        }
+        System.out.println("Privilege : " + chkPrv + " " + chkSale);
+        // The info vector is positional: index 0 holds the project code or FALSE, index 1 the
+        // privilege flag, and indices 2 and 3 start FALSE. Index 3 is later set TRUE for
+        // value-plus customers, so this order must be kept.
+        if (privilege == null || M.ctoi(privilege) == 0) {
+            vInfo.add(Boolean.FALSE);
+        } else {
+            vInfo.add(privilege);
+        }
+        vInfo.add(Boolean.valueOf(chkPrv));
+        vInfo.add(Boolean.FALSE);
+        vInfo.add(Boolean.FALSE);
+        // PreCheck results replace vFull and extend vHead. vErr is reset, so nothing added to it
+        // before this point is returned.
+        PreCheck preChk = new PreCheck("cbranch", temppolicyno, privilege);
+        preChk.startCheck();
+        System.out.println("after precheck");
+        vErr = new Vector();
+        vFull = preChk.getError();
+        vHead.addAll(preChk.getHead());
+        vWarn.add(M.stou("\u0e2d\u0e32\u0e22\u0e38\u0e1c\u0e39\u0e49\u0e40\u0e2d\u0e32\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e04\u0e33\u0e19\u0e27\u0e13\u0e08\u0e32\u0e01\u0e27\u0e31\u0e19\u0e17\u0e35\u0e48\u0e1a\u0e31\u0e19\u0e17\u0e36\u0e01\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25 \u0e17\u0e31\u0e49\u0e07\u0e19\u0e35\u0e49\u0e2d\u0e32\u0e08\u0e21\u0e35\u0e01\u0e32\u0e23\u0e40\u0e1b\u0e25\u0e35\u0e48\u0e22\u0e19\u0e41\u0e1b\u0e25\u0e07\u0e15\u0e32\u0e21\u0e40\u0e07\u0e37\u0e48\u0e2d\u0e19\u0e44\u0e02\u0e43\u0e1a\u0e23\u0e31\u0e1a\u0e40\u0e07\u0e34\u0e19\u0e0a\u0e31\u0e48\u0e27\u0e04\u0e23\u0e32\u0e27"));
 
-					boolean medFree = false;
-					if(M.cmps(payDate,"25540701")<=0){
-						if(planType == 'O' && hasProject){
-							String[] prvResult = Privilege.bestMedOffer(age,bPrivilege ? ihst.get("prvSum") : "0",commPlanCode,ihst.get("matureSum"),ihst.get(medField),smMedEx,vPrv,unusualPlan);
-							if(prvResult != null){
-									medRequire = false;
-								medRelateRider = prvResult[0];
-								medRelateAddition = prvResult[1];
-								if(prvResult[0].compareTo(Privilege.PV_MATURE_SUM)==0 || prvResult[0].compareTo(Privilege.PV_CUSTOMER)==0)
-									medFree = true;
-								System.out.println(prvResult[0]+" --- "+prvResult[1]+" -> "+ medFree);
-							}
-						}
-					}
-					
-					if(record.get("applicationStatus").compareTo("N")==0 || record.get("applicationStatus").compareTo("C")==0 
-							|| record.get("applicationStatus").compareTo("D")==0 || record.get("applicationStatus").compareTo("F")==0) {
-						// Privilege is exercised only for statuses N, C, D and F. A null
-						// medRelateRider is passed on unchanged.
-						PublicRte.getResult("blcunderwrite", "rte.bl.underwrite.privilege.RteExercise", new String[]{tempPolicyNo,medRelateRider});
-					}
-					
-					System.out.println("before vmed");
-					Vector vmed = medRequire ? MedicalCondition.getMedicalList(smMed_md,age,"",payDate,iproject,commPlanCode) : new Vector();
-					System.out.println("smMed : "+smMed_md);
-					System.out.println("age : "+age);
-					System.out.println("payDate : "+payDate);
-					System.out.println("iproject : "+iproject);
-					System.out.println("planCode : "+commPlanCode);
-					System.out.println("medReq : "+medRequire);
-					System.out.println("after vmed "+vmed.size()+" "+ medRequire);
-					
-					boolean isHiv = false;
-					if(medRequire){
-						medicalCode = "M";
-						String medTest = "";
-						if(vmed.isEmpty()){
-							if(isNewMed){
-								int testno = MedicalCondition.getNewMedical(smMed_md,age,payDate,iproject);
-								System.out.println("testNo : "+testno);
-								// getNewMedical result 55 means no insurance is possible. Any
-								// other result is sent for case-by-case review.
-								if(testno == 55){
-									medTest = M.stou("ไม่สามารถทำประกันชีวิตได้");
-								}else{
-									medTest = M.stou("พิจารณาเป็นรายๆ ไป");
-								}
-							}
-						}else{
-							for(int j=0;j<vmed.size();j++)
-								medTest += vmed.get(j).toString()+",";
-							if(medTest.endsWith(",")){
-								if(M.cmps(payDate,"25570217")<0)
-									medTest = medTest.substring(0,medTest.length()-1);
-								else{
-									String[] mxx = medTest.split(",");
-									// For pay dates from 25570217, a list of 18 or more tests is
-									// rebuilt with a line break after the third test, and the
-									// trailing comma is kept.
-									if(mxx.length <18)
-										medTest = medTest.substring(0,medTest.length()-1);
-									else{
-										medTest = "";
-										for(int jxx=0;jxx<mxx.length;jxx++){
-											String xx = medTest;
-											xx +=mxx[jxx];
-											if(jxx==2)xx+="\n";
-											medTest = xx;
-											medTest +=",";
-										}
-									}
-								}
-							}else medTest = "PE";
-						}
-						isHiv = medTest.toUpperCase().indexOf("HIV")>=0;
-						if(!isHiv && !medFree){
-							if(hasProject)bHivYes = false;
-							// The Anti-HIV test is added to the medical list at most once. When
-							// the medical list already has HIV, or the offer is medical-free, the
-							// blank HIV warning is skipped.
-							if((!blankHivYes || bHivYes) &&
-								MedicalCondition.checkHIV(bHivYes,commPlanCode,age,smMed_md,record.get("caseOwnerBranch"),payDate,iproject)){
-								System.out.println("CHECK HIV1 "+ bHivYes+" " +commPlanCode+" " +age+" " + smMed_md+" " + payDate+" " +iproject);
-								medTest +=",Anti-HIV";
-								isHiv = true;
-								hivFlag = "Y";
-							}
-						}
-						vFull.add(MT.MEDICAL_EXAMINATION_REQUIRED+" "+medTest);
-					}
-					
-					if(cbranchCenter.getNbguardianRecordByTempPolicyNo(user,tempPolicyNo) != null) {
-						String parentSum = M.addnum(smLife,ihst.get("smParent"));
-						if(M.cmps(parentSum,"1000000")>0)vFull.add(MT.PARENT_MEDICAL);
-					}
-					if(isNewMed) {
-						if(UnwCondition.healthBookRequired(age,smMed_md,payDate,iproject))
-							vFull.add(MT.HEALTH_BOOK_REQUIRED);
-					}
-					// CHECK HIV BLANK
-					if(!isHiv){
-						if(hasProject)bHivYes = false;
-						if(!blankHivYes || bHivYes){
-							if(!medFree){
-								if(MedicalCondition.checkHIV(bHivYes,commPlanCode,age,smMed_md,record.get("caseOwnerBranch"),payDate,iproject)){ 
-									vWarn.add(MT.HIV_EXAMINATION);
-									hivFlag = "Y";
-								}
-							}
-						}
-					}
-					
-					// The head-office medical warning starts at 20,000,000 before 25570217 and
-					// applies above 25,000,000 from then on.
-					if(medRequire){
-						if(M.cmps(payDate,"25570217")<0){
-							if(M.cmps(smMed_md,"20000000")>=0)vWarn.add(MT.HO_MEDICAL_TEST);
-						}else{
-							if(M.cmps(smMed_md,"25000000")>0)vWarn.add(MT.HO_MEDICAL_TEST);
-						}
-					}
-					
-					if(PlanType.isWholeLifePlan(commPlanCode) && M.cmps(age, "15")<0) {
-						System.out.println("PLANCODE === "+ commPlanCode);
-						if (
-								commPlanCode.compareTo("WX01") != 0 &&
-								commPlanCode.compareTo("WX05") != 0 &&
-								commPlanCode.compareTo("WX10") != 0 &&
-								commPlanCode.compareTo("WX20") != 0 &&
-								commPlanCode.compareTo("WX60") != 0 &&
-								commPlanCode.compareTo("WX99") != 0 &&
-								commPlanCode.compareTo("WY01") != 0 &&
-								commPlanCode.compareTo("WY05") != 0 &&
-								commPlanCode.compareTo("WY10") != 0 &&
-								commPlanCode.compareTo("WY20") != 0 &&
-								commPlanCode.compareTo("WY60") != 0 &&
-								commPlanCode.compareTo("WY99") != 0 &&
-								commPlanCode.compareTo("WZ") != 0) {
-							System.out.println("PLANCODE === 22222 "+commPlanCode);
-							vWarn.add(MT.PARENT_MUST_BE_INSURED);
-						}
-					}
-					
-					if(commPlanCode.compareTo("TP")==0&&M.cmps(ihst.get("planTP"),"0")>0)
-							vFull.add(MT.HAVE_OLD_GRATEFUL);
-					if(commPlanCode.compareTo("TP1")==0&&M.cmps(ihst.get("planTP"),"0")>0)	
-							vFull.add(MT.HAVE_OLD_GRATEFUL);
-					if(commPlanCode.compareTo("TR")==0&&M.cmps(ihst.get("planTR"),"0")>0)	
-							vFull.add(MT.HAVE_OLD_PLAN_TR);
-					if(commPlanCode.compareTo("TR1")==0&&M.cmps(ihst.get("planTR"),"0")>0)	
-							vFull.add(MT.HAVE_OLD_PLAN_TR);
-					if(commPlanCode.compareTo("TR2")==0&&M.cmps(ihst.get("planTR"),"0")>0)	
-							vFull.add(MT.HAVE_OLD_PLAN_TR);
-					if(commPlanCode.compareTo("TU")==0&&M.cmps(ihst.get("planTU"),"0")>0)	
-							vFull.add(MT.HAVE_OLD_PLAN_TU);
-					if(commPlanCode.compareTo("TU1")==0&&M.cmps(ihst.get("planTU"),"0")>0)	
-						vFull.add(MT.HAVE_OLD_PLAN_TU);
-					if(commPlanCode.compareTo("TW")==0&&M.cmps(ihst.get("planTW"),"0")>0)
-						vFull.add(MT.HAVE_OLD_TW);
-					if(commPlanCode.compareTo("TW1")==0&&M.cmps(ihst.get("planTW"),"0")>0)
-						vFull.add(MT.HAVE_OLD_TW);
-					if(commPlanCode.compareTo("GT01")==0&&M.cmps(ihst.get("planGT01"),"0")>0)
-						vFull.add(MT.HAVE_OLD_PLAN_GT01);	
-					if(commPlanCode.compareTo("WZ")==0&&M.cmps(ihst.get("planWZ"),"0")>0)
-						vFull.add(MT.HAVE_OLD_PLAN_WZ);	
+        // The tax check applies only to cases paid on or after 25610711, in the same 8-digit date
+        // form used for all date cutoffs in this class.
+        if (M.cmps(paydate, "25610711") >= 0) {
+            checkTax(temppolicyno, insurRecord.get("idNo"));
+        }
 
-					if(!PlanType.isPAPlan(commPlanCode))
-						if(M.cmps(ihst.get("otherApp"),"0")>0)vFull.add(MT.OVER_MUCH_APP);
-					
-					String totIns = M.addnum(smWhl,ihst.get("smInsured"));
-					String auxError = "";
-					String maxPlan = "150000000";
-					String maxdu;
-					
-					if(M.cmps(payDate,"25570901")<=0)
-						maxdu = UnwCondition.maxBranchSum(age);
-					else
-						maxdu = UnwCondition.maxBranchSum(age,payDate);
-					System.out.println("TotalIns ----- "+ totIns +" "+ maxdu +" "+ smWhl+" "+ ihst.get("smInsured") + " "+ age+" "+ ihst.get("smWhl"));
-					
-					System.out.println("checkTempReceipt >>> "+ insured.get("idNo") + " "+ record.get("tempRpNo"));
-					// The temporary-receipt check is cast straight to boolean, so a null result
-					// throws.
-					boolean chkTR = (Boolean) CF.getPassageResult("rte.bl.claim.claim.", "CheckTempReceipt", new String[]{insured.get("idNo"), record.get("tempRpNo")});
-					System.out.println("chkTR : "+ chkTR);
-					if(chkTR) vHead.add(MT.DOC_TR);
-					
-					if(PlanType.isTLThanaPitak(commPlanCode)){
-						// ThanaPitak whole-life sums must be whole thousands. The total is capped
-						// at 150,000,000, and the remaining amount shown is floored at 0.
-						if(M.ctoi(smWhl)%1000 != 0){
-							vHead.add(MT.INVALID_INCREASE_RANGE);
-						}
-						
-						if(M.cmps(totIns,maxPlan)>0){
-							 auxError = M.subnum(maxPlan,ihst.get("smInsured"));
-							 if(M.cmps(auxError,"0")<0)auxError ="0";
-							vHead.add(MT.THANAPITAK_OVER_SUM_TOTAL_CL+" (Max = "+M.edits(auxError)+")");
-						}
-					}
-					
-					if(commPlanCode.compareTo("TE01")!=0 && commPlanCode.compareTo("TE02")!=0 && commPlanCode.compareTo("TE12")!=0 && commPlanCode.compareTo("TE13")!=0 && commPlanCode.compareTo("TE03")!=0 && commPlanCode.compareTo("TE17")!=0 ){
-						// Above the branch sum the case goes to head office. Otherwise ages 56 and
-						// over are limited to 1,000,000 of whole-life sum. Listed TE plans skip
-						// both rules.
-						if(!PlanType.isEasySenior(commPlanCode) && M.cmps(totIns,maxdu)>0)vHead.add(MT.HO_SUM_OVER_AUTH);
-						else{
-							if(M.cmps(age,"56")>=0){
-								String ysum = M.addnum(smWhl,ihst.get("smWhl"));
-								if(M.cmps(ysum,"1000000")>0) vHead.add(MT.OVER_AGE_61_65);
-							}
-						}
-					}
-	
-		    } else if(planType=='I'){
-				// For industrial plans the HIV check uses the existing industrial sum plus the new
-				// life sum. Except for MH and MG, the sum is capped at 150,000 and the premium at
-				// 1,000.
-				if(MedicalCondition.checkHIV(bHivYes,commPlanCode,age,M.addnum(ihst.get("smInd"),smLife),record.get("caseOwnerBranch"),payDate,iproject)){
-					vWarn.add(MT.HIV_EXAMINATION);
-					hivFlag = "Y";
-				}
-				
-				if(commPlanCode.compareTo("MH") != 0 && commPlanCode.compareTo("MG") != 0) {
-					String ssx2 = ihst.get("smInd");
-					checkValue(smLife,ssx2,"150000",MT.SUM_IND_OVER);
-					ssx2 = ihst.get("pmInd");
-					checkValue(smAC,ssx2,"1000",MT.PREMIUM_IND_OVER);
-				}
-				
-				if(commPlanCode.compareTo("ME")==0||commPlanCode.compareTo("MF")==0||commPlanCode.compareTo("MG")==0||commPlanCode.compareTo("MH")==0){
-					if(commPlanCode.compareTo("ME")==0||commPlanCode.compareTo("MF")==0){
-						if(M.cmps(ihst.get("planME"),"0")>0 || M.cmps(ihst.get("planMF"),"0")>0){
-							vFull.add(MT.HAVE_ME_OR_MF);
-						}else{
-							// 500 is added as the new industrial RP before comparing the total
-							// with 1,000.
-							String indRp = M.addnum("500",ihst.get("smRpInd"));
-							System.out.println("smRpInd in ihst : : : "+ ihst.get("smRpInd"));
-							System.out.println("smRpInd         : : : "+ indRp);
-							if(M.cmps(indRp,"1000")>0){
-						    	vFull.add(MT.CONDITION_IND_OVER);
-							}
-						}
-					}
-					if(commPlanCode.compareTo("MG")==0){
-						if(M.cmps(ihst.get("planMG"),"0")>0){
-							vFull.add(MT.HAVE_OLD_PLAN_MG);
-						}else{
-							String indRp = M.addnum("500",ihst.get("smRpInd"));
-							System.out.println("smRpInd in ihst : : : "+ ihst.get("smRpInd"));
-							System.out.println("smRpInd         : : : "+ indRp);
-							if(M.cmps(indRp,"1000")>0){
-						    	vFull.add(MT.CONDITION_IND_OVER);
-							}
-						}
-					}
-					if(commPlanCode.compareTo("MH")==0){
-						System.out.println(" PLAN MH");
-						if(M.cmps(ihst.get("planMH"),"0")>0){
-							vFull.add(MT.HAVE_OLD_PLAN_MH);
-						}else{
-							String indRp = M.addnum("500",ihst.get("smRpInd"));
-							System.out.println("smRpInd in ihst : : : "+ ihst.get("smRpInd"));
-							System.out.println("smRpInd         : : : "+ indRp);
-							if(M.cmps(indRp,"1000")>0){
-						    	vFull.add(MT.CONDITION_IND_OVER);
-							}
-						}
-					}
-				}
-		
-				if(commPlanCode.compareTo("MC")==0||commPlanCode.compareTo("MD")==0){
-					if(M.cmps(ihst.get("otherApp"),"0")>0){
-						vFull.add(MT.OVER_MUCH_APP);
-					}
-				}	
+        System.out.println("vfull " + vFull.size());
+        // If PreCheck already blocked the case, no underwriting limits are evaluated. A new case
+        // still gets its final status stored before the return.
+        if (vFull.isEmpty() == false) {
+            System.out.println("isNewCase : " + isNewCase(applic.get("applicationNo")));
+            if (isNewCase(applic.get("applicationNo"))) {
+                getFinalStatus(applic, false, haveAdd);
+                System.out.println("TEST --------------------4");
 
-		    }else {
-						if(commPlanCode.compareTo("TN")==0 && M.cmps(ihst.get("planTN"),"0")>0)
-								vFull.add(MT.HAVE_OLD_GRATEFUL);
-						if(commPlanCode.compareTo("TN1")==0&&M.cmps(ihst.get("planTN1"),"0")>0)	
-								vFull.add(MT.HAVE_OLD_TN1);
-								System.out.println("PLAN CODE === "+commPlanCode+" "+ ihst.get("planTZ"));
-						if(commPlanCode.compareTo("TZ")==0&&M.cmps(ihst.get("planTZ"),"0")>0)	
-								vFull.add(MT.HAVE_OLD_TZ);	
-						
-						if(commPlanCode.compareTo("TX1")==0&&M.cmps(ihst.get("planTX"),"0")>0)
-								vFull.add(MT.HAVE_OLD_TX);
-						
-						System.out.println("PLAN CODE TX2 === "+(commPlanCode.compareTo("TX2")==0)+" "+ ihst.get("planTX2"));
-						if(commPlanCode.compareTo("TX2")==0&&M.cmps(ihst.get("planTX2"),"0")>0)
-								vFull.add(MT.HAVE_OLD_TX2);
-						
-						if(commPlanCode.compareTo("TY")==0&&M.cmps(ihst.get("planTY"),"0")>0)
-							vFull.add(MT.HAVE_OLD_TY);	
-						
-						String occu = record.get("occupationType");
-						
-						nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"DD");
-						if(nbrider!=null){
-							String maxDDSum = UnwCondition.maxDDSamePlan(commPlanCode,occu);
-							checkValue(nbrider.get("sum"),ihst.get("rdDDS"),maxDDSum,MT.OVER_SUM_PLAN_OCC);
-							checkValue(nbrider.get("sum"),ihst.get("rdDDA"),UnwCondition.maxDDSum(commPlanCode,occu,payDate),MT.OVER_SUM_PA);
-							if(M.cmps(M.addnum(ihst.get("rdAcc1"),ihst.get("rdAcc2")),UnwCondition.maxAC())>0)vFull.add(MT.OVER_SUM_ACC);
-							String acctot = M.addnum(ihst.get("rdAcc1"),ihst.get("rdDDA"));
-							checkValue(nbrider.get("sum"),acctot,UnwCondition.maxACDD(),MT.OVER_SUM_ACC_DD);
-							if(commPlanCode.compareTo("TN1")==0 || commPlanCode.compareTo("TQ1")==0 || commPlanCode.compareTo("TL1")==0){
-								System.out.println("CHK BRANCH sum "+nbrider.get("sum")+", ddBB "+ihst.get("smDDwithBB"));
-								checkValue(nbrider.get("sum"),ihst.get("smDDwithBB"),UnwCondition.maxDDWithBB(commPlanCode,occu),MT.OVER_SUM_DD_BB);
-							}
-							if(M.cmps(payDate,"25570901")<=0){
-								if(M.cmps(nbrider.get("sum"),"2000000")>0)vHead.add(MT.ACC_SUM_OVER);
-							}else if(M.cmps(nbrider.get("sum"),"3000000")>0) vHead.add(MT.ACC_SUM_OVER);
-							
-							if(insured.get("idNo").charAt(0) == '0'|| insured.get("idNo").charAt(0) == '6' || insured.get("idNo").charAt(0) == '7' ){
-								 String smPA = M.addnum(nbrider.get("sum"),ihst.get("rdDDA"));
-								 System.out.println("rdDDA : "+ ihst.get("rdDDA")+"   DD : "+ nbrider.get("sum") +"smPA : "+ smPA);
-								 if(M.cmps(smPA,"1000000")>0)vFull.add(MT.OVER_SUM_ACC_DD + " (Max = 1,000,000)");
-							}
-						}
-						
-						nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"BB");
-						if(nbrider!=null){
-							checkValue(nbrider.get("sum"),ihst.get("rdBB"),UnwCondition.maxBBSum(commPlanCode,occu),MT.OVER_SUM_BB);
-						}
-						nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"HB");
-						if(nbrider!=null){
-							checkValue(nbrider.get("sum"),ihst.get("rdHB"),UnwCondition.maxHB(age,commPlanCode,payDate),MT.OVER_SUM_HB);
-						}
-						nbrider = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,"MA");
-						if(nbrider!=null){
-								String ssx3 = M.addnum(M.addnum(ihst.get("rdMA1"),ihst.get("rdMA2")),ihst.get("rdMA3"));
-								// rdMA is read by occupation class, for example rdMA2 for class
-								// "2". PA repricing plans skip that per-class limit.
-								if(!PlanType.isPARepricing(commPlanCode))
-									checkValue(nbrider.get("sum"),ihst.get("rdMA"+occu),UnwCondition.maxMASum(commPlanCode,occu,payDate),MT.OVER_SUM_MA);
-								checkValue(nbrider.get("sum"),ssx3,UnwCondition.maxAllMA(commPlanCode,occu,payDate),MT.OVER_SUM_PA_MA);
-						String kjSum = M.addnum(ihst.get("rdKj1"),ihst.get("rdKj2"));
-						if(M.cmps(kjSum,UnwCondition.maxKJ())>0)vFull.add(MT.OVER_SUM_KJ);
-						checkValue(nbrider.get("sum"),M.addnum(kjSum,ssx3),UnwCondition.maxKJMA(),MT.OVER_SUM_KJ_MA);
-						}
-			}
-		    
-		    System.out.println("TEST 1 ----------------------------");
-			// The blacklist and YC checks run only when the case is still free of underwriter
-			// errors.
-			if(vFull.isEmpty()){
-				String contractType = "0";
-				// contractType starts with "0" and adds a digit for each trait. A digit repeats
-				// for each qualifying rider, for example "0346".
-				if(PlanType.isHighProtectionPlan(commPlanCode))contractType +="2";	// high protection
-				if(medicalCode.compareTo("M") == 0)contractType +="3";
-				System.out.println("TEST 2 ---------------------------- "+contractType);
-				SelectNbriderCbranch nbriderCbranch = new SelectNbriderCbranch();
-				XTempList nbriderList = nbriderCbranch.selectByTempPolicyNo(tempPolicyNo);
-				for(boolean bool = nbriderList.first();bool;bool = nbriderList.next()){
-					if(!RiderType.isLife(nbriderList.get("contract")) && !RiderType.isTp(nbriderList.get("contract")) && !RiderType.isAp(nbriderList.get("contract"))){
-						contractType +="4";
-						if(RiderType.isAnySP(nbriderList.get("contract")) || RiderType.isVip(nbriderList.get("contract")) 
-								|| RiderType.isSmartVip(nbriderList.get("contract")) || RiderType.isSP2(nbriderList.get("contract"))){
-							contractType +="5";
-						}else if(RiderType.isAnyAcc(nbriderList.get("contract"))){
-							contractType +="6";
-						}else if(RiderType.isJp(nbriderList.get("contract"))){
-							contractType +="7";
-						}else if(RiderType.isAnyTr(nbriderList.get("contract"))){
-							contractType +="8";
-						}
-					}
-				}
-				
-				System.out.println("TEST 3 ----------------------------");
-				Vector svTemp = new Vector();
-				svTemp.add(contractType);
-				svTemp.add(payDate);
-				
-				Record nbaddress = cbranchCenter.getNbaddressRecord(user,tempPolicyNo,"I","1");
-				if(nbaddress!=null)	svTemp.add("P"+nbaddress.get("tumbon"));
-				nbaddress = cbranchCenter.getNbaddressRecord(user,tempPolicyNo,"I","2");
-				if(nbaddress!=null)	svTemp.add("P"+nbaddress.get("tumbon"));
-				svTemp.add("S"+record.get("salesID"));
-				svTemp.add("B"+record.get("caseOwnerBranch"));
-				
-				System.out.println("TEST 4 ---------------------------- CheckBlackList");
-				Vector vBlack = (Vector)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckBlackList",svTemp);
-				System.out.println("TEST 5 ---------------------------- vBlack size = "+vBlack.size());
-				String[] codeGroup = BlackCode.getFirstBlackCode();
-				String[] codeFamily = BlackCode.getSecondBlackCode();
-				// Entry 0 of the shared second code table is overwritten on every run.
-				codeFamily[0]= "0 ";
-				for(int i=0;i<vBlack.size();i++){
-					String code = vBlack.get(i).toString();
-					// A blacklist code's first digit picks the action: 0 warns, 1 flags riders
-					// above the life sum, 2 asks for HIV once, 5 sends to the underwriter, and any
-					// other value goes to head office. The second digit selects the family text.
-					int f = M.ctoi(code.substring(0,1));
-					int f2 = M.ctoi(code.substring(1,2));
-					switch(f){
-						case 0:
-							vWarn.add(codeFamily[f2].substring(2)+codeGroup[f].substring(2));
-							break;
-						case 1:
-							if(f2 == 6){
-								Record nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.BASIN+"01");
-								if(nbrid1!=null && M.cmps(nbrid1.get("sum"),smLife)>0)vHead.add(codeGroup[1].substring(2)+" "+nbrid1.get("contract"));
-								Record nbrid2 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,M.stou("ตอ1"));
-								if(nbrid2!=null && M.cmps(nbrid2.get("sum"),smLife)>0)vHead.add(codeGroup[1].substring(2)+" "+nbrid2.get("contract"));
-								nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,""+ThaiConsonant.BASIN+"02");
-								if(nbrid1!=null && M.cmps(nbrid1.get("sum"),smLife)>0)vHead.add(codeGroup[1].substring(2)+" "+nbrid1.get("contract"));
-								nbrid2 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,M.stou("ตอ2"));
-								if(nbrid2!=null && M.cmps(nbrid2.get("sum"),smLife)>0)vHead.add(codeGroup[1].substring(2)+" "+nbrid2.get("contract"));
-							}else if(f2 == 7){
-								XTempList nbrid1s = nbriderCbranch.selectByTempPolicyNo(tempPolicyNo);
-								Record record2 = null;
-								for(boolean bnnn = nbrid1s.first();bnnn;bnnn=nbrid1s.next()) {
-									if(RiderType.isJp(nbrid1s.get("contract"))) {
-										record2 = nbrid1s.getRecord(NbriderRecord.getRecord(NbriderBean.newInstance()));
-										break;
-									}
-								}
-									if(record2 != null && M.cmps(record2.get("sum"),smLife)>0){
-										vHead.add(codeGroup[1].substring(2)+" "+record2.get("contract"));
-									}
-							}
-							break;
-						case 2:
-							if(hivFlag.compareTo("N")==0){
-								vWarn.add(codeFamily[f2].substring(2)+codeGroup[f].substring(2));
-								hivFlag = "Y";
-							}
-							break;
-						case 5:
-							vFull.add(codeFamily[f2].substring(2)+codeGroup[f].substring(2));
-							break;
-						default:
-							vHead.add(codeFamily[f2].substring(2)+codeGroup[f].substring(2));
-							break;
-					}
-				}	
-			}
-			
-			System.out.println("TEST 6 ----------------------------");
-			if(vFull.isEmpty()){
-				Vector vinput1 = new Vector(); 
-				Vector vinput2 = new Vector();
-				
-				for(int j=8;j<vinput.size();j++){
-					vinput1.add(insured.get("idNo"));
-					vinput2.add(vinput.get(j));
-				}
-				Record guardian2 = cbranchCenter.getNbguardianRecordByTempPolicyNo(user,tempPolicyNo);
-				if(guardian2 != null ){
-					vinput1.add(guardian2.get("idNo"));
-					vinput2.add(new String[]{guardian2.get("firstName"),guardian2.get("lastName")});
-				}
-				SelectNbdependentCbranch nbdependentCbranch = new SelectNbdependentCbranch();
-				XTempList list_1 = nbdependentCbranch.selectByTempPolicyNo(tempPolicyNo);
-				for(boolean bool = list_1.first();bool;bool = list_1.next()) {
-					vinput1.add(list_1.get("idNo"));
-					vinput2.add(new String[]{list_1.get("firstName"),list_1.get("lastName")});
-				}
-				if(!childPolicy){
-					// The HIV-positive and YC searches cover the insured's names, the guardian and
-					// the dependents. A match in either sends the case to the underwriter. Child
-					// policies skip both.
-					if(((Boolean)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckHIVPositive",vinput1)).equals(Boolean.TRUE)){
-						vFull.add(MT.SOME_PROBLEM);
-					}else	if(((Boolean)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckYC",new Object[]{new Character(planType),vinput1,vinput2})).equals(Boolean.TRUE)){
-						vFull.add(MT.SOME_PROBLEM);
-					}
-				}
-			}
-			
-			System.out.println("Before Check KB - "+ vFull.size());
-			if(vFull.isEmpty()){
-				Record guardian2 = cbranchCenter.getNbguardianRecordByTempPolicyNo(user,tempPolicyNo);
-				if(guardian2!=null){
-					Vector vinput3 = new Vector();
-					vinput3.add(Boolean.FALSE);
-					vinput3.add(new Boolean(childPolicy));
-					vinput3.add(new Character(planType));
-					vinput3.add(new Character('P'));
-					vinput3.add(record.get("planCode"));
-					vinput3.add(guardian2.get("idNo"));
-					vinput3.add(today);
-					vinput3.add(guardian2.get("birthDate"));
-					vinput3.add(new String[]{tempPolicyNo,record.get("applicationNo"),record.get("policyNo"),record.get("salesID"),payDate, project});
-					vinput3.add(new String[]{guardian2.get("firstName"),guardian2.get("lastName")});
-					
-					// The guardian history search runs only for its side effects. Its result is
-					// not used.
-					searchHistory(vinput3,'P',commPlanCode,payDate);
-					System.out.println("Checking KB --");
-				}
-			}
-			
-			Record nbappRecord = cbranchCenter.getNbapplicationRecordByTempPolicyNo(user,tempPolicyNo);
-			NbapplicationBean oldNbapp = NbapplicationRecord.getNbapplicationBean(nbappRecord);
-			if(nbappRecord != null && isNewCase(nbappRecord.get("applicationNo"))){
-				// Any head-office or underwriter entry moves approval to "H". isApprove is always
-				// true on this path, so getFinalStatus decides the status.
-				nbappRecord.set("approveLocation", vHead.isEmpty() && vFull.isEmpty() ? nbappRecord.get("approveLocation") : "H");
-				boolean isApprove = true;
-				System.out.println("VFULL 4.4 = "+ vFull.size());
-				for(int i=0; i<vFull.size(); i++) {
-					System.out.println("VFULL - "+ (String)vFull.get(i));
-				}
-				checkSaleQualification(tempPolicyNo, nbappRecord.get("salesID"));
-				getFinalStatus(nbappRecord,isApprove,hasAddress);
-				
-				System.out.println("TEST --------------------4.4");
-				nbappRecord.set("medical",medicalCode);
-				if(mFlag!=0)	nbappRecord.set("medical",medicalCode.compareTo("M")==0 ? "B" : "A");
-				
-				nbappRecord.set("hivFlag",hivFlag);
-				NbapplicationBean newNbapp = NbapplicationRecord.getNbapplicationBean(nbappRecord);
-				cbranchCenter.updateNbapplication(user,oldNbapp,newNbapp);
-			}
-			checkSmartCase(nbappRecord);
-			
-			System.out.println("====CHK SALEID====");
-			try{
-				System.out.println("paydate "+payDate);
-				// The sale-exception warning applies from pay date 25600918. Errors are only
-				// logged, so they never stop the result.
-				if(M.cmps(payDate,"25600918")>=0){
-					String salesID = nbappRecord.get("salesID");
-					System.out.println("SalesID : "+ salesID);
-					String chkSale = SMSaleException.inExceptionGroup(salesID);
-					System.out.println("chkSale " + chkSale);
-					if(chkSale.charAt(0) == '1'){
-						vWarn.add(M.stou("ฝ่ายขายติดมาตรการห้ามขายสัญญา สพ., รพ. (หมายเหตุ ขายได้เฉพาะสัญญา รพG, วพ5, V01-V03)"));
-					}
-				}
-			}catch(Exception ex){
-				System.out.println("Error : " + ex.getMessage());
-			}
-			
-			return new Vector[]{vErr,vHead,vFull,vWarn,vInfo};
-		}
-		
-		// SPECIAL PLAN 
-		Vector vec = new Vector();
-		vec.add(insured.get("idNo"));
-		Object[] objInput = new Object[]{vec,vNames};
-		if((Boolean)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckFIYC",objInput)){
-			vHead.add(MT.SOME_PROBLEM);
-			
-		}
-		Boolean isRefuse = (Boolean)callRte("searchcunderwrite","rte.search.underwrite.checker.CheckRefuseYC",objInput);
-		System.out.println("HAVE YC = "+ isRefuse.toString());
-		NbapplicationBean nb1 = cbranchCenter.getNbapplicationByTempPolicyNo(user,tempPolicyNo);
-		if(nb1 !=null && isNewCase(nb1.getApplicationNo())) {
-			Record newNb1 = NbapplicationRecord.getRecord(nb1);
-			// Without a YC refusal, approval only follows vHead. With one, the AHI total plus the
-			// new life sum above 1,000,000 goes to the underwriter and head office.
-			if(isRefuse.equals(Boolean.FALSE)) {
-				newNb1.set("approveLocation", vHead.isEmpty() ? newNb1.get("approveLocation") : "H");
-				boolean isApprove = vFull.isEmpty();
-				checkSaleQualification(tempPolicyNo, newNb1.get("salesID"));
-				getFinalStatus(newNb1,isApprove,hasAddress);
-				
-				System.out.println("TEST --------------------4.1");
-				NbapplicationBean newNbapp = NbapplicationRecord.getNbapplicationBean(newNb1);
-				cbranchCenter.updateNbapplication(user,nb1,newNbapp);
-			}else {
-				/*
-				 * CHECK TOTAL SUM
-				 */
-				String totalInsur = searchHistory(vinput,'I',commPlanCode,payDate).get("smAHI");
-				Record nbrid1 = cbranchCenter.getNbriderRecordByContract(this.user,tempPolicyNo,RiderType.LIFE);
-				if(nbrid1!=null) totalInsur = M.addnum(totalInsur, nbrid1.get("sum"));
-				System.out.println("TOT NM = "+ totalInsur);
-				if(M.cmps(totalInsur, "1000000") > 0) {
-					vFull.add(M.stou("ทุนเกินอำนาจการรับประกัน"));
-					newNb1.set("approveLocation", "H");
-				}else {
-					newNb1.set("approveLocation", vHead.isEmpty() ? newNb1.get("approveLocation") : "H");
-				}
-				boolean isApprove = vFull.isEmpty();
-				checkSaleQualification(tempPolicyNo, newNb1.get("salesID"));
-				getFinalStatus(newNb1,isApprove,hasAddress);
-				
-				System.out.println("TEST --------------------4.2");
-				NbapplicationBean newNbapp = NbapplicationRecord.getNbapplicationBean(newNb1);
-				cbranchCenter.updateNbapplication(user,nb1,newNbapp);
-			}
-			checkSmartCase(newNb1);
-		}
-		
-		return new Vector[]{vErr,vHead,vFull,vWarn,vInfo};
-	}
+                NbapplicationBean nbapplication = NbapplicationRecord.getNbapplicationBean(applic);
+                cenBranch.updateNbapplication(this.user, nbap, nbapplication);
+                System.out.println("TEST nbapp.update");
+            }
+            return new Vector[]{vErr, vHead, vFull, vWarn, vInfo};
+
+        }
+
+        System.out.println("before zq");
+        // Plan ZQ may be sold only under specific sales structures. The walk starts at the parent
+        // of the agent's structure and tests the parent ID of each record it loads. It stops on a
+        // match or when a record is missing.
+        if (applic.get("planCode").compareTo("ZQ") == 0) {
+            boolean flag = false;
+            String salesID = applic.get("salesID");
+            Record str;
+            SalesStructureData police = new SalesStructureData();
+            XTempList sales = new SelectStructSales().selectBySalesID(salesID);
+
+            // walk up the sales structure looking for an allowed parent
+            if (sales.first()) {
+                String subStrID = sales.get("parentStrid");
+                System.out.println("STRID : " + subStrID);
+                str = police.getStructRecordByStrID(this.user, subStrID);
+                System.out.println("STRID : " + subStrID + " " + (str != null));
+                // Ends when the chain has no further record. A structure whose parent is itself
+                // would keep this loop running.
+                while ((flag == false) && (str != null)) {
+                    String parentID = str.get("parentStrid");
+                    subStrID = parentID;
+                    System.out.println("STR " + str.get("strid") + " " + str.get("parentStrid"));
+                    if (parentID.startsWith("L544") || parentID.startsWith("L523") || parentID.startsWith("L540")) {
+                        flag = true;
+                    }
+                    str = police.getStructRecordByStrID(this.user, subStrID);
+                }
+            }
+            // With no allowed ancestor, the application is marked status "E" and saved, and the
+            // check stops with a single error.
+            if (flag == false) {
+                applic.set("applicationStatus", "E");
+                NbapplicationBean nbapplication = NbapplicationRecord.getNbapplicationBean(applic);
+                cenBranch.updateNbapplication(this.user, nbap, nbapplication);
+                vErr.add(M.stou("\u0e44\u0e21\u0e48\u0e2d\u0e22\u0e39\u0e48\u0e43\u0e19\u0e2a\u0e31\u0e07\u0e01\u0e31\u0e14\u0e1d\u0e48\u0e32\u0e22\u0e02\u0e32\u0e22\u0e17\u0e35\u0e48\u0e2d\u0e19\u0e38\u0e0d\u0e32\u0e15\u0e43\u0e2b\u0e49\u0e02\u0e32\u0e22\u0e44\u0e14\u0e49"));
+                return new Vector[]{vErr, vHead, vFull, vWarn, vInfo};
+            }
+        }
+
+        NbfamilypolicyBean nbfam = cenBranch.getNbfamilypolicy(this.user, temppolicyno, "1");
+        // A child policy is plan SN with a family policy row at sequence 1. It changes which
+        // history and limits apply below.
+        childPolicy = (applic.get("planCode").compareTo("SN") == 0 && nbfam != null);
+
+        // All zeros unless a guardian exists. It is passed as the birth date slot in the history
+        // vectors.
+        String beneficiaryBirth = "00000000";
+        Record nguard = cenBranch.getNbguardianRecordByTempPolicyNo(this.user, temppolicyno);
+        if (nguard != null) {
+            beneficiaryBirth = nguard.get("birthDate");
+        }
+
+        String applicationStatus = applic.get("applicationStatus");
+        String approveLocation = applic.get("approveLocation");
+        String param = "P";
+        String planCode = applic.get("planCode");
+
+        // Plans issued at head office are reported as not sold in branch. For disability, SET and
+        // Islamic plans this blocks the case; for other plans it only routes to head office.
+        if (UC.issueAtHead(planCode)) {
+            if (PlanType.isDisablePlan(planCode) || PlanType.isSETPlan(planCode) || PlanType.isIslamPlan(planCode)) {
+                vFull.add(MT.PLAN_NOT_SALE_IN_BRANCH);
+            } else {
+                vHead.add(MT.PLAN_NOT_SALE_IN_BRANCH);
+            }
+        }
+
+        XTempList xtl2;
+
+        // One message is enough, so each loop stops at the first matching rider.
+        for (int i = 0; i < RiderType.JP.length; i++) {
+            String key = temppolicyno + RiderType.JP[i];
+            if (cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.JP[i]) != null) {
+                vHead.add(MT.HO_JP);
+                break;
+            }
+        }
+        for (int i = 0; i < RiderType.HO_RIDER.length; i++) {
+            String key = temppolicyno + RiderType.HO_RIDER[i];
+            if (cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.HO_RIDER[i]) != null) {
+                vHead.add(M.stou("\u0e04\u0e33\u0e02\u0e2d\u0e21\u0e35 \u0e27\u0e1e6 / \u0e27\u0e1e7 / \u0e27\u0e1e8 \u0e2a\u0e48\u0e07\u0e1e\u0e34\u0e08\u0e32\u0e23\u0e13\u0e32 \u0e2a\u0e19\u0e0d."));
+                break;
+            }
+        }
+
+        System.out.println("tempPolicyNo >>> " + applic.get("tempPolicyNo") + ",,,,,applicationNo >>> " + applic.get("applicationNo"));
+        planType = PlanType.planType(applic.get("planCode"));
+
+        Vector vTp = new Vector();
+        Vector vId = new Vector();
+
+        // vTp is positional and searchHistory reads it by index. 0 is a flag, 1 the child flag, 2
+        // the plan type, 3 the person kind ('I' for the insured), 4 the plan code, 5 the ID
+        // number, 6 today, 7 the birth date slot, 8 the policy key array and 9 the current name.
+        // Previous names follow from index 10.
+        vTp.add(Boolean.FALSE);
+        vTp.add(new Boolean(childPolicy));
+        vTp.add(new Character(planType));
+        vTp.add(new Character('I'));
+        vTp.add(applic.get("planCode"));
+        vTp.add(insurRecord.get("idNo"));
+        vTp.add(today);
+        vTp.add(beneficiaryBirth);
+        vTp.add(new String[]{temppolicyno, applic.get("applicationNo"), applic.get("policyNo"), applic.get("salesID"), paydate, privilege});
+        vTp.add(new String[]{insurRecord.get("firstName"), insurRecord.get("lastName")});
+
+        vId.add(new String[]{insurRecord.get("firstName"), insurRecord.get("lastName")});
+
+        System.out.println("1. " + Boolean.FALSE);
+        System.out.println("2. " + new Boolean(childPolicy));
+        System.out.println("3. " + new Character(planType));
+        System.out.println("4. " + new Character('I'));
+        System.out.println("5. " + applic.get("planCode"));
+        System.out.println("6. " + insurRecord.get("idNo"));
+        System.out.println("7. " + today);
+        System.out.println("8. " + beneficiaryBirth);
+        System.out.println("9. " + temppolicyno + ":" + applic.get("applicationNo") + ":" + applic.get("policyNo") + ":" + applic.get("salesID") + ":" + paydate + ":" + privilege);
+        System.out.println("10. " + insurRecord.get("firstName") + ":" + insurRecord.get("lastName"));
+
+        // Previous names are added to both vTp and vId, so the name-based searches below also
+        // match the insured under earlier names.
+        XTempList previousnames = new SelectNbpreviousnameCbranch().selectByTempPolicyNo(temppolicyno, "I");
+        for (boolean flag = previousnames.first(); flag; flag = previousnames.next()) {
+            vTp.add(new String[]{previousnames.get("firstName"), previousnames.get("lastName")});
+            vId.add(new String[]{previousnames.get("firstName"), previousnames.get("lastName")});
+            System.out.println("11. " + previousnames.get("firstName") + ":" + previousnames.get("lastName"));
+        }
+
+        PolicyService poly = new PolicyService();
+        // The bankruptcy search is skipped for child policies.
+        if (childPolicy == false) {
+            boolean chk = poly.okMstBankrupt(insurRecord.get("idNo"), vId);
+            System.out.println("Bankrupt : " + chk);
+            if (chk) {
+                vHead.add(MT.SOME_PROBLEM);
+            }
+        }
+        // Tracks whether a money-laundering hit was found. The insured, guardian and other persons
+        // are searched in that order, and the search stops at the first hit, so at most one
+        // SOME_PROBLEM is added from this block.
+        boolean flag = false;
+
+        if (checkMoneyLaundering(insurRecord.get("idNo"), insurRecord.get("birthDate"), vId)) {
+            System.out.println("Money Laundering - Insured");
+            vHead.add(MT.SOME_PROBLEM);
+            flag = true;
+        }
+
+        Record guard = cenBranch.getNbguardianRecordByTempPolicyNo(this.user, temppolicyno);
+        if (flag == false && guard != null) {
+            if (checkMoneyLaundering('K', guard.get("idNo"), guard.get("birthDate"), guard.get("firstName"), guard.get("lastName"))) {
+                System.out.println("Money Laundering-KB");
+                vHead.add(MT.SOME_PROBLEM);
+                flag = true;
+            }
+        }
+        if (flag == false) {
+            Mrecord nbper = CFile.opens("cbranch", "nbperson");
+
+            // nbperson is scanned from the first key at or after the temp policy number, and only
+            // while the rows still belong to it. Each row's type letter is passed as the person
+            // kind.
+            for (boolean flag2 = nbper.equalGreat(temppolicyno); flag2 && nbper.get("tempPolicyNo").compareTo(temppolicyno) == 0; flag2 = nbper.next()) {
+                if (checkMoneyLaundering(nbper.get("type").charAt(0), nbper.get("idNo"), nbper.get("birthDate"), nbper.get("firstName"), nbper.get("lastName"))) {
+                    System.out.println("Money Laundering - " + nbper.get("type"));
+                    vHead.add(MT.SOME_PROBLEM);
+                    flag = true;
+                    break;
+                }
+            }
+        }
+
+        // Plans AH01, AI01 and AM01 skip this whole block and go straight to the FI and refusal
+        // checks at the end of the method.
+        if (planCode.compareTo("AH01") != 0 && planCode.compareTo("AI01") != 0
+                && planCode.compareTo("AM01") != 0) {
+            // Single premium, investment and GIO plans, except ThanaPitak and single medical
+            // plans, get only the FI check and the GIO premium and sum checks. They then return
+            // without the rider and medical limits below.
+            if (PlanType.isSinglePremiumPlan(planCode) || PlanType.isInvestment(planCode) || PlanType.isGIOPlan(planCode)) {
+                System.out.println("Check For Investment");
+                if (PlanType.isThanaPitak(planCode) == false && PlanType.isMedSingle(planCode) == false) {
+                    Object[] res;
+                    Vector vFi;
+                    vFi = new Vector();
+                    vFi.add(insurRecord.get("idNo"));
+                    res = new Object[]{vFi, vId};
+                    Boolean fi = (Boolean) callRte("searchcunderwrite",
+                            "rte.search.underwrite.checker.CheckFIYC", res);
+                    System.out.println("HAVE FI : " + fi.toString());
+                    if (fi.booleanValue()) {
+                        vHead.add(MT.SOME_PROBLEM);
+                    }
+
+                    String lpm = "0";
+                    String lsum = "0";
+                    System.out.println("test ------------------- 1");
+                    Record nbrlf = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.LIFE);
+                    System.out.println("test ------------------- 2");
+                    // Without a life rider, sum and premium stay "0".
+                    if (nbrlf != null) {
+                        lsum = nbrlf.get("sum");
+                        lpm = nbrlf.get("premium");
+                    }
+                    System.out.println("test ------------------- 3");
+                    checkGIOPremium(vTp, planCode, paydate, lsum, lpm, applic.get("caseOwnerBranch"), insurRecord.get("idNo"));
+                    System.out.println("test ------------------- 4");
+                    // The GIO sum rule applies from pay date 25610101. It reads the raw payDate,
+                    // so an unpaid case (all zeros) never reaches it.
+                    if (M.cmps(applic.get("payDate"), "25610101") >= 0) {
+                        checkGIOSum(vTp, planCode, paydate, lpm, insurRecord.get("age"));
+                    }
+                    System.out.println("test ------------------- 5");
+                    // The application is read again rather than reusing applic, so the final
+                    // status is applied to the row as it is stored now.
+                    NbapplicationBean nbapp = cenBranch.getNbapplicationByTempPolicyNo(this.user, temppolicyno);
+                    if (nbapp != null) {
+                        applic = NbapplicationRecord.getRecord(nbapp);
+                        if (isNewCase(applic.get("applicationNo"))) {
+                            // Any head-office message routes the case to "H"; otherwise the stored
+                            // location is kept.
+                            applic.set("approveLocation", vHead.isEmpty() ? applic.get("approveLocation") : "H");
+                            boolean empty = vFull.isEmpty();
+                            checkSaleQualification(temppolicyno, applic.get("salesID"));
+                            getFinalStatus(applic, empty, haveAdd);
+                            System.out.println("TEST --------------------4.3");
+                            NbapplicationBean nbapplication = NbapplicationRecord.getNbapplicationBean(applic);
+                            cenBranch.updateNbapplication(this.user, nbapp, nbapplication);
+                        }
+                    }
+
+                    checkSmartCase(applic);
+                    return new Vector[]{vErr, vHead, vFull, vWarn, vInfo};
+                }
+            }
+            System.out.println("Search His : in CheckForBranch Type I ");
+            // Loads the insured's existing sums and rider totals. Almost every limit below adds
+            // the new amount to a value from this history.
+            Ihistory ih = searchHistory(vTp, 'I', planCode, paydate);
+            ih.showHistory();
+            // vBasins is built but is not passed anywhere in this method.
+            if (chkSale) {
+                Vector vBasins;
+                vBasins = new Vector();
+                vBasins.add(insurRecord.get("idNo"));
+                vBasins.add(insurRecord.get("birthDate"));
+                for (int i = 0; i < vId.size(); i++) {
+                    vBasins.add(vId.get(i));
+                }
+            }
+            System.out.println(" End Type I ");
+
+            PlanSpec.getPlan(planCode);
+            String insuredSum = "0";
+            String medSum = "0";
+            String life = "0";
+            String tp = "0";
+            String cancer = "0";
+            String age = insurRecord.get("age");
+
+            // Before payment, the HIV flag reads "N" and the medical flag "N". The exception is
+            // medical "A" or "B", which forces "A", so a recorded medical history is still
+            // reported.
+            String hivFlag = M.itis(applic.get("payDate"), '0') ? "N" : applic.get("hivFlag");
+            String medicalFlag = M.itis(applic.get("payDate"), '0') ? "N" : applic.get("medical");
+            if (M.itis(applic.get("payDate"), '0') && (applic.get("medical").compareTo("A") == 0
+                    || applic.get("medical").compareTo("B") == 0)) {
+                medicalFlag = "A";
+            }
+
+            boolean medRequired = (medicalFlag.compareTo("A") == 0 || medicalFlag.compareTo("B") == 0);
+
+            if (medRequired) {
+                vFull.add(M.stou("\u0e21\u0e35\u0e1b\u0e23\u0e30\u0e27\u0e31\u0e15\u0e34\u0e01\u0e32\u0e23\u0e23\u0e31\u0e01\u0e29\u0e32"));
+            }
+            Ihistory ih_nb = null;
+
+            // For a child policy, the mother's history is read with kind 'M', using the family
+            // policy ID and name. The mother's first-stage policy must exist, be no more than 5
+            // years old, and be in force before the child's birth.
+            if (childPolicy) {
+                Record nbfp = NbfamilypolicyRecord.getRecord(nbfam);
+                Vector vTp2 = new Vector();
+
+                vTp2.add(Boolean.FALSE);
+                vTp2.add(Boolean.FALSE);
+                vTp2.add(new Character(planType));
+                vTp2.add(new Character('M'));
+                vTp2.add(applic.get("planCode"));
+                vTp2.add(nbfp.get("idNo"));
+                vTp2.add(today);
+                vTp2.add(insurRecord.get("birthDate"));
+                vTp2.add(new String[]{temppolicyno, applic.get("applicationNo"), applic.get("policyNo"), applic.get("salesID"), paydate, privilege});
+                vTp2.add(new String[]{nbfp.get("firstName"), nbfp.get("lastName")});
+
+                ih_nb = searchHistory(vTp2, 'M', planCode, paydate);
+                System.out.println("smSN=" + ih_nb.get("smSN") + "  snDate=" + ih_nb.get("snDate") + "  sp=" + ih_nb.get("rdSp") + " rdSplus=" + ih_nb.get("rdSplus") + " snHaveSp=" + ih_nb.get("snHaveSp"));
+                System.out.println("snHaveSPG : " + ih_nb.get("rdSpg"));
+                if (M.itis(ih_nb.get("snDate"), '0') || ih_nb.get("snDate").trim().length() == 0) {
+                    vFull.add(M.stou("\u0e44\u0e21\u0e48\u0e1e\u0e1a \u0e01\u0e18.\u0e01\u0e49\u0e32\u0e27\u0e41\u0e23\u0e01\u0e02\u0e2d\u0e07\u0e21\u0e32\u0e23\u0e14\u0e32"));
+                } else {
+                    // Example: a mother's policy dated 25550101 plus 5 years gives 25600101. With
+                    // today 25600102 that is already past, so the case is blocked.
+                    if (M.cmps(DateInfo.nextYear(ih_nb.get("snDate"), 5), today) < 0) {
+                        vFull.add(M.stou("\u0e01\u0e18. \u0e21\u0e32\u0e23\u0e14\u0e32 \u0e21\u0e35\u0e1c\u0e25\u0e1a\u0e31\u0e07\u0e04\u0e31\u0e1a\u0e40\u0e01\u0e34\u0e19 5 \u0e1b\u0e35\u0e41\u0e25\u0e49\u0e27"));
+                    }
+
+                    if (M.cmps(insurRecord.get("birthDate"), ih_nb.get("snDate")) < 0) {
+                        vFull.add(M.stou("\u0e1a\u0e38\u0e15\u0e23\u0e40\u0e01\u0e34\u0e14\u0e01\u0e48\u0e2d\u0e19 \u0e01\u0e18.\u0e21\u0e32\u0e23\u0e14\u0e32\u0e21\u0e35\u0e1c\u0e25\u0e1a\u0e31\u0e07\u0e04\u0e31\u0e1a"));
+                    }
+
+                    xtl2 = new SelectNbriderCbranch().selectByTempPolicyNo(temppolicyno);
+                    for (boolean flag2 = xtl2.first(); flag2; flag2 = xtl2.next()) {
+                        // Each SPJ rider on the child needs a mother's SP record. Each SP Gold
+                        // rider needs the mother to hold at least 4000 of SP Gold and must itself
+                        // have a room expense of exactly 4000.
+                        if (RiderType.isSPJ(xtl2.get("contract"))) {
+                            if (M.cmps(ih_nb.get("snHaveSp"), "0") == 0) {
+                                vFull.add(M.stou("\u0e41\u0e1a\u0e1a\u0e01\u0e49\u0e32\u0e27\u0e41\u0e23\u0e01\u0e0b\u0e37\u0e49\u0e2d \u0e2a\u0e1e.\u0e40\u0e14\u0e47\u0e01 \u0e21\u0e32\u0e23\u0e14\u0e32\u0e15\u0e49\u0e2d\u0e07\u0e21\u0e35 \u0e2a\u0e1e.80"));
+                            }
+                        }
+                        if (RiderType.isSPGold(xtl2.get("contract"))) {
+                            if (M.cmps(ih_nb.get("rdSpg"), "4000") < 0) {
+                                vFull.add(M.stou("\u0e41\u0e1a\u0e1a\u0e01\u0e49\u0e32\u0e27\u0e41\u0e23\u0e01\u0e0b\u0e37\u0e49\u0e2d \u0e2a\u0e1e.\u0e42\u0e01\u0e25\u0e14\u0e4c \u0e21\u0e32\u0e23\u0e14\u0e32\u0e15\u0e49\u0e2d\u0e07\u0e21\u0e35 \u0e2a\u0e1e.\u0e42\u0e01\u0e25\u0e14\u0e4c 4,000 \u0e02\u0e35\u0e49\u0e19\u0e44\u0e1b"));
+                            }
+                            String sum = UC.getRoomExpense(xtl2.get("contract"));
+                            System.out.println("TYPE : " + xtl2.get("contract") + " " + sum);
+                            if (M.cmps(sum, "4000") != 0) {
+                                vFull.add(M.stou("\u0e41\u0e1a\u0e1a\u0e01\u0e49\u0e32\u0e27\u0e41\u0e23\u0e01 \u0e1a\u0e38\u0e15\u0e23\u0e0b\u0e37\u0e49\u0e2d\u0e44\u0e14\u0e49\u0e40\u0e09\u0e1e\u0e32\u0e30 \u0e2a\u0e1e.\u0e42\u0e01\u0e25\u0e14\u0e4c 4,000 (G12)"));
+                            }
+                        }
+                    }
+                }
+                // A child policy is also blocked when the insured already holds a plan SN.
+                if (M.cmps(ih.get("planSN"), "0") > 0) {
+                    vFull.add(M.stou("\u0e21\u0e35\u0e01\u0e18.\u0e40\u0e14\u0e34\u0e21\u0e41\u0e1a\u0e1a\u0e01\u0e49\u0e32\u0e27\u0e41\u0e23\u0e01\u0e41\u0e25\u0e49\u0e27"));
+                }
+            }
+
+            // "M" marks a required medical exam. It starts from the application flag and is forced
+            // to "M" later when the medical rules require an exam.
+            String medCode = medicalFlag.compareTo("B") == 0 || medicalFlag.compareTo("M") == 0 ? "M" : "N";
+
+            Record ireid = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.ELEPHANT + TC.RING);
+
+            // The life rider amount gives the new insured and medical sums through UC.upsum, index
+            // 0 and index 1. life and tp keep the raw rider sum and premium for the limits below.
+            if (ireid != null) {
+                String mb = "0";
+                DateInfo.nextYear(applic.get("effectiveDate"), 2);
+                String isum = ireid.get("sum");
+                System.out.println("isum > > >  " + isum);
+                String[] chk = UC.upsum("I", planCode, isum);
+
+                insuredSum = chk[0];
+                medSum = chk[1];
+
+                System.out.println("TT medSum : " + medSum + "   summmmm : " + insuredSum);
+
+                life = ireid.get("sum");
+                tp = ireid.get("premium");
+
+            }
+
+            System.out.println("NORMAL CASE : " + normalCase);
+            // medField picks which history sum counts toward medical: "smMedEx" by default,
+            // "smMed" for abnormal cases, pay dates before 25540701 or a YC hit below.
+            if (normalCase == false || M.cmps(paydate, "25540701") < 0) {
+                medField = "smMed";
+            }
+
+            if (childPolicy == false) {
+                Vector vSum = new Vector();
+                Vector vId2 = new Vector();
+                // Copies every vTp element from index 8 onward, with one insured ID entry for
+                // each, so vSum and vId2 stay the same length for CheckYC.
+                for (int i = 8; i < vTp.size(); i++) {
+                    vSum.add(insurRecord.get("idNo"));
+
+                    vId2.add(vTp.get(i));
+                }
+
+                System.out.println("call CheckYC  " + planType + "  " + vSum.size() + "  " + vId2.size());
+                Boolean yc = (Boolean) callRte("searchcunderwrite",
+                        "rte.search.underwrite.checker.CheckYC", new Object[]{new Character(planType), vSum, vId2});
+                if (yc.equals(Boolean.TRUE)) {
+                    vFull.add(MT.SOME_PROBLEM);
+                    medField = "smMed";
+                }
+            }
+            System.out.println("Med Field : " + medField);
+            boolean haveTrSr = false;
+
+            boolean hivreq = (applic.get("hivLocation1") + applic.get("hivLocation2") + applic.get("hivLocation3") + applic.get("hivLocation4")).indexOf("Y") >= 0;
+
+            // Resets the blacklist medical state first, so an agent with no blacklist entry never
+            // keeps flags from an earlier check.
+            MedicalCondition.agencyBlacklist(false, false);
+
+            System.out.println("1. call SearchAgencyBlacklist " + applic.get("salesID") + " " + salesRecord.get("personID") + " " + paydate);
+            String ID;
+            ID = salesRecord.get("personID");
+            // If the agent record has no person ID, the 8 characters after the first one of the
+            // sales ID lookup are used. This needs a result at least 9 characters long.
+            if (M.itis(ID, '0')) {
+                String saleID = getSaleByID(paydate, applic.get("salesID"));
+                System.out.println("sales D : " + saleID.substring(1, 9));
+                ID = saleID.substring(1, 9);
+            }
+            System.out.println("2. call SearchAgencyBlacklist " + ID + " " + paydate);
+
+            ArrayList sa = SearchAgencyBlacklist.searchAllAgencyBlacklist(ID, paydate);
+            System.out.println("1. agentList == " + sa.size());
+            boolean isBlackList = false;
+            boolean isClose = false;
+
+            // Only the first blacklist entry is used. Policy ID "01" denies and "02" restricts
+            // sales. Both apply only to whole life, term, 20-year endowment and LifeFit plans.
+            if (sa.size() != 0) {
+                BlacklistBeanSet beanSet;
+                beanSet = (BlacklistBeanSet) sa.get(0);
+
+                boolean isDeny = beanSet.getBlacklist().getPolicy_id().equals("01");
+                boolean isSale = beanSet.getBlacklist().getPolicy_id().equals("02");
+
+                System.out.println("policy_id = " + beanSet.getBlacklist().getPolicy_id() + "  " + isDeny + "  " + isSale);
+
+                System.out.println("isWholeLifePlan : " + PlanType.isWholeLifePlan(applic.get("planCode")));
+                System.out.println("isTermPlan : " + PlanType.isTermPlan(applic.get("planCode")));
+                System.out.println("isEndowmentPlan_20 : " + PlanType.isEndowmentPlan_20(applic.get("planCode")));
+                System.out.println("isLifeFit : " + PlanType.isLifeFit(applic.get("planCode")));
+                if (PlanType.isWholeLifePlan(applic.get("planCode")) || PlanType.isTermPlan(applic.get("planCode")) || PlanType.isEndowmentPlan_20(applic.get("planCode")) || PlanType.isLifeFit(applic.get("planCode"))) {
+                    if (isSale) {
+                        vHead.add(M.stou("\u0e1e\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25 Blacklist \u0e2a\u0e48\u0e07\u0e1e\u0e34\u0e08\u0e32\u0e23\u0e13\u0e32 \u0e2a\u0e19\u0e0d."));
+                    } else if (isDeny) {
+                        // A denied agent may only sell annual mode ("1") and needs rider premiums
+                        // of at least 20,000 in total.
+                        if (applic.get("mode").charAt(0) != '1') {
+                            vFull.add("\u0e0a\u0e33\u0e23\u0e30\u0e23\u0e32\u0e22\u0e1b\u0e35\u0e40\u0e17\u0e48\u0e32\u0e19\u0e31\u0e49\u0e19");
+                        }
+                        System.out.println("vFull : " + vFull.size());
+                        XTempList riders = new SelectNbriderCbranch().selectByTempPolicyNo(temppolicyno);
+                        String riderPremium = "0";
+                        for (boolean flag2 = riders.first(); flag2; flag2 = riders.next()) {
+                            riderPremium = M.addnum(riderPremium, riders.get("premium"));
+                        }
+                        System.out.println("rider premium : " + riderPremium);
+                        if (M.cmps(riderPremium, "20000") < 0) {
+                            vFull.add("\u0e40\u0e1a\u0e35\u0e49\u0e22\u0e15\u0e48\u0e2d\u0e1b\u0e35\u0e23\u0e27\u0e21\u0e2a\u0e31\u0e0d\u0e0d\u0e32\u0e40\u0e1e\u0e34\u0e48\u0e21\u0e40\u0e15\u0e34\u0e21 \u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 20,000 \u0e1a\u0e32\u0e17");
+                        }
+                    }
+                }
+
+                MedicalCondition.agencyBlacklist(isSale, isDeny);
+            }
+
+            // Ordinary plans ('O') carry the rider, medical and sum limits. Industrial plans ('I')
+            // and all other plan types have their own shorter rule sets below.
+            if (planType == 'O') {
+
+                boolean tr = false;
+                Record nbrti = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.CYMBAL + TC.TRAY + "2");
+                Record nbrti1 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.CYMBAL + TC.TRAY + "3");
+                Record nbrti2 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.CYMBAL + TC.TRAY + "4");
+
+                // Only the first of these three riders found adds its sum, to both the insured and
+                // the medical sums.
+                if (nbrti != null || nbrti1 != null || nbrti2 != null) {
+                    Record nbrtr = (nbrti != null ? nbrti : nbrti1 != null ? nbrti1 : nbrti2);
+
+                    insuredSum = M.addnum(insuredSum, nbrtr.get("sum"));
+                    medSum = M.addnum(medSum, nbrtr.get("sum"));
+                }
+
+                Record nbrd1 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D03");
+                Record nbrd2 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D11");
+                nbrd1 = (nbrd1 != null ? nbrd1 : nbrd2);
+                if (nbrd1 != null) {
+                    medSum = M.addnum(medSum, nbrd1.get("sum"));
+                }
+                // For these plans, rider D03 or D11 together with any of D01, D02 or the two
+                // riders built here only produces a warning. The outer loop stops after the first
+                // of D03 or D11 found.
+                if (applic.get("planCode").compareTo("WK") == 0
+                        || applic.get("planCode").compareTo("WX20") == 0
+                        || applic.get("planCode").compareTo("WY20") == 0
+                        || applic.get("planCode").compareTo("WV20") == 0) {
+                    String[] contracts = new String[]{"D03", "D11"};
+                    for (int i = 0; i < contracts.length; i++) {
+                        if (cenBranch.getNbriderRecordByContract(this.user, temppolicyno, contracts[i]) != null) {
+                            String[] trSrContracts = new String[]{"D01", "D02", M.stou("\u0e2a\u0e231"), M.stou("\u0e2a\u0e232")};
+                            for (int k = 0; k < trSrContracts.length; k++) {
+                                if (cenBranch.getNbriderRecordByContract(this.user, temppolicyno, trSrContracts[k]) != null) {
+                                    haveTrSr = true;
+                                }
+                            }
+                            if (haveTrSr) {
+                                vWarn.add(MT.CANNOT_BUY_WITH_TR_SR);
+                            }
+                            break;
+                        }
+                    }
+                }
+
+                // The medical summary row for this temp policy is deleted and rebuilt, so each run
+                // leaves exactly one current row.
+                if (cenBranch.getNbmedicalRecord(this.user, temppolicyno) != null) {
+                    cenBranch.deleteNbmedical(this.user, temppolicyno);
+                }
+
+                NbmedicalBean nbmd = NbmedicalBean.newInstance();
+                Record nim = NbmedicalRecord.getRecord(nbmd);
+
+                nim.set('0');
+                nim.set("tempPolicyNo", temppolicyno);
+                nim.set("policyNo", M.itis(applic.get("policyNo"), '0') ? temppolicyno
+                        : applic.get("policyNo"));
+                if (planCode.compareTo("EH") == 0 || planCode.compareTo("EV") == 0
+                        || planCode.compareTo("BEV") == 0) {
+                    // Saving plans EH, EV and BEV count life plus savingPlan1 history, and EI and
+                    // EU use savingPlan2. Other plans add medField history, but only when there is
+                    // a new medical sum; otherwise the stored value is zero. All values are padded
+                    // to 10 characters.
+                    nim.set("medicalSum", M.setlen(M.addnum(life, ih.get("savingPlan1")), 10));
+                } else if (planCode.compareTo("EI") == 0 || planCode.compareTo("EU") == 0) {
+                    nim.set("medicalSum", M.setlen(M.addnum(life, ih.get("savingPlan2")), 10));
+                } else {
+                    nim.set("medicalSum",
+                            M.cmps(medSum, "0") == 0 ? M.setlen("0", 10) : M.setlen(M.addnum(medSum, ih.get(medField)), 10));
+                }
+                nim.set("insuredSum",
+                        M.cmps(insuredSum, "0") == 0 ? M.setlen("0", 10) : M.setlen(M.addnum(insuredSum, ih.get("smInsured")), 10));
+                nim.set("infoDate", today);
+                // Keeps the first 4 digits of the time, hours and minutes.
+                nim.set("infoTime", DateInfo.unformatTime(DateInfo.sysTime(6)).substring(0, 4));
+                NbmedicalBean imdbean = NbmedicalRecord.getNbmedicalBean(nim);
+                cenBranch.insertNbmedical(this.user, imdbean);
+
+                Record nbreidTmp;
+                boolean haveLifeRider = false;
+                System.out.println("TURTLE !!! " + temppolicyno);
+                String allRp, allRpg, ryen;
+                allRp = allRpg = ryen = "0";
+
+                String maxrpsum;
+                String rplSum = "1000";
+
+                Record nbreii = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BOAT + TC.TRAY + " ");
+                Record nbtrl = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.TURTLE + TC.BOAT + TC.TRAY);
+                Record nbtr = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BOAT + TC.TRAY + "L");
+
+                // Only one RP-style rider is used, checked in the order shown. Its sum seeds allRp
+                // (with RP and RPL history) and ryen, which feed the combined RP+RPG check further
+                // down.
+                if (nbreii != null || nbtrl != null || nbtr != null) {
+                    Record nbr = (nbreii != null ? nbreii
+                            : (nbtrl != null ? nbtrl : nbtr));
+                    haveLifeRider = true;
+
+                    allRp = M.addnum(M.addnum(nbr.get("sum"), ih.get("rdRp")), ih.get("rdRpL"));
+                    ryen = nbr.get("sum");
+                    System.out.println("lifeSum=" + life + "   ihst.get('smLife')=" + ih.get("smLife"));
+                    maxrpsum = UC.maxRpSum(privilege, childPolicy, planCode, age, M.addnum(life, ih.get("smLife")), ih.get("smInsured"), paydate, false);
+                    System.out.println(privilege + childPolicy + planCode + age + ":" + life + ":" + ih.get("smLife") + ":" + ih.get("smInsured") + paydate);
+                    System.out.println("GET RP MAX SUM = " + nbr.get("sum") + "  rdRp=" + ih.get("rdRp") + " rdRpL=" + ih.get("rdRpL") + " rdRpG=" + ih.get("rdRpG") + " " + maxrpsum);
+                    if (PlanType.isGratefulPlan(planCode) == false && planCode.compareTo("WZ") != 0) {
+                        // Without an RPL rider, the RP sum plus the RP, RPG and RPL history must
+                        // stay within the max. With an RPL rider of at least 1000, the room left
+                        // must also be at least 1000. Example: max 3000 with history 2500 leaves
+                        // 500, so Max = 0 is reported.
+                        if (nbtr == null) {
+                            String pmrp = M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdRpG")), ih.get("rdRpL"));
+                            tr = checkValue(nbr.get("sum"), pmrp, maxrpsum, MT.RP_RIDER_OVERFLOW);
+                        } else if (nbtr != null && M.cmps(nbtr.get("sum"), rplSum) >= 0) {
+                            if (M.cmps(M.subnum(maxrpsum, M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdRpG")), ih.get("rdRpL"))), rplSum) < 0) {
+                                vFull.add(MT.TOTAL_RIDER + " \u0e23\u0e1eL (Max = 0)");
+                            } else {
+                                tr = checkValue(nbr.get("sum"), M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdRpG")), ih.get("rdRpL")), maxrpsum, MT.RP_RIDER_OVERFLOW);
+                            }
+                        }
+                    }
+                }
+
+                // The RPG rider is looked up under its Thai code first, then "HCG". It is checked
+                // against the same max RP sum, and its sum is added to ryen.
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BOAT + TC.TRAY + "G");
+                if (nbreidTmp == null) {
+                    nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "HCG");
+                }
+                if (nbreidTmp != null) {
+                    haveLifeRider = true;
+                    allRpg = M.addnum(M.addnum(nbreidTmp.get("sum"), ih.get("rdRpG")), ih.get("rdRpL"));
+                    ryen = M.addnum(ryen, nbreidTmp.get("sum"));
+                    System.out.println("lifeSum=" + life + "   ihst.get('smLife')=" + ih.get("smLife"));
+                    maxrpsum = UC.maxRpSum(privilege, childPolicy, planCode, age, M.addnum(life, ih.get("smLife")), ih.get("smInsured"), paydate, false);
+
+                    System.out.println(privilege + childPolicy + planCode + age + ":" + life + ":" + ih.get("smLife") + ":" + ih.get("smInsured") + paydate);
+                    System.out.println("GET RPG MAX SUM = " + nbreidTmp.get("sum") + " rdRp=" + ih.get("rdRp") + " rdRpL=" + ih.get("rdRpL") + " rdRpG=" + ih.get("rdRpG") + " " + maxrpsum);
+                    if (PlanType.isGratefulPlan(planCode) == false && planCode.compareTo("WZ") != 0) {
+                        tr = checkValue(nbreidTmp.get("sum"), M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdRpG")), ih.get("rdRpL")), maxrpsum, MT.RP_GOLD_RIDER_OVERFLOW);
+                    }
+                }
+
+                Record nbtrl2 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BOAT + TC.TRAY + "L");
+                // An RPL rider needs a life sum of at least the plan minimum and its own sum of at
+                // least 1000.
+                if (nbtrl2 != null) {
+                    String minRpl = UC.minRpLSum(planCode);
+                    if (M.cmps(life, minRpl) < 0) {
+                        vFull.add(MT.NOT_BUY_MIN_RPL + " \u0e17\u0e38\u0e19\u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 Min = " + M.edits(minRpl));
+                    }
+                    System.out.println("rpgHCL sum = " + nbtrl2.get("sum") + ", rdRpL = " + ih.get("rdRpL"));
+                    String rpl = "1000";
+                    if (M.cmps(nbtrl2.get("sum"), rpl) < 0) {
+                        vFull.add(MT.MISCONDITION_RIDER + " \u0e23\u0e1eL" + M.stou(" (\u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 = ") + M.edits(rpl) + ")");
+                    }
+                }
+
+                Record nbhi = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "HI");
+
+                if (nbhi != null) {
+                    String maxhi = UC.maxHI(M.addnum(life, ih.get("smLife")));
+                    System.out.println("RIDER RP = " + ih.get("rdRp") + " RPL = " + ih.get("rdRpL"));
+                    // The HI room is maxHI minus the RP and RPL history. Under 600 the case is
+                    // refused. From 600 to 999 the allowed HI is rounded down to 600 or 800.
+                    // Example: a room of 900 allows at most 800. A room of 1000 or more sets no
+                    // cap here.
+                    String mhi = M.subnum(M.subnum(maxhi, ih.get("rdRp")), ih.get("rdRpL"));
+                    System.out.println("max HI = " + life + " " + ih.get("smLife") + " " + maxhi + " " + mhi);
+                    if (M.cmps(mhi, "600") < 0) {
+                        vFull.add(M.stou("\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e0b\u0e37\u0e49\u0e2d\u0e44\u0e14\u0e49 \u0e40\u0e19\u0e37\u0e48\u0e2d\u0e07\u0e08\u0e32\u0e01 \u0e23\u0e1e+HI+\u0e15\u0e23\u0e1e \u0e40\u0e01\u0e34\u0e19\u0e1e\u0e34\u0e01\u0e31\u0e14"));
+                    } else if (M.cmps(mhi, "1000") < 0) {
+                        if (M.cmps(mhi, "800") < 0) {
+                            mhi = "600";
+                        } else if (M.cmps(mhi, "1000") < 0) {
+                            mhi = "800";
+                        }
+                        if (M.cmps(nbhi.get("sum"), mhi) > 0) {
+                            vFull.add(MT.MISCONDITION_RIDER + " HI max = " + M.edits(mhi));
+                        }
+                    }
+                }
+                Record nbhc = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "HC");
+                if (nbhc != null) {
+                    System.out.println();
+                    System.out.println("HC  " + nbhc.get("sum") + "  " + ih.get("smHC"));
+                    // HC counts new plus history up to 3000. If that passes, the total including
+                    // smForHC must also be at most 10,000.
+                    String maxhc = M.addnum(nbhc.get("sum"), ih.get("smHC"));
+                    System.out.println("maxSumHC : " + maxhc);
+                    if (M.cmps(maxhc, "3000") > 0) {
+                        vFull.add(MT.MISCONDITION_RIDER + " HC max = 3,000");
+                    } else {
+                        System.out.println();
+                        System.out.println("-- Check 10,000 --");
+                        System.out.println("maxSumHC : " + maxhc);
+                        System.out.println("smForHC : " + ih.get("smForHC"));
+                        maxhc = M.addnum(maxhc, ih.get("smForHC"));
+                        System.out.println("maxSumForHC : " + maxhc);
+                        if (M.cmps(maxhc, "10000") > 0) {
+                            vFull.add(MT.MISCONDITION_RIDER + " HC max = 10,000");
+                        }
+                    }
+                }
+                Record nbd08 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D08");
+                if (nbd08 != null) {
+                    System.out.println("ihst.get('rdD08') \t\t : " + ih.get("rdD08"));
+                    System.out.println("ihst.get('rdD08ForTE08') : " + ih.get("rdD08ForTE08"));
+                    String maxd08;
+                    // TE08 uses its own D08 history total; other plans use rdD08. D13 adds both
+                    // totals. Each has a 1,000,000 cap.
+                    if (planCode.compareTo("TE08") == 0) {
+                        maxd08 = M.addnum(nbd08.get("sum"), ih.get("rdD08ForTE08"));
+                    } else {
+                        maxd08 = M.addnum(nbd08.get("sum"), ih.get("rdD08"));
+                    }
+                    System.out.println("MAXD08 : " + maxd08);
+                    if (M.cmps(maxd08, "1000000") > 0) {
+                        vFull.add(MT.MISCONDITION_RIDER + " D08 max = 1,000,000");
+                    }
+                }
+                Record nbd13 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D13");
+                if (nbd13 != null) {
+                    System.out.println("ihst.get('rdD08') \t\t : " + ih.get("rdD08"));
+                    System.out.println("ihst.get('rdD08ForTE08') : " + ih.get("rdD08ForTE08"));
+                    String maxd13 = M.addnum(M.addnum(nbd13.get("sum"), ih.get("rdD08")), ih.get("rdD08ForTE08"));
+                    System.out.println("MAXD08 : " + maxd13);
+                    if (M.cmps(maxd13, "1000000") > 0) {
+                        vFull.add(MT.MISCONDITION_RIDER + " D13 max = 1,000,000");
+                    }
+                }
+
+                Record nbsri, nbsril, nbsrm, nbsrmn;
+                nbsri = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.TIGER + TC.BOAT + " ");
+                nbsril = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.TIGER + TC.BOAT + "1");
+                nbsrm = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.TIGER + TC.BOAT + "2");
+                nbsrmn = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.TURTLE + TC.TIGER + TC.BOAT);
+
+                // Only one SR-type rider is checked, in the order shown. Except for plan WZ, the
+                // total life sum must reach 100,000.
+                if (nbsri != null || nbsril != null || nbsrm != null || nbsrmn != null) {
+                    Record nbsr = (nbsri != null ? nbsri : (nbsril != null ? nbsril : (nbsrm != null ? nbsrm : nbsrmn)));
+                    haveLifeRider = true;
+
+                    maxrpsum = UC.maxSrSum(planCode, M.addnum(life, ih.get("smLife")), ih.get("smInsured"));
+                    System.out.println("lifeSum : " + life + " " + ih.get("smLife") + " " + M.addnum(life, ih.get("smLife")));
+                    System.out.println("nbrid sum : " + nbsr.get("sum"));
+                    System.out.println("rdSr : " + ih.get("rdSr"));
+                    System.out.println("maxRdSum : " + maxrpsum);
+
+                    if (planCode.compareTo("WZ") != 0) {
+                        if (M.cmps(M.addnum(life, ih.get("smLife")), "100000") < 0) {
+                            vFull.add(MT.NOT_BUY_MIN_SR2);
+                        }
+                        checkValue(nbsr.get("sum"), ih.get("rdSr"), maxrpsum, MT.MISCONDITION_RIDER + " " + TC.TIGER + TC.BOAT + "2");
+                    }
+
+                    // Each dependant's history is read with kind 'D' and checked against a limit
+                    // of "10" on that dependant's SR riders.
+                    XTempList selnb = new SelectNbdependentCbranch().selectByTempPolicyNo(temppolicyno);
+                    for (boolean flag2 = selnb.first(); flag2; flag2 = selnb.next()) {
+                        Vector vTp2 = new Vector();
+                        vTp2.add(Boolean.FALSE);
+                        vTp2.add(new Boolean(childPolicy));
+                        vTp2.add(new Character(planType));
+                        vTp2.add(new Character('D'));
+                        vTp2.add(applic.get("planCode"));
+                        vTp2.add(selnb.get("idNo"));
+                        vTp2.add(today);
+                        vTp2.add(beneficiaryBirth);
+                        vTp2.add(new String[]{temppolicyno, applic.get("applicationNo"), applic.get("policyNo"), applic.get("salesID"), paydate, privilege});
+                        vTp2.add(new String[]{selnb.get("firstName"), selnb.get("lastName")});
+                        Ihistory tmpihst = searchHistory(vTp2, 'D', planCode, paydate);
+
+                        checkValue(nbsr.get("sum"), tmpihst.get("rdSr"), "10", MT.SR_RIDER_OVERFLOW + " " + selnb.get("firstName"));
+                    }
+                }
+
+                Record nbsr4 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.TIGER + TC.BOAT + "4");
+                if (nbsr4 != null) {
+                    String minSr4Sum = UC.minSr4Sum(planCode);
+                    if (M.cmps(life, minSr4Sum) < 0) {
+                        vFull.add(MT.NOT_BUY_MIN_SR4 + " \u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 Min = " + M.edits(minSr4Sum));
+                    }
+                    String srMin = "2";
+                    // The SR4 sum must be at least 2, and with history at most 5. Example: history
+                    // 4 plus new 2 is 6; the room left is 1, below the minimum of 2, so Max = 0 is
+                    // reported.
+                    if (M.cmps(nbsr4.get("sum"), srMin) < 0) {
+                        vFull.add(MT.MISCONDITION_RIDER + " \u0e2a\u0e234" + M.stou(" (\u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 = ") + M.edits(srMin) + ")");
+                    } else {
+                        String srMax = "5";
+                        if (M.cmps(M.addnum(nbsr4.get("sum"), ih.get("rdSr4")), srMax) > 0) {
+                            String rpgSr = M.subnum(srMax, ih.get("rdSr4"));
+                            System.out.println("can buy sr4 " + rpgSr);
+                            if (M.cmps(rpgSr, srMin) < 0) {
+                                vFull.add(MT.MISCONDITION_RIDER + " \u0e2a\u0e234 (Max = 0)");
+                            } else {
+                                checkValue(nbsr4.get("sum"), ih.get("rdSr4"), srMax,
+                                        MT.MISCONDITION_RIDER + " " + TC.TIGER + TC.BOAT + "4");
+                            }
+                        }
+                    }
+                }
+
+                Record aphi = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BASIN + "01");
+                Record bphi = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BASIN + "02");
+                aphi = (aphi == null ? bphi : aphi);
+                // Occupation codes 26 and 27 with either of these accident riders must go to head
+                // office.
+                if (aphi != null || bphi != null) {
+                    if (applic.get("occupationCode").compareTo("26") == 0 || applic.get("occupationCode").compareTo("27") == 0) {
+                        vHead.add(MT.CANNOT_OCC_ACCIDENT);
+                    }
+                }
+
+                String vipsum = "0";
+                for (int i = 0; i < RiderType.VP5.length; i++) {
+                    Record vp5 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.VP5[i]);
+                    if (vp5 != null) {
+                        haveLifeRider = true;
+                        // The room type is the third character of the contract, so VP5 contracts
+                        // must be at least 3 characters long.
+                        String reVip5 = vp5.get("contract").substring(2, 3);
+                        String type = UC.getRoomExpense(reVip5);
+                        String mVip = UC.maxVipRoomExpense(paydate, planCode, age, life, "", privilege);
+                        System.out.println("LIFE : " + life + " " + reVip5 + " " + mVip + " " + planCode);
+
+                        if (M.cmps(mVip, "0") == 0) {
+                            vFull.add(MT.CANNOT_BUY_VIP);
+                        } else if (M.cmps(mVip, type) < 0) {
+                            type = UC.getVipType(paydate, mVip);
+                            vFull.add(MT.OVER_VIP + " " + M.stou(" (Max=") + type + ")");
+                        }
+                        vipsum = M.addnum(vipsum, UC.getRoomExpense(vp5.get("contract")));
+                    }
+                }
+                for (int i = 0; i < RiderType.SV.length; i++) {
+                    Record svr = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.SV[i]);
+                    if (svr != null) {
+                        haveLifeRider = true;
+                        UC.getRoomExpense(svr.get("contract"));
+                        String mVip = UC.maxSmartVipRoomExpense(paydate, planCode, age, life);
+                        System.out.println("ZA Max RdSum -- " + mVip);
+                        if (M.cmps(mVip, "0") == 0) {
+                            // A zero max normally forbids Smart VIP. Project 3 waives this for pay
+                            // dates after 25600714 up to 25601231.
+                            if (iproject != 3 || M.cmps(paydate, "25600714") <= 0 || M.cmps(paydate, "25601231") > 0) {
+                                vFull.add(MT.CANNOT_BUY_SMART_VIP);
+                            }
+                        }
+                        vipsum = M.addnum(vipsum, UC.getRoomExpense(svr.get("contract")));
+                    }
+                }
+                for (int i = 0; i < RiderType.VP6.length; i++) {
+                    Record vp6 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.VP6[i]);
+                    if (vp6 != null) {
+                        haveLifeRider = true;
+                        vipsum = M.addnum(vipsum, UC.getRoomExpense(vp6.get("contract")));
+                    }
+                }
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.RING + TC.TRAY + "5");
+                if (nbreidTmp != null) {
+                    haveLifeRider = true;
+                    if (ih.get("vipDeduct").compareTo("Y") == 0) {
+                        vFull.add(M.stou("\u0e01\u0e18./\u0e04\u0e33\u0e02\u0e2d\u0e40\u0e14\u0e34\u0e21\u0e21\u0e35\u0e2a\u0e31\u0e0d\u0e0d\u0e32 \u0e27\u0e1e5 \u0e41\u0e25\u0e49\u0e27 (\u0e0b\u0e37\u0e49\u0e2d\u0e44\u0e14\u0e49\u0e04\u0e19\u0e25\u0e30 1 \u0e01\u0e18.)"));
+                    }
+                }
+
+                SelectNbriderCbranch slnb = new SelectNbriderCbranch();
+                XTempList selnbs;
+                selnbs = slnb.selectByTempPolicyNo(temppolicyno);
+                Record ivip = null;
+                // Only the first rider starting with TRAY is treated as the SP rider.
+                for (boolean flag2 = selnbs.first(); flag2; flag2 = selnbs.next()) {
+                    String contract = selnbs.get("contract");
+                    if (contract.startsWith(TC.TRAY)) {
+                        ivip = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        ivip = selnbs.getRecord(ivip);
+                        break;
+                    }
+                }
+
+                if (ivip != null) {
+                    haveLifeRider = true;
+                    String mVip;
+
+                    mVip = UC.maxSPPlusSum(privilege, childPolicy, applic.get("planCode"), M.addnum(life, ih.get("smForRider")), age, paydate);
+                    // On a child policy, the SP max is capped at the mother's SP plus SP-plus
+                    // total.
+                    if (ih_nb != null) {
+                        String deSum = M.addnum(ih_nb.get("rdSplus"), ih_nb.get("rdSp"));
+                        if (M.cmps(mVip, deSum) > 0) {
+                            mVip = deSum;
+                        }
+                    }
+                    String type = UC.getRoomExpense(ivip.get("contract"));
+                    // Grateful plans skip the SP limit. Other plans subtract SP-plus history,
+                    // floor the result at zero, and then map it to the largest SP allowed for the
+                    // contract.
+                    if (PlanType.isGratefulPlan(planCode) == false) {
+                        mVip = M.subnum(mVip, ih.get("rdSplus"));
+                        if (M.cmps(mVip, "0") < 0) {
+                            mVip = "0";
+                        }
+                        if (M.cmps(paydate, "25540701") >= 0) {
+                            mVip = UC.maxPossibleSP(ivip.get("contract"), mVip);
+                            UC.maxPossibleSP("S", mVip);
+                            if (M.cmps(mVip, "0") == 0) {
+                                vFull.add(MT.CANNOT_BUY_SP);
+                            } else if (M.cmps(type, mVip) > 0) {
+                                // The Max shown is the first 2 characters of the limit padded to 4
+                                // digits.
+                                vFull.add(MT.SP_RIDER_OVERFLOW + " (Max = " + TC.TRAY + M.setlen(mVip, 4).substring(0, 2) + ")");
+                            }
+                        } else {
+                            mVip = UC.maxPossibleSP(ivip.get("contract"), mVip);
+                            if (M.cmps(mVip, "0") == 0) {
+                                vFull.add(MT.CANNOT_BUY_SP);
+                            } else if (M.cmps(type, mVip) > 0) {
+                                vFull.add(MT.SP_RIDER_OVERFLOW + " (Max = " + TC.TRAY + M.setlen(mVip, 4).substring(0, 2) + ")");
+                            }
+                        }
+                    }
+                    vipsum = M.addnum(vipsum, type);
+                }
+
+                // Islamic plans use SP riders starting with "T"; others use "S". tpyv is reused in
+                // the room-expense totals below.
+                String tpyv = PlanType.isIslamPlan(applic.get("planCode")) ? "T" : "S";
+                System.out.println("spType : " + tpyv);
+                selnbs = slnb.selectByTempPolicyNo(temppolicyno);
+                ivip = null;
+                for (boolean flag2 = selnbs.first(); flag2; flag2 = selnbs.next()) {
+                    if (selnbs.get("contract").startsWith(tpyv)) {
+                        ivip = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        ivip = selnbs.getRecord(ivip);
+                        break;
+                    }
+                }
+
+                if (ivip != null) {
+                    String nwage;
+                    nwage = age;
+                    // ID numbers starting with 0, 6 or 7 are treated as age 15 at most, when total
+                    // SP including this rider is under 300,000.
+                    if (insurRecord.get("idNo").charAt(0) == '0' || insurRecord.get("idNo").charAt(0) == '6' || insurRecord.get("idNo").charAt(0) == '7') {
+                        String allsp = M.addnum(M.addnum(ih.get("rdSp"), ih.get("rdSplus")), ivip.get("sum"));
+                        System.out.println("allsp : " + allsp);
+                        if (M.cmps(allsp, "300000") < 0) {
+                            if (M.cmps(nwage, "15") > 0) {
+                                nwage = "15";
+                            }
+                        }
+                    }
+
+                    haveLifeRider = true;
+                    String mVip;
+                    System.out.println(privilege + " " + childPolicy + " " + life + " " + ih.get("smForRider"));
+                    mVip = UC.maxSPPlusSum(privilege, childPolicy, applic.get("planCode"), M.addnum(life, ih.get("smForRider")), nwage, paydate);
+                    System.out.println("MAX RD SP SUM  " + mVip + "  " + ih_nb);
+                    if (ih_nb != null) {
+                        System.out.println("rdSplus=" + ih_nb.get("rdSplus") + " " + ih_nb.get("rdSp"));
+                        // On a child policy, the SP max is capped at the mother's SP-plus history
+                        // only.
+                        if (M.cmps(mVip, ih_nb.get("rdSplus")) > 0) {
+                            mVip = ih_nb.get("rdSplus");
+                        }
+                    }
+                    String type = UC.getRoomExpense(ivip.get("contract"));
+                    System.out.println("Rooom -" + type + "   " + ivip.get("contract"));
+                    if (PlanType.isGratefulPlan(planCode) == false) {
+                        mVip = M.subnum(mVip, ih.get("rdSplus"));
+                        System.out.println("2. MAX : " + mVip + "    sp his : " + ih.get("rdSplus") + "  " + ih.get("rdSp"));
+                        mVip = M.subnum(mVip, ih.get("rdSp"));
+                        System.out.println("3. MAX : " + mVip);
+                        if (M.cmps(mVip, "0") < 0) {
+                            mVip = "0";
+                        }
+
+                        System.out.println("4. MAX : " + mVip + "   " + ivip.get("contract"));
+                        mVip = UC.maxPossibleSP(ivip.get("contract"), mVip);
+
+                        System.out.println("5. MAX : " + mVip);
+                        // Plan TE08 is allowed a zero SP max without the cannot-buy error.
+                        if (M.cmps(mVip, "0") == 0 && !planCode.equals("TE08")) {
+                            vFull.add(MT.CANNOT_BUY_SP);
+                        } else if (M.cmps(type, mVip) > 0) {
+                            vFull.add(MT.SP_RIDER_OVERFLOW + " (max = " + M.edits(mVip) + ")");
+                        }
+                    }
+                    vipsum = M.addnum(vipsum, type);
+                }
+
+                String tpyv2 = "H";
+                selnbs = slnb.selectByTempPolicyNo(temppolicyno);
+                ivip = null;
+                for (boolean flag2 = selnbs.first(); flag2; flag2 = selnbs.next()) {
+                    if (RiderType.isSP2(selnbs.get("contract"))) {
+                        ivip = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        ivip = selnbs.getRecord(ivip);
+                        break;
+                    }
+                }
+
+                // SP2 follows the same age cap, mother cap and history subtraction as the SP rider
+                // above.
+                if (ivip != null) {
+                    String nwage;
+                    nwage = age;
+                    if (insurRecord.get("idNo").charAt(0) == '0' || insurRecord.get("idNo").charAt(0) == '6' || insurRecord.get("idNo").charAt(0) == '7') {
+                        String allsp = M.addnum(M.addnum(ih.get("rdSp"), ih.get("rdSplus")), ivip.get("sum"));
+                        System.out.println("allsp : " + allsp);
+                        if (M.cmps(allsp, "300000") < 0) {
+                            if (M.cmps(nwage, "15") > 0) {
+                                nwage = "15";
+                            }
+                        }
+                    }
+
+                    haveLifeRider = true;
+                    String mVip;
+                    System.out.println("SP2 : " + privilege + " " + childPolicy + " " + life + " " + ih.get("smForRider"));
+                    mVip = UC.maxSPPlusSum(privilege, childPolicy, applic.get("planCode"), M.addnum(life, ih.get("smForRider")), nwage, paydate);
+                    System.out.println("MAX RD SP2 SUM  " + mVip + "  " + ih_nb);
+                    if (ih_nb != null) {
+                        System.out.println("rdSplus=" + ih_nb.get("rdSplus") + " " + ih_nb.get("rdSp"));
+                        if (M.cmps(mVip, ih_nb.get("rdSplus")) > 0) {
+                            mVip = ih_nb.get("rdSplus");
+                        }
+                    }
+                    String type = UC.getRoomExpense(ivip.get("contract"));
+                    System.out.println("Rooom - " + type + "   " + ivip.get("contract"));
+                    if (PlanType.isGratefulPlan(planCode) == false) {
+                        mVip = M.subnum(mVip, ih.get("rdSplus"));
+                        System.out.println("2. SP2 MAX : " + mVip + "    sp his : " + ih.get("rdSplus") + "  " + ih.get("rdSp"));
+                        mVip = M.subnum(mVip, ih.get("rdSp"));
+                        System.out.println("3. SP2 MAX : " + mVip);
+                        if (M.cmps(mVip, "0") < 0) {
+                            mVip = "0";
+                        }
+
+                        System.out.println("4. SP2 MAX : " + mVip + "   " + ivip.get("contract"));
+                        mVip = UC.maxPossibleSP(ivip.get("contract"), mVip);
+
+                        System.out.println("5. SP2 MAX : " + mVip);
+                        if (M.cmps(mVip, "0") == 0 && !planCode.equals("TE08")) {
+                            vFull.add(MT.CANNOT_BUY_SP);
+                        } else if (M.cmps(type, mVip) > 0) {
+                            vFull.add(MT.SP_RIDER_OVERFLOW + " (max = " + M.edits(mVip) + ")");
+                        }
+                    }
+                    vipsum = M.addnum(vipsum, type);
+                }
+
+                boolean gold = false;
+                selnbs = slnb.selectByTempPolicyNo(temppolicyno);
+                ivip = null;
+                for (boolean flag2 = selnbs.first(); flag2; flag2 = selnbs.next()) {
+                    // The first rider starting with "G" or "F" is taken as SP Gold.
+                    if (selnbs.get("contract").startsWith("G") || selnbs.get("contract").startsWith("F")) {
+                        ivip = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        ivip = selnbs.getRecord(ivip);
+                        break;
+                    }
+                }
+                if (ivip != null) {
+                    System.out.println("rdSPG : " + ih.get("rdSPG"));
+
+                    // Holders under 6 may have only one SP Gold policy.
+                    if (M.cmps(ih.get("rdSPG"), "0") > 0) {
+                        if (M.cmps(age, "6") < 0) {
+                            vFull.add(M.stou("\u0e01\u0e18./\u0e04\u0e33\u0e02\u0e2d\u0e40\u0e14\u0e34\u0e21\u0e21\u0e35\u0e2a\u0e31\u0e0d\u0e0d\u0e32 \u0e2a\u0e1e.\u0e42\u0e01\u0e25\u0e14\u0e4c \u0e41\u0e25\u0e49\u0e27 (\u0e2d\u0e32\u0e22\u0e38 1 \u0e40\u0e14\u0e37\u0e2d\u0e19 \u0e16\u0e36\u0e07 5 \u0e1b\u0e35 \u0e0b\u0e37\u0e49\u0e2d\u0e44\u0e14\u0e49\u0e04\u0e19\u0e25\u0e30 1 \u0e01\u0e18.)"));
+                        }
+                    }
+
+                    String mSum, tSum;
+
+                    mSum = UC.maxSPGold(ivip.get("contract"), life, age);
+                    tSum = UC.getRoomExpense(ivip.get("contract"));
+
+                    System.out.println("UC.maxSPGold " + life + " " + mSum + "   " + M.setlen(mSum, 5));
+                    // The contract text from position 2 onward, followed by "000", is compared
+                    // with the max. The Max shown uses "F" only for F contracts that are LifeFit.
+                    if (M.cmps(ivip.get("contract").substring(2) + "000", mSum) > 0) {
+                        if (!PlanType.isLifeFit(ivip.get("contract")) && !RiderType.isLifeFit(ivip.get("contract"))
+                                || !ivip.get("contract").startsWith("F")) {
+                            vFull.add(MT.SP_GOLD_RIDER_OVERFLOW + " ( Max = " + ("G") + M.setlen(mSum, 5).substring(0, 2) + " )");
+                        } else {
+                            vFull.add(MT.SP_GOLD_RIDER_OVERFLOW + " ( Max = " + ("F") + M.setlen(mSum, 5).substring(0, 2) + " )");
+                        }
+                    }
+                    if (ih != null) {
+                        String totalSpg = M.addnum(ih.get("rdSPG"), tSum);
+                        // Total SP Gold with history may be at most 6000 for holders under 6 on
+                        // G12 or G13, and 10000 otherwise. Plan WZ is exempt from both.
+                        if (M.cmps(age, "6") < 0
+                                && (ivip.get("contract").equals("G12") || ivip.get("contract").equals("G13"))) {
+                            if (M.cmps(totalSpg, "6000") > 0 && planCode.compareTo("WZ") != 0) {
+                                vFull.add(MT.SUM_SP_GOLD_OVERFLOW_AGE_1M5Y);
+                            }
+                        } else {
+                            if (M.cmps(totalSpg, "10000") > 0 && planCode.compareTo("WZ") != 0) {
+                                vFull.add(MT.SUM_SP_GOLD_OVERFLOW);
+                            }
+                        }
+                    }
+                    gold = true;
+                }
+
+                System.out.println("rdSPJ");
+                selnbs = slnb.selectByTempPolicyNo(temppolicyno);
+                ivip = null;
+                for (boolean flag2 = selnbs.first(); flag2; flag2 = selnbs.next()) {
+                    if (RiderType.isSPJ(selnbs.get("contract"))) {
+                        ivip = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        ivip = selnbs.getRecord(ivip);
+                        break;
+                    }
+                }
+                if (ivip != null) {
+                    System.out.println("rdSPJ : " + ih.get("rdSPJ") + "  " + life);
+                    if (ih.get("rdSPJ").equals("1")) {
+                        vFull.add(M.stou("\u0e01\u0e18./\u0e04\u0e33\u0e02\u0e2d\u0e40\u0e14\u0e34\u0e21\u0e21\u0e35\u0e2a\u0e31\u0e0d\u0e0d\u0e32 \u0e2a\u0e1e.\u0e40\u0e14\u0e47\u0e01 \u0e41\u0e25\u0e49\u0e27 (\u0e0b\u0e37\u0e49\u0e2d\u0e44\u0e14\u0e49\u0e04\u0e19\u0e25\u0e30 1 \u0e01\u0e18.)"));
+                    }
+                    // SPJ cannot be combined with SP Gold on the same application, which is why
+                    // gold is set above. SPJ also needs a life sum of at least 100,000.
+                    if (gold) {
+                        vFull.add(M.stou("\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e0b\u0e37\u0e49\u0e2d\u0e2a\u0e31\u0e0d\u0e0d\u0e32\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e2a\u0e38\u0e02\u0e20\u0e32\u0e1e(\u0e2a\u0e1e.\u0e40\u0e14\u0e47\u0e01) \u0e41\u0e25\u0e30\u0e2a\u0e1e.\u0e42\u0e01\u0e25\u0e14\u0e4c \u0e43\u0e19\u0e09\u0e1a\u0e31\u0e1a\u0e40\u0e14\u0e35\u0e22\u0e27\u0e01\u0e31\u0e19\u0e44\u0e14\u0e49"));
+                    }
+                    if (M.cmps(life, "100000") < 0) {
+                        vFull.add("\u0e17\u0e38\u0e19\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e0b\u0e37\u0e49\u0e2d\u0e2a\u0e31\u0e0d\u0e0d\u0e32\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e2a\u0e38\u0e02\u0e20\u0e32\u0e1e (\u0e2a\u0e1e.\u0e40\u0e14\u0e47\u0e01) \u0e44\u0e14\u0e49 (\u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 100,000)");
+                    }
+                }
+                System.out.println("totalRoom : " + vipsum + " " + life + " " + ih.get("smForRider") + " " + planCode + " " + age);
+                String maxSp = UC.maxRoomExpenseForBranch(privilege, planCode, M.addnum(life, ih.get("smForRider")), age, paydate);
+                System.out.println("maxSp +++ " + maxSp + " " + vipsum);
+                // All room expenses gathered above (VIP, Smart VIP, SP, SP2, SP Gold), when over
+                // the branch room limit, only route the case to head office.
+                if (M.cmps(vipsum, maxSp) > 0) {
+                    vHead.add(MT.SP_VIP_OVER_IN_BRANCH + " (" + M.edits(vipsum) + " > " + M.edits(maxSp) + ")");
+                }
+
+                // Youth limits apply to plans other than SN and GIO. Before 25570217 they count
+                // the sum outside WS/WT history; WS and WT count against that history itself.
+                if (UC.isYouth(planCode, age) && planCode.compareTo("SN") != 0
+                        && PlanType.isGIOPlan(planCode) == false) {
+                    String ym = UC.maxYouth(planCode);
+                    if (planCode.compareTo("WS") != 0 && planCode.compareTo("WT") != 0) {
+                        String oldSum = M.subnum(ih.get("smInsured"), ih.get("smWST"));
+                        String newSum = M.subnum(insuredSum, ih.get("smWST"));
+                        if (M.cmps(paydate, "25570217") < 0) {
+                            checkValue(newSum, oldSum, ym, MT.TOTAL_SUM_OVER_INSURED);
+                        }
+                    } else {
+                        checkValue(life, ih.get("smWST"), ym, MT.TOTAL_SUM_OVER_INSURED);
+                    }
+                }
+
+                String[] cancerContracts = new String[]{"C00", "C01", "C02", "C11", "C12", "C04", "C05", "C07", "C13", "C14"};
+                System.out.println("Sum Over Insured : : :" + life + " " + ih.get("smWhl") + " " + "500000");
+                for (int i = 0; i < cancerContracts.length; i++) {
+                    Record ns = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, cancerContracts[i]);
+                    if (ns != null) {
+                        cancer = M.addnum(cancer, ns.get("sum"));
+                    }
+                }
+
+                // A newborn on plan SN may not exceed the mother's first-stage sum, when a
+                // first-stage date exists.
+                if (planCode.compareTo("SN") == 0 && M.cmps(age, "0") == 0 && ih_nb != null) {
+                    if (M.itis(ih_nb.get("snDate"), '0')) {
+                    } else {
+                        if (M.cmps(life, ih_nb.get("smSN")) > 0) {
+                            vFull.add(MT.TOO_HIGH_SUM + " " + M.stou("\u0e21\u0e32\u0e23\u0e14\u0e32\u0e21\u0e35\u0e17\u0e38\u0e19\u0e01\u0e49\u0e32\u0e27\u0e41\u0e23\u0e01 ") + M.edits(ih_nb.get("smSN")));
+                        }
+                    }
+                }
+
+                if (PlanType.isEasySenior(planCode)) {
+                    System.out.println("smEasySenior : " + ih.get("smEasySenior"));
+                    checkValue(life, ih.get("smEasySenior"), "300000", MT.TOTAL_SUM_OVER_INSURED);
+                } else if (planCode.startsWith("Y")) {
+                    checkValue(life, ih.get("smWhl"), "500000", MT.TOTAL_SUM_OVER_INSURED);
+                }
+
+                if (planCode.compareTo("NE") == 0) {
+                    checkValue(life, ih.get("smNE"), "50000", MT.TOO_HIGH_SUM);
+                }
+
+                System.out.println("EVENT : " + tp + " " + ih.get("pmSamePlan") + " " + "100000000");
+                System.out.println("smCancer - " + ih.get("smCancer") + " " + cancer);
+                if (PlanType.isCancer(planCode)) {
+                    checkValue(cancer, ih.get("smCancer"), "1000000", MT.TOO_HIGH_SUM_CANCER);
+                }
+                if (planCode.compareTo("GI05") == 0) {
+                    checkValue(life, ih.get("smGI05"), "500000", MT.TOO_HIGH_SUM);
+                }
+                if (planCode.compareTo("TS") == 0 || planCode.compareTo("TS1") == 0) {
+                    checkValue(life, ih.get("smTS"), "600000", MT.TOO_HIGH_SUM);
+                }
+                if (PlanType.isIslamPlan(planCode)) {
+                    checkValue(life, ih.get("smIslam"), UC.maxIslam(planCode, paydate), MT.TOO_HIGH_SUM);
+                }
+                if (planCode.compareTo("TE07") == 0) {
+                    checkValue(life, ih.get("smTE07"), "300000", MT.TOO_HIGH_SUM);
+                }
+
+                if (PlanType.isSoldierPlan(planCode)) {
+                    String smx = UC.maxSoldierSum(applic.get("occupationCode"), insurRecord.get("preName"), life, paydate);
+                    System.out.println("SOLDIER - " + smx + " " + ih.get("smSoldier") + " " + life);
+                    if (M.itis(smx, '9') == false) {
+                        checkValue(life, ih.get("smSoldier"),
+                                UC.maxSoldierSum(applic.get("occupationCode"), insurRecord.get("preName"), life, paydate), MT.TOO_HIGH_SUM);
+                    }
+                }
+
+                if (planCode.compareTo("EN41") == 0) {
+                    String ms = UC.maxJvSum(age, M.addnum(life, ih.get("smEN41")), applic.get("occupationCode"));
+                    System.out.println("EN41 -----" + life + " " + ih.get("smEN41") + " " + planCode + " " + ms);
+                    if (M.cmps(M.addnum(life, ih.get("smEN41")), ms) > 0) {
+                        System.out.println("-----over maxJV-----");
+                        checkValue(life, ih.get("smEN41"), ms, MT.MISCONDITION_LIFE);
+                    }
+                }
+
+                // The eight accident rider groups are checked with history and new amounts. Group
+                // 6 uses its own label. Plan WZ is exempt.
+                AccCondition acc = new AccCondition(planCode, age, paydate, M.addnum(life, ih.get("smLife")), iproject,
+                        applic.get("occupationCode"), life);
+                for (int i = 0; i < 8; i++) {
+                    acc.setSum(i, getHistory(i, ih), getNewPurchase(i, temppolicyno));
+                }
+                acc.checkAccCondition();
+                for (int i = 0; i < 8; i++) {
+                    if (acc.isValidRider(i) == false) {
+                        System.out.println("ACON : " + acc.getNewSum(i) + " " + acc.getOldSum(i) + " " + acc.getMaxAdjusted(i));
+                        if (planCode.compareTo("WZ") != 0) {
+                            if (i == 6) {
+                                checkValue(acc.getNewSum(i), acc.getOldSum(i), acc.getMaxAdjusted(i), MT.TOTAL_RIDER + M.stou(" \u0e2d\u0e38\u0e1a\u0e31\u0e15\u0e34\u0e40\u0e2b\u0e15\u0e383 "));
+                            } else {
+                                checkValue(acc.getNewSum(i), acc.getOldSum(i), acc.getMaxAdjusted(i), MT.TOTAL_RIDER + " " + acc.getRiderName(i));
+                            }
+                        }
+
+                    }
+                }
+                // Accident group 2 is capped at 2,000,000 through 25570901 and at 3,000,000 after.
+                if (M.cmps(paydate, "25570901") <= 0) {
+                    checkValue(acc.getNewSum(2), acc.getOldSum(2), "2000000", MT.ACC_SUM_OVER);
+                } else {
+                    checkValue(acc.getNewSum(2), acc.getOldSum(2), "3000000", MT.ACC_SUM_OVER);
+                }
+
+                // accident death benefit riders on this application
+                String advSum = "0";
+                XTempList xItem = slnb.selectByTempPolicyNo(temppolicyno);
+                for (boolean flag2 = xItem.first(); flag2; flag2 = xItem.next()) {
+                    System.out.println("-----" + xItem.get("contract") + " " + xItem.get("sum"));
+                    if (xItem.get("contract").trim().compareTo(TC.BASIN + "01") == 0
+                            || xItem.get("contract").trim().compareTo(TC.BASIN + "02") == 0) {
+                        advSum = M.addnum(advSum, xItem.get("sum"));
+                    } else if (xItem.get("contract").trim().compareTo(TC.BASIN + TC.TRAY + "9") == 0) {
+                        // Rider BASIN+TRAY+"9" counts double toward ADB. AP7 and AP9 history also
+                        // count double.
+                        advSum = M.addnum(advSum, M.multiply(xItem.get("sum"), "2", 0));
+                    }
+                }
+                System.out.println("rider Sum --- " + advSum + " " + xItem.get("sum") + " " + acc.getNewSum(2) + " " + acc.getOldSum(2));
+                System.out.println("ADB His === acc1 =" + ih.get("rdAcc1") + " acc2=" + ih.get("rdAcc2") + " acc3=" + ih.get("rdAcc3") + " ap=" + ih.get("rdAp") + " ap7=" + ih.get("rdAp7") + " ap9=" + ih.get("rdAp9") + " ap5=" + ih.get("rdAp5") + " ap4=" + ih.get("rdAp4") + " a00=" + ih.get("rdADB") + "UA01" + ih.get("smUA01") + " " + ih.get("smUA02"));
+
+                maxrpsum = UC.maxAccidentSumNew(iproject, paydate, planCode, age, life, applic.get("occupationCode"));
+                System.out.println("maxADBSum " + maxrpsum);
+
+                String allSum = M.addnum("0", advSum);
+                allSum = M.addnum(allSum, ih.get("rdAcc1"));
+                allSum = M.addnum(allSum, ih.get("rdAcc2"));
+                allSum = M.addnum(allSum, ih.get("rdAp"));
+                allSum = M.addnum(allSum, ih.get("rdAp4"));
+                allSum = M.addnum(allSum, M.multiply(ih.get("rdAp7"), "2", 0));
+                allSum = M.addnum(allSum, M.multiply(ih.get("rdAp9"), "2", 0));
+                // AP5 history does not count toward ADB for GW15, GW16, GE20 and EN41.
+                if (planCode.compareTo("GW15") == 0 || planCode.compareTo("GW16") == 0 || planCode.compareTo("GE20") == 0 || planCode.compareTo("EN41") == 0) {
+                } else {
+                    allSum = M.addnum(allSum, ih.get("rdAp5"));
+                }
+                String totalAdb = M.addnum(allSum, ih.get("rdADB"));
+
+                String hisSumAdb = M.addnum("", ih.get("rdAcc1"));
+                hisSumAdb = M.addnum(hisSumAdb, ih.get("rdAcc2"));
+                hisSumAdb = M.addnum(hisSumAdb, ih.get("rdAp"));
+                hisSumAdb = M.addnum(hisSumAdb, ih.get("rdAp4"));
+                hisSumAdb = M.addnum(hisSumAdb, M.multiply(ih.get("rdAp7"), "2", 0));
+                hisSumAdb = M.addnum(hisSumAdb, M.multiply(ih.get("rdAp9"), "2", 0));
+                if (planCode.compareTo("GW15") == 0 || planCode.compareTo("GW16") == 0 || planCode.compareTo("GE20") == 0 || planCode.compareTo("EN41") == 0) {
+                } else {
+                    hisSumAdb = M.addnum(hisSumAdb, ih.get("rdAp5"));
+                }
+                String smHis = M.addnum(hisSumAdb, ih.get("rdADB"));
+
+                String newAdb = M.addnum("", xItem.get("sum"));
+                newAdb = M.addnum(newAdb, acc.getNewSum(2));
+
+                System.out.println("maxADBSum === " + maxrpsum + " " + smHis + " " + newAdb);
+                // The combined ADB cap applies only from pay date 25601001.
+                if (M.cmps(paydate, "25601001") >= 0) {
+                    System.out.println("totalADBSum ++++ " + totalAdb + " " + maxrpsum);
+                    if (M.cmps(totalAdb, maxrpsum) > 0) {
+                        checkValue(advSum, smHis, maxrpsum, MT.TOTAL_RIDER_ADB);
+                    }
+                }
+
+                System.out.println("rdTr2 : " + ih.get("rdTr2") + "  rdTr3 : " + ih.get("rdTr3"));
+
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.SOLDIER + TC.BOAT + "2");
+                // Each TR rider here is checked against the TR2 cap when TR2 history exists. When
+                // TR3 history also exists, it is checked against the combined TR cap as well.
+                if (M.cmps(ih.get("rdTr2"), "0") > 0 && nbreidTmp != null) {
+                    System.out.println("in TR ------- 1");
+
+                    maxrpsum = UC.maxTotalTr2();
+                    checkValue(nbreidTmp.get("sum"), ih.get("rdTr2"), maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr2);
+
+                    if (M.cmps(ih.get("rdTr3"), "0") > 0) {
+                        String totalTR = M.addnum(ih.get("rdTr2"), ih.get("rdTr3"));
+                        maxrpsum = UC.maxTotalTr();
+                        checkValue(nbreidTmp.get("sum"), totalTR, maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr);
+                    }
+                }
+
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.SOLDIER + "11");
+                if (M.cmps(ih.get("rdTr2"), "0") > 0 && nbreidTmp != null) {
+                    System.out.println("in TR ------- 2");
+                    maxrpsum = UC.maxTotalTr2();
+                    checkValue(nbreidTmp.get("sum"), ih.get("rdTr2"), maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr2);
+
+                    if (M.cmps(ih.get("rdTr3"), "0") > 0) {
+                        String totalTR = M.addnum(ih.get("rdTr2"), ih.get("rdTr3"));
+                        maxrpsum = UC.maxTotalTr();
+                        checkValue(nbreidTmp.get("sum"), totalTR, maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr);
+                    }
+                }
+
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BASIN + TC.TRAY + "9");
+                if (M.cmps(ih.get("rdAp9"), "0") > 0 && nbreidTmp != null) {
+                    System.out.println(" AP9 ---- " + nbreidTmp.get("sum"));
+                }
+
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D01");
+                Record d4ohos = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D04");
+                Record d9 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D09");
+                nbreidTmp = (nbreidTmp != null ? nbreidTmp : d4ohos);
+                nbreidTmp = (nbreidTmp != null ? nbreidTmp : d9);
+                if (nbreidTmp != null) {
+                    System.out.println("in TR11 " + nbreidTmp.get("sum") + "  " + ih.get("rdTr2"));
+                    String sumTr = M.addnum(nbreidTmp.get("sum"), ih.get("rdTr2"));
+                    System.out.println("sumTr " + sumTr + "  UC.maxTotalTr2() : " + UC.maxTotalTr2());
+                    if (M.cmps(sumTr, UC.maxTotalTr2()) > 0) {
+                        maxrpsum = UC.maxTotalTr2();
+                        checkValue(nbreidTmp.get("sum"), ih.get("rdTr2"), maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr2);
+                    }
+
+                    if (M.cmps(ih.get("rdTr3"), "0") > 0) {
+                        String totalTR = M.addnum(ih.get("rdTr2"), ih.get("rdTr3"));
+                        maxrpsum = UC.maxTotalTr();
+                        checkValue(nbreidTmp.get("sum"), totalTR, maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr);
+                    }
+                }
+
+                Record tr17 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D03");
+                Record tr17a = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D11");
+                tr17 = (tr17 != null ? tr17 : tr17a);
+
+                // D03 or D11 is capped by age against WCI history. The TR3 branch repeats the same
+                // check, labelled as D03.
+                if (M.cmps(ih.get("rdTrWCI"), "0") > 0 && tr17 != null) {
+                    String tr17type = tr17.get("contract");
+                    maxrpsum = UC.maxTotalTrWCI(age);
+                    checkValue(tr17.get("sum"), ih.get("rdTrWCI"), maxrpsum, MT.TOTAL_RIDER + " " + Insure.riderMapping(tr17type));
+
+                    if (M.cmps(ih.get("rdTr3"), "0") > 0) {
+                        maxrpsum = UC.maxTotalTrWCI(age);
+                        checkValue(tr17.get("sum"), ih.get("rdTrWCI"), maxrpsum, MT.TOTAL_RIDER + " " + Insure.riderMapping("D03"));
+                    }
+                }
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.SOLDIER + TC.BOAT + "3");
+                if ((M.cmps(ih.get("rdTr2"), "0") > 0 || M.cmps(ih.get("rdTr3"), "0") > 0) && nbreidTmp != null) {
+                    String totalTR = M.addnum(ih.get("rdTr2"), ih.get("rdTr3"));
+                    maxrpsum = UC.maxTotalTr();
+                    checkValue(nbreidTmp.get("sum"), totalTR, maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr);
+                }
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.SOLDIER + "44");
+                if ((M.cmps(ih.get("rdTr2"), "0") > 0 || M.cmps(ih.get("rdTr3"), "0") > 0) && nbreidTmp != null) {
+                    String totalTR = M.addnum(ih.get("rdTr2"), ih.get("rdTr3"));
+                    maxrpsum = UC.maxTotalTr();
+                    checkValue(nbreidTmp.get("sum"), totalTR, maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr);
+                }
+
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D02");
+                Record nbreidTmp2 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D10");
+                nbreidTmp = (nbreidTmp != null ? nbreidTmp : nbreidTmp2);
+
+                if ((M.cmps(ih.get("rdTr2"), "0") > 0 || M.cmps(ih.get("rdTr3"), "0") > 0) && nbreidTmp != null) {
+                    System.out.println("in Tr44");
+                    if (planCode.compareTo("WZ") != 0) {
+                        String totalTR = M.addnum(ih.get("rdTr2"), ih.get("rdTr3"));
+                        maxrpsum = UC.maxTotalTr();
+                        checkValue(nbreidTmp.get("sum"), totalTR, maxrpsum, MT.TOTAL_RIDER + " " + RiderName.abTr);
+                    }
+                }
+
+                nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "D12");
+                // D12 must equal the life sum, must reach the plan minimum, and together with
+                // history must stay within maxTr48. The Max reported is the amount over the cap,
+                // or 0 when that is below the minimum.
+                if (nbreidTmp != null) {
+                    String rt44, ms, maxTr48;
+                    rt44 = M.addnum(nbreidTmp.get("sum"), ih.get("rdTr48"));
+                    ms = UC.minTr48Sum(planCode);
+                    maxTr48 = UC.maxTotalTr48();
+                    if (M.cmps(life, ms) < 0) {
+                        vFull.add(MT.NOT_BUY_MIN_D12 + " \u0e17\u0e38\u0e19\u0e02\u0e31\u0e49\u0e19\u0e15\u0e48\u0e33 Min = " + M.edits(ms));
+                        if (M.cmps(nbreidTmp.get("sum"), life) != 0) {
+                            vFull.add(MT.MISCONDITION_RIDER + " D12 (Max = " + M.edits(ms) + ")");
+                        }
+                    } else if (M.cmps(nbreidTmp.get("sum"), life) != 0) {
+                        if (M.cmps(life, maxTr48) <= 0) {
+                            vFull.add(MT.MISCONDITION_RIDER + " D12 (Min = " + M.edits(life) + ")");
+                        }
+                    } else if (M.cmps(nbreidTmp.get("sum"), ms) < 0) {
+                        vFull.add(MT.MISCONDITION_RIDER + " D12 (Min = " + M.edits(ms) + ")");
+                    } else if (M.cmps(rt44, life) != 0) {
+                        if (M.cmps(life, maxTr48) > 0) {
+                            vFull.add(MT.TOTAL_RIDER + " D12 (Max = " + M.edits(maxTr48) + ")");
+                        } else if (M.cmps(rt44, maxTr48) > 0) {
+                            String over = M.subnum(rt44, maxTr48);
+                            if (M.cmps(over, ms) < 0) {
+                                vFull.add(MT.TOTAL_RIDER + " D12 (Max = 0)");
+                            } else {
+                                vFull.add(MT.TOTAL_RIDER + " D12 (Max = " + M.edits(over) + ")");
+                            }
+                        }
+                    } else if (M.cmps(rt44, life) == 0) {
+                        if (M.cmps(life, maxTr48) > 0) {
+                            vFull.add(MT.TOTAL_RIDER + " D12 (Max = " + M.edits(maxTr48) + ")");
+                        }
+                    }
+                }
+
+                // allVip starts from VIP history, so it grows above rdVip only when new VIP, VP6
+                // or Smart VIP riders exist.
+                String allVip = ih.get("rdVip");
+                System.out.println("rdVip : " + allVip);
+
+                for (int i = 0; i < RiderType.VP5.length; i++) {
+                    Record vp5 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.VP5[i]);
+                    if (vp5 != null) {
+                        allVip = M.addnum(allVip, UC.getRoomExpense(vp5.get("contract")));
+                    }
+                }
+                for (int i = 0; i < RiderType.VP6.length; i++) {
+                    Record vp6 = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.VP6[i]);
+                    if (vp6 != null) {
+                        allVip = M.addnum(allVip, UC.getRoomExpense(vp6.get("contract")));
+                    }
+                }
+                boolean option = false;
+                for (int i = 0; i < RiderType.SV.length; i++) {
+                    Record svr = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.SV[i]);
+                    if (svr != null) {
+                        allVip = M.addnum(allVip, UC.getRoomExpense(svr.get("contract")));
+                        option = true;
+                    }
+                }
+                if (M.cmps(allVip, ih.get("rdVip")) > 0) {
+                    String hisVip = ih.get("rdVip");
+                    String mVip;
+                    mVip = UC.maxVipRoomExpense(paydate, planCode, age,
+                            M.addnum(life, ih.get("smInsured")), "", privilege);
+
+                    System.out.println("allVp : " + allVip + "   hisVip : " + hisVip + "   maxRdSum : " + mVip);
+                    // If the history already fills the max, nothing more can be bought. The
+                    // over-limit message with a Max is given only to non-Smart VIP.
+                    if (M.cmps(mVip, hisVip) <= 0) {
+                        if (option) {
+                            System.out.println("ZA -- NOT SMART ");
+                            vFull.add(MT.CANNOT_BUY_SMART_VIP);
+                        } else {
+                            vFull.add(MT.CANNOT_BUY_VIP);
+                        }
+                    } else if (M.cmps(allVip, mVip) > 0 && !option) {
+                        vFull.add(MT.OVER_VIP + " " + " (Max=" + UC.getVipType(M.subnum(mVip, hisVip)) + ")");
+                    }
+                }
+
+                // dSum is SP history plus the room of each new SP-type rider. Grateful plans leave
+                // out new riders but still set hasVIP.
+                String dSum = M.addnum(ih.get("rdSp"), ih.get("rdSplus"));
+                System.out.println("allSp : " + dSum);
+                Record nbrid2 = null;
+                boolean hasVIP = false;
+
+                xItem = slnb.selectByTempPolicyNo(temppolicyno);
+                for (boolean flag2 = xItem.first(); flag2; flag2 = xItem.next()) {
+                    String contract = xItem.get("contract");
+                    if (contract.startsWith(TC.TRAY)) {
+                        nbrid2 = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        nbrid2 = xItem.getRecord(nbrid2);
+                        break;
+                    }
+                }
+
+                if (nbrid2 != null) {
+                    hasVIP = true;
+                    if (PlanType.isGratefulPlan(planCode) == false) {
+                        dSum = M.addnum(dSum, UC.getRoomExpense(nbrid2.get("contract")));
+                    }
+                }
+
+                xItem = slnb.selectByTempPolicyNo(temppolicyno);
+                nbrid2 = null;
+                for (boolean flag2 = xItem.first(); flag2; flag2 = xItem.next()) {
+                    String contract = xItem.get("contract");
+                    if (contract.startsWith(tpyv)) {
+                        nbrid2 = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        nbrid2 = xItem.getRecord(nbrid2);
+                        break;
+                    }
+                }
+
+                if (nbrid2 != null) {
+                    hasVIP = true;
+                    if (PlanType.isGratefulPlan(planCode) == false) {
+                        dSum = M.addnum(dSum, UC.getRoomExpense(nbrid2.get("contract")));
+                    }
+                }
+
+                xItem = slnb.selectByTempPolicyNo(temppolicyno);
+                nbrid2 = null;
+                for (boolean flag2 = xItem.first(); flag2; flag2 = xItem.next()) {
+                    String contract = xItem.get("contract");
+                    if (contract.startsWith(tpyv2)) {
+                        nbrid2 = NbriderRecord.getRecord(NbriderBean.newInstance());
+                        nbrid2 = xItem.getRecord(nbrid2);
+                        break;
+                    }
+                }
+
+                if (nbrid2 != null) {
+                    hasVIP = true;
+                    if (PlanType.isGratefulPlan(planCode) == false) {
+                        dSum = M.addnum(dSum, UC.getRoomExpense(nbrid2.get("contract")));
+                    }
+                }
+
+                // RP rider together with RPG rider
+                boolean severe;
+                severe = M.cmps(allRp, "0") > 0;
+                boolean severeG;
+                severeG = M.cmps(allRpg, "0") > 0;
+
+                System.out.println("check RP + RPG " + severe + " " + severeG);
+                // RP and RPG together are checked only when both exist. The RP and RPG new sum in
+                // ryen is checked against the same max used for each alone.
+                if (severe && severeG && PlanType.isGratefulPlan(planCode) == false) {
+                    maxrpsum = UC.maxRpSum(privilege, childPolicy, planCode, age, M.addnum(life, ih.get("smLife")), ih.get("smInsured"), paydate, false);
+
+                    System.out.println("Check RP+RPG >>>  allRP=" + allRp + "  allRPG=" + allRpg + "  maxRdSum=" + maxrpsum);
+                    System.out.println("             >>>   rdRP=" + ih.get("rdRp") + "   rdRPL=" + ih.get("rdRpL") + "   rdRPG=" + ih.get("rdRpG") + "  maxRdSum=" + maxrpsum);
+                    if (M.cmps(M.addnum(allRp, allRpg), maxrpsum) > 0) {
+                        String allrp2 = M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdRpG")), ih.get("rdRpL"));
+                        tr = checkValue(ryen, allrp2, maxrpsum, MT.TOTAL_RP_RPG_OVER);
+                    }
+                }
+
+                // VIP together with SP or SP plus
+                boolean typeTwo;
+                severe = M.cmps(allVip, "0") > 0;
+                severeG = M.cmps(ih.get("rdSp"), "0") > 0;
+                boolean severeGG = hasVIP || (M.cmps(ih.get("rdSplus"), "0") > 0);
+                System.out.println(severe + "  " + severeG + "  " + severeGG + "       " + (severeG || severeGG));
+                // VIP together with SP or SP plus (new or held) is checked against a combined room
+                // limit. From 25531001 the limit is based on life plus smForRider.
+                typeTwo = severe && (severeG || severeGG);
+                int hisSum = 0;
+                String maxRoom;
+
+                System.out.println("typ2=" + typeTwo);
+                if (PlanType.isGratefulPlan(planCode) == false && typeTwo) {
+                    String vipSum = UC.sumForVIP(planCode, life, age);
+                    maxRoom = UC.maxRoomExpense(privilege, planCode, M.addnum(vipSum, ih.get("smForVIP")), age, paydate);
+                    System.out.println("maxRoom : " + maxRoom);
+                    if (M.cmps(paydate, "25531001") >= 0) {
+                        maxRoom = UC.maxRoomExpense(privilege, planCode, M.addnum(life, ih.get("smForRider")), age, paydate);
+                    }
+                    System.out.println("max room = " + maxRoom + " " + allVip + " " + dSum + " " + privilege);
+
+                    if (M.cmps(maxRoom, M.addnum(allVip, dSum)) < 0) {
+                        String sumIhst = M.addnum(M.addnum(ih.get("rdSp"), ih.get("rdSplus")), ih.get("rdVip"));
+                        System.out.println("sum ihst : " + sumIhst);
+                        vFull.add(MT.TOTAL_VIP_SP_OVER + " (max=" + M.edits(M.subnum(maxRoom, sumIhst)) + ")");
+                        hisSum = 1;
+                    }
+                }
+                // The GSP history cap of 6500 is checked only when the combined limit above did
+                // not fire.
+                if (hisSum == 0) {
+                    if (M.cmps(ih.get("rdGsp"), "0") > 0) {
+                        maxRoom = M.addnum(ih.get("rdGsp"), M.addnum(allVip, dSum));
+                        if (M.cmps(maxRoom, "6500") > 0) {
+                            vFull.add(MT.TOTAL_VIP_SP_OVER);
+                        }
+                    }
+                }
+
+                // GRP history applies a 4000 RP cap. When that check returns false, the same total
+                // is also checked against 3000 with a branch-authority message.
+                if (PlanType.isGratefulPlan(planCode) == false && planCode.compareTo("TR") != 0
+                        && planCode.compareTo("TR1") != 0 && planCode.compareTo("TR2") != 0
+                        && planCode.compareTo("TU") != 0 && planCode.compareTo("TU1") != 0
+                        && tr == false) {
+                    if (M.cmps(ih.get("rdGrp"), "0") > 0) {
+                        nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BOAT + TC.TRAY);
+                        if (nbreidTmp != null) {
+                            System.out.println("MAX RP : " + "4000");
+                            if (checkValue(nbreidTmp.get("sum"), M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdGrp")), ih.get("rdRpL")), "4000", MT.RP_RIDER_OVERFLOW) == false) {
+                                checkValue(nbreidTmp.get("sum"), M.addnum(M.addnum(ih.get("rdRp"), ih.get("rdGrp")), ih.get("rdRpL")), "3000", M.stou("\u0e17\u0e38\u0e19\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19 \u0e23\u0e1e./\u0e15\u0e23\u0e1e \u0e40\u0e01\u0e34\u0e19\u0e2d\u0e33\u0e19\u0e32\u0e08\u0e2a\u0e32\u0e02\u0e32"));
+                            }
+                        }
+                    }
+                }
+
+                // For soldier plans, an occupation and prename mismatch in either direction gives
+                // two warnings.
+                if (PlanType.isSoldierPlan(planCode)) {
+                    if (applic.get("occupationCode").equals(OccupationID.SOLDIER)) {
+                        if (Prename.isSoldier(insurRecord.get("preName")) || Prename.isNonCommissionedOfficer(insurRecord.get("preName")) || Prename.isCommissionedOfficer(insurRecord.get("preName"))) {
+                        } else {
+                            vWarn.add(M.stou("\u0e04\u0e33\u0e19\u0e33\u0e2b\u0e19\u0e49\u0e32\u0e0a\u0e37\u0e48\u0e2d\u0e01\u0e31\u0e1a\u0e0a\u0e31\u0e49\u0e19\u0e2d\u0e32\u0e0a\u0e35\u0e1e\u0e44\u0e21\u0e48\u0e2a\u0e31\u0e21\u0e1e\u0e31\u0e19\u0e18\u0e4c\u0e01\u0e31\u0e19"));
+                            vWarn.add(M.stou("\u0e40\u0e2d\u0e01\u0e2a\u0e32\u0e23\u0e41\u0e2a\u0e14\u0e07\u0e15\u0e31\u0e27\u0e15\u0e19\u0e40\u0e09\u0e1e\u0e32\u0e30\u0e01\u0e23\u0e13\u0e35\u0e1c\u0e39\u0e49\u0e40\u0e2d\u0e32\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e2d\u0e32\u0e0a\u0e35\u0e1e\u0e17\u0e2b\u0e32\u0e23"));
+                        }
+                    } else if (Prename.isSoldier(insurRecord.get("preName")) || Prename.isNonCommissionedOfficer(insurRecord.get("preName")) || Prename.isCommissionedOfficer(insurRecord.get("preName"))) {
+                        vWarn.add(M.stou("\u0e04\u0e33\u0e19\u0e33\u0e2b\u0e19\u0e49\u0e32\u0e0a\u0e37\u0e48\u0e2d\u0e01\u0e31\u0e1a\u0e0a\u0e31\u0e49\u0e19\u0e2d\u0e32\u0e0a\u0e35\u0e1e\u0e44\u0e21\u0e48\u0e2a\u0e31\u0e21\u0e1e\u0e31\u0e19\u0e18\u0e4c\u0e01\u0e31\u0e19"));
+                        vWarn.add(M.stou("\u0e40\u0e2d\u0e01\u0e2a\u0e32\u0e23\u0e41\u0e2a\u0e14\u0e07\u0e15\u0e31\u0e27\u0e15\u0e19\u0e40\u0e09\u0e1e\u0e32\u0e30\u0e01\u0e23\u0e13\u0e35\u0e1c\u0e39\u0e49\u0e40\u0e2d\u0e32\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e2d\u0e32\u0e0a\u0e35\u0e1e\u0e17\u0e2b\u0e32\u0e23"));
+                    }
+                }
+
+                if (PlanType.isDisablePlan(planCode)) {
+                    vWarn.add(MT.PE_OR_APS_FOR_DISABLE);
+                }
+
+                // Check Medical
+                String nwIhst = "";
+                String totalMedSum;
+
+                totalMedSum = M.addnum(medSum, ih.get(medField));
+                String valuePlusSum = M.addnum(medSum, ih.get("smValuePlus"));
+
+                // Saving plans replace the medical total with life plus the saving history, the
+                // same as the stored medicalSum.
+                if (planCode.compareTo("EH") == 0 || planCode.compareTo("EV") == 0
+                        || planCode.compareTo("BEV") == 0) {
+                    totalMedSum = M.addnum(life, ih.get("savingPlan1"));
+                } else if (planCode.compareTo("EI") == 0 || planCode.compareTo("EU") == 0) {
+                    totalMedSum = M.addnum(life, ih.get("savingPlan2"));
+                }
+
+                boolean moreMedical = true;
+                System.out.println("smMed for Medical ===== " + totalMedSum);
+                boolean medical;
+                medical = MedicalCondition.checkMedical(planCode, age, "", totalMedSum, paydate, iproject);
+
+                boolean isValuePlus = false;
+                if (medical) {
+                    // A required exam is waived by plan exemptions, or for value-plus customers
+                    // whose ID is on the valueplus file and whose sum is at most 500,000. Those
+                    // customers also have info index 3 set TRUE.
+                    if (MedicalCondition.exemptMedical(planCode, age, totalMedSum, paydate, iproject, haveLifeRider)) {
+                        medical = false;
+                    } else if (UC.isValuePlus(planCode, paydate) && M.cmps(valuePlusSum, "500000") <= 0) {
+                        Mrecord msec = CFile.opens("cunderwrite", "valueplus");
+                        if (CitizenID.isUndefined(insurRecord.get("idNo")) == false && msec.equal(insurRecord.get("idNo"))) {
+                            medical = false;
+                            isValuePlus = true;
+                            vInfo.setElementAt(Boolean.TRUE, 3);
+                        }
+                    }
+                }
+
+                String officialKey = "0";
+                String medBest = null;
+
+                System.out.println("med require: " + medical);
+                System.out.println("New Med sum: " + M.edits(medSum));
+                System.out.println("old med sum:   " + M.edits(ih.get(medField)));
+                System.out.println("Tot med sum:   " + M.edits(totalMedSum));
+
+                boolean flg = false;
+                // Privilege medical offers apply only up to 25540701. Mature-sum and customer
+                // offers also suppress the HIV checks.
+                if (M.cmps(paydate, "25540701") <= 0) {
+                    if (planType == 'O' && chkSale) {
+                        String[] res1 = Privilege.bestMedOffer(age, chkPrv ? ih.get("prvSum") : "0", planCode,
+                                ih.get("matureSum"), ih.get(medField), medSum, vPrv, haveLifeRider);
+                        if (res1 != null) {
+                            medical = false;
+                            medBest = res1[0];
+                            officialKey = res1[1];
+                            if (res1[0].compareTo(Privilege.PV_MATURE_SUM) == 0
+                                    || res1[0].compareTo(Privilege.PV_CUSTOMER) == 0) {
+                                flg = true;
+                            }
+                            System.out.println(res1[0] + " --- " + res1[1] + " -> " + flg);
+                        }
+                    }
+                }
+                // Privilege use is recorded only for statuses N, C, D and F.
+                if (applic.get("applicationStatus").compareTo("N") == 0
+                        || applic.get("applicationStatus").compareTo("C") == 0
+                        || applic.get("applicationStatus").compareTo("D") == 0
+                        || applic.get("applicationStatus").compareTo("F") == 0) {
+                    PublicRte.getResult("blcunderwrite",
+                            "rte.bl.underwrite.privilege.RteExercise",
+                            new String[]{temppolicyno, medBest});
+                }
+                System.out.println("before vmed");
+                Vector vMed = medical ? MedicalCondition.getMedicalList(totalMedSum, age, "", paydate, iproject, planCode) : new Vector();
+                System.out.println("smMed : " + totalMedSum);
+                System.out.println("age : " + age);
+                System.out.println("payDate : " + paydate);
+                System.out.println("iproject : " + iproject);
+                System.out.println("planCode : " + planCode);
+                System.out.println("medReq : " + medical);
+                System.out.println("after vmed " + vMed.size() + " " + medical);
+
+                boolean isHiv = false;
+                if (medical) {
+                    medCode = "M";
+                    boolean lessThan = false;
+                    String nerror = "";
+                    // With no listed tests, test number 55 marks the case uninsurable; any other
+                    // result means case by case.
+                    if (vMed.isEmpty()) {
+                        if (moreMedical) {
+                            int testNo = MedicalCondition.getNewMedical(totalMedSum, age, paydate, iproject);
+                            System.out.println("testNo : " + testNo);
+                            if (testNo == 55) {
+                                nerror = M.stou("\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e17\u0e33\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e0a\u0e35\u0e27\u0e34\u0e15\u0e44\u0e14\u0e49");
+                            } else {
+                                nerror = M.stou("\u0e1e\u0e34\u0e08\u0e32\u0e23\u0e13\u0e32\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e32\u0e22\u0e46 \u0e44\u0e1b");
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < vMed.size(); i++) {
+                            nerror = nerror + vMed.get(i).toString() + ",";
+                        }
+
+                        if (nerror.endsWith(",")) {
+                            // From 25570217, a list of 18 or more tests gets a line break after
+                            // the third and keeps its trailing comma. Shorter lists lose the
+                            // trailing comma.
+                            if (M.cmps(paydate, "25570217") < 0) {
+                                nerror = nerror.substring(0, nerror.length() - 1);
+                            } else {
+                                String m[] = nerror.split(",");
+                                lessThan = m.length < 18 ? true : false;
+                                if (lessThan) {
+                                    nerror = nerror.substring(0, nerror.length() - 1);
+                                } else {
+                                    nerror = "";
+                                    for (int i = 0; i < m.length; i++) {
+                                        nerror = nerror + m[i] + (i == 2 ? "\n" : "");
+                                        nerror = nerror + ",";
+                                    }
+                                }
+                            }
+                        } else {
+                            nerror = "PE";
+                        }
+                    }
+                    isHiv = nerror.toUpperCase().indexOf("HIV") >= 0;
+                    // A sales privilege turns off the location HIV request. An HIV test is added
+                    // to the required list unless one is already there.
+                    if (isHiv == false && flg == false) {
+                        if (chkSale) {
+                            hivreq = false;
+                        }
+                        if (isValuePlus == false || hivreq) {
+                            if (MedicalCondition.checkHIV(hivreq, planCode, age, totalMedSum, applic.get("caseOwnerBranch"), paydate, iproject)) {
+                                System.out.println("CHECK HIV1 " + hivreq + " " + planCode + " " + age + " " + totalMedSum + " " + paydate + " " + iproject);
+                                nerror = nerror + ",Anti-HIV";
+                                isHiv = true;
+                                hivFlag = "Y";
+                            }
+                        }
+                    }
+                    vFull.add(MT.MEDICAL_EXAMINATION_REQUIRED + " " + nerror);
+                }
+
+                if (cenBranch.getNbguardianRecordByTempPolicyNo(this.user, temppolicyno) != null) {
+                    String parentSum = M.addnum(life, ih.get("smParent"));
+                    if (M.cmps(parentSum, "1000000") > 0) {
+                        vFull.add(MT.PARENT_MEDICAL);
+                    }
+                }
+                if (moreMedical && UC.healthBookRequired(age, totalMedSum, paydate, iproject)) {
+                    vFull.add(MT.HEALTH_BOOK_REQUIRED);
+                }
+
+                // The HIV warning is added only when the exam list has no HIV.
+                if (isHiv == false) {
+                    if (chkSale) {
+                        hivreq = false;
+                    }
+                    if (isValuePlus == false || hivreq) {
+                        if (flg == false) {
+                            if (MedicalCondition.checkHIV(hivreq, planCode, age, totalMedSum, applic.get("caseOwnerBranch"), paydate, iproject)) {
+                                vWarn.add(MT.HIV_EXAMINATION);
+                                hivFlag = "Y";
+                            }
+                        }
+                    }
+
+                }
+                if (medical) {
+                    // Head-office medical review starts at 20,000,000 before 25570217, and above
+                    // 25,000,000 after.
+                    if (M.cmps(paydate, "25570217") < 0) {
+                        if (M.cmps(totalMedSum, "20000000") >= 0) {
+                            vWarn.add(MT.HO_MEDICAL_TEST);
+                        }
+                    } else {
+                        if (M.cmps(totalMedSum, "25000000") > 0) {
+                            vWarn.add(MT.HO_MEDICAL_TEST);
+                        }
+                    }
+                }
+
+                // Whole life holders under 15 need an insured parent, except on the listed WX, WY,
+                // WV and WZ plans.
+                if (PlanType.isWholeLifePlan(planCode) && M.cmps(age, "15") < 0) {
+                    System.out.println("PLANCODE === " + planCode);
+                    if (planCode.compareTo("WX01") == 0 || planCode.compareTo("WX05") == 0
+                            || planCode.compareTo("WX10") == 0 || planCode.compareTo("WX20") == 0
+                            || planCode.compareTo("WX60") == 0 || planCode.compareTo("WX99") == 0
+                            || planCode.compareTo("WY01") == 0 || planCode.compareTo("WY05") == 0
+                            || planCode.compareTo("WY10") == 0 || planCode.compareTo("WY20") == 0
+                            || planCode.compareTo("WY60") == 0 || planCode.compareTo("WY99") == 0
+                            || planCode.compareTo("WZ") == 0 || planCode.compareTo("WV05") == 0
+                            || planCode.compareTo("WV20") == 0 || planCode.compareTo("WV99") == 0) {
+                    } else {
+                        System.out.println("PLANCODE === 22222 " + planCode);
+                        vWarn.add(MT.PARENT_MUST_BE_INSURED);
+                    }
+                }
+                if (planCode.compareTo("TP") == 0) {
+                    if (M.cmps(ih.get("planTP"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_GRATEFUL);
+                    }
+                }
+                if (planCode.compareTo("TP1") == 0) {
+                    if (M.cmps(ih.get("planTP"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_GRATEFUL);
+                    }
+                }
+                if (planCode.compareTo("TR") == 0) {
+                    if (M.cmps(ih.get("planTR"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_TR);
+                    }
+                }
+                if (planCode.compareTo("TR1") == 0) {
+                    if (M.cmps(ih.get("planTR"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_TR);
+                    }
+                }
+                if (planCode.compareTo("TR2") == 0) {
+                    if (M.cmps(ih.get("planTR"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_TR);
+                    }
+                }
+                if (planCode.compareTo("TU") == 0) {
+                    if (M.cmps(ih.get("planTU"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_TU);
+                    }
+                }
+                if (planCode.compareTo("TU1") == 0) {
+                    if (M.cmps(ih.get("planTU"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_TU);
+                    }
+                }
+
+                if (planCode.compareTo("TW") == 0) {
+                    if (M.cmps(ih.get("planTW"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_TW);
+                    }
+                }
+                if (planCode.compareTo("TW1") == 0) {
+                    if (M.cmps(ih.get("planTW"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_TW);
+                    }
+                }
+
+                if (planCode.compareTo("GT01") == 0) {
+                    if (M.cmps(ih.get("planGT01"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_GT01);
+                    }
+                }
+                if (planCode.compareTo("WZ") == 0) {
+                    if (M.cmps(ih.get("planWZ"), "0") > 0) {
+                        vFull.add(MT.HAVE_OLD_PLAN_WZ);
+                    }
+                }
+
+                // For non-PA plans, any other pending application blocks the case.
+                if (PlanType.isPAPlan(planCode) == false) {
+                    if (M.cmps(ih.get("otherApp"), "0") > 0) {
+                        vFull.add(MT.OVER_MUCH_APP);
+                    }
+                }
+
+                nwIhst = M.addnum(insuredSum, ih.get("smInsured"));
+                String mBnf;
+
+                mBnf = "";
+                String maxSum = "150000000";
+                String maxBranch;
+                if (M.cmps(paydate, "25570901") <= 0) {
+                    maxBranch = UC.maxBranchSum(age);
+                } else {
+                    maxBranch = UC.maxBranchSum(age, paydate);
+                }
+
+                System.out.println("TotalIns ----- " + nwIhst + " " + maxBranch + " " + insuredSum + " " + ih.get("smInsured") + " " + age + " " + ih.get("smWhl"));
+                System.out.println("checkTempReceipt >>> " + insurRecord.get("idNo") + " " + applic.get("tempRpNo"));
+                boolean chkTR = (Boolean) CF.getPassageResult("rte.bl.claim.claim.", "CheckTempReceipt",
+                        new String[]{insurRecord.get("idNo"), applic.get("tempRpNo")});
+                System.out.println("chkTR : " + chkTR);
+                if (chkTR) {
+                    vHead.add(MT.DOC_TR);
+                }
+
+                // For ThanaPitak, the insured sum must be a multiple of 1000, and the total may be
+                // at most 150,000,000. Example: with history 149,000,000, Max = 1,000,000.
+                if (PlanType.isTLThanaPitak(planCode)) {
+                    if (M.ctoi(insuredSum) % 1000 != 0) {
+                        vHead.add(MT.INVALID_INCREASE_RANGE);
+                    }
+                    if (M.cmps(nwIhst, maxSum) > 0) {
+                        mBnf = M.subnum(maxSum, ih.get("smInsured"));
+                        if (M.cmps(mBnf, "0") < 0) {
+                            mBnf = "0";
+                        }
+                        vHead.add(MT.THANAPITAK_OVER_SUM_TOTAL_CL + " (Max = " + M.edits(mBnf) + ")");
+                    }
+                }
+
+                if (planCode.compareTo("TE01") != 0 && planCode.compareTo("TE02") != 0
+                        && planCode.compareTo("TE12") != 0 && planCode.compareTo("TE13") != 0
+                        && planCode.compareTo("TE03") != 0 && planCode.compareTo("TE17") != 0) {
+                    // Sums over the branch authority go to head office. At age 56 or above, whole
+                    // life plus new sums over 1,000,000 also go there.
+                    if (PlanType.isEasySenior(planCode) == false && M.cmps(nwIhst, maxBranch) > 0) {
+                        vHead.add(MT.HO_SUM_OVER_AUTH);
+                    } else if (M.cmps(age, "56") >= 0) {
+                        String ysum = M.addnum(insuredSum, ih.get("smWhl"));
+                        if (M.cmps(ysum, "1000000") > 0) {
+                            vHead.add(MT.OVER_AGE_61_65);
+                        }
+                    }
+                }
+
+            } else if (planType == 'I') {
+                // Industrial plans check HIV against industrial history plus life. Except for MH
+                // and MG, sum and premium caps of 150000 and 1000 apply.
+                if (MedicalCondition.checkHIV(hivreq, planCode, age, M.addnum(ih.get("smInd"), life), applic.get("caseOwnerBranch"), paydate, iproject)) {
+                    vWarn.add(MT.HIV_EXAMINATION);
+                    hivFlag = "Y";
+                }
+                if (planCode.compareTo("MH") == 0 || planCode.compareTo("MG") == 0) {
+                } else {
+                    checkValue(life, ih.get("smInd"), "150000", MT.SUM_IND_OVER);
+                    checkValue(tp, ih.get("pmInd"), "1000", MT.PREMIUM_IND_OVER);
+                }
+                if (planCode.compareTo("ME") == 0 || planCode.compareTo("MF") == 0
+                        || planCode.compareTo("MG") == 0 || planCode.compareTo("MH") == 0) {
+                    if (planCode.compareTo("ME") == 0 || planCode.compareTo("MF") == 0) {
+
+                        // ME and MF allow one such plan. Each RP-Ind purchase adds 500 to history,
+                        // which must stay within 1000.
+                        if (M.cmps(ih.get("planME"), "0") <= 0 && M.cmps(ih.get("planMF"), "0") <= 0) {
+                            String smRpInd = M.addnum("500", ih.get("smRpInd"));
+                            System.out.println("smRpInd in ihst : : : " + ih.get("smRpInd"));
+                            System.out.println("smRpInd         : : : " + smRpInd);
+                            if (M.cmps(smRpInd, "1000") > 0) {
+                                vFull.add(MT.CONDITION_IND_OVER);
+                            }
+                        } else {
+                            vFull.add(MT.HAVE_ME_OR_MF);
+                        }
+                    }
+                    if (planCode.compareTo("MG") == 0) {
+                        if (M.cmps(ih.get("planMG"), "0") > 0) {
+                            vFull.add(MT.HAVE_OLD_PLAN_MG);
+                        } else {
+                            String smRpInd = M.addnum("500", ih.get("smRpInd"));
+                            System.out.println("smRpInd in ihst : : : " + ih.get("smRpInd"));
+                            System.out.println("smRpInd         : : : " + smRpInd);
+
+                            if (M.cmps(smRpInd, "1000") > 0) {
+                                vFull.add(MT.CONDITION_IND_OVER);
+                            }
+                        }
+                    }
+                    if (planCode.compareTo("MH") == 0) {
+                        System.out.println(" PLAN MH");
+                        if (M.cmps(ih.get("planMH"), "0") > 0) {
+                            vFull.add(MT.HAVE_OLD_PLAN_MH);
+                        } else {
+                            String smRpInd = M.addnum("500", ih.get("smRpInd"));
+                            System.out.println("smRpInd in ihst : : : " + ih.get("smRpInd"));
+                            System.out.println("smRpInd         : : : " + smRpInd);
+
+                            if (M.cmps(smRpInd, "1000") > 0) {
+                                vFull.add(MT.CONDITION_IND_OVER);
+                            }
+                        }
+                    }
+                }
+                if ((planCode.compareTo("MC") == 0 || planCode.compareTo("MD") == 0)
+                        && M.cmps(ih.get("otherApp"), "0") > 0) {
+                    vFull.add(MT.OVER_MUCH_APP);
+                }
+
+            } else {
+                if ((planCode.compareTo("TN") == 0) && M.cmps(ih.get("planTN"), "0") > 0) {
+                    vFull.add(MT.HAVE_OLD_GRATEFUL);
+                }
+                if (planCode.compareTo("TN1") == 0 && M.cmps(ih.get("planTN1"), "0") > 0) {
+                    vFull.add(MT.HAVE_OLD_TN1);
+                }
+                System.out.println("PLAN CODE === " + planCode + " " + ih.get("planTZ"));
+                if ((planCode.compareTo("TZ") == 0) && M.cmps(ih.get("planTZ"), "0") > 0) {
+                    vFull.add(MT.HAVE_OLD_TZ);
+                }
+                if ((planCode.compareTo("TX1") == 0) && M.cmps(ih.get("planTX"), "0") > 0) {
+                    vFull.add(MT.HAVE_OLD_TX);
+                }
+
+                System.out.println("PLAN CODE TX2 === " + (planCode.compareTo("TX2") == 0) + " " + ih.get("planTX2"));
+                if ((planCode.compareTo("TX2") == 0) && M.cmps(ih.get("planTX2"), "0") > 0) {
+                    vFull.add(MT.HAVE_OLD_TX2);
+                }
+
+                if ((planCode.compareTo("TY") == 0) && M.cmps(ih.get("planTY"), "0") > 0) {
+                    vFull.add(MT.HAVE_OLD_TY);
+                }
+
+                // PA riders are capped by occupation type. The MA history key is "rdMA" followed
+                // by the occupation type.
+                String occType = applic.get("occupationType");
+                String maxrpsum;
+                Record dd = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "DD");
+                if (dd != null) {
+                    maxrpsum = UC.maxDDSamePlan(planCode, occType);
+                    checkValue(dd.get("sum"), ih.get("rdDDS"), maxrpsum, MT.OVER_SUM_PLAN_OCC);
+                    maxrpsum = UC.maxDDSum(planCode, occType, paydate);
+                    checkValue(dd.get("sum"), ih.get("rdDDA"), maxrpsum, MT.OVER_SUM_PA);
+
+                    String accSum = M.addnum(ih.get("rdAcc1"), ih.get("rdAcc2"));
+                    if (M.cmps(accSum, UC.maxAC()) > 0) {
+                        vFull.add(MT.OVER_SUM_ACC);
+                    }
+
+                    String accDdSum = M.addnum(ih.get("rdAcc1"), ih.get("rdDDA"));
+                    maxrpsum = UC.maxACDD();
+                    checkValue(dd.get("sum"), accDdSum, maxrpsum, MT.OVER_SUM_ACC_DD);
+                    if (planCode.compareTo("TN1") == 0 || planCode.compareTo("TQ1") == 0 || planCode.compareTo("TL1") == 0) {
+                        System.out.println("CHK BRANCH sum " + dd.get("sum") + ", ddBB " + ih.get("smDDwithBB"));
+                        maxrpsum = UC.maxDDWithBB(planCode, occType);
+                        checkValue(dd.get("sum"), ih.get("smDDwithBB"), maxrpsum, MT.OVER_SUM_DD_BB);
+                    }
+                    if (M.cmps(paydate, "25570901") <= 0) {
+                        if (M.cmps(dd.get("sum"), "2000000") > 0) {
+                            vHead.add(MT.ACC_SUM_OVER);
+                        }
+                    } else {
+                        if (M.cmps(dd.get("sum"), "3000000") > 0) {
+                            vHead.add(MT.ACC_SUM_OVER);
+                        }
+                    }
+                    // ID numbers starting with 0, 6 or 7 are capped at 1,000,000 for DD plus PA
+                    // history.
+                    if (insurRecord.get("idNo").charAt(0) == '0' || insurRecord.get("idNo").charAt(0) == '6'
+                            || insurRecord.get("idNo").charAt(0) == '7') {
+                        String smPA = M.addnum(dd.get("sum"), ih.get("rdDDA"));
+                        System.out.println("rdDDA : " + ih.get("rdDDA") + "   DD : " + dd.get("sum") + "smPA : " + smPA);
+                        if (M.cmps(smPA, "1000000") > 0) {
+                            vFull.add(MT.OVER_SUM_ACC_DD + " (Max = 1,000,000)");
+                        }
+                    }
+                }
+                dd = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "BB");
+                if (dd != null) {
+                    checkValue(dd.get("sum"), ih.get("rdBB"), UC.maxBBSum(planCode, occType), MT.OVER_SUM_BB);
+                }
+
+                dd = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "HB");
+                if (dd != null) {
+                    checkValue(dd.get("sum"), ih.get("rdHB"), UC.maxHB(age, planCode, paydate), MT.OVER_SUM_HB);
+                }
+                dd = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, "MA");
+                if (dd != null) {
+                    String amto = M.addnum(ih.get("rdMA1"), ih.get("rdMA2"));
+                    amto = M.addnum(amto, ih.get("rdMA3"));
+                    if (!PlanType.isPARepricing(planCode)) {
+                        checkValue(dd.get("sum"), ih.get("rdMA" + occType), UC.maxMASum(planCode, occType, paydate), MT.OVER_SUM_MA);
+                    }
+                    checkValue(dd.get("sum"), amto, UC.maxAllMA(planCode, occType, paydate), MT.OVER_SUM_PA_MA);
+
+                    String kj = M.addnum(ih.get("rdKj1"), ih.get("rdKj2"));
+                    if (M.cmps(kj, UC.maxKJ()) > 0) {
+                        vFull.add(MT.OVER_SUM_KJ);
+                    }
+                    checkValue(dd.get("sum"), M.addnum(kj, amto), UC.maxKJMA(), MT.OVER_SUM_KJ_MA);
+                }
+            }
+            System.out.println("TEST 1 ----------------------------");
+            // Runs only when nothing has blocked the case. medcode holds "0", then "2" for high
+            // protection, "3" for a medical exam, and for each rider other than life, TP or AP a
+            // "4" followed by a category digit.
+            if (vFull.isEmpty()) {
+                String medcode = "0";
+                if (PlanType.isHighProtectionPlan(planCode)) {
+                    medcode += "2";
+                }
+                if (medCode.compareTo("M") == 0) {
+                    medcode += "3";
+                }
+                System.out.println("TEST 2 ---------------------------- " + medcode);
+                SelectNbriderCbranch slnb = new SelectNbriderCbranch();
+                XTempList xItem = slnb.selectByTempPolicyNo(temppolicyno);
+                for (boolean flag2 = xItem.first(); flag2; flag2 = xItem.next()) {
+                    String contract = xItem.get("contract");
+                    if (RiderType.isLife(contract) || RiderType.isTp(contract)
+                            || RiderType.isAp(contract)) {
+                        continue;
+                    } else {
+                        medcode += "4";
+                        if (RiderType.isAnySP(contract)
+                                || RiderType.isVip(contract)
+                                || RiderType.isSmartVip(contract)
+                                || RiderType.isSP2(contract)) {
+                            medcode = medcode + "5";
+                        } else if (RiderType.isAnyAcc(contract)) {
+                            medcode = medcode + "6";
+                        } else if (RiderType.isJp(contract)) {
+                            medcode = medcode + "7";
+                        } else if (RiderType.isAnyTr(contract)) {
+                            medcode = medcode + "8";
+                        } else {
+                            continue;
+                        }
+                    }
+                }
+                System.out.println("TEST 3 ----------------------------");
+                Vector vArg = new Vector();
+                vArg.add(medcode);
+                vArg.add(paydate);
+                Record nb;
+                nb = cenBranch.getNbaddressRecord(this.user, temppolicyno, "I", "1");
+                if (nb != null) {
+                    vArg.add("P" + nb.get("tumbon"));
+                }
+                nb = cenBranch.getNbaddressRecord(this.user, temppolicyno, "I", "2");
+                if (nb != null) {
+                    vArg.add("P" + nb.get("tumbon"));
+                }
+                vArg.add("S" + applic.get("salesID"));
+                vArg.add("B" + applic.get("caseOwnerBranch"));
+
+                System.out.println("TEST 4 ---------------------------- CheckBlackList");
+                Vector vRed = (Vector) callRte("searchcunderwrite",
+                        "rte.search.underwrite.checker.CheckBlackList", vArg);
+                System.out.println("TEST 5 ---------------------------- vBlack size = " + vRed.size());
+                String[] str = BlackCode.getFirstBlackCode();
+                String[] strH = BlackCode.getSecondBlackCode();
+                // Replaces the first second-level code with "0 " so that detail 0 adds no text,
+                // because substring(2) of it is empty.
+                strH[0] = "0" + " ";
+
+                // each black-list code: first digit selects the category, second the detail
+                for (int i = 0; i < vRed.size(); i++) {
+                    String info = vRed.get(i).toString();
+                    // Each black-list code is read as two digits. The first picks the target: 1
+                    // sends riders whose sum exceeds life to head office, 2 is an HIV warning
+                    // given once, 5 blocks, 0 warns, and any other goes to head office.
+                    int x = M.ctoi(info.substring(0, 1));
+                    int y = M.ctoi(info.substring(1, 2));
+                    switch (x) {
+                        case 1:
+                            if (y == 6) {
+                                Record r = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BASIN + "01");
+                                if (r != null && M.cmps(r.get("sum"), life) > 0) {
+                                    vHead.add(str[1].substring(2) + " " + r.get("contract"));
+                                }
+                                r = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, M.stou("\u0e15\u0e2d1"));
+                                if (r != null && M.cmps(r.get("sum"), life) > 0) {
+                                    vHead.add(str[1].substring(2) + " " + r.get("contract"));
+                                }
+                                r = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, TC.BASIN + "02");
+                                if (r != null && M.cmps(r.get("sum"), life) > 0) {
+                                    vHead.add(str[1].substring(2) + " " + r.get("contract"));
+                                }
+                                r = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, M.stou("\u0e15\u0e2d2"));
+                                if (r != null && M.cmps(r.get("sum"), life) > 0) {
+                                    vHead.add(str[1].substring(2) + " " + r.get("contract"));
+                                }
+                            } else if (y == 7) {
+                                xItem = slnb.selectByTempPolicyNo(temppolicyno);
+                                Record nlt2 = null;
+                                for (boolean flag2 = xItem.first(); flag2; flag2 = xItem.next()) {
+                                    String contract = xItem.get("contract");
+                                    if (RiderType.isJp(contract)) {
+                                        nlt2 = NbriderRecord.getRecord(NbriderBean.newInstance());
+                                        nlt2 = xItem.getRecord(nlt2);
+                                        break;
+                                    }
+                                }
+                                if (nlt2 != null && M.cmps(nlt2.get("sum"), life) > 0) {
+                                    vHead.add(str[1].substring(2) + " " + nlt2.get("contract"));
+                                }
+                            }
+                            break;
+
+                        case 2:
+                            if (hivFlag.compareTo("N") == 0) {
+                                vWarn.add(strH[y].substring(2) + str[x].substring(2));
+                                hivFlag = "Y";
+                            }
+                            break;
+
+                        case 5:
+                            vFull.add(strH[y].substring(2) + str[x].substring(2));
+                            break;
+
+                        case 0:
+                            vWarn.add(strH[y].substring(2) + str[x].substring(2));
+                            break;
+
+                        default:
+                            vHead.add(strH[y].substring(2) + str[x].substring(2));
+                            break;
+
+                    }
+                }
+            }
+            System.out.println("TEST 6 ----------------------------");
+            // HIV-positive and YC searches run only on clean adult cases, and cover the insured,
+            // the guardian and dependants.
+            if (vFull.isEmpty()) {
+                Vector vSum = new Vector();
+                Vector vId2 = new Vector();
+                for (int i = 8; i < vTp.size(); i++) {
+                    vSum.add(insurRecord.get("idNo"));
+
+                    vId2.add(vTp.get(i));
+                }
+                guardianRecord = cenBranch.getNbguardianRecordByTempPolicyNo(this.user, temppolicyno);
+                if (guardianRecord != null) {
+                    vSum.add(guardianRecord.get("idNo"));
+
+                    vId2.add(new String[]{guardianRecord.get("firstName"), guardianRecord.get("lastName")});
+                }
+                xtl2 = new SelectNbdependentCbranch().selectByTempPolicyNo(temppolicyno);
+                for (boolean flag2 = xtl2.first(); flag2; flag2 = xtl2.next()) {
+                    vSum.add(xtl2.get("idNo"));
+
+                    vId2.add(new String[]{xtl2.get("firstName"), xtl2.get("lastName")});
+                }
+                if (childPolicy == false) {
+                    Boolean hivPositive = (Boolean) callRte("searchcunderwrite",
+                            "rte.search.underwrite.checker.CheckHIVPositive", vSum);
+                    if (hivPositive.equals(Boolean.TRUE)) {
+                        vFull.add(MT.SOME_PROBLEM);
+                    } else {
+                        Boolean ycResult = (Boolean) callRte("searchcunderwrite",
+                                "rte.search.underwrite.checker.CheckYC", new Object[]{new Character(planType), vSum, vId2});
+                        if (ycResult.equals(Boolean.TRUE)) {
+                            vFull.add(MT.SOME_PROBLEM);
+                        }
+                    }
+                }
+
+            }
+            System.out.println("Before Check KB - " + vFull.size());
+            // The guardian's history search ('P') runs here only for its effect inside
+            // searchHistory; its result is not used.
+            if (vFull.isEmpty()) {
+                guardianRecord = cenBranch.getNbguardianRecordByTempPolicyNo(this.user, temppolicyno);
+                if (guardianRecord != null) {
+                    Vector vTp2 = new Vector();
+                    vTp2.add(Boolean.FALSE);
+                    vTp2.add(new Boolean(childPolicy));
+                    vTp2.add(new Character(planType));
+                    vTp2.add(new Character('P'));
+                    vTp2.add(applic.get("planCode"));
+                    vTp2.add(guardianRecord.get("idNo"));
+                    vTp2.add(today);
+                    vTp2.add(guardianRecord.get("birthDate"));
+                    vTp2.add(new String[]{temppolicyno, applic.get("applicationNo"), applic.get("policyNo"), applic.get("salesID"), paydate, privilege});
+                    vTp2.add(new String[]{guardianRecord.get("firstName"), guardianRecord.get("lastName")});
+
+                    searchHistory(vTp2, 'P', planCode, paydate);
+                    System.out.println("Checking KB --");
+                }
+            }
+
+            Record mzap = cenBranch.getNbapplicationRecordByTempPolicyNo(this.user, temppolicyno);
+            NbapplicationBean nap = NbapplicationRecord.getNbapplicationBean(mzap);
+            if (mzap != null && isNewCase(mzap.get("applicationNo"))) {
+                // Any head-office or blocking message routes a new case to "H". The medical and
+                // HIV flags decided above are stored. A required medical is written as "B" with an
+                // exam or "A" without.
+                mzap.set("approveLocation", (vHead.isEmpty() && vFull.isEmpty() ? mzap.get("approveLocation") : "H"));
+                boolean flag2 = true;
+                System.out.println("VFULL 4.4 = " + vFull.size());
+                for (int i = 0; i < vFull.size(); i++) {
+                    System.out.println("VFULL - " + (String) vFull.get(i));
+                }
+                checkSaleQualification(temppolicyno, mzap.get("salesID"));
+                getFinalStatus(mzap, flag2, haveAdd);
+                System.out.println("TEST --------------------4.4");
+                mzap.set("medical", medCode);
+                if (medRequired) {
+                    mzap.set("medical", medCode.compareTo("M") == 0 ? "B" : "A");
+                }
+                mzap.set("hivFlag", hivFlag);
+                NbapplicationBean nto = NbapplicationRecord.getNbapplicationBean(mzap);
+                cenBranch.updateNbapplication(this.user, nap, nto);
+            }
+
+            checkSmartCase(mzap);
+
+            System.out.println("====CHK SALEID====");
+            // The sales exception check is limited to non-industrial plans paid on or after
+            // 25600918. Failures are only printed, so they never stop the result.
+            try {
+                System.out.println("paydate " + paydate);
+                if (M.cmps(paydate, "25600918") >= 0 && PlanType.isIndustrialPlan(planCode) == false) {
+                    String salesIDd = mzap.get("salesID");
+                    System.out.println("SalesID : " + salesIDd);
+                    String saleException;
+                    saleException = SMSaleException.inExceptionGroup(salesIDd);
+                    System.out.println("chkSale " + saleException);
+                    if (saleException.charAt(0) == '1') {
+                        vWarn.add(M.stou("\u0e1d\u0e48\u0e32\u0e22\u0e02\u0e32\u0e22\u0e15\u0e34\u0e14\u0e21\u0e32\u0e15\u0e23\u0e32\u0e01\u0e32\u0e23\u0e2b\u0e49\u0e32\u0e21\u0e02\u0e32\u0e22\u0e2a\u0e31\u0e0d\u0e0d\u0e32 \u0e2a\u0e1e., \u0e23\u0e1e. (\u0e2b\u0e21\u0e32\u0e22\u0e40\u0e2b\u0e15\u0e38 \u0e02\u0e32\u0e22\u0e44\u0e14\u0e49\u0e40\u0e09\u0e1e\u0e32\u0e30\u0e2a\u0e31\u0e0d\u0e0d\u0e32 \u0e23\u0e1eG, \u0e27\u0e1e5, V01-V03)"));
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("Error : " + e.getMessage());
+            }
+
+            return new Vector[]{vErr, vHead, vFull, vWarn, vInfo};
+        }
+
+        Vector vFi = new Vector();
+        vFi.add(insurRecord.get("idNo"));
+        Object[] res = new Object[]{vFi, vId};
+        Boolean fi = (Boolean) callRte("searchcunderwrite",
+                "rte.search.underwrite.checker.CheckFIYC", res);
+        if (fi.booleanValue()) {
+            vHead.add(MT.SOME_PROBLEM);
+        }
+        Boolean yc;
+        yc = (Boolean) callRte("searchcunderwrite",
+                "rte.search.underwrite.checker.CheckRefuseYC", res);
+        System.out.println("HAVE YC = " + yc.toString());
+
+        NbapplicationBean nbapp = cenBranch.getNbapplicationByTempPolicyNo(this.user, temppolicyno);
+        if (nbapp != null && isNewCase(nbapp.getApplicationNo())) {
+            Record mzap = NbapplicationRecord.getRecord(nbapp);
+
+            // refused before: cap the total sum at branch level
+            if (yc.equals(Boolean.FALSE)) {
+                mzap.set("approveLocation",
+                        (vHead.isEmpty() ? mzap.get("approveLocation") : "H"));
+                boolean empty = vFull.isEmpty();
+                checkSaleQualification(temppolicyno, mzap.get("salesID"));
+                getFinalStatus(mzap, empty, haveAdd);
+                System.out.println("TEST --------------------4.1");
+                NbapplicationBean nbapplication = NbapplicationRecord.getNbapplicationBean(mzap);
+                cenBranch.updateNbapplication(this.user, nbapp, nbapplication);
+            } else {
+                String tot_nm = searchHistory(vTp, 'I', planCode, paydate).get("smAHI");
+                Record nbreidTmp = cenBranch.getNbriderRecordByContract(this.user, temppolicyno, RiderType.LIFE);
+                if (nbreidTmp != null) {
+                    tot_nm = M.addnum(tot_nm, nbreidTmp.get("sum"));
+                }
+                System.out.println("TOT NM = " + tot_nm);
+                if (M.cmps(tot_nm, "1000000") > 0) {
+                    vFull.add(M.stou("\u0e17\u0e38\u0e19\u0e40\u0e01\u0e34\u0e19\u0e2d\u0e33\u0e19\u0e32\u0e08\u0e01\u0e32\u0e23\u0e23\u0e31\u0e1a\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19"));
+                    mzap.set("approveLocation", "H");
+                } else {
+                    mzap.set("approveLocation", (vHead.isEmpty() ? mzap.get("approveLocation")
+                            : "H"));
+                }
+
+                boolean empty = vFull.isEmpty();
+                checkSaleQualification(temppolicyno, mzap.get("salesID"));
+                getFinalStatus(mzap, empty, haveAdd);
+                System.out.println("TEST --------------------4.2");
+                NbapplicationBean nbapplication = NbapplicationRecord.getNbapplicationBean(mzap);
+                cenBranch.updateNbapplication(this.user, nbapp, nbapplication);
+            }
+            checkSmartCase(mzap);
+        }
+        return new Vector[]{vErr, vHead, vFull, vWarn, vInfo};
+    }
 	
 	private boolean isNewCase(String appNo) {
 		// An application counts as new when it passes M.itis with '0' or is a smart app.
