@@ -96,6 +96,10 @@ public class MessageText
   public static final String CANNOT_BUY_WITH_TR_SR = "Cannot buy with tr sr";
   public static final String RP_GOLD_RIDER_OVERFLOW = "Rp gold rider overflow";
   public static final String NOT_BUY_MIN_SR2 = "Not buy min sr2";
+  public static final String NOT_BUY_MIN_SR4 = "Not buy min sr4";
+  public static final String NOT_BUY_MIN_RPL = "Not buy min rpl";
+  public static final String NOT_BUY_MIN_D12 = "Not buy min d12";
+  public static final String MISCONDITION_LIFE = "Miscondition life";
   public static final String CANNOT_OCC_ACCIDENT = "Cannot occ accident";
   public static final String SP_GOLD_RIDER_OVERFLOW = "Sp gold rider overflow";
   public static final String SUM_SP_GOLD_OVERFLOW_AGE_1M5Y = "Sum sp gold overflow age 1m5y";
@@ -109,7 +113,8 @@ public class MessageText
   public static final String HAVE_OLD_TN1 = "Have old tn1";
   public static final String HAVE_OLD_TX2 = "Have old tx2";
   public static final String OVER_SUM_DD_BB = "Over sum dd bb";
-  public static final String thaiAlphabet = "Thaialphabet";
+  // no message: the Thai consonants, that AddDetailPeplist tests a name's first letter against
+  public static final String thaiAlphabet = "กขฃคฅฆงจฉชซฌญฎฏฐฑฒณดตถทธนบปผฝพฟภมยรลวศษสหฬอฮ";
   public static final String OPERATE_OR_SEND_HEAD = "Operate or send head";
   public static final String LOW_SUM_MULTIPLIER = "Low sum multiplier";
   public static final String CHANGE_RP = "Change rp";
