@@ -121,6 +121,7 @@ public class History
 		{"smNE", "s", "=NE"}, {"smNM", "s", "=NM"}, {"smTS", "s", "=TS"}, {"smSN", "s", "=SN"}, {"smZQ", "s", "=ZQ"},
 		{"smGE03", "s", "=GE03"}, {"smGE04", "s", "=GE04"}, {"smGI05", "s", "=GI05"}, {"smGI32", "s", "=GI32"},
 		{"smTE07", "s", "=TE07"}, {"smWST", "s", "=WS,WT"}, {"smAHI", "s", "=AH01,AI01"},
+		{"smEN41", "s", "=EN41"}, {"smUA01", "s", "=UA01"}, {"smUA02", "s", "=UA02"},
 		{"savingPlan1", "s", "=EH,EV,BEV"}, {"savingPlan2", "s", "=EI,EU"}, {"snDate", "d", "=SN"}, {"planTR", "s", "=TR,TR1"},
 		{"pmGIOAll", "p", "PlanType.isGIOPlan"}, {"pmGIOEcommerce", "p", "PlanType.isGIOPlan"},
 		{"pmGIOGroupA", "p", "PlanType.isGIOPlan & PlanType.isGIOGroupA"},
@@ -144,11 +145,13 @@ public class History
 		{"rdGrp", "s", "RiderType.isRp", "PlanType.isGratefulPlan"},
 		{"rdGrp", "s", "RiderType.isRp", "!PlanType.isGratefulPlan & =TR,TR1,TU"},
 		{"rdRpG", "s", "RiderType.isRpG", ""}, {"smRpInd", "s", "RiderType.isRp", "PlanType.isIndustrialPlan"},
+		{"rdRpL", "s", "RiderType.isRpL", ""}, {"rdSr4", "s", "RiderType.isSr4", ""}, {"rdAp9", "s", "=\u0e2d\u0e1e9", ""},
 		{"rdSp", "r", "RiderType.isSP", ""}, {"rdSplus", "r", "RiderType.isSPPlus", "!PlanType.isGratefulPlan"},
 		{"rdGsp", "r", "RiderType.isSPPlus", "PlanType.isGratefulPlan"}, {"rdSPG", "r", "RiderType.isSPGold", ""},
 		{"rdSpg", "r", "RiderType.isSPGold", ""}, {"rdSPJ", "=1", "RiderType.isSPJ", ""}, {"snHaveSp", "s", "RiderType.isAnySP", "=SN"},
 		{"rdVip", "r", "RiderType.isVip", ""}, {"vipDeduct", "=Y", "RiderType.isVipDeduct", ""},
 		{"rdTr2", "s", "RiderType.isTr", ""}, {"rdTr3", "s", "RiderType.isTr3", ""}, {"rdTrWCI", "s", "RiderType.isTrWCI", ""},
+		{"rdTr48", "s", "RiderType.isTr48", ""},
 		{"smMed", "s", "RiderType.isJp", ""}, {"smInsured", "s", "RiderType.isJp", ""},
 	};
 

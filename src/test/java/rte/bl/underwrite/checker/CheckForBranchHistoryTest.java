@@ -63,4 +63,24 @@ public class CheckForBranchHistoryTest
 		Vector head = ((Vector[]) r.value())[1];
 		assertTrue(head.contains(new MessageText().HO_SUM_OVER_AUTH), head.toString());
 	}
+
+	/** EN41 with the EN41 the person holds on another open case (smEN41) is over the JV limit. */
+	@Test
+	void en41HeldCountsToTheJvLimit() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("unwlimit@insure", new String[] { "rule", "maxJvSum", "value", "1000000" });
+		String[][] tp = { { "T0000007", "300000" }, { "T0000008", "800000" } };
+		for (int i = 0; i < tp.length; i++) {
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", tp[i][0], "applicationNo", "000000000", "policyNo", "00000000",
+				"planCode", "EN41", "mode", "1", "payDate", "25680110", "effectiveDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001" });
+			row("nbinsured@cbranch", new String[] { "tempPolicyNo", tp[i][0], "firstName", "Somporn", "lastName", "Jaidee",
+				"idNo", "3100500012346", "birthDate", "25330101", "age", "35", "sex", "M" });
+			row("nbrider@cbranch", new String[] { "tempPolicyNo", tp[i][0], "contract", "\u0e0a\u0e27", "sum", tp[i][1] });
+		}
+		Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBranch", "T0000007");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector full = ((Vector[]) r.value())[2];
+		assertTrue(full.toString().contains(MessageText.MISCONDITION_LIFE + "(Max=200,000)"), full.toString());
+	}
 }
