@@ -230,10 +230,10 @@ public class UnwCondition {
 		return limit("maxFirstPay", a0);
 	}
 
-	/** Limit "maxHB" of the limit table. */
+	/** Limit "maxHB" of the limit table for an age (PACheck:132 bands it by age). */
 	public static String maxHB(String a0)
 	{
-		return limit("maxHB", "");
+		return limit("maxHB", a0);
 	}
 
 	/** Limit "maxHB" of the limit table. */

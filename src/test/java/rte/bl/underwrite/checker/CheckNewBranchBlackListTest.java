@@ -1,6 +1,7 @@
 package rte.bl.underwrite.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -12,7 +13,10 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** CheckNewBranch takes a complete case through its history searches to the blacklist texts of the insured's province. */
+/**
+ * CheckNewBranch takes a complete case through its history searches to the blacklist texts of the
+ * insured's province, and holds its riders to the limits of the insured's age.
+ */
 public class CheckNewBranchBlackListTest
 {
 	@TempDir
@@ -38,5 +42,24 @@ public class CheckNewBranchBlackListTest
 		Vector head = ((Vector[]) r.value())[1];
 		assertEquals(1, head.size(), head.toString());
 		assertEquals("rider-refer", head.elementAt(0));
+	}
+
+	/** HB is held to the limit of the insured's age (UnwCondition.maxHB(age), CheckNewBranch:1055). */
+	@Test
+	void hbLimitOfTheAge() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "TM", "policyType", "P" });
+		insure.PlanSpec.resetPlan();
+		row("unwlimit@insure", new String[] { "rule", "maxHB", "planCode", "30", "value", "500" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000002", "applicationNo", "000000000", "policyNo", "00000000",
+			"planCode", "TM", "mode", "1", "payDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001", "medical", "N", "hivFlag", "N" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000002", "firstName", "Somsri", "lastName", "Jaidee", "birthDate", "25300101",
+			"sex", "F", "age", "30" });
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000002", "contract", "HB", "sum", "1000" });
+		Result r = RteHost.run("rte.bl.underwrite.checker.CheckNewBranch", "T0000002");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector full = ((Vector[]) r.value())[2];
+		assertTrue(full.contains(utility.underwrite.MessageText.OVER_SUM_HB + "(Max=500)"), full.toString());
 	}
 }
