@@ -2,6 +2,7 @@ package rte.search.branch.newcase;
 
 import java.util.Vector;
 
+import insure.RiderType;
 import manit.Record;
 import rte.Mrte;
 import rte.search.History;
@@ -12,7 +13,7 @@ import rte.search.PaSums;
 /**
  * A person's PA cases at the branches, for the PA checker. Parameter: Vector {temp policy number
  * (left out), ID number, plan code, Vector of name pairs}. Each other case with a PA plan not
- * issued yet counts, with its riders (nbrider). Result: see rte.search.PaSums.
+ * issued yet counts, with its riders (nbrider contract, the life rider left out). Result: see rte.search.PaSums.
  */
 public class PANewCase extends Mrte
 {
@@ -38,7 +39,8 @@ public class PANewCase extends Mrte
 			Vector rd = MasicSearch.records("nbrider@cbranch", 0, tp);
 			for (int k = 0; k < rd.size(); k++) {
 				Record r = (Record) rd.elementAt(k);
-				s.rider(plan, Masters.val(app, "occupationType"), Masters.val(r, "riderType"), Masters.val(r, "sum"));
+				if (!RiderType.isLife(Masters.val(r, "contract")))
+					s.rider(plan, Masters.val(app, "occupationType"), Masters.val(r, "contract"), Masters.val(r, "sum"));
 			}
 		}
 		return s.result();

@@ -7,7 +7,7 @@ import rte.search.History;
 
 /**
  * The nameIDs a person has on the master service. Parameter: Vector {ID number, Vector of name
- * pairs String[] {first name, last name}}. The persons with that citizen ID (person@mstperson) give
+ * pairs String[] {first name, last name}}. The persons with that ID number as referenceID (person@mstperson key 1) give
  * their names, and each name pair its matches in name@mstperson. Result: Vector of nameIDs.
  */
 public class GetNameID extends Mrte
