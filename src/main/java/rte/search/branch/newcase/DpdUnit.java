@@ -13,7 +13,7 @@ import rte.search.master.mstnewcase.MstDpdUnit;
 /**
  * The SR (dependent) rider sums of a person's other branch cases. Parameter: Vector {..., ID
  * number, temp policy number (left out)} (the last two are read). Result: the sum of the SR rider
- * sums (nbrider) of the person's cases not issued yet.
+ * sums (nbrider contract) of the person's cases not issued yet (no policy number: blank or zeros).
  */
 public class DpdUnit extends Mrte
 {
@@ -33,12 +33,12 @@ public class DpdUnit extends Mrte
 		for (int i = 0; i < cases.size(); i++) {
 			String tp = (String) cases.elementAt(i);
 			Record app = MasicSearch.find("nbapplication@cbranch", 0, tp);
-			if (tp.equals(self) || app == null || Masters.val(app, "policyNo").length() > 0)
+			if (tp.equals(self) || app == null || History.issued(Masters.val(app, "policyNo")))
 				continue;
 			Vector rd = MasicSearch.records("nbrider@cbranch", 0, tp);
 			for (int k = 0; k < rd.size(); k++) {
 				Record r = (Record) rd.elementAt(k);
-				if (Masters.val(r, "riderType").startsWith(MstDpdUnit.SR))
+				if (Masters.val(r, "contract").startsWith(MstDpdUnit.SR))
 					sum = M.addnum(sum, Masters.val(r, "sum"));
 			}
 		}

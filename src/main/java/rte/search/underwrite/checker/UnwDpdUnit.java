@@ -13,7 +13,7 @@ import rte.search.master.mstnewcase.MstDpdUnit;
 /**
  * The SR (dependent) rider sums of a person's other applications in underwriting. Parameter:
  * Vector {..., ID number, application number (left out)} (the last two are read). Result: the sum
- * of the SR rider sums (hridYYMM) of the person's applications with no policy number yet.
+ * of the SR rider sums (hridYYMM) of the person's applications with no policy number yet (blank or zeros).
  */
 public class UnwDpdUnit extends Mrte
 {
@@ -34,7 +34,7 @@ public class UnwDpdUnit extends Mrte
 			Object[] a = (Object[]) apps.elementAt(i);
 			Record r = (Record) a[1];
 			String no = Masters.val(r, "applicationNo");
-			if (no.equals(self) || Masters.val(r, "policyNo").length() > 0)
+			if (no.equals(self) || History.issued(Masters.val(r, "policyNo")))
 				continue;
 			Vector rd = MasicSearch.records("hrid" + a[0] + "@cunderwrite", 0, no + MstDpdUnit.SR);
 			for (int k = 0; k < rd.size(); k++)
