@@ -53,36 +53,21 @@ public class PreBookLetterTest
 		text("I0010I", "Examined at our cost");
 		text("D0001X", "ID card");
 		text("S0001", "Remark");
+		// the signer: position@mstcomm is keyed on the 2-character position code of the employee
+		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "section", "1100", "position", "M1", "firstName", "Somchai" });
+		row("position@mstcomm", new String[] { "position", "M1", "positionName", "Section manager" });
 		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000123" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String lines = "";
 		Vector v = (Vector) ((Object[]) r.value())[1];
 		for (int i = 0; i < v.size(); i++) {
 			String[] d = (String[]) v.elementAt(i);
-			if (!d[0].trim().equals("SG"))
+			if (!d[0].trim().equals("SG") || d[1].equals("03"))
 				lines += d[0].trim() + d[1] + ":" + d[3].trim() + ";";
 		}
 		// the document (code and its other text), the inform code, the old code of the medical
-		// check (I0010: the remark), the remark group
-		assertEquals("DC01:ID card;II01:Send the checkup;RK00:Examined at our cost;RK01:Remark;", lines);
-	}
-
-	// position@mstcomm is keyed on the 2-character position code of the employee
-	@Test
-	void signerOfTheSectionHasItsPositionName() throws Exception
-	{
-		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "section", "1100", "position", "M1", "firstName", "Somchai" });
-		row("position@mstcomm", new String[] { "position", "M1", "positionName", "Section manager" });
-		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000123" });
-		assertEquals(0, r.status(), String.valueOf(r.value()));
-		Vector v = (Vector) ((Object[]) r.value())[1];
-		String s = "";
-		for (int i = 0; i < v.size(); i++) {
-			String[] d = (String[]) v.elementAt(i);
-			if ((d[0].trim() + d[1]).equals("SG03"))
-				s += d[3].trim() + ";";
-		}
-		assertEquals("Section manager;", s);
+		// check (I0010: the remark), the remark group, the signer's position
+		assertEquals("DC01:ID card;II01:Send the checkup;RK00:Examined at our cost;RK01:Remark;SG03:Section manager;", lines);
 	}
 
 	@Test
