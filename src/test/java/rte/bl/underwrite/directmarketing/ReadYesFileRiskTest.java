@@ -69,16 +69,8 @@ public class ReadYesFileRiskTest
 		assertEquals(M.stou("ผลรวมคะแนนปัจจัยเสี่ยงลูกค้า AML/CFT เกินกว่าที่กำหนด"), error());
 	}
 
-	@Test
-	void applicantTakesTheNextNumberOfDmapplicationno()
-	{
-		premium("10000");
-		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "006700000001" });
-		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
-		assertEquals(0, r.status(), String.valueOf(r.value()));
-		assertEquals("006700000002", ((String[]) ((Vector) ((Vector) r.value()).get(0)).get(0))[0]);
-	}
-	// every new master waits for its policy number as 00000000: the second applicant gets its master too
+	// each applicant takes the next number of dmapplicationno; every new master waits for its policy
+	// number as 00000000: the second applicant gets its master too
 	@Test
 	void twoApplicantsEachGetAMaster()
 	{
@@ -93,6 +85,7 @@ public class ReadYesFileRiskTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector ok = (Vector) ((Vector) r.value()).get(0);
 		assertEquals(2, ok.size());
+		assertEquals("00000002", ((String[]) ok.get(0))[0]);
 		assertFalse(((String[]) ok.get(1))[1].endsWith("Fail"), ((String[]) ok.get(1))[1]);
 		manit.Mrecord mast = manit.Masic.opens("dmmaster@cunderwrite");
 		mast.start(1);
