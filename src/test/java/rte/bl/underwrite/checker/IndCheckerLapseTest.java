@@ -12,7 +12,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import utility.support.DateInfo;
 
-/** IndChecker warns of an industrial policy of the insured that lapsed in the last six months (problem "L" of IndMaster). */
+/**
+ * IndChecker warns of an industrial policy of the insured that lapsed in the last six months (problem "L" of IndMaster),
+ * and of the insured's other application still in underwriting (IndApplication: policy number all zeros).
+ */
 public class IndCheckerLapseTest
 {
 	@TempDir
@@ -30,6 +33,8 @@ public class IndCheckerLapseTest
 		row("name@mstperson", new String[] { "nameID", "N000000000001", "personID", "P0000001" });
 		row("indmast@mstpolicy", new String[] { "policyNo", "I0000001", "nameID", "N000000000001", "planCode", "I001",
 			"policyStatus1", "L", "policyStatusDate1", DateInfo.nextMonth(DateInfo.sysDate(), -1) });
+		row("appln" + DateInfo.sysDate().substring(2, 6) + "@cunderwrite", new String[] { "applicationNo", "A00000002", "planCode", "I001",
+			"idNo", "3100500123456", "policyNo", "00000000", "payDate", DateInfo.sysDate() });
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(b, true, "UTF-8"));
@@ -41,5 +46,6 @@ public class IndCheckerLapseTest
 		}
 		String out = b.toString("UTF-8");
 		assertTrue(out.indexOf("H:LAPSE_IN_6_MONTH:") >= 0, out);
+		assertTrue(out.indexOf("H:APPLY_6_MONTH:") >= 0, out);
 	}
 }
