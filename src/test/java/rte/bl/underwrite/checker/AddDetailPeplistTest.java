@@ -53,34 +53,22 @@ public class AddDetailPeplistTest
 		return s;
 	}
 
-	// a second-script row is added for a Thai name that starts with a consonant, not for a Latin one
+	// a second-script row is added for a Thai name that starts with a consonant, not for a Latin one;
+	// a changed entity (CHG) loses its old rows, and a row given twice is kept once (key entityID + sysID, each 10)
 	@Test
-	void thaiNameGetsItsSecondScriptRow() throws Exception
+	void thaiNameGetsItsSecondScriptRowAndAChangedEntityIsReplacedOnce() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("pepmaster@amlo", new String[] { "entityID", "DJ00000001" });
 		row("pepmaster@amlo", new String[] { "entityID", "DJ00000002" });
-		load(new String[] { "T_NAME.csv" }, new String[] {
-			"ENTITY_ID,SYS_ID,NAME_TYPE,FIRST_NAME,MIDDLE_NAME,SURNAME,SUFFIX,CATEGORY,INFO_SOURCE,BATCH_DATE,ORIGINAL_SCRIPT_NAME\n"
-			+ "DJ00000001,1001,P,Somchai,,Jaidee,,PEP,DJ,20240101,สมชาย ใจดี\n"
-			+ "DJ00000002,1002,P,Anan,,Suk,,PEP,DJ,20240101,Anan Suk\n" });
-		assertEquals("1001 Somchai;SQ1001 สมชาย;", names("DJ00000001"));
-		assertEquals("1002 Anan;", names("DJ00000002"));
-	}
-
-	// a changed entity (CHG) loses its old rows, and a row given twice is kept once (key entityID + sysID, each 10)
-	@Test
-	void changedEntityIsReplacedOnce() throws Exception
-	{
-		System.setProperty("masic.data", data.getPath());
-		row("pepmaster@amlo", new String[] { "entityID", "DJ00000001" });
 		row("pepname@amlo", new String[] { "entityID", "DJ00000001", "sysID", "0999", "firstName", "Old" });
-		String name = "DJ00000001,1001,P,Somchai,,Jaidee,,PEP,DJ,20240101,\n";
+		String name = "DJ00000001,1001,P,Somchai,,Jaidee,,PEP,DJ,20240101,สมชาย ใจดี\n";
 		load(new String[] { "T_MASTER.csv", "T_NAME.csv" }, new String[] {
 			"ENTITY_ID,ENTITY_TYPE,ACTION,INFO_SOURCE,GENDER,ACTIVE_STATUS,BATCH_DATE,LAST_UPDATE_DATE\n"
 			+ "DJ00000001,PERSON,CHG,DJ,M,Y,20240101,20240101\n",
 			"ENTITY_ID,SYS_ID,NAME_TYPE,FIRST_NAME,MIDDLE_NAME,SURNAME,SUFFIX,CATEGORY,INFO_SOURCE,BATCH_DATE,ORIGINAL_SCRIPT_NAME\n"
-			+ name + name });
-		assertEquals("1001 Somchai;", names("DJ00000001"));
+			+ name + name + "DJ00000002,1002,P,Anan,,Suk,,PEP,DJ,20240101,Anan Suk\n" });
+		assertEquals("1001 Somchai;SQ1001 สมชาย;", names("DJ00000001"));
+		assertEquals("1002 Anan;", names("DJ00000002"));
 	}
 }
