@@ -88,6 +88,22 @@ public class CunderwriteADWidthJobsTest
 		assertEquals(0, Masic.opens("dmnewcasepayment@cunderwrite").fileSize());
 	}
 
+	// the case paid with the code (key 2 payCodePay, not its own sent payCode) is refunded: the search refuses
+	@Test
+	void payCodeSearchRefusesACaseAlreadyRefunded()
+	{
+		String code = "10703010567001112";
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670105", "channelCode", "905", "payCode", code });
+		row("dmcounterservice@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "R0000001", "referenceNo2", "00000001",
+			"payCode", "10703010567009999", "payCodePay", code });
+		row("dmnewcasepayment@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "R0000001", "referenceNo2", "00000001" });
+		row("dmrefundmain@cunderwrite", new String[] { "refundID", "00000001", "referenceNo", "905R000000100000001" });
+		Vector p = new Vector();
+		p.add("0");
+		p.add(code);
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.directmarketing.RteManagePayCode", p).status());
+	}
+
 	@Test
 	void newXrayNumbersAreYearAndFourDigitRunning()
 	{
