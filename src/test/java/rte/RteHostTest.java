@@ -37,7 +37,7 @@ public class RteHostTest
 		while (lastName.length() < Masic.layout("employee@cunderwrite").length("lastName"))
 			lastName += (char) ('a' + lastName.length() % 26);
 		em.set(' ');
-		em.set("employeeID", "0000001");
+		em.set("employeeNo", "0000001");
 		em.set("firstName", "Somchai");
 		em.set("lastName", lastName);
 		em.set("position", "M1");

@@ -140,7 +140,7 @@ public class CunderwritePZCatalogTest
 		System.setProperty("masic.data", data.getPath());
 		row("responsibility@cunderwrite", new String[] { "function", "S", "branchCode", "001", "employeeID", "0000002" });
 		row("responsibility@cunderwrite", new String[] { "function", "B", "branchCode", "001", "employeeID", "0000001" });
-		row("employee@cunderwrite", new String[] { "employeeID", "0000001", "firstName", "Somsak", "lastName", "Dee" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "firstName", "Somsak", "lastName", "Dee" });
 		Result r = RteHost.run("rte.bl.underwrite.user.GetPostResponsibility", new String[] { "", "001", "Branch 001" });
 		assertEquals(0, r.status());
 		assertEquals("0000001", ((String[])r.value())[0].trim());

@@ -44,9 +44,16 @@ public class CheckForBankMRTATest
 			Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBankMRTA", new String[] { "001", "9004734", "6912", "A00000001" });
 			// no longer EXCEPTION (105) "no field coFirstName1": the sum is over the region's authority
 			assertEquals(101, r.status(), r.toStr());
+			// the underwriter as SaveEmployee writes him (employeeNo), with the authority of his position:
+			// BankAuthorize finds him on key 0 and the case has no problem left (103)
+			row("employee@cunderwrite", new String[] { "employeeNo", "9004734", "section", "1910", "position", "P1" });
+			System.setProperty("bank.sumAuthorization", "P1=900000000");
+			r = RteHost.run("rte.bl.underwrite.checker.CheckForBankMRTA", new String[] { "001", "9004734", "6912", "A00000001" });
+			assertEquals(103, r.status(), r.toStr());
 		}
 		finally {
 			PlanType.BANK_MRTA_PLAN = bank;
+			System.clearProperty("bank.sumAuthorization");
 		}
 	}
 }

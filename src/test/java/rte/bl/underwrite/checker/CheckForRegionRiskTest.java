@@ -34,7 +34,7 @@ public class CheckForRegionRiskTest
 			row("nbnewappfield@cbranch", new String[] {"tempPolicyNo", "T0000001", "taxID", "3100100000001", "taxStatus", "1"});
 			row("fatca@amlo", new String[] {"referenceNo", "T0000001", "answer", "0000", "idNo", "3100100000001"});
 			row("bankmovement@adc", new String[] {"bankCode", "001", "tempPolicyNo", "T0000001", "receiveDate", "25691201"});
-			row("employee@cunderwrite", new String[] {"employeeID", "9004734", "section", "1910", "position", "01"});
+			row("employee@cunderwrite", new String[] {"employeeNo", "9004734", "section", "1910", "position", "01"});
 			// the sale structure LoadApplication needs for the application set
 			row("struct@sales", new String[] {"strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001"});
 			row("struct@sales", new String[] {"strid", "D00000001", "salesID", "S000000001", "parentStrid", "X"});

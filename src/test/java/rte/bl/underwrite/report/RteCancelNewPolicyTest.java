@@ -28,7 +28,7 @@ public class RteCancelNewPolicyTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("cancelnewpolicy@cunderwrite", new String[] { "policyNo", "P0002" });
-		row("employee@cunderwrite", new String[] { "employeeID", "0000001", "firstName", "Somchai", "lastName", "Dee" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "firstName", "Somchai", "lastName", "Dee" });
 		row("document@cunderwrite", new String[] { "documentNo", "P0001", "status", "R", "returnStatus", "Y", "employeeID", "0000001",
 			"borrowDate", "25670229", "docReturnDate", "00000000" });
 		// returned already: not listed
