@@ -231,7 +231,7 @@ public class M
 		return fmt(num(a).divide(d, Math.max(dec, 0), BigDecimal.ROUND_HALF_UP), dec, 0);
 	}
 
-	/** One more, in the same width ("0009" gives "0010", "9999" gives "0000"); a non-number steps its last digit or letter. */
+	/** One more, in the same width ("0009" gives "0010", "9999" gives "0000"); a non-number steps its last digit or letter, a letter to the next character ("Z9999" gives "[0000", BookNumber:103-109). */
 	public static String inc(String s)
 	{
 		if (s == null)
@@ -246,9 +246,7 @@ public class M
 		for (int i = c.length - 1; i >= 0; i--) {
 			char x = c[i];
 			if (x == '9') { c[i] = '0'; continue; }
-			if (x == 'Z') { c[i] = 'A'; continue; }
-			if (x == 'z') { c[i] = 'a'; continue; }
-			if ((x >= '0' && x < '9') || (x >= 'A' && x < 'Z') || (x >= 'a' && x < 'z')) {
+			if ((x >= '0' && x < '9') || (x >= 'A' && x <= 'Z') || (x >= 'a' && x <= 'z')) {
 				c[i] = (char) (x + 1);
 				return new String(c);
 			}

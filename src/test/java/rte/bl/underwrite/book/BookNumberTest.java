@@ -28,4 +28,16 @@ public class BookNumberTest
 		assertTrue(r.equal("B"));
 		assertEquals("BA0001", r.get("running"));
 	}
+
+	/** Past BZ9999 the letter goes beyond Z and the counter restarts with a '0' prefix (BookNumber:103-109). */
+	@Test
+	void bCounterPastTheLetterZRestartsAtB00001() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "B", "running", "BZ9999" });
+		BookNumber.main(new String[] { "B" });
+		Mrecord r = Masic.opens("contentrun@unwunderwrt");
+		assertTrue(r.equal("B"));
+		assertEquals("B00001", r.get("running"));
+	}
 }
