@@ -102,8 +102,8 @@ public class CheckHospitalPrice extends Mrte {
                                         // A test is listed when no package exists under its code
                                         // padded to three characters plus hcode, and the test
                                         // itself exists in testpcs0550. For example, code "12"
-                                        // with hcode "0302" gives the key "12 0302", assuming
-                                        // padding with a space.
+                                        // with hcode "0302" gives the key "0120302" (M.setlen
+                                        // zero-fills, as SearchCheckUpErr:169 keys "0"+code).
                                         if (!mhp.equal(M.setlen(inform.get("medicalCode"), 3) + hcode) && tp.equal(inform.get("medicalCode"))) {
                                             vdata.add(inform.get("medicalCode") + M.stou(" \u00aa\u00d7\u00e8\u00cd\u00c3\u00d2\u00c2\u00a1\u00d2\u00c3 ") + tp.get("testName"));
                                             // testno accumulates "branch:" followed by each listed

@@ -91,9 +91,9 @@ public class RteCheckSendDateDifPrem extends  Mrte
                     str[4] = ubook.get("jobNo");
                     reply.addElement(str);
                   }
-                  // Index 1 is restored so the next call continues the reference-number scan; the
-                  // key switch also moves the cursor, so that scan does not resume exactly where
-                  // it was.
+                  // Index 1 is restored so the next call continues the reference-number scan
+                  // after the record last read: this book when no rush book was found, else the
+                  // rush book, so books between the two are not read.
                   ubook.start(1);
                 }
               }
