@@ -57,7 +57,6 @@ public class TmpHpol extends RRecord
    */
   public void fromIndmast(Record p0, Record p1, Vector p2)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
   }
@@ -69,7 +68,6 @@ public class TmpHpol extends RRecord
    */
   public void fromWhlmast(Record p0, Record p1)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
   }
@@ -81,7 +79,6 @@ public class TmpHpol extends RRecord
    */
   public void fromULmast(Record p0, Record p1, Vector p2)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
   }
@@ -93,7 +90,6 @@ public class TmpHpol extends RRecord
    */
   public void fromUnitLink(Record p0, Record p1, Record p2, Vector p3)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
     moveFrom(p2);
@@ -106,7 +102,6 @@ public class TmpHpol extends RRecord
    */
   public void fromOrdmast(Record p0, Record p1, Record p2, Vector p3)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
     moveFrom(p2);
@@ -119,7 +114,6 @@ public class TmpHpol extends RRecord
    */
   public void fromAppCL(Record p0, Vector p1)
   {
-    initRecord();
     moveFrom(p0);
   }
 
@@ -130,7 +124,6 @@ public class TmpHpol extends RRecord
    */
   public void fromApp(Record p0, Record p1, Vector p2)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
   }
@@ -142,7 +135,6 @@ public class TmpHpol extends RRecord
    */
   public void fromCertCL(Record p0, Record p1, Record p2, Vector p3)
   {
-    initRecord();
     moveFrom(p0);
     moveFrom(p1);
   }
@@ -154,7 +146,6 @@ public class TmpHpol extends RRecord
    */
   public void fromDMApp(Record p0, Vector p1)
   {
-    initRecord();
     moveFrom(p0);
   }
 
