@@ -61,7 +61,7 @@ public class SearchDMAllPremium  extends MrteUsr{
 					// Counts the record only when the policy number is neither all '0' nor all
 					// '#'. A product code other than "All" must also match the plan code.
 					if(	!(M.itis(dmapplication.get("policyNo"),'0')||M.itis(dmapplication.get("policyNo"),'#'))	&&
-						!((sProductCode.compareTo("All") != 0)&&(sProductCode.compareTo(dmapplication.get("planCode")) != 0))){
+						!((sProductCode.compareTo("All") != 0)&&(sProductCode.compareTo(dmapplication.get("planCode").trim()) != 0))){
 					
 					sResult[1] = M.inc(sResult[1]);
 				

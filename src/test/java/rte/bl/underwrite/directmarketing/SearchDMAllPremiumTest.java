@@ -42,4 +42,25 @@ public class SearchDMAllPremiumTest
 		}
 		assertEquals("2556 0002 0000002800", y2556);
 	}
+
+	/** The product code is compared with the 4-wide planCode trimmed (:64), as main's own DA asks. */
+	@Test
+	void aPlanCountsOnlyItsOwnPolicies(@TempDir File own)
+	{
+		System.setProperty("masic.data", own.getPath());
+		row("dmapplication5601@cunderwrite", new String[] { "applicationNo", "000001", "policyNo", "80000001", "planCode", "DA" });
+		row("dmapplication5601@cunderwrite", new String[] { "applicationNo", "000002", "policyNo", "80000002", "planCode", "DB" });
+		row("orctrl@receipt", new String[] { "rpNo", "R1", "policyNo", "80000001", "premium", "1400", "currentStatus", "P", "payPeriod", "1" });
+		row("orctrl@receipt", new String[] { "rpNo", "R2", "policyNo", "80000002", "premium", "900", "currentStatus", "P", "payPeriod", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDMAllPremium", new String[] { "", "DA" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		String y2556 = "";
+		for (int i = 0; i < v.size(); i++) {
+			String[] y = (String[]) v.elementAt(i);
+			if (y[0].equals("2556"))
+				y2556 = y[0] + " " + y[1] + " " + y[2];
+		}
+		assertEquals("2556 0001 0000001400", y2556);
+	}
 }
