@@ -361,7 +361,7 @@ public class ApproveCommentJob2 implements TaskUsr
 								}
 								break;
 							}
-						} while ( xtUnw.next() && xtUnw.get( "referenceNo" ).equals( policyNo ) && xtUnw.get( "receiveDate" ).equals( receiveDate ) && xtUnw.get( "jobNo" ).equals( jobID ) );
+						} while ( xtUnw.next() && M.cmps( xtUnw.get( "referenceNo" ), policyNo ) == 0 && xtUnw.get( "receiveDate" ).equals( receiveDate ) && xtUnw.get( "jobNo" ).equals( jobID ) );
 					}
 
 					// Reads jobNo from the row where the scan above stopped.

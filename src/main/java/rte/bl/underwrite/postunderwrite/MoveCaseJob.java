@@ -110,13 +110,13 @@ public class MoveCaseJob implements TaskUsr {
                         // which assumes the rows come back in ascending seqNo order. With no rows,
                         // seqno stays "00" and the new row gets "01".
                         if (xpc.first() && 
-                            xpc.get ("referenceNo").equals (postBean.getPolicyNo()) &&
+                            M.cmps(xpc.get ("referenceNo"), postBean.getPolicyNo()) == 0 &&
                             xpc.get ("receiveDate").equals (postBean.getReceiveDate()) &&
                             xpc.get ("jobNo").equals (postBean.getJobNo()))
                             do {
                                 seqno = xpc.get("seqNo"); //max value
                             } while (xpc.next() && 
-                                xpc.get ("referenceNo").equals (postBean.getPolicyNo()) &&
+                                M.cmps(xpc.get ("referenceNo"), postBean.getPolicyNo()) == 0 &&
                                 xpc.get ("receiveDate").equals (postBean.getReceiveDate()) &&
                                 xpc.get ("jobNo").equals (postBean.getJobNo()));
                         //insert unwjobprocess
@@ -159,7 +159,7 @@ public class MoveCaseJob implements TaskUsr {
                             selPc.selectByJobNo(postBean.getPolicyNo(),
                             postBean.getReceiveDate(), postBean.getJobNo());
                         if (xpc.first() && 
-                            xpc.get ("referenceNo").equals (postBean.getPolicyNo()) &&
+                            M.cmps(xpc.get ("referenceNo"), postBean.getPolicyNo()) == 0 &&
                             xpc.get ("receiveDate").equals (postBean.getReceiveDate()) &&
                             xpc.get ("jobNo").equals (postBean.getJobNo()))
                             do {
@@ -186,7 +186,7 @@ public class MoveCaseJob implements TaskUsr {
                                 }
                                 
                             } while (xpc.next() &&
-                                xpc.get ("referenceNo").equals (postBean.getPolicyNo()) &&
+                                M.cmps(xpc.get ("referenceNo"), postBean.getPolicyNo()) == 0 &&
                                 xpc.get ("receiveDate").equals (postBean.getReceiveDate()) &&
                                 xpc.get ("jobNo").equals (postBean.getJobNo()));
                         //update Postunderwrt
@@ -255,13 +255,13 @@ public class MoveCaseJob implements TaskUsr {
                         selPc.selectByJobNo(postBean.getPolicyNo(),
                         postBean.getReceiveDate(), postBean.getJobNo());
                     if (xpc.first() && 
-                        xpc.get ("referenceNo").equals (postBean.getPolicyNo()) &&
+                        M.cmps(xpc.get ("referenceNo"), postBean.getPolicyNo()) == 0 &&
                         xpc.get ("receiveDate").equals (postBean.getReceiveDate()) &&
                         xpc.get ("jobNo").equals (postBean.getJobNo()))
                         do {
                             seqno = xpc.get("seqNo"); //max value
                         } while (xpc.next() && 
-                            xpc.get ("referenceNo").equals (postBean.getPolicyNo()) &&
+                            M.cmps(xpc.get ("referenceNo"), postBean.getPolicyNo()) == 0 &&
                             xpc.get ("receiveDate").equals (postBean.getReceiveDate()) &&
                             xpc.get ("jobNo").equals (postBean.getJobNo()));
                     //insert unwjobprocess

@@ -321,7 +321,7 @@ public class NonApproveJob2 implements TaskUsr
 								}         	
 								break;
 							}
-						}	while( xtUnw.next() && xtUnw.get("referenceNo").equals(policyNo) && xtUnw.get("receiveDate").equals(receiveDate) && xtUnw.get("jobNo").equals(jobID) );
+						}	while( xtUnw.next() && M.cmps(xtUnw.get("referenceNo"),policyNo) == 0 && xtUnw.get("receiveDate").equals(receiveDate) && xtUnw.get("jobNo").equals(jobID) );
 					}
 					// check job duplicate
 					if ( M.cmps(postRec.get("jobNo"),"21")==0 )

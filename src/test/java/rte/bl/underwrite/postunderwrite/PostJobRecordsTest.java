@@ -177,4 +177,22 @@ public class PostJobRecordsTest
 		assertEquals("2RE", a.get("cardCode"));
 		assertTrue(a.get("dummy").startsWith("20240315"), a.get("dummy"));
 	}
+
+	@Test
+	void movingAJobWithTwoStepsWritesStepThree() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		for (int i = 1; i <= 2; i++)
+			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+				"jobNo", "01", "seqNo", "0" + i });
+		String[] empty = { "consult", "postcomment", "duppolicy" };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.MoveCaseJob", new String[] { "00000001", "P0000001", "25670101", "01",
+			"N", "0", "out", "", "0000003", "0000002", "Boss" });
+		assertEquals(0, r.status(), "" + r.value());
+		assertTrue(Masic.opens("unwjobprocess@cunderwrite").equal("P0000001 256701010103"), "no process 03");
+	}
 }
