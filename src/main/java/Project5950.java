@@ -36,7 +36,7 @@ class Project5950 {
 			// Only rows whose referenceNo equals the policy number are read; the first mismatch
 			// ends the inner loop.
 			for (boolean r1=unwjb.great(pstChk.get("policyNo"));r1;r1=unwjb.next()) {
-				if (pstChk.get("policyNo").compareTo(unwjb.get("referenceNo"))!=0) break;
+				if (M.cmps(pstChk.get("policyNo"),unwjb.get("referenceNo"))!=0) break;
 				if (unwjb.get("processNo").compareTo("15")==0) {
 					s1=pstChk.get("policyNo")+":";
 					String res="0";

@@ -102,9 +102,9 @@ public class Project7170
 							// type is joined, each followed by a space.
 							boolean find = cause.great(causeKey);
 							while (find
-								&& cause
-									.get("policyNo")
-									.equals(unwJob.get("referenceNo"))
+								&& M.cmps(cause
+									.get("policyNo"),
+									unwJob.get("referenceNo")) == 0
 								&& cause
 									.get("concludeDate")
 									.equals(unwJob.get("sendDate"))

@@ -1,5 +1,6 @@
 package rte.bl.underwrite.report;
 
+import manit.M;
 import manit.Mrecord;
 
 import utility.cfile.CFile;
@@ -17,9 +18,9 @@ public class ReadFile {
 		while(flg){
 			// The scan starts past the combined policyNo+receiveDate key. It stops at the first
 			// job whose reference or date differs.
-			boolean flgJ = jobprocess.great(postunderwrt.get("policyNo")+postunderwrt.get("receiveDate"));
+			boolean flgJ = jobprocess.great(postunderwrt.get("policyNo")+" "+postunderwrt.get("receiveDate"));
 			while(flgJ){
-				if(jobprocess.get("referenceNo").equals(postunderwrt.get("policyNo"))&&jobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))){
+				if(M.cmps(jobprocess.get("referenceNo"),postunderwrt.get("policyNo")) == 0&&jobprocess.get("receiveDate").equals(postunderwrt.get("receiveDate"))){
 					if(jobprocess.get("processNo").equals("54")){
 						System.out.println(postunderwrt.get("policyNo"));
 					}
