@@ -45,15 +45,16 @@ public class Where
   }
 
   /**
-   * On a key other than the first, zeros after the other fields' values ("00000000") are the
-   * lowest start of the last field, as a Masic equalGreat of the joined key: PendingQuery's
-   * section, process and lastDate (PendingQuery0407 reads the same key so). One value alone
-   * stays a match (an application number of zeros is one not given yet).
+   * Zeros after the other fields' values ("00000000") are the lowest start of the last field, as
+   * a Masic equalGreat of the joined key: PendingQuery's section, process and lastDate on key 3
+   * (PendingQuery0407 reads the same key so), SelectUnwjobprocessCunderwrite.selectBySeqNo's
+   * seqNo 00 on key 0 (InsertBorrowDocument takes the last seqNo of the job's rows it answers).
+   * One value alone stays a match (an application number of zeros is one not given yet).
    */
   boolean lowestStart()
   {
     String v = from.size() < 2 ? null : from.getKeyValue(from.size() - 1);
-    return from.getKeyNumber() > 0 && v != null && v.length() > 0 && v.replace('0', ' ').trim().length() == 0;
+    return v != null && v.length() > 0 && v.replace('0', ' ').trim().length() == 0;
   }
 
   public boolean isRange()

@@ -195,4 +195,48 @@ public class PostJobRecordsTest
 		assertEquals(0, r.status(), "" + r.value());
 		assertTrue(Masic.opens("unwjobprocess@cunderwrite").equal("P0000001 256701010103"), "no process 03");
 	}
+
+	@Test
+	void borrowingADocumentOfAJobWithTwoStepsWritesStepThree() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01", "postStatus", "01" });
+		for (int i = 1; i <= 2; i++)
+			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+				"jobNo", "01", "seqNo", "0" + i });
+		TestData.write(new File(data, "cunderwrite/document.dat"), "");
+		Vector v = new Vector();
+		v.addElement(new String[] { "00011", "1", "MR", "A", "B", "N", "O" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertBorrowDocument", new Object[] {
+			new String[] { "S", "00000001", "P0000001", "25670101", "01", "" }, v, "" });
+		assertEquals(0, r.status(), "" + r.value());
+		assertTrue(Masic.opens("unwjobprocess@cunderwrite").equal("P0000001 256701010103"), "no process 03");
+	}
+
+	@Test
+	void approvingATransferMarksTheGotDocumentStepAfterTheFirst() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		String[] process = { "01", "02", "55" };
+		for (int i = 0; i < process.length; i++)
+			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+				"jobNo", "01", "seqNo", "0" + (i + 1), "processNo", process[i] });
+		TestData.row("consult@cunderwrite", new String[] { "referenceNo", "P0000001", "processNo", "55", "receiveDate", "25670101",
+			"jobNo", "01", "seqNo", "03", "reserve", "N" });
+		TestData.row("employee@cunderwrite", new String[] { "employeeID", "0000003", "employeeNo", "0000003", "reserve", "S" });
+		String[] empty = { "conclude", "postcomment", "duppolicy" };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		String[] f = new String[28];
+		java.util.Arrays.fill(f, "0");
+		f[0] = "P0000001"; f[1] = "25670101"; f[2] = "01"; f[3] = "03"; f[4] = "00000001"; f[5] = "10"; f[8] = "to (0000003)";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.NonApproveJob2", new Object[] { f, new String[0], new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord p = Masic.opens("unwjobprocess@cunderwrite");
+		assertTrue(p.equal("P0000001 256701010102"), "no process 02");
+		assertTrue(p.get("remark").trim().length() > 0, "got-document step not marked");
+	}
 }
