@@ -351,6 +351,9 @@ public class ApproveCommentJob2 implements TaskUsr
 							if ( M.cmps( xtUnw.get( "processNo" ), ProcessID.GOT_DOCUMENT ) == 0 )
 							{
 								xtUnw.set( "remark", M.stou( "รับโอนเคส " ) + DateInfo.formatDate( 1, sysdate ) );
+								unwRec = xtUnw.getRecord( UnwjobprocessRecord.getRecord( UnwjobprocessBean.newInstance() ) );
+								unwBean = UnwjobprocessRecord.getUnwjobprocessBean( unwRec );
+								unwNewBean = UnwjobprocessRecord.getUnwjobprocessBean( unwRec );
 								try
 								{
 									cunwCenter.updateUnwjobprocess( user, unwBean, unwNewBean );

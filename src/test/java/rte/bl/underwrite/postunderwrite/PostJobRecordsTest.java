@@ -217,6 +217,36 @@ public class PostJobRecordsTest
 	@Test
 	void approvingATransferMarksTheGotDocumentStepAfterTheFirst() throws Exception
 	{
+		transferJob("N");
+		String[] f = new String[28];
+		java.util.Arrays.fill(f, "0");
+		f[0] = "P0000001"; f[1] = "25670101"; f[2] = "01"; f[3] = "03"; f[4] = "00000001"; f[5] = "10"; f[8] = "to (0000003)";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.NonApproveJob2", new Object[] { f, new String[0], new Vector() });
+		assertGotDocumentMarked(r);
+	}
+
+	@Test
+	void approvingACommentOnATransferMarksTheGotDocumentStep() throws Exception
+	{
+		transferJob("Y");
+		String[] f = new String[30];
+		java.util.Arrays.fill(f, "0");
+		f[0] = "P0000001"; f[1] = "25670101"; f[2] = "01"; f[3] = "03"; f[4] = "55"; f[5] = "00000001"; f[7] = "10"; f[10] = "to (0000003)";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.ApproveCommentJob2", new Object[] { new boolean[3], f, new String[0], new Vector() });
+		assertGotDocumentMarked(r);
+	}
+
+	void assertGotDocumentMarked(Result r)
+	{
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord p = Masic.opens("unwjobprocess@cunderwrite");
+		assertTrue(p.equal("P0000001 256701010102"), "no process 02");
+		assertTrue(p.get("remark").trim().length() > 0, "got-document step not marked");
+	}
+
+	/** A job of steps 01, 02 (got document) and 03 (transfer to 0000003, consult reserve N or Y). */
+	void transferJob(String reserve) throws Exception
+	{
 		System.setProperty("masic.data", data.getPath());
 		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
 			"receiveDate", "25670101", "jobNo", "01" });
@@ -225,18 +255,10 @@ public class PostJobRecordsTest
 			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
 				"jobNo", "01", "seqNo", "0" + (i + 1), "processNo", process[i] });
 		TestData.row("consult@cunderwrite", new String[] { "referenceNo", "P0000001", "processNo", "55", "receiveDate", "25670101",
-			"jobNo", "01", "seqNo", "03", "reserve", "N" });
+			"jobNo", "01", "seqNo", "03", "reserve", reserve });
 		TestData.row("employee@cunderwrite", new String[] { "employeeID", "0000003", "employeeNo", "0000003", "reserve", "S" });
 		String[] empty = { "conclude", "postcomment", "duppolicy" };
 		for (int i = 0; i < empty.length; i++)
 			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
-		String[] f = new String[28];
-		java.util.Arrays.fill(f, "0");
-		f[0] = "P0000001"; f[1] = "25670101"; f[2] = "01"; f[3] = "03"; f[4] = "00000001"; f[5] = "10"; f[8] = "to (0000003)";
-		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.NonApproveJob2", new Object[] { f, new String[0], new Vector() });
-		assertEquals(0, r.status(), "" + r.value());
-		Mrecord p = Masic.opens("unwjobprocess@cunderwrite");
-		assertTrue(p.equal("P0000001 256701010102"), "no process 02");
-		assertTrue(p.get("remark").trim().length() > 0, "got-document step not marked");
 	}
 }
