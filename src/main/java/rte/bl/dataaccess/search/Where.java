@@ -45,16 +45,29 @@ public class Where
   }
 
   /**
-   * Zeros after the other fields' values ("00000000") are the lowest start of the last field, as
-   * a Masic equalGreat of the joined key: PendingQuery's section, process and lastDate on key 3
-   * (PendingQuery0407 reads the same key so), SelectUnwjobprocessCunderwrite.selectBySeqNo's
-   * seqNo 00 on key 0 (InsertBorrowDocument takes the last seqNo of the job's rows it answers).
-   * One value alone stays a match (an application number of zeros is one not given yet).
+   * On a key other than the first, zeros after the other fields' values ("00000000") are the
+   * lowest start of the last field, as a Masic equalGreat of the joined key: PendingQuery's
+   * section, process and lastDate (PendingQuery0407 reads the same key so). On the first key so
+   * only when the values name its every field, a whole-key equalGreat:
+   * SelectUnwjobprocessCunderwrite.selectBySeqNo's seqNo 00 (InsertBorrowDocument takes the last
+   * seqNo of the job's rows it answers); zeros in a part of it stay a match (GetForwardList's year
+   * 0000 of the forward applications no book holds yet). One value alone stays a match (an
+   * application number of zeros is one not given yet).
    */
-  boolean lowestStart()
+  boolean lowestStart(Record r)
   {
     String v = from.size() < 2 ? null : from.getKeyValue(from.size() - 1);
-    return v != null && v.length() > 0 && v.replace('0', ' ').trim().length() == 0;
+    if (v == null || v.length() == 0 || v.replace('0', ' ').trim().length() > 0)
+      return false;
+    if (from.getKeyNumber() > 0)
+      return true;
+    String[] k = r.layout().keyFields(0);
+    if (k.length != from.size())
+      return false;
+    for (int i = 0; i < k.length; i++)
+      if (!k[i].equals(from.getKeyName(i)))
+        return false;
+    return true;
   }
 
   public boolean isRange()
@@ -64,7 +77,7 @@ public class Where
 
   public boolean matches(Record r)
   {
-    if (to == null && lowestStart())
+    if (to == null && lowestStart(r))
     {
       // from the lowest start on: the other fields equal, the last one at or after its zeros
       String lo = from.keyValue(r);
