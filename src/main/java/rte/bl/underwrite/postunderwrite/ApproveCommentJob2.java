@@ -351,6 +351,9 @@ public class ApproveCommentJob2 implements TaskUsr
 							if ( M.cmps( xtUnw.get( "processNo" ), ProcessID.GOT_DOCUMENT ) == 0 )
 							{
 								xtUnw.set( "remark", M.stou( "รับโอนเคส " ) + DateInfo.formatDate( 1, sysdate ) );
+								unwRec = xtUnw.getRecord( UnwjobprocessRecord.getRecord( UnwjobprocessBean.newInstance() ) );
+								unwBean = UnwjobprocessRecord.getUnwjobprocessBean( unwRec );
+								unwNewBean = UnwjobprocessRecord.getUnwjobprocessBean( unwRec );
 								try
 								{
 									cunwCenter.updateUnwjobprocess( user, unwBean, unwNewBean );
@@ -361,7 +364,7 @@ public class ApproveCommentJob2 implements TaskUsr
 								}
 								break;
 							}
-						} while ( xtUnw.next() && xtUnw.get( "referenceNo" ).equals( policyNo ) && xtUnw.get( "receiveDate" ).equals( receiveDate ) && xtUnw.get( "jobNo" ).equals( jobID ) );
+						} while ( xtUnw.next() && M.cmps( xtUnw.get( "referenceNo" ), policyNo ) == 0 && xtUnw.get( "receiveDate" ).equals( receiveDate ) && xtUnw.get( "jobNo" ).equals( jobID ) );
 					}
 
 					// Reads jobNo from the row where the scan above stopped.
