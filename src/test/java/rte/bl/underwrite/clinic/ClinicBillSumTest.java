@@ -12,7 +12,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** RteSearchSumOfBill deducts the returned goods, found by billNo padded to 10 and the medical code. */
+/** RteSearchSumOfBill deducts the returned goods, found by billNo padded to 10 and the medical code, at their price with its satang. */
 public class ClinicBillSumTest
 {
 	@TempDir
@@ -24,9 +24,9 @@ public class ClinicBillSumTest
 		System.setProperty("masic.data", data.getPath());
 		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "M001", "orderDate", "25670105", "company", "ACME",
 			"orderNum", "10", "price", "15.30", "billNo", "B0000001" });
-		row("clinic_returnbill@cunderwrite", new String[] { "billNo", "B0000001", "medicalCode", "M001", "price", "10", "amount", "1" });
+		row("clinic_returnbill@cunderwrite", new String[] { "billNo", "B0000001", "medicalCode", "M001", "price", "15.30", "amount", "1" });
 		Result r = RteHost.run("rte.bl.underwrite.clinic.RteSearchSumOfBill", new String[] { "ACME", "B0000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
-		assertEquals(0, M.cmps((String) r.value(), "143"), String.valueOf(r.value()));
+		assertEquals(0, M.cmps((String) r.value(), "137.70"), String.valueOf(r.value()));
 	}
 }
