@@ -4,7 +4,8 @@ import layout.LRecord;
 
 /**
  * Record layout of a temp dsubmit file (the rows a submit loads before they are copied into
- * dsubmit@cbranch): every field of dsubmit@cbranch, plus the grace flag mgrace.
+ * dsubmit@cbranch): every field of dsubmit@cbranch, plus the grace flag mgrace and the discount
+ * that BlRteSubmitPremium copies into discountpremium@receipt (its width).
  */
 public class Rtempdsubmit extends LRecord
 {
@@ -29,6 +30,7 @@ public class Rtempdsubmit extends LRecord
     field("mgrace", 'T', 30);
     field("payStatus", 'T', 1);
     field("premiumFlag", 'T', 1);
+    field("discount", 'N', 9, 6);
     field("planCode", 'T', 4);
     field("sequenceRpno", 'T', 3);
     field("tempPolicyNo", 'T', 8);
