@@ -15,18 +15,19 @@ import utility.prename.Prename;
  * Policies whose number starts with "92" are individual (indmast, irctrl); other DM policies are
  * ordinary (ordmast, orctrl), as the neighbour SearchCancelPolicy decides.
  *
- * The plan lists (taxPlan, paPlan, DMPlan) and the bank account rows (accode) are
+ * The plan list taxPlan and the bank account rows (accode) are
  * business data that no caller spells out; they are read from the settings
- * "dm.taxPlan", "dm.paPlan" (comma separated plan codes) and "dm.accode"
+ * "dm.taxPlan" (comma separated plan codes) and "dm.accode"
  * (rows "bank name:account code" separated by ';'), empty when not set.
  * The industrial plans (indPlan, dmIndPlan) are the catalog's plans of group DMINDPlan, as
- * PlanType.isDMINDPlan reads them.
+ * PlanType.isDMINDPlan reads them, and the PA plans (paPlan, dmPAPlan) those of group DMPAPlan,
+ * as PlanType.isDMPAPlan reads them.
  * The outsource call-centre phones come from "dm.phone.<channelCode>" (default empty).
  */
 public class DMUtility
 {
   public static String[] taxPlan = list("dm.taxPlan");
-  public static String[] paPlan = list("dm.paPlan");
+  public static String[] paPlan = insure.PlanType.codesOf("DMPAPlan");
   public static String[] indPlan = insure.PlanType.codesOf("DMINDPlan");
   public static String[] DMPlan = join(join(taxPlan, paPlan), indPlan);
   public static String[][] accode = accodeRows();
@@ -37,7 +38,7 @@ public class DMUtility
   public DMUtility()
   {
     taxPlan = list("dm.taxPlan");
-    paPlan = list("dm.paPlan");
+    paPlan = insure.PlanType.codesOf("DMPAPlan");
     indPlan = insure.PlanType.codesOf("DMINDPlan");
     DMPlan = join(join(taxPlan, paPlan), indPlan);
     accode = accodeRows();
@@ -110,7 +111,7 @@ public class DMUtility
 
   public static boolean dmPAPlan(String planCode)
   {
-    return inList(paPlan, planCode);
+    return insure.PlanType.isDMPAPlan(planCode);
   }
 
   public static boolean dmIndPlan(String planCode)
