@@ -241,7 +241,8 @@ public class AppSet extends ClientApp
   /**
    * Sums of the insured over the selected history policies plus this application, by cover:
    * {life, medical, kb, tr, sp, vip, rp, acc, pa}; medical (index 1) counts policies with medical
-   * "Y" only. Rows "*" and "#" are left out, as CheckCondition does.
+   * "Y" only. Rows "*" and "#" and those of another person than the insured are left out, as
+   * CheckCondition does (UNW.hisTypeOK "I").
    */
   public String[] medAndCover()
   {
@@ -252,7 +253,7 @@ public class AppSet extends ClientApp
     {
       Record r = (Record) all.elementAt(i);
       String t = r.get("infoType").trim();
-      if (t.equals("*") || t.equals("#") || !r.get("select").trim().equals("Y"))
+      if (!UNW.hisTypeOK("I", t) || !r.get("select").trim().equals("Y"))
         continue;
       for (int k = 0; k < fields.length; k++)
       {

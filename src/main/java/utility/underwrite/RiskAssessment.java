@@ -51,6 +51,10 @@ public class RiskAssessment
     String premium = perYear(app.get("totalPrem"), app.get("mode"));
     for (boolean ok = hpol != null && hpol.first(); ok; ok = hpol.next())
     {
+      // the application's own row ("*" of LoadApplication), another person's or an unselected
+      // row is no history of the applicant
+      if (!UNW.hisTypeOK("I", hpol.get("infoType")) || hpol.get("select").trim().equals("N"))
+        continue;
       sum = M.addnum(sum, ReinsFunction.num(hpol.get("sumLife")));
       premium = M.addnum(premium, perYear(M.addnum(ReinsFunction.num(hpol.get("prmLife")),
         ReinsFunction.num(hpol.get("prmRider"))), hpol.get("mode")));

@@ -184,14 +184,17 @@ public class UNW
   /**
    * Whether a history row of infoType counts for the person kind wanted ("I" insured, "D"
    * dependant, ...): the "*" row never counts, a blank infoType counts for everyone, otherwise the
-   * infoType must be the wanted kind.
+   * infoType must be of the wanted kind: "I" the kinds whose rows Happ, Hmast, Hdmapp, Hcert and
+   * Hmrta give type I (the insured's), "D" those keyed on a dependant's type and sequence (Q, R,
+   * S, T and the claim rows #); a guardian's (B, G, a) or mother's (V, X) row is neither.
    */
   public static boolean hisTypeOK(String wanted, String infoType)
   {
     String t = infoType.trim();
     if (t.equals("*"))
       return false;
-    return t.length() == 0 || t.equals(wanted.trim());
+    String kinds = wanted.trim().equals("I") ? "AIKLMNOUWZbcd" : wanted.trim().equals("D") ? "#QRST" : wanted.trim();
+    return t.length() == 0 || t.length() == 1 && kinds.indexOf(t) >= 0;
   }
 
   /**

@@ -23,9 +23,9 @@ public class TmpHpol extends RRecord
     field("planCode", 'T', 4);
     field("eff", 'T', 30);
     field("mode", 'T', 1);
-    field("sequence", 'T', 1);
+    field("sequence", 'T', 2);
     field("select", 'T', 1);
-    field("key", 'T', 30);
+    field("key", 'T', 35);
     field("class", 'T', 1);
     field("maturePol", 'T', 30);
     field("sumRsp", 'T', 30);
@@ -37,7 +37,21 @@ public class TmpHpol extends RRecord
     field("medical", 'T', 1);
     field("sumADD", 'T', 30);
     field("confuse", 'T', 1);
+    field("age", 'N', 2);
+    field("privilegeCode", 'T', 30);
+    field("sumSr", 'N', 9);
   }
+
+  // fields the sources name otherwise, {field, source field}, as ReadYesFile.addHistoryPolicy
+  // fills the row: a policy (masters), an application (appln, dmapplication), a CL certificate
+  // or application (cert, app of mortgage, whose policyNo is the plan)
+  static final String[] MAST = { "referenceNo", "policyNo", "status", "policyStatus1", "sumLife", "sum",
+    "sumLife", "rppSum", "prmLife", "lifePremium", "prmLife", "regularPremium", "prmLife", "rppPremium",
+    "eff", "effectiveDate", "age", "insuredAge" };
+  static final String[] APP = { "referenceNo", "applicationNo", "sumLife", "lifeSum", "prmLife", "lifePremium",
+    "prmRider", "riderPremium", "eff", "effectiveDate", "age", "insuredAge", "age", "insureAge" };
+  static final String[] CL = { "referenceNo", "certNo", "planCode", "policyNo", "status", "statCer",
+    "sumLife", "lifeSum", "prmLife", "lifePremium", "eff", "effectiveDate", "age", "age" };
 
   /**
    * Temp file of TmpHpol rows, keyed on referenceNo (duplicates kept in insert order).
@@ -59,6 +73,7 @@ public class TmpHpol extends RRecord
   {
     moveFrom(p0);
     moveFrom(p1);
+    moveFrom(p0, MAST);
   }
 
   /**
@@ -70,6 +85,7 @@ public class TmpHpol extends RRecord
   {
     moveFrom(p0);
     moveFrom(p1);
+    moveFrom(p0, MAST);
   }
 
   /**
@@ -81,6 +97,7 @@ public class TmpHpol extends RRecord
   {
     moveFrom(p0);
     moveFrom(p1);
+    moveFrom(p0, MAST);
   }
 
   /**
@@ -93,6 +110,7 @@ public class TmpHpol extends RRecord
     moveFrom(p0);
     moveFrom(p1);
     moveFrom(p2);
+    moveFrom(p0, MAST);
   }
 
   /**
@@ -105,6 +123,7 @@ public class TmpHpol extends RRecord
     moveFrom(p0);
     moveFrom(p1);
     moveFrom(p2);
+    moveFrom(p0, MAST);
   }
 
   /**
@@ -115,6 +134,7 @@ public class TmpHpol extends RRecord
   public void fromAppCL(Record p0, Vector p1)
   {
     moveFrom(p0);
+    moveFrom(p0, CL);
   }
 
   /**
@@ -126,6 +146,7 @@ public class TmpHpol extends RRecord
   {
     moveFrom(p0);
     moveFrom(p1);
+    moveFrom(p0, APP);
   }
 
   /**
@@ -137,6 +158,7 @@ public class TmpHpol extends RRecord
   {
     moveFrom(p0);
     moveFrom(p1);
+    moveFrom(p0, CL);
   }
 
   /**
@@ -147,12 +169,20 @@ public class TmpHpol extends RRecord
   public void fromDMApp(Record p0, Vector p1)
   {
     moveFrom(p0);
+    moveFrom(p0, APP);
   }
 
   /** Blanks the row (text spaces, numbers zeros). */
   public void init()
   {
     initRecord();
+  }
+
+  private void moveFrom(Record r, String[] names)
+  {
+    for (int i = 0; r != null && i < names.length; i += 2)
+      if (r.layout().hasField(names[i + 1]))
+        set(names[i], r.get(names[i + 1]));
   }
 
   private void moveFrom(Record r)
