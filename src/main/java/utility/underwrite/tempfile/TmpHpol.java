@@ -43,8 +43,9 @@ public class TmpHpol extends RRecord
   }
 
   // fields the sources name otherwise, {field, source field}, as ReadYesFile.addHistoryPolicy
-  // fills the row: a policy (masters), an application (appln, dmapplication), a CL certificate
-  // or application (cert, app of mortgage, whose policyNo is the plan)
+  // fills the row; each fill takes them from its first record after the same-named fields: a
+  // policy (masters), an application (appln, dmapplication), a CL certificate or application
+  // (cert, app of mortgage, whose policyNo is the plan)
   static final String[] MAST = { "referenceNo", "policyNo", "status", "policyStatus1", "sumLife", "sum",
     "sumLife", "rppSum", "prmLife", "lifePremium", "prmLife", "regularPremium", "prmLife", "rppPremium",
     "eff", "effectiveDate", "age", "insuredAge" };
