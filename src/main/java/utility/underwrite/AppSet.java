@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import insure.PlanType;
 import manit.MasicOutputStream;
 import manit.Record;
 import utility.cfile.RRecord;
@@ -239,15 +240,18 @@ public class AppSet extends ClientApp
   }
 
   /**
-   * Sums of the insured over the selected history policies plus this application, by cover:
-   * {life, medical, kb, tr, sp, vip, rp, acc, pa}; medical (index 1) counts policies with medical
-   * "Y" only. Rows "*" and "#" and those of another person than the insured are left out, as
-   * CheckCondition does (UNW.hisTypeOK "I").
+   * Sums of the insured over the selected history policies plus this application, by the index
+   * its callers read: 0 insured (life), 1 medical, 2 kb, 3 tr, 4 and 5 the insured and medical
+   * sums of the history policies alone (ViewTLConsult), 6 rp, 7 acc, 8 pa, 10 credit (bank MRTA
+   * plans) and 11 GIO plans (CheckLastDecision, InsertQueueProcess), 12 the insured sum again
+   * (CheckBODLastDecision, CheckPOSLastDecision). The medical sum counts every policy, as
+   * OrdCheck's medical total does. Rows "*" and "#" and those of another person than the insured
+   * are left out, as CheckCondition does (UNW.hisTypeOK "I").
    */
   public String[] medAndCover()
   {
-    String[] fields = { "sumLife", "sumLife", "sumKb", "sumTr", "sumSp", "sumVp", "sumRp", "sumAcc", "sumPA" };
-    String[] s = { "0", "0", "0", "0", "0", "0", "0", "0", "0" };
+    String[] fields = { "sumLife", "sumLife", "sumKb", "sumTr", "", "", "sumRp", "sumAcc", "sumPA" };
+    String[] s = { "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0" };
     Vector all = tHpol.allData();
     for (int i = 0; i < all.size(); i++)
     {
@@ -257,19 +261,32 @@ public class AppSet extends ClientApp
         continue;
       for (int k = 0; k < fields.length; k++)
       {
-        if (!r.layout().hasField(fields[k]) || (k == 1 && !r.get("medical").trim().equals("Y")))
+        if (!r.layout().hasField(fields[k]))
           continue;
         String v = r.get(fields[k]).trim();
         if (v.length() > 0)
           s[k] = manit.M.addnum(s[k], v);
       }
+      planSums(s, r.get("planCode"), r.get("sumLife").trim());
     }
+    s[4] = s[0];
+    s[5] = s[1];
     String life = app.get("lifeSum").trim();
     if (life.length() > 0)
     {
       s[0] = manit.M.addnum(s[0], life);
       s[1] = manit.M.addnum(s[1], life);
+      planSums(s, app.get("planCode"), life);
     }
+    s[12] = s[0];
     return s;
+  }
+
+  private static void planSums(String[] s, String planCode, String sum)
+  {
+    if (PlanType.isBankMRTA(planCode))
+      s[10] = manit.M.addnum(s[10], sum);
+    if (PlanType.isGIOPlan(planCode))
+      s[11] = manit.M.addnum(s[11], sum);
   }
 }
