@@ -23,6 +23,7 @@ public class UnwCondition {
 	/** A limit that the table does not hold. */
 	public static final String NO_LIMIT = "999999999999";
 
+	/** Values read so far, per data directory (Masic.dataDir) and rule. */
 	static Hashtable cache = new Hashtable();
 
 	/** From this date individual riders are read from the individual master (limit table, else 25500101). */
@@ -37,7 +38,7 @@ public class UnwCondition {
 	static synchronized String value(String rule, String planCode, String none)
 	{
 		String plan = planCode == null ? "" : planCode.trim();
-		String key = rule + "|" + plan;
+		String key = Masic.dataDir().getPath() + "|" + rule + "|" + plan;
 		String v = (String) cache.get(key);
 		if (v != null)
 			return v;
