@@ -6,8 +6,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.util.concurrent.TimeUnit;
 
-/** The small data writers the tests share: a Masic record from its values, a file from its text. */
+/** The small data writers the tests share: a Masic record from its values, a file from its text; a child program's run. */
 public class TestData
 {
 	/** Inserts a record of table ("table@schema") from field, value, field, value, ... */
@@ -62,6 +63,15 @@ public class TestData
 		Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
 		w.write(text);
 		w.close();
+	}
+
+	/** Starts a child program and waits for it two minutes at most (then stops it): its exit code. */
+	public static int run(ProcessBuilder pb) throws Exception
+	{
+		Process p = pb.start();
+		if (!p.waitFor(120, TimeUnit.SECONDS))
+			p.destroyForcibly();
+		return p.waitFor();
 	}
 
 	static boolean insert(String table, String[] fv)

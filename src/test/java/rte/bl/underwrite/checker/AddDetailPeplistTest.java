@@ -2,6 +2,7 @@ package rte.bl.underwrite.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +36,7 @@ public class AddDetailPeplistTest
 			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.checker.AddDetailPeplist");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		try {
-			assertEquals(0, pb.start().waitFor());
+			assertEquals(0, run(pb));
 		}
 		finally {
 			for (int i = 0; i < names.length; i++)

@@ -2,6 +2,7 @@ package rte.bl.underwrite.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
+import static manit.TestData.run;
 import static manit.TestData.write;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class CheckMaxCVForTCLATest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
 			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.checker.CheckMaxCVForTCLA", "2", "tmk.csv");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		assertEquals(0, pb.start().waitFor());
+		assertEquals(0, run(pb));
 		assertEquals("Somchai,Dee,1234567890121,1500000,50000\nSomying,Jaidee,,1500000,100000\n",
 			new String(Files.readAllBytes(new File(data, "tmk_Result.csv").toPath()), "UTF-8"));
 	}

@@ -2,6 +2,7 @@ package rte.bl.underwrite.health;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -59,7 +60,7 @@ public class CheckHospitalPriceTest
 			"-Drundate=25670301", "-Dmail.port=" + ss.getLocalPort(), "-cp", System.getProperty("java.class.path"),
 			"rte.bl.underwrite.health.CheckHospitalPrice", "000001", "0302");
 		pb.directory(oper).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		pb.start().waitFor();
+		run(pb);
 		new File(oper, "hfee.PNG").delete();
 		smtp.join(5000);
 		ss.close();

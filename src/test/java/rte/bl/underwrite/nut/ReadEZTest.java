@@ -3,6 +3,7 @@ package rte.bl.underwrite.nut;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,7 +26,7 @@ public class ReadEZTest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
 			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.nut.ReadEZ", "25680101", "25680131");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		assertEquals(0, pb.start().waitFor());
+		assertEquals(0, run(pb));
 		String out = new String(Files.readAllBytes(new File(data, "EZ256801-EZ256801.txt").toPath()), "UTF-8");
 		assertTrue(out.startsWith("branch:"), out);
 		assertEquals(1, out.split("\n").length, out);

@@ -2,6 +2,7 @@ package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.File;
 import java.util.Vector;
@@ -43,7 +44,7 @@ public class MISScoringTest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
 			"-cp", ModifyQueueDateTest.classPath(), "rte.bl.underwrite.report.MISScoring", "256801");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		assertEquals(0, pb.start().waitFor());
+		assertEquals(0, run(pb));
 		String s = "";
 		Mrecord m = Masic.opens("misscoring2568@cunderwrite");
 		for (boolean ok = m.first(); ok; ok = m.next())

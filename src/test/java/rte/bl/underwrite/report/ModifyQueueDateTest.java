@@ -2,6 +2,7 @@ package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.run;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +60,7 @@ public class ModifyQueueDateTest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + dir.getPath(),
 			"-cp", classPath(), "rte.bl.underwrite.report.ModifyQueueDate");
 		pb.directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt"));
-		assertEquals(0, pb.start().waitFor());
+		assertEquals(0, run(pb));
 		Mrecord m = Masic.opens("preunderwrt@cunderwrite");
 		m.start(1);
 		assertTrue(m.equal("000000123"));

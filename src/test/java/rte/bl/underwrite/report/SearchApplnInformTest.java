@@ -2,6 +2,7 @@ package rte.bl.underwrite.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +28,7 @@ public class SearchApplnInformTest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
 			"-cp", ModifyQueueDateTest.classPath(), "rte.bl.underwrite.report.SearchApplnInform", "256801");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		assertEquals(0, pb.start().waitFor());
+		assertEquals(0, run(pb));
 		String out = new String(Files.readAllBytes(new File(data, "inform_256801.txt").toPath()), "UTF-8");
 		assertEquals("WAP000001:000123:0000009 :02\r\nWAP000001:000123:0000009 :05\r\n", out);
 	}

@@ -3,6 +3,7 @@ package rte.bl.underwrite.restructure;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,7 +26,7 @@ public class ListActiveBranchTest
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
 			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.restructure.ListActiveBranch");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		assertEquals(0, pb.start().waitFor());
+		assertEquals(0, run(pb));
 		String list = new String(Files.readAllBytes(new File(data, "branch.list").toPath()), "UTF-8");
 		assertEquals(3, list.split("\n").length, list);
 		assertTrue(list.indexOf("R;102;") > 0, list);
