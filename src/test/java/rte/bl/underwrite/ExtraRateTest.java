@@ -22,6 +22,7 @@ public class ExtraRateTest
 	void useData()
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
 	}
 
 	// a TU plan reads the rate of its TF twin

@@ -24,6 +24,7 @@ public class ApproveLoanFilePlanTest
 	void hirePurchasePlanBecomesItsPlanCode() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
 		row("approveloan@adc", new String[] { "bankCode", "AMN", "loanID", "L0001", "status", "N", "planCode", "HP1", "sex", "M",
 			"firstName", "A", "lastName", "B", "birthDate", "25300101", "net", "100000", "insuranceTerm", "3", "loanTerm", "36" });
 		Result r = RteHost.run("rte.bl.underwrite.application.LoadApplicationFormApproveLoanFile", new Object[] { "AMN", "L0001", "B25" });

@@ -31,6 +31,8 @@ public class LoadApplicationSalesTest
 	void bankApplicationTakesItsBEAndUSIndicia() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		System.setProperty("branch.ADC", "A01");
 		row("appln6801@cunderwrite", new String[] { "applicationNo", "A00000001", "branch", "A01", "agent", "00100001",
 			"tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "25680101" });

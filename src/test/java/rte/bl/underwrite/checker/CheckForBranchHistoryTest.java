@@ -30,6 +30,7 @@ public class CheckForBranchHistoryTest
 		System.setProperty("masic.data", data.getPath());
 		row("planspec@insure", new String[] { "planCode", "GI05", "groups", "CheckHistory" });
 		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		String[] tp = { "T0000004", "T0000005" };
 		for (int i = 0; i < tp.length; i++) {
 			row("nbapplication@cbranch", new String[] { "tempPolicyNo", tp[i], "applicationNo", "000000000", "policyNo", "00000000",
@@ -52,6 +53,8 @@ public class CheckForBranchHistoryTest
 	void branchSumLimitOfTheAge() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		row("unwlimit@insure", new String[] { "rule", "maxBranchSum", "planCode", "35", "value", "500000" });
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000006", "applicationNo", "000000000", "policyNo", "00000000",
 			"planCode", "OL01", "mode", "1", "payDate", "25680110", "effectiveDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001" });
@@ -69,6 +72,8 @@ public class CheckForBranchHistoryTest
 	void en41HeldCountsToTheJvLimit() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		row("unwlimit@insure", new String[] { "rule", "maxJvSum", "value", "1000000" });
 		String[][] tp = { { "T0000007", "300000" }, { "T0000008", "800000" } };
 		for (int i = 0; i < tp.length; i++) {

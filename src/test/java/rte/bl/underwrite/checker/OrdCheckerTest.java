@@ -28,6 +28,7 @@ public class OrdCheckerTest
 		String yymm = DateInfo.sysDate().substring(2, 6), sr = "\u0e2a\u0e23";
 		row("planspec@insure", new String[] { "planCode", "OL01", "policyType", "O", "minAge", "0", "maxAge", "99", "maxSum", "9999999999" });
 		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		row("unwlimit@insure", new String[] { "rule", "maxSrSum", "planCode", "OL01", "value", "100000" });
 		String[] app = { "A00000001", "A00000002" };
 		for (int i = 0; i < app.length; i++) {

@@ -29,6 +29,7 @@ public class PACheckerTest
 		String yymm = DateInfo.sysDate().substring(2, 6);
 		row("planspec@insure", new String[] { "planCode", "PA01", "groups", "PAPlan", "minAge", "0", "maxAge", "99", "maxSum", "9999999999" });
 		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		String[][] app = { { "A00000001", "1", "200000" }, { "A00000002", "2", "1000000" } };
 		for (int i = 0; i < app.length; i++) {
 			row("appln" + yymm + "@cunderwrite", new String[] { "applicationNo", app[i][0], "planCode", "PA01", "planPA", "1",

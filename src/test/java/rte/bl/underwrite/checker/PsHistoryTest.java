@@ -26,6 +26,8 @@ public class PsHistoryTest
 	void otherApplicationIsListed() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
 		String yymm = DateInfo.sysDate().substring(2, 6);
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "TX", "policyNo", "00000000", "payDate", "25680110" });
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai", "lastName", "Jaidee", "idNo", "3100500012345" });

@@ -28,6 +28,7 @@ public class BlRteSubmitPremiumTest
 	void aRowsDiscountIsWrittenToDiscountpremium()
 	{
 		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
 		row("ordmast@mstpolicy", new String[] { "policyNo", "81000001", "planCode", "DA", "mode", "1", "payPeriod", "0012",
 			"effectiveDate", "25660120", "policyStatus1", "I" });
 		row("orctrl@receipt", new String[] { "rpNo", "RP0000000001", "policyNo", "81000001", "payPeriod", "0101",
