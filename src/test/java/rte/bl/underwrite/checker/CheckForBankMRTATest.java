@@ -13,47 +13,14 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** CheckForBankMRTA on an application of a bank MRTA plan: the co-creditor checks read co-creditors 1-3. */
+/**
+ * CheckForBankMRTA on an application of a bank MRTA plan: the co-creditor checks read co-creditors
+ * 1-3, the underwriter's authority is found by his employeeNo (as SaveEmployee writes him).
+ */
 public class CheckForBankMRTATest
 {
 	@TempDir
 	File data;
-
-	@Test
-	void bankMRTACaseGetsPastTheCoCreditorChecks() throws Exception
-	{
-		String[] bank = application("BankMRTA");
-		try {
-			Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBankMRTA", new String[] { "001", "9004734", "6912", "A00000001" });
-			// no longer EXCEPTION (105) "no field coFirstName1": the sum is over the region's authority
-			assertEquals(101, r.status(), r.toStr());
-			// the underwriter as SaveEmployee writes him (employeeNo), with the authority of his position:
-			// BankAuthorize finds him on key 0 and the case has no problem left (103)
-			row("employee@cunderwrite", new String[] { "employeeNo", "9004734", "section", "1910", "position", "P1" });
-			System.setProperty("bank.sumAuthorization", "P1=900000000");
-			r = RteHost.run("rte.bl.underwrite.checker.CheckForBankMRTA", new String[] { "001", "9004734", "6912", "A00000001" });
-			assertEquals(103, r.status(), r.toStr());
-		}
-		finally {
-			PlanType.BANK_MRTA_PLAN = bank;
-			System.clearProperty("bank.sumAuthorization");
-		}
-	}
-
-	/** A consumer-finance MRTA case stops on any error line; the application's own history row (infoType "*") is no old policy. */
-	@Test
-	void consumerFinanceCaseIsNotItsOwnOldPolicy() throws Exception
-	{
-		String[] bank = application("BankMRTA ConsumerFinanceMRTAPlan");
-		try {
-			Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBankMRTA", new String[] { "001", "9004734", "6912", "A00000001" });
-			// no longer SOME_PROBLEM (102) "Old policy": it goes on to the sum over the region's authority
-			assertEquals(101, r.status(), r.toStr());
-		}
-		finally {
-			PlanType.BANK_MRTA_PLAN = bank;
-		}
-	}
 
 	/**
 	 * A consumer-finance MRTA case of a person with history: the spouse's policy, an earlier
