@@ -12,6 +12,7 @@ import manit.TestData;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.ThrowingSupplier;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Books of an employee's application not rushed: the book loop ends when its group is the last of the file. */
@@ -29,8 +30,12 @@ public class RushInformListTest
 			TestData.row("bankunderwrt@adc", new String[] { "employeeID", "0000002", "applicationNo", "A00000001" });
 			TestData.row("ubook2569@cunderwrite", new String[] { "bookNo", "000001", "referenceNo", "A00000001", "bookType", "02",
 				"firstName", M.stou("สมชาย"), "sendDate", "25690101" });
-			Vector v = (Vector) assertTimeoutPreemptively(Duration.ofSeconds(20),
-				() -> RteHost.run("rte.bl.adc.RushInformList", new String[] { "0000002", "02", "5" }).value());
+			Vector v = (Vector) assertTimeoutPreemptively(Duration.ofSeconds(20), new ThrowingSupplier() {
+				public Object get()
+				{
+					return RteHost.run("rte.bl.adc.RushInformList", new String[] { "0000002", "02", "5" }).value();
+				}
+			});
 			assertEquals(1, v.size());
 			assertEquals("000001", ((String[]) v.elementAt(0))[3]);
 		} finally {

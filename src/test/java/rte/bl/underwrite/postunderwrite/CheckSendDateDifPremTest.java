@@ -11,6 +11,7 @@ import manit.TestData;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.ThrowingSupplier;
 import org.junit.jupiter.api.io.TempDir;
 
 /** A book sent over fifteen days ago and never rushed is listed once: the scan goes on after it. */
@@ -29,8 +30,12 @@ public class CheckSendDateDifPremTest
 				"receiveDate", "25690101", "jobNo", "01", "typeOfPolicy", "O" });
 			TestData.row("ubook2569@cunderwrite", new String[] { "bookNo", "000001", "referenceNo", "P0000001", "bookType", "01",
 				"sendDate", "25690101" });
-			Vector v = (Vector) assertTimeoutPreemptively(Duration.ofSeconds(20),
-				() -> RteHost.run("rte.bl.underwrite.postunderwrite.RteCheckSendDateDifPrem", new String[] { "E0000001" }).value());
+			Vector v = (Vector) assertTimeoutPreemptively(Duration.ofSeconds(20), new ThrowingSupplier() {
+				public Object get()
+				{
+					return RteHost.run("rte.bl.underwrite.postunderwrite.RteCheckSendDateDifPrem", new String[] { "E0000001" }).value();
+				}
+			});
 			assertEquals(1, v.size());
 			assertEquals("000001", ((String[]) v.elementAt(0))[1]);
 		} finally {
