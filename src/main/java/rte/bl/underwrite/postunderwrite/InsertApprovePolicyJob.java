@@ -175,8 +175,8 @@ public class InsertApprovePolicyJob implements TaskUsr {
 			}
 
 			seqno = "00";
-			// The policy number is passed with a trailing space, while the rows read back are
-			// matched against the plain policy number. The loop leaves seqno at the last step of
+			// The policy number is passed with a trailing space, and the rows read back are
+			// matched with it by M.cmps. The loop leaves seqno at the last step of
 			// this job, or "00" if there is none.
 			XTempList xpc = selPc.selectByJobNo(postBean.getPolicyNo() + " ",
 												postBean.getReceiveDate(),

@@ -316,8 +316,8 @@ public class InsertApproveRiderJob implements TaskUsr {
 				throw new Exception("Update Fail Filename postunderwrt Error No. : " + e.getMessage());
 			} 	
 
-			// The policy number is passed padded with one trailing space, while the loop below
-			// compares referenceNo without it. The loop keeps the last seqNo among rows matching
+			// The policy number is passed padded with one trailing space, and the loop below
+			// compares referenceNo with it by M.cmps. The loop keeps the last seqNo among rows matching
 			// this job. With no rows, seqno stays "00".
 			xpc = selPc.selectByJobNo(
 					postBean.getPolicyNo() + " " , postBean.getReceiveDate() ,

@@ -134,8 +134,8 @@ public class InsertConsultJob implements TaskUsr {
 
 		// find the last process sequence number of this job
 		String seqno = "00";
-		// The policy number is passed with a trailing space, while the loop compares against it
-		// without one.
+		// The policy number is passed with a trailing space; the loop compares the rows with it
+		// by M.cmps.
 		XTempList xpc = selectUnwjob.selectByJobNo(postBean.getPolicyNo() + " ",
 			postBean.getReceiveDate(), postBean.getJobNo());
 		// The first row found is always taken. Only the following rows are checked against this
