@@ -14,6 +14,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import utility.underwrite.DMUtility;
+
 /** The DM web tasks run as their callers run them. */
 public class DMWebChecksTest
 {
@@ -59,10 +61,19 @@ public class DMWebChecksTest
 	{
 		row("planspec@insure", new String[] { "planCode", "DN", "groups", "DMINDPlan", "name", "DN plan", "minAge", "20", "maxAge", "60" });
 		insure.PlanSpec.resetPlan();
-		new utility.underwrite.DMUtility();
-		String cls = "rte.bl.underwrite.directmarketing.web.RteDMPlan";
-		String[][] plans = (String[][]) RteHost.run(cls, new String[] { "0", "I", "30" }).value();
-		assertEquals("DN DN plan", plans[0][0] + " " + plans[0][1].trim());
-		assertEquals(Integer.valueOf(4), RteHost.run(cls, new String[] { "1", "DN" }).value());
+		// the plan arrays a DMUtility reloads are static: put back those of the tests before
+		String[] pa = DMUtility.paPlan, ind = DMUtility.indPlan, dm = DMUtility.DMPlan;
+		new DMUtility();
+		try {
+			String cls = "rte.bl.underwrite.directmarketing.web.RteDMPlan";
+			String[][] plans = (String[][]) RteHost.run(cls, new String[] { "0", "I", "30" }).value();
+			assertEquals("DN DN plan", plans[0][0] + " " + plans[0][1].trim());
+			assertEquals(Integer.valueOf(4), RteHost.run(cls, new String[] { "1", "DN" }).value());
+		}
+		finally {
+			DMUtility.paPlan = pa;
+			DMUtility.indPlan = ind;
+			DMUtility.DMPlan = dm;
+		}
 	}
 }
