@@ -18,7 +18,8 @@ import utility.underwrite.worksheet.Tpayment;
  * phones, payers, beneficiaries, history policies, claims, HIV and other rows.
  *
  * The set travels between tasks in serialized form: sent() gives one list of record bytes per
- * part, in the fixed order of PARTS, and new AppSet(list) rebuilds it; send(out) writes the same
+ * part, in the fixed order of PARTS, then a list of the yymm and appno bytes, and new
+ * AppSet(list) rebuilds it with its yymm and appno; send(out) writes the same
  * parts to a temp stream (a part count, then per part a record count and each record's length
  * and bytes) and new AppSet(name) reads such a stream back. new AppSet(ArrayList of Records)
  * builds a set from transaction rows: the first row is the application and each further row
@@ -88,6 +89,11 @@ public class AppSet extends ClientApp
       ArrayList rows = (ArrayList) list.get(i);
       for (int j = 0; j < rows.size(); j++)
         putPart(parts[i], (byte[]) rows.get(j));
+    }
+    if (list.size() > parts.length)
+    {
+      yymm = new String((byte[]) ((ArrayList) list.get(parts.length)).get(0));
+      appno = new String((byte[]) ((ArrayList) list.get(parts.length)).get(1));
     }
     // A set loaded without a guardian (hkbn null) was sent with no guardian row.
     if (list.size() > 2 && ((ArrayList) list.get(2)).size() == 0)
@@ -173,7 +179,7 @@ public class AppSet extends ClientApp
         to.set(f[i], from.get(f[i]));
   }
 
-  /** The set as one list of record bytes per part, in the order of parts(). */
+  /** The set as one list of record bytes per part, in the order of parts(), and a last list of yymm and appno. */
   public ArrayList<ArrayList<byte[]>> sent()
   {
     ArrayList<ArrayList<byte[]>> list = new ArrayList<ArrayList<byte[]>>();
@@ -191,6 +197,10 @@ public class AppSet extends ClientApp
         rows.add(((Record) parts[i]).getBytes());
       list.add(rows);
     }
+    ArrayList<byte[]> ids = new ArrayList<byte[]>();
+    ids.add(yymm.getBytes());
+    ids.add(appno.getBytes());
+    list.add(ids);
     return list;
   }
 

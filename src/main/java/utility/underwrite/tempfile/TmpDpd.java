@@ -23,6 +23,14 @@ public class TmpDpd extends RRecord
     field("sumLife", 'N', 9);
     field("privilegeCode", 'T', 30);
     field("select", 'T', 1);
+    field("type", 'T', 1);
+    field("sequence", 'T', 2);
+    field("preName", 'T', 20);
+    field("firstName", 'T', 30);
+    field("lastName", 'T', 30);
+    field("birthDate", 'T', 8);
+    field("sex", 'T', 1);
+    field("cardType", 'T', 30);
   }
 
   /**

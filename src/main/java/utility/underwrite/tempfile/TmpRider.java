@@ -18,6 +18,8 @@ public class TmpRider extends RRecord
     field("premium", 'N', 9);
     field("EmRate", 'T', 30);
     field("extraPremium", 'T', 30);
+    field("EpFromEm", 'T', 20);
+    field("EpUnderwrt", 'T', 20);
     field("referenceNo", 'T', 9);
     field("answer", 'T', 30);
     field("idNo", 'T', 13);

@@ -1,0 +1,55 @@
+package rte.bl.underwrite.application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * UpdateRgApplication (main: LoadApplication, then the update of the set it sends) rewrites the application's
+ * dependant (hdpd) and extra rows from the set's TmpDpd and TmpRider rows: the set keeps its yymm, and the
+ * rows keep the fields the update reads.
+ */
+public class UpdateRgApplicationDependantTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void dependantAndExtraRowsAreWrittenBackWhole() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "payDate", "25691201",
+			"planCode", "AB", "policyNo", "00000000", "insureAge", "30", "branch", "001", "lifeSum", "100000" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "00000000",
+			"applicationNo", "A00000001", "yymm", "6912", "salesID", "S000000001" });
+		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+		row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent" });
+		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001" });
+		row("extra6912@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", insure.RiderType.LIFE, "EpUnderwrt", "0002.0" });
+		row("hdpd6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "C", "sequence", "01", "idNo", "1234567890123",
+			"preName", "Mr", "firstName", "Dang", "lastName", "Dee", "birthDate", "25600101", "age", "08", "sex", "M", "cardType", "I", "status", "N" });
+		UpdateRgApplication.main(new String[] { "6912", "A00000001" });
+		Mrecord h = Masic.opens("hdpd6912@cunderwrite");
+		assertEquals(true, h.equal("A00000001C01"));
+		assertEquals("Mr Dang Dee 25600101 M I", h.get("preName").trim() + " " + h.get("firstName").trim() + " " + h.get("lastName").trim()
+			+ " " + h.get("birthDate") + " " + h.get("sex") + " " + h.get("cardType").trim());
+		h.close();
+		Mrecord x = Masic.opens("extra6912@cunderwrite");
+		assertEquals(true, x.equal("A00000001" + insure.RiderType.LIFE));
+		assertEquals("0002.0", x.get("EpUnderwrt").trim());
+		x.close();
+		// the update runs to its end: the application is queued for its region's check
+		Mrecord q = Masic.opens("region_checkqueueo@cunderwrite");
+		assertEquals(true, q.equal("001A00000001"));
+		q.close();
+	}
+}
