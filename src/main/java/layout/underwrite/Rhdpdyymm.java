@@ -22,5 +22,6 @@ public class Rhdpdyymm extends LRecord
     field("preName", 'T', 20);
     field("sex", 'T', 1);
     field("cardType", 'T', 30);
+    field("oldSr", 'N', 9);
   }
 }

@@ -15,6 +15,7 @@ public class HdpdYYMMBean {
 	private String preName = "";
 	private String sex = "";
 	private String cardType = "";
+	private String oldSr = "";
 
 	public static HdpdYYMMBean newInstance() {
 		return new HdpdYYMMBean();
@@ -35,6 +36,7 @@ public class HdpdYYMMBean {
 		b.preName = preName;
 		b.sex = sex;
 		b.cardType = cardType;
+		b.oldSr = oldSr;
 		return b;
 	}
 
@@ -140,5 +142,13 @@ public class HdpdYYMMBean {
 
 	public void setCardType(String cardType) {
 		this.cardType = cardType;
+	}
+
+	public String getOldSr() {
+		return oldSr;
+	}
+
+	public void setOldSr(String oldSr) {
+		this.oldSr = oldSr;
 	}
 }

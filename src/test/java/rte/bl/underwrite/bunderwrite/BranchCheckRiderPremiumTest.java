@@ -14,7 +14,10 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A rider sold at the premium of its rate (pmrate under the rider type) is not flagged 006 (OrdCheck:421-428). */
+/**
+ * A rider sold at the premium of its rate (pmrate under the rider type) is not flagged 006 (OrdCheck:421-428),
+ * and a child on the case is checked with the SR units it already holds (hdpd oldSr, OrdCheck:1248).
+ */
 public class BranchCheckRiderPremiumTest
 {
 	@TempDir
@@ -30,6 +33,8 @@ public class BranchCheckRiderPremiumTest
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "age", "35", "sex", "M", "birthDate", "25320101" });
 		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", M.stou("อ01"), "sum", "100000", "premium", "300",
 			"status", "N" });
+		row("nbdependent@cbranch", new String[] { "tempPolicyNo", "T0000001", "type", "C", "sequence", "01", "firstName", "NOI",
+			"birthDate", "25620101", "age", "05", "status", "N" });
 		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "N1", "branchCode", "012", "depositNo", "00001" });
 		row("name@sales", new String[] { "nameID", "N1", "salesID", "S000000001", "firstName", "SOM", "lastName", "SAK" });
 		row("struct@sales", new String[] { "salesID", "S000000001", "strid", "B00000001", "parentStrid", "D00000001" });
