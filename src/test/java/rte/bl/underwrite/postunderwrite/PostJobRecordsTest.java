@@ -51,9 +51,7 @@ public class PostJobRecordsTest
 		System.setProperty("masic.data", data.getPath());
 		TestData.row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
 			"receiveDate", "25670101", "jobNo", "01" });
-		for (int i = 1; i <= 2; i++)
-			TestData.row("unwjobprocess@unwjobprocess", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
-				"jobNo", "01", "seqNo", "0" + i });
+		twoSteps("unwjobprocess@unwjobprocess");
 		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertUpdatePostUnderwrite", new Object[] {
 			new boolean[] { false, false, false }, Masic.opens("printord@unwpostpolicy").copy().getBytes(), new byte[0],
@@ -88,9 +86,7 @@ public class PostJobRecordsTest
 			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
 		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
 			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O", "preName", "MR" });
-		for (int i = 1; i <= 2; i++)
-			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
-				"jobNo", "01", "seqNo", "0" + i });
+		twoSteps("unwjobprocess@cunderwrite");
 		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
 		TestData.row("refuserun@unwhbo", new String[] { "type", "2", "running", "0000005" });
 		TestData.row("planspec@insure", new String[] { "planCode", "AA" });
@@ -114,9 +110,7 @@ public class PostJobRecordsTest
 		System.setProperty("masic.data", data.getPath());
 		TestData.row("postunderwrt@unwpostunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
 			"receiveDate", "25670101", "jobNo", "01" });
-		for (int i = 1; i <= 2; i++)
-			TestData.row("unwjobprocess@unwjobprocess", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
-				"jobNo", "01", "seqNo", "0" + i });
+		twoSteps("unwjobprocess@unwjobprocess");
 		String[] inp = new String[31];
 		for (int i = 0; i < inp.length; i++)
 			inp[i] = "0";
@@ -184,9 +178,7 @@ public class PostJobRecordsTest
 		System.setProperty("masic.data", data.getPath());
 		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
 			"receiveDate", "25670101", "jobNo", "01" });
-		for (int i = 1; i <= 2; i++)
-			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
-				"jobNo", "01", "seqNo", "0" + i });
+		twoSteps("unwjobprocess@cunderwrite");
 		String[] empty = { "consult", "postcomment", "duppolicy" };
 		for (int i = 0; i < empty.length; i++)
 			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
@@ -202,9 +194,7 @@ public class PostJobRecordsTest
 		System.setProperty("masic.data", data.getPath());
 		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
 			"receiveDate", "25670101", "jobNo", "01", "postStatus", "01" });
-		for (int i = 1; i <= 2; i++)
-			TestData.row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
-				"jobNo", "01", "seqNo", "0" + i });
+		twoSteps("unwjobprocess@cunderwrite");
 		TestData.write(new File(data, "cunderwrite/document.dat"), "");
 		Vector v = new Vector();
 		v.addElement(new String[] { "00011", "1", "MR", "A", "B", "N", "O" });
@@ -260,5 +250,12 @@ public class PostJobRecordsTest
 		String[] empty = { "conclude", "postcomment", "duppolicy" };
 		for (int i = 0; i < empty.length; i++)
 			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+	}
+
+	/** Process rows 01 and 02 of job 01 of policy P0000001 received 25670101. */
+	private static void twoSteps(String table)
+	{
+		for (int i = 1; i <= 2; i++)
+			TestData.row(table, new String[] { "referenceNo", "P0000001", "receiveDate", "25670101", "jobNo", "01", "seqNo", "0" + i });
 	}
 }
