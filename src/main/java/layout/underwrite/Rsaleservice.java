@@ -11,7 +11,7 @@ public class Rsaleservice extends LRecord
   {
     field("policyNo", 'T', 8);
     field("sequenceNo", 'T', 3);
-    field("loginName", 'T', 30);
+    field("loginName", 'T', 10);
     field("workDate", 'T', 8);
     field("workTime", 'T', 6);
     field("policyDetail1", 'T', 100);
@@ -19,6 +19,6 @@ public class Rsaleservice extends LRecord
     field("policyDetail3", 'T', 100);
     field("policyDetail4", 'T', 100);
     field("policyDetail5", 'T', 100);
-    field("reserve", 'T', 2);
+    field("reserve", 'T', 1);
   }
 }
