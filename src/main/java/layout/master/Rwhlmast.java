@@ -40,5 +40,6 @@ public class Rwhlmast extends LRecord
     field("class", 'T', 1);
     field("lifePremium", 'T', 9);
     field("unitCode", 'T', 8);
+    field("localAddressID", 'T', 10);
   }
 }

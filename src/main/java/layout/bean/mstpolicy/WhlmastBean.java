@@ -33,6 +33,7 @@ public class WhlmastBean {
 	private String class_ = "";
 	private String lifePremium = "";
 	private String unitCode = "";
+	private String localAddressID = "";
 
 	public static WhlmastBean newInstance() {
 		return new WhlmastBean();
@@ -71,6 +72,7 @@ public class WhlmastBean {
 		b.class_ = class_;
 		b.lifePremium = lifePremium;
 		b.unitCode = unitCode;
+		b.localAddressID = localAddressID;
 		return b;
 	}
 
@@ -312,5 +314,13 @@ public class WhlmastBean {
 
 	public void setUnitCode(String unitCode) {
 		this.unitCode = unitCode;
+	}
+
+	public String getLocalAddressID() {
+		return localAddressID;
+	}
+
+	public void setLocalAddressID(String localAddressID) {
+		this.localAddressID = localAddressID;
 	}
 }
