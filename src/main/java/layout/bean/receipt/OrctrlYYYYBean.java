@@ -14,6 +14,12 @@ public class OrctrlYYYYBean {
 	private String originalStatus = "";
 	private String extraPrem = "";
 	private String code = "";
+	private String submitBranch = "";
+	private String mode = "";
+	private String time = "";
+	private String gracePeriod = "";
+	private String submitNo = "";
+	private String moneyOk = "";
 
 	public static OrctrlYYYYBean newInstance() {
 		return new OrctrlYYYYBean();
@@ -33,6 +39,12 @@ public class OrctrlYYYYBean {
 		b.originalStatus = originalStatus;
 		b.extraPrem = extraPrem;
 		b.code = code;
+		b.submitBranch = submitBranch;
+		b.mode = mode;
+		b.time = time;
+		b.gracePeriod = gracePeriod;
+		b.submitNo = submitNo;
+		b.moneyOk = moneyOk;
 		return b;
 	}
 
@@ -130,5 +142,53 @@ public class OrctrlYYYYBean {
 
 	public void setCode(String code) {
 		this.code = code;
+	}
+
+	public String getSubmitBranch() {
+		return submitBranch;
+	}
+
+	public void setSubmitBranch(String submitBranch) {
+		this.submitBranch = submitBranch;
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public void setMode(String mode) {
+		this.mode = mode;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public String getGracePeriod() {
+		return gracePeriod;
+	}
+
+	public void setGracePeriod(String gracePeriod) {
+		this.gracePeriod = gracePeriod;
+	}
+
+	public String getSubmitNo() {
+		return submitNo;
+	}
+
+	public void setSubmitNo(String submitNo) {
+		this.submitNo = submitNo;
+	}
+
+	public String getMoneyOk() {
+		return moneyOk;
+	}
+
+	public void setMoneyOk(String moneyOk) {
+		this.moneyOk = moneyOk;
 	}
 }
