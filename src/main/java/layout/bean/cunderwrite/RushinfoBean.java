@@ -5,6 +5,7 @@ public class RushinfoBean {
 	private String applicationNo = "";
 	private String yyyy = "";
 	private String bookNo = "";
+	private String sendDate = "";
 
 	public static RushinfoBean newInstance() {
 		return new RushinfoBean();
@@ -15,6 +16,7 @@ public class RushinfoBean {
 		b.applicationNo = applicationNo;
 		b.yyyy = yyyy;
 		b.bookNo = bookNo;
+		b.sendDate = sendDate;
 		return b;
 	}
 
@@ -40,5 +42,13 @@ public class RushinfoBean {
 
 	public void setBookNo(String bookNo) {
 		this.bookNo = bookNo;
+	}
+
+	public String getSendDate() {
+		return sendDate;
+	}
+
+	public void setSendDate(String sendDate) {
+		this.sendDate = sendDate;
 	}
 }
