@@ -8,8 +8,11 @@ import insure.PlanSpec;
 import java.io.File;
 import java.util.Vector;
 
+import manit.M;
 import manit.rte.Result;
 import manit.rte.RteHost;
+
+import utility.support.DateInfo;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -52,5 +55,22 @@ public class QuerySMSFromPolicyNoTest
 		assertEquals("0811111111 25670210 DM01 Y", m[0].trim() + " " + m[1] + " " + m[2].trim() + " " + m[3]);
 		// a DM PA plan is looked up in ordmast, which does not hold it: no phone, no messages
 		assertEquals(-1, RteHost.run("rte.bl.underwrite.directmarketing.QuerySMSFromPolicyNo", "80000002").status());
+	}
+
+	/** Messages of the years before are read from that year's history, which holds the shortmsg rows. */
+	@Test
+	void messageOfLastYearComesFromItsHistory()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "80000003", "planCode", "DP01", "mobilePhone", "0833333333" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "80000003", "contactAddressID", "A3" });
+		String year = M.subnum(DateInfo.sysDate().substring(0, 4), "1");
+		row("smshistory" + year + "@cusms", new String[] { "transDate", year + "0105", "sendDate", year + "0105", "receiver", "0833333333",
+			"smsType", "DM02", "referenceNo", "000000003", "message", "paid", "smsId", "88" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.QuerySMSFromPolicyNo", "80000003");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		String[] m = (String[]) v.elementAt(0);
+		assertEquals(year + "0105 DM02 Y paid", m[1] + " " + m[2] + " " + m[3] + " " + m[5].trim());
 	}
 }
