@@ -13,7 +13,7 @@ public class Ryellowindex extends LRecord
     field("idNo", 'T', 13);
     field("lastName", 'T', 30);
     field("birthDate", 'T', 8);
-    field("yptr", 'T', 30);
+    field("yptr", 'T', 10);
     field("preName", 'T', 20);
     field("sex", 'T', 1);
     field("reserve", 'T', 2);

@@ -9,7 +9,7 @@ public class Ryellowinfo extends LRecord
 {
   public void defineLayout()
   {
-    field("yptr", 'T', 30);
+    field("yptr", 'T', 10);
     field("healthCode", 'T', 30);
     field("whiteCardDate", 'T', 8);
     field("companyCode", 'T', 2);

@@ -14,9 +14,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The medical history of an application from its yellow-card chain (an MrteUsr task) through the
- * host: Y entries are followed along nextYptr, an index ending in N is skipped, and reason codes
- * give one or two diseases with their names.
+ * The medical history of an application from its yellow cards (an MrteUsr task) through the
+ * host: each Y entry gives the card its 10-character pointer names, an index ending in N is
+ * skipped, and reason codes give one or two diseases with their names.
  */
 public class RteSearchMedBaseTest
 {
@@ -27,19 +27,20 @@ public class RteSearchMedBaseTest
 	static void writeData() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "01", "0000000001XYZ" });
-		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "02", "0000000009XXN" });
-		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "I", "03", "0000000001XYZ" });
-		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000001", "H01", "", "", "000000000102", "", "D001D002" });
-		rowInOrder("yellowinfo@cunderwrite", new String[] { "000000000102", "H03", "", "", "-000000001", "", "D003" });
-		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000009", "H09", "", "", "-000000001", "", "D009" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "01", "0000000101XYZ" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "02", "0000000901XXN" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "I", "03", "0000000101XYZ" });
+		rowInOrder("his6701@cunderwrite", new String[] { "A00000001", "Y", "04", "0000000201XYZ" });
+		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000101", "H01", "", "", "-000000001", "", "D001D002" });
+		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000201", "H03", "", "", "-000000001", "", "D003" });
+		rowInOrder("yellowinfo@cunderwrite", new String[] { "0000000901", "H09", "", "", "-000000001", "", "D009" });
 		rowInOrder("disease@cunderwrite", new String[] { "D001", "Diabetes" });
 		rowInOrder("disease@cunderwrite", new String[] { "D002", "Hypertension" });
 		rowInOrder("disease@cunderwrite", new String[] { "D003", "Asthma" });
 	}
 
 	@Test
-	void chainGivesOneRowPerYellowRecord()
+	void eachYellowEntryGivesItsCardRow()
 	{
 		Result r = RteHost.run("rte.bl.underwrite.medbase.RteSearchMedBase", "A000000016701");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
