@@ -70,6 +70,20 @@ public class TskAdjustTest
 		assertEquals(-5.0, margin("002", "evenHorizontal"), 0.001);
 	}
 
+	// a branch adjusted once has one margin set; TskMargin reads the others as 0 (margins are numbers)
+	@Test
+	void marginsOfABranchAdjustedOnce()
+	{
+		assertEquals(0, adjust("004", "O", "V", "R", "15").status());
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskMargin", "004");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		float[] m = (float[]) r.value();
+		assertEquals(0f, m[0]);
+		assertEquals(1.5f, m[1]);
+		assertEquals(0f, m[2]);
+		assertEquals(0f, m[3]);
+	}
+
 	static String queueFlags()
 	{
 		Mrecord q = Masic.opens("laser_printqueue@cunderwrite");
