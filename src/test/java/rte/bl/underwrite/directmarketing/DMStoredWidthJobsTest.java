@@ -1,0 +1,45 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.support.DateInfo;
+
+/** Direct marketing jobs that store a value in a field of the width their readers give it. */
+public class DMStoredWidthJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// dmreturndeliver other keeps the return comment whole, as the result report reads it
+	@Test
+	void returnedLetterKeepsItsComment()
+	{
+		row("dmdeliver6701@cunderwrite", new String[] { "applicationNo", "123456", "type", "1", "seqNo", "1" });
+		Vector v = new Vector();
+		v.add(new String[] { "67011234561" + "1", "00", "moved away" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteDeliverResult", new Object[] { "1", v, "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord m = Masic.opens("dmreturndeliver@cunderwrite");
+		m.first();
+		assertEquals("moved away", m.get("other").trim());
+	}
+}
