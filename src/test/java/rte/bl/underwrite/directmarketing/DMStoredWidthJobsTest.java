@@ -42,4 +42,21 @@ public class DMStoredWidthJobsTest
 		m.first();
 		assertEquals("moved away", m.get("other").trim());
 	}
+
+	// customerprivilege reserveDate reads zeros until the movie is booked
+	@Test
+	void savedPrivilegeIsNotBooked()
+	{
+		row("definemovie@cunderwrite", new String[] { "movieNo", "M1", "theaterDate", "29991231", "numChair", "10" });
+		Vector persons = new Vector();
+		persons.add(new String[] { "010000001", "Somchai Dee", "0812345678" });
+		Vector p = new Vector();
+		p.add(persons);
+		p.add("M1");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteSaveCustomerPrivilege", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		r = RteHost.run("rte.bl.underwrite.directmarketing.RteGetDetailCustomer", "010000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(0, ((Vector) r.value()).size());
+	}
 }
