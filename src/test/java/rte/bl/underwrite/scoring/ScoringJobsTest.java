@@ -1,6 +1,7 @@
 package rte.bl.underwrite.scoring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -25,17 +26,37 @@ public class ScoringJobsTest
 		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteInsertNewCode", new String[] { "01", "Accuracy" }).value());
 		Vector v = new Vector();
 		v.add(new String[] { "Accuracy", "90", "good", "01" });
-		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "00001234", v }).value());
-		assertEquals("02", RteHost.run("rte.bl.underwrite.scoring.RteGenSequence", new String[] { "256701", "00001234", "Accuracy" }).value());
+		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "0001234", v }).value());
+		assertEquals("02", RteHost.run("rte.bl.underwrite.scoring.RteGenSequence", new String[] { "256701", "0001234", "Accuracy" }).value());
 		// the same name and sequence again: the row is rescored, not added
 		((String[]) v.get(0))[1] = "95";
-		RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "00001234", v });
+		RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "0001234", v });
 		Mrecord s = Masic.opens("scoring256701@cunderwrite");
 		assertEquals(true, s.first());
 		assertEquals("01", s.get("code").trim());
 		assertEquals("95", s.get("score"));
 		assertEquals(false, s.next());
-		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteDeleteScoring", new String[] { "00001234", "256701", "Accuracy", "", "", "01" }).value());
+		assertEquals(Boolean.TRUE, RteHost.run("rte.bl.underwrite.scoring.RteDeleteScoring", new String[] { "0001234", "256701", "Accuracy", "", "", "01" }).value());
 		assertEquals(false, Masic.opens("scoring256701@cunderwrite").first());
+	}
+
+	// scoring and errorscore employeeNo hold the 7-character employee number the searches compare whole
+	@Test
+	void scoresAndErrorsAreListedUnderTheEmployeeNumber() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("employee@cunderwrite", new String[] { "employeeNo", "0001234", "firstName", "Anan" });
+		row("scorename@cunderwrite", new String[] { "code", "01", "name", "Accuracy" });
+		row("errorname@cunderwrite", new String[] { "code", "E1", "name", "Late" });
+		Vector v = new Vector();
+		v.add(new String[] { "Accuracy", "90", "good", "01" });
+		RteHost.run("rte.bl.underwrite.scoring.RteUpdateScoring", new Object[] { "256701", "0001234", v });
+		v = new Vector();
+		v.add(new String[] { "Late", "5", "twice", "15/01/2567" });
+		RteHost.run("rte.bl.underwrite.scoring.RteUpdateErrorScoring", new Object[] { "256701", "0001234", v });
+		assertEquals("90", ((String[]) ((Vector) RteHost.run("rte.bl.underwrite.scoring.RteSearchScoring",
+			new String[] { "256701", "0001234" }).value()).get(1))[2]);
+		assertEquals("5 ", ((String[]) ((Vector) RteHost.run("rte.bl.underwrite.scoring.RteSearchError",
+			new String[] { "256701", "0001234" }).value()).get(1))[1]);
 	}
 }
