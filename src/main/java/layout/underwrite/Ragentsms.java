@@ -16,7 +16,7 @@ public class Ragentsms extends LRecord
     field("divisionName", 'T', 30);
     field("departCode", 'T', 20);
     field("agentCode", 'T', 20);
-    field("regionCode", 'T', 3);
+    field("regionCode", 'T', 20);
     field("originBranch", 'T', 30);
     field("agentName", 'T', 30);
     field("departName", 'T', 30);

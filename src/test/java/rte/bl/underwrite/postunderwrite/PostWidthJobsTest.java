@@ -43,4 +43,20 @@ public class PostWidthJobsTest
 		assertEquals(1, v.size());
 		assertEquals("10000001", ((String[]) v.get(0))[0]);
 	}
+
+	// agentsms regionCode holds the region's structure ID, as unitCode, divisionCode and departCode
+	@Test
+	void salesOfAPolicyKeepTheRegionID()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "salesID", "C000000001", "policyStatus1", "I", "branch", "001" });
+		String[] ids = { "A000000001", "B000000001", "D000000001", "G021000001", "H000000001", "L000000001", "N000000001", "" };
+		for (int i = 0; i < 7; i++)
+			row("distributor@cunderwrite", new String[] { "salesID", "C00000000" + (i + 1), "strID", ids[i], "parentStrID", ids[i + 1],
+				"firstName", "F" + i });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.SearchSalesByPolicy", "10000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Ragentsms s = new Ragentsms();
+		s.setRecord((byte[]) r.value());
+		assertEquals("G021000001", s.get("regionCode").trim());
+	}
 }
