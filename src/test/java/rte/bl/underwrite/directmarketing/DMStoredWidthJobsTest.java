@@ -59,4 +59,20 @@ public class DMStoredWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(0, ((Vector) r.value()).size());
 	}
+
+	// dmbillover over is the 7-digit overpayment ProcessPayByBillPayment writes (M.setlen 7)
+	@Test
+	void dailyBillPaymentListsTheOverpayment()
+	{
+		row("dmbillpaymentdetail@cunderwrite", new String[] { "policyNo", "90000001", "payPeriod", "256701", "payDate", "25670115",
+			"bankCode", "002", "status", "O" });
+		row("dmbillover@cunderwrite", new String[] { "policyNo", "90000001", "payPeriod", "256701", "payDate", "25670115",
+			"bankCode", "002", "over", "0000020" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchBillPaymentDaily", new String[] { "002", "25670115" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		// over follows policyNo 8, payPeriod 6, insName 90, ... status 1 (SearchBillPaymentDaily:56-59)
+		assertEquals(20, Integer.parseInt(new String((byte[]) v.elementAt(0)).substring(172, 181).trim()));
+	}
 }
