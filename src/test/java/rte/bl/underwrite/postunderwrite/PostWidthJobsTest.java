@@ -59,4 +59,25 @@ public class PostWidthJobsTest
 		s.setRecord((byte[]) r.value());
 		assertEquals("G021000001", s.get("regionCode").trim());
 	}
+
+	// document documentNo holds the 10-character document numbers (15 in the borrow reports); two sharing their first five are two rows
+	@Test
+	void borrowedDocumentsAreKeptByTheirWholeNumber() throws Exception
+	{
+		TestData.write(new File(data, "cunderwrite/document.dat"), "");
+		TestData.write(new File(data, "cunderwrite/unwjobprocess.dat"), "");
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "9000455", "policyNo", "21370512", "receiveDate", "25510513",
+			"jobNo", "13", "postStatus", "10" });
+		Vector v = new Vector();
+		v.add(new String[] { "0251F23796", "2", "", "Somying", "Jaidee", "Y" });
+		v.add(new String[] { "0251F11111", "2", "", "Somying", "Jaidee", "Y" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertBorrowDocument",
+			new Object[] { new String[] { "S", "9000455", "21370512", "25510513", "13", "" }, v, "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens("document@cunderwrite");
+		String s = "";
+		for (boolean ok = d.first(); ok; ok = d.next())
+			s += d.get("documentNo").trim() + ";";
+		assertEquals("0251F11111;0251F23796;", s);
+	}
 }
