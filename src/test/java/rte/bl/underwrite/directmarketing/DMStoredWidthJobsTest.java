@@ -75,4 +75,27 @@ public class DMStoredWidthJobsTest
 		// over follows policyNo 8, payPeriod 6, insName 90, ... status 1 (SearchBillPaymentDaily:56-59)
 		assertEquals(20, Integer.parseInt(new String((byte[]) v.elementAt(0)).substring(172, 181).trim()));
 	}
+
+	// a policy's second receipt: cnbmarketreceipt printDate holds the date, nbmarketreceipt keeps a row a receipt
+	@Test
+	void secondReceiptOfAPAPolicy()
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "referenceNo", "6701123456" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "123456", "policyNo", "90000001", "planCode", "DE01",
+			"rpNo", "000000000001", "mode", "1", "riderPremium", "300" });
+		row("nbmarketreceipt@cunderwrite", new String[] { "policyNo", "90000001", "rpNo", "000000000001", "latest", "000000000001" });
+		row("pfrange@cunderwrite", new String[] { "flag", "*", "minRpno", "0000000000000001", "maxRpno", "0000000000009999",
+			"current", "0000000000000002" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ManageFileOrderEditPA",
+			new Object[] { "90000001", Boolean.FALSE, Boolean.FALSE, new String[] { "1", "0", "0" } });
+		assertEquals(1, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("cnbmarketreceipt@cunderwrite");
+		c.first();
+		assertEquals(DateInfo.sysDate(), c.get("printDate"));
+		Mrecord m = Masic.opens("nbmarketreceipt@cunderwrite");
+		String s = "";
+		for (boolean ok = m.first(); ok; ok = m.next())
+			s += m.get("rpNo") + " " + m.get("latest") + ";";
+		assertEquals("000000000001 000000000002;000000000002 000000000002;", s);
+	}
 }
