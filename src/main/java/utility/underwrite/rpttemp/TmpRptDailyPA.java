@@ -5,14 +5,15 @@ import utility.cfile.TempFile;
 
 /**
  * Temp-file row layout of TmpRptDailyPA (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text; sum and rpNo as daily's lifeSum and rpNo, which fill them).
+ * fields of other layouts, else 30 for text; sum and rpNo as daily's lifeSum and rpNo, which fill them;
+ * hq the one-letter flag "Y" or "N" every writer sets, probed as payDate + "N" + policyNo).
  */
 public class TmpRptDailyPA extends RRecord
 {
   public void defineLayout()
   {
     field("policyDate", 'T', 8);
-    field("hq", 'T', 30);
+    field("hq", 'T', 1);
     field("policyNo", 'T', 8);
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
