@@ -1,0 +1,83 @@
+package rte.bl.underwrite.postunderwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import layout.underwrite.Ragentsms;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.TestData;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Post-underwrite searches on fields of the width of the IDs they compare them with. */
+public class PostWidthJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// posttrainer trainerID is the 8-character ID SearchTrainerDetail compares whole, as employeeID
+	@Test
+	void underwriterListsThePoliciesSentToHim()
+	{
+		row("posttrainer@cunderwrite", new String[] { "policyNo", "10000001", "employeeID", "0001234", "trainerID", "00005678",
+			"receiveDate", "25670115", "status", "0" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0001234", "firstName", "Anan" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.SearchTrainerDetail", new String[] { "00005678", "2" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("10000001", ((String[]) v.get(0))[0]);
+	}
+
+	// agentsms regionCode holds the region's structure ID, as unitCode, divisionCode and departCode
+	@Test
+	void salesOfAPolicyKeepTheRegionID()
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "salesID", "C000000001", "policyStatus1", "I", "branch", "001" });
+		String[] ids = { "A000000001", "B000000001", "D000000001", "G021000001", "H000000001", "L000000001", "N000000001", "" };
+		for (int i = 0; i < 7; i++)
+			row("distributor@cunderwrite", new String[] { "salesID", "C00000000" + (i + 1), "strID", ids[i], "parentStrID", ids[i + 1],
+				"firstName", "F" + i });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.SearchSalesByPolicy", "10000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Ragentsms s = new Ragentsms();
+		s.setRecord((byte[]) r.value());
+		assertEquals("G021000001", s.get("regionCode").trim());
+	}
+
+	// document documentNo holds the 10-character document numbers (15 in the borrow reports); two sharing their first five are two rows
+	@Test
+	void borrowedDocumentsAreKeptByTheirWholeNumber() throws Exception
+	{
+		TestData.write(new File(data, "cunderwrite/document.dat"), "");
+		TestData.write(new File(data, "cunderwrite/unwjobprocess.dat"), "");
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "9000455", "policyNo", "21370512", "receiveDate", "25510513",
+			"jobNo", "13", "postStatus", "10" });
+		Vector v = new Vector();
+		v.add(new String[] { "0251F23796", "2", "", "Somying", "Jaidee", "Y" });
+		v.add(new String[] { "0251F11111", "2", "", "Somying", "Jaidee", "Y" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertBorrowDocument",
+			new Object[] { new String[] { "S", "9000455", "21370512", "25510513", "13", "" }, v, "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens("document@cunderwrite");
+		String s = "";
+		for (boolean ok = d.first(); ok; ok = d.next())
+			s += d.get("documentNo").trim() + ";";
+		assertEquals("0251F11111;0251F23796;", s);
+	}
+}
