@@ -51,4 +51,14 @@ public class FreeLookTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("นายสมชาย ดี", ((String[]) r.value())[8]);
 	}
+
+	@Test
+	void theViewGivesTheBookNumberAsStored()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("freelook@cunderwrite", new String[] { "policyNo", "80000001", "branchCode", "001", "bookNo", "000123" });
+		Result r = RteHost.run("rte.bl.underwrite.cigna.FreeLook", new String[] { "P", "001", "80000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("000123", ((String[]) r.value())[2]);
+	}
 }
