@@ -43,7 +43,7 @@ public Object result(Object obj) throws Exception
         || refuser.get("bookNo").compareTo(bookNo)!=0)
         throw new Exception(M.stou("\u00e0\u00c5\u00a2\u00b7\u00d5\u00e8\u00cb\u00b9\u00d1\u00a7\u00ca\u00d7\u00cd\u00e4\u00c1\u00e8\u00b6\u00d9\u00a1\u00b5\u00e9\u00cd\u00a7"));
 
-    if(refuser.get("referenceNo").compareTo(referenceNo)!=0)
+    if(M.cmps(refuser.get("referenceNo"),referenceNo)!=0)
         throw new Exception(M.stou("\u00e0\u00c5\u00a2\u00a4\u00d3\u00a2\u00cd/\u00a1\u00b8. \u00e4\u00c1\u00e8\u00b6\u00d9\u00a1\u00b5\u00e9\u00cd\u00a7"));
 
     // The book table is split by year, so yyyy picks the table. The book's seqNo, yymm,
