@@ -206,9 +206,9 @@ public class UpdateInformFile implements Task {
 
                 }
 
-                // The job-process key is referenceNo, a space, receiveDate, jobNo and seqNo. When
+                // The job-process key is referenceNo (9 wide), receiveDate, jobNo and seqNo. When
                 // that row exists, the new book number is appended to its remark.
-                if(cunwjobprocess.equal(new StringBuffer().append(rConsult.get("referenceNo")).append(" ")
+                if(cunwjobprocess.equal(new StringBuffer().append(rConsult.get("referenceNo"))
 				    .append(rConsult.get("receiveDate")).append(rConsult.get("jobNo"))
 				    .append(rConsult.get("seqNo")).toString())){
 
