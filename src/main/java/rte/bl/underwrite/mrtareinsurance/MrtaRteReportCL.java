@@ -121,10 +121,10 @@ public class MrtaRteReportCL implements Task {
 		String key = cpCode[i] + policyNo;
 		st = claimCL.equalGreat(key);
 
-		// The company field is compared with the trimmed prefix, so SR and TR match without their
-		// padding spaces; M.cmps compares the policy.
+		// The company field is compared with the whole padded prefix, as the alteration report
+		// does; M.cmps compares the policy.
 		while (st && claimCL.get("companyCode")
-			.compareTo(key.substring(0, 4).trim()) == 0
+			.compareTo(key.substring(0, 4)) == 0
 			&& M.cmps(policyNo, claimCL.get("policyNo")) == 0) {
 		    // find AccountCode
 				if (reins.equal(claimCL.get("policyNo")
