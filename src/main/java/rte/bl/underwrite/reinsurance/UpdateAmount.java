@@ -24,7 +24,7 @@ public class UpdateAmount
       {
         String planCode = headtable.get("planCode");
 
-        if(planCode.compareTo("NG") == 0)
+        if(planCode.trim().compareTo("NG") == 0)
         {
           String amount = headtable.get("amount");
           // Scale 0, so the quotient keeps no decimals, e.g. "125000" becomes "12500"; running
