@@ -118,7 +118,7 @@ class MotherPolicy {
             if (r.get("applicationNo").compareTo(applicationNo) == 0) {
                 continue;
             }
-            if (r.get("planCode").compareTo("SN") != 0) {
+            if (r.get("planCode").trim().compareTo("SN") != 0) {
                 continue;
             }
 
