@@ -72,8 +72,8 @@ public class GetBankrupt extends Mrte {
 			String[] nm = (String[]) name.get(nn);
 			System.out.println(nm[0] + " " + nm[1] );
 			boolean ok = rrb.equal(nm[0]);
-			while (ok && rrb.get("firstName").compareTo(nm[0]) == 0) {
-				if (rrb.get("lastName").trim().compareTo(nm[1])  == 0) {
+			while (ok && rrb.get("firstName").trim().compareTo(nm[0].trim()) == 0) {
+				if (rrb.get("lastName").trim().compareTo(nm[1].trim())  == 0) {
 					if ( rrb.get("courtName").trim().length() == 0)
 						checkPerson[0] = rrb.get("inforceDate");
 					// Any exact first and last name match sets the date, whatever the court name.
