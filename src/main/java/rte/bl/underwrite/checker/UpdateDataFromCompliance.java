@@ -50,10 +50,10 @@ public class UpdateDataFromCompliance {
 		boolean eof = freeze.first();
 		while (eof) {
 			count++;
-			// Matching is on a trimmed singleName, but the loop test compares against the
-			// untrimmed value, so a padded singleName stops after the first hit.
+			// Matching is on a trimmed singleName, and the loop runs while the trimmed first name
+			// equals it.
 			boolean eofName = name.equal(((String)freeze.get("singleName")).trim());
-			while (eofName && ((String)name.get("firstName")).trim().equals(((String)freeze.get("singleName")))) {
+			while (eofName && ((String)name.get("firstName")).trim().equals(((String)freeze.get("singleName")).trim())) {
 				tmp++;
 				boolean status = false;
 				status = indmast.equal(name.get("nameID"));
