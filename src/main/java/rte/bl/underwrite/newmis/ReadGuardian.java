@@ -26,7 +26,7 @@ public class ReadGuardian {
 
 				// Only riders whose riderType equals this converted code are checked; everything
 				// else only counts toward the total.
-				if (rider.get("riderType").compareTo(M.stou("\u00a4\u00ba")) == 0) {
+				if (rider.get("riderType").trim().compareTo(M.stou("\u00a4\u00ba")) == 0) {
 					// A status date that is blank or all '0' characters counts as having no date,
 					// so the policy number is printed.
 					if (rider.get("riderStatusDate").trim().length()==0 || M.itis(rider.get("riderStatusDate"),(char)'0')){
