@@ -68,7 +68,7 @@ class SMSApproveMarket{
 				shortmsg.set("receiver",phoneNo);
 				shortmsg.set("message",message+xtmpDmapp.get("policyNo"));
 				shortmsg.set("branch",xtmpDmapp.get("branch"));
-				shortmsg.set("salesName",xtmpDmapp.get("firstName")+" "+xtmpDmapp.get("lastName"));
+				shortmsg.set("salesName",xtmpDmapp.get("firstName").trim()+" "+xtmpDmapp.get("lastName").trim());
 				// The shortmsg row is written before the forsend row, which copies its transDate
 				// and seqNo; the pair shares that key.
 				commData.insertShortmsg(user,ShortmsgRecord.getShortmsgBean(shortmsg));

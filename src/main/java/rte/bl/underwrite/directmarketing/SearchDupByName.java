@@ -90,10 +90,9 @@ public Vector getINDMaster(String fname , String lname,String whichName){
         fdn.start(2);
         boolean ok = fdn.equal(fname);
         System.out.println("first="+fname.length()+"last="+lname+"l="+fdn.get("lastName"));
-        // In this branch the stored firstName is compared untrimmed, and the loop stops at the
-        // first differing first name.
+        // In this branch the loop stops at the first record whose trimmed first name differs.
         while(ok == true){
-           if(fname.trim().compareTo(fdn.get("firstName")) == 0){ 
+           if(fname.trim().compareTo(fdn.get("firstName").trim()) == 0){ 
             // An empty last name matches only records whose last name is blank as well.
             if(lname.trim().length() == 0 && fdn.get("lastName").trim().length() == 0){ 
                 if(indfile.equal(fdn.get("policyNo"))){
@@ -117,8 +116,7 @@ public Vector getINDMaster(String fname , String lname,String whichName){
 }    
 
 /**
- * Same search as getINDMaster against the ordinary files, but here the stored names are compared
- * without trimming in both branches.
+ * Same search as getINDMaster against the ordinary files.
  */
 public Vector getORDMaster(String fname , String lname,String whichName){
     
@@ -138,9 +136,9 @@ public Vector getORDMaster(String fname , String lname,String whichName){
         System.out.println("last="+lname.length()+"lname="+lname+"l="+fdn.get("lastName"));
         while(ok == true){ 
             //chk lName
-            if(lname.trim().compareTo(fdn.get("lastName")) == 0){
+            if(lname.trim().compareTo(fdn.get("lastName").trim()) == 0){
                 System.out.println("last match fname="+fdn.get("firstName")+" "+fname);
-                if(fname.trim().compareTo(fdn.get("firstName")) == 0){ 
+                if(fname.trim().compareTo(fdn.get("firstName").trim()) == 0){ 
             		System.out.println("found in ord ="+fdn.get("policyNo"));
             		if(ordfile.equal(fdn.get("policyNo"))){
             		mVector.addElement(ordfile.copy().getBytes());
@@ -158,7 +156,7 @@ public Vector getORDMaster(String fname , String lname,String whichName){
         boolean ok = fdn.equal(fname);
         System.out.println("first="+fname.length()+"last="+lname+"l="+fdn.get("lastName"));
         while(ok == true){
-            if(fname.trim().compareTo(fdn.get("firstName")) == 0){ // check fname
+            if(fname.trim().compareTo(fdn.get("firstName").trim()) == 0){ // check fname
                 if(lname.trim().length() == 0 && fdn.get("lastName").trim().length() == 0){ 
                     if(ordfile.equal(fdn.get("policyNo"))){
                         mVector.addElement(ordfile.copy().getBytes());
