@@ -13,7 +13,7 @@ class ListDDRider {
             boolean isRider = false;
             // Skips unissued rows with policyNo all '0'. args[0] gives the plan code to process.
             if (! M.itis(dmmaster.get("policyNo"), '0')
-                && dmmaster.get("planCode").compareTo(args[0]) == 0
+                && dmmaster.get("planCode").trim().compareTo(args[0]) == 0
                 && ordmast.equal(dmmaster.get("policyNo"))) {
                 // check whether the policy already carries a DD rider
                 boolean res2 = rider.great(dmmaster.get("policyNo"));
@@ -35,7 +35,7 @@ class ListDDRider {
                 boolean res1 = dmrider.great(ref);
                 while (res1
                     && dmrider.get("applicationNo").compareTo(ref) == 0) {
-                    if (dmrider.get("riderType").compareTo("DD") == 0) {
+                    if (dmrider.get("riderType").trim().compareTo("DD") == 0) {
                         // Blanks the record before each insert so earlier values do not leak in.
                         rider.set(' ');
                         rider.set("policyNo", dmmaster.get("policyNo"));

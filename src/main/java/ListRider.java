@@ -93,13 +93,13 @@ class ListRider {
 
 
     /**
-     * True only when type matches one of the listed rider codes exactly.
+     * True only when the trimmed type matches one of the listed rider codes.
      */
     boolean getIt(String type) {
         String t[] = new String[]{"D04","D05",M.stou("\u00b5\u00cd1"),M.stou("\u00b5\u00cd2"),M.stou("\u00b5\u00a61"),
                 M.stou("\u00b5\u00a62"),"T10","T15","T20","T25","T30","T40",M.stou("\u00c7\u00be6"),
                 M.stou("\u00c7\u00be7"),M.stou("\u00c7\u00be8"),"S60","S1K"};
-        for(int i = 0; i < t.length; i++) if(t[i].compareTo(type)==0) return true;
+        for(int i = 0; i < t.length; i++) if(t[i].compareTo(type.trim())==0) return true;
         return false;
     }
     ListRider(String period, String nn) {

@@ -66,10 +66,10 @@ if((yymm.compareTo("255604")!=0 || M.ctoi(daily.get("policyDate"))>=20)&&ordmast
 	// rider types to be included
 	boolean getIt(String code)
 	{
-		// Codes must match exactly, with no trimming.
+		// The rider type is held 4 wide; it is trimmed before it is matched.
 		String s[] = {M.stou("\u00b5\u00b7\u00be"),M.stou("\u00b5\u00cd1"),M.stou("\u00b5\u00cd2"),M.stou("\u00b5\u00a61"),M.stou("\u00b5\u00a62"),M.stou("\u00b5\u00c3\u00be"),"D04","D05","T10","T15","T20","T25","T30","T40","T50"};
 		for(int i=0; i<s.length; i++)
-			if(s[i].compareTo(code)==0) return true;
+			if(s[i].compareTo(code.trim())==0) return true;
 		return false;
 	}
 

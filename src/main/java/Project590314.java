@@ -70,7 +70,7 @@ public class Project590314 {
                         // A 9-character referenceNo is looked up through the yearly ubook. If the
                         // book is not found, yymm "0000" and applNo "00000000" are still used for
                         // the job lookup.
-                        if (refuse.get("referenceNo").length() == 9) {
+                        if (refuse.get("referenceNo").trim().length() == 9) {
                             Mrecord ubook = (Mrecord) CFile.opens("ubook" + refuse.get("yyyy") + "@cunderwrite");
                             if (ubook.equal(refuse.get("bookNo"))) {
                                 yymm = ubook.get("yymm");

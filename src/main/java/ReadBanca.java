@@ -47,7 +47,7 @@ public class ReadBanca {
 			boolean b = ord.equalGreat("C804");
 			// stops at the first policy whose salesID is outside C804
 			while(b && ord.get("salesID").substring(0,4).compareTo("C804")==0) {
-				  if(ord.get("planCode").compareTo("GNZ")==0||ord.get("planCode").compareTo("GE04")==0||ord.get("planCode").compareTo("GI08")==0)
+				  if(ord.get("planCode").trim().compareTo("GNZ")==0||ord.get("planCode").compareTo("GE04")==0||ord.get("planCode").compareTo("GI08")==0)
 				  if(name.equal(ord.get("nameID"))&&add.equal(ord.get("contactAddressID"))) {
 					 temp.set("policyNo",ord.get("policyNo"));
 					 temp.set("insuredName",Prename.getFull(name.get("preName"))+" "+name.get("firstName")+" "+name.get("lastName"));
