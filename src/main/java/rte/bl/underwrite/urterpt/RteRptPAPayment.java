@@ -255,9 +255,9 @@ public class RteRptPAPayment extends MrteUsr {
         for (int i = 0; i < v.size(); i++) {
             Rrider rrider = new Rrider();
             rrider.putBytes((byte[]) v.get(i));
-            if (rrider.get("riderType").compareTo("DD") == 0) {
+            if (rrider.get("riderType").trim().compareTo("DD") == 0) {
                 sum = rrider.get("riderSum");
-            } else if (rrider.get("riderType").compareTo("DM") == 0) {
+            } else if (rrider.get("riderType").trim().compareTo("DM") == 0) {
                 sum = rrider.get("riderSum");
             }
         }
