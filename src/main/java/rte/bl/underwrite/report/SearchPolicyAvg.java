@@ -168,11 +168,11 @@ class SearchPolicyAvg{
 			}
 			// Only years 50 and 51 go into tmp2: 50 fills the suffix 1/2 columns and 51 fills 3/4.
 			// Counts for all other years are dropped.
-			if(tmp.get("year").equals("50")){
+			if(tmp.get("year").trim().equals("50")){
 				setField("1",tmp.get("type"));
 				chkMax("2",tmp.get("type"));
 			}
-			else if(tmp.get("year").equals("51")){
+			else if(tmp.get("year").trim().equals("51")){
 				setField("3",tmp.get("type"));
 				chkMax("4",tmp.get("type"));
 			}
