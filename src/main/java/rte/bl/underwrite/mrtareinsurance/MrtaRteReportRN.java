@@ -83,6 +83,7 @@ public class MrtaRteReportRN implements Task{
 				temp.set("startDate", renew.get("startDate"));
 				temp.set("endDate", renew.get("endDate"));
 				temp.set("insuredAge", renew.get("insuredAge"));
+				temp.set("days", renew.get("days"));
 				temp.set("amtRiskLife", renew.get("amtRiskLife"));
 				temp.set("amtRiskTPD", renew.get("amtRiskTPD"));
 				temp.set("amtRiskAcc",renew.get("amtRiskAcc"));
@@ -120,6 +121,7 @@ public class MrtaRteReportRN implements Task{
 					temp.set("startDate", renew.get("startDate"));
 					temp.set("endDate", renew.get("endDate"));
 					temp.set("insuredAge", renew.get("insuredAge"));
+					temp.set("days", renew.get("days"));
 					temp.set("amtRiskLife", renew.get("amtRiskLife"));
 					temp.set("amtRiskTPD", renew.get("amtRiskTPD"));
 					temp.set("amtRiskAcc",renew.get("amtRiskAcc"));
