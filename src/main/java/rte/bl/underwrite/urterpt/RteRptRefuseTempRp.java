@@ -54,12 +54,11 @@ public class RteRptRefuseTempRp extends Mrte {
         // Both files are reopened for each day; an error on one day is printed and that day is
         // skipped.
         medium = CFile.opens("cunderwrite","refuse");
-        // Index 2 of refuse is read from s3 onward to the end of the file, not only that day, so
-        // later days repeat earlier rows.
+        // Index 2 of refuse is read for that day only.
         medium.start(2);
         fpr = CFile.opens("portbook@cunderwrite");
         
-        for (boolean pass = medium.equalGreat(s3); pass; pass = medium.next()) {
+        for (boolean pass = medium.equalGreat(s3); pass && M.cmps(medium.get("cancelDate"), s3) == 0; pass = medium.next()) {
           // Branches not found in portbook are skipped.
           if(!fpr.equal(medium.get("branchCode"))) continue;
           if(s1.compareTo(fpr.get("regionCode"))!=0) continue;
