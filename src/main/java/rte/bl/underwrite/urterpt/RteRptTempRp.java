@@ -93,7 +93,8 @@ public class RteRptTempRp extends Mrte {
 				// Second pass over region "001" records whose branch belongs to the requested
 				// region in portbook.
 				has = daily.equalGreat(  "001"+policyType+dd  );
-				while( has && M.cmps( daily.get("policyDate"), endDate.substring(6) ) <= 0 && daily.get("regionCode").compareTo( "001" ) == 0 ) {
+				while( has && M.cmps( daily.get("policyDate"), endDate.substring(6) ) <= 0 && daily.get("regionCode").compareTo( "001" ) == 0
+						&& M.cmps( daily.get("policyType"), policyType ) == 0 && M.cmps( daily.get("policyDate"), dd ) == 0 ) {
 					System.out.println( " >>>>> con : "+AppFnc.hqPolicyNo( daily.get( "policyNo" ) ) ) ;
 						
 					if( M.cmps( startDate, "25570411" ) > 0 || !AppFnc.hqPolicyNo( daily.get( "policyNo" ) ) ) {

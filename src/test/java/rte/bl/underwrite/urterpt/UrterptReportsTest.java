@@ -152,4 +152,24 @@ public class UrterptReportsTest
 		assertEquals("25670315", b.get("sendDate"));
 		assertEquals("S001", b.get("receiptCode"));
 	}
+
+	@Test
+	void eachDayListsOnlyItsOwnRefusalsAndHeadOfficeCases()
+	{
+		// branch B07 of region 007: a refusal of day 06 and a head-office (region 001) daily row of day 06,
+		// reported over days 05 and 06
+		row("portbook@cunderwrite", new String[] { "branch", "B07", "regionCode", "007" });
+		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "7", "cancelDate", "25670206", "branchCode", "B07",
+			"tempPolicyNo", "T0000007", "payDate", "25670201" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "SUB71", "rpNo", "TR71", "tempPolicyNo", "T0000007", "payDate", "25670201" });
+		Mrecord t = run("RteRptRefuseTempRp", new String[] { "007", "O", "25670205", "25670206" });
+		assertEquals("TR71", t.get("tempRpNo").trim());
+		assertTrue(!t.next());
+		row("daily256702@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "06", "branch", "B07",
+			"policyNo", "10000071", "yymm", "6702", "applicationNo", "000000071" });
+		row("appln6702@cunderwrite", new String[] { "applicationNo", "000000071", "tempPolicyNo", "T0000007", "payDate", "25670201" });
+		t = run("RteRptTempRp", new String[] { "007", "O", "25670205", "25670206" });
+		assertEquals("TR71", t.get("tempRpNo").trim());
+		assertTrue(!t.next());
+	}
 }
