@@ -68,8 +68,9 @@ public class RteNSResponse extends Mrte {
       if (!nsdetail.insert()) throw new Exception(M.stou("\u00ba\u00d1\u00b9\u00b7\u00d6\u00a1\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8")+"  nsdetail@cbranch");
     }
 
-    // The book year file is keyed by section + "H" + bookNo; a missing book is silently skipped.
-    if (book.equal(TextUtility.fillString(fromSection, 4, false) + "H" + bookNo)) {
+    // The book year file is keyed by section + book type "H" padded to 2 + bookNo; a missing book is
+    // silently skipped.
+    if (book.equal(TextUtility.fillString(fromSection, 4, false) + TextUtility.fillString("H", 2, false) + bookNo)) {
         book.set("receiveDate", receiveDate);
         if(!book.update()) throw new Exception("update "+M.stou("\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8")+"  book@cbranch");
     }

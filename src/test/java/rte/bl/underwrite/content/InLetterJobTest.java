@@ -2,6 +2,7 @@ package rte.bl.underwrite.content;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Vector;
@@ -52,7 +53,7 @@ public class InLetterJobTest
 		assertEquals("", none[0] + none[4] + none[7]);
 	}
 
-	/** A branch's response to a book is kept once, with one detail row per temp policy. */
+	/** A branch's response to a book is kept once, with one detail row per temp policy, and stamps the book's receive date. */
 	@Test
 	void nsResponseIsRecordedOnce() throws Exception
 	{
@@ -61,8 +62,12 @@ public class InLetterJobTest
 		rows.addElement(new String[] { "T0000001", "A", "ok" });
 		rows.addElement(new String[] { "T0000002", "R", "no" });
 		Object[] p = { "2567", "001", "000123", "25670115", rows };
+		manit.TestData.row("book2567@cbranch", new String[] { "fromSection", "bookType", "bookNo" }, new String[] { "001", "H", "000123" });
 		Result r = RteHost.run("rte.bl.underwrite.content.RteNSResponse", p);
 		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord book = Masic.opens("book2567@cbranch");
+		assertTrue(book.first());
+		assertEquals("25670115", book.get("receiveDate"));
 		Mrecord detail = Masic.opens("nsdetail@cbranch");
 		int n = 0;
 		for (boolean b = detail.first(); b; b = detail.next())
