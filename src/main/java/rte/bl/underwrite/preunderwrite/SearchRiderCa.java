@@ -91,7 +91,7 @@ public class SearchRiderCa implements Task
 			 }
 			    // The total row takes order i+1; for example, two other riders push i to 4, so the
 			    // total is 5.
-			    String rec2[] = {"total","\u00c3\u00c7\u00c1","-",M.edits(totalPremium),M.edits(totalM),i+1+""};
+			    String rec2[] = {"total",M.stou("\u00c3\u00c7\u00c1"),"-",M.edits(totalPremium),M.edits(totalM),i+1+""};
 			    
 			    v.add(rec2);
 			    nb.close();

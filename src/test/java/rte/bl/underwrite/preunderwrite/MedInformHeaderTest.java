@@ -157,4 +157,17 @@ public class MedInformHeaderTest
 		Mrecord l = Masic.opens("letterpool@cunderwrite");
 		assertTrue(l.equal(yyyy + "000300"));
 	}
+
+	/** The riders of a branch case end in a total row whose label is Thai text, as the rider names. */
+	@Test
+	void riderListEndsInAThaiTotalRow()
+	{
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", TP, "sum", "100000", "premium", "120" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.SearchRiderCa", "T0000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		java.util.ArrayList v = (java.util.ArrayList) r.value();
+		String[] total = (String[]) v.get(v.size() - 1);
+		assertEquals("total", total[0]);
+		assertTrue(Character.UnicodeBlock.of(total[1].charAt(0)) == Character.UnicodeBlock.THAI, total[1]);
+	}
 }
