@@ -2,6 +2,7 @@ package rte.bl.underwrite.privilege;
 
 import java.util.Vector;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.Result;
@@ -71,7 +72,7 @@ public class InsertByName implements Task {
 		// equalGreat can land on a following key, so an exact salesID comparison is needed to
 		// confirm the sub is itself a main sale.
 		if((isMainSale)&&(privilege_mainsale.get("salesID").equals(sub))){
-			return "\u00e0\u00bb\u00e7\u00b9\u00cb\u00d1\u00c7\u00cb\u00b9\u00e9\u00d2 \u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00be\u00d4\u00e8\u00c1\u00e3\u00b9\u00cb\u00b9\u00e8\u00c7\u00c2\u00e3\u00a1\u00c5\u00e9\u00e0\u00a4\u00d5\u00c2\u00a7\u00e4\u00b4\u00e9";
+			return M.stou("\u00e0\u00bb\u00e7\u00b9\u00cb\u00d1\u00c7\u00cb\u00b9\u00e9\u00d2 \u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00be\u00d4\u00e8\u00c1\u00e3\u00b9\u00cb\u00b9\u00e8\u00c7\u00c2\u00e3\u00a1\u00c5\u00e9\u00e0\u00a4\u00d5\u00c2\u00a7\u00e4\u00b4\u00e9");
 		}	
 		
 		subsale.set("salesID" ,sub);

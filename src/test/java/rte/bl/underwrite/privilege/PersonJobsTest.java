@@ -90,4 +90,19 @@ public class PersonJobsTest
 		assertEquals(2, sub == null ? 0 : sub.length);
 		assertEquals("S000000003", sub[1][0]);
 	}
+
+	/** A main sale is refused as a sub sale, with a Thai message. */
+	@Test
+	void mainSaleIsRefusedAsASubSale() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] p = { "salesID", "personID" };
+		row("person@sales", p, new String[] { "S000000001", "10000001" });
+		row("person@sales", p, new String[] { "S000000002", "10000002" });
+		row("privilege_mainsale@cunderwrite", new String[] { "salesID" }, new String[] { "S000000002" });
+		Result r = RteHost.run("rte.bl.underwrite.privilege.InsertByName", new String[] { "10000001", "10000002", "I" });
+		assertEquals(1, r.status());
+		String message = (String) r.value();
+		assertEquals(Character.UnicodeBlock.THAI, Character.UnicodeBlock.of(message.charAt(0)), message);
+	}
 }
