@@ -141,9 +141,10 @@ public class CancelRequestHistory
 				}
 			} else
 			{
-				// The first four characters of receiveDate select the "job" table suffix, e.g.
-				// "5110" gives job5110.
-				String yymm = medBean.getReceiveDate().substring(0, 4);
+				// The job table of the receive date's yymm, as InsertRequestHistoryJob files the
+				// request, e.g. "25511015" gives job5110.
+				String yymm = medBean.getReceiveDate().substring(2, 6);
+				if (medBean.getReceiveDate().substring(4, 8).equals("0000")) yymm = medBean.getReceiveDate().substring(0, 4);
 				if (!DBFactory.isExist("job" + yymm, "cunderwrite"))
 				{
 					throw new Exception("Open Fail JobYYMM");

@@ -258,4 +258,23 @@ public class PostJobRecordsTest
 		for (int i = 1; i <= 2; i++)
 			TestData.row(table, new String[] { "referenceNo", "P0000001", "receiveDate", "25670101", "jobNo", "01", "seqNo", "0" + i });
 	}
+
+	/** Cancelling a hospital request of an application stamps its job row in the job file of the receive date's yymm. */
+	@Test
+	void cancelledRequestStampsItsJobRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] key = { "requestDate", "25671201", "referenceNo", "A00000001", "insuredIDNO", "3100500123456", "hospitalCode", "H01" };
+		TestData.row("medicalhistory@cunderwrite", new String[] { key[0], key[1], key[2], key[3], key[4], key[5], key[6], key[7],
+			"receiveDate", "25671115", "whoOrder", "U", "seqNo", "01" });
+		TestData.row("contacthospital@cunderwrite", new String[] { key[0], key[1], key[2], key[3], key[4], key[5], key[6], key[7],
+			"result", "W" });
+		TestData.row("job6711@cunderwrite", new String[] { "applicationNo", "A00000001", "seqNo", "01", "remark", "HOSPITAL" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.CancelRequestHistory",
+			new String[] { "25671201", "A00000001", "3100500123456", "H01" });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord job = Masic.opens("job6711@cunderwrite");
+		assertTrue(job.equal("A00000001"));
+		assertEquals(DateInfo.sysDate(), job.get("psReceiveDate"));
+	}
 }
