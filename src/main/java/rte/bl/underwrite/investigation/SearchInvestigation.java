@@ -133,8 +133,7 @@ public class SearchInvestigation extends MrteUsr {
 			returnRow[2] = tmpEmployeeBean.getPreName()+tmpEmployeeBean.getFirstName()+" "+tmpEmployeeBean.getLastName();
 		}
 		if(cunderwrite.getInvworkemployeeByOrderNo(user,tmpInvestigationRecord.get("orderNo"))!=null){
-			// The investigator lookup is passed the order number.
-			Record invemployeeRecord = cunderwrite.getInvemployeeRecordByEmployeeNo(user,tmpInvestigationRecord.get("orderNo"));
+			Record invemployeeRecord = cunderwrite.getInvemployeeRecordByEmployeeNo(user,cunderwrite.getInvworkemployeeByOrderNo(user,tmpInvestigationRecord.get("orderNo")).getEmployeeNo());
 			if(invemployeeRecord!=null){
 				InvemployeeBean tmpInvemployeeBean = InvemployeeRecord.getInvemployeeBean(invemployeeRecord);
 				returnRow[3] = tmpInvemployeeBean.getPreName() + tmpInvemployeeBean.getFirstName()+" "+tmpInvemployeeBean.getLastName();

@@ -20,7 +20,8 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A case visited in a province of investigation area group M is counted and listed in area row 2,
  * not with the unmapped ones (row 7). A province's distance from Bangkok and its
- * navigators are found by its 2-letter code.
+ * navigators are found by its 2-letter code. A search lists a case's investigator by the
+ * employeeNo of its work row.
  */
 public class InvestigationAreaTest
 {
@@ -73,5 +74,19 @@ public class InvestigationAreaTest
 		new SearchByWorkDateByFile().makeReport(new String[] { "unwapp", "rpt002@unwapp", "256701" });
 		String out = new String(Files.readAllBytes(new File(data, "unwapp/rpt002").toPath()), "UTF-8");
 		assertTrue(out.contains("PA0000000102"), out);
+	}
+
+	@Test
+	void searchNamesTheInvestigatorOfTheWorkRow()
+	{
+		row("investigation@cunderwrite", new String[] { "caseType", "P", "referenceNo", "A00000001", "requestDate", "25670105",
+			"orderNo", "256700001" });
+		row("invworkemployee@cunderwrite", new String[] { "orderNo", "256700001", "employeeNo", "00000077" });
+		row("invemployee@cunderwrite", new String[] { "employeeNo", "00000077", "preName", "Mr.", "firstName", "Somchai",
+			"lastName", "Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.investigation.SearchInvestigation", new Object[] { "25670105", "25670105", "2", "A00000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String investigator = ((String[]) ((Vector) r.value()).elementAt(0))[3];
+		assertTrue(investigator.contains("Somchai"), investigator);
 	}
 }
