@@ -109,9 +109,7 @@ public class ReadSubStandard {
 							policyNo = daily.get("policyNo");
 							yymm = daily.get("yymm");
 							if (ind.equal(policyNo)) {
-								// This branch looks up indmast but prints and writes policyStatus1
-								// from ord, the ordmast record left from an earlier row.
-								System.out.println("Status Ind : "+ord.get("policyStatus1"));
+								System.out.println("Status Ind : "+ind.get("policyStatus1"));
 								appln = Masic.opens("appln"+yymm+"@cunderwrite");
 								appln.start(1);
 								if (appln.equal(ind.get("policyNo"))) {
@@ -139,7 +137,7 @@ public class ReadSubStandard {
 											fw.write(M.utos(daily.get("policyNo")+":"));
 											fw.write(M.utos(daily.get("insuredName")+":"));
 											fw.write(M.utos(daily.get("effectiveDate")+":"));
-											fw.write(M.utos(ord.get("policyStatus1")+":"));
+											fw.write(M.utos(ind.get("policyStatus1")+":"));
 											fw.write(M.utos(stri1+"\n"));
 											
 										}
