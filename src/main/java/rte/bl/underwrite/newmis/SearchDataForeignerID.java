@@ -110,6 +110,7 @@ public class SearchDataForeignerID  extends Mrte{
 								// u counts beneficiaries per policy; arrBCN holds at most two
 								// names.
 								int u = 0;
+								arrBCN = new String[]{"",""};
 								// Beneficiary keys begin with the one-letter policy type followed
 								// by the policy number.
 								boolean nbin = ben.equalGreat(sType+policyNo);

@@ -1,15 +1,20 @@
 package rte.bl.underwrite.newmis;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Lists of an insured's policies: the yellow-card cases of a daily file. */
+/** Lists of an insured's policies: the yellow-card cases of a daily file, the policies of a foreigner's ID. */
 public class PersonPolicyListsTest
 {
 	@TempDir
@@ -34,5 +39,23 @@ public class PersonPolicyListsTest
 		finally {
 			out.delete();
 		}
+	}
+
+	@Test
+	void policyWithOneBeneficiaryShowsNoSecond()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "idNo", "ABC1234567", "birthDate", "25300101", "sex", "M" });
+		row("person@mstperson", new String[] { "personID", "P0000001", "referenceID", "ABC1234567", "birthDate", "25300101", "sex", "M" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P0000001" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "nameID", "N1" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "10000001", "sequence", "01", "firstName", "B1" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "10000001", "sequence", "02", "firstName", "B2" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "10000002", "sequence", "01", "firstName", "C1" });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.SearchDataForeignerID", new String[] { "6701", "000000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] second = (String[]) ((Vector) r.value()).elementAt(1);
+		assertEquals("10000002 C1 ", second[4] + " " + second[8].trim() + " " + second[9]);
 	}
 }
