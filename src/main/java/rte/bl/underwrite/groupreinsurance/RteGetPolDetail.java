@@ -62,25 +62,25 @@ public Object result(Object param) throws Exception {
 	// The latest contract at or before this policy year is used, but only if it belongs to the
 	// same policy.
 	if(groupCont.equalLess(polno+run_pol_year)&&groupCont.get("polno").equals(polno)){
-		_v.add(0, groupCont.get("fclLimit"));
-		_v.add(1, groupCont.get("quotaShare"));
-		_v.add(2, groupCont.get("accountCode"));
-		if(reinsurer.equal(groupCont.get("reinsurerCode")))_v.add(3, reinsurer.get("name"));
+		_v.set(0, groupCont.get("fclLimit"));
+		_v.set(1, groupCont.get("quotaShare"));
+		_v.set(2, groupCont.get("accountCode"));
+		if(reinsurer.equal(groupCont.get("reinsurerCode")))_v.set(3, reinsurer.get("name"));
 	}
 	
 	if(insured.equal(polno+run_pol_year)){
-		_v.add(4, DateInfo.toAD(insured.get("effdate")));
-		_v.add(5, DateInfo.toAD(insured.get("expdate")));
-		_v.add(6, insured.get("paymode"));
-		_v.add(7, insured.get("instalseq"));
+		_v.set(4, DateInfo.toAD(insured.get("effdate")));
+		_v.set(5, DateInfo.toAD(insured.get("expdate")));
+		_v.set(6, insured.get("paymode"));
+		_v.set(7, insured.get("instalseq"));
 	}
 	
 	// Remarks are read from the first key at or after polno until the policy number changes.
 	for(boolean h = remark.equalGreat(polno);h&&remark.get("polno").equals(polno);h = remark.next()){
 		vRemark.add(remark.get("remark"));
 	}
-	// Slot 9 is added only here, so the vector has ten slots only after this point.
-	_v.add(8, vRemark);
+	// Slot 9 is added only below, so the vector has ten slots only after that point.
+	_v.set(8, vRemark);
 	
 	if(hold.equal(polno+run_pol_year)){
 		_v.add(9, hold.get("mpolno"));

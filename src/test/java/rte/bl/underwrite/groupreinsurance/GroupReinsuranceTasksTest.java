@@ -3,6 +3,7 @@ package rte.bl.underwrite.groupreinsurance;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -146,5 +147,16 @@ public class GroupReinsuranceTasksTest
     assertEquals("11011", r.value());	// newBusiness, alteration, renewal, accounting, submission
     r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteCheckProcess", new String[] { "202401", "submitDate" });
     assertEquals("15/02/2024", r.value());
+  }
+
+  @Test
+  public void policyDetailOfAContractWithoutAnInsuredRowKeepsItsSlots() throws Exception
+  {
+    write("groupreinscontract", "00123|01|SC|SC99|50|1000000\n");
+    write("reinsurer", "SC|Sample Re\n");
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteGetPolDetail", new String[] { "00123", "01" });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Vector v = (Vector) r.value();
+    assertEquals("10 000001000000 SC99 00000000 00000", v.size() + " " + v.get(0) + " " + v.get(2) + " " + v.get(4) + " " + v.get(9));
   }
 }
