@@ -51,7 +51,7 @@ public class SearchLab extends MrteUsr {
     SelectRegion_hivlabCunderwrite region_hivlab = new SelectRegion_hivlabCunderwrite();
 
     // The province query runs before the null checks, so it is made even when condition is null.
-    XTempList tmp = region_hivlab.selectByProvince(condition);
+    XTempList tmp = region_hivlab.selectByProvince(condition == null || M.numeric(condition) ? condition : Province.getProvinceCode(condition));
 
     if(condition == null) {
 

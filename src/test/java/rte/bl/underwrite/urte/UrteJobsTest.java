@@ -156,4 +156,14 @@ public class UrteJobsTest
 		assertEquals(2, v.size());
 		assertEquals("000000012", ((String[]) v.get(1))[0]);
 	}
+
+	@Test
+	void labsAreFoundByTheProvincesName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("province@address", new String[] { "id", "50", "name", "Chiang Mai" });
+		row("region_hivlab@cunderwrite", new String[] { "province", "50", "labName", "Ram Lab" });
+		Vector v = (Vector) run("SearchLab", new String[] { "Chiang Mai", "Ram" }).value();
+		assertEquals("50 Ram Lab", ((String[]) v.elementAt(0))[0] + " " + ((String[]) v.elementAt(0))[1].trim());
+	}
 }
