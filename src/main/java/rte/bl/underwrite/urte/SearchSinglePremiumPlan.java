@@ -31,7 +31,6 @@ public class SearchSinglePremiumPlan {
     if (braFile == null || braFile.lastError() != 0)  throw new Exception("Open Fail brafile");
     for (boolean more=braFile.first(); more; more=braFile.next()) {
       if (braFile.get("opened").charAt(0) != 'Y') {
-        braFile.next();
         continue;
       }
       Mrecord  nbApplication = CFile.opens("nbapplication@cbranch");

@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Vector;
+
+import insure.PlanSpec;
 
 import layout.bean.cunderwrite.ChequewarningBean;
 
@@ -165,5 +168,31 @@ public class UrteJobsTest
 		row("region_hivlab@cunderwrite", new String[] { "province", "50", "labName", "Ram Lab" });
 		Vector v = (Vector) run("SearchLab", new String[] { "Chiang Mai", "Ram" }).value();
 		assertEquals("50 Ram Lab", ((String[]) v.elementAt(0))[0] + " " + ((String[]) v.elementAt(0))[1].trim());
+	}
+
+	// branch 001 closed: the branch after it still counts its case
+	@Test
+	void singlePremiumCaseOfTheBranchAfterAClosedOneIsCounted() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "S001", "groups", "SinglePremiumPlan" });
+		PlanSpec.resetPlan();
+		row("brafile@commontable", new String[] { "branch", "001", "opened", "N" });
+		row("brafile@commontable", new String[] { "branch", "002", "opened", "Y" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "002", "salesID", "S000000001",
+			"payDate", "25670105", "planCode", "S001", "totalPremium", "50000" });
+		// the agent heads his own unit: sales rows 0 and 1 share his salesID
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "N1" });
+		row("name@sales", new String[] { "nameID", "N1", "firstName", "Somchai" });
+		row("str6701@sales", new String[] { "strid", "B0001", "salesID", "S000000001" });
+		File out = new File("sPremium256701.txt");
+		try {
+			SearchSinglePremiumPlan.main(new String[] { "2567", "01" });
+			String text = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+			assertTrue(text.startsWith("2567:01:B0001     :00001:000050000\r\n"), text);
+		}
+		finally {
+			out.delete();
+		}
 	}
 }
