@@ -193,10 +193,10 @@ public class BlRteAFYPLapseInYear extends MrteUsr {
                     System.out.println("----1--policyNo---" +masterFile.get("policyNo") + " " +masterFile.get("policyStatus1"));
 
                     // Set Cancel Premium
-                    sReturn[aMonth+1][0] = M.inc(sReturn[pMonth][0]);
+                    sReturn[aMonth+1][0] = M.inc(sReturn[aMonth+1][0]);
                     System.out.println("----2--policyNo---" +masterFile.get("policyNo") + " " +masterFile.get("policyStatus1") + "  " + totalFYPM);
 
-                    sReturn[aMonth+1][1] = M.setlen(M.addnum(sReturn[pMonth][1],totalFYPM),9);
+                    sReturn[aMonth+1][1] = M.setlen(M.addnum(sReturn[aMonth+1][1],totalFYPM),9);
                     System.out.println("----3--policyNo---" +masterFile.get("policyNo") + " " +masterFile.get("policyStatus1") + "  totFL:"+sReturn[aMonth][1]);
 
                     sReturn2[4] = M.inc(sReturn2[4]);
@@ -235,9 +235,7 @@ public class BlRteAFYPLapseInYear extends MrteUsr {
                                 M.setlen(M.subnum(totalFYPM, totalLPPM),9);
 
                                 sReturn[pMonth + 2][0] = M.inc(sReturn[pMonth+2][0]);
-                                // The lapse premium is added to the premium column of the
-                                // status-month row, not to this row's own running total.
-                                sReturn[pMonth + 2][1] = M.setlen(M.addnum(sReturn[pMonth][1],totalLPPM),9);
+                                sReturn[pMonth + 2][1] = M.setlen(M.addnum(sReturn[pMonth+2][1],totalLPPM),9);
 
                                 sReturn2[6] = M.inc(sReturn2[6]);
                                 sReturn2[7] = M.setlen(M.addnum(sReturn2[7],totalLPPM),9);

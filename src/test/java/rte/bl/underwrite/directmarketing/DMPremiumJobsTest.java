@@ -122,4 +122,22 @@ public class DMPremiumJobsTest
 		// an amount longer than the mode's one character is no row, not the mode "1"
 		assertEquals("", RteHost.run(cls, new String[] { "3", "DA", "0", "100000" }).value());
 	}
+
+	// MrteUsr: a free-look and a lapsed case of May 2566 each count once, with their own premium, in their rows of the month
+	@Test
+	void firstYearLapsesCountInTheirOwnRows()
+	{
+		rowUnchecked("dmapplication6605@cunderwrite", new String[] { "applicationNo", "A25000009", "policyNo", "90250009", "planCode", "DX01",
+				"lifePremium", "500", "mode", "0", "effectiveDate", "25660510" });
+		rowUnchecked("dmapplication6605@cunderwrite", new String[] { "applicationNo", "A25000010", "policyNo", "90250010", "planCode", "DX01",
+				"lifePremium", "500", "mode", "0", "effectiveDate", "25660512" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250009", "planCode", "DX01", "mode", "0", "effectiveDate", "25660510",
+				"policyStatus1", "#", "policyStatusDate1", "25660520" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250010", "planCode", "DX01", "mode", "0", "effectiveDate", "25660512",
+				"policyStatus1", "L", "policyStatusDate1", "25660525", "payPeriod", "0103" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.BlRteAFYPLapseInYear", new String[] { "256605", "all", "DX01", "0" });
+		String[][] rows = (String[][]) ((Vector) r.value()).elementAt(0);
+		// May: row 12 issued, 13 free-look (the year's 12 payments of 500), 14 lapse (the 9 unpaid)
+		assertEquals("000000001 000006000 000000001 000004500", rows[13][0] + " " + rows[13][1] + " " + rows[14][0] + " " + rows[14][1]);
+	}
 }
