@@ -69,7 +69,7 @@ public class ReportDailyByBranch{
 					// Counts are added into the month column for i, so fmonth must stay in
 					// calendar order.
 					tmp.set( fmonth[i-1], M.addnum( tmp.get( fmonth[i-1] ), mis.get("num")));
-					tmp.set( "numPolicies", M.addnum( mis.get("num"),tmp.get("numPolicies"))); //ยอดรวม
+					tmp.set( "numPolicies", M.addnum( tmp.get("numPolicies"),mis.get("num"))); //ยอดรวม
 					// Blank type counts as P, and '#', 'X' and '*' as F, C and O; any other
 					// leading character adds to numPolicies only.
 					if( mis.get("type").trim().length() == 0 ) 
@@ -95,7 +95,7 @@ public class ReportDailyByBranch{
 		{
 			System.out.println(tmp.get("region")+":"+tmp.get("jan")+":"+tmp.get("feb")+":"+tmp.get("mar")+":"+
 												tmp.get("apr")+":"+tmp.get("may")+":"+tmp.get("jun")+":"+
-												tmp.get("july")+":"+tmp.get("aug")+":"+tmp.get("sep")+":"+tmp.get("oct")+":"+tmp.get("nov")+"||"+
+												tmp.get("july")+":"+tmp.get("aug")+":"+tmp.get("sep")+":"+tmp.get("oct")+":"+tmp.get("nov")+":"+tmp.get("dec")+"||"+
 				tmp.get("numPolicies")+":"+tmp.get("statusP")+":"+tmp.get("statusF")+":"+tmp.get("statusC")+":"+tmp.get("statusO")
 				);
 		}
