@@ -1,13 +1,17 @@
 package rte.bl.branch.newcase;
 
+import layout.branch.Nsale;
+
 import manit.Masic;
 import manit.Mrecord;
 import rte.Mrte;
+import rte.bl.underwrite.report.Sale;
 
 /**
- * A sales person's record (person@sales, key salesID) as bytes. Parameter: the salesID, or
- * {branch or date, salesID}. With withPrename the name fields of name@sales (by the person's
- * nameID) are set into the record where it has them.
+ * A sales person in his sales structure, as the bytes of a layout.branch.Nsale record: his
+ * branch (person@sales, key salesID), and the B and D units above him with their heads' names
+ * (struct@sales, as Sale.getBDG walks it); status N. Parameter: the salesID, or {branch or date,
+ * salesID}. withPrename is set by RptPostSaleBenefit; the names are Sale.getBDG's, with prename.
  */
 public class GetBySalesID extends Mrte
 {
@@ -24,11 +28,15 @@ public class GetBySalesID extends Mrte
 		Mrecord p = Masic.opens("person@sales");
 		if (p.lastError() != 0 || !p.equal(id.trim()))
 			exit("sales not found " + id, 1);
-		if (withPrename && p.layout().hasField("nameID")) {
-			Mrecord n = Masic.opens("name@sales");
-			if (n.lastError() == 0 && n.equal(p.get("nameID")))
-				p.set(n);
-		}
-		return p.getBytes();
+		String[] bdg = new Sale().getBDG("0000", id.trim());
+		Nsale ns = new Nsale();
+		ns.set("branch", p.get("branchCode"));
+		ns.set("salesID", p.get("salesID"));
+		ns.set("codeB", bdg[0]);
+		ns.set("nameB", bdg[1]);
+		ns.set("codeD", bdg[2]);
+		ns.set("nameD", bdg[3]);
+		ns.set("status", "N");
+		return ns.getBytes();
 	}
 }
