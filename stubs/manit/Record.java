@@ -5,7 +5,8 @@ import java.nio.charset.Charset;
 /**
  * Stand-in for the Masic framework's record buffer: one value per field of a Layout, each kept
  * normalised to the layout (text padded right with spaces or cut, numbers right-aligned and
- * zero-filled). get of a field the layout lacks throws, naming the field.
+ * zero-filled). get of a field the layout lacks throws, naming the field; a record never given a
+ * layout reads blank.
  */
 public class Record
 {
@@ -55,6 +56,9 @@ public class Record
 
 	public String get(String field)
 	{
+		// a record never given a layout (a new Record() left after a miss) reads blank
+		if (layout == null)
+			return "";
 		return value[must().indexOf(field, true)];
 	}
 

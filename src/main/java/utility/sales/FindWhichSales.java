@@ -12,33 +12,23 @@ import manit.Mrecord;
 public class FindWhichSales {
 
 	/**
-	 * The strid of the sales person's unit at a level (strids of a level start with its letter),
-	 * climbing the parents; the sales ID itself when the structure holds no such unit.
+	 * The strid of the unit at a level (strids of a level start with its letter) at or above the
+	 * unit of the strid given (its start, as "B" + agent: struct@sales key 0), climbing the
+	 * parents; the strid given when the structure holds no such unit.
 	 */
-	public static String findDepart(String salesID, String level)
+	public static String findDepart(String strid, String level)
 	{
-		String id = salesID == null ? "" : salesID.trim();
+		String id = strid == null ? "" : strid.trim();
 		Mrecord s = null;
 		try {
 			s = Masic.opens("struct@sales");
-			s.start(1);
-			if (!s.equal(id) || !s.get("salesID").trim().equals(id))
-				return id;
-			String strid = s.get("strid").trim();
-			s.start(0);
-			for (int guard = 0; guard < 50 && strid.length() > 0; guard++) {
-				if (strid.startsWith(level))
-					return strid;
-				s.start(1);
-				boolean found = false;
-				for (boolean ok = s.first(); ok; ok = s.next())
-					if (s.get("strid").trim().equals(strid)) {
-						found = true;
-						break;
-					}
-				if (!found)
+			String at = id;
+			for (int guard = 0; guard < 50 && at.length() > 0; guard++) {
+				if (at.startsWith(level))
+					return at;
+				if (!s.equal(at) || !s.get("strid").startsWith(at))
 					break;
-				strid = s.get("parentStrid").trim();
+				at = s.get("parentStrid").trim();
 			}
 		}
 		catch (Exception e) {
