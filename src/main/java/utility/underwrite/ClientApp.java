@@ -78,14 +78,15 @@ public class ClientApp
   }
 
   /**
-   * The job rows (job<yymm>@cunderwrite records) of an application, in file order.
+   * The job rows of an application (job<yymm>@cunderwrite), in file order, each as GetJobYYMM
+   * gives them: {processNo, sendDate, psReceiveDate}.
    */
   public static Vector getJobYYMM(String yymm, String applicationNo)
   {
     Vector v = new Vector();
     Mrecord j = CFile.opens("cunderwrite", "job" + yymm);
     for (boolean ok = j.equal(applicationNo.trim()); ok && j.get("applicationNo").trim().equals(applicationNo.trim()); ok = j.next())
-      v.addElement(j.copy());
+      v.addElement(new String[] { j.get("processNo"), j.get("sendDate"), j.get("psReceiveDate") });
     return v;
   }
 
