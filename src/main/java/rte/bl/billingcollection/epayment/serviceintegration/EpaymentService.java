@@ -2,14 +2,18 @@ package rte.bl.billingcollection.epayment.serviceintegration;
 
 import java.util.ArrayList;
 
+import layout.bean.collection.QrcollectionbraXXXYYYYBean;
+
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.UserInfo;
 
+import rte.bl.dataaccess.BeanRecord;
+
 /**
  * E-payment (QR) collections: doProcess({sectionCode, reference, fromDate, toDate}) gives
- * {Boolean, ArrayList of the collection records (copies) of the reference between the dates}
- * from qrcollection@collection.
+ * {Boolean, ArrayList of the collections (QrcollectionbraXXXYYYYBean, as SearchNbapplication
+ * reads them) of the reference between the dates} from qrcollection@collection.
  */
 public class EpaymentService
 {
@@ -22,7 +26,7 @@ public class EpaymentService
 		String ref = String.valueOf(p[1]).trim(), from = String.valueOf(p[2]), to = String.valueOf(p[3]);
 		for (boolean ok = m.first(); ok; ok = m.next())
 			if (m.get("reference").trim().equals(ref) && m.get("payDate").compareTo(from) >= 0 && m.get("payDate").compareTo(to) <= 0)
-				list.add(m.copy());
+				list.add(BeanRecord.toBean(m, QrcollectionbraXXXYYYYBean.class));
 		return new Object[] { Boolean.TRUE, list };
 	}
 }

@@ -1,0 +1,36 @@
+package rte.bl.underwrite.newmis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** A QR payment of the branch lists its application (SearchNbapplication:103-121 reads EpaymentService's beans). */
+public class SearchNbapplicationTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void qrPaymentListsItsApplication()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("qrcollection@collection", new String[] { "reference", "001", "payDate", "25670105", "payCode", "03", "collectionID", "C1",
+				"rpNo", "R1", "referenceNo1", "100000000001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "tempRpNo", "100000000001", "applicationStatus", "C",
+				"recordDate", "25670101" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.SearchNbapplication", new String[] { "001", "01" });
+		assertEquals(0, r.status(), r.toStr());
+		String[] row = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("T0000001", row[0]);
+		assertEquals("QR Code หักผ่านบัญชี", row[5]);
+	}
+}
