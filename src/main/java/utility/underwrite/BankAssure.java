@@ -231,10 +231,11 @@ public class BankAssure
 
   public static final String TLBRANCH_ISUZU = "TLBRANCH_ISUZU";
 
+  /** Receipt code of a partner abbreviation (code group bank.receiptPartner, abbr=code pairs); null when the group does not list it. */
   public static String getPartnerCodeForReceipt(String p0)
   {
     String v = pair("bank.receiptPartner", p0);
-    return v.length() > 0 ? v : trim(p0);
+    return v.length() > 0 ? v : null;
   }
 
   public static final String TLBRANCH_TOYOTA = "TLBRANCH_TOYOTA";
