@@ -7,8 +7,8 @@ import manit.Mrecord;
 
 /**
  * The applications of one family sent by a bank together (familydata@adc): result(tempPolicyNo)
- * gives one String[] {tempPolicyNo, familyNo, consumer flag} a member, the family of the
- * application given; empty when it has none.
+ * gives one String[] {flag (1 the main application), applicationNo, the insured's name of the
+ * case (nbinsured@cbranch)} a member, the family of the application given; empty when it has none.
  */
 public class RteSearchFamilyData
 {
@@ -24,9 +24,11 @@ public class RteSearchFamilyData
 				family = m.get("familyNo");
 		if (family == null || family.trim().length() == 0)
 			return list;
+		Mrecord n = Masic.opens("nbinsured@cbranch");
 		for (boolean ok = m.first(); ok; ok = m.next())
 			if (m.get("familyNo").equals(family))
-				list.add(new String[] { m.get("tempPolicyNo").trim(), family.trim(), m.get("flag").trim() });
+				list.add(new String[] { m.get("flag").trim(), m.get("applicationNo").trim(),
+						n.equal(m.get("tempPolicyNo")) ? n.get("firstName").trim() + " " + n.get("lastName").trim() : "" });
 		return list;
 	}
 }
