@@ -10279,9 +10279,13 @@ public class CunderwriteCenter {
 		DAOInterface dao = new MedicalhistoryDAO(uinfo);
 		dao.insert(pkey);
 	}
+	/** Updates the row of the bean's key when it stands (CancelRequestHistory hands back the row it read), else inserts. */
 	public void insertContacthospital(UserInfo uinfo, ContacthospitalBean pkey) throws Exception {
 		DAOInterface dao = new ContacthospitalDAO(uinfo);
-		dao.insert(pkey);
+		if (getContacthospitalByHospitalCode(uinfo, pkey.getRequestDate(), pkey.getReferenceNo(), pkey.getInsuredIDNO(), pkey.getHospitalCode()) != null)
+			updateContacthospital(uinfo, pkey, pkey);
+		else
+			dao.insert(pkey);
 	}
 	public WarnBean getWarnByWarnDate(UserInfo uinfo, String warnDate, String warnNo) throws Exception {
 		PrimaryKey key = new PrimaryKey();

@@ -1,0 +1,42 @@
+package rte.bl.underwrite.postunderwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.TestData;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** A cancelled hospital request leaves its one contact row with result C (CancelRequestHistory:93-100). */
+public class CancelRequestHistoryTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void contactRowOfTheRequestIsMarkedCancelled() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] key = { "25670105", "A00000001", "3100100000001", "H01" };
+		row("medicalhistory@cunderwrite", new String[] { "requestDate", key[0], "referenceNo", key[1], "insuredIDNO", key[2], "hospitalCode", key[3],
+				"receiveDate", "25670101", "whoOrder", "S", "jobNo", "11", "seqNo", "001" });
+		row("contacthospital@cunderwrite", new String[] { "requestDate", key[0], "referenceNo", key[1], "insuredIDNO", key[2], "hospitalCode", key[3],
+				"result", "W" });
+		TestData.write(new File(data, "cunderwrite/unwjobprocess.dat"), "");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.CancelRequestHistory", key);
+		assertEquals(0, r.status(), r.toStr());
+		Mrecord c = Masic.opens("contacthospital@cunderwrite");
+		assertTrue(c.first());
+		assertEquals("C", c.get("result").trim());
+		assertFalse(c.next());
+	}
+}
