@@ -15,8 +15,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * RteInsertDebt writes the sales person's unit and division as name + "(" + code + ")", cut at 40
- * (RteInsertDebt:71-89): the code stays on a name of more than 20 characters.
+ * A debt row names the seller's unit and division (RteInsertDebt:59-64 reads GetBySalesID as an Nsale)
+ * as name + "(" + code + ")", cut at 40 (RteInsertDebt:71-89): the code stays on a name of more than
+ * 20 characters.
  */
 public class RteInsertDebtTest
 {
@@ -24,26 +25,25 @@ public class RteInsertDebtTest
 	File data;
 
 	@Test
-	void unitAndDivisionKeepTheirCode()
+	void debtNamesTheSellersUnitAndDivision()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "originSalesID", "0000000001" });
-		// a sales person whose record (GetBySalesID) gives names of about 30 characters
-		row("person@sales", new String[] { "salesID", "0000000001", "nameID", "N000000001", "email", "ABCDEFGHIJKLMNOPQRST",
-			"sex", "M", "referenceID", "12345678901234567890" });
-		row("name@sales", new String[] { "nameID", "N000000001", "salesID", "0000000001", "firstName", "Somchaiyaporn Jaideemakmakmak",
-			"lastName", "Sukjaroenphonphaisansombat" });
-		String[] d = new String[16];
-		java.util.Arrays.fill(d, "");
-		d[0] = "10000001";
-		d[1] = "25670301";
-		d[13] = "01";
-		d[15] = "T0000001";
-		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.RteInsertDebt", d);
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "originSalesID", "12345678" });
+		row("person@sales", new String[] { "salesID", "12345678", "nameID", "N1", "branchCode", "001" });
+		row("name@sales", new String[] { "nameID", "N1", "firstName", "SELLER", "lastName", "S" });
+		row("person@sales", new String[] { "salesID", "23456789", "nameID", "N2" });
+		row("name@sales", new String[] { "nameID", "N2", "firstName", "UNITHEADOFTHESALESUNIT", "lastName", "U" });
+		row("person@sales", new String[] { "salesID", "34567890", "nameID", "N3" });
+		row("name@sales", new String[] { "nameID", "N3", "firstName", "DIV", "lastName", "D" });
+		row("struct@sales", new String[] { "strid", "B123456780", "salesID", "23456789", "parentStrid", "D345678900" });
+		row("struct@sales", new String[] { "strid", "D345678900", "salesID", "34567890", "parentStrid", "N000000010" });
+		row("struct@sales", new String[] { "strid", "N000000010", "salesID", "00000001" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.RteInsertDebt", new String[] { "10000001", "25670105", "", "A",
+				"B", "001", "0000001", "25670101", "100", "", "", "0000001", "BRANCH", "01", "", "T0000001" });
 		assertEquals(1, r.status(), String.valueOf(r.value()));
-		Mrecord debt = Masic.opens("debt@cunderwrite");
-		assertTrue(debt.equal("10000001"));
-		assertTrue(debt.get("unitName").trim().endsWith(")"), debt.get("unitName"));
-		assertTrue(debt.get("divisionName").trim().endsWith(")"), debt.get("divisionName"));
+		Mrecord d = Masic.opens("debt@cunderwrite");
+		assertTrue(d.first());
+		assertEquals("UNITHEADOFTHESALESUNIT U(12345678)", d.get("unitName").trim());
+		assertEquals("DIV D(34567890)", d.get("divisionName").trim());
 	}
 }
