@@ -88,9 +88,7 @@ public class RteSearchFamilyDataByApplicationNo extends MrteUsr {
 				
 				String memberType = (isMain.trim().compareTo("1") == 0  ?  "Main" : "Member");
 				
-				// This looks up the requested application number, not appNo, so every row gets the
-				// same status.
-				ApplnYYMMBean applnYYMMByApplicationNo2 = cunderwriteCenter.getApplnYYMMByApplicationNo(user, yymm, applicationNo);
+				ApplnYYMMBean applnYYMMByApplicationNo2 = cunderwriteCenter.getApplnYYMMByApplicationNo(user, yymm, appNo);
 				
 				listFamily.add(new String[] {appNo, name, memberType, applnYYMMByApplicationNo2.getStatus()});
 			}

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The family of a consumer-finance application, as RteSearchFamilyData gives its members
- * {flag, applicationNo, name} (RteSearchFamilyDataByApplicationNo:81-83).
+ * {flag, applicationNo, name} (RteSearchFamilyDataByApplicationNo:81-83), each with its own status.
  */
 public class RteSearchFamilyDataByApplicationNoTest
 {
@@ -29,7 +29,7 @@ public class RteSearchFamilyDataByApplicationNoTest
 		System.setProperty("branch.ConsumerFinance", "901");
 		try {
 			row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "branch", "901", "status", "P" });
-			row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000002", "tempPolicyNo", "T0000002", "branch", "901", "status", "P" });
+			row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000002", "tempPolicyNo", "T0000002", "branch", "901", "status", "A" });
 			row("familydata@adc", new String[] { "familyNo", "F0001", "tempPolicyNo", "T0000001", "flag", "1", "applicationNo", "A00000001" });
 			row("familydata@adc", new String[] { "familyNo", "F0001", "tempPolicyNo", "T0000002", "flag", "2", "applicationNo", "A00000002" });
 			row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
@@ -40,7 +40,7 @@ public class RteSearchFamilyDataByApplicationNoTest
 			assertEquals(Boolean.TRUE, o[0]);
 			ArrayList family = (ArrayList) o[1];
 			assertArrayEquals(new String[] { "A00000001", "SOMCHAI JAIDEE", "Main", "P" }, (String[]) family.get(0));
-			assertArrayEquals(new String[] { "A00000002", "SOMSRI JAIDEE", "Member", "P" }, (String[]) family.get(1));
+			assertArrayEquals(new String[] { "A00000002", "SOMSRI JAIDEE", "Member", "A" }, (String[]) family.get(1));
 		}
 		finally {
 			System.clearProperty("branch.ConsumerFinance");
