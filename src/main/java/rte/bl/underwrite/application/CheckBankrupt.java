@@ -127,9 +127,7 @@ public class CheckBankrupt extends MrteUsr {
 		}
 System.out.println("s7");
 
-		// Both arguments are the first name, so the last name given by the caller plays no part in
-		// this lookup.
-		XTempList insolventpolicy = posData.selectInsolventpolicyByName(firstName,firstName);
+		XTempList insolventpolicy = posData.selectInsolventpolicyByName(firstName,lastName);
 		for(boolean fst=insolventpolicy.first();fst;fst=insolventpolicy.next()) {
 			String tmpName=TextUtility.fillString(insolventpolicy.get("firstName"),30,false)+insolventpolicy.get("lastName");
 
