@@ -34,7 +34,7 @@ public class MailExecute extends Mrte {
     for (int i = 0; i < classPath.length; i++)
       s2 = (new StringBuffer()).append(s2).append(classPath[i]).append(":").toString(); 
     String s3 = (new StringBuffer()).append(s2).append(" ").append(s1).toString();
-    for (int i = 1; i < ss.length; i++)
+    for (int i = 2; i < ss.length; i++)
       s3 = (new StringBuffer()).append(s3).append(" ").append(ss[i]).toString(); 
     System.out.println(s3);
     File file = File.createTempFile("direct", "mail");
