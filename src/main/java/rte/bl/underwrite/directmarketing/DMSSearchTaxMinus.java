@@ -106,9 +106,7 @@ public class DMSSearchTaxMinus implements Task {
 				String lifepremium = "";
 				String riderpremium = "";
 				System.out.println(" --------- ");
-				// The effective date is cut to four characters and compared to the six-character
-				// mEff. Change both together if the date layout changes.
-				if (dmapp.get("effectiveDate").substring(0, 4).compareTo(mEff) == 0) {
+				if (dmapp.get("effectiveDate").substring(0, 6).compareTo(mEff) == 0) {
 					// The policy type of the plan chooses the master file, indmast for "I" and
 					// ordmast otherwise. Both branches apply the same filters: plan, branch,
 					// status not "C" and approve not "R".
