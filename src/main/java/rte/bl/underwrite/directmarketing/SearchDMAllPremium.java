@@ -42,7 +42,7 @@ public class SearchDMAllPremium  extends MrteUsr{
 		// Scanning starts at this year-month. Only its last four digits go to the select.
 		String yyyymm = "254511";
 			
-		String[] sResult = new String[]{"2554","00000","0000000000"};
+		String[] sResult = new String[]{"2545","00000","0000000000"};
 		try {
 			System.out.println("---->>>checkParam 1");
 			System.out.println("---->>>checkParam 3");

@@ -49,4 +49,15 @@ public class SearchDMAllPremiumTest
 		assertEquals("2556 0002 0000002800", year2556("All"));
 		assertEquals("2556 0001 0000001400", year2556("DA"));
 	}
+
+	@Test
+	void theFirstYearIs2545()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmapplication4511@cunderwrite", new String[] { "applicationNo", "000001", "policyNo", "80000001", "planCode", "DA" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDMAllPremium", new String[] { "", "All" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] y = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("2545 1", y[0] + " " + Integer.parseInt(y[1]));
+	}
 }
