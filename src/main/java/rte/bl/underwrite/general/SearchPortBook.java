@@ -94,8 +94,6 @@ public class SearchPortBook implements TaskUsr {
 			if (depBean != null) {
 				System.out.println("+++++++++"+depBean.getDepartName());
 				strValue[1] = depBean.getDepartName();
-				// The branch code on respBean is set only when a department exists. Inserts below
-				// reuse whatever value is left on this shared bean.
 				respBean.setBranchCode(strBranch);
 			}else {
 				strValue[1] = " ";
@@ -127,19 +125,17 @@ public class SearchPortBook implements TaskUsr {
 				strValue = new String[2];
 				strValue[0] = bookBean.getBranch();
 				respBean.setFunction(strFunc);
+				respBean.setBranchCode(bookBean.getBranch());
 				depBean = cunderwrite.getDepartByCode(user, bookBean.getBranch());
 				if (depBean != null) {
 					System.out.println("+++++++++"+depBean.getDepartName());
 					strValue[1] = depBean.getDepartName();
-					respBean.setBranchCode(strBranch);
 				}else {
 					strValue[1] = " ";
 				}
 				vValue.addElement(strValue);
 				respBean.setEmployeeID(strEmp);
 				respBean.setReserve(" ");
-				// The same respBean is inserted on every loop, so each insert carries the
-				// function, the requested branch and the employee, not the listed branch.
 				cunderwrite.insertResponsibility(user, respBean);
 				
 				first = xbook.next();
