@@ -40,8 +40,6 @@ public class ClearRe {
       }
       if (!workname.equal(appno)) {
         System.out.println("Not Found : "+appno+" "+planCode);
-        // Runs after the loop above, so the record may already be deleted or past the application.
-        workreins.delete();
       }
     } catch (Exception e) {
       System.out.println("err - "+e.getMessage());
