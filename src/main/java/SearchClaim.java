@@ -28,9 +28,8 @@ public class SearchClaim {
 			String data[] = t.replace('|',':').split(":");
 			
 			boolean found = false;
-			// Each type and substatus pair is tried with its own key prefix; the break leaves only
-			// the inner loop, so one policy may be written more than once.
-			for(int j=0;j<type.length;j++){
+			// Each type and substatus pair is tried with its own key prefix until the policy is found.
+			for(int j=0;j<type.length&&!found;j++){
 				for(int i=0;i<substatus.length;i++){
 					// great positions on the first key after the prefix, so the policy number is
 					// checked again for an exact match.
