@@ -48,11 +48,9 @@ public class SummaryPlanCode {
            if(bf.get("opened").charAt(0)=='Y'){
         	   get = nb.equalGreat(bf.get("branch")+yyyymmdd);
         	   
-        	   // Because && binds tighter than ||, any record whose pay date equals yyyymmdd keeps
-        	   // the loop going, even after get is false or the branch has changed.
         	   while(get 
         			   && M.cmps(bf.get("branch"),nb.get("caseOwnerBranch")) == 0
-        					|| M.cmps(nb.get("payDate"),yyyymmdd) == 0){
+        					&& M.cmps(nb.get("payDate"),yyyymmdd) == 0){
         		   if(PlanType.isIndustrialPlan(nb.get("planCode"))){
         			   insertTemp(tmpInd);
         		   }else{
