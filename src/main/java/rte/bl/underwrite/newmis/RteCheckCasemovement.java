@@ -43,10 +43,10 @@ public class RteCheckCasemovement extends Mrte{
 			String predate14 = "";
 			
 			// The start date is the later of trDate and chequeDate; a chequeDate of all zeros
-			// means no cheque. When the two dates are equal, sdate stays "00000000".
+			// means no cheque.
 			if (M.itis(casemovement.get("chequeDate"),'0')){
 				sdate = casemovement.get("trDate");
-			}else if (M.cmps(casemovement.get("trDate"),casemovement.get("chequeDate"))>0){
+			}else if (M.cmps(casemovement.get("trDate"),casemovement.get("chequeDate"))>=0){
 					sdate = casemovement.get("trDate");
 			}else if (M.cmps(casemovement.get("trDate"),casemovement.get("chequeDate"))<0){
 				sdate = casemovement.get("chequeDate");
