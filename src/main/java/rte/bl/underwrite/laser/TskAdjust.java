@@ -53,23 +53,22 @@ public class TskAdjust extends MrteUsr {
    				if(side.compareTo("H") == 0) {
    					bean2.setOddHorizontal(M.addnum(bean1.getOddHorizontal(), value));
    					dao.update(bean1, bean2, key);
-   					// The returned value is read from bean1, which still holds the old margin, and
-   					// is divided by 10 to one decimal place.
-   					newValue = M.divide(bean1.getOddHorizontal(), "10", 1);
+   					// The returned value is the new margin divided by 10 to one decimal place.
+   					newValue = M.divide(bean2.getOddHorizontal(), "10", 1);
    				} else {
    					bean2.setOddVertical(M.addnum(bean1.getOddVertical(), value));
    					dao.update(bean1, bean2, key);
-   					newValue = M.divide(bean1.getOddVertical(), "10", 1);
+   					newValue = M.divide(bean2.getOddVertical(), "10", 1);
    				}
    			} else {
    				if(side.compareTo("H") == 0) {
    					bean2.setEvenHorizontal(M.addnum(bean1.getEvenHorizontal(), value));
    					dao.update(bean1, bean2, key);
-   					newValue = M.divide(bean1.getEvenHorizontal(), "10", 1);
+   					newValue = M.divide(bean2.getEvenHorizontal(), "10", 1);
    				} else {
    					bean2.setEvenVertical(M.addnum(bean1.getEvenVertical(), value));
    					dao.update(bean1, bean2, key);
-   					newValue = M.divide(bean1.getEvenVertical(), "10", 1);
+   					newValue = M.divide(bean2.getEvenVertical(), "10", 1);
    				}
    			}
    		} else {

@@ -32,6 +32,8 @@ public class TskAdjustTest
 		m.set(' ');
 		m.set("branch", "001");
 		m.set("oddHorizontal", "100");
+		m.set("oddVertical", "200");
+		m.set("evenHorizontal", "300");
 		m.set("evenVertical", "400");
 		assertTrue(m.insert());
 	}
@@ -51,10 +53,10 @@ public class TskAdjustTest
 	@Test
 	void shiftsOneMarginOfABranch()
 	{
-		// L (and T) move back: the amount is taken off; the reply is the margin before, in mm
+		// L (and T) move back: the amount is taken off; the reply is the new margin, in mm
 		Result r = adjust("001", "O", "H", "L", "5");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
-		assertEquals(10.0, Double.parseDouble((String) r.value()), 0.001);
+		assertEquals(9.5, Double.parseDouble((String) r.value()), 0.001);
 		assertEquals(95.0, margin("001", "oddHorizontal"), 0.001);
 		assertEquals(0, adjust("001", "E", "V", "R", "7").status());
 		assertEquals(407.0, margin("001", "evenVertical"), 0.001);
