@@ -126,8 +126,8 @@ public class UpdateDifPeriod implements Task{
 	    // Each update changes the key being searched, so equal(xidNo) finds the next remaining
 	    // policy until none is left; index 0 is restored afterwards.
 	    while(policy.equal(xidNo)){
-		policy.set("idNo",recInsured.get("idNo"));
 		insertModifyPolicy(histPolicy,modSeq,policy.copy());
+		policy.set("idNo",recInsured.get("idNo"));
 		CFile.update(policy);
 	    }
 	    policy.start(0);
