@@ -54,7 +54,7 @@ public class UpdatePhone {
                     if(addstatus){
                         count++;
                     }else{
-                        out.write(M.utos(line));
+                        out.write(M.utos(line+"\n"));
                     }
                 }            
                 line = ra.readLine();
