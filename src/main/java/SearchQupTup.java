@@ -25,6 +25,7 @@ public class SearchQupTup
       person = CFile.opens("person@sales");
       strc   = CFile.opens("struct@sales");
       sname  = CFile.opens("name@sales");
+      sname.start(1);
 
       Mrecord nprv = CFile.opens("nprv_master@cunderwrite");
       nprv.start(1);
@@ -35,25 +36,29 @@ public class SearchQupTup
       pid  = nprv.get("parentSalesID");
       proj = nprv.get("projectNo");
       String saleID="";
+      Mrecord grp = nprv.copy();
 
-      for(; more; more=nprv.next()) {
-        // Writes the finished group using the previous parent and project, but the status, dates
-        // and salesID come from the current record, the first of the next group.
-        if(!pid.equals(nprv.get("parentSalesID"))) {
-           String sdate = nprv.get("startDate");
+      for(boolean done=!more; !done; more=nprv.next()) {
+        done = !more;
+        // Writes the finished group when the next one starts or the file ends, with the parent,
+        // project, status, dates and salesID of the group's first record.
+        if(done || !pid.equals(nprv.get("parentSalesID"))) {
+           String sdate = grp.get("startDate");
            // Status N uses the end date instead of the start date.
-           if(nprv.get("status").charAt(0) == 'N') sdate = nprv.get("endDate");
+           if(grp.get("status").charAt(0) == 'N') sdate = grp.get("endDate");
            String[] per = getPerson(pid);
-           out.write(M.utos(proj+":"+per[0]+":"+getName(pid)+":"+nprv.get("status")+":"+DateInfo.formatDate(1,sdate)+":"+
+           out.write(M.utos(proj+":"+per[0]+":"+getName(pid)+":"+grp.get("status")+":"+DateInfo.formatDate(1,sdate)+":"+
                      per[1]+":"+getStrid(pid)+":"+saleID));
            out.write(13); out.write(10);
            // saleID collects the group's member IDs and names and is reset after each group line.
            saleID = "";
 
            //Write Detail
-           String[] ptmp = findWhichRegion(nprv.get("salesID"));
+           String[] ptmp = findWhichRegion(grp.get("salesID"));
            outd.write(M.utos(proj+":"+per[0]+":"+per[1]+":"+ptmp[0]+":"+ptmp[1]+":"+ptmp[2]+":"+ptmp[3]));
            outd.write(13); outd.write(10);
+           if(done) break;
+           grp = nprv.copy();
         }
         // Members other than the parent itself are appended to the group.
         if(!nprv.get("parentSalesID").equals(nprv.get("salesID"))) {
