@@ -25,9 +25,7 @@ public class CheckRecuringUpdateMaster{
             String status = "";
             String nextPayPeriod = "";
             recuring.start(1);
-            // bankcode.compareTo(bankcode) is always 0, so bankcode only affects the log file name
-            // and not which records are picked.
-            for ( boolean st = recuring.equalGreat(payDate);st && recuring.get("payDate").compareTo(payDate) == 0 && bankcode.compareTo(bankcode) == 0;st = recuring.next()){
+            for ( boolean st = recuring.equalGreat(payDate+bankcode);st && recuring.get("payDate").compareTo(payDate) == 0 && recuring.get("bankCode").compareTo(bankcode) == 0;st = recuring.next()){
     			if(master.equal(recuring.get("policyNo"))){
     				status = "";
                                 nextPayPeriod = Insure.nextPayPeriod(master.get("payPeriod"),master.get("mode"));
