@@ -50,7 +50,7 @@ public class RteSearchFromCounter
 		Vector vCounter = new Vector();
 		String thisyear = DateInfo.sysDate().substring(0,4);
 		// this year first, then the year before
-    	for (int i = 1; i <= 2; i++)
+    	for (int i = 1; i <= 2; i++, thisyear = M.dec(thisyear))
             {
     		boolean fstatus = DBFactory.isExist("ubook" + thisyear, "cunderwrite");
     		System.out.println("fstatus - " + fstatus + " "+bookNo);
@@ -60,8 +60,7 @@ public class RteSearchFromCounter
 			Record ubookRec = cunwCenter.getUbookYYYYRecordByBookNo(user, thisyear, bookNo);
 			if (ubookRec != null)
 				{
-				// Only book types 01 and 02 are kept. The continue skips the year decrement, so
-				// the next pass searches the same year again.
+				// Only book types 01 and 02 are kept.
 				if (M.cmps(ubookRec.get("bookType"),"01") != 0 &&
                     M.cmps(ubookRec.get("bookType"),"02") != 0)
 					continue;
@@ -76,7 +75,6 @@ public class RteSearchFromCounter
 				vCounter.add(new String[]{ubookRec.get("referenceNo"),bookNo,ubookRec.get("sendDate"),
 						counterName,employeeName});
 				}
-    		thisyear = M.dec(thisyear);
             }
 		return vCounter;
     }
@@ -85,7 +83,7 @@ public class RteSearchFromCounter
         {
 		Vector vCounter = new Vector();
 		String thisyear = DateInfo.sysDate().substring(0,4);
-    	for (int i = 1; i <= 2; i++)
+    	for (int i = 1; i <= 2; i++, thisyear = M.dec(thisyear))
         {
     		int fstatus = Masic.fileStatus("ubook" + thisyear + "@cunderwrite");
     		System.out.println("fstatus - " + fstatus + " "+referenceNo);
@@ -98,8 +96,7 @@ public class RteSearchFromCounter
     			{
     			String employeeName = "";
     			String sendDate = "";
-    			// As in the book search, the continue leaves thisyear unchanged, and only the
-    			// first matching reference is read per year.
+    			// Only the first matching reference is read per year.
     			if (M.cmps(ubook.get("bookType"),"01") != 0 &&
                     M.cmps(ubook.get("bookType"),"02") != 0)
     				continue;
@@ -112,7 +109,6 @@ public class RteSearchFromCounter
     			vCounter.add(new String[]{ubook.get("referenceNo"),ubook.get("bookNo"),ubook.get("sendDate"),
     					counterName,employeeName});
     			}
-    		thisyear = M.dec(thisyear);
         }
     	return vCounter;
 	}
