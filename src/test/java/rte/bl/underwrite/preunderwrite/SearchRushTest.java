@@ -29,6 +29,6 @@ public class SearchRushTest
 		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.SearchRush", "0000001");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String[] s = (String[]) ((Vector) r.value()).get(0);
-		assertEquals("000123 25680110 6801", s[1].trim() + " " + s[2] + " " + s[5]);
+		assertEquals("000123 25680110 6801", s[1] + " " + s[2] + " " + s[5]);
 	}
 }
