@@ -1,6 +1,7 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -9,7 +10,10 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** CheckRecuringUpdateMaster lists the recurring rows of the pay date and bank given, no other bank's (:30). */
+/**
+ * CheckRecuringUpdateMaster lists the recurring rows of the pay date and bank given, no other bank's
+ * (:30), and flags a paid period that is the master's next one as not posted to the master.
+ */
 public class CheckRecuringUpdateMasterTest
 {
 	@TempDir
@@ -33,6 +37,7 @@ public class CheckRecuringUpdateMasterTest
 			String[] line = new String(Files.readAllBytes(out.toPath()), "UTF-8").split("\n");
 			assertEquals(2, line.length);
 			assertEquals("10000002", line[1].substring(0, 8));
+			assertTrue(line[1].endsWith("|P|not update master"), line[1]);
 		}
 		finally {
 			out.delete();
