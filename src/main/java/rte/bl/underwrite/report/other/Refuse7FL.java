@@ -24,6 +24,7 @@ public class Refuse7FL extends Mrte {
 		Mrecord nb  = CFile.opens("nbapplication@cbranch");
 		Mrecord struct  = CFile.opens("struct@sales");
 		Mrecord person  = CFile.opens("name@sales");	
+		person.start(1);
 		if( !nb.equal(nbapplication) ) return vc;
 		 //-- error , not found nbapplication
 		struct.start(1);
@@ -49,6 +50,7 @@ public class Refuse7FL extends Mrte {
 				case 'N' : index = 6;
 					   break;
 			}
+			struct.start(0);
 			// Climbs one level per pass through parentStrid, ending at the last entry in map, so a
 			// higher starting level gives fewer rows.
 			for( int i = index ; i < map.length ; i++) {
@@ -65,7 +67,7 @@ public class Refuse7FL extends Mrte {
 						dt[0] = M.itoc(index);
 						dt[1] = "";
 						dt[2] = struct.get("salesID");
-						dt[3] = struct.get("");
+						dt[3] = struct.get("strid");
 						dt[4] = person.get("preName");
 						dt[5] = person.get("firstName");
 						dt[6] = person.get("lastName");
