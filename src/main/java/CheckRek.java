@@ -11,6 +11,7 @@ public class CheckRek {
     month = args[1];
     Vector br = new Vector();
     Mrecord portbook_r = Masic.opens("portbook@cunderwrite");
+    portbook_r.start(1);
     boolean have = portbook_r.equal(bk);
     // Collects every branch of the region; the policy scan then prints only policies from those
     // branches.
