@@ -61,6 +61,7 @@ public class TskPending extends Mrte {
 		}
 
 		Mrecord hdCard = CFile.opens("cunderwrite","hdcard_replace");
+		hdCard.start(3);
 		Mrecord ordMst = CFile.opens("mstpolicy","ordmast");
 		String cases = branch+"N";
 		boolean isOK = hdCard.equal(cases);
