@@ -232,7 +232,8 @@ public class SearchSale extends Mrte
 		
 		if((mainsale.equalGreat(salesID)) && (mainsale.get("salesID").equals(salesID)))
 		{
-			person.start(1);
+			person.start(0);
+			name.start(1);
 			String[] s = new String[3];
 			
 			if(person.equal(salesID))
@@ -260,6 +261,8 @@ public class SearchSale extends Mrte
 		
 		System.out.println("getSub parentSaleID :"+parentSalesID);
 		subsale.start(1);
+		person.start(0);
+		name.start(1);
 		// Index 1 is ordered by parent ID, so the loop stops at the first record with a different
 		// parent.
 		for(boolean b = subsale.equal(parentSalesID) ; b ;b = subsale.next())
