@@ -49,6 +49,7 @@ public class SearchIDEname extends Mrte {
 		
 		int nameLen1 = params[1].trim().length();
 	
+		fName.start(1);
 		found = fName.equalGreat(params[1].trim());
 		while (found && M.match(nameLen1, params[1].trim(), 0, fName.get("firstName"),0)) {
 			ref.addElement(fName.get("referenceNo"));	

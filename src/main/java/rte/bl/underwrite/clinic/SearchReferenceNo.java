@@ -200,6 +200,7 @@ public class SearchReferenceNo extends Mrte
 				arr[8] = sale.get("department");
 
 				// Name slots 9 to 11 are filled only when a sale record exists.
+				fName.start(0);
 				fName.equal(arr[0]);
 				arr[9] = fName.get("preName");
 				arr[10] = fName.get("firstName");

@@ -1,0 +1,32 @@
+package rte.bl.underwrite.clinic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** An insured is found by the start of its Thai first name (clinic_insuredname key 1). */
+public class SearchIDEnameTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void findsTheInsuredByThaiFirstName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "000000001", "cardNo", "3100000000001" });
+		row("clinic_insuredname@cunderwrite", new String[] { "referenceNo", "000000001", "firstName", "\u0e2a\u0e21\u0e0a\u0e32\u0e22" });
+		Result rs = RteHost.run("rte.bl.underwrite.clinic.SearchIDEname", new String[] { "", "\u0e2a\u0e21" });
+		Vector v = (Vector) rs.value();
+		assertEquals(1, v.size());
+		assertEquals("000000001", ((String[]) v.elementAt(0))[5]);
+	}
+}
