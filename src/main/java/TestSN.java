@@ -40,8 +40,6 @@ class  TestSN {
 			}
 		}
 	}
-	// Switching person to key 0 lets it be looked up by the compensate ID in the second pass.
-	person.start(0);
   	for (boolean ok0=comp.equal(ageNo);ok0 && comp.get("referenceID")
 		.compareTo(ageNo) == 0;ok0=comp.next()) {
 			System.out.println("Comp 1 "+(person.equal(comp.get("compensateID")) && name.equal(person.get("personID")))+" "+comp.get("referenceID"));
