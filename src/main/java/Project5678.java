@@ -34,6 +34,7 @@ public class Project5678 {
     
     str = CFile.opens("struct@sales");
     sname = CFile.opens("name@sales");
+    sname.start(1);
     fperson = CFile.opens("person@sales");
     
     String sex="";

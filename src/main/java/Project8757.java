@@ -29,6 +29,7 @@ class Project8757
 	    Mrecord per = CFile.opens("person@sales");
 	    Mrecord name = CFile.opens("name@sales");
 		per.start(1);
+		name.start(1);
 			
 		fout = new FileOutputStream("saleLN.txt");
 		// Each line of agent.txt is an agent key. Its leading and trailing spaces are trimmed

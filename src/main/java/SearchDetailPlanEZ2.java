@@ -23,6 +23,7 @@ public class SearchDetailPlanEZ2{
 		String[] fileName = new String[]{"EZ 53","EZ 54","EZ 55"}; 
 				
 		sname = Masic.opens("name@sales");
+		sname.start(1);
 		ord = Masic.opens("ordmast@mstpolicy");
 		bf = Masic.opens("brafile@commontable");
 		
