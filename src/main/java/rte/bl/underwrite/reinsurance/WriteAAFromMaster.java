@@ -121,9 +121,9 @@ public class WriteAAFromMaster extends Mrte{
         // A lapse card is not written when a "5LP" pending entry exists for the policy or aatrans
         // already holds a policyNo+"1RI1" card; the counter rises only past these checks.
         if(manit.M.cmps(cardCode,"5LP")==0){
-            status = this.pendFile.equal("policyNo");
+            status = this.pendFile.equal(orig.get("policyNo"));
             while(status){
-                if(this.pendFile.equal(orig.get("policyNo"))&&M.cmps(this.pendFile.get("cardCode"),"5LP")==0)
+                if(M.cmps(this.pendFile.get("cardCode"),"5LP")==0)
                         return ;
                 status = this.pendFile.next()&&this.pendFile.get("policyNo").equals(orig.get("policyNo"));
             }
