@@ -83,7 +83,7 @@ public class RteReportBCPForApprove extends Mrte {
 							}
 							if (emp.equal (appln.get ("underwriter")))
 								depart = emp.get ("firstName") + " " + emp.get ("lastName");
-							if (emp.equal (depart) ) {
+							if (emp.equal (appln.get ("underwriter")) ) {
 								div = emp.get ("section");
 							}
 						}
