@@ -36,8 +36,8 @@ public class RteGetBranchForLetter extends Mrte {
 		if (mode.charAt(0) != '1') {
 			Mrecord[] p1 = {order, indiv, whole};
         	for (int k = 0; k < p1.length; k++) {
-	            if (p1[k].equal(ubook.get("referenceNo"))) {
-           			if (change.equalLess(p1[k].get("salesID")+DateInfo.sysDate())) {
+	            if (p1[k].equal(ubook.get("referenceNo").trim())) {
+           			if (change.equalLess(p1[k].get("salesID")+DateInfo.sysDate()) && change.get("salesID").equals(p1[k].get("salesID"))) {
    	              		System.out.println("salesID=" + change.get("salesID") + "  " + change.get("statusDate") + "  " + change.get("newBranchCode"));
 
        		          	str[0] = change.get("newBranchCode");
@@ -53,7 +53,7 @@ public class RteGetBranchForLetter extends Mrte {
 		}
 		else {
             Mrecord appln = CFile.opens("appln"+ubook.get("yymm")+"@cunderwrite");
-            if (appln.equal(ubook.get("referenceNo")) && person.equal(appln.get("agent")) && change.equalLess(person.get("salesID")+DateInfo.sysDate())) {
+            if (appln.equal(ubook.get("referenceNo")) && person.equal(appln.get("agent")) && change.equalLess(person.get("salesID")+DateInfo.sysDate()) && change.get("salesID").equals(person.get("salesID"))) {
                    System.out.println("salesID="+change.get("salesID")+"  "+change.get("statusDate"));
                     str[0] = change.get("newBranchCode");
                     if (brafile.equal(str[0]))	{
