@@ -79,14 +79,14 @@ public class SearchSumPremiumOld implements Task {
                                         // mode 0: doubled premium plus installments 0103 and 0104 paid within the range
                                         addPremium(M.multiply(premium, "2", 0),mkmaster.get("channelCode"));
 										
-                                        // equalGreat positions on the first key at or after
-                                        // policyNo+"0103". The payDate checks keep that
-                                        // installment only if it falls between startPeriod's month
-                                        // and endDate, inclusive.
-                                        if(tpayment.equalGreat(dmapp.get("policyNo") +"0103") && M.cmps(startPeriod,tpayment.get("payDate").substring(0,6)) <= 0 && M.cmps(tpayment.get("payDate"),endDate) <= 0)										
+                                        // equal finds the policy's installment 0103 (0104
+                                        // below). The payDate checks keep that installment only
+                                        // if it falls between startPeriod's month and endDate,
+                                        // inclusive.
+                                        if(tpayment.equal(dmapp.get("policyNo") +"0103") && M.cmps(startPeriod,tpayment.get("payDate").substring(0,6)) <= 0 && M.cmps(tpayment.get("payDate"),endDate) <= 0)										
                                             addPremium(tpayment.get("premium"),mkmaster.get("channelCode"));
 										
-                                        if(tpayment.equalGreat(dmapp.get("policyNo") +"0104") && M.cmps(startPeriod,tpayment.get("payDate").substring(0,6)) <= 0 && M.cmps(tpayment.get("payDate"),endDate) <= 0)	
+                                        if(tpayment.equal(dmapp.get("policyNo") +"0104") && M.cmps(startPeriod,tpayment.get("payDate").substring(0,6)) <= 0 && M.cmps(tpayment.get("payDate"),endDate) <= 0)	
                                             addPremium(tpayment.get("premium"),mkmaster.get("channelCode"));
                                     }else{
                                         addPremium(premium,mkmaster.get("channelCode"));
@@ -101,10 +101,10 @@ public class SearchSumPremiumOld implements Task {
                                     else
 			               addPremium(M.multiply(dmapp.get("riderPremium"),"2",0),mkmaster.get("channelCode"));
 					    	
-                                    if(pamaster.equalGreat(dmapp.get("policyNo") +"0103") && M.cmps(startPeriod,pamaster.get("payDate").substring(0,6)) <= 0 && M.cmps(pamaster.get("payDate"),endDate) <= 0) 
+                                    if(pamaster.equal(dmapp.get("policyNo") +"0103") && M.cmps(startPeriod,pamaster.get("payDate").substring(0,6)) <= 0 && M.cmps(pamaster.get("payDate"),endDate) <= 0) 
                                         addPremium(dmapp.get("riderPremium"), mkmaster.get("channelCode"));
 
-                                    if(pamaster.equalGreat(dmapp.get("policyNo") +"0104") && M.cmps(startPeriod,pamaster.get("payDate").substring(0,6)) <= 0 && M.cmps(pamaster.get("payDate"),endDate) <= 0) 
+                                    if(pamaster.equal(dmapp.get("policyNo") +"0104") && M.cmps(startPeriod,pamaster.get("payDate").substring(0,6)) <= 0 && M.cmps(pamaster.get("payDate"),endDate) <= 0) 
                                         addPremium(dmapp.get("riderPremium"), mkmaster.get("channelCode"));
                                 }
                             }
