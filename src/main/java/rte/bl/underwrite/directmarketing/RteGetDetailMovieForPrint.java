@@ -54,8 +54,8 @@ public class RteGetDetailMovieForPrint extends Mrte{
                     for (boolean mok=mf.great(cf.get("referenceNo")); mok && M.cmps(cf.get("referenceNo"),mf.get("referenceNo"))==0;mok=mf.next()) {
                         benefit += mf.get("beneficiaryName")+":";
                     }
-                    // Theater number and branch come from whatever definemovie record the cursor
-                    // is on after the first loop.
+                    // Theater number and branch come from the customer's movie (definemovie key 0).
+                    df.equal(cf.get("movieNo"));
                     vreturn.addElement(new String[]{df.get("theaterNo"),df.get("branch"),cf.get("referenceNo"),cf.get("customerName"),cf.get("customerPhone"),benefit});
                 }
             }
