@@ -65,7 +65,7 @@ public class RteMoveCase extends Mrte {
 				appln.update();
 				
 				Result result = PublicRte.getResult("blcunderwrite", "rte.bl.underwrite.report.RteInsertTransactionApp",
-				 new Object[]{appno,employee,yymm,yymm1.substring(2),remark});
+				 new Object[]{appno,branch,employee,yymm,remark});
 					if(result.status()!=0) throw new Exception("delete error : " + appno + "  " + (String)result.value());
 			}
 		}
