@@ -216,20 +216,20 @@ public class BlPrintReceiptByPolicy extends MrteUsr
 	 String getPayBy(String policyNo, String payPeriod, String payDate) throws Exception {
 	 	//--- RecuringHeader
 	 	Record rec  = unwCenter.getDmrecuringRecordByPolciyNo(user, policyNo, payPeriod);
-		if (rec != null && rec.get("stat").charAt(0) == 'P')
+		if (rec != null && rec.get("status").charAt(0) == 'P')
 			return "1";
 		//--- RecuringHeaderInd
         rec  = unwCenter.getDmrecuringindRecordByPolciyNo(user, policyNo, payPeriod);
-        if (rec != null && rec.get("stat").charAt(0) == 'P')
+        if (rec != null && rec.get("status").charAt(0) == 'P')
 			return "1";
 		//--- BillPayment
 		rec  = unwCenter.getDmbillpaymentRecordByPolicyNo(user, policyNo, payPeriod, payDate );            
-        if (rec != null && rec.get("stat").charAt(0) == 'P')
+        if (rec != null && rec.get("status").charAt(0) == 'P')
 			return "3";
 			
 		//--- Direct Debit
         rec  = unwCenter.getDmdirectdebitRecordByPayPeriod(user, policyNo, payPeriod);
-        if (rec != null && rec.get("stat").charAt(0) == 'P')
+        if (rec != null && rec.get("status").charAt(0) == 'P')
 			return "4";
 		return "2";
 	 }
@@ -258,7 +258,7 @@ public class BlPrintReceiptByPolicy extends MrteUsr
         if (polType.charAt(0) == 'O') {        	
         	served.set("paPlan", mst.get("planPA"));
         	served.set("dueDate", Insure.dueDate(mst.get("mode"), mst.get("effectiveDate"), msrp.get("payPeriod")) );	            
-            served.set("nextDueDate", Insure.nextDueDate(mst.get("mode"), mst.get("effectiveDate"), served.get("dueDate") ));
+            served.set("nextDueDate", Insure.nextDueDate(mst.get("mode"), mst.get("effectiveDate"), msrp.get("payPeriod") ));
         	mode = mst.get("mode");
         } else {   
         	served.set("dueDate", msrp.get("payPeriod")+"01" );        	
