@@ -123,7 +123,7 @@ public class RteGetMasterForPayment extends MrteUsr{
 				System.out.println("-----RteGetMasterForPayment getMasterPremium :"+master.get("payPeriod") +
 								   " "+master.get("payPeriod")+ " "+ trec.get("mode") );
 				//premium of the next pay period
-				trec.set("premium",DMUtility.getMasterPremium(master.get("policyNo"),Insure.nextPayPeriod(master.get("payPeriod"),trec.get("mode"))));
+				trec.set("premium",DMUtility.getMasterPremium(master.get("policyNo"),nextPeriod(policyType,master.get("payPeriod"),trec.get("mode"))));
 				// Defaults to "2" when no dmmaster record exists, so the credit card branch below
 				// is skipped.
 				trec.set("paymentType","2");
