@@ -27,7 +27,6 @@ public class Clinic_insuredBean {
 	private String rp = "";
 	private String vip = "";
 	private String provinceDomisile = "";
-	private String oldsum = "";
 
 	public static Clinic_insuredBean newInstance() {
 		return new Clinic_insuredBean();
@@ -60,7 +59,6 @@ public class Clinic_insuredBean {
 		b.rp = rp;
 		b.vip = vip;
 		b.provinceDomisile = provinceDomisile;
-		b.oldsum = oldsum;
 		return b;
 	}
 
@@ -262,13 +260,5 @@ public class Clinic_insuredBean {
 
 	public void setProvinceDomisile(String provinceDomisile) {
 		this.provinceDomisile = provinceDomisile;
-	}
-
-	public String getOldsum() {
-		return oldsum;
-	}
-
-	public void setOldsum(String oldsum) {
-		this.oldsum = oldsum;
 	}
 }

@@ -192,7 +192,7 @@ public class InsertDetail extends Mrte {
 		insuredFile.set("issuedCardDate"	, key[28]);
 		insuredFile.set("plan"	, key[29]);
 		insuredFile.set("sum"	, key[30]);
-		insuredFile.set("oldsum"	,key[31]);
+		insuredFile.set("oldSum"	,key[31]);
 		insuredFile.set("sendDate"	, key[32]);
 		insuredFile.set("remark"	, key[33]);
 		insuredFile.set("sp"	, key[34]);

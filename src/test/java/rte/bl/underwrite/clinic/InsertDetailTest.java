@@ -1,0 +1,35 @@
+package rte.bl.underwrite.clinic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** A new insured keeps the old sum it is given (key[31]) in clinic_insured oldSum. */
+public class InsertDetailTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void newInsuredKeepsItsOldSum() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] key = new String[69];
+		Arrays.fill(key, "");
+		key[0] = "000000001";
+		key[31] = "50000";
+		RteHost.run("rte.bl.underwrite.clinic.InsertDetail", new Object[] { key });
+		Mrecord i = Masic.opens("clinic_insured@cunderwrite");
+		assertTrue(i.equal("000000001"));
+		assertEquals(50000, Integer.parseInt(i.get("oldSum")));
+	}
+}
