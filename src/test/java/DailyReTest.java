@@ -1,0 +1,42 @@
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.support.DateInfo;
+
+/** DailyRe runs a GIO application of the day through ToReinsurance, which logs it in /logfile/underwrite/preuw<date>.txt. */
+public class DailyReTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void gioApplicationIsLogged() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "G001", "groups", "GIOPlan ReGIOPlan" });
+		insure.PlanSpec.resetPlan();
+		row("daily256801@cunderwrite", new String[] { "policyDate", "15", "policyNo", "10000001", "planCode", "G001",
+				"applicationNo", "A00000001", "yymm", "6801" });
+		row("appln6801@unwmainapplication", new String[] { "applicationNo", "A00000001", "policyNo", "10000001", "planCode", "G001",
+				"idNo", "1111111111111", "lifeSum", "100000", "effectiveDate", "25680115" });
+		File log = new File("/logfile/underwrite/preuw" + DateInfo.sysDate() + ".txt");
+		log.getParentFile().mkdirs();
+		log.delete();
+		new File("/logfile/underwrite/reinsure" + DateInfo.sysDate() + ".txt").deleteOnExit();
+		try {
+			DailyRe.main(new String[] { "256801", "15" });
+			assertTrue(log.exists());
+			String s = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+			assertTrue(s.startsWith("10000001:A00000001:") && s.contains(":GIO::"), s);
+		}
+		finally {
+			log.delete();
+		}
+	}
+}
