@@ -116,7 +116,7 @@ public class RteDMRefundByPayCode extends MrteUsr
 
 			SelectDmcounterserviceCunderwrite selDmcs = new SelectDmcounterserviceCunderwrite();
 			XTempList csTmp = selDmcs.selectByPayCode(payCode);
-			if(csTmp!=null){
+			if(csTmp!=null && csTmp.first()){
 				vdata.add("1");			
 			}
 		}else{
@@ -147,7 +147,7 @@ public class RteDMRefundByPayCode extends MrteUsr
 
 		SelectDmcounterserviceCunderwrite selDmcs = new SelectDmcounterserviceCunderwrite();
 		XTempList csTmp = selDmcs.selectByPayCode(payCode);
-		if(csTmp!=null){
+		if(csTmp!=null && csTmp.first()){
 			throw new Exception(M.stou("ไม่สามารถดำเนินการคืนเบี้ยได้"));
 		}
 
