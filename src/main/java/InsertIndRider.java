@@ -21,8 +21,8 @@ public class InsertIndRider {
 			boolean eq = appln.great(s);
 			while(eq && appln.get("applicationNo").startsWith(s))
 			{
-				if ((appln.get("planCode").compareTo("ME")==0
-				     || appln.get("planCode").compareTo("MF")==0)
+				if ((appln.get("planCode").trim().compareTo("ME")==0
+				     || appln.get("planCode").trim().compareTo("MF")==0)
 				    && !hrid.equal(appln.get("applicationNo")+riderType)
 				   )
 				{

@@ -7,8 +7,7 @@ class ListDE {
         Mrecord rider = Masic.opens("rider@mstpolicy");
         boolean res = dmmaster.first();
         while (res) {
-            // planCode is compared untrimmed here, unlike in ListDC4.
-            if (dmmaster.get("planCode").compareTo("DE") == 0
+            if (dmmaster.get("planCode").trim().compareTo("DE") == 0
                 && !rider.equal(dmmaster.get("policyNo") + "DD ")) {
                 System.out.println(dmmaster.get("policyNo"));
                 Mrecord dmrider = Masic.opens("dmrider" 

@@ -28,7 +28,7 @@ class ListTK
 // For 255604 only, rows with policyDate below 20 are skipped. Only plans WU, NC01, ND01 and EN08
 // are counted.
 for(boolean r =daily.first(); r; r =daily.next())
-if((yymm.compareTo("255604")!=0 || M.ctoi(daily.get("policyDate"))>=20)&&ordmast.equal(daily.get("policyNo"))&&(ordmast.get("planCode").compareTo("WU")==0||ordmast.get("planCode").compareTo("NC01")==0||ordmast.get("planCode").compareTo("ND01")==0||ordmast.get("planCode").compareTo("EN08")==0))
+if((yymm.compareTo("255604")!=0 || M.ctoi(daily.get("policyDate"))>=20)&&ordmast.equal(daily.get("policyNo"))&&(ordmast.get("planCode").trim().compareTo("WU")==0||ordmast.get("planCode").compareTo("NC01")==0||ordmast.get("planCode").compareTo("ND01")==0||ordmast.get("planCode").compareTo("EN08")==0))
 {
 	System.out.println("Plan - " + ordmast.get("planCode") + " " + ordmast.get("policyNo"));
 	boolean r2 =true;

@@ -27,7 +27,7 @@ class ListVoid {
 					}
 				try {	
 					master = CFile.opens(name);
-					if ( master.equal(control.get("referenceNo")) ) {
+					if ( master.equal(control.get("referenceNo").trim()) ) {
 						System.out.println(master.get("policyNo")+" "+master.get("policyStatus1")+" "+control.get("status")+" "+control.get("cancelDate"));
 					}
 				} catch ( Exception e) {

@@ -23,10 +23,9 @@ class Project5425 {
 		
 		while (eof) {
 			if (ordmast.equal(file.get("policyNo"))) {
-				// Only exact plan codes DE, DE2, DS2 and DS are counted, so a padded code would
-				// not match.
-				if (ordmast.get("planCode").compareTo("DE") == 0 || ordmast.get("planCode").compareTo("DE2") == 0 ||
-						ordmast.get("planCode").compareTo("DS2") == 0 || ordmast.get("planCode").compareTo("DS") == 0) {
+				// Only plan codes DE, DE2, DS2 and DS are counted.
+				if (ordmast.get("planCode").trim().compareTo("DE") == 0 || ordmast.get("planCode").trim().compareTo("DE2") == 0 ||
+						ordmast.get("planCode").trim().compareTo("DS2") == 0 || ordmast.get("planCode").trim().compareTo("DS") == 0) {
 					int age = M.ctoi(ordmast.get("insuredAge"));
 					// The cutoff at 40 means getAge is only ever called with ages that fall into
 					// one of the four bands.

@@ -29,7 +29,7 @@ class Project5649 {
     boolean found = ordmast.equalGreat("90");
     // Keys are ordered, so the scan stops at the first policy number past the "90" prefix.
     while ( found && ordmast.get("policyNo").startsWith("90") ) {
-      if ( ordmast.get("planCode").compareTo("DT")==0 ) {
+      if ( ordmast.get("planCode").trim().compareTo("DT")==0 ) {
         if ( ordmast.get("policyStatus1").compareTo("I")==0 ) sumPolicyI++;
         if ( ordmast.get("policyStatus1").compareTo("L")==0 ) sumPolicyL++;
         if ( ordmast.get("policyStatus1").compareTo("#")==0 ) sumPolicyHash++;
@@ -48,8 +48,8 @@ class Project5649 {
           Mrecord dmaddress = CFile.opens("dmaddress"+dmmaster.get("referenceNo").substring(0,4)+"@cunderwrite");
           if ( dmpayer.equal(dmmaster.get("referenceNo").substring(4)) ) {
             if ( dmpayer.get("payerType").compareTo("2") == 0 ) {
-              if ( dmpayer.get("relationship").equals(M.stou("ÁÒÃ´Ò")) ) payerType = "0";
-              if ( dmpayer.get("relationship").equals(M.stou("ºÔ´Ò")) ) payerType = "1";
+              if ( dmpayer.get("relationship").trim().equals(M.stou("ÁÒÃ´Ò")) ) payerType = "0";
+              if ( dmpayer.get("relationship").trim().equals(M.stou("ºÔ´Ò")) ) payerType = "1";
             }
           } else {
             System.out.println("no payer");

@@ -40,7 +40,7 @@ public class ReadNbappForData{
 				  	c1 && brafile.get("branch").compareTo(nbapp.get("caseOwnerBranch"))==0
 					&& M.cmps(nbapp.get("payDate"),ft)<=0;
 																	c1 = nbapp.next()){
-					if(nbapp.get("planCode").compareTo("WZ")   == 0 ||
+					if(nbapp.get("planCode").trim().compareTo("WZ")   == 0 ||
 					   nbapp.get("planCode").compareTo("GW01") == 0 ||
 					   nbapp.get("planCode").compareTo("GW03") == 0){
 

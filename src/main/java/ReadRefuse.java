@@ -60,25 +60,25 @@ public class ReadRefuse {
 						// rider type sets its column to Y, and unmatched types are ignored.
 						for(boolean next1 = hrid.equalGreat(nbapp.get("applicationNo")) ; next1 ; next1 = hrid.next()){
 							if(hrid.get("applicationNo").compareTo(nbapp.get("applicationNo")) != 0) break;
-							if(hrid.get("riderType").compareTo(M.stou("\u00b7\u00be")) == 0){
+							if(hrid.get("riderType").trim().compareTo(M.stou("\u00b7\u00be")) == 0){
 								temp.set("tp","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("\u00a9\u00be")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("\u00a9\u00be")) == 0){
 								temp.set("jp3","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("\u00c3\u00be")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("\u00c3\u00be")) == 0){
 								temp.set("rp","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("D01")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("D01")) == 0){
 								temp.set("D01","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("D02")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("D02")) == 0){
 								temp.set("D02","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("D03")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("D03")) == 0){
 								temp.set("D03","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("D04")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("D04")) == 0){
 								temp.set("D04","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("D05")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("D05")) == 0){
 								temp.set("D05","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("\u00ca\u00c31")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("\u00ca\u00c31")) == 0){
 								temp.set("sr1","Y");
-							}else if(hrid.get("riderType").compareTo(M.stou("\u00b5\u00ca\u00c3")) == 0){
+							}else if(hrid.get("riderType").trim().compareTo(M.stou("\u00b5\u00ca\u00c3")) == 0){
 								temp.set("tsr","Y");
 							}
 

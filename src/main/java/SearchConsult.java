@@ -53,8 +53,8 @@ public class SearchConsult {
 						c = emp.equal(firstName);
 						// Several employees can share a first name, so every match is checked, and
 						// the last one whose last name matches sets empNo.
-						for (; c && emp.get("firstName").compareTo(firstName) == 0; c = emp.next()) {
-							if (emp.get("lastName").compareTo(lastName) == 0) {
+						for (; c && emp.get("firstName").trim().compareTo(firstName) == 0; c = emp.next()) {
+							if (emp.get("lastName").trim().compareTo(lastName) == 0) {
 								empNo = emp.get("employeeNo");
 							}					
 						}

@@ -19,6 +19,20 @@ public class PaddedCompareBatchTest
 	@TempDir
 	File data;
 
+	static String console(Runnable main) throws Exception
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true, "UTF-8"));
+		try {
+			main.run();
+		}
+		finally {
+			System.setOut(out);
+		}
+		return b.toString("UTF-8");
+	}
+
 	static String read(File f) throws Exception
 	{
 		try {
@@ -37,11 +51,11 @@ public class PaddedCompareBatchTest
 		row("rider@mstpolicy", new String[] { "policyNo", "10000001", "riderType", riderType, "riderSum", "100000", "riderPremium", "500" });
 	}
 
-	// ListTK yymm: the D04 rider of an NC01 policy is totalled
+	// ListTK yymm: the D04 rider of a WU policy is totalled
 	@Test
 	void listTKTotalsTheRiders() throws Exception
 	{
-		policyWithRider("255605", "NC01", "D04");
+		policyWithRider("255605", "WU", "D04");
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true, "UTF-8"));
@@ -103,5 +117,106 @@ public class PaddedCompareBatchTest
 		row("address@mstperson", new String[] { "addressID", "A1", "address", "1 Road" });
 		ReadBanca.main(new String[0]);
 		assertTrue(read(new File("/tmp/banca.txt")).contains("10000001:"));
+	}
+
+	// InsertIndRider yymm: an application of plan ME gets its rider
+	@Test
+	void insertIndRiderAddsTheRiderOfAnMEApplication()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln5601@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "ME" });
+		InsertIndRider.main(new String[] { "5601" });
+		Mrecord h = Masic.opens("hrid5601@cunderwrite");
+		assertTrue(h.first());
+		assertEquals("A00000001500", h.get("applicationNo") + h.get("sum").replaceFirst("^0+", ""));
+	}
+
+	// ReadRefuse period: the D01 column of a refused application with a D01 rider is Y
+	@Test
+	void readRefuseMarksTheRiderColumn() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "1", "cancelDate", "25570110", "status", "A", "tempPolicyNo", "T0000001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "yymm", "5701", "applicationNo", "A00000001", "planCode", "NC01" });
+		row("appln5701@cunderwrite", new String[] { "applicationNo", "A00000001", "medical", "N" });
+		row("hrid5701@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", "D01" });
+		ReadRefuse.main(new String[] { "255701" });
+		String[] line = new String(Files.readAllBytes(new File("refuse255701.csv").toPath()), "ISO-8859-1").split("\r\n");
+		new File("refuse255701.csv").delete();
+		assertEquals("Y", line[1].split(":")[7], line[1]);
+	}
+
+	// ListVoid refuseKey user: the ordinary policy of the refusal (an 8-character reference) is voided
+	@Test
+	void listVoidCancelsThePolicyOfTheRefusal()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "1", "referenceNo", "10000002", "policyType", "2", "cancelDate", "25670110" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "NC01", "policyStatus1", "A" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "planCode", "NC01", "policyStatus1", "A" });
+		ListVoid.main(new String[] { "10000002", "U000001" });
+		Mrecord o = Masic.opens("ordmast@mstpolicy");
+		assertTrue(o.first() && o.next());
+		assertEquals("10000002X", o.get("policyNo") + o.get("policyStatus1"));
+	}
+
+	// Project5425: a DE policy of an insured aged 45 is counted in band 1
+	@Test
+	void project5425CountsTheDEPlan() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "planCode", "DE", "insuredAge", "45" });
+		assertTrue(console(() -> Project5425.main(new String[0])).contains("DE  :1:00001"));
+	}
+
+	// Project5649: a DT policy paid by the insured's mother is counted with payer type 0
+	@Test
+	void project5649CountsTheDTPlanByPayer() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "planCode", "DT", "policyStatus1", "I" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "referenceNo", "6701000000001" });
+		row("dmpayer6701@cunderwrite", new String[] { "applicationNo", "000000001", "payerType", "2", "relationship", "\u0e21\u0e32\u0e23\u0e14\u0e32" });
+		String out = console(() -> Project5649.main(new String[0]));
+		assertTrue(out.contains("sumI 1 ") && out.contains("0:I:"), out);
+	}
+
+	// ReadNbappForData: a WZ application paid in the window is written to data.csv
+	@Test
+	void readNbappForDataWritesTheWZApplication() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("brafile@commontable", new String[] { "branch", "001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25580301", "policyNo", "10000001", "planCode", "WZ" });
+		ReadNbappForData.main(new String[0]);
+		assertTrue(read(new File("data.csv")).startsWith("10000001:WZ"));
+	}
+
+	// ListDE: the riders of a DE case are copied to its policy
+	@Test
+	void listDECopiesTheRidersOfADECase()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "10000001", "planCode", "DE", "referenceNo", "6701000000001", "effectiveDate", "25670101" });
+		row("dmrider6701@cunderwrite", new String[] { "applicationNo", "000000001", "riderType", "DM", "riderSum", "50000", "riderPremium", "300" });
+		ListDE.main(new String[0]);
+		Mrecord r = Masic.opens("rider@mstpolicy");
+		assertTrue(r.first());
+		assertEquals("10000001DM", r.get("policyNo") + r.get("riderType").trim());
+	}
+
+	// SearchConsult account (a child JVM: it calls System.exit): the employee named in the remark is found
+	@Test
+	void searchConsultFindsTheEmployeeOfTheRemark() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("job5601@cunderwrite", new String[] { "applicationNo", "A00000001", "seqNo", "01", "processNo", "03", "remark", "\u0e16\u0e36\u0e07\u0e04\u0e38\u0e13 Somchai Jaidee" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "firstName", "Somchai", "lastName", "Jaidee" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "SearchConsult", "5601");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		assertTrue(read(new File(data, "consult5601.txt")).contains("employee=1234567"));
 	}
 }
