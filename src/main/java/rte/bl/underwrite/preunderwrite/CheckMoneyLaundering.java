@@ -217,7 +217,7 @@ public class CheckMoneyLaundering extends Mrte
 								
 							String name80 = TextUtility.getOnlyAlphabet(db[0].trim()+db[1].trim());		
 							
-							if( fchk.get("name80").compareTo(name80) == 0) msg = type+getSource80( fchk.get("source"));
+							if( fchk.get("name80").trim().compareTo(name80) == 0) msg = type+getSource80( fchk.get("source"));
 							
 							// The range 'A' to '[' treats a name starting with a Latin capital as
 							// English. In that case it is scored by position match, and that score
@@ -317,7 +317,7 @@ public class CheckMoneyLaundering extends Mrte
 				
 				while( nok ) {
 					
-					if( fchk.get("name80").compareTo(name80) != 0 ) break;
+					if( fchk.get("name80").trim().compareTo(name80) != 0 ) break;
 					
 					// The first birth-date match wins, and later records cannot overwrite it.
 					if( msg.trim().length() == 0 && fchk.get("birthDate").compareTo(name[2]) == 0 )					

@@ -1,0 +1,47 @@
+package rte.bl.underwrite.preunderwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The warning-list check of an applicant (CheckMoneyLaundering through the host), where a Thai name matches a listed name80 (T 60). */
+public class CheckMoneyLaunderingTest
+{
+	@TempDir
+	File data;
+
+	String check(String idNo, String birthDate)
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "3100100000001", "firstName", "X", "lastName", "Y",
+			"birthDate", "25000101", "source", "1", "name80", "\u0e2a\u0e21\u0e0a\u0e32\u0e22\u0e43\u0e08\u0e14\u0e35" });
+		Vector v = new Vector();
+		v.add(idNo);
+		v.add(new String[] { "\u0e2a\u0e21\u0e0a\u0e32\u0e22", "\u0e43\u0e08\u0e14\u0e35", birthDate });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.CheckMoneyLaundering", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		return (String) ((Vector) r.value()).get(0);
+	}
+
+	// the listed ID with another birth date: the name matches the Thai-letter key of that row (:220)
+	@Test
+	void listedIDMatchesByName80()
+	{
+		assertEquals("Na", check("3100100000001", "25100101"));
+	}
+
+	// no ID: the name and birth date match the Thai-letter key (:320)
+	@Test
+	void nameAndBirthDateMatchName80()
+	{
+		assertEquals("Na", check("", "25000101"));
+	}
+}
