@@ -34,7 +34,7 @@ public class ListYellowInfo {
       boolean more =fyellow.equalGreat(yCode[i]);
       // Records are read in key-1 order starting from the first code equal to or greater than the
       // prefix, and reading stops at the first record with a different code.
-      while(more && fyellow.get("healthCode").equals(yCode[i])){
+      while(more && fyellow.get("healthCode").trim().equals(yCode[i])){
         String name      = "::";
         String idno      = "";
         String birthDate = "00000000";
