@@ -98,7 +98,7 @@ public class SearchAppNoStat
 				while(find && appln.get("branch").equals(bk.get("branch")) &&
 				 	appln.get("tempPolicyNo").equals(bk.get("tempPolicyNo"))){
 					
-					if(bk.get("remark").equals(MT.OLD_POLICY_HAVE_PROBLEM)){
+					if(bk.get("remark").trim().equals(MT.OLD_POLICY_HAVE_PROBLEM)){
 						String str=dly.get("applicationNo")
 							+ ":" + dly.get("policyNo")
 							+ ":" + dly.get("yymm")
@@ -114,14 +114,14 @@ public class SearchAppNoStat
 					else if(dly.get("medical").charAt(0)=='M') ans="05";
 					else if(dly.get("medical").charAt(0)=='A' ||
 						dly.get("medical").charAt(0)=='B') ans="06";
-					else if(bk.get("remark").equals(MT.CLAIM_HISTORY)) ans="07";
-					else if(bk.get("remark").equals(MT.HEALTH_PROBLEM)) ans="08";
-					else if(bk.get("remark").equals(MT.HIV_POSITIVE_INSURED)) ans="08";
-					else if(bk.get("remark").equals(MT.HIV_POSITIVE_MOTHER)) ans="08";
-					else if(bk.get("remark").equals(MT.HIV_POSITIVE_PARENT_MOTHER)) ans="08";
-					else if(bk.get("remark").equals(MT.HIV_POSITIVE_PARENT)) ans="08";
-					else if(bk.get("remark").equals(MT.HO_SUM_OVER_AUTH)) ans="09";
-					else if(bk.get("remark").equals(MT.HAVE_RECENT_APP)) ans="10";
+					else if(bk.get("remark").trim().equals(MT.CLAIM_HISTORY)) ans="07";
+					else if(bk.get("remark").trim().equals(MT.HEALTH_PROBLEM)) ans="08";
+					else if(bk.get("remark").trim().equals(MT.HIV_POSITIVE_INSURED)) ans="08";
+					else if(bk.get("remark").trim().equals(MT.HIV_POSITIVE_MOTHER)) ans="08";
+					else if(bk.get("remark").trim().equals(MT.HIV_POSITIVE_PARENT_MOTHER)) ans="08";
+					else if(bk.get("remark").trim().equals(MT.HIV_POSITIVE_PARENT)) ans="08";
+					else if(bk.get("remark").trim().equals(MT.HO_SUM_OVER_AUTH)) ans="09";
+					else if(bk.get("remark").trim().equals(MT.HAVE_RECENT_APP)) ans="10";
 					else{
 						// Code 11 is used when any beneficiary is not a close relation. This loop
 						// reuses found, so when it ends false the daily scan stops early.
@@ -135,11 +135,11 @@ public class SearchAppNoStat
 							found=bnf.next();
 						}
 						if(ans.trim().length()==0){
-							if(bk.get("remark").equals(MT.HO_JP)) ans="12";
-							else if(bk.get("remark").equals(MT.OVER_VIP)) ans="12";
-							else if(bk.get("remark").equals(MT.CANNOT_BUY_VIP)) ans="12";
-							else if(bk.get("remark").equals(MT.SOME_PROBLEM)) ans="13";
-							else if(bk.get("remark").equals(MT.OLD_POLICY_HAVE_PROBLEM)) ans="14";
+							if(bk.get("remark").trim().equals(MT.HO_JP)) ans="12";
+							else if(bk.get("remark").trim().equals(MT.OVER_VIP)) ans="12";
+							else if(bk.get("remark").trim().equals(MT.CANNOT_BUY_VIP)) ans="12";
+							else if(bk.get("remark").trim().equals(MT.SOME_PROBLEM)) ans="13";
+							else if(bk.get("remark").trim().equals(MT.OLD_POLICY_HAVE_PROBLEM)) ans="14";
 							else ans="Y";
 						}
 					}
