@@ -50,7 +50,7 @@ public class RunApprovePolicy extends Mrte {
 					setFile( yyyymm, name.get("caseOwnerBranch"), "approve");
 				else if(fextend.equal( npolicy.get("policyNo") )) 
 					setFile( yyyymm, name.get("caseOwnerBranch"), "extend");
-				else if(( fdetail.equal( name.get("tempPolicyNo")))&&(fdetail.get("remark").equals(M.stou("\u00c3\u00d1\u00ba\u00e0\u00ba\u00d5\u00e9\u00c2\u00e0\u00a1\u00d4\u00b9 10 \u00c7\u00d1\u00b9")))){
+				else if(( fdetail.equal( name.get("tempPolicyNo")))&&(fdetail.get("remark").trim().equals(M.stou("\u00c3\u00d1\u00ba\u00e0\u00ba\u00d5\u00e9\u00c2\u00e0\u00a1\u00d4\u00b9 10 \u00c7\u00d1\u00b9")))){
 
 							setFile( yyyymm, name.get("caseOwnerBranch"), "sendHead");
 				}

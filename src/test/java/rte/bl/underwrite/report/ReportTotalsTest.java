@@ -31,6 +31,10 @@ public class ReportTotalsTest
 		row("firstissue@mstpolicy", new String[] { "policyNo", "11111113", "policyDate", "25680513", "firstPayDate", "25680506" });
 		row("firstissue@mstpolicy", new String[] { "policyNo", "11111114", "policyDate", "25680514", "firstPayDate", "25680401" });
 		row("extendforns101@cunderwrite", new String[] { "tempPolicyNo", "11111114" });
+		// one sent to the head office for a premium held over 10 days
+		row("firstissue@mstpolicy", new String[] { "policyNo", "11111112", "policyDate", "25680512", "firstPayDate", "25680401" });
+		row("newcasebookdetail@cbranch", new String[] { "bookReference", "B0000001", "tempPolicyNo", "T0000002",
+			"remark", "\u0e23\u0e31\u0e1a\u0e40\u0e1a\u0e35\u0e49\u0e22\u0e40\u0e01\u0e34\u0e19 10 \u0e27\u0e31\u0e19" });
 		for (int i = 1; i <= 4; i++)
 			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "policyNo", "1111111" + i, "caseOwnerBranch", "001" });
 		// a policy paid in one cheque-free instalment of 2,500,000 in the first half of May
@@ -46,7 +50,7 @@ public class ReportTotalsTest
 	}
 
 	@Test
-	void approvedAndExtendedCountsOfABranch()
+	void approvedExtendedAndSentCountsOfABranch()
 	{
 		assertEquals(0, RteHost.run("rte.bl.underwrite.report.RunApprovePolicy", "256805").status());
 		Result r = RteHost.run("rte.bl.underwrite.report.RteExtendedApprovePolicy", "256805");
@@ -55,6 +59,7 @@ public class ReportTotalsTest
 		assertEquals("001", branch[0]);
 		assertEquals(2, Integer.parseInt(branch[1]));
 		assertEquals(1, Integer.parseInt(branch[2]));
+		assertEquals(1, Integer.parseInt(branch[3]));
 	}
 
 	@Test
