@@ -76,9 +76,9 @@ public class UpdateDailyRenew extends Mrte {
     for (int i = 0; i < ridervec.size(); i++) {
       Rrider rider = new Rrider();
       rider.putBytes((byte[])ridervec.get(i));
-      if (rider.get("riderType").compareTo("DD") == 0) {
+      if (rider.get("riderType").trim().compareTo("DD") == 0) {
         accidentSum = rider.get("riderSum");
-      } else if (rider.get("riderType").compareTo("DM") == 0) {
+      } else if (rider.get("riderType").trim().compareTo("DM") == 0) {
         accidentSum = rider.get("riderSum");
       }
       riderPremium = M.addnum(riderPremium,rider.get("riderPremium"));
@@ -95,7 +95,7 @@ public class UpdateDailyRenew extends Mrte {
       return;
     String[][] obj = new GetSaleStruct().getSales("0000",master.get("salesID"));
     String sales = obj[1][1]+"/"+obj[2][1]+"/"+obj[3][1];
-    String agName = UNW.getFullName(obj[1][3],obj[1][1],obj[2][2]);
+    String agName = UNW.getFullName(obj[1][3],obj[1][1],obj[1][2]);
     report.set(' ');
     report.set("regionCode",regionCode);
     report.set("policyType","R");
