@@ -149,7 +149,7 @@ public class GetMarketLine extends MrteUsr
                 // These codes are returned unchanged rather than converted below.
                 String [] n = {"N198A", "N299A", "N199A", "N197A", "N196A"};
                 for(int where = 0; !foundit && where < n.length; where++) {
-                    foundit = n[where].compareTo(codeN) == 0;
+                    foundit = n[where].compareTo(codeN.trim()) == 0;
                     if(foundit) return n[where];
                 }
                 // For other N codes the two digits after the first two characters, minus 10, give
