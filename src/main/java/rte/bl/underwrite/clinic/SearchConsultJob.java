@@ -51,7 +51,7 @@ public class SearchConsultJob extends Mrte
 					// The stored names act as prefixes of the typed names, and a match on either
 					// first or last name is enough. Any null row from searchConsult is still
 					// added.
-					if(f.startsWith(fi.get("firstName")) || l.startsWith(fi.get("lastName")))
+					if(f.startsWith(fi.get("firstName").trim()) || l.startsWith(fi.get("lastName").trim()))
 					{
 						System.out.println("Name - "+fc.get("referenceNo"));
 						v.add(searchConsult(fc.copy()));
@@ -94,7 +94,7 @@ public class SearchConsultJob extends Mrte
 		// great finds the first key after ref, which still returns ref's own records only if ref
 		// is a prefix of the full key.
 		boolean flg = fc.great(ref);
-		while(flg && fc.get("referenceNo").compareTo(ref)==0)
+		while(flg && fc.get("referenceNo").trim().compareTo(ref)==0)
 		{
 			System.out.println(fc.get("referenceNo"));
 			String[] re = searchConsult(fc.copy());
@@ -154,7 +154,7 @@ public class SearchConsultJob extends Mrte
 			Mrecord fi = Masic.opens("postunderwrt@cunderwrite");
 			fi.start(2);
 			boolean flg = fi.great(rec.get("referenceNo"));
-			if(flg && fi.get("policyNo").compareTo(rec.get("referenceNo"))==0)
+			if(flg && fi.get("policyNo").compareTo(rec.get("referenceNo").trim())==0)
 			{
 				cc = M.inc(cc);
 				re = rec.get("remark");
