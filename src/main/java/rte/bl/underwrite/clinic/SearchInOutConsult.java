@@ -77,7 +77,7 @@ public class SearchInOutConsult extends Mrte {
 			else {
 				Mrecord recPostUnderwrt = Masic.opens("postunderwrt@cunderwrite");
 				recPostUnderwrt.start(2);
-				if(recPostUnderwrt.great(consult.get("referenceNo")) && recPostUnderwrt.get("policyNo").compareTo(consult.get("referenceNo")) == 0){
+				if(recPostUnderwrt.great(consult.get("referenceNo")) && recPostUnderwrt.get("policyNo").compareTo(consult.get("referenceNo").trim()) == 0){
 					refName = recPostUnderwrt.get("preName") + recPostUnderwrt.get("firstName") + " " + recPostUnderwrt.get("lastName");
 				}
 				recPostUnderwrt.close();
