@@ -65,7 +65,7 @@ public class FindInvestPDFByJob extends MrteUsr
 				String k=casetype+refno;
 				// great() positions at the first key not below k, so the reference is compared
 				// again to confirm an exact hit rather than the next record.
-				if (invfile.great(k)&&invfile.get("referenceNo").compareTo(k.substring(1))==0)
+				if (invfile.great(k)&&invfile.get("referenceNo").trim().compareTo(k.substring(1))==0)
 					v.add(k.substring(1));
 
 			}
