@@ -104,7 +104,7 @@ public class RteTMCCase extends Mrte {
 			if (!axInsured.equal(tempPolicyNo))
 				continue;
 			
-			String planCode = axApp.get("planCode");
+			String planCode = axApp.get("planCode").trim();
 			String premium = "0", privilegeCode = "0";
 			
 			if (noSearchPlan(planCode)) {
