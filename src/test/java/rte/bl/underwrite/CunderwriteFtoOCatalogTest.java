@@ -115,7 +115,7 @@ public class CunderwriteFtoOCatalogTest
 	@Test
 	void maintainStatementNumbersTheLinesOfAGroup() throws Exception
 	{
-		String[] a = { "insert", "M", "2567", "01", "SCOR", "Premium", "100" };
+		String[] a = { "insert", "M", "2567", "01", "SR", "Premium", "100" };
 		Vector p = new Vector(java.util.Arrays.asList(a));
 		ok("rte.bl.underwrite.reinsurance.RteMaintainReport", p);
 		p.set(5, "Claim");

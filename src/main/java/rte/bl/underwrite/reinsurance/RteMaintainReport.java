@@ -48,7 +48,7 @@ public class RteMaintainReport extends Mrte  {
  				   && statement.get("reinsType").equals(reinsType)
  				   && statement.get("yyyy").equals(yyyy)
  				   && statement.get("quarter").equals(quarter)
- 				   && statement.get("companyCode").equals(companyCode)){
+ 				   && statement.get("companyCode").trim().equals(companyCode)){
  				retVec.add(new String[]{statement.get("lineAt"), statement.get("title"), statement.get("amount")});
  				found = statement.next();
 			}
