@@ -92,14 +92,14 @@ public class DM2577 {
 			String test = "08"+(tel.get("phoneNo").substring(1));
 			for(int i=0;i<phone.length;i++) {
 				if(phone[i].trim().length()>0)
-				  if(phone[i].equals(test)) 
+				  if(phone[i].equals(test.trim())) 
 				    return null;
 			}//end for
 				 	
 			String pcheck = tel.get("phoneNo");
 			for(int i=0;i<phone.length;i++) 
 				if(phone[i].trim().length()>0)
-				  if(phone[i].equals(pcheck)) return null;
+				  if(phone[i].equals(pcheck.trim())) return null;
 			
 			num += ", "+tel.get("phoneNo")+ (tel.get("extension").trim().length()>0?(" "+tel.get("extension")):"");
 			st = tel.next();
@@ -146,8 +146,8 @@ public class DM2577 {
 		// exact first-name match.
 		boolean st = name.equalGreat(lastName);
 		while(st) {
-			if(!lastName.equals(name.get("lastName"))) break;
-			if(firstName.equals(name.get("firstName"))) 
+			if(!lastName.equals(name.get("lastName").trim())) break;
+			if(firstName.equals(name.get("firstName").trim())) 
 			  return name.get("nameID");
 			st = name.next();
 		}//end while

@@ -537,12 +537,12 @@ public boolean checkName2(String firstName,String lastName) throws Exception{
 }
 
 /**
- * Unlike the other lookups, this one uses equalGreat, and it trims only the stored last name. The
+ * Unlike the other lookups, this one uses equalGreat, and it trims only the last names. The
  * stored first name must match exactly, padding included.
  */
 String checkCustomer(String firstName , String lastName) throws Exception{
    for ( boolean st = name.equalGreat(lastName);st;st=name.next()){
-        if(!lastName.equals(name.get("lastName").trim())){
+        if(!lastName.trim().equals(name.get("lastName").trim())){
             break;
         }
         if(firstName.equals(name.get("firstName"))){

@@ -250,8 +250,8 @@ public class DuplicateData3 extends Mrte {
   }
   String checkCustomer(String firstName,String lastName)throws Exception{
     boolean st;
-    // Only the last name is trimmed before comparing; the first name must match exactly.
-    for(st=name.equalGreat(lastName);st&&lastName.equals(name.get("lastName").trim());st=name.next()){
+    // The last names are compared trimmed; the first name must match exactly.
+    for(st=name.equalGreat(lastName);st&&lastName.trim().equals(name.get("lastName").trim());st=name.next()){
       if(firstName.equals(name.get("firstName")))
       return name.get("nameID");
     }

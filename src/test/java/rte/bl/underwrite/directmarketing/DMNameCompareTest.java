@@ -60,4 +60,52 @@ public class DMNameCompareTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(1, ((Vector) r.value()).size());
 	}
+
+	String loadedCustomer(String job)
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmnameload@dmapp", new String[] { "status", "1", "firstName", "SOMCHAI", "lastName", "JAIDEE", "index", "00001" });
+		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1", "policyStatus1", "L", "effectiveDate", "25600101" });
+		assertEquals(0, RteHost.run("rte.bl.underwrite.directmarketing." + job, new String[] { "F1", "01" }).status());
+		Mrecord m = Masic.opens("dmnameload@dmapp");
+		assertTrue(m.first());
+		return m.get("status") + m.get("remark").trim();
+	}
+
+	// DuplicateData through the host: a loaded name of a customer with a lapsed policy is no new prospect
+	@Test
+	void duplicateDataFindsTheCustomer()
+	{
+		assertEquals("1Lapse", loadedCustomer("DuplicateData"));
+	}
+
+	// DuplicateData3 through the host: the same
+	@Test
+	void duplicateData3FindsTheCustomer()
+	{
+		assertEquals("1Lapse", loadedCustomer("DuplicateData3"));
+	}
+
+	// DM2577 file (its main): a customer's row whose phone is his master number agrees with the master data
+	@Test
+	void dm2577FindsTheCustomerAndHisPhone() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1", "contactAddressID", "A1" });
+		row("telephone@mstperson", new String[] { "addressID", "A1", "phoneType", "M", "sequence", "1", "phoneNo", "0812345678" });
+		File in = new File(data, "dm2577.txt");
+		manit.TestData.write(in, "h0|h1|h2|h3|h4|h5|h6|h7|h8\n1|x|Somchai|Jaidee|x|x|0812345678| | \n");
+		File out = new File("/logfile/underwrite/dm2577_afterCheck.csv");
+		out.getParentFile().mkdirs();
+		try {
+			DM2577.main(new String[] { in.getPath() });
+			String[] line = new String(java.nio.file.Files.readAllBytes(out.toPath()), "TIS-620").split("\n");
+			assertEquals("1|x|Somchai|Jaidee|x|x|0812345678| | |\u0e15\u0e23\u0e07\u0e01\u0e31\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e2b\u0e25\u0e31\u0e01", line[1]);
+		}
+		finally {
+			out.delete();
+		}
+	}
 }
