@@ -65,7 +65,7 @@ public class RteSearchCancelRiderOffer extends Mrte{
 					System.out.println("TYPE : "+type+"  "+rider.get("riderType"));	
 	
 						// type 1: the two listed riders only, otherwise GIO cancer riders
-						if(type.charAt(0)=='1' ? (rider.get("riderType").equals(M.stou("\u0e2d02")) || rider.get("riderType").equals(M.stou("\u0e06\u0e082")) ) : RiderType.isGIO_Cancer(rider.get("riderType")) ){
+						if(type.charAt(0)=='1' ? (rider.get("riderType").trim().equals(M.stou("\u0e2d02")) || rider.get("riderType").trim().equals(M.stou("\u0e06\u0e082")) ) : RiderType.isGIO_Cancer(rider.get("riderType")) ){
 							
 							// Index i pairs each master file with its receipt control file, so
 							// mmas and mrec must stay in the same order.
