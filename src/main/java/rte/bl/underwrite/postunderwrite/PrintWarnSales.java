@@ -164,7 +164,7 @@ public class PrintWarnSales implements TaskUsr {
 						// Skips the update when the remark already holds this book number, so the
 						// text is not appended twice.
 						if (jobBean.getRemark().indexOf(ubkBean.getBookNo()) < 0) {
-							String remark = jobBean.getRemark() + M.stou(" หนังสือ ") + ubkBean.getBookNo();
+							String remark = jobBean.getRemark().trim() + M.stou(" หนังสือ ") + ubkBean.getBookNo();
 							// The update call receives both the old and the new bean, so the
 							// changes go onto a copy of the read record.
 							UnwjobprocessBean jobBean_new = UnwjobprocessRecord.getUnwjobprocessBean(UnwjobprocessRecord
