@@ -125,7 +125,7 @@ public class CancelRequestHistory
 				{
 					unwNewBean.setReturnDate(DateInfo.sysDate());
 					unwNewBean.setRemark(
-						unwBean.getRemark() + M.stou(" (ยกเลิก)"));
+						unwBean.getRemark().trim() + M.stou(" (ยกเลิก)"));
 					try
 					{
 						cunwCenter.updateUnwjobprocess(
@@ -162,7 +162,7 @@ public class CancelRequestHistory
 
 					jobNewBean.setPsReceiveDate(DateInfo.sysDate());
 					jobNewBean.setRemark(
-						jobBean.getRemark() + M.stou(" (ยกเลิก)"));
+						jobBean.getRemark().trim() + M.stou(" (ยกเลิก)"));
 					try
 					{
 						cunwCenter.updateJobYYMM(

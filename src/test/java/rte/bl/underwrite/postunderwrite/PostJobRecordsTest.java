@@ -259,7 +259,7 @@ public class PostJobRecordsTest
 			TestData.row(table, new String[] { "referenceNo", "P0000001", "receiveDate", "25670101", "jobNo", "01", "seqNo", "0" + i });
 	}
 
-	/** Cancelling a hospital request of an application stamps its job row in the job file of the receive date's yymm. */
+	/** Cancelling a hospital request of an application stamps its job row in the job file of the receive date's yymm and adds (ยกเลิก) to its remark. */
 	@Test
 	void cancelledRequestStampsItsJobRow()
 	{
@@ -276,5 +276,6 @@ public class PostJobRecordsTest
 		Mrecord job = Masic.opens("job6711@cunderwrite");
 		assertTrue(job.equal("A00000001"));
 		assertEquals(DateInfo.sysDate(), job.get("psReceiveDate"));
+		assertEquals("HOSPITAL (\u0e22\u0e01\u0e40\u0e25\u0e34\u0e01)", job.get("remark").trim());
 	}
 }
