@@ -13,6 +13,8 @@ public class BillheaderRecord extends Record {
 
 	public static BillheaderRecord getRecord(BillheaderBean bean) {
 		Record r = BeanRecord.toRecord(bean, "billheader@adc");
+		if (r == null)
+			return null;
 		BillheaderRecord x = new BillheaderRecord(r.layout());
 		String[] f = r.layout().fieldName();
 		for (int i = 0; i < f.length; i++)

@@ -13,6 +13,8 @@ public class DocumentRecord extends Record {
 
 	public static DocumentRecord getRecord(DocumentBean bean) {
 		Record r = BeanRecord.toRecord(bean, "document@cunderwrite");
+		if (r == null)
+			return null;
 		DocumentRecord x = new DocumentRecord(r.layout());
 		String[] f = r.layout().fieldName();
 		for (int i = 0; i < f.length; i++)

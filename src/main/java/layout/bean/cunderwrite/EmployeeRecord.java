@@ -13,6 +13,8 @@ public class EmployeeRecord extends Record {
 
 	public static EmployeeRecord getRecord(EmployeeBean bean) {
 		Record r = BeanRecord.toRecord(bean, "employee@cunderwrite");
+		if (r == null)
+			return null;
 		EmployeeRecord x = new EmployeeRecord(r.layout());
 		String[] f = r.layout().fieldName();
 		for (int i = 0; i < f.length; i++)
