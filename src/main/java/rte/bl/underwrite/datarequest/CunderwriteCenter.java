@@ -8952,12 +8952,12 @@ public class CunderwriteCenter {
      * ทำการ delete ตาราง INNERCONSULT
      * WHERE CONSULT_DATE = ? AND POLICY_NO = ?
      * @param user
-     * @param consultDate
      * @param policyNo
+     * @param consultDate
      * @throws Exception
      */
     public void deleteInnerconsult(UserInfo user,
-            String consultDate, String policyNo)
+            String policyNo, String consultDate)
     throws Exception
     {
         PrimaryKey key = new PrimaryKey();
@@ -8982,8 +8982,8 @@ public class CunderwriteCenter {
             )
     throws Exception
     {    
-        // No UserInfo is taken here. The argument order is policyNo, then consultDate, which is
-        // the reverse of deleteInnerconsult.
+        // No UserInfo is taken here. The argument order is policyNo, then consultDate, as
+        // deleteInnerconsult takes them.
         return (new SelectConcludeforserviceCunderwrite()).selectByConsultDate(policyNo, consultDate);
     }
 
