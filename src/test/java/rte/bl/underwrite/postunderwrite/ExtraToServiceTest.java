@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Vector;
 
 import manit.Masic;
+import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -35,5 +36,15 @@ public class ExtraToServiceTest
 		Result rs = run("RD1");
 		assertEquals(0, rs.status(), String.valueOf(rs.value()));
 		assertFalse(Masic.opens("innerconsult@cunderwrite").equal("25670101"));
+	}
+
+	@Test
+	void anRpRiderTakesTheNonProtectMed() throws Exception
+	{
+		Result rs = run("\u0e23\u0e1e");
+		assertEquals(0, rs.status(), String.valueOf(rs.value()));
+		Mrecord c = Masic.opens("concludeforservice@cunderwrite");
+		c.equal("10000001");
+		assertEquals("NPM", c.get("nonProtectMed").trim());
 	}
 }
