@@ -1,5 +1,7 @@
 package rte.bl.master;
 
+import insure.RiderType;
+
 import java.util.Vector;
 
 import manit.M;
@@ -9,8 +11,9 @@ import manit.Mrecord;
 /**
  * The premium of one pay period of a policy, read from the master files: the main premium
  * (lifePremium of ordmast, indmast or whlmast), each rider in force (rider / indrider) and the
- * extra premiums (extrapremium, by rider type; blank for the main). getValue() gives
- * [0] Vector of String[] {type, premium, extra premium}, the main first (type = plan code),
+ * extra premiums (extrapremium, by extraType; the life cover's for the main). getValue() gives
+ * [0] Vector of String[] {type, premium, extra premium}, the main first (type = plan code), each
+ * type as the master holds it (padded, as the readers compare it with the rider's riderType),
  * [1] main premium, [2] main extra, [3] riders' premium, [4] riders' extra, [5] mode,
  * [6] pay period, [7] policy number, [8] plan code, [9] total premium.
  */
@@ -42,7 +45,7 @@ public class MasterPremium
 		String year = payPeriod.length() >= 2 ? payPeriod.substring(0, 2) : "01";
 		String mainPrem = mast.layout().hasField("lifePremium") ? M.addnum("0", mast.get("lifePremium")) : "0";
 		String mainExtra = extra(policyNo, "", year);
-		items.addElement(new String[] { mast.get("planCode").trim(), mainPrem, mainExtra });
+		items.addElement(new String[] { mast.get("planCode"), mainPrem, mainExtra });
 		String riderPrem = "0", riderExtra = "0";
 		Mrecord rider = Masic.opens(riderFile);
 		if (rider.lastError() == 0) {
@@ -51,7 +54,7 @@ public class MasterPremium
 				String st = rider.layout().hasField("riderStatus") ? rider.get("riderStatus").trim() : "";
 				if (st.length() > 0 && "NA".indexOf(st) < 0)
 					continue;
-				String type = rider.get("riderType").trim();
+				String type = rider.get("riderType");
 				String ex = extra(policyNo, type, year);
 				items.addElement(new String[] { type, M.addnum("0", rider.get("riderPremium")), ex });
 				riderPrem = M.addnum(riderPrem, rider.get("riderPremium"));
@@ -72,7 +75,7 @@ public class MasterPremium
 		value.addElement(total);
 	}
 
-	// extra premium of the main (type blank) or a rider, of the extras that have started by the year
+	// extra premium of the main (type blank: the extraType of the life cover) or a rider, of the extras that have started by the year
 	static String extra(String policyNo, String riderType, String year)
 	{
 		String sum = "0";
@@ -80,7 +83,8 @@ public class MasterPremium
 		if (ep.lastError() != 0)
 			return sum;
 		for (boolean ok = ep.equal(policyNo); ok && ep.get("policyNo").trim().equals(policyNo.trim()); ok = ep.next()) {
-			if (!ep.get("riderType").trim().equals(riderType))
+			String t = ep.get("extraType").trim();
+			if (riderType.trim().length() == 0 ? !RiderType.isLife(t) : !t.equals(riderType.trim()))
 				continue;
 			String start = ep.get("startYear").trim();
 			if (start.length() > 0 && M.cmps(start, year) > 0)
