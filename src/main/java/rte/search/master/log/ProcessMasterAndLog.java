@@ -14,7 +14,9 @@ import utility.support.DateInfo;
  * Changes one record of a master table and writes the change to the master log.
  * Parameter: {"table@schema", {policyType, policyNo, record key, change kind}, "I" insert /
  * "U" update / "D" delete, Vector of {field, value}, user ID, log type}.
- * The record is the one whose key 0 is the record key; the log row goes to
+ * The record is the one whose key 0 is the record key; with change kind "N" the Vector holds
+ * whole records (the bytes of the table's layout), each written as a new row (ConcludeExtraToMaster
+ * writes a policy's extra premiums so, after deleting its old rows). The log row goes to
  * controlmasterlog@mstlogfile. Result value: the record key.
  */
 public class ProcessMasterAndLog implements Task
@@ -34,6 +36,15 @@ public class ProcessMasterAndLog implements Task
 		if (m.lastError() != 0)
 			return new Result("cannot open " + table, -1);
 		m.start(0);
+		if (keys.length > 3 && keys[3].startsWith("N")) {
+			for (int i = 0; i < fields.size(); i++) {
+				m.putBytes((byte[]) fields.elementAt(i));
+				if (!m.insert())
+					return new Result("cannot write " + table + " error " + m.lastError(), -1);
+			}
+			log(keys[0], keys[1], table, user, op, logType);
+			return new Result(keys[2], 0);
+		}
 		boolean found = m.equal(keys[2]);
 		boolean ok;
 		if (op.startsWith("I")) {
