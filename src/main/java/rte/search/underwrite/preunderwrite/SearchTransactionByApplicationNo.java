@@ -1,10 +1,13 @@
 package rte.search.underwrite.preunderwrite;
 
+import java.util.Vector;
+
 import rte.Mrte;
 
 /**
  * The whole transaction of an application. Parameter: the application number. Result: Vector
- * (see Transactions.of) of the month that holds it; status 1 when no month does.
+ * (see Transactions.of) of the month that holds it, with slot 7 the payer's record bytes or null
+ * (as BLTransaction.searchTransactionByApplicationNo reads it); status 1 when no month does.
  */
 public class SearchTransactionByApplicationNo extends Mrte
 {
@@ -19,6 +22,9 @@ public class SearchTransactionByApplicationNo extends Mrte
 		String yymm = Transactions.yymmOf(appNo);
 		if (yymm == null)
 			exit("Application not found : " + appNo, 1);
-		return Transactions.of(yymm, appNo);
+		Vector v = Transactions.of(yymm, appNo);
+		Vector payer = (Vector) v.elementAt(7);
+		v.setElementAt(payer.isEmpty() ? null : payer.elementAt(0), 7);
+		return v;
 	}
 }
