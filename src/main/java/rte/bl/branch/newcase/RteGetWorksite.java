@@ -8,7 +8,8 @@ import rte.search.MasicSearch;
 import rte.search.Masters;
 
 /**
- * The worksites a branch new case was sold at. Parameter: the temp policy number. Result: Vector of
+ * The worksites a branch new case was sold at. Parameter: the temp policy number, as CheckWorksite:25
+ * sends it followed by ":" and the sales ID (nbworksite holds no sales ID). Result: Vector of
  * String[] {worksiteCode, worksiteName, purchaseType} from nbworksite (and worksite) of cbranch.
  */
 public class RteGetWorksite extends Mrte
@@ -21,7 +22,10 @@ public class RteGetWorksite extends Mrte
 	public Object result(Object param) throws Exception
 	{
 		Vector v = new Vector();
-		Vector r = MasicSearch.records("nbworksite@cbranch", 0, ((String) param).trim());
+		String tempPolicyNo = ((String) param).trim();
+		if (tempPolicyNo.indexOf(':') >= 0)
+			tempPolicyNo = tempPolicyNo.substring(0, tempPolicyNo.indexOf(':'));
+		Vector r = MasicSearch.records("nbworksite@cbranch", 0, tempPolicyNo);
 		for (int i = 0; i < r.size(); i++) {
 			Record w = (Record) r.elementAt(i);
 			String code = Masters.val(w, "worksiteCode");
