@@ -68,6 +68,10 @@ public class Insure {
 	/** Due date of payPeriod: the effective date moved by the months paid before it. */
 	public static String dueDate(String mode, String effectiveDate, String payPeriod)
 	{
+		// an industrial period is yyyymm (indmast payPeriod T 6, RtePayEndCoverage:97/:160): it falls
+		// due on the first of that month, as SearchBillPaymentDaily:104-107 and readData read it
+		if (payPeriod.trim().length() == 6)
+			return payPeriod.trim() + "01";
 		int y = yy(payPeriod), p = pp(payPeriod);
 		if (y == 0)
 			return effectiveDate.trim();

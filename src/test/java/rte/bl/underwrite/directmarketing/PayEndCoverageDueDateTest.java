@@ -73,4 +73,24 @@ public class PayEndCoverageDueDateTest
 			+ "90000005 25670131;"             // single premium: its one payment is due at the effective date
 			+ "92000001 25670331;", due);     // forced monthly, 3rd payment: +2 months
 	}
+
+	@Test
+	void anIndustrialPeriodIsDueOnItsFirstDay(@TempDir File own)
+	{
+		System.setProperty("masic.data", own.getPath());
+		try {
+			manit.TestData.row("indmast@mstpolicy", new String[] { "policyNo", "92000002", "policyStatus1", "K",
+					"effectiveDate", "25660115", "payPeriod", "256702" });
+			Vector v = new Vector();
+			v.addElement(new String[] { "C", "002", "92000002", "256703", "25670301", "100", "4000123412341234" });
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.RtePayEndCoverage", new Object[] { "saveForCredit", v });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			Mrecord end = Masic.opens("dmpayendcoverage@cunderwrite");
+			end.first();
+			assertEquals("25670301", end.get("dueDate"));
+		}
+		finally {
+			System.setProperty("masic.data", data.getPath());
+		}
+	}
 }
