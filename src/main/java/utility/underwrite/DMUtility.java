@@ -607,10 +607,16 @@ public class DMUtility
     System.out.println("payPeriod " + payPeriod.substring(0, 2) + "/" + payPeriod.substring(2));
   }
 
-  /** {phone} of the outsource call centre of a channel, from the setting dm.phone.<channel>. */
+  /**
+   * {phone, phone} of the outsource call centre of a channel, from the setting dm.phone.<channel>:
+   * one number, or two separated by a comma (PrepareToSendSMS:110-133 alternates between [0] and
+   * [1]; one number is given in both).
+   */
   public static String[] getOutsourcePhone(String channelCode)
   {
-    return new String[] { System.getProperty("dm.phone." + channelCode.trim(), "") };
+    String s = System.getProperty("dm.phone." + channelCode.trim(), "");
+    int c = s.indexOf(',');
+    return new String[] { (c < 0 ? s : s.substring(0, c)).trim(), (c < 0 ? s : s.substring(c + 1)).trim() };
   }
 
   /**
