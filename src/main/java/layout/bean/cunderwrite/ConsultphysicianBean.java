@@ -12,6 +12,9 @@ public class ConsultphysicianBean {
 	private String fromConsultant = "";
 	private String remark = "";
 	private String returnDate = "";
+	private String preName = "";
+	private String firstName = "";
+	private String lastName = "";
 
 	public static ConsultphysicianBean newInstance() {
 		return new ConsultphysicianBean();
@@ -29,6 +32,9 @@ public class ConsultphysicianBean {
 		b.fromConsultant = fromConsultant;
 		b.remark = remark;
 		b.returnDate = returnDate;
+		b.preName = preName;
+		b.firstName = firstName;
+		b.lastName = lastName;
 		return b;
 	}
 
@@ -110,5 +116,29 @@ public class ConsultphysicianBean {
 
 	public void setReturnDate(String returnDate) {
 		this.returnDate = returnDate;
+	}
+
+	public String getPreName() {
+		return preName;
+	}
+
+	public void setPreName(String preName) {
+		this.preName = preName;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 }

@@ -37,4 +37,15 @@ public class ConsultPhysicianListTest
 		assertEquals(1, v.size());
 		assertEquals("17", ((String[]) v.elementAt(0))[6]);
 	}
+
+	@Test
+	void anUnknownInsuredTakesTheConsultsName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("consultphysician@cunderwrite", new String[] { "referenceNo", "PHO000002", "processNo", "04", "toConsultDate", "00000000",
+				"firstName", "Somsak", "lastName", "Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.content.RteGetConsult", "toConsultDate");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("Somsak Dee", ((String[]) ((Vector) r.value()).elementAt(0))[2].replaceAll(" +", " ").trim());
+	}
 }
