@@ -12,6 +12,9 @@ public class DmbeneficiaryYYMMBean {
 	private String percentShare = "";
 	private String birthDate = "";
 	private String age = "";
+	private String insuredAge = "";
+	private String idNo = "";
+	private String reserve = "";
 
 	public static DmbeneficiaryYYMMBean newInstance() {
 		return new DmbeneficiaryYYMMBean();
@@ -29,6 +32,9 @@ public class DmbeneficiaryYYMMBean {
 		b.percentShare = percentShare;
 		b.birthDate = birthDate;
 		b.age = age;
+		b.insuredAge = insuredAge;
+		b.idNo = idNo;
+		b.reserve = reserve;
 		return b;
 	}
 
@@ -110,5 +116,29 @@ public class DmbeneficiaryYYMMBean {
 
 	public void setAge(String age) {
 		this.age = age;
+	}
+
+	public String getInsuredAge() {
+		return insuredAge;
+	}
+
+	public void setInsuredAge(String insuredAge) {
+		this.insuredAge = insuredAge;
+	}
+
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
+	}
+
+	public String getReserve() {
+		return reserve;
+	}
+
+	public void setReserve(String reserve) {
+		this.reserve = reserve;
 	}
 }

@@ -1,0 +1,58 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Vector;
+
+import layout.bean.cunderwrite.DmrenewpostBean;
+import layout.bean.cunderwrite.DmrenewpostRecord;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.Record;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.cfile.XTempList;
+
+/** Direct-marketing jobs that read or write fields their tables did not hold, or held too narrow. */
+public class DMTableFieldsJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	@AfterEach
+	void today()
+	{
+		System.clearProperty("rundate");
+	}
+
+	// ReformatDMBenefityymm (its main) copies each month's beneficiaries and stops after this month
+	@Test
+	void beneficiariesAreCopiedIntoTheNewMonthFile()
+	{
+		System.setProperty("rundate", "25451215");
+		row("xdmbeneficiary4511@cunderwrite", new String[] { "applicationNo", "000001", "sequence", "01", "firstName", "Somsri" });
+		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> ReformatDMBenefityymm.main(new String[0]));
+		Mrecord m = Masic.opens("dmbeneficiary4511@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("Somsri", m.get("firstName").trim());
+		assertEquals("00", m.get("insuredAge"));
+	}
+}
