@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The batch ListRefuse through its main: a flagged refusal whose application already has its
- * refusal book ("03") sent as another book is moved from refuse to xrefuse; one whose book is the
+ * refusal book ("03") sent as another book is moved from refuse to xrefuse whole; one whose book is the
  * refusal book itself stays.
  */
 public class ListRefuseTest
@@ -49,6 +49,7 @@ public class ListRefuseTest
 		Mrecord x = Masic.opens("xrefuse@cunderwrite");
 		assertTrue(x.first());
 		assertEquals("A00000001", x.get("referenceNo"));
+		assertEquals("B0001", x.get("bookNo").trim());
 		assertTrue(!x.next());
 	}
 
