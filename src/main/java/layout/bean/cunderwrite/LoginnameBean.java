@@ -5,6 +5,9 @@ public class LoginnameBean {
 	private String loginName = "";
 	private String employeeNo = "";
 	private String password = "";
+	private String preName = "";
+	private String firstName = "";
+	private String lastName = "";
 
 	public static LoginnameBean newInstance() {
 		return new LoginnameBean();
@@ -15,6 +18,9 @@ public class LoginnameBean {
 		b.loginName = loginName;
 		b.employeeNo = employeeNo;
 		b.password = password;
+		b.preName = preName;
+		b.firstName = firstName;
+		b.lastName = lastName;
 		return b;
 	}
 
@@ -40,5 +46,29 @@ public class LoginnameBean {
 
 	public void setPassword(String password) {
 		this.password = password;
+	}
+
+	public String getPreName() {
+		return preName;
+	}
+
+	public void setPreName(String preName) {
+		this.preName = preName;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 }

@@ -55,4 +55,15 @@ public class DMTableFieldsJobsTest
 		assertEquals("Somsri", m.get("firstName").trim());
 		assertEquals("00", m.get("insuredAge"));
 	}
+
+	// RteGetDetailDirectService names who took each service entry from loginname
+	@Test
+	void serviceEntryNamesItsTaker()
+	{
+		row("saleservice@cunderwrite", new String[] { "policyNo", "76000001", "sequenceNo", "001", "loginName", "0000001", "workDate", "25670315" });
+		row("loginname@cunderwrite", new String[] { "loginName", "somchai", "employeeNo", "0000001", "firstName", "Somchai", "lastName", "Jaidee" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteGetDetailDirectService", "76000001");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(((String) ((Vector) r.value()).elementAt(1)).replaceAll(" +", " ").trim().endsWith("Somchai Jaidee"));
+	}
 }
