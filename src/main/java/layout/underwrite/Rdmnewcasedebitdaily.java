@@ -12,6 +12,11 @@ public class Rdmnewcasedebitdaily
   private String receiveDate = "";
   private String balance = "";
   private String payDate = "";
+  private String status = "";
+  private String remark = "";
+  private String approveDate = "";
+  private String accountName = "";
+  private String accountNo = "";
 
   public static Rdmnewcasedebitdaily newInstance()
   {
@@ -28,6 +33,11 @@ public class Rdmnewcasedebitdaily
     b.receiveDate = receiveDate;
     b.balance = balance;
     b.payDate = payDate;
+    b.status = status;
+    b.remark = remark;
+    b.approveDate = approveDate;
+    b.accountName = accountName;
+    b.accountNo = accountNo;
     return b;
   }
 
@@ -99,5 +109,55 @@ public class Rdmnewcasedebitdaily
   public void setPayDate(String value)
   {
     this.payDate = value;
+  }
+
+  public String getStatus()
+  {
+    return status;
+  }
+
+  public void setStatus(String value)
+  {
+    this.status = value;
+  }
+
+  public String getRemark()
+  {
+    return remark;
+  }
+
+  public void setRemark(String value)
+  {
+    this.remark = value;
+  }
+
+  public String getApproveDate()
+  {
+    return approveDate;
+  }
+
+  public void setApproveDate(String value)
+  {
+    this.approveDate = value;
+  }
+
+  public String getAccountName()
+  {
+    return accountName;
+  }
+
+  public void setAccountName(String value)
+  {
+    this.accountName = value;
+  }
+
+  public String getAccountNo()
+  {
+    return accountNo;
+  }
+
+  public void setAccountNo(String value)
+  {
+    this.accountNo = value;
   }
 }

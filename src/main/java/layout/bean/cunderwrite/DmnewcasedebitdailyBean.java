@@ -9,6 +9,11 @@ public class DmnewcasedebitdailyBean {
 	private String receiveDate = "";
 	private String balance = "";
 	private String payDate = "";
+	private String status = "";
+	private String remark = "";
+	private String approveDate = "";
+	private String accountName = "";
+	private String accountNo = "";
 
 	public static DmnewcasedebitdailyBean newInstance() {
 		return new DmnewcasedebitdailyBean();
@@ -23,6 +28,11 @@ public class DmnewcasedebitdailyBean {
 		b.receiveDate = receiveDate;
 		b.balance = balance;
 		b.payDate = payDate;
+		b.status = status;
+		b.remark = remark;
+		b.approveDate = approveDate;
+		b.accountName = accountName;
+		b.accountNo = accountNo;
 		return b;
 	}
 
@@ -80,5 +90,45 @@ public class DmnewcasedebitdailyBean {
 
 	public void setPayDate(String payDate) {
 		this.payDate = payDate;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getApproveDate() {
+		return approveDate;
+	}
+
+	public void setApproveDate(String approveDate) {
+		this.approveDate = approveDate;
+	}
+
+	public String getAccountName() {
+		return accountName;
+	}
+
+	public void setAccountName(String accountName) {
+		this.accountName = accountName;
+	}
+
+	public String getAccountNo() {
+		return accountNo;
+	}
+
+	public void setAccountNo(String accountNo) {
+		this.accountNo = accountNo;
 	}
 }

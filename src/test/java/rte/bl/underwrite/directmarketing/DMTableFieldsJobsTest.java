@@ -66,4 +66,20 @@ public class DMTableFieldsJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertTrue(((String) ((Vector) r.value()).elementAt(1)).replaceAll(" +", " ").trim().endsWith("Somchai Jaidee"));
 	}
+
+	// RteNewCaseDebitMaintenance type 2 lists a debit day row by channel and reference with its status
+	@Test
+	void debitDayRowListedWithItsStatus()
+	{
+		row("dmnewcasedebitdaily@cunderwrite", new String[] { "channelCode", "TLM", "referenceNo1", "00000001", "referenceNo2", "00000002",
+			"status", "Y", "accountNo", "1234567890123456" });
+		XTempList tmp = new XTempList(new String[] { "channelCode", "referenceNo1", "referenceNo2", "name", "bankCode", "accountName", "accountNo",
+			"payDate", "premium", "receiveDate", "approveDate", "status", "remark" }, new int[] { 3, 8, 8, 61, 3, 30, 16, 8, 9, 8, 8, 1, 80 });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteNewCaseDebitMaintenance",
+			new Object[] { 2, new Object[] { tmp, new String[] { "TLM", "", "0000000100000002", "00000000", "00000000" } } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(tmp.first());
+		assertEquals("Y", tmp.get("status"));
+		assertEquals("1234567890123456", tmp.get("accountNo"));
+	}
 }
