@@ -10,6 +10,10 @@ public class DmrenewpostBean {
 	private String sendDate = "";
 	private String status = "";
 	private String receiveDate = "";
+	private String receiveName = "";
+	private String rdNo = "";
+	private String rejectDetail = "";
+	private String comment = "";
 
 	public static DmrenewpostBean newInstance() {
 		return new DmrenewpostBean();
@@ -25,6 +29,10 @@ public class DmrenewpostBean {
 		b.sendDate = sendDate;
 		b.status = status;
 		b.receiveDate = receiveDate;
+		b.receiveName = receiveName;
+		b.rdNo = rdNo;
+		b.rejectDetail = rejectDetail;
+		b.comment = comment;
 		return b;
 	}
 
@@ -90,5 +98,37 @@ public class DmrenewpostBean {
 
 	public void setReceiveDate(String receiveDate) {
 		this.receiveDate = receiveDate;
+	}
+
+	public String getReceiveName() {
+		return receiveName;
+	}
+
+	public void setReceiveName(String receiveName) {
+		this.receiveName = receiveName;
+	}
+
+	public String getRdNo() {
+		return rdNo;
+	}
+
+	public void setRdNo(String rdNo) {
+		this.rdNo = rdNo;
+	}
+
+	public String getRejectDetail() {
+		return rejectDetail;
+	}
+
+	public void setRejectDetail(String rejectDetail) {
+		this.rejectDetail = rejectDetail;
+	}
+
+	public String getComment() {
+		return comment;
+	}
+
+	public void setComment(String comment) {
+		this.comment = comment;
 	}
 }

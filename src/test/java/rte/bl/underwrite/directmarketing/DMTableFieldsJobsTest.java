@@ -82,4 +82,22 @@ public class DMTableFieldsJobsTest
 		assertEquals("Y", tmp.get("status"));
 		assertEquals("1234567890123456", tmp.get("accountNo"));
 	}
+
+	// ReportSendReceiveDocOpenFile by type and send date: type 5 is the 05 post, not the 03 one
+	@Test
+	void postsOfATypeAndDay()
+	{
+		row("dmrenewpost@cunderwrite", new String[] { "policyNo", "76000001", "payPeriod", "256701", "type", "03", "seqNo", "001", "sendDate", "25670315" });
+		row("dmrenewpost@cunderwrite", new String[] { "policyNo", "76000002", "payPeriod", "256701", "type", "05", "seqNo", "001", "sendDate", "25670315",
+			"receiveName", "Somchai" });
+		Vector key = new Vector();
+		key.add("5");
+		key.add("25670315");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReportSendReceiveDocOpenFile", key);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("76000002", ((String[]) v.elementAt(0))[0]);
+		assertEquals("Somchai", ((String[]) v.elementAt(0))[6].trim());
+	}
 }
