@@ -12,7 +12,8 @@ public class Rpayment extends LRecord
     field("tempPolicyNo", 'T', 8);
     field("originalStatus", 'T', 1);
     field("submitNo", 'T', 12);
-    field("rpNo", 'T', 10);
+    field("rpNo", 'T', 12);
+    field("tempRpNo", 'T', 12);
     field("sequenceRpno", 'T', 20);
     field("payDate", 'T', 8);
     field("paymentID", 'T', 12);
