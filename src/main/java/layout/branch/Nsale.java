@@ -6,7 +6,7 @@ import utility.cfile.TempFile;
 
 /**
  * A sales person with the sales structure he belongs to (SelectSales.getSalesStruct gives its
- * bytes): branch and department, the B and D level codes and names, whether the structure was
+ * bytes): branch and department, the B, D and G level codes and names, whether the structure was
  * found, and status N (current person) or R (read from the old tables). Lengths not found in the
  * code are 30.
  */
@@ -23,6 +23,8 @@ public class Nsale extends LRecord
     field("nameB", 'T', 30);
     field("codeD", 'T', 30);
     field("nameD", 'T', 30);
+    field("codeG", 'T', 30);
+    field("nameG", 'T', 30);
     field("status", 'T', 1);
   }
 

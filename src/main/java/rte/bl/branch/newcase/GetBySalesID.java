@@ -9,7 +9,7 @@ import rte.bl.underwrite.report.Sale;
 
 /**
  * A sales person in his sales structure, as the bytes of a layout.branch.Nsale record: his
- * branch (person@sales, key salesID), and the B and D units above him with their heads' names
+ * branch (person@sales, key salesID), and the B, D and G units above him with their heads' names
  * (struct@sales, as Sale.getBDG walks it); status N. Parameter: the salesID, or {branch or date,
  * salesID}. withPrename is set by RptPostSaleBenefit; the names are Sale.getBDG's, with prename.
  */
@@ -36,6 +36,8 @@ public class GetBySalesID extends Mrte
 		ns.set("nameB", bdg[1]);
 		ns.set("codeD", bdg[2]);
 		ns.set("nameD", bdg[3]);
+		ns.set("codeG", bdg[4]);
+		ns.set("nameG", bdg[5]);
 		ns.set("status", "N");
 		return ns.getBytes();
 	}
