@@ -134,7 +134,8 @@ public class TskAdjustTest
 		assertTrue(((String[]) ((Vector) r.value()).get(0))[0].contains("Anan"));
 		assertEquals("0001", ((String[]) ((Vector) r.value()).get(4))[0]);
 	}
-	// a new document linked to two contract types keeps both links
+	// a new document linked to two contract types keeps both links and is found by its type;
+	// sending a type and contract again unlinks them
 	@Test
 	void newDocumentKeepsEveryContractType()
 	{
@@ -143,14 +144,18 @@ public class TskAdjustTest
 		doc.docType = "A";
 		doc.description = "consent form";
 		doc.vCont = new Vector();
-		doc.vCont.add("01");
-		doc.vCont.add("02");
+		doc.vCont.add("O");
+		doc.vCont.add("I");
 		Result r = RteHost.run("rte.bl.underwrite.laser.TskDocument", doc);
 		assertEquals(0, r.status(), String.valueOf(r.value()));
-		r = RteHost.run("rte.bl.underwrite.laser.TskFindDoc", new Object[] { "0", "00001", new String[0] });
+		r = RteHost.run("rte.bl.underwrite.laser.TskFindDoc", new Object[] { "1", "A", new String[] { "documentType" } });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Vector v = (Vector) r.value();
 		assertEquals(1, v.size());
 		assertEquals(2, ((utility.underwrite.policy.Doc) v.get(0)).vCont.size());
+		doc.vCont.remove("I");
+		RteHost.run("rte.bl.underwrite.laser.TskDocument", doc);
+		r = RteHost.run("rte.bl.underwrite.laser.TskFindDoc", new Object[] { "2", "O", new String[] { "contractType" } });
+		assertEquals(0, ((Vector) r.value()).size());
 	}
 }
