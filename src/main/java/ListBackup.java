@@ -36,7 +36,7 @@ class ListBackup {
                     lndtrans.get("referenceNo").split(":").length != 2) { 
                     System.out.println(lndtrans.get("idNo")+" "+lndtrans.get("firstName")+" "+
                         lndtrans.get("lastName")+" "+lndtrans.get("referenceNo"));
-                    lndtrans.set("referenceNo",lndtrans.get("referenceNo")+":"+pol);
+                    lndtrans.set("referenceNo",lndtrans.get("referenceNo").trim()+":"+pol);
                     // The changed record is deleted and re-inserted rather than updated, since
                     // referenceNo may be part of a key.
                     Record r = lndtrans.copy();
