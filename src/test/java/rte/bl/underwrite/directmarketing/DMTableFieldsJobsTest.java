@@ -100,4 +100,23 @@ public class DMTableFieldsJobsTest
 		assertEquals("76000002", ((String[]) v.elementAt(0))[0]);
 		assertEquals("Somchai", ((String[]) v.elementAt(0))[6].trim());
 	}
+
+	// ProcessDeliverRenew: a post document saved today (op 1) makes the next one of its type 002 (op 0)
+	@Test
+	void secondPostDocumentOfADayTakesTheNextNumber()
+	{
+		System.setProperty("rundate", "25670315");
+		Record rd = DmrenewpostRecord.getRecord(DmrenewpostBean.newInstance());
+		rd.set("policyNo", "76000001");
+		rd.set("payPeriod", "256701");
+		rd.set("type", "05");
+		rd.set("seqNo", "001");
+		rd.set("postDoc", "2567031505001");
+		Vector v = new Vector();
+		v.add(rd.getBytes());
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessDeliverRenew", new Object[] { "1", v, "0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessDeliverRenew", new Object[] { "0", "05", "0000001" });
+		assertEquals("2567031505002", r.value());
+	}
 }
