@@ -46,7 +46,6 @@ public class Nappln extends LRecord
     field("userID", 'T', 7);
     field("province1", 'T', 20);
     field("province2", 'T', 20);
-    field("tempRpno", 'T', 20);
     field("tabianLapseFlag", 'T', 1);
     field("document", 'T', 20);
     field("attachment", 'T', 30);

@@ -39,7 +39,6 @@ public class NbapplicationBean {
 	private String userID = "";
 	private String province1 = "";
 	private String province2 = "";
-	private String tempRpno = "";
 	private String tabianLapseFlag = "";
 	private String document = "";
 	private String attachment = "";
@@ -92,7 +91,6 @@ public class NbapplicationBean {
 		b.userID = userID;
 		b.province1 = province1;
 		b.province2 = province2;
-		b.tempRpno = tempRpno;
 		b.tabianLapseFlag = tabianLapseFlag;
 		b.document = document;
 		b.attachment = attachment;
@@ -390,14 +388,6 @@ public class NbapplicationBean {
 
 	public void setProvince2(String province2) {
 		this.province2 = province2;
-	}
-
-	public String getTempRpno() {
-		return tempRpno;
-	}
-
-	public void setTempRpno(String tempRpno) {
-		this.tempRpno = tempRpno;
 	}
 
 	public String getTabianLapseFlag() {

@@ -89,7 +89,7 @@ public class SearchReport11 implements Task {
                                 tf.set("insuredName", nbins.get("firstName").trim()+" "+nbins.get("lastName").trim());
                             }
                             tf.set("id", nbagt.get("employeeID"));
-                            tf.set("rpNo", nbapp.get("tempRpno"));
+                            tf.set("rpNo", nbapp.get("tempRpNo"));
                             tf.set("planCode", nbapp.get("planCode"));
                             tf.set("premium", nbapp.get("totalPremium"));
 
