@@ -78,7 +78,7 @@ public class RteSearchFI extends Mrte{
         }
         
         // refuse index 2 is keyed on cancelDate, read here over the same half-month range.
-        refuseOk=refuse.equal(startDate);
+        refuseOk=refuse.equalGreat(startDate);
         while(refuseOk && M.cmps(refuse.get("cancelDate"),endDate)<=0){
             if(M.itis(refuse.get("tempPolicyNo"),'0')){
                 refuseOk=refuse.next();
