@@ -44,7 +44,6 @@ public class RteInsertDaily{
 						diff.set("policyNo",daily.get("policyNo"));
 						diff.set("regionCode",daily.get("regionCode"));
 						diff.set("policyType",daily.get("policyType"));
-						diff.set("policyDate",daily.get("policyDate"));
 						diff.set("branch",daily.get("branch"));
 						diff.set("insuredName",daily.get("insuredName"));
 						diff.set("applicationNo",daily.get("applicationNo"));
@@ -65,7 +64,6 @@ public class RteInsertDaily{
 					diff.set("policyNo",daily.get("policyNo"));
 					diff.set("regionCode",daily.get("regionCode"));
 					diff.set("policyType",daily.get("policyType"));
-					diff.set("policyDate",daily.get("policyDate"));
 					diff.set("branch",daily.get("branch"));
 					diff.set("insuredName",daily.get("insuredName"));
 					diff.set("applicationNo",daily.get("applicationNo"));
