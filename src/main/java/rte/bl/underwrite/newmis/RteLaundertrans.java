@@ -90,10 +90,8 @@ public class RteLaundertrans extends Mrte {
 				if(ftas[i].first()){														/*freezeuntal & freezeunalk*/
 					do{
 						entityID = ftas[i].get("entityID");
+						bdate = ""; idno = ""; idtype = ""; cardsm = "";
 						for(int l=0;l<fdts.length;l++){
-							// bdate, idno, idtype and cardsm are declared outside the loops and
-							// are not reset per record. An entity with no match in C keeps the
-							// previous entity's values.
 							if(fdts[l].equal(entityID)){bdate = fdts[l].get("birthDate");}	/*check วันเกิด กับไฟล์ C*/
 							}
 						for(int k=0;k<fpts.length;k++){
@@ -133,12 +131,12 @@ public class RteLaundertrans extends Mrte {
 					}while(ftas[i].next());
 				}
 			}
-			// The second set of files follows the same layout and the same carry-over of unmatched
-			// values. It appends after the first set.
+			// The second set of files follows the same layout. It appends after the first set.
 			for(int i=0;i<thas.length;i++){
 				if(thas[i].first()){														/*itha & ithr*/
 					do{
 						entityID = thas[i].get("entityID");
+						bdate = ""; idno = ""; idtype = ""; cardsm = "";
 						for(int l=0;l<thts.length;l++){
 							if(thts[l].equal(entityID)){bdate = thts[l].get("birthDate");}	/*check วันเกิด กับไฟล์ C*/
 						}

@@ -31,10 +31,12 @@ public class AmloAdcCatalogTest
 		rowUnchecked("fzbirthtal@amlo", new String[] { "entityID", "E100", "birthDate", "1960" });
 		rowUnchecked("fznationtal@amlo", new String[] { "entityID", "E100", "idType", "PASSPORT", "idValue", "P1234567",
 				"infoSource", "UNSC" });
+		// an entity with no birth or nation rows shows none, not the one before's
+		rowUnchecked("freezeuntal@amlo", new String[] { "entityID", "E200", "nameType", "A", "singleName", "NO DETAIL" });
 		Result r = RteHost.run("rte.bl.underwrite.newmis.RteLaundertrans", new String[] { "", "", "1" });
 		assertEquals(0, r.status());
 		Vector v = (Vector) r.value();
-		assertEquals(1, v.size());
+		assertEquals(2, v.size());
 		String[] c = (String[]) v.elementAt(0);
 		assertEquals("P1234567", c[2]);
 		assertEquals("PASSPORT", c[3]);
@@ -42,6 +44,8 @@ public class AmloAdcCatalogTest
 		assertEquals("1960", c[7]);
 		assertEquals("UNSC", c[8]);
 		assertEquals("E100", c[17].trim());
+		c = (String[]) v.elementAt(1);
+		assertEquals("", c[2] + c[3] + c[7] + c[8]);
 	}
 
 	@Test
