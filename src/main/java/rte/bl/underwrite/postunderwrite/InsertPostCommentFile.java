@@ -68,8 +68,6 @@ public class InsertPostCommentFile implements TaskUsr
 		String sysdate = DateInfo.sysDate();
 		String seqno = "0000";
 		String rdate = sysdate;
-		// Nothing is inserted when the policy has no existing postcomment rows, because all the
-		// insert work sits inside this branch.
 		if (xtPostCom.first())
 		{
 			// Walks the rows for this policy and keeps the date and sequence of the last one read.
@@ -79,9 +77,10 @@ public class InsertPostCommentFile implements TaskUsr
 				seqno = xtPostCom.get("sequenceNo");
 			} 
 			while (xtPostCom.next() && xtPostCom.get("policyNo").equals(policyNo));
+		}
 			
 			// Same day continues the sequence (for example "0003" becomes the next value via
-			// M.inc); a different day restarts at "0001".
+			// M.inc), as does a policy's first comment; a different day restarts at "0001".
 			seqno = (rdate.equals(sysdate))? M.inc(seqno): "0001";
 			
 			// The bean is built from the record at the list's current position, then every key
@@ -98,8 +97,6 @@ public class InsertPostCommentFile implements TaskUsr
 			
 			for (int i=0; i<vdetail.size(); i++)
 			{
-				// All detail lines share one sequence number, because seqno is not advanced inside
-				// the loop.
 				postComBean.setSequenceNo(seqno);
 				postComBean.setDetail((String)vdetail.elementAt(i));
 				try
@@ -113,7 +110,7 @@ public class InsertPostCommentFile implements TaskUsr
 					throw new Exception("Insert Fail Filename postcomment Error No. : " + e.getMessage());
 				}
 				System.out.println(seqno);
+				seqno = M.inc(seqno);
 			}
-		}
 	}
 }
