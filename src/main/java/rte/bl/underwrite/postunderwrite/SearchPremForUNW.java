@@ -28,10 +28,9 @@ public class SearchPremForUNW
 
 		for (boolean more1 = fprem.first(); more1; more1 = fprem.next())
 		{
-			// Once an 'I' type receipt is seen, the individual master stays open for all later
-			// receipts too.
 			if (fprem.get("policyType").charAt(0) == 'I')
 				fpolicy = CFile.opens("indmast@mstpolicy");
+			else fpolicy = CFile.opens("ordmast@mstpolicy");
 			if (fpolicy.equal(fprem.get("policyNo")))
 			{
 				// Only receipts whose pay period is less than the master's are listed.
