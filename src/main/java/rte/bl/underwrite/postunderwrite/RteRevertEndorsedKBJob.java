@@ -95,12 +95,13 @@ public class RteRevertEndorsedKBJob extends Mrte {
             throw new Exception("Delete Fail " + "Filename " + "endorsedkb " + endokb.lastError());
         }
         //Update Job Process
+        seqNo = "00";
         if (unwjobproc.great(postunderwr.get("policyNo") + " " + postunderwr.get("receiveDate") + postunderwr.get("jobNo"))
                 && M.cmps(unwjobproc.get("referenceNo"),postunderwr.get("policyNo")) == 0
                 && unwjobproc.get("receiveDate").equals(postunderwr.get("receiveDate"))
                 && unwjobproc.get("jobNo").equals(postunderwr.get("jobNo"))) {
             // Leaves seqNo holding the highest step of this policy, receive date and job. With no
-            // matching step, seqNo keeps the comment sequence from above.
+            // matching step, the new step is 01.
             do {
                 seqNo = unwjobproc.get("seqNo");
             } while (unwjobproc.next() && M.cmps(unwjobproc.get("referenceNo"),postunderwr.get("policyNo")) == 0
