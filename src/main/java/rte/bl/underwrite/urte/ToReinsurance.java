@@ -56,8 +56,8 @@ public class ToReinsurance extends Mrte {
 		System.out.println("create Text File");
 		// Both log files are opened in append mode with the system date in the name, so every run
 		// on the same day adds lines to the same pair of files.
-		pfile = new FileOutputStream("/logfile/underwrite/preuw"+DateInfo.sysDate()+".txt",true);
-		rfile = new FileOutputStream("/logfile/underwrite/reinsure"+DateInfo.sysDate()+".txt",true);
+		if(pfile==null) pfile = new FileOutputStream("/logfile/underwrite/preuw"+DateInfo.sysDate()+".txt",true);
+		if(rfile==null) rfile = new FileOutputStream("/logfile/underwrite/reinsure"+DateInfo.sysDate()+".txt",true);
 		openFile(yymm);
 		// The run stops with an exception when the application is missing. It also stops when the
 		// policy number is absent from ordmast but present in cancelnewpolicy, unless the plan is
