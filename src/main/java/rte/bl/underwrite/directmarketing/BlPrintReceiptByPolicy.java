@@ -210,7 +210,7 @@ public class BlPrintReceiptByPolicy extends MrteUsr
 	
 	 /**
 	  * The sources are checked in a fixed order: recurring, recurring ind, bill payment, then
-	  * direct debit. The first record whose stat starts with 'P' wins, giving codes 1, 1, 3 and 4.
+	  * direct debit. The first record whose status starts with 'P' wins, giving codes 1, 1, 3 and 4.
 	  * If none matches, the code is "2".
 	  */
 	 String getPayBy(String policyNo, String payPeriod, String payDate) throws Exception {
