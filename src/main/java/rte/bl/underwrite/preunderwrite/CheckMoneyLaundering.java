@@ -204,9 +204,9 @@ public class CheckMoneyLaundering extends Mrte
 							break;
 							
 						}
-						else if( fchk.get("firstName").compareTo(db[0]) == 0
+						else if( fchk.get("firstName").trim().compareTo(db[0]) == 0
 					        		&& db[1].trim().length() > 0						
-					        		&& fchk.get("lastName").compareTo(db[1]) == 0 ) {	           
+					        		&& fchk.get("lastName").trim().compareTo(db[1]) == 0 ) {	           
 							
 							msg = type+fchk.get("source");
 							found = msg.trim().length() > 0;
@@ -264,21 +264,21 @@ public class CheckMoneyLaundering extends Mrte
 				
 				while( nok ) {
 					
-					if( fchk.get("firstName").compareTo(name[0]) != 0 ) break;
+					if( fchk.get("firstName").trim().compareTo(name[0]) != 0 ) break;
 						
 					if( type.charAt(0) == 'N' ) {
 				
-						if( fchk.get("lastName").compareTo(name[1]) == 0
+						if( fchk.get("lastName").trim().compareTo(name[1]) == 0
 				        		&& fchk.get("birthDate").compareTo(name[2]) == 0 ) {	           
 							msg = type+fchk.get("source");
 						}
 					}
 					else if( type.charAt(0) == 'P' ) {
 								
-						if( fchk.get("lastName").compareTo(name[1]) == 0 ) msg = "PL";
+						if( fchk.get("lastName").trim().compareTo(name[1]) == 0 ) msg = "PL";
 					}
 					else {
-						if( fchk.get("lastName").compareTo(name[1]) == 0
+						if( fchk.get("lastName").trim().compareTo(name[1]) == 0
 								&& name[2].trim().length() > 0
 								&& M.cmps( fchk.get("birthDate") ,name[2] ) == 0 ) msg = getMsg( type );
 					}

@@ -44,4 +44,19 @@ public class CheckMoneyLaunderingTest
 	{
 		assertEquals("Na", check("", "25000101"));
 	}
+
+	// names (T 30) as the callers pass them, trimmed: the N row of the ID by name (:207/:209), the W row by name and birth date (:267/:281)
+	@Test
+	void listedNamesMatchTrimmed()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String f = "\u0e2a\u0e21\u0e0a\u0e32\u0e22", l = "\u0e43\u0e08\u0e14\u0e35";
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "3100100000002", "firstName", f, "lastName", l, "birthDate", "25000101", "source", "1" });
+		row("checklaunder@cunderwrite", new String[] { "type", "W", "idNo", "3100100000009", "firstName", f, "lastName", l, "birthDate", "25100101" });
+		Vector v = new Vector();
+		v.add("3100100000002");
+		v.add(new String[] { f, l, "25100101" });
+		Vector w = (Vector) RteHost.run("rte.bl.underwrite.preunderwrite.CheckMoneyLaundering", v).value();
+		assertEquals("N1 \u0e1e\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25 Warning List", ((String) w.get(0)).trim() + " " + w.get(w.size() - 1));
+	}
 }
