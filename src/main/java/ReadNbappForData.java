@@ -68,7 +68,7 @@ public class ReadNbappForData{
 					for(boolean i = nbrider.equalGreat(tmpPo); i && nbrider.get("tempPolicyNo").equals(tmpPo);i=nbrider.next()){
 
 						// the base contract gives sum and premium, every other rider adds to the rider premium total
-						if(	nbrider.get("contract").compareTo(M.stou("\u00aa\u00c7"))==0){
+						if(	nbrider.get("contract").trim().compareTo(M.stou("\u00aa\u00c7"))==0){
 							prem = nbrider.get("sum");
 							riderPr = nbrider.get("premium");
 						}else{

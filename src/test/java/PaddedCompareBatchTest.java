@@ -182,15 +182,17 @@ public class PaddedCompareBatchTest
 		assertTrue(out.contains("sumI 1 ") && out.contains("0:I:"), out);
 	}
 
-	// ReadNbappForData: a WZ application paid in the window is written to data.csv
+	// ReadNbappForData: a WZ application paid in the window is written to data.csv, with the sum and premium of its ชว contract (T 20)
 	@Test
 	void readNbappForDataWritesTheWZApplication() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("brafile@commontable", new String[] { "branch", "001" });
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25580301", "policyNo", "10000001", "planCode", "WZ" });
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", "\u0e0a\u0e27", "sum", "100000", "premium", "2000" });
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", "D01", "sum", "50000", "premium", "300" });
 		ReadNbappForData.main(new String[0]);
-		assertTrue(read(new File("data.csv")).startsWith("10000001:WZ"));
+		assertEquals("10000001:WZ  :000100000:000002000:300\n", read(new File("data.csv")));
 	}
 
 	// ListDE: the riders of a DE case are copied to its policy
