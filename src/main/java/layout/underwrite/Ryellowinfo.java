@@ -13,9 +13,9 @@ public class Ryellowinfo extends LRecord
     field("healthCode", 'T', 30);
     field("whiteCardDate", 'T', 8);
     field("companyCode", 'T', 2);
-    field("nextYptr", 'T', 20);
+    field("nextYptr", 'T', 10);
     field("recordDate", 'T', 8);
-    field("reasonCode", 'T', 20);
+    field("reasonCode", 'T', 8);
     field("resultCode", 'T', 20);
     field("claimAuto", 'T', 20);
     field("claimNo", 'T', 20);
