@@ -15,7 +15,7 @@ public class Rpostunderwrt extends LRecord
     field("jobNo", 'T', 2);
     field("postStatus", 'T', 2);
     field("typeOfPolicy", 'T', 1);
-    field("letterNo", 'T', 5);
+    field("letterNo", 'T', 24);
     field("policyPeriod", 'T', 6);
     field("sender", 'T', 4);
     field("postStatusDate", 'T', 8);
