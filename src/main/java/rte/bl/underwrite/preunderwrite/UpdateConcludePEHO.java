@@ -37,8 +37,8 @@ public class UpdateConcludePEHO extends Mrte
         Mrecord who = CFile.opens("whowork@cunderwrite");
         if (mode.charAt(0) == 'A' || mode.charAt(0) == 'E')
         {
-            // Only the A and E paths select key 2 before the lookup; the P and R lookup further
-            // down uses whatever key the record is on at that point.
+            // The A and E paths look the application up on key 2; the P and R path further down
+            // uses key 1.
             preunderw.start(2);
             if (preunderw.equal(applicationNo))
             {
@@ -55,14 +55,15 @@ public class UpdateConcludePEHO extends Mrte
         insertJob.result(pa);
         if (mode.charAt(0) == 'P' || mode.charAt(0) == 'R')
         {
+            preunderw.start(1);
             if (preunderw.equal(applicationNo))
             {
                 preunderw.delete();
-                if (who.equal(preunderw.get("employeeID")))
+                if (who.equal("01" + preunderw.get("employeeID")))
                 {
-                    // The quota is reduced by newQuota and the result is kept two characters wide.
+                    // The quota is reduced by newQuota and the result is kept three characters wide.
                     String quota = M.setlen(M.subnum(who.get("quota"), newQuota),
-                                          2);
+                                          3);
                     who.set("quota", quota);
                     who.update();
                 }
