@@ -32,6 +32,10 @@ public class SearchNewPremium implements TaskUsr {
 	
     public SearchNewPremium() {
         info = new Vector();
+        user = UserInfo.getInstance();
+        polData = new PolicyData();
+        unw = new CunderwriteCenter();
+        selApp = new SelectDmapplicationYYMMCunderwrite();
     }
 
     /**
