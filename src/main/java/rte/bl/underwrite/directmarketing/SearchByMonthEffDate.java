@@ -140,9 +140,9 @@ if ((policy.substring(0,2).equals("90")) && isPlanTAX(ckPlan) || (policy.substri
 
 			   Vector data = new Vector();
 			   if (xordmast.get("planCode").trim().compareTo("DN") == 0 ){
-					data = SearchReceipt.searchReceipt(xordmast.get("planCode").trim(),xordmast.get("policyNo"),"999");
+					data = SearchReceipt.searchReceipt("I",xordmast.get("policyNo"),"999");
 			   }else{
-					data = SearchReceipt.searchReceipt(xordmast.get("planCode").trim(),xordmast.get("policyNo"),"999");
+					data = SearchReceipt.searchReceipt("O",xordmast.get("policyNo"),"999");
 			   }
 				System.out.println("data = "+data.size());
 				String[] vec;
@@ -170,13 +170,13 @@ if ((policy.substring(0,2).equals("90")) && isPlanTAX(ckPlan) || (policy.substri
 							System.out.println("sumDa = "+sumDa[year][1]);
 							sumDa[year][1] =  M.addnum(sumDa[year][1],"1");
 							System.out.println("sumDa["+year+"][1] = "+sumDa[year][1]);
-							sumDa[year][2] =  M.addnum(sumDa[year][2],vec[3]);
+							sumDa[year][2] =  M.addnum(sumDa[year][2],vec[4]);
 							System.out.println("sumDa["+year+"][2] = "+sumDa[year][2]);
 						}else{
 						   System.out.println("**year == "+year);
 							sumDa[year][3] =  M.addnum(sumDa[year][3],"1");
 							System.out.println("sumDa["+year+"][3] = "+sumDa[year][3]);
-							sumDa[year][4] =  M.addnum(sumDa[year][4],vec[3]);
+							sumDa[year][4] =  M.addnum(sumDa[year][4],vec[4]);
 							System.out.println("sumDa["+year+"][4] = "+sumDa[year][4]);
 						}	
 				   }		
@@ -215,7 +215,7 @@ if ((policy.substring(0,2).equals("90")) && isPlanTAX(ckPlan) || (policy.substri
 						   // Negative year indexes, and effective years after effYY, are skipped.
 						   if( (year>=0) && Effdate.substring(0,4).compareTo(effYY) <=0 )  {
 							sumDa[year][3] =  M.addnum(sumDa[year][3],"1");
-							sumDa[year][4] =  M.addnum(sumDa[year][4],vec[3]);
+							sumDa[year][4] =  M.addnum(sumDa[year][4],vec[4]);
 							}
 						}else{
 
@@ -223,7 +223,7 @@ if ((policy.substring(0,2).equals("90")) && isPlanTAX(ckPlan) || (policy.substri
 
 						   if( (year>=0) && Effdate.substring(0,4).compareTo(effYY) <=0 )  {
 							sumDa[year][1] =  M.addnum(sumDa[year][1],"1");
-							sumDa[year][2] =  M.addnum(sumDa[year][2],vec[3]);
+							sumDa[year][2] =  M.addnum(sumDa[year][2],vec[4]);
 							}
 						}	
 					}	
