@@ -30,7 +30,7 @@ public class RteAddHospital extends Mrte {
         // While scanning, sequence keeps the last sequence in the province, so a new row gets one
         // more than that, or 1 if the province has no rows.
         while(f && hivhospital.get("provinceCode").equals(s[0])){
-        	if(hivhospital.get("hospitalName").compareTo(s[1]) == 0){
+        	if(hivhospital.get("hospitalName").trim().compareTo(s[1]) == 0){
         		exist = true;
         		break;
         	}else{

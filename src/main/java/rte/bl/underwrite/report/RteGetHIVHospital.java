@@ -28,7 +28,7 @@ public class RteGetHIVHospital extends Mrte{
     
     // Relies on records being grouped by provinceCode after the great() positioning.
     while (b && h.get("provinceCode").equals(arg[0])) {
-      if (h.get("hospitalName").compareTo(arg[1]) == 0) {
+      if (h.get("hospitalName").trim().compareTo(arg[1]) == 0) {
         exist = true;
         break;
       }
