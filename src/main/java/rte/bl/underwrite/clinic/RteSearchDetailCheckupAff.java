@@ -132,13 +132,12 @@ String getLabDetail ( String refNo,String checkType ) throws Exception {
 				System.out.println("list="+lab.get("list"));
 				String price="0" ;
 				String[] p=getPrice(lab.get("list"));
-				// The lab flag picks the price slot in the order labPlus, KSC, MERIE, BRIA, which
-				// is the order of getPrice's array. getPrice fills that array from the price
-				// fields KSC, PLUS, MERIE, BRIA in turn.
+				// The lab flag picks the price of its own column; getPrice fills its array from
+				// the price fields KSC, PLUS, MERIE, BRIA in turn.
 				if ( lab.get("labPlus").charAt(0)=='Y' ) {
-					price=p[0] ;
-				}else if ( lab.get("KSC").charAt(0)=='Y' ) {
 					price=p[1] ;
+				}else if ( lab.get("KSC").charAt(0)=='Y' ) {
+					price=p[0] ;
 				}else if ( lab.get("MERIE").charAt(0)=='Y' ) {
 					price=p[2] ;
 				}else if ( lab.get("BRIA").charAt(0)=='Y' ) {
