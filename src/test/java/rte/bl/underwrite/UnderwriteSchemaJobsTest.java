@@ -43,8 +43,9 @@ public class UnderwriteSchemaJobsTest
 		assertTrue(h.last());
 		assertEquals("Ramathibodi", h.get("hospitalName").trim());
 		assertEquals("2", h.get("sequence").trim());
-		Result r = RteHost.run("rte.bl.underwrite.report.RteGetHIVHospital", new String[] { "10", h.get("hospitalName") });
-		assertEquals("022011000", ((String[]) r.value())[0].trim());
+		assertEquals(0, RteHost.run(add, new String[] { "10", "Siriraj", "01", "024119999", "N" }).status());
+		Result r = RteHost.run("rte.bl.underwrite.report.RteGetHIVHospital", new String[] { "10", "Siriraj" });
+		assertEquals("024119999", ((String[]) r.value())[0].trim());
 	}
 
 	@Test

@@ -23,6 +23,7 @@ public class SearchByMonthEffDateTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("planspec@insure", new String[] { "planCode", "DN", "policyType", "I" });
+		insure.PlanSpec.resetPlan();
 		row("indmast@mstpolicy", new String[] { "policyNo", "92000001", "planCode", "DN", "branch", "001", "policyStatus1", "I", "effectiveDate", "25670101" });
 		row("irctrl@receipt", new String[] { "rpNo", "R0000001", "policyNo", "92000001", "payPeriod", "010001", "payDate", "25670115", "premium", "300", "currentStatus", "P" });
 		String[][] sum = new String[30][5];
