@@ -8952,12 +8952,12 @@ public class CunderwriteCenter {
      * ทำการ delete ตาราง INNERCONSULT
      * WHERE CONSULT_DATE = ? AND POLICY_NO = ?
      * @param user
-     * @param policyNo
      * @param consultDate
+     * @param policyNo
      * @throws Exception
      */
     public void deleteInnerconsult(UserInfo user,
-            String policyNo, String consultDate)
+            String consultDate, String policyNo)
     throws Exception
     {
         PrimaryKey key = new PrimaryKey();
@@ -8982,8 +8982,8 @@ public class CunderwriteCenter {
             )
     throws Exception
     {    
-        // No UserInfo is taken here. The argument order is policyNo, then consultDate, as
-        // deleteInnerconsult takes them.
+        // No UserInfo is taken here. The argument order is policyNo, then consultDate, which is
+        // the reverse of deleteInnerconsult.
         return (new SelectConcludeforserviceCunderwrite()).selectByConsultDate(policyNo, consultDate);
     }
 

@@ -54,7 +54,7 @@ public class ExtraToService extends MrteUsr
 		
 		// The same delete is repeated once per inner consult row, all with one consultDate.
 		for(f=xtInn.first() ; f ; f=xtInn.next())
-			facu.deleteInnerconsult(user, policyNo, consultDate);
+			facu.deleteInnerconsult(user, consultDate, policyNo);
 
 		for(int i=0 ; i<v.size();i++)
 		{
