@@ -1,12 +1,17 @@
 package rte.bl.claim.claim;
 
+import manit.Masic;
+import manit.Mrecord;
+
 /**
- * checkClaim(policyNo): "Y" when the policy has a claim (claim@claim), else "N".
+ * checkClaim(policyNo): "Y" when the policy has a claim (claim@cclaim, by policyNo), else "N".
  */
 public class CheckClaim
 {
 	public String checkClaim(String policyNo)
 	{
-		return new SearchDataByPolicy().getData(policyNo, "00000000", "99999999", "").size() > 0 ? "Y" : "N";
+		Mrecord c = Masic.opens("claim@cclaim");
+		c.start(1);
+		return c.equal(policyNo) ? "Y" : "N";
 	}
 }
