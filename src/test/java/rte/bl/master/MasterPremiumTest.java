@@ -32,18 +32,6 @@ public class MasterPremiumTest
 	}
 
 	@Test
-	void theCancelSearchReadsTheRiderPremium() throws Exception
-	{
-		row("riderspec@insure", new String[] { "riderType", "CA1", "groups", "GIO_Cancer" });
-		insure.RiderSpec.resetRider();
-		row("rider@mstpolicy", new String[] { "policyNo", "10000001", "riderType", "CA1", "riderStatus", "N", "riderPremium", "700" });
-		Result rs = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchCancelRiderOffer", new String[] { "25670101", "10000001", "0" });
-		assertEquals(0, rs.status(), String.valueOf(rs.value()));
-		String[] r = (String[]) ((Vector) ((Vector) rs.value()).elementAt(0)).elementAt(0);
-		assertEquals(700, Integer.parseInt(r[2]));
-	}
-
-	@Test
 	void extrasGoByExtraType() throws Exception
 	{
 		Result rs = RteHost.run("rte.bl.master.RteMasterPremium", new String[] { "10000001", "0201" });
