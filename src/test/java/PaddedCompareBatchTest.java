@@ -146,7 +146,7 @@ public class PaddedCompareBatchTest
 		assertEquals("Y", line[1].split(":")[7], line[1]);
 	}
 
-	// ListVoid refuseKey user: the ordinary policy of the refusal (an 8-character reference) is voided
+	// ListVoid refuseKey user: the ordinary policy of the refusal (an 8-character reference) is voided, and the void is in the history
 	@Test
 	void listVoidCancelsThePolicyOfTheRefusal()
 	{
@@ -158,6 +158,7 @@ public class PaddedCompareBatchTest
 		Mrecord o = Masic.opens("ordmast@mstpolicy");
 		assertTrue(o.first() && o.next());
 		assertEquals("10000002X", o.get("policyNo") + o.get("policyStatus1"));
+		assertTrue(Masic.opens("alhistchange@srvservice").equal("O10000002"), "no history row");
 	}
 
 	// Project5425: a DE policy of an insured aged 45 is counted in band 1
