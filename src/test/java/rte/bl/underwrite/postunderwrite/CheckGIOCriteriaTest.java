@@ -23,12 +23,26 @@ public class CheckGIOCriteriaTest
 	@Test
 	void excludedReasonCodeFailsTheCase() throws Exception
 	{
+		assertTrue(run("A001C349").contains("YC Valid  - false"));
+	}
+
+	/** A policy with a claim on claim@cclaim fails the case (CheckClaim). */
+	@Test
+	void claimedPolicyFailsTheCase() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("claim@cclaim", new String[] { "claimType", "D", "mstType", "O", "policyNo", "P0000001", "receiveyyyymm", "256701" });
+		assertTrue(run("A001A002").contains("Claim - Y"));
+	}
+
+	String run(String reasonCode) throws Exception
+	{
 		System.setProperty("masic.data", data.getPath());
 		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "nameID", "N000001" });
 		row("name@mstperson", new String[] { "nameID", "N000001", "personID", "X000001", "firstName", "Somchai", "lastName", "Dee" });
 		row("person@mstperson", new String[] { "personID", "X000001", "referenceID", "3100100000001" });
 		row("yellowindex@cunderwrite", new String[] { "idNo", "3100100000001", "yptr", "0000000101" });
-		row("yellowinfo@cunderwrite", new String[] { "yptr", "0000000101", "reasonCode", "A001C349", "nextYptr", "-000000001" });
+		row("yellowinfo@cunderwrite", new String[] { "yptr", "0000000101", "reasonCode", reasonCode, "nextYptr", "-000000001" });
 		File dir = new File("/c/rte/bl/underwrite/postunderwrite");
 		dir.mkdirs();
 		File mib = new File(dir, "MIB_Exclude.csv"), icd = new File(dir, "ICD_10_Exclude.csv");
@@ -44,6 +58,6 @@ public class CheckGIOCriteriaTest
 			mib.delete();
 			icd.delete();
 		}
-		assertTrue(out.toString().contains("YC Valid  - false"), out.toString());
+		return out.toString();
 	}
 }
