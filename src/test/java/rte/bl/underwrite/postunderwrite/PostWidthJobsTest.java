@@ -80,4 +80,20 @@ public class PostWidthJobsTest
 			s += d.get("documentNo").trim() + ";";
 		assertEquals("0251F11111;0251F23796;", s);
 	}
+
+	// document key 0 is dup: SearchForReturnDocs walks the borrow rows of one documentNo
+	@Test
+	void aReturnedDocumentIsBorrowedAgain() throws Exception
+	{
+		TestData.write(new File(data, "cunderwrite/unwjobprocess.dat"), "");
+		row("document@cunderwrite", new String[] { "documentNo", "0251F23796", "status", "R", "documentType", "2" });
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "9000455", "policyNo", "21370512", "receiveDate", "25510513",
+			"jobNo", "13", "postStatus", "10" });
+		Vector v = new Vector();
+		v.add(new String[] { "0251F23796", "2", "", "Somying", "Jaidee", "Y" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertBorrowDocument",
+			new Object[] { new String[] { "S", "9000455", "21370512", "25510513", "13", "" }, v, "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(2, Masic.opens("document@cunderwrite").fileSize());
+	}
 }
