@@ -57,4 +57,19 @@ public class CommentJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("first\nsecond\nthird", ((String) r.value()).replaceAll(" +\n", "\n"));
 	}
+
+	// a line over 100 characters is kept as 100-character rows under one lineNo (commentYYMM key 0 dup)
+	@Test
+	void aLongLineIsKeptWhole()
+	{
+		Vector c = new Vector();
+		c.add(new String(new char[150]).replace('\0', 'x'));
+		Result r = RteHost.run("rte.bl.underwrite.application.InsertComment", new Object[] { "6701", "000000456", "01", c });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord com = Masic.opens("comment6701@cunderwrite");
+		int n = 0;
+		for (boolean b = com.equal("000000456"); b && com.get("applicationNo").equals("000000456"); b = com.next())
+			n += com.get("detail").trim().length();
+		assertEquals(150, n);
+	}
 }
