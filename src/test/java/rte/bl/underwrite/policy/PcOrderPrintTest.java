@@ -1,0 +1,36 @@
+package rte.bl.underwrite.policy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** PcOrderPrint finds a receipt held in printordz by policyFlag + receiptNo, as in printord. */
+public class PcOrderPrintTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void listsAReceiptHeldInPrintordz()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("receiptusage@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "useDate", "25670110",
+			"receiptNo", "R00000000001", "policyNo", "10000001" });
+		row("printordz@cunderwrite", new String[] { "policyFlag", "1", "receiptNo", "R00000000001", "policyNo", "10000001",
+			"planCode", "EN10" });
+		Result r = RteHost.run("rte.bl.underwrite.policy.PcOrderPrint",
+			new Object[] { new Integer(3), new Character('N'), "001", "R00000000001", "R00000000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(2, v.size());
+		assertEquals("ZZZZ", ((String[]) v.get(1))[1]);
+	}
+}
