@@ -69,7 +69,7 @@ public class GetQueueList extends Mrte
 	
 	private void openFiles() throws Exception
 	{
-		fcan = CFile.opens("cundewrite", "cancelnewpolicy");
+		fcan = CFile.opens("cunderwrite", "cancelnewpolicy");
 		fns = CFile.opens("cunderwrite", "ns101");
 	}
 	
