@@ -9,9 +9,9 @@ import rte.search.Masters;
 
 /**
  * The black-list codes that touch a new case. Parameter: Vector {rider groups of the case (a
- * string of digits, "0" first), pay date, then keys: "P" + province, "S" + sales code, "B" +
- * branch}. Each key is looked up in its black list of cunderwrite (provinceblacklist,
- * salesblacklist, branchblacklist). A code (two digits: handling, rider group) counts when it was
+ * string of digits, "0" first), pay date, then keys: "P" + province, "S" + sales code (the
+ * 8-character agent, or a sales ID), "B" + branch}. Each key is looked up in its black list of
+ * cunderwrite (provinceblacklist, salesblacklist, branchblacklist). A code (two digits: handling, rider group) counts when it was
  * recorded on or before the pay date, its sales row is not released (status other than "N"), and
  * its rider group is 0 (all) or one of the case's groups. Result: Vector of the codes.
  */
@@ -39,7 +39,12 @@ public class CheckBlackList extends Mrte
 			case 'B': table = "branchblacklist@cunderwrite"; break;
 			default: continue;
 			}
-			Vector rows = MasicSearch.records(table, 0, k.substring(1).trim());
+			String id = k.substring(1).trim();
+			// a branch case gives its sales ID (10): the blacklist holds the agent, characters 1 to 8 of it,
+			// as CInsertApplication:479 and CheckForBranch:1061 make the agent of a sales ID
+			if (k.charAt(0) == 'S' && id.length() > 8)
+				id = id.substring(1, 9);
+			Vector rows = MasicSearch.records(table, 0, id);
 			for (int j = 0; j < rows.size(); j++) {
 				Record r = (Record) rows.elementAt(j);
 				String code = Masters.val(r, "blackListCode");
