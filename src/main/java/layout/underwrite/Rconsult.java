@@ -24,6 +24,6 @@ public class Rconsult extends LRecord
     field("preName", 'T', 20);
     field("remark", 'T', 80);
     field("reserve", 'T', 2);
-    field("bookNo", 'T', 5);
+    field("bookNo", 'T', 6);
   }
 }

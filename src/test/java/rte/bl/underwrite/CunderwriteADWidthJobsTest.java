@@ -134,6 +134,26 @@ public class CunderwriteADWidthJobsTest
 		assertEquals("01 first line;02 second line;", s);
 	}
 
+	// consult bookNo and commentconsult consultNo hold the whole "C" + 5-digit book (BookNumber:129-132)
+	@Test
+	void aPolicysNextConsultHasItsOwnBook() throws Exception
+	{
+		String[] empty = { "unwjobprocess", "consult", "commentconsult", "postcomment" };
+		for (int i = 0; i < empty.length; i++)
+			manit.TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		row("contentrun@unwunderwrt", new String[] { "type", "C", "running", "C00010" });
+		Vector lines = new Vector();
+		lines.add("a line");
+		for (int j = 1; j <= 2; j++) {
+			row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "P0000001", "receiveDate", "25670105",
+				"jobNo", "0" + j, "postStatus", "00" });
+			Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertConsultJob", new Object[] {
+				new String[] { "0000001", "P0000001", "25670105", "0" + j, "4" + j, "", "N" }, lines });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+		}
+		assertEquals(2, Masic.opens("commentconsult@cunderwrite").fileSize());
+	}
+
 	@Test
 	void beneficiaryKeepsEachOfItsPhonesAndItsWholeEmail()
 	{
