@@ -49,7 +49,7 @@ public class RteInsertDebt implements Task {
 		debt.set("firstName"		,osDebt[3]);
 		debt.set("lastName"			,osDebt[4]);
 		debt.set("branchCode"		,osDebt[5]);
-		if(osDebt[6].length()>6)
+		if(osDebt[6].length()>=6)
 		  debt.set("submitNo"			,osDebt[6].substring(0,6)); 
 
 		debt.set("payDate"			,osDebt[7]);

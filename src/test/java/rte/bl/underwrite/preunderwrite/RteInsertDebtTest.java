@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * A debt row names the seller's unit and division (RteInsertDebt:59-64 reads GetBySalesID as an Nsale)
  * as name + "(" + code + ")", cut at 40 (RteInsertDebt:71-89): the code stays on a name of more than
- * 20 characters.
+ * 20 characters; it keeps a 6-character submit number.
  */
 public class RteInsertDebtTest
 {
@@ -39,11 +39,13 @@ public class RteInsertDebtTest
 		row("struct@sales", new String[] { "strid", "D345678900", "salesID", "34567890", "parentStrid", "N000000010" });
 		row("struct@sales", new String[] { "strid", "N000000010", "salesID", "00000001" });
 		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.RteInsertDebt", new String[] { "10000001", "25670105", "", "A",
-				"B", "001", "0000001", "25670101", "100", "", "", "0000001", "BRANCH", "01", "", "T0000001" });
+				"B", "001", "123456", "25670101", "100", "", "", "0000001", "BRANCH", "01", "", "T0000001" });
 		assertEquals(1, r.status(), String.valueOf(r.value()));
 		Mrecord d = Masic.opens("debt@cunderwrite");
 		assertTrue(d.first());
 		assertEquals("UNITHEADOFTHESALESUNIT U(12345678)", d.get("unitName").trim());
 		assertEquals("DIV D(34567890)", d.get("divisionName").trim());
+		// a 6-character submit number is kept (RteInsertDebt:52 keeps the first 6)
+		assertEquals("123456", d.get("submitNo").trim());
 	}
 }
