@@ -202,6 +202,7 @@ public class InsertNewDetail extends Mrte{
 		System.out.println("--------------->> insertQueue");
 		boolean b=false;
 		if( insuredFile.equal( key[0] )){
+			b=true;
 			queue = Masic.opens("clinic_clinicqueue@cunderwrite");
 			
 			System.out.println("insuredType="+insuredFile.get("insuredType"));
@@ -218,7 +219,7 @@ public class InsertNewDetail extends Mrte{
 			System.out.println("-------------  insert Queue" +b);
 			}
 		}
-		// Always returns false, so result reports false even when every insert succeeded.
+		// True once the insured is found (a failed queue insert throws).
 		return b;
 	}
 }
