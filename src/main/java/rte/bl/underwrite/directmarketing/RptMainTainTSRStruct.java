@@ -63,10 +63,8 @@ public class RptMainTainTSRStruct extends MrteUsr {
       if (yymm.equals(today)) xst = selTSR.selectByParentAgentCode(agent);
       else xst = selTSRYM.selectByParentAgentCode(yymm, agent);
 
-      // Each pass updates the row under the cursor, so the loop never advances with next(). It
-      // only ends if first() returns false after the re-parent, which holds only when the changed
-      // row drops out of the list. An empty list skips the loop.
-      while (xst.first()) {
+      // Each child row of the agent is re-parented to person in turn. An empty list skips the loop.
+      for (boolean ok = xst.first(); ok; ok = xst.next()) {
         System.out.println("move " + xst.get("agentCode"));
         if (yymm.equals(today)) {
           // The old bean is taken before parentAgentCode is set, so the update gets the before and
