@@ -11,9 +11,10 @@ import rte.search.Masters;
  * The black-list codes that touch a new case. Parameter: Vector {rider groups of the case (a
  * string of digits, "0" first), pay date, then keys: "P" + province, "S" + sales code (the
  * 8-character agent, or a sales ID), "B" + branch}. Each key is looked up in its black list of
- * cunderwrite (provinceblacklist, salesblacklist, branchblacklist). A code (two digits: handling, rider group) counts when it was
- * recorded on or before the pay date, its sales row is not released (status other than "N"), and
- * its rider group is 0 (all) or one of the case's groups. Result: Vector of the codes.
+ * cunderwrite (provinceblacklist, salesblacklist, branchblacklist). A code (two digits: handling,
+ * rider group) counts when it was recorded on or before the pay date, its sales row is not released
+ * (status other than "N"), and its rider group is 0 (all) or one of the case's groups. Result:
+ * Vector of the codes.
  */
 public class CheckBlackList extends Mrte
 {
