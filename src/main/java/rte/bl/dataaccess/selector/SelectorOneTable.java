@@ -12,7 +12,8 @@ import utility.cfile.XTempList;
 /**
  * Selects from one Masic table "table@schema" the records that match the Where and the
  * conditions, read in the order of the Where's key number, into an XTempList with the
- * table's layout, keyed on the fields of that table key until the caller adds its own keys.
+ * table's layout, keyed on the fields of that table key until the caller adds its own keys,
+ * standing on its first row (SearchRush reads get() before it walks on with next()).
  */
 public class SelectorOneTable
 {
@@ -52,7 +53,7 @@ public class SelectorOneTable
     int k = where.getKeyNumber();
     if (k >= 0 && k < l.keyCount())
       out.keyBySelection(l.keyFields(k));
-    out.rewind();
+    out.first();
     return out;
   }
 }

@@ -97,7 +97,7 @@ public class SelectorUNW
         }
       list.add();
     }
-    list.rewind();
+    list.first();
     return list;
   }
 
