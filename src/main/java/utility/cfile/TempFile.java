@@ -232,9 +232,30 @@ public class TempFile
     return true;
   }
 
+  /**
+   * Adds the buffer unless a row holds its value under a key the caller gave: a keyed temp list
+   * keeps one row a key (RteRptPAPayment:129-130, RteLoadFileOIC:127, RteConfirmationCall:206);
+   * add() appends whatever the key (InsertFileSaleName adds many agents under one parentCode).
+   */
   public boolean insert()
   {
+    for (int k = 0; !selectionKey && k < keys.size(); k++)
+      if (holds(k))
+        return false;
     return add();
+  }
+
+  /** A row has the buffer's value under key k (a key of none of the list's fields holds none). */
+  private boolean holds(int k)
+  {
+    int was = keyNo;
+    keyNo = k;
+    String v = keyOf(rec);
+    boolean found = false;
+    for (int i = 0; !found && v.length() > 0 && i < rows.size(); i++)
+      found = keyOf((Record)rows.elementAt(i)).equals(v);
+    keyNo = was;
+    return found;
   }
 
   /** Adds r (its fields copied into a new row of this layout). */

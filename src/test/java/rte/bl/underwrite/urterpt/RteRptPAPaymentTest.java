@@ -63,4 +63,19 @@ public class RteRptPAPaymentTest
 		assertEquals("10000001", t.get("policyNo").trim());
 		assertEquals(70000, Double.parseDouble(t.get("sum").trim()));
 	}
+
+	// a dsubmit receipt is read once for each half-month file; the keyed list keeps one row of it
+	@Test
+	void dsubmitReceiptIsListedOnceOverBothHalves()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "009" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "S1", "rpNo", "R1", "forBranch", "001", "payDate", "25670305", "planCode", "GT03",
+			"payStatus", "R", "originalStatus", "N", "reference", "10000001", "premium", "500" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "GT03", "nameID", "N1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "Somchai", "lastName", "Jaidee" });
+		Result r = RteHost.run("rte.bl.underwrite.urterpt.RteRptPAPayment", new String[] { "009", "P", "25670305", "25670320" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((XTempList) r.value()).fileSize());
+	}
 }
