@@ -356,11 +356,11 @@ public class M
 		return s + clears(c, n - s.length());
 	}
 
-	/** True when every character of s is c. */
+	/** True when every character of s is c; a null holds none, as "" (FindByName:62-64 leaves out a missing personID). */
 	public static boolean itis(String s, char c)
 	{
 		if (s == null)
-			return false;
+			return true;
 		for (int i = 0; i < s.length(); i++)
 			if (s.charAt(i) != c)
 				return false;
