@@ -81,7 +81,8 @@ public class DateInfo {
 	/**
 	 * Writes a yyyymmdd date for people: 0 dd/mm/yy, 1 dd/mm/yyyy, 2 d month yyyy (Thai month
 	 * name), 3 month yyyy, 4 d mon. yyyy (short month), 5 d mon. yy, 6 mm/yyyy, 8 yyyy-mm-dd.
-	 * A blank or all-zero date gives blanks of the same width as mode 1.
+	 * A blank or all-zero date gives blanks of the same width as mode 1; a date whose year, month or
+	 * day is not digits fails (UpdateSummaryPolicy:35-46 logs such a line and skips it).
 	 */
 	public static String formatDate(int mode, String date)
 	{
@@ -93,6 +94,8 @@ public class DateInfo {
 		String yyyy = date.substring(0, 4);
 		int mm = date.length() >= 6 ? toInt(date.substring(4, 6)) : 1;
 		String dd = date.length() >= 8 ? date.substring(6, 8) : "01";
+		if (!(yyyy + (date.length() >= 6 ? date.substring(4, 6) : "") + dd).matches("[0-9]+"))
+			throw new IllegalArgumentException("not a date: " + date);
 		String m2 = two(mm);
 		int mi = (mm >= 1 && mm <= 12) ? mm - 1 : 0;
 		switch (mode) {
