@@ -29,7 +29,10 @@ public class Masic
 
 	// ---- names ----
 
-	/** [table, schema] of "table@schema"; a host after '@' is read as the local store. */
+	/**
+	 * [table, schema] of "table@schema"; a host after '@' is read as the local store, and so is a bare
+	 * name that no temp file holds (PendingApproval:36 opens "region_checkqueue" + "o").
+	 */
 	static String[] split(String name)
 	{
 		if (name == null)
@@ -38,7 +41,7 @@ public class Masic
 		int at = name.lastIndexOf('@');
 		String table = at < 0 ? name : name.substring(0, at);
 		String schema = at < 0 ? "temp" : name.substring(at + 1);
-		if (isHost(schema)) {
+		if (isHost(schema) || at < 0 && table.length() > 0 && !inTemp(table)) {
 			String s = findSchema(table);
 			schema = s == null ? "temp" : s;
 		}
@@ -49,6 +52,13 @@ public class Masic
 		if (!lower.equals(table) && catalog(table, schema) == null && catalog(lower, schema) != null)
 			table = lower;
 		return new String[] { table, schema };
+	}
+
+	/** A temp file (its layout, data or byte file under temp/) of that name. */
+	static boolean inTemp(String table)
+	{
+		File d = dir("temp");
+		return new File(d, table + ".layout").exists() || new File(d, table + ".dat").exists() || new File(d, table).exists();
 	}
 
 	/** A host address, or a branch server named newcase and its branch code (RteBranchChecker.main). */
