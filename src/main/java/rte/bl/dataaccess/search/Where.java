@@ -51,12 +51,13 @@ public class Where
    * only when the values name its every field, a whole-key equalGreat:
    * SelectUnwjobprocessCunderwrite.selectBySeqNo's seqNo 00 (InsertBorrowDocument takes the last
    * seqNo of the job's rows it answers); zeros in a part of it stay a match (GetForwardList's year
-   * 0000 of the forward applications no book holds yet). One value alone stays a match (an
-   * application number of zeros is one not given yet).
+   * 0000 of the forward applications no book holds yet). One value alone on the first key stays a
+   * match (an application number of zeros is one not given yet); on another key it is the lowest
+   * start too: SelectDocumentCunderwrite reads borrowNo 00000000 on key 2 onward (its :15-16).
    */
   boolean lowestStart(Record r)
   {
-    String v = from.size() < 2 ? null : from.getKeyValue(from.size() - 1);
+    String v = from.size() == 0 || from.size() < 2 && from.getKeyNumber() == 0 ? null : from.getKeyValue(from.size() - 1);
     if (v == null || v.length() == 0 || v.replace('0', ' ').trim().length() > 0)
       return false;
     if (from.getKeyNumber() > 0)
