@@ -6,7 +6,8 @@ import manit.Record;
  * What a selector keeps: with one ByKey, the records whose fields equal its values
  * (compared trimmed; an empty ByKey or none keeps all); with two, the records whose key
  * (the ByKey fields' padded values joined) lies between the two, both included, the last
- * text value of each bound read as a prefix (from "Ann" to "Ann" gives every "Ann...").
+ * text value of each bound read as a prefix (from "Ann" to "Ann" gives every "Ann..."), and
+ * whose fields given the same value at both ends hold that value.
  */
 public class Where
 {
@@ -93,6 +94,18 @@ public class Where
     String k = to.rowValue(r);
     if (k.length() > hi.length())
       k = k.substring(0, hi.length());
+    // a field given the same value at both ends holds it, also after a field that ranges
+    // (SelectDmnewcasepaymentCunderwrite.selectBetweenKey1: the dates of one channel)
+    for (int i = 0; i < from.size() && i < to.size(); i++)
+    {
+      String v = from.getKeyValue(i);
+      if (v == null || !v.equals(to.getKeyValue(i)) || !from.getKeyName(i).equals(to.getKeyName(i)))
+        continue;
+      String f = from.getKeyName(i);
+      String p = ByKey.pad(r, f, v);
+      if (!r.get(f).startsWith(i == from.size() - 1 && r.layout().type(f) != 'N' && v.length() < p.length() ? v : p))
+        return false;
+    }
     return from.rowValue(r).compareTo(lo) >= 0 && k.compareTo(hi) <= 0;
   }
 }
