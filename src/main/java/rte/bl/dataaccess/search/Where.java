@@ -6,7 +6,8 @@ import manit.Record;
  * What a selector keeps: with one ByKey, the records whose fields equal its values
  * (compared trimmed; an empty ByKey or none keeps all); with two, the records whose key
  * (the ByKey fields' padded values joined) lies between the two, both included, the last
- * text value of each bound read as a prefix (from "Ann" to "Ann" gives every "Ann...").
+ * text value of each bound read as a prefix (from "Ann" to "Ann" gives every "Ann..."), and
+ * whose fields given the same value at both ends hold that value.
  */
 public class Where
 {
@@ -51,12 +52,13 @@ public class Where
    * only when the values name its every field, a whole-key equalGreat:
    * SelectUnwjobprocessCunderwrite.selectBySeqNo's seqNo 00 (InsertBorrowDocument takes the last
    * seqNo of the job's rows it answers); zeros in a part of it stay a match (GetForwardList's year
-   * 0000 of the forward applications no book holds yet). One value alone stays a match (an
-   * application number of zeros is one not given yet).
+   * 0000 of the forward applications no book holds yet). One value alone on the first key stays a
+   * match (an application number of zeros is one not given yet); on another key it is the lowest
+   * start too: SelectDocumentCunderwrite reads borrowNo 00000000 on key 2 onward (its :15-16).
    */
   boolean lowestStart(Record r)
   {
-    String v = from.size() < 2 ? null : from.getKeyValue(from.size() - 1);
+    String v = from.size() == 0 || from.size() < 2 && from.getKeyNumber() == 0 ? null : from.getKeyValue(from.size() - 1);
     if (v == null || v.length() == 0 || v.replace('0', ' ').trim().length() > 0)
       return false;
     if (from.getKeyNumber() > 0)
@@ -92,6 +94,18 @@ public class Where
     String k = to.rowValue(r);
     if (k.length() > hi.length())
       k = k.substring(0, hi.length());
+    // a field given the same value at both ends holds it, also after a field that ranges
+    // (SelectDmnewcasepaymentCunderwrite.selectBetweenKey1: the dates of one channel)
+    for (int i = 0; i < from.size() && i < to.size(); i++)
+    {
+      String v = from.getKeyValue(i);
+      if (v == null || !v.equals(to.getKeyValue(i)) || !from.getKeyName(i).equals(to.getKeyName(i)))
+        continue;
+      String f = from.getKeyName(i);
+      String p = ByKey.pad(r, f, v);
+      if (!r.get(f).startsWith(i == from.size() - 1 && r.layout().type(f) != 'N' && v.length() < p.length() ? v : p))
+        return false;
+    }
     return from.rowValue(r).compareTo(lo) >= 0 && k.compareTo(hi) <= 0;
   }
 }
