@@ -86,4 +86,15 @@ public class ClinicStockTest
 		assertEquals(hiv, RteHost.run("rte.bl.underwrite.clinic.InsertHIVNo", new String[] { "6700001", "01" }).value());
 		assertEquals(hiv, RteHost.run("rte.bl.underwrite.clinic.InsertHIVNo", new String[] { "6700001", "01" }).value());
 	}
+	@Test
+	void aMedicinesRemainderIsListedWithItsLot() throws Exception
+	{
+		row("clinic_medicine@cunderwrite", new String[] { "medicine", "Aspirin", "inDate", "25670301", "orderDate", "25670301",
+			"remainder", "35" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteSearchAccountMedicine", new String[] { "1", "", "" }).value();
+		// rows come in medicine order: Aspirin before any other test's Paracetamol
+		assertEquals("Aspirin", ((String[]) v.get(0))[1].trim());
+		assertEquals("00000035", ((String[]) v.get(0))[7]);
+	}
+
 }
