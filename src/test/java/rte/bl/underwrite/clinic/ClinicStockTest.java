@@ -97,4 +97,13 @@ public class ClinicStockTest
 		assertEquals("00000035", ((String[]) v.get(0))[7]);
 	}
 
+	@Test
+	void suppliesBroughtOutOfAMonthCostTheirPriceWithSatang() throws Exception
+	{
+		row("clinic_medbring@cunderwrite", new String[] { "outDate", "25670405", "medicalCode", "0002", "inDate", "25670405",
+			"payType", "1", "amount", "4", "price", "12.50" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteOrderMedicalSupplies", new String[] { "0", "25670401", "25670430" }).value();
+		assertEquals(1, v.size());
+		assertEquals("0000050.00", ((String[]) v.get(0))[2]);
+	}
 }
