@@ -109,11 +109,16 @@ public class TskAdjustTest
 		Result r = RteHost.run("rte.bl.underwrite.laser.TskRetrieve", new Object[] { "003", 0, 1, 10 });
 		assertEquals(1, ((Vector) r.value()).size(), String.valueOf(r.value()));
 		assertEquals("120", queueFlags());
+		manit.TestData.row("delivery@adc", new String[] { "yymm", "6701", "applicationNo", "000000123", "plainPaper", "2" });
 		Vector back = new Vector();
 		back.add(1);
 		back.add(new String[] { "6701", "000000123" });
 		assertEquals(0, RteHost.run("rte.bl.underwrite.laser.TskReturn", back).status());
 		assertEquals("100", queueFlags());
+		// the delivery of that application is handed back as well
+		Mrecord d = Masic.opens("delivery@adc");
+		assertTrue(d.equal("6701000000123"));
+		assertEquals("0", d.get("plainPaper"));
 		// the watermark printed: nothing is left to print, so the entry leaves the queue
 		r = RteHost.run("rte.bl.underwrite.laser.TskPrinted", new String[] { "6701", "000000123", "waterMark", "0" });
 		assertEquals(Boolean.TRUE, r.value(), String.valueOf(r.value()));
