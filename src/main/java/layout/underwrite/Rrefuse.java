@@ -24,7 +24,7 @@ public class Rrefuse extends LRecord
     field("status", 'T', 1);
     field("unitCode", 'T', 8);
     field("unitName", 'T', 30);
-    field("divisionCode", 'T', 20);
+    field("divisionCode", 'T', 8);
     field("divisionName", 'T', 30);
     field("reserve", 'T', 2);
     field("address", 'T', 128);
