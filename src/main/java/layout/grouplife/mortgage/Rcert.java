@@ -19,7 +19,7 @@ public class Rcert extends LRecord
     field("tpdPremium", 'N', 12);
     field("addPremium", 'N', 12);
     field("em", 'T', 3);
-    field("tpd", 'N', 12);
+    field("tpd", 'N', 5, 2);
     field("statCer", 'T', 1);
     field("effectiveDate", 'T', 8);
     field("payDate1", 'N', 8);
