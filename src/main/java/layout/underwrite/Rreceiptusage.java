@@ -12,7 +12,7 @@ public class Rreceiptusage extends LRecord
     field("regionCode", 'T', 3);
     field("policyType", 'T', 1);
     field("useDate", 'T', 8);
-    field("receiptNo", 'T', 30);
+    field("receiptNo", 'T', 12);
     field("policyNo", 'T', 8);
     field("branch", 'T', 3);
     field("planCode", 'T', 4);
