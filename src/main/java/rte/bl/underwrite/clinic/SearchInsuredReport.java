@@ -87,7 +87,7 @@ public class SearchInsuredReport extends  Mrte {
            // Filters are checked in order doctor, pay type, name; a record must pass every enabled
            // one, and a failure skips it without adding rows.
            if(useDoctor==0 && usePaying==0 && useName==0) addVector();
-            else if(useDoctor!=0 && (!iFile.get("doctor").equals(para[2].trim())))   {ok = iFile.next();continue;}
+            else if(useDoctor!=0 && (!iFile.get("doctor").trim().equals(para[2].trim())))   {ok = iFile.next();continue;}
             else if(usePaying!=0 && (!iFile.get("payType").equals(para[3])))        {ok = iFile.next();continue;}
             else if(useName!=0 && (!checkName()))                                   {ok = iFile.next();continue;}
             else                                                     addVector();
