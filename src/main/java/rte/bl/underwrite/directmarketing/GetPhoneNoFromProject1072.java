@@ -92,8 +92,8 @@ class GetPhoneNoFromProject1072 {
 				boolean ok = nFile.equal(lName.trim());
 				boolean found = false;
 				// Walks the records that share the last name until the first name also matches.
-				while(ok && lName.trim().compareTo(nFile.get("lastName"))==0){
-					if(fName.trim().compareTo(nFile.get("firstName"))==0){
+				while(ok && lName.trim().compareTo(nFile.get("lastName").trim())==0){
+					if(fName.trim().compareTo(nFile.get("firstName").trim())==0){
 						found = true;
 						break;
 					}
