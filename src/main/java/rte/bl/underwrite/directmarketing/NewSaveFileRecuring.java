@@ -263,6 +263,7 @@ public class NewSaveFileRecuring implements TaskUsr{
     	 	    if(precord!=null){
     	 	        chk=true;
     	 	    }else{
+    	 	        precord=prec?PayrecordYYYYMMDDRecord.getRecord(PayrecordYYYYMMDDBean.newInstance()):PayrecordindYYYYMMDDRecord.getRecord(PayrecordindYYYYMMDDBean.newInstance());
     	 	        precord.set("policyNo",payFile.get("policyNo"));
     	 	        precord.set("payPeriod",payFile.get("payPeriod"));
     	 	        precord.set("creditNo",payFile.get("creditNo"));
