@@ -116,15 +116,14 @@ public class RteReportForAccount extends Mrte{
 						
 						System.out.println("----------------- : " + tempPN + " " + branch);
 						
-						// A branch outside these cases, such as 795, keeps the bankName of the
-						// previous row.
+						// A branch outside these cases, such as 795, shows no bank name.
 						if(branch.compareTo("799") == 0){
 							bankName = M.stou("799 (\u00e0\u00a7\u00d4\u00b9\u00ca\u00b4)");
 						}else if(branch.compareTo("066") == 0){
 							bankName = M.stou("066 (iBank)");
 						}else if(branch.compareTo("034") == 0){
 							bankName = M.stou("027 (\u00b8\u00a1\u00ca. \u00a8\u00b5\u00d8\u00a8\u00d1\u00a1\u00c3)");
-						}else if(branch.trim().length() == 0){
+						}else{
 							bankName = "";
 						}//end if
 						
