@@ -86,4 +86,24 @@ public class ClinicStockTest
 		assertEquals(hiv, RteHost.run("rte.bl.underwrite.clinic.InsertHIVNo", new String[] { "6700001", "01" }).value());
 		assertEquals(hiv, RteHost.run("rte.bl.underwrite.clinic.InsertHIVNo", new String[] { "6700001", "01" }).value());
 	}
+	@Test
+	void aMedicinesRemainderIsListedWithItsLot() throws Exception
+	{
+		row("clinic_medicine@cunderwrite", new String[] { "medicine", "Aspirin", "inDate", "25670301", "orderDate", "25670301",
+			"remainder", "35" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteSearchAccountMedicine", new String[] { "1", "", "" }).value();
+		// rows come in medicine order: Aspirin before any other test's Paracetamol
+		assertEquals("Aspirin", ((String[]) v.get(0))[1].trim());
+		assertEquals("00000035", ((String[]) v.get(0))[7]);
+	}
+
+	@Test
+	void suppliesBroughtOutOfAMonthCostTheirPriceWithSatang() throws Exception
+	{
+		row("clinic_medbring@cunderwrite", new String[] { "outDate", "25670405", "medicalCode", "0002", "inDate", "25670405",
+			"payType", "1", "amount", "4", "price", "12.50" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteOrderMedicalSupplies", new String[] { "0", "25670401", "25670430" }).value();
+		assertEquals(1, v.size());
+		assertEquals("0000050.00", ((String[]) v.get(0))[2]);
+	}
 }

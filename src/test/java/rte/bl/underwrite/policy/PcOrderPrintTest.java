@@ -12,7 +12,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** PcOrderPrint finds a receipt held in printordz by policyFlag + receiptNo, as in printord. */
+/** PcOrderPrint through the host: a receipt held in printordz is found by policyFlag + receiptNo, as in printord; an ordered policy answers its 12-character receipt. */
 public class PcOrderPrintTest
 {
 	@TempDir
@@ -32,5 +32,16 @@ public class PcOrderPrintTest
 		Vector v = (Vector) r.value();
 		assertEquals(2, v.size());
 		assertEquals("ZZZZ", ((String[]) v.get(1))[1]);
+	}
+
+	@Test
+	void anOrderedPolicyAnswersItsReceiptAsWritten() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("printord@cunderwrite", new String[] { "policyFlag", "1", "receiptNo", "A67000000123", "policyNo", "10000001", "planCode", "0001",
+				"insuredName", "Somchai Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.policy.PcOrderPrint", new Object[] { Integer.valueOf(1), Character.valueOf('N'), "001", "10000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("A67000000123", ((Object[]) r.value())[5]);
 	}
 }
