@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
@@ -6,6 +7,9 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import manit.Masic;
+import manit.Mrecord;
 
 import utility.support.DateInfo;
 
@@ -38,5 +42,26 @@ public class DailyReTest
 		finally {
 			log.delete();
 		}
+	}
+
+	/** The new GIO application's amount at risk is looked up at its own age (appln insureAge): 5,000,000 keeps 3,000,000 and cedes 2,000,000. */
+	@Test
+	void gioApplicationOverTheRetentionIsCeded() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "G001", "groups", "GIOPlan ReGIOPlan" });
+		insure.PlanSpec.resetPlan();
+		row("amountrisk@headtable", new String[] { "planCode", "G001", "sex", "M", "insuredAge", "28", "year", "01", "amount", "1000" });
+		row("daily256801@cunderwrite", new String[] { "policyDate", "15", "policyNo", "10000001", "planCode", "G001",
+				"applicationNo", "A00000001", "yymm", "6801" });
+		row("appln6801@unwmainapplication", new String[] { "applicationNo", "A00000001", "policyNo", "10000001", "planCode", "G001",
+				"idNo", "1111111111111", "lifeSum", "5000000", "effectiveDate", "25680115", "sex", "M", "insureAge", "28" });
+		new File("/logfile/underwrite").mkdirs();
+		DailyRe.main(new String[] { "256801", "15" });
+		Mrecord w = Masic.opens("workreins@cunderwrite");
+		assertTrue(w.equal("A00000001"));
+		assertEquals("R", w.get("typeOfContact"));
+		assertEquals("0005000000", w.get("narLife"));
+		assertEquals("00000000000003000000", w.get("retLife"));
 	}
 }

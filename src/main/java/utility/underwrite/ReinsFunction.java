@@ -420,7 +420,7 @@ public class ReinsFunction
     boolean old = t(kind).equals("O");
     String eff = field(pol, "effectiveDate");
     String sum = old ? field(pol, "sum") : field(pol, "lifeSum");
-    String age = field(pol, "insuredAge");
+    String age = old ? field(pol, "insuredAge") : field(pol, "insureAge");
     String polYear = old ? findPeriod(eff, field(app, "effectiveDate")) : "01";
     String sx = t(sex).length() > 0 ? t(sex).substring(0, 1) : "";
     Record r = gio.tempRecord();
