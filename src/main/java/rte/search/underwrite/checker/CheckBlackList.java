@@ -6,6 +6,7 @@ import manit.Record;
 import rte.Mrte;
 import rte.search.MasicSearch;
 import rte.search.Masters;
+import utility.branch.sales.BraSales;
 
 /**
  * The black-list codes that touch a new case. Parameter: Vector {rider groups of the case (a
@@ -41,10 +42,13 @@ public class CheckBlackList extends Mrte
 			default: continue;
 			}
 			String id = k.substring(1).trim();
-			// a branch case gives its sales ID (10): the blacklist holds the agent, characters 1 to 8 of it,
-			// as CInsertApplication:479 and CheckForBranch:1061 make the agent of a sales ID
-			if (k.charAt(0) == 'S' && id.length() > 8)
-				id = id.substring(1, 9);
+			// a branch case gives its sales ID (10): the blacklist holds the seller's personID (8), as
+			// TMCSalesBlacklist:29 reads it and CheckForBranch:1055 takes it for the agency blacklist
+			if (k.charAt(0) == 'S' && id.length() > 8) {
+				String pid = new BraSales().getSaleSubmit(id).get("personID").trim();
+				if (pid.length() > 0)
+					id = pid;
+			}
 			Vector rows = MasicSearch.records(table, 0, id);
 			for (int j = 0; j < rows.size(); j++) {
 				Record r = (Record) rows.elementAt(j);

@@ -27,8 +27,9 @@ public class CheckForBranchBlackListTest
 			"payDate", "25680110", "salesID", "S000000001", "caseOwnerBranch", "001" });
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai", "lastName", "Jaidee", "birthDate", "25300101", "sex", "M" });
 		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", "HB", "sum", "1000" });
-		// code 34: first digit 3 (head office), second digit 4 (the case has a rider of group 4); saleCode is the agent of salesID S000000001
-		row("salesblacklist@cunderwrite", new String[] { "saleCode", "00000000", "blackListCode", "34", "recordDate", "25670101", "status", "Y" });
+		// code 34: first digit 3 (head office), second digit 4 (the case has a rider of group 4); saleCode is the personID of salesID S000000001
+		row("person@sales", new String[] { "salesID", "S000000001", "personID", "P0000001" });
+		row("salesblacklist@cunderwrite", new String[] { "saleCode", "P0000001", "blackListCode", "34", "recordDate", "25670101", "status", "Y" });
 		row("blackcode@cunderwrite", new String[] { "codeDigit", "1", "code", "3", "description", "refer" });
 		row("blackcode@cunderwrite", new String[] { "codeDigit", "2", "code", "4", "description", "rider-" });
 		Result r = RteHost.run("rte.bl.underwrite.checker.CheckForBranch", "T0000001");
