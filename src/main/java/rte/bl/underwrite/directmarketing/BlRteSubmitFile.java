@@ -279,7 +279,7 @@ public class BlRteSubmitFile extends MrteUsr {
 			System.out.println("--------- " + dstemp.get("payPeriod"));
 
 			if ((dstemp.get("reference").compareTo(rp.get("policyNo")) == 0)
-					&& (rp.get("payPeriod").compareTo(dstemp.get("payPeriod")) == 0)) {
+					&& (rp.get("payPeriod").trim().compareTo(dstemp.get("payPeriod").trim()) == 0)) {
 
 				found = true;
 				rp.set("payDate", dstemp.get("payDate"));
