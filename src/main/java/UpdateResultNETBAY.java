@@ -61,10 +61,9 @@ class UpdateResultNETBAY {
 				// The reference number is the third colon-separated part of field 6; each line
 				// therefore needs at least 14 fields and a field 6 with three parts.
 				tmp = field[6].split(":");
-				// The key searched is untrimmed while the stop test compares the trimmed value;
-				// with surrounding spaces the first row found may not match and the loop ends at
-				// once.
-				for(boolean f = laundertransx.equalGreat(tmp[2]);f&&(laundertransx.get("referenceNo").compareTo(tmp[2].trim())==0);f=laundertransx.next()){
+				// The key searched is untrimmed while the stop test compares both values trimmed;
+				// with leading spaces the first row found may not match and the loop ends at once.
+				for(boolean f = laundertransx.equalGreat(tmp[2]);f&&(laundertransx.get("referenceNo").trim().compareTo(tmp[2].trim())==0);f=laundertransx.next()){
 					status = "X";
 					// Only rows whose result is still blank are processed, so a line that appears
 					// twice does not mark the same row twice.
