@@ -49,7 +49,7 @@ public class DMTableFieldsJobsTest
 	{
 		System.setProperty("rundate", "25451215");
 		row("xdmbeneficiary4511@cunderwrite", new String[] { "applicationNo", "000001", "sequence", "01", "firstName", "Somsri" });
-		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> ReformatDMBenefityymm.main(new String[0]));
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> ReformatDMBenefityymm.main(new String[0]));
 		Mrecord m = Masic.opens("dmbeneficiary4511@cunderwrite");
 		assertTrue(m.first());
 		assertEquals("Somsri", m.get("firstName").trim());
