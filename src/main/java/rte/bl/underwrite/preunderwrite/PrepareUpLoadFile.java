@@ -47,7 +47,7 @@ class PrepareUpLoadFile {
 			if( launderTrans.get("result").trim().length() <=0 ){
 				// The remark is the transaction type, date and reference number joined by colons,
 				// for example "A:" + date + ":123".
-				String referenceNo =((String)launderTrans.get("transactionType"))+":"+now+":"+launderTrans.get("referenceNo");			
+				String referenceNo =((String)launderTrans.get("transactionType"))+":"+now+":"+launderTrans.get("referenceNo").trim();			
 				String 	dataLine = "C,,ALL,,,,"+referenceNo+","+launderTrans.get("firstName").trim()+" "+launderTrans.get("lastName").trim()+","+launderTrans.get("idNo")+",,,";
 				writeFile.write(M.utos(dataLine+"\n")); 			
 			}
