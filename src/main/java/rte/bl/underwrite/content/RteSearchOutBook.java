@@ -60,7 +60,7 @@ SelectPostunderwrtCunderwrite selPost = new SelectPostunderwrtCunderwrite();
 	    	// it is never reached.
 	    	if(arg1.compareTo(bean.getPolicyNo())!=0){
 	        	return " ";
-	        }else if( ilno.compareTo(bean.getLetterNo()) == 0){
+	        }else if( ilno.trim().compareTo(bean.getLetterNo().trim()) == 0){
 	        	return bean.getPreName() + bean.getFirstName() + " " +bean.getLastName();
 	        }
 	    	con = t.next();

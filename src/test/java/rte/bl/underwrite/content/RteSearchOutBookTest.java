@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** RteSearchOutBook (through the host) names the insured of the post record that holds the letter. */
+/** RteSearchOutBook (through the host) names the insured of the post record that holds the letter (letterNo T 24, iLetterNo T 20). */
 public class RteSearchOutBookTest
 {
 	@TempDir
@@ -18,7 +18,7 @@ public class RteSearchOutBookTest
 	void postRecordOfTheLetterGivesTheName() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		String letter = "B00000000000000000000000";
+		String letter = "B0000001";
 		row("outletter@cunderwrite", new String[] { "oLetterNo", "000123", "policyNo", "P0000001", "iLetterNo", letter });
 		row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "P0000001", "jobNo", "11", "letterNo", letter,
 			"preName", "Mr", "firstName", "Somchai", "lastName", "Dee" });
