@@ -134,7 +134,7 @@ public class CheckGIOCriteria
 							break;
 						}
 					}
-					String reasonCode = (String) obj[2];
+					String reasonCode = ((String) obj[2]).trim();
 					String vcode = "";
 					Vector mcodes = new Vector();
 					// A dotted reason code loses its dot, so "C34.9" becomes "C349". An undotted

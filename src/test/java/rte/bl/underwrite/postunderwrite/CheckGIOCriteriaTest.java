@@ -26,6 +26,13 @@ public class CheckGIOCriteriaTest
 		assertTrue(run("A001C349").contains("YC Valid  - false"));
 	}
 
+	/** A dotted reason code (C34.9) of reasonCode T 8 is found as C349. */
+	@Test
+	void dottedReasonCodeFailsTheCase() throws Exception
+	{
+		assertTrue(run("C34.9").contains("YC Valid  - false"));
+	}
+
 	/** A policy with a claim on claim@cclaim fails the case (CheckClaim). */
 	@Test
 	void claimedPolicyFailsTheCase() throws Exception
