@@ -27,7 +27,7 @@ public class GetPostDetail extends Mrte{
 		fPo.start(2);
 		Mrecord fPs = Masic.opens("unwjobprocess@cunderwrite");
 		if (fPo.great(polNo)){
-			for (chk1 = fPs.great(fPo.get("policyNo")); chk1 && fPo.get("policyNo").compareTo(fPs.get("referenceNo")) == 0;
+			for (chk1 = fPs.great(fPo.get("policyNo")); chk1 && M.cmps(fPo.get("policyNo"), fPs.get("referenceNo")) == 0;
 					chk1 = fPs.next()) 
 				if (fPs.get("processNo").compareTo("04") == 0 && M.itis(fPs.get("psReceiveDate"), '0'))
 					return fPo.copy().getBytes();

@@ -1,0 +1,37 @@
+package rte.bl.underwrite.clinic;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Clinic tasks, through the host, that compare a padded field with a shorter value. */
+public class ClinicPaddedFieldsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// GetPostDetail: a post case (policyNo T 8) with process 04 pending in unwjobprocess (referenceNo T 9) is answered
+	@Test
+	void postCaseWithPendingProcessIsAnswered()
+	{
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "P0000001", "receiveDate", "25670105", "jobNo", "11" });
+		row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670105", "jobNo", "11", "seqNo", "01",
+			"processNo", "04", "psReceiveDate", "00000000" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.GetPostDetail", "P0000001");
+		assertTrue(r.value() instanceof byte[], String.valueOf(r.value()));
+	}
+}
