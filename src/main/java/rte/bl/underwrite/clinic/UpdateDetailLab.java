@@ -39,7 +39,7 @@ public class UpdateDetailLab extends Mrte {
 					System.out.println("detail["+a+"] = "+detail[a]);
 					// A record matches on either the date or the list code, and each entry needs
 					// nine comma fields.
-					if(dLab.get("labDate").equals(detail[1]) || dLab.get("list").equals(detail[0])){
+					if(dLab.get("labDate").equals(detail[1]) || dLab.get("list").trim().equals(detail[0])){
 						dLab.set("result",detail[2]);
 						dLab.set("labPlus",detail[3]);
 						dLab.set("KSC",detail[4]);

@@ -1,10 +1,13 @@
 package rte.bl.underwrite.clinic;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
 
+import manit.Masic;
+import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -33,5 +36,17 @@ public class ClinicPaddedFieldsTest
 			"processNo", "04", "psReceiveDate", "00000000" });
 		Result r = RteHost.run("rte.bl.underwrite.clinic.GetPostDetail", "P0000001");
 		assertTrue(r.value() instanceof byte[], String.valueOf(r.value()));
+	}
+
+	// UpdateDetailLab: an entry whose date differs updates the row of its list code (list T 30)
+	@Test
+	void labEntryUpdatesTheRowOfItsList()
+	{
+		row("clinic_detaillab@cunderwrite", new String[] { "labNo", "L000001", "list", "CBC", "labDate", "25670101" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.UpdateDetailLab", new String[] { "L000001", "CBC,25670202,Normal,+,k,m,b,N,diag" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens("clinic_detaillab@cunderwrite");
+		assertTrue(d.first());
+		assertEquals("Normal", d.get("result").trim());
 	}
 }
