@@ -70,7 +70,7 @@ public class SearchReport15 implements Task{
             if (dsub.get("originalStatus").charAt(0) == 'N' && dsub.get("benefitType").charAt(0) == 'T'){
                 // A submission whose policy, distributor or "B034" parent structure cannot be
                 // found is logged and left out of the report rather than stopping it.
-                if (!ord.equal(dsub.get("reference")) || !dis.equal(ord.get("salesID")) || !M.match(4,dis.get("parentStrID"),0,"B034",0)){
+                if (!ord.equal(dsub.get("reference").trim()) || !dis.equal(ord.get("salesID")) || !M.match(4,dis.get("parentStrID"),0,"B034",0)){
                     System.out.println("Error : dsub.reference" + "=" + dsub.get("reference"));
                 }else{
                     // The bank code is taken from characters 6 to 8 of parentStrID.

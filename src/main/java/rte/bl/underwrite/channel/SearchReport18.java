@@ -70,7 +70,7 @@ public class SearchReport18 implements Task{
             if (dsub.get("originalStatus").charAt(0) == 'N' && dsub.get("benefitType").charAt(0) == 'T'){
                 // Submissions missing a policy, a distributor or a "B034" parent are logged and
                 // skipped.
-                if (!ord.equal(dsub.get("reference")) || !dis.equal(ord.get("salesID")) || !M.match(4,dis.get("parentStrID"),0,"B034",0)){
+                if (!ord.equal(dsub.get("reference").trim()) || !dis.equal(ord.get("salesID")) || !M.match(4,dis.get("parentStrID"),0,"B034",0)){
                     System.out.println("Error : dsub.reference" + "=" + dsub.get("reference"));
                 }else{
                     bankCode = dis.get("parentStrID").substring(6,9);
