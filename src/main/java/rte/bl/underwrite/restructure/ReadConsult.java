@@ -43,7 +43,7 @@ public class ReadConsult {
 
                 // Writes an open 9-character process-03 case that is still found in preunderwrt.
                 if (consultRec.get("processNo").compareTo("03") == 0 &&
-                    consultRec.get("referenceNo").length() == 9 &&
+                    consultRec.get("referenceNo").trim().length() == 9 &&
                     preRec.equal(consultRec.get("referenceNo")))
                 {
                     System.out.println("++++++++++++++++++++++++");
@@ -58,9 +58,9 @@ public class ReadConsult {
                 if (consultRec.get("processNo").compareTo("03") == 0 &&
                     consultRec.get("jobNo").compareTo("19") == 0)
                 {
-                    // Unlike PendingConsult, this key has no space between reference and receive
-                    // date.
-                    if (postRec.equal(consultRec.get("referenceNo") +
+                    // As in PendingConsult, the key joins the trimmed reference, the receive date
+                    // and the job number.
+                    if (postRec.equal(consultRec.get("referenceNo").trim() +
                         consultRec.get("receiveDate") +
                         consultRec.get("jobNo")) &&
                         !UnderwrtJob.isConclude(postRec.get("postStatus"))) {
