@@ -129,11 +129,11 @@ public class BeforeConfirmRefuse extends Mrte {
 								&& (!M.itis(yellow.get("whiteCardDate"), '0')))
 							continue;
 						boolean havehcode = false;
-						// Dedupes on the trimmed stored healthCode against the untrimmed new one;
-						// only the first recordDate seen for each code is kept.
+						// Dedupes on the trimmed healthCode; only the first recordDate seen for each
+						// code is kept.
 						for (int k = 0; k < ph.size(); k++) {
 							if (((String[]) ph.elementAt(k))[1].trim()
-									.compareTo(yellow.get("healthCode")) == 0)
+									.compareTo(yellow.get("healthCode").trim()) == 0)
 								havehcode = true;
 						}
 						if (!havehcode) {
