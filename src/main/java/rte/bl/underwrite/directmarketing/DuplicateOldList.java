@@ -95,11 +95,11 @@ public class DuplicateOldList
 
                 // Stops at the first record whose last name differs, which relies on key 3 keeping
                 // equal surnames together.
-                while (ok && lName.trim().compareTo(namemst.get("lastName")) == 0)
+                while (ok && lName.compareTo(namemst.get("lastName")) == 0)
                 {
                     System.out.println("check---:" + count + " " + lName + " "
                             + namemst.get("lastName"));
-                    if (fName.trim().compareTo(namemst.get("firstName")) == 0)
+                    if (fName.compareTo(namemst.get("firstName")) == 0)
                     {
                         // "OK" only says a name master record matched both names, even if no
                         // policy was found for it.

@@ -108,4 +108,21 @@ public class DMNameCompareTest
 			out.delete();
 		}
 	}
+
+	// DuplicateOldList (its main): a listed name is found in name@mstperson with its one old policy
+	@Test
+	void duplicateOldListFindsTheNameAndItsPolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1", "effectiveDate", "25500101" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		manit.TestData.write(new File(dir, "fdup2.csv"), "1|Somchai|Jaidee\n");
+		DuplicateOldList.main(new String[0]);
+		String out = new String(java.nio.file.Files.readAllBytes(new File(dir, "fcustomer2_check.csv").toPath()), "UTF-8");
+		for (String f : new String[] { "fdup2", "fcustomer1", "fcustomer2_check", "fcustomer3" })
+			new File(dir, f + ".csv").delete();
+		assertEquals("1|Somchai|Jaidee|10000001|25500101|5N2|OK\r\n", out);
+	}
 }
