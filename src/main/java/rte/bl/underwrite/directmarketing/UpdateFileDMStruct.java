@@ -43,7 +43,7 @@ public class UpdateFileDMStruct {
          
          boolean hasRow = sc.first();
          while (hasRow) {
-        	 if (sc.get("code").substring(1,3).equals(code)) {
+        	 if (sc.get("code").substring(1,3).equals(code.trim())) {
         		 sc.shutdown();
         		 return sc.get("code").substring(3,10);
         	 }

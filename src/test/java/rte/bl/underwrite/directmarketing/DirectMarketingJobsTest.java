@@ -529,6 +529,18 @@ public class DirectMarketingJobsTest
 		assertTrue(new String((byte[]) ((Vector) r.value()).elementAt(0)).startsWith("86000022"));
 	}
 
+	// UpdateFileDMStruct (its main): a 2-letter positionCode (T 7) takes the 7 characters of its sale code
+	@Test
+	void positionCodeTakesItsSaleCode()
+	{
+		row("dmsalestructure2@dmmain", new String[] { "channelCode", "TLM", "positionCode", "AB" });
+		row("dmsalecode@dmmain", new String[] { "code", "XAB1234567" });
+		UpdateFileDMStruct.main(new String[0]);
+		Mrecord m = Masic.opens("dmsalestructure2@dmmain");
+		assertTrue(m.first());
+		assertEquals("1234567", m.get("positionCode"));
+	}
+
 	static String[] join(String[] a, String[] b)
 	{
 		String[] c = new String[a.length + b.length];
