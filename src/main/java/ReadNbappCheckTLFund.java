@@ -30,7 +30,7 @@ public class ReadNbappCheckTLFund{
 					// Only plan codes EN21 and ZV are printed; every other record is just passed
 					// over.
 					if(nbapp.get("planCode").compareTo("EN21")==0 ||
-					   nbapp.get("planCode").compareTo("ZV")==0){
+					   nbapp.get("planCode").trim().compareTo("ZV")==0){
 							System.out.println("-------------------------- "+nbapp.get("planCode")+" "+nbapp.get("payDate")+" "+nbapp.get("tempPolicyNo"));
 					}
 				}

@@ -56,7 +56,7 @@ public class ReadUOB {
               String planCode = "";
               String nameId = "";
               String salesId = "";
-              if(orditab.get("planCode").compareTo("BZN")==0  ||  orditab.get("planCode").compareTo("BEV")==0  ||  orditab.get("planCode").compareTo("BNK")==0 ) {
+              if(orditab.get("planCode").trim().compareTo("BZN")==0  ||  orditab.get("planCode").trim().compareTo("BEV")==0  ||  orditab.get("planCode").trim().compareTo("BNK")==0 ) {
                  System.out.println("policyNo ----- > " + count + " " + orditab.get("policyNo"));
                  sum = orditab.get("sum");
                  premium = orditab.get("lifePremium");
@@ -64,15 +64,15 @@ public class ReadUOB {
                  dueDate = orditab.get("dueDate");
                  nameId = orditab.get("nameID");
                  salesId = orditab.get("salesID");
-              if (orditab.get("planCode").compareTo("BZN") == 0) {
+              if (orditab.get("planCode").trim().compareTo("BZN") == 0) {
                  plan ="6/1";
 
               }else
-              if (orditab.get("planCode").compareTo("BEV") == 0) {
+              if (orditab.get("planCode").trim().compareTo("BEV") == 0) {
                  plan ="10/2";
 
               }else
-              if (orditab.get("planCode").compareTo("BNK") == 0) {
+              if (orditab.get("planCode").trim().compareTo("BNK") == 0) {
                 plan ="10/4";
 
               }

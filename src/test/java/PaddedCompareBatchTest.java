@@ -222,4 +222,25 @@ public class PaddedCompareBatchTest
 		assertEquals(0, manit.TestData.run(pb));
 		assertTrue(read(new File(data, "consult5601.txt")).contains("employee=1234567"));
 	}
+
+	// ReadUOB: a C799 policy of plan BZN is exported to UOB.txt as plan 6/1
+	@Test
+	void readUOBExportsBZN() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "BZN", "salesID", "C799000001", "effectiveDate", "25670101",
+			"dueDate", "25680101" });
+		ReadUOB.main(new String[0]);
+		assertTrue(read(new File("UOB.txt")).contains("\r\n10000001:"), "no policy line");
+	}
+
+	// ReadNbappCheckTLFund: a ZV case of a branch paid from 25571231 on is printed
+	@Test
+	void readNbappCheckTLFundPrintsTheZVCase() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("brafile@commontable", new String[] { "branch", "001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25580105", "planCode", "ZV" });
+		assertTrue(console(() -> ReadNbappCheckTLFund.main(new String[0])).contains("-- ZV   25580105 T0000001"));
+	}
 }

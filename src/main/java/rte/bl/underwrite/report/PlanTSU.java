@@ -48,8 +48,8 @@ public class PlanTSU {
 			while (more2 && beginKey.compareTo(daily.get("regionCode")+daily.get("policyType"))==0 
           &&(!(yymm.compareTo("255309")==0 && M.cmps(daily.get("policyDate"),"06")>0))){
         if(daily.get("rpNo").indexOf("C")>=0
-            &&(daily.get("planCode").compareTo("TS")==0 
-                || daily.get("planCode").compareTo("TU")==0)){                 
+            &&(daily.get("planCode").trim().compareTo("TS")==0 
+                || daily.get("planCode").trim().compareTo("TU")==0)){                 
           String line = portBook.get("branch")+":";
           for(int i=0;i<valReport.length;i++){
            // Each line has the form branch: followed by the values separated by semicolons, and
