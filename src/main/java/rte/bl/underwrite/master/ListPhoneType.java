@@ -29,9 +29,9 @@ class ListPhoneType  {
          for(boolean b1 = ph.great(m.get("contactAddressID")); b1 && m.get("contactAddressID").compareTo(ph.get("addressID"))==0; b1 = ph.next()) {
            if(ph.get("phoneType").equals("C")) {
              System.out.println(m.get("policyNo")+" "+ph.get("phoneNo")) ;
-             if(ph.get("phoneNo").length() ==9) ph.set("phoneType","H") ;
+             if(ph.get("phoneNo").trim().length() ==9) ph.set("phoneType","H") ;
              else 
-             if(ph.get("phoneNo").length()==10) ph.set("phoneType","M") ;
+             if(ph.get("phoneNo").trim().length()==10) ph.set("phoneType","M") ;
              ph.update() ; 
            }
          }
