@@ -25,7 +25,7 @@ public class ReadConsult {
 			int count = 1;
 			boolean found = consult.first();
 			while(found){
-				if(consult.get("processNo").compareTo("03")==0 && consult.get("referenceNo").length()==9){
+				if(consult.get("processNo").compareTo("03")==0 && consult.get("referenceNo").trim().length()==9){
 					System.out.println("++++++++++++++++++++++++");
 					out.write(M.utos("referenceNo:"+consult.get("referenceNo")+"|"+"commanderID:"+consult.get("commanderID")+"|"+"toConsultDate:"+consult.get("toConsultDate")+"\n"));
 				}
