@@ -36,4 +36,16 @@ public class CopyByFieldNameTest
 		assertEquals("ask", m.get("remark").trim());
 		assertEquals("0301", m.get("reinsPayPeriod"));
 	}
+
+	// ReformatLastDecision copies each old last decision into lastdecision
+	@Test
+	void oldLastDecisionCopied()
+	{
+		row("oldlastdecision@cunderwrite", new String[] { "yymm", "6701", "applicationNo", "000000001", "decisionType", "A", "insuredSum", "100000" });
+		ReformatLastDecision.main(new String[0]);
+		Mrecord m = Masic.opens("lastdecision@cunderwrite");
+		assertTrue(m.equal("6701000000001"));
+		assertEquals("A", m.get("decisionType"));
+		assertEquals("100000", m.get("insuredSum").trim());
+	}
 }
