@@ -195,4 +195,18 @@ public class UrteJobsTest
 			out.delete();
 		}
 	}
+
+	// RgBroadcast shows a message that started before today and has not expired, with its text file's lines
+	@Test
+	void broadcastShowsAStartedMessage()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25670315");
+		row("region_message@unwregion", new String[] { "startDate", "25670310", "messageID", "6703", "expireDate", "25670331" });
+		row("region_messageText6703@unwregion", new String[] { "text", "hello" });
+		Vector v = (Vector) run("RgBroadcast", null).value();
+		System.clearProperty("rundate");
+		assertEquals(1, v.size());
+		assertTrue(((String) v.elementAt(0)).endsWith(":hello"));
+	}
 }
