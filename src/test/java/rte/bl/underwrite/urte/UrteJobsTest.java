@@ -209,4 +209,18 @@ public class UrteJobsTest
 		assertEquals(1, v.size());
 		assertTrue(((String) v.elementAt(0)).endsWith(":hello"));
 	}
+
+	// UpdateForTransferFile (offerer) copies each rider's extra premium of the application to the policy
+	@Test
+	void transferKeepsTheExtraOfEachRider()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "mode", "1" });
+		row("extra6701@unwapplication", new String[] { "applicationNo", "000000001", "riderType", "LIFE", "extraPremium", "100" });
+		row("extra6701@unwapplication", new String[] { "applicationNo", "000000001", "riderType", "ME", "extraPremium", "50" });
+		run("UpdateForTransferFile", new String[] { "000000001", "6701", "O" });
+		Mrecord m = Masic.opens("extrapremium@unwunderwrt");
+		assertTrue(m.equal("10000001ME"));
+		assertEquals("000050", m.get("extraPremium"));
+	}
 }
