@@ -119,4 +119,22 @@ public class DMTableFieldsJobsTest
 		r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessDeliverRenew", new Object[] { "0", "05", "0000001" });
 		assertEquals("2567031505002", r.value());
 	}
+
+	// InsertFileSaleName (its main) gives a new TSR the channel's next code after the old ones
+	@Test
+	void newSaleNameTakesTheNextCodeOfItsChannel() throws Exception
+	{
+		row("dmsalename_old@cunderwrite", new String[] { "channelCode", "919", "agent", "A919005Z", "idNo", "1111111111111" });
+		File in = new File("DataTSRupcheck.csv").getAbsoluteFile();
+		manit.TestData.write(in, ":::Somsri:Jaidee:::::::::919:01:Op:2222222222222:15081990\n");
+		try {
+			InsertFileSaleName.main(new String[0]);
+		}
+		finally {
+			in.delete();
+		}
+		Mrecord sn = Masic.opens("dmsalename@cunderwrite");
+		assertTrue(sn.first());
+		assertEquals("91900006", sn.get("agent").trim());
+	}
 }
