@@ -11,6 +11,7 @@ import java.util.Vector;
 import insure.PlanSpec;
 
 import layout.bean.cunderwrite.ChequewarningBean;
+import layout.underwrite.Rworkreins;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -222,5 +223,20 @@ public class UrteJobsTest
 		Mrecord m = Masic.opens("extrapremium@unwunderwrt");
 		assertTrue(m.equal("10000001ME"));
 		assertEquals("000050", m.get("extraPremium"));
+	}
+
+	// InsertReinsFile in update mode (A) sets the new status on the rows of the reference
+	@Test
+	void reinsUpdateChangesTheReferencesRows()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("workreins@cunderwrite", new String[] { "applicationNo", "000000001", "referenceNo", "000000009", "status", "W", "companyCode", "MS" });
+		Rworkreins r = new Rworkreins();
+		r.set("policyDate", "25670101");
+		run("InsertReinsFile", new Object[] { "workreins@cunderwrite", r.getBytes(), "000000009", "A" });
+		Mrecord m = Masic.opens("workreins@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("A", m.get("status"));
+		assertEquals("25670101", m.get("policyDate"));
 	}
 }
