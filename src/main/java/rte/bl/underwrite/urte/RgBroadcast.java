@@ -54,8 +54,6 @@ public class RgBroadcast extends Mrte {
 					}
 					// Each message goes to the front, so the last one read is listed first.
 					vct.insertElementAt(DateInfo.formatDate(1,region.get("startDate"))+":"+text.trim(),0);
-					// This extra next() skips one record after each shown message.
-					region.next();
 				}
 				p = region.next();
 			}

@@ -239,4 +239,17 @@ public class UrteJobsTest
 		assertEquals("A", m.get("status"));
 		assertEquals("25670101", m.get("policyDate"));
 	}
+
+	// RgBroadcast shows every started message, not every other one
+	@Test
+	void broadcastShowsEachMessage()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25670315");
+		row("region_message@unwregion", new String[] { "startDate", "25670301", "messageID", "6703", "expireDate", "25670331" });
+		row("region_message@unwregion", new String[] { "startDate", "25670302", "messageID", "6703", "expireDate", "25670401" });
+		Vector v = (Vector) run("RgBroadcast", null).value();
+		System.clearProperty("rundate");
+		assertEquals(2, v.size());
+	}
 }
