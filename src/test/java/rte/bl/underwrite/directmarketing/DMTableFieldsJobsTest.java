@@ -137,4 +137,17 @@ public class DMTableFieldsJobsTest
 		assertTrue(sn.first());
 		assertEquals("91900006", sn.get("agent").trim());
 	}
+
+	// ProcessCounterService option 7 (updateRemark) finds the row of a pay code and sets its remark
+	@Test
+	void counterServiceRemarkFindsThePayCode()
+	{
+		String code = "10703010567001112";
+		row("dmcounterservice@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "R0000001", "referenceNo2", "00000001", "payCode", code });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessCounterService", new Object[] { "7", "0000001", code, "paid late" });
+		assertEquals(Boolean.TRUE, r.value(), r.toStr());
+		Mrecord cs = Masic.opens("dmcounterservice@cunderwrite");
+		assertTrue(cs.first());
+		assertEquals("paid late", cs.get("remark").trim());
+	}
 }
