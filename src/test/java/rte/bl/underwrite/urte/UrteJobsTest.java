@@ -11,6 +11,7 @@ import java.util.Vector;
 import insure.PlanSpec;
 
 import layout.bean.cunderwrite.ChequewarningBean;
+import layout.underwrite.Rworkreins;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -194,5 +195,61 @@ public class UrteJobsTest
 		finally {
 			out.delete();
 		}
+	}
+
+	// RgBroadcast shows a message that started before today and has not expired, with its text file's lines
+	@Test
+	void broadcastShowsAStartedMessage()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25670315");
+		row("region_message@unwregion", new String[] { "startDate", "25670310", "messageID", "6703", "expireDate", "25670331" });
+		row("region_messageText6703@unwregion", new String[] { "text", "hello" });
+		Vector v = (Vector) run("RgBroadcast", null).value();
+		System.clearProperty("rundate");
+		assertEquals(1, v.size());
+		assertTrue(((String) v.elementAt(0)).endsWith(":hello"));
+	}
+
+	// UpdateForTransferFile (offerer) copies each rider's extra premium of the application to the policy
+	@Test
+	void transferKeepsTheExtraOfEachRider()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "mode", "1" });
+		row("extra6701@unwapplication", new String[] { "applicationNo", "000000001", "riderType", "LIFE", "extraPremium", "100" });
+		row("extra6701@unwapplication", new String[] { "applicationNo", "000000001", "riderType", "ME", "extraPremium", "50" });
+		run("UpdateForTransferFile", new String[] { "000000001", "6701", "O" });
+		Mrecord m = Masic.opens("extrapremium@unwunderwrt");
+		assertTrue(m.equal("10000001ME"));
+		assertEquals("000050", m.get("extraPremium"));
+	}
+
+	// InsertReinsFile in update mode (A) sets the new status on the rows of the reference
+	@Test
+	void reinsUpdateChangesTheReferencesRows()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("workreins@cunderwrite", new String[] { "applicationNo", "000000001", "referenceNo", "000000009", "status", "W", "companyCode", "MS" });
+		Rworkreins r = new Rworkreins();
+		r.set("policyDate", "25670101");
+		run("InsertReinsFile", new Object[] { "workreins@cunderwrite", r.getBytes(), "000000009", "A" });
+		Mrecord m = Masic.opens("workreins@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("A", m.get("status"));
+		assertEquals("25670101", m.get("policyDate"));
+	}
+
+	// RgBroadcast shows every started message, not every other one
+	@Test
+	void broadcastShowsEachMessage()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25670315");
+		row("region_message@unwregion", new String[] { "startDate", "25670301", "messageID", "6703", "expireDate", "25670331" });
+		row("region_message@unwregion", new String[] { "startDate", "25670302", "messageID", "6703", "expireDate", "25670401" });
+		Vector v = (Vector) run("RgBroadcast", null).value();
+		System.clearProperty("rundate");
+		assertEquals(2, v.size());
 	}
 }
