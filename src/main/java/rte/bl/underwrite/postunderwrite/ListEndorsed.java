@@ -126,9 +126,9 @@ class ListEndorsed {
      CFile.opens("guardian@mstpolicy");
      CFile.opens("endorsedkb@cunderwrite");
 
-       // Leaves when the first postconclude key after policyNo+startDate belongs to another
-       // policy.
-       if (fPostConclud.great(policyNo+startDate) && fPostConclud.get("policyNo").compareTo(policyNo) != 0) {
+       // Leaves when no postconclude key follows policyNo+startDate or the first belongs to
+       // another policy.
+       if (!fPostConclud.great(policyNo+startDate) || fPostConclud.get("policyNo").compareTo(policyNo) != 0) {
           System.out.println ("no in postConclude --------------> " + policyNo);
           return;
      } else {
@@ -161,7 +161,7 @@ class ListEndorsed {
                riderType =M.stou("\u00be")+sum;
           }
                     if (M.itis(fBaseEndorsed.get("oldSum"), '0') && !M.itis(fBaseEndorsed.get("newSum"), '0')) {
-                         System.out.println ("insert "+fRider.get("policyNo")+" "+fRider.get("riderType"));
+                         System.out.println ("insert "+fBaseEndorsed.get("policyNo")+" "+fBaseEndorsed.get("riderType"));
 
           }  else {
                if (RiderType.isAnyAcc(riderType)) {
