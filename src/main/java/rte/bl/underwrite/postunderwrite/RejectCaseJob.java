@@ -107,9 +107,8 @@ public class RejectCaseJob implements TaskUsr {
 		{
 			// remove the job's existing process entries
 			XTempList unwjobList = selUnwjob.selectByJobNo(postBean.getPolicyNo(), postBean.getReceiveDate(),postBean.getJobNo());
-			// first() is called on every pass, so the loop depends on each delete removing the row
-			// it just read; the key check stops it once no rows for this job remain.
-			while (unwjobList.first()) 
+			// Walks the job's rows once; the key check stops it once no rows for this job remain.
+			for (boolean ok = unwjobList.first(); ok; ok = unwjobList.next()) 
 			{
 				if (M.cmps(unwjobList.get("referenceNo"),postBean.getPolicyNo()) != 0 || !unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) || !unwjobList.get("jobNo").equals(postBean.getJobNo()))
 	        		   break;
