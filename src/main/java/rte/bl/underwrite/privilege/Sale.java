@@ -207,13 +207,13 @@ public class Sale{
 			if(sale.get("status").compareTo("A")!=0)
 			throw new Exception(M.stou("\u00c1\u00d5\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00b5\u00d1\u00c7\u00e1\u00b7\u00b9\u00e1\u00c5\u00e9\u00c7"));
 			// Reads the personSalesID field from `sale` and positions `sale` on the person's
-			// parentSalesID. If that throws nothing, the cursor is left on the parent, so the
-			// delete below removes whichever record is current.
+			// parentSalesID, so the sale is read again before the delete below.
 			if(!M.itis(sale.get("personSalesID"), '0') &&
 			sale.equal(person.get("parentSalesID")) &&
 			sale.get("status").compareTo("C")!=0)
 			throw new Exception(M.stou("\u00c1\u00d5\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00b5\u00d1\u00c7\u00e1\u00b7\u00b9\u00e1\u00c5\u00e9\u00c7"));
 
+			sale.equal(person.get("salesID"));
 			sale.delete();
 		}
 

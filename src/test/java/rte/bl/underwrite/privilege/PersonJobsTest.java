@@ -66,6 +66,23 @@ public class PersonJobsTest
 		assertEquals(t.get("transDate"), r.value());
 	}
 
+	// an A sale inserted again is replaced; its parent (read for the check) is kept
+	@Test
+	void manualSaleReplacesTheSaleNotItsParent() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] s = { "salesID", "status", "parentSalesID", "personSalesID" };
+		row("person@sales", new String[] { "salesID", "personID", "parentSalesID" }, new String[] { "S000000001", "P0000001", "S000000002" });
+		row("privilege_sales@cunderwrite", s, new String[] { "S000000001", "A", "0000000000", "X1" });
+		row("privilege_sales@cunderwrite", s, new String[] { "S000000002", "C", "0000000000", "0" });
+		Result r = RteHost.run("rte.bl.underwrite.privilege.RteInsertSale", new String[] { "P0000001", "EMP00001", "N", "manual" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord m = Masic.opens("privilege_sales@cunderwrite");
+		assertEquals(true, m.equal("S000000002"));
+		assertEquals(true, m.equal("S000000001"));
+		assertEquals("N", m.get("status"));
+	}
+
 	@Test
 	void saleWithTheSubSalesUnderIt() throws Exception
 	{
