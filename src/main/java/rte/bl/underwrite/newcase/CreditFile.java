@@ -96,9 +96,9 @@ public class CreditFile {
 		Rpaydet dt = null;
 		String key;
 		boolean ok;
-		// Index 1 is used for the lookup by branch and payment ID; it is reset to 0 before
+		// Index 3 is used for the lookup by branch and payment ID; it is reset to 0 before
 		// returning so other callers see the default index.
-		credit.start(1);
+		credit.start(3);
 		key = branch+paymentID;
 		ok = credit.equal(key);
 		// The loop stops at the first record whose branch and payment ID no longer match the

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** RtePayStatus sums what was paid on a new case's submits (PaymentInfo.getAllSubmit); a cash submit is paid whole. */
+/** RtePayStatus sums what was paid on a new case's submits (PaymentInfo.getAllSubmit); a cash submit is paid whole. RtePayDetail lists a submit's payments. */
 public class RtePayStatusTest
 {
 	@TempDir
@@ -37,5 +37,18 @@ public class RtePayStatusTest
 		Object[] v = (Object[]) r.value();
 		assertEquals(Boolean.FALSE, v[0]);
 		assertEquals("1500.00", v[1]);
+	}
+
+	// a card payment found by branch and payment ID is listed after the rest, the cash
+	@Test
+	void cardPaymentIsListedBesideTheCash()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("credit@cbranch", new String[] { "branch", "001", "paymentID", "000000000123", "amount", "2000", "status", "N", "payinDate", "25670310" });
+		Result r = RteHost.run("rte.bl.underwrite.newcase.RtePayDetail", new String[] { "001", "000000000123", "000000000001", "5000" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] rows = ((String) r.value()).split("\n");
+		assertEquals(2, rows.length, (String) r.value());
+		assertEquals('C', rows[1].charAt(30));
 	}
 }
