@@ -86,10 +86,11 @@ class GetPremiumByPayType {
 						policyNo = orctrl.get("policyNo");	
 					}
 					// When the policy number changes, the premium accumulated so far is added to
-					// the counter chosen by paymentType: 1 credits cd, 2 credits cash and 3
+					// the counter chosen by that policy's paymentType: 1 credits cd, 2 credits cash and 3
 					// credits db. Only the RN fields are incremented here; the NB fields stay
 					// zero.
 					if ( policyNo.compareTo( orctrl.get("policyNo") ) != 0 ) {
+						dmmast.equal(policyNo);
 						if ( tmp.equal(year) ){
 							if (dmmast.get("paymentType").charAt(0) == '1'){
 							 tmp.set("cdRN",M.inc(tmp.get("cdRN")));
@@ -163,6 +164,7 @@ class GetPremiumByPayType {
 	}
 	Thread.sleep(1000);
 	policyNo = "00000000";	
+	premium = "000000000";
 
 
 
@@ -178,6 +180,7 @@ class GetPremiumByPayType {
 				policyNo = irctrl.get("policyNo");	
 			}
 			if ( policyNo.compareTo( irctrl.get("policyNo") ) != 0 ) {
+						dmmast.equal(policyNo);
 						if ( tmp.equal(year) ){
 						if (dmmast.get("paymentType").charAt(0) == '1'){
 						 tmp.set("cdRN",M.inc(tmp.get("cdRN")));
