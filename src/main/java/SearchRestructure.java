@@ -23,11 +23,12 @@ public class SearchRestructure
            if(!job.get("applicationNo").equals(restruct.get("applicationNo"))) break;
            if(job.get("processNo").equals("AA")) {
               cnt++;
+              if(cnt == 2) seqno = job.get("seqNo");
            }
         }
-        // With more than one AA step, the record the cursor is on after the scan is deleted, not
-        // necessarily an AA record.
+        // With more than one AA step, the second AA step (seqno) is deleted.
         if(cnt > 1) {
+           job.equal(restruct.get("applicationNo")+seqno);
            System.out.println(job.get("applicationNo")+":"+job.get("seqNo")+":"+restruct.get("yymm"));
            job.delete();
         }

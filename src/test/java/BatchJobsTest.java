@@ -68,6 +68,24 @@ public class BatchJobsTest
 		}
 	}
 
+	// SearchRestructure deletes a case's second AA step, not the first job row of the case after it
+	@Test
+	void searchRestructureDeletesTheRepeatedAAStep()
+	{
+		Mrecord r = Masic.opens("restructure@cunderwrite");
+		restructure(r, "670100001", "9003181", "9001012");
+		restructure(r, "670100002", fill("restructure@cunderwrite", "newUnderwriter", '0'), "9001012");
+		r.close();
+		String[] seq = { "670100001", "01", "670100001", "02", "670100002", "01" };
+		for (int i = 0; i < seq.length; i += 2)
+			row("job6701@cunderwrite", new String[] { "applicationNo", seq[i], "seqNo", seq[i + 1], "processNo", "AA" });
+		SearchRestructure.main(new String[0]);
+		Mrecord job = Masic.opens("job6701@cunderwrite");
+		assertTrue(job.equal("67010000201"));
+		assertTrue(job.equal("67010000101"));
+		assertFalse(job.equal("67010000102"));
+	}
+
 	@Test
 	void updateNameGivesBlankSequencesNumberOne()
 	{
