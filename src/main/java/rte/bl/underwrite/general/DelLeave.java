@@ -61,7 +61,7 @@ public class DelLeave implements Task
 		{
 	 		boolean bSuccess;
   		bSuccess = fileLev.equalGreat(id + date);
-  		while ((bSuccess))
+  		while (bSuccess && (fileLev.get("employeeNo") + fileLev.get("startDate")).equals(id + date))
 	 		{
 	  		if(fileLev.get("leaveType").equals(lType))
 	  		{

@@ -2,6 +2,7 @@ package rte.bl.underwrite.general;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -13,7 +14,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Two part-day leaves of one day are both kept; an update finds its own leave type and saves. */
+/** Two part-day leaves of one day are both kept; an update finds its own leave type and saves. DelLeave deletes only the leave asked. */
 public class SaveLeaveTest
 {
 	@TempDir
@@ -40,5 +41,15 @@ public class SaveLeaveTest
 			s += m.get("leaveType") + m.get("ddhhmm").trim() + " ";
 		assertEquals(2, n);
 		assertEquals("A00330 S00100 ", s);
+	}
+
+	// asked for 0000001's B leave of a day he has none, DelLeave leaves 0000002's B leave
+	@Test
+	void deleteOfAMissingLeaveLeavesAnothersLeave()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("leave2567@cunderwrite", new String[] { "employeeNo", "0000002", "startDate", "25670301", "leaveType", "B" });
+		assertEquals("false", RteHost.run("rte.bl.underwrite.general.DelLeave", new Object[] { "0000001", "25670120", "B" }).value());
+		assertTrue(Masic.opens("leave2567@cunderwrite").equal("000000225670301"));
 	}
 }
