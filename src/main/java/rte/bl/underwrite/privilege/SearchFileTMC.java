@@ -63,10 +63,10 @@ public class SearchFileTMC {
 				// Keeps "00000000" when no trans type 01 or 06 is found; if several are found, the
 				// last one read is used.
 				String date = "00000000";
-				boolean eqSC = salesTrans.great(application.get("salesID"));
+				boolean eqSC = salesTrans.great(sales.get("salesID"));
 				while (eqSC
 						&& M.cmps(salesTrans.get("salesID"),
-								application.get("salesID")) == 0) {
+								sales.get("salesID")) == 0) {
 					if (M.cmps(salesTrans.get("transTypeID"), "01") == 0
 							|| M.cmps(salesTrans.get("transTypeID"), "06") == 0) {
 						date = salesTrans.get("transDate");
