@@ -28,9 +28,9 @@ public class RteGetCSIforInvestigation extends Mrte
     System.out.println("caseType = " +caseType + "      refNo="+refNo);
     
     Vector reply = new Vector();
-    // The file name takes characters 2 to 7 of the system date, so only the current period's file
+    // The file name takes the yyyymm of the system date, so only the current month's file
     // is searched.
-    Mrecord csiforinves =(Mrecord) CFile.opens("csiforinves"+DateInfo.sysDate().substring(2,8)+"@cunderwrite");
+    Mrecord csiforinves =(Mrecord) CFile.opens("csiforinves"+DateInfo.sysDate().substring(0,6)+"@cunderwrite");
 
 	// The key is caseType followed by refNo, and both are checked again on every row.
 	boolean  found = csiforinves.equalGreat(caseType+refNo);

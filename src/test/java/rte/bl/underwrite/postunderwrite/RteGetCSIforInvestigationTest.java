@@ -16,7 +16,7 @@ import utility.support.DateInfo;
 /**
  * RteGetCSIforInvestigation looks the row up by caseType followed by the reference number
  * (equalGreat(caseType+refNo)), so the one-letter caseType of RteReportCSIforInvestigation's input
- * must fill its field.
+ * must fill its field; it reads the month file (yyyymm) that RteMaintainCSIforInv writes.
  */
 public class RteGetCSIforInvestigationTest
 {
@@ -27,7 +27,7 @@ public class RteGetCSIforInvestigationTest
 	void theRowOfTheCaseTypeAndReferenceGivesItsCsType()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("csiforinves" + DateInfo.sysDate().substring(2, 8) + "@cunderwrite", new String[] { "caseType", "P", "referenceNo",
+		row("csiforinves" + DateInfo.sysDate().substring(0, 6) + "@cunderwrite", new String[] { "caseType", "P", "referenceNo",
 				"A00000001", "sendDate", "25670105", "csType", "YNNNYN" });
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteGetCSIforInvestigation", new String[] { "P", "A00000001", "25670105" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
