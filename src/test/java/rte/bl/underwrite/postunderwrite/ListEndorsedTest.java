@@ -24,7 +24,7 @@ public class ListEndorsedTest
 		System.setProperty("masic.data", data.getPath());
 	}
 
-	// P0000001 has no postconclude row and is left out; P0000002's added rider is printed from endorsedrider
+	// P0000002 has no postconclude row (none after it) and is left out; P0000001's added rider is printed from endorsedrider
 	@Test
 	void addedRiderListedOnlyForAConcludedPolicy() throws Exception
 	{
@@ -33,7 +33,7 @@ public class ListEndorsedTest
 			row("endorsedrider@cunderwrite", new String[] { "policyNo", p, "endorseNo", "000001", "riderType", "AB", "oldSum", "0", "newSum", "1000" });
 			row("ordmast@mstpolicy", new String[] { "policyNo", p, "mode", "0", "effectiveDate", "25660101" });
 		}
-		row("postconclude@cunderwrite", new String[] { "policyNo", "P0000002", "concludeDate", "25670102" });
+		row("postconclude@cunderwrite", new String[] { "policyNo", "P0000001", "concludeDate", "25670102" });
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		PrintStream out = System.out;
 		System.setOut(new PrintStream(b, true, "UTF-8"));
@@ -43,7 +43,7 @@ public class ListEndorsedTest
 			System.setOut(out);
 		}
 		String s = b.toString("UTF-8");
-		assertTrue(s.contains("insert P0000002 AB"), s);
-		assertFalse(s.contains("insert P0000001"), s);
+		assertTrue(s.contains("insert P0000001 AB"), s);
+		assertFalse(s.contains("insert P0000002"), s);
 	}
 }
