@@ -107,7 +107,7 @@ public class RejectCaseJob implements TaskUsr {
 		{
 			// remove the job's existing process entries
 			XTempList unwjobList = selUnwjob.selectByJobNo(postBean.getPolicyNo(), postBean.getReceiveDate(),postBean.getJobNo());
-			// Walks the job's rows once; the key check stops it once no rows for this job remain.
+			// Walks the job's rows once; the key check stops it at a row of another job.
 			for (boolean ok = unwjobList.first(); ok; ok = unwjobList.next()) 
 			{
 				if (M.cmps(unwjobList.get("referenceNo"),postBean.getPolicyNo()) != 0 || !unwjobList.get("receiveDate").equals(postBean.getReceiveDate()) || !unwjobList.get("jobNo").equals(postBean.getJobNo()))
