@@ -15,7 +15,7 @@ public class Rdmtsrhistorywork extends LRecord
     field("year", 'T', 2);
     field("typeWorkData", 'T', 20);
     field("companyName", 'T', 30);
-    field("position", 'T', 1);
+    field("position", 'T', 50);
     field("month", 'T', 20);
   }
 }

@@ -119,4 +119,15 @@ public class DMTableFieldsJobsTest
 		r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessDeliverRenew", new Object[] { "0", "05", "0000001" });
 		assertEquals("2567031505002", r.value());
 	}
+
+	// RptMainTainTSR's main stores the history work position "ผช.พยาบาล" whole
+	@Test
+	void workPositionStoredWhole()
+	{
+		row("dmsalename@cunderwrite", new String[] { "agent", "92100024", "idNo", "1000000000001" });
+		RptMainTainTSR.main(new String[0]);
+		Mrecord m = Masic.opens("dmtsrhistorywork@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("\u0e1c\u0e0a.\u0e1e\u0e22\u0e32\u0e1a\u0e32\u0e25", m.get("position").trim());
+	}
 }
