@@ -278,4 +278,23 @@ public class PostJobRecordsTest
 		assertEquals(DateInfo.sysDate(), job.get("psReceiveDate"));
 		assertEquals("HOSPITAL (\u0e22\u0e01\u0e40\u0e25\u0e34\u0e01)", job.get("remark").trim());
 	}
+
+	/** Adding a premium of 1500 to a job writes the refund sentence of its book remark whole. */
+	@Test
+	void addedPremiumBookRemarkHoldsTheAmount() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] empty = { "unwjobprocess", "endorsed", "postcomment", "ubook" + DateInfo.sysDate().substring(0, 4), "bookpool", "bookremark" };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedAddPremJob",
+			new String[] { "00000001", "P0000001", "25670101", "01", "1500", "25670101", "001", "S1" });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord b = Masic.opens("bookremark@cunderwrite");
+		assertTrue(b.first());
+		assertTrue(b.get("text").trim().endsWith("1,500 \u0e1a\u0e32\u0e17 (" + manit.M.ntot("1500") + "\u0e1a\u0e32\u0e17\u0e16\u0e49\u0e27\u0e19)"), b.get("text"));
+	}
 }
