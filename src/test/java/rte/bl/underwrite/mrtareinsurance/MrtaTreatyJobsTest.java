@@ -94,4 +94,17 @@ public class MrtaTreatyJobsTest
 			System.clearProperty("mrta.OldPlanTLP");
 		}
 	}
+
+	// FillEmTpd (its main) gives a certificate's EM 50 to its reinsurance row as "050.0"
+	@Test
+	void certificateEmIsCopiedAsItsText()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "M001", "certNo", "00000001" });
+		row("cert@mortgage", new String[] { "policyNo", "M001", "certNo", "00000001", "em", "050" });
+		FillEmTpd.main(new String[0]);
+		Mrecord m = Masic.opens("mrtareinsure@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("050.0", m.get("emRate").trim());
+	}
 }
