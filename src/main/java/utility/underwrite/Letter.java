@@ -81,7 +81,7 @@ public class Letter
     l.field("refuseId", 'T', 20);
     l.field("sendToInsuredDate", 'T', 8);
     l.field("star", 'T', 2);
-    l.field("underwriter", 'T', 7);
+    l.field("underwriter", 'T', 61);
     l.addKey(false, new String[] {"letterNo", "referenceNo"});
     return l;
   }
