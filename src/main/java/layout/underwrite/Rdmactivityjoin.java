@@ -14,7 +14,7 @@ public class Rdmactivityjoin extends LRecord
     field("seq", 'T', 9);
     field("model", 'T', 20);
     field("channelCode", 'T', 3);
-    field("opCode", 'T', 20);
+    field("opCode", 'T', 2);
     field("case", 'T', 20);
     field("AFYP", 'T', 20);
     field("status", 'T', 1);

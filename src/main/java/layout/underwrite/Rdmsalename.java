@@ -21,7 +21,7 @@ public class Rdmsalename extends LRecord
     field("lcEffectiveDate", 'T', 8);
     field("lcExpiryDate", 'T', 8);
     field("channelCode", 'T', 3);
-    field("opCode", 'T', 20);
+    field("opCode", 'T', 2);
     field("idNo", 'T', 13);
     field("birthDate", 'T', 8);
     field("religion", 'T', 20);

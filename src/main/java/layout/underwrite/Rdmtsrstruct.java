@@ -13,6 +13,6 @@ public class Rdmtsrstruct extends LRecord
     field("positionCode", 'T', 2);
     field("parentAgentCode", 'T', 8);
     field("channelCode", 'T', 3);
-    field("opCode", 'T', 20);
+    field("opCode", 'T', 2);
   }
 }

@@ -56,7 +56,7 @@ public class RteSendSMSTSR extends MrteUsr {
 			XTempList xtSale = selSale.selectByChannelCode(channelCode.trim());
 			
 			for(boolean i = xtSale.first();i;i=xtSale.next()) {
-				// opCode is trimmed but the stored opCode is compared as is.
+				// The stored opCode is 2 characters wide, so it equals the trimmed request.
 				if (xtSale.get("opCode").equals(opCode.trim())) {
 					Record sn = xtSale.getRecord(DmsalenameRecord.getRecord(DmsalenameBean.newInstance()));
 					vSale.add(sn.copy().getBytes());

@@ -130,4 +130,18 @@ public class DMTableFieldsJobsTest
 		assertTrue(m.first());
 		assertEquals("\u0e1c\u0e0a.\u0e1e\u0e22\u0e32\u0e1a\u0e32\u0e25", m.get("position").trim());
 	}
+
+	// RteSendSMSTSR mode 0 lists the TSRs of a channel and operation
+	@Test
+	void tsrOfAnOperationListed()
+	{
+		row("dmsalename@cunderwrite", new String[] { "agent", "92100024", "channelCode", "921", "opCode", "01", "idNo", "1000000000001" });
+		Vector in = new Vector();
+		in.add("0");
+		in.add("921");
+		in.add("01");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteSendSMSTSR", in);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector) ((Vector) r.value()).elementAt(0)).size());
+	}
 }
