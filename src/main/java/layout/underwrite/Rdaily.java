@@ -56,5 +56,6 @@ public class Rdaily extends LRecord
     field("otherSum", 'T', 9);
     field("salesID", 'T', 10);
     field("code", 'T', 20);
+    field("inform", 'T', 1);
   }
 }

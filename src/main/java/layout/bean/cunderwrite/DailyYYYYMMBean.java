@@ -51,6 +51,7 @@ public class DailyYYYYMMBean {
 	private String code = "";
 	private String package_ = "";
 	private String cheque = "";
+	private String inform = "";
 
 	public static DailyYYYYMMBean newInstance() {
 		return new DailyYYYYMMBean();
@@ -107,6 +108,7 @@ public class DailyYYYYMMBean {
 		b.code = code;
 		b.package_ = package_;
 		b.cheque = cheque;
+		b.inform = inform;
 		return b;
 	}
 
@@ -484,5 +486,13 @@ public class DailyYYYYMMBean {
 
 	public void setCheque(String cheque) {
 		this.cheque = cheque;
+	}
+
+	public String getInform() {
+		return inform;
+	}
+
+	public void setInform(String inform) {
+		this.inform = inform;
 	}
 }

@@ -50,6 +50,7 @@ public class dailyYYYYMMBean {
 	private String salesID = "";
 	private String code = "";
 	private String cheque = "";
+	private String inform = "";
 
 	public static dailyYYYYMMBean newInstance() {
 		return new dailyYYYYMMBean();
@@ -105,6 +106,7 @@ public class dailyYYYYMMBean {
 		b.salesID = salesID;
 		b.code = code;
 		b.cheque = cheque;
+		b.inform = inform;
 		return b;
 	}
 
@@ -482,5 +484,13 @@ public class dailyYYYYMMBean {
 
 	public void setCheque(String cheque) {
 		this.cheque = cheque;
+	}
+
+	public String getInform() {
+		return inform;
+	}
+
+	public void setInform(String inform) {
+		this.inform = inform;
 	}
 }
