@@ -1,0 +1,43 @@
+package rte.bl.underwrite.report;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** SearchMisPreStat writes mis<yyyymm>_<section>.txt, one line per stat row of the month. */
+public class SearchMisPreStatTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// the stat row's score row (looked up by application) gives its sum, yellow card and claim
+	@Test
+	void statLineCarriesTheScoreRow() throws Exception
+	{
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "section", "1111" });
+		row("mispre_stat256801@cunderwrite", new String[] { "applicationNo", "A68000001", "yymm", "6801", "employeeID", "0000001",
+			"medical", "N", "aps", "N" });
+		row("mispre_score6801@cunderwrite", new String[] { "applicationNo", "A68000001", "yellowCard", "Y", "claim", "Y", "insuredSum", "500000" });
+		File out = new File("mis256801_ALL.txt");
+		try {
+			SearchMisPreStat.main(new String[] { "256801", "9" });
+			String s = new String(Files.readAllBytes(out.toPath()), "ISO-8859-1");
+			assertTrue(s.startsWith("A68000001:N:") && s.replace(" ", "").contains(":500000:Y:Y:0000001:"), s);
+		}
+		finally {
+			out.delete();
+		}
+	}
+}
