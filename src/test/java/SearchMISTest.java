@@ -42,4 +42,11 @@ public class SearchMISTest
 			"claim", "N", "yellowCard", "Y", "score", "05", "unpaid", "N" });
 		assertEquals("A68000001:500000:M:N:Y:05:N", run("mispre_score", "6801"));
 	}
+
+	@Test
+	void reviewRowIsPrinted() throws Exception
+	{
+		row("mispre_review256801@cunderwrite", new String[] { "applicationNo", "A68000001", "employeeID", "0000001", "whichUnderwrt", "P" });
+		assertEquals("P:0000001:A68000001", run("mispre_review", "256801"));
+	}
 }
