@@ -6,6 +6,7 @@ public class Market_riderofferYYYYMMBean {
 	private String flag = "";
 	private String dueDate = "";
 	private String campaignExpire = "";
+	private String response = "";
 
 	public static Market_riderofferYYYYMMBean newInstance() {
 		return new Market_riderofferYYYYMMBean();
@@ -17,6 +18,7 @@ public class Market_riderofferYYYYMMBean {
 		b.flag = flag;
 		b.dueDate = dueDate;
 		b.campaignExpire = campaignExpire;
+		b.response = response;
 		return b;
 	}
 
@@ -50,5 +52,13 @@ public class Market_riderofferYYYYMMBean {
 
 	public void setCampaignExpire(String campaignExpire) {
 		this.campaignExpire = campaignExpire;
+	}
+
+	public String getResponse() {
+		return response;
+	}
+
+	public void setResponse(String response) {
+		this.response = response;
 	}
 }
