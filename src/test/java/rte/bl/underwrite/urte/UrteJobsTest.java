@@ -195,4 +195,21 @@ public class UrteJobsTest
 			out.delete();
 		}
 	}
+
+	// ReplacePARenew fills the region 001 PA print files of tmppolicy from the renewal and the policy
+	@Test
+	void paRenewalIsQueuedForReprint()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "PA01", "groups", "PAPlan" });
+		PlanSpec.resetPlan();
+		row("rekpfile@unwrenewal", new String[] { "policyNo", "10000001", "planCode", "PA01", "receipt", "R00000000001", "effectiveDate", "25680101" });
+		row("ordmast@thailife", new String[] { "policyNo", "10000001", "planCode", "PA01" });
+		row("rider@thailife", new String[] { "policyNo", "10000001", "riderType", "ACC1", "riderSum", "100000" });
+		run("ReplacePARenew", new String[] { "10000001", "1", "1", "0" });
+		Mrecord q = Masic.opens("pol_qprintr001@tmppolicy");
+		assertTrue(q.equal("10000001"));
+		assertEquals("R00000000001", q.get("rpNo"));
+		assertTrue(Masic.opens("pol_printrider001@tmppolicy").equal("10000001"));
+	}
 }
