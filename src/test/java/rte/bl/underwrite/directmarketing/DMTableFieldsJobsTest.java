@@ -119,4 +119,23 @@ public class DMTableFieldsJobsTest
 		r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessDeliverRenew", new Object[] { "0", "05", "0000001" });
 		assertEquals("2567031505002", r.value());
 	}
+
+	// TransferRpoToMaster type T, option 2: the day's paid payment goes into rtx<yymmdd> and is flagged transferred
+	@Test
+	void paymentIsTransferredIntoTheDayFile()
+	{
+		System.setProperty("rundate", "25671212");
+		row("ordmast@mstpolicy", new String[] { "policyNo", "76000001", "branch", "001", "planCode", "DM01" });
+		row("dmrppayment@unwmarketmaster", new String[] { "policyNo", "76000001", "payPeriod", "0201", "status", "P", "payDate", "25671212",
+			"premium", "1500", "rpNo", "256712000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.TransferRpoToMaster", new String[] { "T", "25671212", "2" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens("rtx671212@thailife");
+		assertTrue(t.first());
+		assertEquals("76000001", t.get("policyNo"));
+		assertEquals("12000001", t.get("rpNo"));
+		Mrecord p = Masic.opens("dmrppayment@unwmarketmaster");
+		assertTrue(p.equal("76000001"));
+		assertEquals("T", p.get("transferFlag"));
+	}
 }
