@@ -44,6 +44,7 @@ public static void main(String[] args) {
 	   			if(found && rekp.get("reserve").trim().length() == 0){
 	   				if( M.cmps(rekp.get("effectiveDate").substring(0,4),fnarpctrl.get("rpNoStatusDate").substring(0,4)) < 0 ){
 	   					rekp.delete();
+	   					found = false;
 	   				}else
 	   					continue;
 	   			}
@@ -71,8 +72,8 @@ public static void main(String[] args) {
 	   			if(M.cmps(recorrl.get("payPeriod"), ordmast.get("payPeriod")) != 0) continue;
 	   			
 	   			System.out.println("CCC " + found);
-	   			// found still reflects the lookup before any delete, so a replaced row's year is
-	   			// compared again here.
+	   			// A row kept above (reserve not blank) must be of the payment year; a replaced row
+	   			// was cleared from found.
 	   			if(found && rekp.get("effectiveDate").substring(0,4).compareTo( fnarpctrl.get("rpNoStatusDate").substring(0,4)) != 0) continue;
 	   			 
 	   			System.out.println(ordmast.get("policyNo") + " " + ordmast.get("payPeriod") +
