@@ -129,6 +129,7 @@ public class SubStandard{
 						System.out.println("-+-+-+-+-+-+-+-+-+-+-+-+-+-+-+");
 						ind = Masic.opens("indmast@mstpolicy");
 						policyNo = daily.get("policyNo");
+						yymm = daily.get("yymm");
 						if(ind.equal(policyNo) ){
 							System.out.println("Status Ind : "+ ind.get("policyStatus1"));
 							appln = Masic.opens("appln"+yymm+"@cunderwrite");
