@@ -39,7 +39,7 @@ public class SearchMISTest
 	void scoreRowIsPrinted() throws Exception
 	{
 		row("mispre_score6801@cunderwrite", new String[] { "applicationNo", "A68000001", "insuredSum", "500000", "medical", "M",
-			"claim", "N", "yellowCard", "Y", "score", "05", "unpaid", "N" });
+			"claim", "N", "yellowCard", "Y", "score", "5", "unpaid", "N" });
 		assertEquals("A68000001:500000:M:N:Y:05:N", run("mispre_score", "6801"));
 	}
 
