@@ -27,8 +27,8 @@ public class SubStandard
 			appln;
 
 	/**
-	 * Shared fields keep their values across records; yymm in particular is set only on the O/P
-	 * path.
+	 * Shared fields keep their values across records; each path sets policyNo and yymm from the
+	 * daily record.
 	 */
 	String policyNo = "",
 		   yymm		= "",
@@ -127,8 +127,8 @@ public class SubStandard
 							}//end if
 						}//end if
 					
-						// For type I, yymm still holds the value from the last O/P record, which
-						// may be stale or empty.
+						// For type I, as for O/P, the application table is chosen by the record's
+						// yymm field.
 						if(daily.get("policyType").compareTo("I")==0)
 						{
 							System.out.println("-+-+-+-+-+-+-+-+-+-+-+-+-+-+-+");
@@ -136,6 +136,7 @@ public class SubStandard
 							ind = Masic.opens("indmast@mstpolicy");
 						
 							policyNo = daily.get("policyNo");
+							yymm = daily.get("yymm");
 							
 							if(ind.equal(policyNo))
 							{
