@@ -45,10 +45,10 @@ public class CunderwriteAtoEJobsTest
 		}
 		Mrecord bd = Masic.opens("bdunderwrite@cunderwrite");
 		assertTrue(bd.equal("0000001" + " A00000001"));
-		assertEquals("21", bd.get("jobStatus"));
+		assertEquals("06", bd.get("jobStatus"));
 		Mrecord dm = Masic.opens("dmunderwrite@cunderwrite");
 		assertTrue(dm.equal("0000001" + " A00000002"));
-		assertEquals("21", dm.get("jobStatus"));
+		assertEquals("06", dm.get("jobStatus"));
 	}
 
 	@Test
