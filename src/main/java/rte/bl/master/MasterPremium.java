@@ -52,7 +52,7 @@ public class MasterPremium
 			rider.start(0);
 			for (boolean ok = rider.great(policyNo); ok && rider.get("policyNo").equals(mast.get("policyNo")); ok = rider.next()) {
 				String st = rider.layout().hasField("riderStatus") ? rider.get("riderStatus").trim() : "";
-				if (st.length() > 0 && "NA".indexOf(st) < 0)
+				if (st.length() > 0 && "NS".indexOf(st) < 0)
 					continue;
 				String type = rider.get("riderType");
 				String ex = extra(policyNo, type, year);

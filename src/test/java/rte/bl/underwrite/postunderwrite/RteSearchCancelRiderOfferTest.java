@@ -31,4 +31,14 @@ public class RteSearchCancelRiderOfferTest
 		assertEquals("\u0e2d02", ((String[]) riders.get(0))[0].trim());
 		assertEquals(700, Integer.parseInt(((String[]) riders.get(0))[2]));
 	}
+
+	@Test
+	void riderOfStatusSKeepsItsPremium()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "NC01", "mode", "0", "effectiveDate", "25670101", "payPeriod", "0101" });
+		row("rider@mstpolicy", new String[] { "policyNo", "10000001", "riderType", "\u0e2d02", "riderSum", "100000", "riderStatus", "S", "riderPremium", "250" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchCancelRiderOffer", new String[] { "25670601", "10000001", "1" });
+		assertEquals(250, Integer.parseInt(((String[]) ((Vector) ((Vector) r.value()).get(0)).get(0))[2]));
+	}
 }
