@@ -232,19 +232,18 @@ public class DateInfo {
 	}
 
 	/**
-	 * Days from date1 to date2; the span is also written as years, months and days into ymd1
-	 * (and the same into ymd2) when they hold three places.
+	 * Days from date1 to date2; the span is also written as whole years into ymd1 (two ASCII
+	 * digits) and the days past them into ymd2 (three ASCII digits), as far as each array holds.
 	 */
 	public static int calDay(String date1, String date2, byte[] ymd1, byte[] ymd2)
 	{
-		String s = calyymmdd(date1, date2);
-		byte[][] out = {ymd1, ymd2};
-		for (int i = 0; i < out.length; i++)
-			if (out[i] != null && out[i].length >= 3) {
-				out[i][0] = (byte) toInt(s.substring(0, 2));
-				out[i][1] = (byte) toInt(s.substring(2, 4));
-				out[i][2] = (byte) toInt(s.substring(4, 6));
-			}
+		int years = toInt(calyymmdd(date1, date2).substring(0, 2));
+		int days = Math.max(0, calDay(nextYear(date1, years), date2));
+		byte[] s = (two(years) + (days < 100 ? "0" : "") + two(days)).getBytes();
+		for (int i = 0; ymd1 != null && i < ymd1.length && i < 2; i++)
+			ymd1[i] = s[i];
+		for (int i = 0; ymd2 != null && i < ymd2.length && i < 3; i++)
+			ymd2[i] = s[2 + i];
 		return calDay(date1, date2);
 	}
 

@@ -60,4 +60,18 @@ public class ReinsTreatyJobsTest
 		assertTrue(alt.first());
 		assertEquals(5000, Integer.parseInt(alt.get("reTerm").trim()));
 	}
+
+	@Test
+	void inforceListStoresNoDaysForAWholeYear() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "companyCode", "MG", "pStatus", "I", "insuredAge", "30", "lastPaid", "2" });
+		row("payment@cunderwrite", new String[] { "cession", "C00001", "submitDate", "25670105", "transDate", "25670110", "period", "02", "status", "N",
+			"dueDate", "25670101", "endDate", "25680101" });
+		Result r = RteHost.run("rte.bl.underwrite.reinsurance.CreateRWTrans", new Object[] { "2567", "Y", "0000001", new Integer(3) });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord rn = Masic.opens("inforcelist2567@cunderwrite");
+		assertTrue(rn.first());
+		assertEquals("000", rn.get("days"));
+	}
 }
