@@ -169,10 +169,12 @@ public class DateInfo {
 
 	/**
 	 * Moves a date n years, 29 February becoming 28 February in a common year; a yyyy value gives
-	 * yyyy.
+	 * yyyy; a blank date is given back as it is.
 	 */
 	public static String nextYear(String date, int n)
 	{
+		if (date.trim().length() == 0)
+			return date;
 		if (date.trim().length() == 4)
 			return four(toInt(date.trim()) + n);
 		return nextMonth(date, 12 * n);

@@ -108,4 +108,24 @@ public class DMNameCompareTest
 			out.delete();
 		}
 	}
+
+	// DuplicateOldList (its main): a listed name with no policy is still written to fcustomer2_check.csv
+	@Test
+	void oldListNameWithoutPolicyIsWritten() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		File in = new File(dir, "fdup2.csv");
+		java.nio.file.Files.write(in.toPath(), "1|SOMCHAI|JAIDEE\n".getBytes());
+		try {
+			DuplicateOldList.main(new String[0]);
+			assertTrue(new String(java.nio.file.Files.readAllBytes(new File(dir, "fcustomer2_check.csv").toPath())).startsWith("1|SOMCHAI|JAIDEE||"));
+		} finally {
+			String[] f = { "fdup2.csv", "fcustomer1.csv", "fcustomer2_check.csv", "fcustomer3.csv" };
+			for (int i = 0; i < f.length; i++)
+				new File(dir, f[i]).delete();
+		}
+	}
 }
