@@ -9,14 +9,14 @@ import rte.search.Masters;
 
 /**
  * The next register number of a service section (for instance an endorsement number, kind "m").
- * Parameter: {kind, section}. The section's running number in registerno@srvservice is raised by
- * one (starting at 1). Result: the number, ten digits.
+ * Parameter: {kind, section, "001"} (the third is not read). The section's running number in
+ * registerno@srvservice is raised by one (starting at 1). Result: the number, six digits.
  */
 public class GetRegisterNo extends Mrte
 {
 	public boolean paramOK(Object param)
 	{
-		return CheckParam.checkStringArray(param, 2);
+		return CheckParam.checkStringArray(param, 3);
 	}
 
 	public Object result(Object param) throws Exception
@@ -29,7 +29,7 @@ public class GetRegisterNo extends Mrte
 		r.lock();
 		try {
 			boolean found = r.equal(key);
-			String next = Masters.zero(M.inc(found && r.get("running").trim().length() > 0 ? r.get("running").trim() : "0"), 10);
+			String next = Masters.zero(M.inc(found && r.get("running").trim().length() > 0 ? r.get("running").trim() : "0"), 6);
 			r.set("kind", p[0] == null ? "" : p[0].trim());
 			r.set("section", p[1] == null ? "" : p[1].trim());
 			r.set("running", next);

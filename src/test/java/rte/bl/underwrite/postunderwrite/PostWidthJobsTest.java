@@ -96,4 +96,14 @@ public class PostWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, Masic.opens("document@cunderwrite").fileSize());
 	}
+
+	// endorsed endorseNo T 6: RteUpdateEndorsedRiderOffer renumbers an endorsement by BookNumber.getEndorseNumber
+	@Test
+	void riderOfferEndorsementTakesASixDigitNumber()
+	{
+		row("endorsed@cunderwrite", new String[] { "policyNo", "10000001", "endorseNo", "T00001", "jobNo", "00" });
+		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000010" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteUpdateEndorsedRiderOffer", new String[] { "10000001", "T00001", "25670601", "25670601", "1" });
+		assertEquals("000001", ((String[]) r.value())[0], String.valueOf(r.value()));
+	}
 }
