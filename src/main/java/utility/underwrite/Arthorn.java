@@ -11,6 +11,7 @@ public class Arthorn
 {
   public static String startDate(String p0)
   {
+    check(p0);
     String ym = p0.substring(0, 6);
     char t = p0.charAt(6);
     return ym + (t == '1' ? "06" : t == '2' ? "16" : "26");
@@ -18,6 +19,7 @@ public class Arthorn
 
   public static String lastDate(String p0)
   {
+    check(p0);
     String ym = p0.substring(0, 6);
     char t = p0.charAt(6);
     if (t == '1')
@@ -97,6 +99,13 @@ public class Arthorn
     t.setKey(0, new String[] { "branch" });
     t.start(0);
     return t;
+  }
+
+  // a period is yyyymm and 1, 2 or 3
+  static void check(String p0)
+  {
+    if (!p0.trim().matches("[0-9]{6}[123]"))
+      throw new IllegalArgumentException("Bad period " + p0);
   }
 
   static String prevYM(String ym)

@@ -37,4 +37,13 @@ public class CarePlanJobsTest
 		assertEquals(240, Integer.parseInt(rec.get("cost")));
 		assertEquals(1260, Integer.parseInt(rec.get("net")));
 	}
+
+	// RegisterSubmit refuses a period whose seventh character is not 1, 2 or 3 and stores no book
+	@Test
+	void submitOfABadPeriodIsRefused() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		assertEquals(-3, RteHost.run("rte.bl.underwrite.arthorn.RegisterSubmit", new String[] { "005", "2567129", "000001", "2567", "25671220" }).status());
+		assertEquals(0, manit.Masic.opens("carebook@cunderwrite").fileSize());
+	}
 }
