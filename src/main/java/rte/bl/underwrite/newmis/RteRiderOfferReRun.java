@@ -45,8 +45,6 @@ public class RteRiderOfferReRun{
 		Mrecord remark = Masic.opens("remark@mstpolicy");
 		
 		rider.start(1);
-		// dueDate and campaign are set only when the policy has a department 13 remark; otherwise
-		// the remark uses the values from an earlier policy, or empty strings.
 		String dueDate = "";
 		String campaign = "";
 		String policyNo = "";
@@ -56,14 +54,14 @@ public class RteRiderOfferReRun{
 			if(rider.get("flag").compareTo("Y") == 0){
 				boolean message = false;
 				String polNo = rider.get("policyNo");
+				dueDate  = DateInfo.formatDate(1,rider.get("dueDate"));
+				campaign = DateInfo.formatDate(1,rider.get("campaignExpire"));
 				
 				// Scans every remark row for this policy, positioned by policyNo at or after
 				// polNo.
 				boolean status1 = remark.equalGreat(polNo);
 				while(status1 && remark.get("policyNo").compareTo(polNo) == 0){
 					if(remark.get("department").compareTo("13") == 0){
-						dueDate  = DateInfo.formatDate(1,rider.get("dueDate"));
-						campaign = DateInfo.formatDate(1,rider.get("campaignExpire"));
 						System.out.println("policyNo : " + polNo + remark.get("message"));
 						// A policy is treated as already done when any department 13 message
 						// contains "2558".

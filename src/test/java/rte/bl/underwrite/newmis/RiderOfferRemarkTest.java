@@ -1,6 +1,7 @@
 package rte.bl.underwrite.newmis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -27,5 +28,18 @@ public class RiderOfferRemarkTest
 		Vector v = (Vector) RteHost.run("rte.bl.underwrite.RteSearchRemark", new String[] { "P0000001", "13" }).value();
 		String[] last = (String[]) v.lastElement();
 		assertEquals("2 005 ลูกค้าได้รับสิทธิ์ Rider Offer ณ วันที่ 01/12/2567", v.size() + " " + last[0] + " " + last[1].substring(0, 50));
+	}
+
+	// RteRiderOfferReRun: a policy with no department 13 remark takes its own due date
+	@Test
+	void reRunRemarkTakesThePolicysOwnDueDate()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("market_rideroffer256712@receipt", new String[] { "policyNo", "P0000001", "flag", "Y", "dueDate", "25671201" });
+		row("market_rideroffer256712@receipt", new String[] { "policyNo", "P0000002", "flag", "Y", "dueDate", "25671215" });
+		row("remark@mstpolicy", new String[] { "policyNo", "P0000001", "department", "13", "sequence", "001", "message", "old" });
+		new RteRiderOfferReRun("256712");
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.RteSearchRemark", new String[] { "P0000002", "13" }).value();
+		assertTrue(((String[]) v.lastElement())[1].indexOf("15/12/2567") > 0);
 	}
 }
