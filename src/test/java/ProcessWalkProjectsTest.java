@@ -19,7 +19,7 @@ public class ProcessWalkProjectsTest
 	void project5950ListsTheJobsStep15() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001", "receiveDate", "25670101", "jobNo", "11", "postStatus", "06" });
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001", "receiveDate", "25670101", "jobNo", "11", "postStatus", "25" });
 		row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101", "jobNo", "11", "seqNo", "01", "processNo", "15",
 			"sendDate", "25670105", "psReceiveDate", "25670105" });
 		ByteArrayOutputStream b = new ByteArrayOutputStream();

@@ -25,7 +25,7 @@ public class SearchJobNo2Test
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("hispostunderwrt@unwpostunderwrite", new String[] { "employeeID", "00012345", "policyNo", "12345678",
-			"receiveDate", "25671105", "jobNo", "11", "postStatus", "06", "policyPeriod", "256711" });
+			"receiveDate", "25671105", "jobNo", "11", "postStatus", "25", "policyPeriod", "256711" });
 	}
 
 	@Test
