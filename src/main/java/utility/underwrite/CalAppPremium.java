@@ -3,6 +3,7 @@ package utility.underwrite;
 import java.util.Vector;
 import manit.M;
 import manit.Record;
+import insure.PlanType;
 import insure.RiderType;
 
 /**
@@ -41,15 +42,22 @@ public class CalAppPremium
   /**
    * The rider rows UpdateRP writes into rprider for the installments of the first year: one
    * {installment of the year, rider type (3), premium (9), discount (6, none here)} a cover row.
+   * Industrial plans, as insertIndReceipt reads them: one Vector an installment (firstPay) of those
+   * rows, each starting with the installment's month from the effective date.
    */
   public Vector getForRp()
   {
     Vector v = new Vector();
-    for (int pp = 1; pp <= perYear && pp <= installments; pp++)
+    boolean ind = PlanType.isIndustrialPlan(field("planCode"));
+    for (int pp = 1; pp <= (ind ? installments : perYear) && pp <= installments; pp++) {
+      Vector in = ind ? new Vector() : v;
       for (int i = 0; i < riders.size(); i++) {
         Record r = (Record) riders.elementAt(i);
-        v.addElement(new String[] {M.itoc(pp), M.setlen(r.get("riderType").trim(), 3), M.setlen(M.addnum("0", r.get("premium")), 9), M.clears('0', 6)});
+        in.addElement(new String[] {M.itoc(ind ? (pp - 1) * 12 / perYear : pp), M.setlen(r.get("riderType").trim(), 3), M.setlen(M.addnum("0", r.get("premium")), 9), M.clears('0', 6)});
       }
+      if (ind)
+        v.addElement(in);
+    }
     return v;
   }
 
