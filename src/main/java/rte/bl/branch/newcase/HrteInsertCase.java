@@ -10,7 +10,8 @@ import utility.support.DateInfo;
  * Opens a branch new case for a bank channel. Parameter: String[18] {branch, bank code, sequence,
  * prename, first name, last name, plan code, occupation type, mode, sum insured, total premium,
  * first pay, premium due, branch code, birth date, age, sex, effective date}. A new temp policy
- * number is taken (TempPolicy) and the case written to nbapplication and nbinsured of cbranch.
+ * number is taken (TempPolicy) and the case written to nbapplication (no application yet: nine
+ * zeros, yymm 0000) and nbinsured of cbranch.
  * Result: the temp policy number.
  */
 public class HrteInsertCase extends Mrte
@@ -30,6 +31,8 @@ public class HrteInsertCase extends Mrte
 			exit("Cannot open nbapplication / nbinsured of cbranch");
 		Masters.blank(app);
 		app.set("tempPolicyNo", temp);
+		app.set("applicationNo", "000000000");
+		app.set("yymm", "0000");
 		app.set("caseOwnerBranch", p[13]);
 		app.set("recorderBranch", p[0]);
 		app.set("salesID", p[1]);

@@ -13,7 +13,7 @@ import utility.support.DateInfo;
  * Submits the first premium of a bank channel case. Parameter: Vector {"N", branch, bank code,
  * pay date, first pay, temp policy number, premium due, total premium, branch code, Vector}. A
  * submit row goes to dsubmit@cbranch (submit number = branch + date + time, receipt number = temp
- * policy number + "0101"). Result: the submit number.
+ * policy number + "0101") and the case is marked C, its premium in. Result: the submit number.
  */
 public class HrteSubmit extends Mrte
 {
@@ -46,6 +46,11 @@ public class HrteSubmit extends Mrte
 		d.set("ownerSalesID", s(v, 2));
 		if (!d.insert())
 			exit("Insert dsubmit error : " + d.lastError());
+		Mrecord app = Masic.opens("nbapplication@cbranch");
+		if (app.equal(temp)) {
+			app.set("applicationStatus", "C");
+			app.update();
+		}
 		return submitNo;
 	}
 
