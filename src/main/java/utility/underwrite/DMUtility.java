@@ -526,13 +526,13 @@ public class DMUtility
     return "";
   }
 
-  /** {code, short name, name, name for print} of a bank from bank@cunderwrite; null if unknown. */
+  /** {code, short name, name, name for print} of a bank from bank@mstcomm (which holds no short name: its name); null if unknown. */
   public static String[] getBankDetail(String bankCode)
   {
-    Record b = findIn("bank@cunderwrite", bankCode.trim());
+    Record b = findIn("bank@mstcomm", bankCode.trim());
     if (b == null)
       return null;
-    return new String[] { b.get("bankCode").trim(), b.get("shortName").trim(), b.get("bankName").trim(), b.get("bankName").trim() };
+    return new String[] { b.get("bankCode").trim(), b.get("bankName").trim(), b.get("bankName").trim(), b.get("bankName").trim() };
   }
 
   public static String getBankName(String bankCode)
