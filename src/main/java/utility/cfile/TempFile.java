@@ -26,6 +26,8 @@ public class TempFile
   private int[] order;
   private int pos = -1;
   private Record cur;
+  /** An update was written: the walk (next, previous, update) keeps the order it had, a search sorts again. */
+  private boolean walked;
   /** Made from names and widths: a zero written to it fills its field (see set). */
   private boolean byWidths;
 
@@ -277,13 +279,13 @@ public class TempFile
   /** Writes the buffer over the current row. */
   public boolean update()
   {
-    sync();
+    walk();
     if (cur == null)
       return false;
     int i = rows.indexOf(cur);
     Record r = rec.copy();
     rows.setElementAt(r, i);
-    changed();
+    walked = true;
     cur = r;
     return true;
   }
@@ -339,13 +341,13 @@ public class TempFile
 
   public boolean next()
   {
-    sync();
+    walk();
     return go(pos + 1);
   }
 
   public boolean previous()
   {
-    sync();
+    walk();
     // after a delete the current position already stands before the removed row
     return go(cur == null ? pos : pos - 1);
   }
@@ -450,6 +452,13 @@ public class TempFile
   protected void changed()
   {
     order = null;
+    walked = false;
+  }
+
+  private void walk()
+  {
+    if (!walked)
+      sync();
   }
 
   private String keyAt(int i)
@@ -475,6 +484,8 @@ public class TempFile
 
   private void sync()
   {
+    if (walked)
+      changed();
     if (order == null)
     {
       int n = rows.size();
