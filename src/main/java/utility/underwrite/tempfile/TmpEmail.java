@@ -5,34 +5,28 @@ import utility.cfile.RRecord;
 import utility.cfile.TempFile;
 
 /**
- * Temp-file row layout of TmpEmail (fields as the callers get and set them; lengths from the same
- * fields of other layouts, else 30 for text).
+ * Temp-file row layout of TmpEmail: the fields of emailYYMM@cunderwrite, whose rows LoadApplication
+ * copies into it and whose email the application writers read back.
  */
 public class TmpEmail extends RRecord
 {
   public void defineLayout()
   {
-    field("referenceNo", 'T', 9);
-    field("answer", 'T', 30);
-    field("status", 'T', 1);
-    field("idNo", 'T', 13);
-    field("receiveDate", 'T', 8);
-    field("confuse", 'T', 1);
-    field("planCode", 'T', 4);
-    field("age", 'N', 2);
-    field("sumLife", 'N', 9);
-    field("privilegeCode", 'T', 30);
-    field("select", 'T', 1);
+    field("applicationNo", 'T', 9);
+    field("addressType", 'T', 1);
+    field("sequence", 'T', 1);
+    field("emailSeq", 'T', 20);
+    field("email", 'T', 20);
   }
 
   /**
-   * Temp file of TmpEmail rows, keyed on referenceNo (duplicates kept in insert order).
+   * Temp file of TmpEmail rows, keyed as emailYYMM (key 0; rows of equal keys kept in insert order).
    */
   public static TempFile tempfile()
   {
     TempFile tempFile = new TempFile(new TmpEmail());
     tempFile.setNoOfKey(1);
-    tempFile.setKey(0, new String[] { "referenceNo" });
+    tempFile.setKey(0, new String[] { "applicationNo", "addressType", "sequence", "emailSeq" });
     return tempFile;
   }
 
