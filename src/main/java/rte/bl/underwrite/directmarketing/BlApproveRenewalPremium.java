@@ -433,6 +433,7 @@ public class BlApproveRenewalPremium extends MrteUsr{
                 System.out.println("------before Rtempdsubmit ---- rpNo:"+rpNo+" mode "+mode);
                 Record dstemp = new Rtempdsubmit();
                 dstemp.set('0');
+                dstemp.set("planCode",DMUtility.getMasterByPolicy(payFile.get("policyNo")).get("planCode"));
                 dstemp.set("reference",payFile.get("policyNo"));
                 dstemp.set("payPeriod",payFile.get("payPeriod"));
                 dstemp.set("sysDate",DateInfo.sysDate());

@@ -52,7 +52,7 @@ public class BlApproveRenewalPremium_noSMS extends MrteUsr {
 		String date=(String)par[3];
 		
 		bankCode = (String)par[4];
-		String viaBank = DMUtility.getViaBank(bankCode,"");
+		viaBank = DMUtility.getViaBank(bankCode,"");
 		
 		System.out.println("viaBank : "+ viaBank);
 		
@@ -318,6 +318,7 @@ public class BlApproveRenewalPremium_noSMS extends MrteUsr {
 		// Fills the whole record with '0' so that fields not set below hold zeros instead of
 		// leftover data.
 		dstemp.set('0');
+		dstemp.set("planCode",DMUtility.getMasterByPolicy(payFile.get("policyNo")).get("planCode"));
 		dstemp.set("reference",payFile.get("policyNo"));
 		dstemp.set("payPeriod",payFile.get("payPeriod"));
 		dstemp.set("sysDate",DateInfo.sysDate());

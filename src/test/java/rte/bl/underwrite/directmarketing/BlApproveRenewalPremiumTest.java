@@ -33,20 +33,27 @@ public class BlApproveRenewalPremiumTest
 		row("bank@mstcomm", new String[] { "bankCode", "002", "bankName", "Bangkok Bank" });
 	}
 
-	static Result approve(String job)
+	/** Runs the job on a payment of the second installment; the acType and viaBank of its dmac row. */
+	static String approve(String job)
 	{
 		Vector v = new Vector();
 		v.addElement(new String[] { "90000001", "000102", "500", "25670215" });
-		return RteHost.run("rte.bl.underwrite.directmarketing." + job, new Object[] { "0000001", "3", v, "25670215", "002" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing." + job, new Object[] { "0000001", "3", v, "25670215", "002" });
+		Mrecord ac = Masic.opens("dmac25670215@cunderwrite");
+		assertTrue(ac.first(), String.valueOf(r.value()));
+		return ac.get("acType") + ac.get("viaBank");
 	}
 
-	// the payment is posted through the bank of its code (bank@mstcomm)
+	// the payment is posted through the bank of its code (bank@mstcomm), under the PA account (410, ordinary 412)
 	@Test
 	void paymentIsPostedThroughItsBank()
 	{
-		Result r = approve("BlApproveRenewalPremium");
-		Mrecord ac = Masic.opens("dmac25670215@cunderwrite");
-		assertTrue(ac.first(), String.valueOf(r.value()));
-		assertEquals("B", ac.get("viaBank"));
+		assertEquals("410B", approve("BlApproveRenewalPremium"));
+	}
+
+	@Test
+	void noSMSPostsThroughItsBankUnderThePAAccount()
+	{
+		assertEquals("410B", approve("BlApproveRenewalPremium_noSMS"));
 	}
 }
