@@ -26,7 +26,7 @@ public class ExtraPremiumTypeTest
 			"policyNo", "P0000001", "planCode", "OR01", "extraPremium", "Y", "totalPremium", "1500" });
 		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "OR01", "class", "S" });
 		row("extrapremium@mstpolicy", new String[] { "policyNo", "P0000001", "extraType", RiderType.LIFE, "startYear", "01",
-			"extraPremium", "300", "emRate", "050" });
+			"extraPremium", "300", "emRate", "05.0" });
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true));
@@ -36,6 +36,6 @@ public class ExtraPremiumTypeTest
 		finally {
 			System.setOut(out);
 		}
-		assertTrue(b.toString().contains("P0000001:S:050:00000300:000001500"), b.toString());
+		assertTrue(b.toString().contains("P0000001:S:05.0  :00000300:000001500"), b.toString());
 	}
 }

@@ -13,11 +13,11 @@ public class Rextrapremium extends LRecord
     field("extraType", 'T', 3);
     field("startYear", 'T', 2);
     field("extraPremium", 'N', 8);
-    field("emRate", 'T', 3);
-    field("epUnderwrt", 'T', 3);
+    field("emRate", 'T', 6);
+    field("epUnderwrt", 'T', 6);
     field("startDate", 'T', 8);
     field("mode", 'T', 1);
-    field("epFromEM", 'T', 3);
+    field("epFromEM", 'T', 6);
     field("noOfYear", 'N', 2);
     field("riderType", 'T', 4);
   }

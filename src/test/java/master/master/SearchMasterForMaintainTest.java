@@ -28,7 +28,7 @@ public class SearchMasterForMaintainTest
 		System.setProperty("masic.data", data.getPath());
 		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "1001", "payPeriod", "6701", "sum", "100000", "premType", "01" });
 		row("extrapremium@mstpolicy", new String[] { "policyNo", "10000001", "extraType", "RD1", "startYear", "01",
-				"extraPremium", "120", "emRate", "050", "epUnderwrt", "Y", "startDate", "25670101", "mode", "1", "noOfYear", "5" });
+				"extraPremium", "120", "emRate", "05.0", "epUnderwrt", "Y", "startDate", "25670101", "mode", "1", "noOfYear", "5" });
 		Result rs = RteHost.run("rte.ForwardRequest", new Object[] { "searchmaster", "rte.search.master.SearchMasterForMaintain",
 				new Object[] { "O", "10000001" } });
 		assertEquals(0, rs.status(), String.valueOf(rs.value()));
@@ -42,7 +42,7 @@ public class SearchMasterForMaintainTest
 		r.putBytes((byte[]) epm.elementAt(0));
 		assertEquals("RD1", r.get("extraType"));
 		assertEquals("00000120", r.get("extraPremium"));
-		assertEquals("050", r.get("emRate"));
+		assertEquals("05.0  ", r.get("emRate"));
 		assertEquals("05", r.get("noOfYear"));
 	}
 }

@@ -33,6 +33,7 @@ public class ConcludeExtraToMasterTest
 		Mrecord ep = Masic.opens("extrapremium@mstpolicy");
 		ep.first();
 		assertEquals("RD1|00000300", ep.get("extraType") + "|" + ep.get("extraPremium"));
+		assertEquals("05.0", ep.get("epUnderwrt").trim());
 		assertEquals(false, ep.next());
 	}
 }
