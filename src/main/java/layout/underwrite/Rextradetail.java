@@ -10,11 +10,11 @@ public class Rextradetail extends LRecord
   public void defineLayout()
   {
     field("riderType", 'T', 4);
-    field("riderSum", 'T', 9);
+    field("riderSum", 'T', 10);
     field("riderPremium", 'T', 9);
     field("riderPayYear", 'T', 20);
     field("extraYear", 'T', 20);
-    field("extraPremium", 'T', 6);
+    field("extraPremium", 'T', 8);
     field("extraUPremium", 'T', 20);
   }
 }

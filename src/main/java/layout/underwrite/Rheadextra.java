@@ -13,7 +13,7 @@ public class Rheadextra extends LRecord
   public void defineLayout()
   {
     field("riderType", 'T', 4);
-    field("riderSum", 'T', 9);
+    field("riderSum", 'T', 10);
     field("riderPremium", 'T', 9);
     field("riderPayYear", 'T', 2);
     field("extraPremium", 'T', 9);
