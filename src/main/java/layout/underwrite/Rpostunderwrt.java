@@ -25,7 +25,7 @@ public class Rpostunderwrt extends LRecord
     field("score", 'T', 2);
     field("applicationNo", 'T', 9);
     field("inYYMM", 'T', 6);
-    field("jobStatus", 'T', 1);
+    field("jobStatus", 'T', 2);
     field("flagPrintTabian", 'T', 6);
     field("reserve", 'T', 2);
   }
