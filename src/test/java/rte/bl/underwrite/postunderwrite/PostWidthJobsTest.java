@@ -96,4 +96,18 @@ public class PostWidthJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, Masic.opens("document@cunderwrite").fileSize());
 	}
+
+	// RteUpdateEndorsedRiderOffer keeps the whole 8-digit print date of the rider offer letter
+	@Test
+	void riderOfferLetterKeepsItsPrintDate()
+	{
+		row("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "jobNo", "00" });
+		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000010" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteUpdateEndorsedRiderOffer",
+			new String[] { "P0000001", "000001", "25671212", "25670110", "1" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord a = Masic.opens("approve_rideroffer@cunderwrite");
+		a.first();
+		assertEquals("25671212", a.get("printDate"));
+	}
 }
