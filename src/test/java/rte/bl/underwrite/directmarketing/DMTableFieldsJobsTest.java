@@ -119,4 +119,15 @@ public class DMTableFieldsJobsTest
 		r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessDeliverRenew", new Object[] { "0", "05", "0000001" });
 		assertEquals("2567031505002", r.value());
 	}
+
+	// SearchCSDaily marks a refunded 17-character pay code R
+	@Test
+	void refundedPayCodeIsMarkedR()
+	{
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670315", "channelCode", "905", "payCode", "12345678901234567", "status", "N" });
+		row("dmrefundrun@cunderwrite", new String[] { "payCode", "12345678901234567", "referenceNo1", "25670315", "referenceNo2", "00000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchCSDaily", new String[] { "1", "25670315" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("NR", ((String[]) ((Vector) r.value()).elementAt(0))[3]);
+	}
 }
