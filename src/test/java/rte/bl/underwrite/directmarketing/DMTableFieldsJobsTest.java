@@ -130,4 +130,13 @@ public class DMTableFieldsJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("NR", ((String[]) ((Vector) r.value()).elementAt(0))[3]);
 	}
+
+	// SearchPayCodeNotUse (type 2) gives the 5-character bank branch of a pay code
+	@Test
+	void payCodeGivesItsWholeBranch()
+	{
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670315", "channelCode", "905", "payCode", "12345678901234567", "branch", "00102" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchPayCodeNotUse", new String[] { "2", "12345678901234567" });
+		assertEquals("00102", r.value());
+	}
 }
