@@ -88,6 +88,10 @@ public class ListDMPolicy
 					
 			// address type: 0 = Bangkok, 1 = other province, 2 = no address
 			temp.set("addrType", "2");
+			temp.set("tambon", "");
+			temp.set("amphur", "");
+			temp.set("province", "");
+			temp.set("zipCode", "");
 		    if (address.equal(ordmast.get("contactAddressID")))
 		    { String[] add = AddressFnc.getAmphurAndProvinceName(address.get("tumbon"));
 		      temp.set("tambon", add[0]);

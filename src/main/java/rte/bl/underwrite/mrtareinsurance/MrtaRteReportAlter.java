@@ -69,6 +69,7 @@ public class MrtaRteReportAlter implements Task {
 	    // search all
 	    st = al.first();
 	    while (st) {
+		temp.set(' ');
 		temp.set("policyNo", al.get("policyNo"));
 		temp.set("certNo", al.get("certNo"));
 		temp.set("sequence", al.get("sequence"));
@@ -97,8 +98,7 @@ public class MrtaRteReportAlter implements Task {
 		temp.set("altCode", al.get("altCode"));
 
 		// Period, sex, commencement date and account code come only from a matching reinsurance
-		// record; without a match those fields are not set here, so a value can carry over from
-		// the previous row.
+		// record; without a match they stay blank.
 		if (reins.equal(al.get("policyNo") + al.get("certNo"))) {
 
 		    temp.set("period", reins.get("payYear"));
@@ -126,6 +126,7 @@ public class MrtaRteReportAlter implements Task {
 		// records for the policy must be contiguous in key order.
 		while (st && al.get("companyCode").equals(cpCode[i])
 			&& al.get("policyNo").equals(policy)) {
+		    temp.set(' ');
 		    temp.set("policyNo", al.get("policyNo"));
 		    temp.set("certNo", al.get("certNo"));
 		    temp.set("sequence", al.get("sequence"));

@@ -38,4 +38,23 @@ public class MrtaRteReportAlterTest
 		assertTrue(t.first());
 		assertEquals("00003500.00", t.get("premiumLife"));
 	}
+
+	// a cert without a reinsurance row shows no period, sex or commencement date of the cert before
+	@Test
+	void aCertWithoutReinsuranceShowsNothingOfAnother()
+	{
+		for (int i = 1; i <= 2; i++)
+			row("mrtaalter256701@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "ML01", "certNo", "C000000" + i });
+		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "ML01", "certNo", "C0000001", "sex", "M", "payYear", "03", "commencementDate", "25660101" });
+		String[] policy = { "", "ML01" };
+		for (int p = 0; p < policy.length; p++) {
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportAlter", new Object[] { "256701", policy[p] });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			Mrecord t = Masic.opens((String) r.value());
+			assertTrue(t.first());
+			assertEquals("C0000001 M0325660101", t.get("certNo") + " " + t.get("sex") + t.get("period") + t.get("commencementDate"));
+			assertTrue(t.next());
+			assertEquals("C0000002", (t.get("certNo") + " " + t.get("sex") + t.get("period") + t.get("commencementDate")).trim());
+		}
+	}
 }
