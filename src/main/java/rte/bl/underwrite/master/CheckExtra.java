@@ -31,8 +31,8 @@ public class CheckExtra extends Mrte{
 					   ordm.equal(extra.get("policyNo")) &&
 					   RiderType.isLife(extra.get("extraType")) &&
 					   "IRL".indexOf(ordm.get("policyStatus1")) >= 0){
-					   	if(M.itis(M.undot(extra.get("emRate")),'0')){
-					   		if(M.itis(M.undot(extra.get("epUnderwrt")),'0')){
+					   	if(M.itis(M.undot(extra.get("emRate").trim()),'0')){
+					   		if(M.itis(M.undot(extra.get("epUnderwrt").trim()),'0')){
 					   			extra.delete();
 								String text = extra.get("policyNo")+" "+
 											  ordm.get("policyStatus1")+" "+
