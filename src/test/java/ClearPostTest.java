@@ -21,11 +21,12 @@ public class ClearPostTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("postold@cunderwrite", new String[] { "employeeID", "0000123", "policyNo", "30000001", "receiveDate", "25520301", "jobNo", "11",
-			"postStatus", "01", "policyPeriod", "255202" });
+			"postStatus", "01", "jobStatus", "05", "policyPeriod", "255202" });
 		ClearPost.main(new String[0]);
 		Mrecord p = Masic.opens("postunderwrt@cunderwrite");
 		assertTrue(p.first());
 		assertEquals("0000123", p.get("employeeID").trim());
 		assertEquals("01", p.get("postStatus"));
+		assertEquals("05", p.get("jobStatus"));
 	}
 }
