@@ -194,4 +194,24 @@ public class DMTableFieldsJobsTest
 		assertTrue(p.equal("76000001"));
 		assertEquals("T", p.get("transferFlag"));
 	}
+
+	// SearchCSDaily marks a refunded 17-character pay code R
+	@Test
+	void refundedPayCodeIsMarkedR()
+	{
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670315", "channelCode", "905", "payCode", "12345678901234567", "status", "N" });
+		row("dmrefundrun@cunderwrite", new String[] { "payCode", "12345678901234567", "referenceNo1", "25670315", "referenceNo2", "00000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchCSDaily", new String[] { "1", "25670315" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("NR", ((String[]) ((Vector) r.value()).elementAt(0))[3]);
+	}
+
+	// SearchPayCodeNotUse (type 2) gives the 5-character bank branch of a pay code
+	@Test
+	void payCodeGivesItsWholeBranch()
+	{
+		row("dmcounterservicedaily@cunderwrite", new String[] { "payDate", "25670315", "channelCode", "905", "payCode", "12345678901234567", "branch", "00102" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchPayCodeNotUse", new String[] { "2", "12345678901234567" });
+		assertEquals("00102", r.value());
+	}
 }
