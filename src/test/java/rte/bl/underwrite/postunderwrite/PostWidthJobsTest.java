@@ -98,24 +98,14 @@ public class PostWidthJobsTest
 	}
 
 	// endorsed endorseNo T 6: RteUpdateEndorsedRiderOffer renumbers an endorsement by BookNumber.getEndorseNumber
+	// and keeps the whole 8-digit print date of the rider offer letter
 	@Test
 	void riderOfferEndorsementTakesASixDigitNumber()
 	{
 		row("endorsed@cunderwrite", new String[] { "policyNo", "10000001", "endorseNo", "T00001", "jobNo", "00" });
 		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000010" });
-		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteUpdateEndorsedRiderOffer", new String[] { "10000001", "T00001", "25670601", "25670601", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteUpdateEndorsedRiderOffer", new String[] { "10000001", "T00001", "25671212", "25670601", "1" });
 		assertEquals("000001", ((String[]) r.value())[0], String.valueOf(r.value()));
-	}
-
-	// RteUpdateEndorsedRiderOffer keeps the whole 8-digit print date of the rider offer letter
-	@Test
-	void riderOfferLetterKeepsItsPrintDate()
-	{
-		row("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "000001", "jobNo", "00" });
-		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000010" });
-		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteUpdateEndorsedRiderOffer",
-			new String[] { "P0000001", "000001", "25671212", "25670110", "1" });
-		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord a = Masic.opens("approve_rideroffer@cunderwrite");
 		a.first();
 		assertEquals("25671212", a.get("printDate"));
