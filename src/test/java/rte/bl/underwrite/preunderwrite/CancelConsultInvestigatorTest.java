@@ -21,7 +21,7 @@ public class CancelConsultInvestigatorTest
 	@TempDir
 	File data;
 
-	// a post-underwrite case (type S) goes back to status 05
+	// a post-underwrite case (type S) goes back to PENDING_RECORD, 02
 	@Test
 	void postCaseIsPendingAgain()
 	{
@@ -37,6 +37,6 @@ public class CancelConsultInvestigatorTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord p = Masic.opens("postunderwrt@cunderwrite");
 		assertTrue(p.first());
-		assertEquals("05", p.get("jobStatus"));
+		assertEquals("02", p.get("jobStatus"));
 	}
 }
