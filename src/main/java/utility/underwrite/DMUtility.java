@@ -505,13 +505,10 @@ public class DMUtility
     return f.get("riderSum");
   }
 
-  /** Pads a number on the left with zeros to length (cutting from the left when longer). */
+  /** Pads a text key on the right with blanks to length, as a text field holds it. */
   public static String filledFullString(String s, int length)
   {
-    String t = s.trim();
-    while (t.length() < length)
-      t = "0" + t;
-    return t.substring(t.length() - length);
+    return M.setfill(s.trim(), length, ' ');
   }
 
   /** Occupation code of an occupation text from occupation@cunderwrite; "" when unknown. */

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
+import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,5 +35,20 @@ public class DMPayPeriodWidthJobsTest
 		Mrecord t = Masic.opens("temprppayment@dmapp");
 		assertTrue(t.first());
 		assertEquals("25670305", t.get("sysDate"));
+	}
+
+	// a second run of one file finds the period's dmbillpayment row ("0201" as read) and adds nothing
+	@Test
+	void secondRunOfABillFileFindsItsPayment()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmbillpayment@cunderwrite", new String[] { "policyNo", "90000001", "payPeriod", "0201", "payDate", "25670115", "status", "Y" });
+		Vector bill = new Vector();
+		bill.add(("001" + "002" + "25670115" + "90000001" + "0201  ").getBytes());
+		Vector v = new Vector();
+		v.add(bill);
+		v.add(new Vector());
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ProcessPayByBillPayment1", new Object[] { "0000001", "1", "25670115", v });
+		assertEquals(0, ((Vector) r.value()).size(), String.valueOf(r.value()));
 	}
 }
