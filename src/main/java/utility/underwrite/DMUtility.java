@@ -196,11 +196,10 @@ public class DMUtility
     return p;
   }
 
-  /** As preNameFormat, cut to length characters. */
+  /** As preNameFormat: its callers (CreateAddLinePrinter1072, Project3558) print the whole title. */
   public static String preNameFormat(String preName, int length)
   {
-    String p = preNameFormat(preName);
-    return p.length() > length ? p.substring(0, length) : p;
+    return preNameFormat(preName);
   }
 
   /**

@@ -145,4 +145,28 @@ public class DMNameCompareTest
 				new File(dir, f[i]).delete();
 		}
 	}
+
+	// CreateAddLinePrinter1072 1 (its main): the label carries the whole title, นาง and not นา
+	@Test
+	void addressLabelHoldsTheWholeTitle() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "10000001" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "policyStatus1", "A", "nameID", "N1", "contactAddressID", "A1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "preName", "\u0e19\u0e32\u0e07", "firstName", "Somsri", "lastName", "Jaidee" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1", "zipCode", "10110" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		new File("/logfile/underwrite").mkdirs();
+		File out = new File("/logfile/underwrite/sDmaddr_dm.txt");
+		try {
+			manit.TestData.write(new File(dir, "returnaddr.csv"), "first|last\n");
+			CreateAddLinePrinter1072.main(new String[] { "1" });
+			assertEquals("\u0e19\u0e32\u0e07", new String(java.nio.file.Files.readAllBytes(out.toPath()), "TIS-620").substring(8, 28).trim());
+		} finally {
+			new File(dir, "returnaddr.csv").delete();
+			out.delete();
+			new File("/logfile/underwrite/lDmaddr_dm.txt").delete();
+		}
+	}
 }
