@@ -10,7 +10,7 @@ import utility.cfile.TempFile;
  * the sum, the standard premium and the extra premium. Built from the records passed in: the main
  * life premium ("lifePremium", else "premium"), sum ("lifeSum", else "sum") and "extraPremium" of
  * the application or master, and each rider record's "riderType", "sum" (or "riderSum"),
- * "premium" and "extraPremium". A new case (calForNewCase) prices its life cover through the
+ * "premium" (or "riderPremium") and "extraPremium". A new case (calForNewCase) prices its life cover through the
  * plan's rate (TLPlan.premium). Each period repeats the same amounts (no rate change by year is
  * known).
  */
@@ -37,7 +37,8 @@ public class Mpremium {
 			if (!(o instanceof Record))
 				continue;
 			Record r = (Record) o;
-			lines.addElement(new String[] {get(r, "riderType"), PlanSpec.text(PlanSpec.num(get(r, "premium"))),
+			String premium = get(r, "premium");
+			lines.addElement(new String[] {get(r, "riderType"), PlanSpec.text(PlanSpec.num(premium.length() == 0 ? get(r, "riderPremium") : premium)),
 				PlanSpec.text(PlanSpec.num(get(r, "extraPremium"))), PlanSpec.text(PlanSpec.num(riderSum(r)))});
 		}
 	}

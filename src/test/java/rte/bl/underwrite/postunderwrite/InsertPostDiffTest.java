@@ -13,14 +13,14 @@ import manit.TestData;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The premium a policy should have paid counts the extra premium of its life cover. */
+/** The premium a policy should have paid counts the extra premium of its life cover and its riders' premiums (riderPremium). */
 public class InsertPostDiffTest
 {
 	@TempDir
 	File data;
 
 	@Test
-	void extraPremiumOfTheLifeIsOwed()
+	void extraPremiumOfTheLifeAndTheRiderPremiumAreOwed()
 	{
 		System.setProperty("masic.data", data.getPath());
 		TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "nameID", "N1", "branch", "001", "mode", "9",
@@ -29,6 +29,8 @@ public class InsertPostDiffTest
 		TestData.row("person@mstperson", new String[] { "personID", "X1" });
 		TestData.row("extrapremium@mstpolicy", new String[] { "policyNo", "P0000001", "extraType", M.stou("ชว"), "startYear", "01",
 			"noOfYear", "99", "extraPremium", "200" });
+		TestData.row("rider@mstpolicy", new String[] { "policyNo", "P0000001", "riderType", "TR", "riderStatus", "N", "riderSum", "50000",
+			"riderPremium", "300" });
 		TestData.row("dsubmit@cbranch", new String[] { "submitNo", "S01", "rpNo", "R01", "sequenceRpno", "001", "tempPolicyNo", "P0000001",
 			"benefitType", "C", "premium", "1000", "saleBenefit", "0" });
 		TestData.row("struct@sales", new String[] { "salesID", "S1", "strid", "B1", "parentStrid", "L00100000" });
@@ -37,6 +39,6 @@ public class InsertPostDiffTest
 		Mrecord d = Masic.opens("postdiffapprove@cunderwrite");
 		assertTrue(d.first(), "no difference written");
 		assertEquals("P0000001", d.get("policyNo"));
-		assertEquals(0, M.cmps(d.get("diffPrem"), "-200"), d.get("diffPrem"));
+		assertEquals(0, M.cmps(d.get("diffPrem"), "-500"), d.get("diffPrem"));
 	}
 }
