@@ -8,7 +8,7 @@ import utility.support.DateInfo;
 
 /**
  * Registers an outgoing book (letter) in this year's book register book<yyyy>@cbranch and gives
- * its number: the next number (5 digits) of the sending section and book type. The arguments are
+ * its number: the next number (6 digits) of the sending section and book type. The arguments are
  * from-section, to-section, user (or reference), book type, code, subject lines and, in the long
  * form, the send status. The register keeps no subject or user (its layout has none).
  */
@@ -29,7 +29,7 @@ public class SaveBook {
 		book.lock();
 		try {
 			String key = fill(from, book.layout().length("fromSection")) + fill(bookType, book.layout().length("bookType"));
-			String last = "00000";
+			String last = "000000";
 			for (boolean ok = book.equal(key); ok && (book.get("fromSection") + book.get("bookType")).equals(key); ok = book.next())
 				if (M.cmps(book.get("bookNo").trim(), last) > 0)
 					last = book.get("bookNo").trim();

@@ -34,7 +34,7 @@ public class WAPBookPendingTest
 		assertTrue(p.first());
 		assertEquals("B05", p.get("processNo"));
 		assertEquals("002", p.get("fromSection").trim());
-		assertEquals("00001", p.get("referenceKey").trim());
+		assertEquals("000001", p.get("referenceKey").trim());
 		assertTrue(!p.next());
 	}
 }

@@ -269,4 +269,19 @@ public class UrteJobsTest
 		assertEquals("R00000000001", q.get("rpNo"));
 		assertTrue(Masic.opens("pol_printrider001@tmppolicy").equal("10000001"));
 	}
+
+	// CreateForwardBook: the book's six-digit number is the one its applications are filed under, so they are listed
+	@Test
+	void forwardBookListsItsApplication()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("portbook@cunderwrite", new String[] { "branch", "002", "whichUnderwrt", "1", "regionCode", "002" });
+		row("region_forwardapp@cunderwrite", new String[] { "regionCode", "002", "yyyy", "0000", "bookNo", "000000", "tempPolicyNo", "T0000001", "branch", "B01" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai" });
+		Vector apps = new Vector();
+		apps.add(new String[] { "B01", "T0000001" });
+		Vector v = (Vector) run("CreateForwardBook", new Object[] { "002", "O", "25670105", "0000001", apps }).value();
+		assertEquals(2, v.size());
+		assertEquals("T0000001", ((String[]) v.elementAt(1))[1].trim());
+	}
 }
