@@ -81,8 +81,9 @@ public class RiskAssessment
     if (r.status() != 0)
       throw new RuntimeException(String.valueOf(r.value()));
     Vector hits = (Vector) r.value();
-    if (hits.contains("N1"))
-      return "FREEZE";
+    for (int i = 0; i < hits.size(); i++)
+      if (((String) hits.elementAt(i)).trim().equals("N1"))
+        return "FREEZE";
     for (int i = 0; i < hits.size(); i++)
       if (((String) hits.elementAt(i)).trim().length() > 0)
         return "250";

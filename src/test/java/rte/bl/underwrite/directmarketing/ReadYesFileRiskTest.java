@@ -55,6 +55,15 @@ public class ReadYesFileRiskTest
 		assertEquals(M.stou("ติด Freeze ตามปัจจัยเสี่ยงลูกค้า AML/CFT"), error());
 	}
 
+	// the ID and birth date on checklaunder's N list with source 1: "N1" and the source's blanks (T 20) freeze
+	@Test
+	void idOnTheNListFreezes()
+	{
+		premium("9000");
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "1234567890123", "birthDate", "25200101", "source", "1" });
+		assertEquals(M.stou("ติด Freeze ตามปัจจัยเสี่ยงลูกค้า AML/CFT"), error());
+	}
+
 	@Test
 	void sumAndPremiumScoresOver100Stop()
 	{
