@@ -255,8 +255,9 @@ public class AppSet extends ClientApp
    * sums of the history policies alone (ViewTLConsult), 6 rp, 7 acc, 8 pa, 10 credit (bank MRTA
    * plans) and 11 GIO plans (CheckLastDecision, InsertQueueProcess), 12 the insured sum again
    * (CheckBODLastDecision, CheckPOSLastDecision). The medical sum counts every policy, as
-   * OrdCheck's medical total does. Rows "*" and "#" and those of another person than the insured
-   * are left out, as CheckCondition does (UNW.hisTypeOK "I").
+   * OrdCheck's medical total does; kb, tr, rp, acc and pa are the riders' sums of the history
+   * policies and of this application (TmpHpol.addRider). Rows "*" and "#" and those of another
+   * person than the insured are left out, as CheckCondition does (UNW.hisTypeOK "I").
    */
   public String[] medAndCover()
   {
@@ -281,6 +282,14 @@ public class AppSet extends ClientApp
     }
     s[4] = s[0];
     s[5] = s[1];
+    TmpHpol own = new TmpHpol();
+    own.init();
+    all = tRider.allData();
+    for (int i = 0; i < all.size(); i++)
+      own.addRider(((Record) all.elementAt(i)).get("riderType"), ((Record) all.elementAt(i)).get("sum"), ((Record) all.elementAt(i)).get("status"));
+    for (int k = 2; k < fields.length; k++)
+      if (fields[k].length() > 0)
+        s[k] = manit.M.addnum(s[k], own.get(fields[k]).trim());
     String life = app.get("lifeSum").trim();
     if (life.length() > 0)
     {

@@ -1,6 +1,8 @@
 package utility.underwrite.tempfile;
 
+import insure.RiderType;
 import java.util.Vector;
+import manit.M;
 import manit.Record;
 import utility.cfile.RRecord;
 import utility.cfile.TempFile;
@@ -40,6 +42,35 @@ public class TmpHpol extends RRecord
     field("age", 'N', 2);
     field("privilegeCode", 'T', 30);
     field("sumSr", 'N', 9);
+    field("sumKb", 'N', 9);
+    field("sumRp", 'N', 9);
+    field("sumAcc", 'N', 9);
+    field("sumPA", 'N', 9);
+  }
+
+  /**
+   * Adds a rider in force (status N or S, as OrdCheck counts riders) to the cover sums of its
+   * groups, as BU.getRiderIndex puts riders in Tpol's slots (Tr and Tr3 tr, Acc1-3 acc); PA riders
+   * (PARider) to sumPA.
+   */
+  public void addRider(String riderType, String sum, String status)
+  {
+    if (!status.trim().equals("N") && !status.trim().equals("S"))
+      return;
+    String[] f = { RiderType.isKb(riderType) ? "sumKb" : null, RiderType.isTr(riderType) || RiderType.isTr3(riderType) ? "sumTr" : null,
+      RiderType.isRp(riderType) ? "sumRp" : null, RiderType.isAnyAcc(riderType) ? "sumAcc" : null, RiderType.isPARider(riderType) ? "sumPA" : null };
+    for (int i = 0; i < f.length; i++)
+      if (f[i] != null)
+        set(f[i], M.addnum(get(f[i]), sum.trim()));
+  }
+
+  private void addRiders(Vector riders)
+  {
+    for (int i = 0; riders != null && i < riders.size(); i++)
+    {
+      Record r = (Record) riders.elementAt(i);
+      addRider(r.get("riderType"), r.get("riderSum"), r.get("riderStatus"));
+    }
   }
 
   // fields the sources name otherwise, {field, source field}, as ReadYesFile.addHistoryPolicy
@@ -68,13 +99,14 @@ public class TmpHpol extends RRecord
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p2 argument is not stored in this layout.
+   * skipped; the riders p2 add to the cover sums (addRider).
    */
   public void fromIndmast(Record p0, Record p1, Vector p2)
   {
     moveFrom(p0);
     moveFrom(p1);
     moveFrom(p0, MAST);
+    addRiders(p2);
   }
 
   /**
@@ -117,7 +149,7 @@ public class TmpHpol extends RRecord
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p3 argument is not stored in this layout.
+   * skipped; the riders p3 add to the cover sums (addRider).
    */
   public void fromOrdmast(Record p0, Record p1, Record p2, Vector p3)
   {
@@ -125,6 +157,7 @@ public class TmpHpol extends RRecord
     moveFrom(p1);
     moveFrom(p2);
     moveFrom(p0, MAST);
+    addRiders(p3);
   }
 
   /**
