@@ -124,11 +124,11 @@ public class UNW
     return s.length() == 0 ? status : s;
   }
 
-  /** Occupation description of a code from occupation@mstcomm; null when the code is unknown. */
+  /** Occupation description of a code from occupation@mstcomm; null when the code is blank or unknown. */
   public static String occDesc(String occupationCode)
   {
     Mrecord o = CFile.opens("occupation@mstcomm");
-    if (o.equal(occupationCode.trim()))
+    if (occupationCode.trim().length() > 0 && o.equal(occupationCode.trim()))
       return o.get("description").trim();
     return null;
   }

@@ -35,9 +35,11 @@ public class OccupationReportsTest
 		occupations();
 		rowUnchecked("daily256701@cunderwrite", new String[] { "policyType", "O", "policyNo", "10000001", "effectiveDate", "25670105" });
 		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "occupationCode", "13" });
+		// a policy with no master has no occupation code: no occupation is named for it
+		rowUnchecked("daily256701@cunderwrite", new String[] { "policyType", "O", "policyNo", "10000002", "effectiveDate", "25670105" });
 		SearchPolicyEff.main(new String[] { "2567", "01", "00000000" });
 		String s = read(new File("policyNo_256701_00000000.txt"));
-		assertTrue(s.contains(":nurse:"), s);
+		assertTrue(s.contains(":nurse:") && !s.contains(":teacher:"), s);
 	}
 
 	@Test
