@@ -205,4 +205,17 @@ public class BatchJobsTest
 		assertEquals("A", m.get("decisionType"));
 		assertEquals("100000", m.get("insuredSum").trim());
 	}
+
+	// InsertDaily: the daily row takes the application's values and keeps its own regionCode, policyType and branch
+	@Test
+	void insertDailyKeepsTheDailyRowsRegionTypeAndBranch() throws Exception
+	{
+		row("appln6705@cunderwrite", new String[] { "applicationNo", "000000051", "policyNo", "10000051", "policyDate", "25670505", "planCode", "AB" });
+		row("daily256705@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "policyDate", "05", "branch", "005",
+			"policyNo", "10000051", "applicationNo", "000000051" });
+		InsertDaily.main(new String[] { "6705", "25670505" });
+		Mrecord d = Masic.opens("daily256705@cunderwrite");
+		assertTrue(d.first());
+		assertEquals("001|O|005|AB", d.get("regionCode") + "|" + d.get("policyType") + "|" + d.get("branch") + "|" + d.get("planCode").trim());
+	}
 }

@@ -9,7 +9,7 @@ import rte.Mrte;
 /**
  * Brings the daily report record of an application (daily<yyyymm of its policy date>@cunderwrite,
  * found by applicationNo) up to date from the application (appln<yymm>@cunderwrite): every field the two layouts share
- * is copied. Parameter of the task: {yymm, applicationNo[, ...]}; result: Boolean, whether a
+ * is copied, but the daily row keeps its regionCode, policyType and branch (the readers go by them). Parameter of the task: {yymm, applicationNo[, ...]}; result: Boolean, whether a
  * daily record was updated.
  */
 public class UpdateDailyReport extends Mrte
@@ -47,8 +47,12 @@ public class UpdateDailyReport extends Mrte
 			}
 		if (!found)
 			return false;
+		String[] own = { daily.get("regionCode"), daily.get("policyType"), daily.get("branch") };
 		daily.set(app);
 		daily.set("policyDate", policyDate.substring(6, 8));
+		daily.set("regionCode", own[0]);
+		daily.set("policyType", own[1]);
+		daily.set("branch", own[2]);
 		return daily.update();
 	}
 }
