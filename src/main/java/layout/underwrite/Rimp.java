@@ -3,15 +3,13 @@ package layout.underwrite;
 import layout.LRecord;
 
 /**
- * Record layout of the values the callers set and get (lengths from the same fields elsewhere, else 30).
+ * Record layout of an impairment row of impYYMM@cunderwrite, in its order and widths (ExtraRetrieve
+ * sends those rows, ExtraBook builds them, UpdateExtraBook reads them).
  */
 public class Rimp extends LRecord
 {
   public void defineLayout()
   {
-    field("riderSequence", 'T', 20);
-    field("messageLine1", 'T', 20);
-    field("messageLine2", 'T', 20);
-    field("messageLine3", 'T', 20);
+    fieldsOf("impYYMM@cunderwrite");
   }
 }

@@ -8,8 +8,12 @@ import java.util.Vector;
 
 import insure.RiderType;
 
+import layout.bean.cunderwrite.ImpYYMMBean;
+import layout.bean.cunderwrite.ImpYYMMRecord;
 import layout.underwrite.Rextradetail;
 
+import manit.Masic;
+import manit.Mrecord;
 import manit.Record;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -43,5 +47,35 @@ public class ExtraRetrieveTest
 		Record x = new Rextradetail().copy();
 		x.putBytes((byte[]) ((Vector[]) r.value())[1].elementAt(0));
 		assertEquals("0000100000|00000200", x.get("riderSum") + "|" + x.get("extraPremium"));
+	}
+
+	// InsertExtraBook takes back the impYYMM rows ExtraRetrieve sends (text 5): an RP impairment is written RPEND with its lines
+	@Test
+	void rpImpairmentKeepsItsCodeAndLines()
+	{
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001" });
+		row("contentrun@unwunderwrt", new String[] { "type", "B", "running", "B00010" });
+		Record imp = ImpYYMMRecord.getRecord(ImpYYMMBean.newInstance());
+		imp.set("applicationNo", "A00000001");
+		imp.set("riderSequence", "RP");
+		imp.set("messageLine1", "back pain");
+		Vector[] text = new Vector[8];
+		for (int i = 0; i < text.length; i++)
+			text[i] = new Vector();
+		text[5].add(imp.getBytes());
+		text[6].add("");
+		text[6].add(Boolean.TRUE);
+		text[6].add("");
+		text[6].add("");
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.InsertExtraBook", new Object[] { null, "6701", "A00000001", "1", null, text });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens("appbookdetail6701@cunderwrite");
+		Mrecord t = Masic.opens("appothertext6701@cunderwrite");
+		String s = "";
+		for (boolean ok = d.first(); ok; ok = d.next())
+			s += d.get("messageType").equals("03") ? d.get("messageCode").trim() + ";" : "";
+		for (boolean ok = t.first(); ok; ok = t.next())
+			s += t.get("messageType").equals("03") ? t.get("message").trim() + ";" : "";
+		assertEquals("RPEND;RPEND;RPEND;back pain;;;", s);
 	}
 }
