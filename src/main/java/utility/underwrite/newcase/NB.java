@@ -28,12 +28,25 @@ public class NB
 
   public static final String TOP_ONE = "TOP_ONE";
 
-  /** An empty record of the kind's branch table (text blank, numbers zero); null for a kind with no table. */
+  /**
+   * An empty record of the kind's branch table (text blank, numbers zero); null for a kind with no
+   * table. A rider holds besides nbrider's fields the ones RteSmRequest sets: riderYear, and EmRate,
+   * EpFromEm, EpUnderwrt and year as extraYYMM@cunderwrite holds them.
+   */
   public static Record initRecord(int kind)
   {
     if (kind < 0 || kind >= TABLE.length || TABLE[kind].length() == 0)
       return null;
-    Record r = new Record(manit.Masic.layout(TABLE[kind] + "@cbranch"));
+    manit.Layout l = manit.Masic.layout(TABLE[kind] + "@cbranch");
+    if (kind == RIDER) {
+      l = l.copy();
+      l.field("riderYear", 'T', 2, 0);
+      l.field("EmRate", 'T', 30, 0);
+      l.field("EpFromEm", 'T', 20, 0);
+      l.field("EpUnderwrt", 'T', 20, 0);
+      l.field("year", 'N', 2, 0);
+    }
+    Record r = new Record(l);
     r.set(' ');
     return r;
   }

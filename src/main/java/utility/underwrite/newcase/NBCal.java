@@ -1,13 +1,17 @@
 package utility.underwrite.newcase;
 
+import java.util.Vector;
+
+import insure.Mpremium;
+import manit.Record;
 import utility.cfile.TempFile;
 
 /**
  * The premium calculation of a new-business application (plan and riders, from Rcalnb and
- * NBrider) into a temp file of one row per rider: riderType, premium, payPeriod, the fields
- * RteSmRequest reads. The premium-rate tables and the rules that pick a rider's rate and pay
- * period are not in the project (no table of rider rates in the catalog, no code computing
- * them), so the calculation gives an empty file: no rider adds to the change totals.
+ * NBrider) into a temp file of one row per rider of the first pay period: riderType, sum, premium,
+ * extraEM, extraEU and payPeriod, the fields RteSmRequest reads. Each rider is priced as
+ * Mpremium.calForNewCase prices a new case (the life cover by the plan's rate for the insured's
+ * sex, age and mode, the other riders at their premium); the extras stay 0.
  */
 public class NBCal
 {
@@ -15,13 +19,27 @@ public class NBCal
   NBrider riders;
   boolean withMain;
 
-  /** Rows riderType (2), premium (13), payPeriod (2); empty (see above). */
   public TempFile getCalTemp()
   {
-    TempFile t = new TempFile(new String[] {"riderType", "premium", "payPeriod"}, new int[] {2, 13, 2});
+    TempFile t = new TempFile(new String[] {"riderType", "sum", "premium", "extraEM", "extraEU", "payPeriod"}, new int[] {4, 10, 13, 8, 8, 6});
     t.setNoOfKey(1);
     t.setKey(0, new String[] {"riderType"});
-    return t; // no rule: no rate table or code gives a rider's premium and pay period
+    Vector v = new Vector();
+    Record[] r = riders.get();
+    for (int i = 0; i < r.length; i++)
+      v.addElement(r[i]);
+    TempFile p = Mpremium.calForNewCase(cal, cal, null, null, v).getSomePeriod(1);
+    for (boolean ok = p.first(); ok; ok = p.next()) {
+      t.newRecord();
+      t.set("riderType", p.get("riderType"));
+      t.set("sum", p.get("sum"));
+      t.set("premium", p.get("standard"));
+      t.set("extraEM", "0");
+      t.set("extraEU", "0");
+      t.set("payPeriod", p.get("yrpd"));
+      t.insert();
+    }
+    return t;
   }
 
   public NBCal(Rcalnb cal, NBrider riders, boolean withMain)

@@ -128,4 +128,23 @@ public class SubmitPremiumTest
 		assertEquals("200.00", v.elementAt(0));
 		assertEquals(2, v.size());
 	}
+
+	/** RteSmRequest prices the case's riders for the premium to submit: the life cover at the plan's rate (pmrate). */
+	@Test
+	void smRequestPricesTheLifeAtThePlansRate()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[][] { { "tempPolicyNo", "T0000021" }, { "planCode", "SM01" }, { "mode", "9" },
+			{ "payDate", "25670115" }, { "recordDate", "25670110" }, { "yymm", "0000" }, { "caseOwnerBranch", "001" } });
+		row("nbinsured@cbranch", new String[][] { { "tempPolicyNo", "T0000021" }, { "sex", "M" }, { "age", "30" } });
+		row("nbrider@cbranch", new String[][] { { "tempPolicyNo", "T0000021" }, { "contract", insure.RiderType.LIFE }, { "sum", "100000" },
+			{ "status", "N" } });
+		row("planspec@insure", new String[][] { { "planCode", "SM01" } });
+		insure.PlanSpec.resetPlan();
+		row("pmrate@commontable", new String[][] { { "planCode", "SM01" }, { "insuredAge", "30" }, { "typex", "M" }, { "mode", "9" },
+			{ "premium", "20" } });
+		Result r = RteHost.run("rte.bl.underwrite.newcase.RteSmRequest", "T0000021");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(0, manit.M.cmps("2000", ((Vector) r.value()).elementAt(3).toString()), String.valueOf(r.value()));
+	}
 }
