@@ -2,14 +2,19 @@ package rte.search.master;
 
 import java.util.Vector;
 
+import manit.Mrecord;
+
 import rte.Mrte;
 import rte.search.History;
 import rte.search.MasicSearch;
 import rte.search.Masters;
 
 /**
- * A person's policies for a submit. Parameter: {policy type ("" ordinary), ID number}. Result:
- * Vector of the master record bytes of the type for the nameIDs of that citizen ID.
+ * The records of one policy, as RteTlpromptCustomer reads them. Parameter: {policy type (O, I, W,
+ * U universal life, L unit link; "" ordinary), policyNo}. Result: the bytes of its master, of the
+ * insured's name (name@mstperson by the master's nameID), then of its contact address and its
+ * local address where they are found (address@mstperson); empty when the master or the name is
+ * not found.
  */
 public class SearchMasterForSubmit extends Mrte
 {
@@ -21,10 +26,21 @@ public class SearchMasterForSubmit extends Mrte
 	public Object result(Object param) throws Exception
 	{
 		Object[] p = (Object[]) param;
-		Vector ids = History.nameIDs(History.str(p[1]), null);
+		String type = History.str(p[0]);
+		String table = type.equals("U") ? "universallife@universal" : type.equals("L") ? "unitlink@unitlink" : Masters.table(type);
 		Vector v = new Vector();
-		for (int i = 0; i < ids.size(); i++)
-			v.addAll(MasicSearch.bytes(Masters.table(History.str(p[0])), 1, (String) ids.elementAt(i)));
+		Mrecord m = MasicSearch.find(table, 0, History.str(p[1]));
+		Mrecord n = m == null ? null : MasicSearch.find("name@mstperson", 0, m.get("nameID").trim());
+		if (n == null)
+			return v;
+		v.addElement(m.getBytes());
+		v.addElement(n.getBytes());
+		String[] a = { m.get("contactAddressID").trim(), m.get("localAddressID").trim() };
+		for (int i = 0; i < a.length; i++) {
+			Mrecord r = a[i].length() == 0 ? null : MasicSearch.find("address@mstperson", 0, a[i]);
+			if (r != null)
+				v.addElement(r.getBytes());
+		}
 		return v;
 	}
 }

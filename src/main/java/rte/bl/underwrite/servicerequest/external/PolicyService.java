@@ -45,7 +45,7 @@ public class PolicyService {
     }
     
     public Vector[] searchMasterByIDNo(String idNo) throws Exception {
-        Result result = PublicRte.getResult("searchmaster", "rte.bl.underwrite.directmarketing.SearchMasterByIDNo",new String[]{idNo});
+        Result result = PublicRte.getResult("searchmaster", "rte.search.master.SearchMasterByIDNo",new String[]{idNo});
         if(result.status() != 0){
             System.out.println("rte.search.master.SearchMasterByIDNo err  : "+result.value().toString());
             throw new Exception(result.value().toString());
@@ -174,7 +174,7 @@ public class PolicyService {
         
         Object[] o = new Object[]{
             "searchmaster",
-            new String("rte.bl.underwrite.directmarketing.SearchMasterByIDNo"),
+            new String("rte.search.master.SearchMasterByIDNo"),
             new String[]{idNo}
         };
 
@@ -365,7 +365,7 @@ public class PolicyService {
         return new Object[]{new Integer(r.status()),r.value()};//Rule of return
     }
     public Object[] getSearchMasterByIDNo(String id) {
-        Result r = PublicRte.getClientResult("searchmaster","rte.bl.underwrite.directmarketing.SearchMasterByIDNo", new String[]{id});
+        Result r = PublicRte.getClientResult("searchmaster","rte.search.master.SearchMasterByIDNo", new String[]{id});
         
         if(r.status() != 0){//Rule of return
             System.out.println("rte.search.master.SearchMasterByIDNo Exit : "+r.value().toString());
