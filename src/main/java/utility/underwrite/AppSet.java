@@ -286,7 +286,10 @@ public class AppSet extends ClientApp
     own.init();
     all = tRider.allData();
     for (int i = 0; i < all.size(); i++)
-      own.addRider(((Record) all.elementAt(i)).get("riderType"), ((Record) all.elementAt(i)).get("sum"), ((Record) all.elementAt(i)).get("status"));
+    {
+      Record r = (Record) all.elementAt(i);
+      own.addRider(r.get("riderType"), r.get("sum"), r.get("status"));
+    }
     for (int k = 2; k < fields.length; k++)
       if (fields[k].length() > 0)
         s[k] = manit.M.addnum(s[k], own.get(fields[k]).trim());

@@ -38,7 +38,8 @@ public class NB
     if (kind < 0 || kind >= TABLE.length || TABLE[kind].length() == 0)
       return null;
     manit.Layout l = manit.Masic.layout(TABLE[kind] + "@cbranch");
-    if (kind == RIDER) {
+    if (kind == RIDER)
+    {
       l = l.copy();
       l.field("riderYear", 'T', 2, 0);
       l.field("EmRate", 'T', 30, 0);

@@ -29,7 +29,8 @@ public class NBCal
     for (int i = 0; i < r.length; i++)
       v.addElement(r[i]);
     TempFile p = Mpremium.calForNewCase(cal, cal, null, null, v).getSomePeriod(1);
-    for (boolean ok = p.first(); ok; ok = p.next()) {
+    for (boolean ok = p.first(); ok; ok = p.next())
+    {
       t.newRecord();
       t.set("riderType", p.get("riderType"));
       t.set("sum", p.get("sum"));
