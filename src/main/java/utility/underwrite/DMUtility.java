@@ -196,11 +196,10 @@ public class DMUtility
     return p;
   }
 
-  /** As preNameFormat, cut to length characters. */
+  /** As preNameFormat: its callers (CreateAddLinePrinter1072, Project3558) print the whole title. */
   public static String preNameFormat(String preName, int length)
   {
-    String p = preNameFormat(preName);
-    return p.length() > length ? p.substring(0, length) : p;
+    return preNameFormat(preName);
   }
 
   /**
@@ -505,13 +504,10 @@ public class DMUtility
     return f.get("riderSum");
   }
 
-  /** Pads a number on the left with zeros to length (cutting from the left when longer). */
+  /** Pads a text key on the right with blanks to length, as a text field holds it. */
   public static String filledFullString(String s, int length)
   {
-    String t = s.trim();
-    while (t.length() < length)
-      t = "0" + t;
-    return t.substring(t.length() - length);
+    return M.setfill(s.trim(), length, ' ');
   }
 
   /** Occupation code of an occupation text from occupation@cunderwrite; "" when unknown. */
