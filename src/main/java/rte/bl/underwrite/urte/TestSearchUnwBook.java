@@ -26,6 +26,7 @@ class TestSearchUnwBook {
 					regionCode = informBook.get("regionCode");
 					bookNo = "000000";
 				} else if (!M.match(4, year, 0, informBook.get("yyyy"), 0)) {
+					year = informBook.get("yyyy");
 					bookNo = "000000";
 				} else {
 					bookNo = informBook.get("bookNo");
