@@ -99,6 +99,7 @@ public class ReadFileTE07{
 			nbrider = Masic.opens("nbrider@cbranch");
 			person = Masic.opens("person@sales");		
 			sname = CFile.opens("name@sales");
+			sname.start(1);
 			String x = "";
 			String n="";
 			String b="";
