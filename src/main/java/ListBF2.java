@@ -8,9 +8,9 @@ class ListBF2 {
      
         Mrecord daily = Masic.opens("daily255204@cunderwrite");
         daily.start(2);
-        // The scan covers key-2 entries from "09" onward and stops once policyNo sorts after "10".
+        // The scan covers key-2 entries from "09" onward and stops once policyDate sorts after "10".
         for (boolean has=daily.equal("09");has&&
-            M.cmps(daily.get("policyNo"),"10") <= 0;has=daily.next()) {
+            M.cmps(daily.get("policyDate"),"10") <= 0;has=daily.next()) {
             // Reports daily policies that have no beneficiary row, where the key is policyType
             // followed by policyNo.
             if (!bf.great(daily.get("policyType")+daily.get("policyNo")) ||
