@@ -182,12 +182,7 @@ public class InsertRequestHistoryJob implements TaskUsr {
 			if ( !DBFactory.isExist( "job"+datecol , "cunderwrite" ) ) throw new Exception("Open Fail JobYYMM") ;
 			SelectJobYYMMCunderwrite selJob = new SelectJobYYMMCunderwrite() ;
 			xtFpc = selJob.selectByApplicationNo(datecol,referenceNo) ;
-			Record rec = xtFpc.getRecord(JobYYMMRecord.getRecord(JobYYMMBean.newInstance()));
-			JobYYMMBean jobBean = JobYYMMRecord.getJobYYMMBean(rec) ;
-			// jobBean and jobNewBean are both built from the same starting record. The update
-			// below compares the old and new bean, and only the psReceiveDate changes between
-			// them.
-			JobYYMMBean jobNewBean = JobYYMMRecord.getJobYYMMBean(rec) ;
+			JobYYMMBean jobBean ;
 				System.out.println("here1") ;
 			boolean ok = xtFpc.first() ;
 			while (ok) {
@@ -198,6 +193,12 @@ public class InsertRequestHistoryJob implements TaskUsr {
 					// psReceiveDate is stamped only on UCC process rows where it is still all '0',
 					// so an existing receive date is never overwritten.
 					if ( M.itis(xtFpc.get("psReceiveDate"),'0') ) {
+						Record rec = xtFpc.getRecord(JobYYMMRecord.getRecord(JobYYMMBean.newInstance()));
+						jobBean = JobYYMMRecord.getJobYYMMBean(rec) ;
+						// jobBean and jobNewBean are both built from the row tested. The update
+						// below compares the old and new bean, and only the psReceiveDate changes between
+						// them.
+						JobYYMMBean jobNewBean = JobYYMMRecord.getJobYYMMBean(rec) ;
 						jobNewBean.setPsReceiveDate( DateInfo.sysDate() ) ;
 						cunwCenter.updateJobYYMM(user,datecol,jobBean,jobNewBean) ;
 					}

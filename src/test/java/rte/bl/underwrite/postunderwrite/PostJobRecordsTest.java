@@ -252,6 +252,27 @@ public class PostJobRecordsTest
 			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
 	}
 
+	@Test
+	void requestingAHistoryStampsTheUCCStep() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] empty = { "medicalhistory", "contacthospital", "hospitalrequest", "consult", "preunderwrt" };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		String[] process = { "01", "U1" };
+		for (int i = 0; i < process.length; i++)
+			TestData.row("job6701@cunderwrite", new String[] { "applicationNo", "000000001", "seqNo", "0" + (i + 1),
+				"processNo", process[i], "psReceiveDate", "00000000" });
+		String[] f = new String[22];
+		java.util.Arrays.fill(f, "");
+		f[0] = "A"; f[1] = "0000001"; f[2] = "000000001"; f[3] = "25670115"; f[8] = "450001 HOSP"; f[21] = "N";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertRequestHistoryJob", f);
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord j = Masic.opens("job6701@cunderwrite");
+		assertTrue(j.equal("00000000101") && j.get("psReceiveDate").equals("00000000"), "step 01 stamped");
+		assertTrue(j.equal("00000000102") && j.get("psReceiveDate").equals(DateInfo.sysDate()), "UCC step not stamped");
+	}
+
 	/** Process rows 01 and 02 of job 01 of policy P0000001 received 25670101. */
 	private static void twoSteps(String table)
 	{
