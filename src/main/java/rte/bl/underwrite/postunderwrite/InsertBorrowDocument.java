@@ -131,7 +131,6 @@ public class InsertBorrowDocument extends MrteUsr {
 			}
 			
 			
-		}
 		for(int i=0;i<v.size();i++)
 		{ 
 			String [] s = (String[])v.elementAt(i);
@@ -185,6 +184,7 @@ public class InsertBorrowDocument extends MrteUsr {
 				throw new Exception("Insert Fail Filename document Error No. : "+ex.getMessage());
 			}	
 		}
+		}
 						
 		// A missing post-underwriting job, or one that is concluded, sends the borrow to the
 		// pre-underwriting path; otherwise only the post job's status changes.
@@ -221,8 +221,8 @@ public class InsertBorrowDocument extends MrteUsr {
 					// stamped with today's date.
 					if(M.itis(xfpc.get("psReceiveDate"),'0'))
 					{
-						// fpc is the blank record built above, not the row just read, so the old
-						// and new beans here come from that blank record.
+						// the old and new beans come from the row just read
+						xfpc.getRecord(fpc);
 						ojobBean = JobYYMMRecord.getJobYYMMBean(fpc);
 						fpc.set("psReceiveDate",DateInfo.sysDate());
 						njobBean = JobYYMMRecord.getJobYYMMBean(fpc);

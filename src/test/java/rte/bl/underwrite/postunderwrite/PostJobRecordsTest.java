@@ -205,6 +205,26 @@ public class PostJobRecordsTest
 	}
 
 	@Test
+	void borrowingForAPreJobStampsItsUCCStepAndWritesTheDocumentOnce() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.write(new File(data, "cunderwrite/document.dat"), "");
+		TestData.write(new File(data, "cunderwrite/preunderwrt.dat"), "");
+		String[] process = { "01", "U1" };
+		for (int i = 0; i < process.length; i++)
+			TestData.row("job2567@cunderwrite", new String[] { "applicationNo", "000000001", "seqNo", "0" + (i + 1),
+				"processNo", process[i], "psReceiveDate", "00000000" });
+		Vector v = new Vector();
+		v.addElement(new String[] { "00011", "1", "MR", "A", "B", "N" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertBorrowDocument", new Object[] {
+			new String[] { "P", "00000001", "000000001", "25670101", "01", "" }, v, "" });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord j = Masic.opens("job2567@cunderwrite");
+		assertTrue(j.equal("00000000102") && j.get("psReceiveDate").equals(DateInfo.sysDate()), "UCC step not stamped");
+		assertEquals(1, Masic.opens("document@cunderwrite").fileSize());
+	}
+
+	@Test
 	void approvingATransferMarksTheGotDocumentStepAfterTheFirst() throws Exception
 	{
 		transferJob("N");
