@@ -44,9 +44,12 @@ class UpdatePAFaceSheet {
 			r.set(' ');
 			r.set("policyNo", p);
 			if (r1.get("payerType").charAt(0) == 'P' && !person.isEmpty()) {
-				r3 = (Record) person.elementAt(0);
-				if (r3.get("firstName").trim().length() > 0) {
-					r.set("employerName", Prename.getAbb(r3.get("preName")) + r3.get("firstName") + " " + r3.get("lastName"));
+				// the payer's own person row: type 'P' of the payer's sequence
+				for (int j=0; j<person.size(); j++) {
+					r3 = (Record) person.elementAt(j);
+					if (r3.get("type").charAt(0) == 'P' && r3.get("sequence").compareTo(r1.get("sequence")) == 0 && r3.get("firstName").trim().length() > 0) {
+						r.set("employerName", Prename.getAbb(r3.get("preName")) + r3.get("firstName") + " " + r3.get("lastName"));
+					}
 				}
 			}
 			else if (r1.get("payerType").charAt(0) == 'C' && !comp.isEmpty()) {
@@ -238,6 +241,7 @@ class UpdatePAFaceSheet {
 				ben2 = (Record) comp.elementAt(j);
 				if (ben2.get("type").charAt(0) == 'B' && ben1.get("sequence").compareTo(ben2.get("sequence")) == 0) {
 					c++;
+					mt.set(' ');
 					mt.set("policyType", PlanType.isIndustrialPlan(r.get("planCode")) ? "I" : "O");
 					mt.set("policyNo", r.get("policyNo"));
 					mt.set("sequence", M.itoc(c));

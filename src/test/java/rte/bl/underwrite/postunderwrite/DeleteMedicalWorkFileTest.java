@@ -133,6 +133,27 @@ public class DeleteMedicalWorkFileTest
 	}
 
 	@Test
+	void paFaceSheetNamesThePayerAndBlanksACompanyBeneficiary() throws Exception
+	{
+		// a person beneficiary (type B), the payer (type P, payer 01) and a company beneficiary
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000456", "policyNo", "P0000002", "planCode", "PA01" });
+		row("person6701@cunderwrite", new String[] { "applicationNo", "000000456", "type", "B", "sequence", "01", "firstName", "BEN", "lastName", "ONE" });
+		row("person6701@cunderwrite", new String[] { "applicationNo", "000000456", "type", "P", "sequence", "01", "firstName", "PAY", "lastName", "ER" });
+		row("payer6701@cunderwrite", new String[] { "applicationNo", "000000456", "sequence", "01", "payerType", "P" });
+		row("organize6701@cunderwrite", new String[] { "applicationNo", "000000456", "type", "B", "sequence", "02", "organizationName", "FOUNDATION-X" });
+		for (int i = 1; i <= 2; i++)
+			row("bnf6701@cunderwrite", new String[] { "applicationNo", "000000456", "sequence", "0" + i, "percentShare", "50" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000002", "planCode", "PA01", "rpNo", "000000000002" });
+		UpdatePAFaceSheet.main(new String[] { "P0000002" });
+		Mrecord e = Masic.opens("employer@mstperson");
+		assertTrue(e.equal("P0000002"));
+		assertTrue(e.get("employerName").startsWith("PAY"), e.get("employerName"));
+		Mrecord b = Masic.opens("beneficiary@mstperson");
+		assertTrue(b.last());
+		assertEquals("FOUNDATION-X//", b.get("preName").trim() + "/" + b.get("firstName").trim() + "/" + b.get("lastName").trim());
+	}
+
+	@Test
 	void approveChequeWritesEveryCommentLine() throws Exception
 	{
 		String today = DateInfo.sysDate();
