@@ -293,6 +293,17 @@ public class PostJobRecordsTest
 		assertTrue(j.equal("00000000102") && j.get("psReceiveDate").equals(DateInfo.sysDate()), "UCC step not stamped");
 	}
 
+	@Test
+	void aPolicyWithoutAPostJobHasNoUnderwriter()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000002", "policyNo", "P0000002",
+			"receiveDate", "25670101", "jobNo", "01" });
+		TestData.row("employee@cunderwrite", new String[] { "employeeNo", "0000002", "firstName", "NEXT" });
+		assertEquals("", RteHost.run("rte.bl.underwrite.postunderwrite.RteGetUnderwriter", "P0000001").value());
+		assertTrue(((String) RteHost.run("rte.bl.underwrite.postunderwrite.RteGetUnderwriter", "P0000002").value()).startsWith("NEXT"));
+	}
+
 	/** Process rows 01 and 02 of job 01 of policy P0000001 received 25670101. */
 	private static void twoSteps(String table)
 	{
