@@ -161,10 +161,6 @@ public class ReadIdNo_1{
 		// One key made of birthDate then status, so lookups pass the two values joined with no
 		// separator.
 		temp.setKey(0,new String [] {"birthDate","status"});
-		temp.newRecord();
-		// The record buffer starts filled with '0', so fields not set below keep that fill when
-		// added.
-		temp.initRecord('0');
 
 		name = Masic.opens("name@mstperson");
 		name.start(1);
@@ -183,6 +179,10 @@ public class ReadIdNo_1{
 		// Input columns are read as first name, last name, birth date, old ID, sex, beneficiary,
 		// status, indexes 0 to 6.
 		for(int i=0;i<rows1.size();i++){
+			temp.newRecord();
+			// The record buffer starts filled with '0', so fields not set below keep that fill when
+			// added.
+			temp.initRecord('0');
 			String [] r = (String [])rows1.elementAt(i);
 			oldID = r[3]; 
 			// Rows with status "s" are left out of the temp file.
