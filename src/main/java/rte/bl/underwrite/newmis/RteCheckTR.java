@@ -62,9 +62,8 @@ public class RteCheckTR extends MrteUsr
 			if(M.itis(bean.getChequeDate(),'0')){
 					sDate = checqueDate;
 			}else{
-				// The later of the TR date and the cheque date is used. When they are equal, sDate
-				// stays "" before nextDay is called.
-				if(M.cmps(bean.getTrDate(),bean.getChequeDate())>0){	//business date > cheque date
+				// The later of the TR date and the cheque date is used; the TR date when they are equal.
+				if(M.cmps(bean.getTrDate(),bean.getChequeDate())>=0){	//business date >= cheque date
 					sDate = bean.getTrDate();
 				}
 				else{
