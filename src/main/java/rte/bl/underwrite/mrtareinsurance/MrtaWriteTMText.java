@@ -46,7 +46,6 @@ public class MrtaWriteTMText extends Mrte {
 			FileOutputStream fTR = new FileOutputStream("/c/underwrite/mrtareinsurance/reText/"+TRname+".txt");
 			Mrecord tm = (Mrecord)CFile.opens("mrtatmtrans"+yyyymm+"@cunderwrite");
 			String fieldname[] = tm.layout().fieldName();
-			tm.first();
 			String buffer = "";
 			for(int i = 0; i < fieldname.length; i++){
 				buffer += fieldname[i] + "|" ;
@@ -56,7 +55,7 @@ public class MrtaWriteTMText extends Mrte {
 			fSR.write(buffer.getBytes());
 			fMU.write(buffer.getBytes());
 			fTR.write(buffer.getBytes());
-			do{
+			for(boolean ok = tm.first(); ok; ok = tm.next()){
 				String company = tm.get("companyCode");
 				buffer = "";
 				for(int i = 0; i < fieldname.length; i++){
@@ -76,7 +75,7 @@ public class MrtaWriteTMText extends Mrte {
 				if(M.cmps(company,"SR")==0){
 					fSR.write(buffer.getBytes());
 				}
-			}while(tm.next());
+			}
 		
 			fout.close();
 			fSR.close();

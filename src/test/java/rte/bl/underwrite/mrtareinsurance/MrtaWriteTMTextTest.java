@@ -1,0 +1,34 @@
+package rte.bl.underwrite.mrtareinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** MrtaWriteTMText writes a month's MRTA terminations as text, a header line first. */
+public class MrtaWriteTMTextTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void aMonthWithoutRowsWritesTheHeaderOnly() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		File dir = new File("/c/underwrite/mrtareinsurance/reText");
+		dir.mkdirs();
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaWriteTMText", new Object[] { "209901" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		File out = new File(dir, "tmt209901.txt");
+		assertEquals(1, Files.readAllLines(out.toPath()).size());
+		String[] f = { "tmt", "Stm", "Mtm", "Ttm" };
+		for (int i = 0; i < f.length; i++)
+			new File(dir, f[i] + "209901.txt").delete();
+	}
+}
