@@ -226,8 +226,7 @@ public class InsertPrintQueue extends MrteUsr{
     	System.out.println(" insert Print Queue");
   		// Only the first matching queue row is examined; when its rpNo matches, the requested
   		// flags are added to it and no new row is made.
-  		if (fq != null) {
-  			fq.first();
+  		if (fq != null && fq.first()) {
   			Record oldFq = fq.getRecord(PolqueueTRecord.getRecord(PolqueueTBean.newInstance()));
    			Record newFq = fq.getRecord(PolqueueTRecord.getRecord(PolqueueTBean.newInstance()));
   			if (policyType.compareTo("I")== 0 || (fq.get("rpNo").compareTo(rd.get("policyNo")) == 0) || (fq.get("rpNo").compareTo(rd.get("rpNo")) == 0)){

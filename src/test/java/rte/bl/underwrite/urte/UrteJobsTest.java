@@ -120,6 +120,24 @@ public class UrteJobsTest
 	}
 
 	@Test
+	void firstIndustrialPrintRequestMakesTheQueueRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("portbook@cunderwrite", new String[] { "branch", "B05", "regionCode", "005", "isRegionBranch", "Y", "laserDate", "25700101" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000003", "policyNo", "10000003", "planCode", "1234",
+			"branch", "B05", "policyDate", "25670103" });
+		Vector p = new Vector();
+		p.addElement("000000003");
+		p.addElement("6701");
+		p.addElement("I");
+		p.addElement(new String[] { "1", "0", "0", "0", "0", "0" });
+		run("InsertPrintQueue", p);
+		Mrecord q = Masic.opens("polqueuei@cunderwrite");
+		assertTrue(q.first());
+		assertEquals("10000003", q.get("rpNo").trim());
+	}
+
+	@Test
 	void secondPrintRequestAddsItsFlagsToTheQueueRow()
 	{
 		System.setProperty("masic.data", data.getPath());
