@@ -131,6 +131,11 @@ public class InsertBorrowDocument extends MrteUsr {
 			}
 			
 			
+		}
+		fpost = unw.getPostunderwrtRecordByJobNo(user,employeeID,applicationNo.trim(),uwReceiveDate,jobNo);
+		// job-process and document rows here only for an open post-underwriting job; the
+		// pre-underwriting path below writes its own
+		if(fpost != null && !UnderwrtJob.isConclude(fpost.get("postStatus")))
 		for(int i=0;i<v.size();i++)
 		{ 
 			String [] s = (String[])v.elementAt(i);
@@ -184,11 +189,9 @@ public class InsertBorrowDocument extends MrteUsr {
 				throw new Exception("Insert Fail Filename document Error No. : "+ex.getMessage());
 			}	
 		}
-		}
 						
 		// A missing post-underwriting job, or one that is concluded, sends the borrow to the
 		// pre-underwriting path; otherwise only the post job's status changes.
-		fpost = unw.getPostunderwrtRecordByJobNo(user,employeeID,applicationNo.trim(),uwReceiveDate,jobNo);
 		// no open post-underwriting job: record the borrow against the pre-underwriting job
 		if(fpost == null || UnderwrtJob.isConclude(fpost.get("postStatus")))
 		{
