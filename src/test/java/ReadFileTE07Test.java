@@ -23,10 +23,15 @@ public class ReadFileTE07Test
 		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "sum", "100", "premium", "10" });
 		row("struct@sales", new String[] { "salesID", "S1", "strid", "B0001" });
 		row("name@sales", new String[] { "nameID", "N1", "salesID", "S1", "firstName", "SOMCHAI" });
-		ReadFileTE07.main(new String[0]);
 		File out = new File("/tmp/TE07_NC.txt");
-		String text = new String(Files.readAllBytes(out.toPath()), "UTF-8");
 		out.delete();
-		assertTrue(text.contains("SOMCHAI"), text);
+		try {
+			ReadFileTE07.main(new String[0]);
+			String text = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+			assertTrue(text.contains("SOMCHAI"), text);
+		}
+		finally {
+			out.delete();
+		}
 	}
 }

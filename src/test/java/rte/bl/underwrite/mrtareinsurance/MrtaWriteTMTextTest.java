@@ -23,12 +23,15 @@ public class MrtaWriteTMTextTest
 		System.setProperty("masic.data", data.getPath());
 		File dir = new File("/c/underwrite/mrtareinsurance/reText");
 		dir.mkdirs();
-		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaWriteTMText", new Object[] { "209901" });
-		assertEquals(0, r.status(), String.valueOf(r.value()));
-		File out = new File(dir, "tmt209901.txt");
-		assertEquals(1, Files.readAllLines(out.toPath()).size());
 		String[] f = { "tmt", "Stm", "Mtm", "Ttm" };
-		for (int i = 0; i < f.length; i++)
-			new File(dir, f[i] + "209901.txt").delete();
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaWriteTMText", new Object[] { "209901" });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			assertEquals(1, Files.readAllLines(new File(dir, "tmt209901.txt").toPath()).size());
+		}
+		finally {
+			for (int i = 0; i < f.length; i++)
+				new File(dir, f[i] + "209901.txt").delete();
+		}
 	}
 }
