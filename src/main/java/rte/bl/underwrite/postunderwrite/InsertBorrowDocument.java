@@ -132,6 +132,10 @@ public class InsertBorrowDocument extends MrteUsr {
 			
 			
 		}
+		fpost = unw.getPostunderwrtRecordByJobNo(user,employeeID,applicationNo.trim(),uwReceiveDate,jobNo);
+		// job-process and document rows here only for an open post-underwriting job; the
+		// pre-underwriting path below writes its own
+		if(fpost != null && !UnderwrtJob.isConclude(fpost.get("postStatus")))
 		for(int i=0;i<v.size();i++)
 		{ 
 			String [] s = (String[])v.elementAt(i);
@@ -188,7 +192,6 @@ public class InsertBorrowDocument extends MrteUsr {
 						
 		// A missing post-underwriting job, or one that is concluded, sends the borrow to the
 		// pre-underwriting path; otherwise only the post job's status changes.
-		fpost = unw.getPostunderwrtRecordByJobNo(user,employeeID,applicationNo.trim(),uwReceiveDate,jobNo);
 		// no open post-underwriting job: record the borrow against the pre-underwriting job
 		if(fpost == null || UnderwrtJob.isConclude(fpost.get("postStatus")))
 		{
@@ -221,8 +224,8 @@ public class InsertBorrowDocument extends MrteUsr {
 					// stamped with today's date.
 					if(M.itis(xfpc.get("psReceiveDate"),'0'))
 					{
-						// fpc is the blank record built above, not the row just read, so the old
-						// and new beans here come from that blank record.
+						// the old and new beans come from the row just read
+						xfpc.getRecord(fpc);
 						ojobBean = JobYYMMRecord.getJobYYMMBean(fpc);
 						fpc.set("psReceiveDate",DateInfo.sysDate());
 						njobBean = JobYYMMRecord.getJobYYMMBean(fpc);

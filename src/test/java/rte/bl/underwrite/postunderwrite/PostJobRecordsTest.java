@@ -205,6 +205,26 @@ public class PostJobRecordsTest
 	}
 
 	@Test
+	void borrowingForAPreJobStampsItsUCCStepAndWritesTheDocumentOnce() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.write(new File(data, "cunderwrite/document.dat"), "");
+		TestData.write(new File(data, "cunderwrite/preunderwrt.dat"), "");
+		String[] process = { "01", "U1" };
+		for (int i = 0; i < process.length; i++)
+			TestData.row("job2567@cunderwrite", new String[] { "applicationNo", "000000001", "seqNo", "0" + (i + 1),
+				"processNo", process[i], "psReceiveDate", "00000000" });
+		Vector v = new Vector();
+		v.addElement(new String[] { "00011", "1", "MR", "A", "B", "N" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertBorrowDocument", new Object[] {
+			new String[] { "P", "00000001", "000000001", "25670101", "01", "" }, v, "" });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord j = Masic.opens("job2567@cunderwrite");
+		assertTrue(j.equal("00000000102") && j.get("psReceiveDate").equals(DateInfo.sysDate()), "UCC step not stamped");
+		assertEquals(1, Masic.opens("document@cunderwrite").fileSize());
+	}
+
+	@Test
 	void approvingATransferMarksTheGotDocumentStepAfterTheFirst() throws Exception
 	{
 		transferJob("N");
@@ -250,6 +270,38 @@ public class PostJobRecordsTest
 		String[] empty = { "conclude", "postcomment", "duppolicy" };
 		for (int i = 0; i < empty.length; i++)
 			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+	}
+
+	@Test
+	void requestingAHistoryStampsTheUCCStep() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] empty = { "medicalhistory", "contacthospital", "hospitalrequest", "consult", "preunderwrt" };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		String[] process = { "01", "U1" };
+		for (int i = 0; i < process.length; i++)
+			TestData.row("job6701@cunderwrite", new String[] { "applicationNo", "000000001", "seqNo", "0" + (i + 1),
+				"processNo", process[i], "psReceiveDate", "00000000" });
+		String[] f = new String[22];
+		java.util.Arrays.fill(f, "");
+		f[0] = "A"; f[1] = "0000001"; f[2] = "000000001"; f[3] = "25670115"; f[8] = "450001 HOSP"; f[21] = "N";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertRequestHistoryJob", f);
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord j = Masic.opens("job6701@cunderwrite");
+		assertTrue(j.equal("00000000101") && j.get("psReceiveDate").equals("00000000"), "step 01 stamped");
+		assertTrue(j.equal("00000000102") && j.get("psReceiveDate").equals(DateInfo.sysDate()), "UCC step not stamped");
+	}
+
+	@Test
+	void aPolicyWithoutAPostJobHasNoUnderwriter()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000002", "policyNo", "P0000002",
+			"receiveDate", "25670101", "jobNo", "01" });
+		TestData.row("employee@cunderwrite", new String[] { "employeeNo", "0000002", "firstName", "NEXT" });
+		assertEquals("", RteHost.run("rte.bl.underwrite.postunderwrite.RteGetUnderwriter", "P0000001").value());
+		assertTrue(((String) RteHost.run("rte.bl.underwrite.postunderwrite.RteGetUnderwriter", "P0000002").value()).startsWith("NEXT"));
 	}
 
 	/** Process rows 01 and 02 of job 01 of policy P0000001 received 25670101. */

@@ -1,0 +1,37 @@
+package rte.bl.underwrite.mrtareinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** MrtaWriteTMText writes a month's MRTA terminations as text, a header line first. */
+public class MrtaWriteTMTextTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void aMonthWithoutRowsWritesTheHeaderOnly() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		File dir = new File("/c/underwrite/mrtareinsurance/reText");
+		dir.mkdirs();
+		String[] f = { "tmt", "Stm", "Mtm", "Ttm" };
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaWriteTMText", new Object[] { "209901" });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			assertEquals(1, Files.readAllLines(new File(dir, "tmt209901.txt").toPath()).size());
+		}
+		finally {
+			for (int i = 0; i < f.length; i++)
+				new File(dir, f[i] + "209901.txt").delete();
+		}
+	}
+}
