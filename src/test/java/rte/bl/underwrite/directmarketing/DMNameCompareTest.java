@@ -145,4 +145,19 @@ public class DMNameCompareTest
 				new File(dir, f[i]).delete();
 		}
 	}
+
+	// DuplicateCustomer (its main): the list is read on key 0 from index u9126, a name with no policy goes to fAon3_1.csv
+	@Test
+	void duplicateCustomerListsFromItsIndex() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmnameok@dmapp", new String[] { "index", "u9126", "firstName", "Somchai", "lastName", "Jaidee", "phoneNumber1", "0811111111" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		DuplicateCustomer.main(new String[0]);
+		String out = new String(java.nio.file.Files.readAllBytes(new File(dir, "fAon3_1.csv").toPath()), "UTF-8");
+		for (int i = 1; i <= 3; i++)
+			new File(dir, "fAon" + i + "_1.csv").delete();
+		assertTrue(out.startsWith(" ||Somchai"), out);
+	}
 }
