@@ -183,6 +183,14 @@ public class DeleteMedicalWorkFileTest
 	}
 
 	@Test
+	void premiumLinesOfOneYearAreAllKept() throws Exception
+	{
+		// its main: two life lines of an ordinary policy, 255309 and 255310, both stored under 2553 and seqNo 1
+		RteInsertPremForUNW.main(new String[0]);
+		assertEquals(2, rows("premforunw@receipt"));
+	}
+
+	@Test
 	void cancerOfferJoinsRiderTypeAndPlanOfTheWarning() throws Exception
 	{
 		// warning rider "C01" plan "A" names rider C01A of the receipt text and of the endorsement
