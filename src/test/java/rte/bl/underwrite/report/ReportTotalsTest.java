@@ -109,4 +109,17 @@ public class ReportTotalsTest
 		String out = new String(java.nio.file.Files.readAllBytes(new File(data, "unwapp/rpt009").toPath()), "UTF-8");
 		assertTrue(out.contains("48000014808") && !out.contains("4800002"), out);
 	}
+
+	// RteAuditExpense: an order's other expenses (1000 and 800) add up in the month's total
+	@Test
+	void auditAddsEveryOtherExpenseOfAnOrder()
+	{
+		row("investigation@cunderwrite", new String[] { "caseType", "O", "referenceNo", "30000001", "orderNo", "000000091",
+			"requestDate", "25670110", "status", "N" });
+		row("investotherexpense@cunderwrite", new String[] { "orderNo", "000000091", "total", "1000" });
+		row("investotherexpense@cunderwrite", new String[] { "orderNo", "000000091", "total", "800" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteAuditExpense", new String[] { "25670101", "6" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1800, Integer.parseInt(((String[]) ((Vector) r.value()).elementAt(0))[4].trim()));
+	}
 }
