@@ -191,6 +191,24 @@ public class DeleteMedicalWorkFileTest
 	}
 
 	@Test
+	void riderOfferAndCancerOfferBothGetAHeader() throws Exception
+	{
+		// its main: a receipt due 25670115 with a rider offer and a cancer offer writes headers seqNo 00 and 99
+		row("dsubmit_rideroffer@receipt", new String[] { "sysDate", "25670110", "rpNo", "R00000000001", "printEndorse", "N" });
+		row("orctrl@receipt", new String[] { "rpNo", "R00000000001", "policyNo", "P0000001", "mode", "1", "currentStatus", "B",
+			"payPeriod", "0201", "effectiveDate", "25660115" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001" });
+		row("warn_rideroffer256701@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201", "riderType", "AC02" });
+		row("warn_giocancer256701@receipt", new String[] { "policyNo", "P0000001", "payPeriod", "0201", "riderType", "C01", "cancerplan", "A" });
+		row("rprider@receipt", new String[] { "rpNo", "R00000000001", "seqNo", "001", "riderText", "C01A 200000" });
+		InsertEndorsedFromRiderOffer.main(new String[0]);
+		Mrecord e = Masic.opens("endorsed@cunderwrite");
+		assertTrue(e.last());
+		assertEquals("99", e.get("seqNo"));
+		assertEquals(2, rows("endorsed@cunderwrite"));
+	}
+
+	@Test
 	void cancerOfferJoinsRiderTypeAndPlanOfTheWarning() throws Exception
 	{
 		// warning rider "C01" plan "A" names rider C01A of the receipt text and of the endorsement
