@@ -30,12 +30,12 @@ public class Rdmrecuringnewcase extends LRecord
     field("accFlag", 'T', 1);
     field("checkStatus", 'T', 1);
     field("sysDate", 'T', 8);
-    field("seq", 'N', 9);
+    field("seq", 'T', 2);
     field("tranNum", 'T', 20);
     field("policyNo", 'T', 8);
     field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("planCode", 'T', 4);
-    field("nameMD5", 'T', 20);
+    field("nameMD5", 'T', 32);
   }
 }

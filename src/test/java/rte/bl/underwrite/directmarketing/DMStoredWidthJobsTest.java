@@ -98,4 +98,17 @@ public class DMStoredWidthJobsTest
 			s += m.get("rpNo") + " " + m.get("latest") + ";";
 		assertEquals("000000000001 000000000002;000000000002 000000000002;", s);
 	}
+
+	// SaveRecuringNewCase: F finds a loaded row by its whole 32-character name MD5, S the row of a two-character sequence
+	@Test
+	void recuringNewCaseIsFoundByItsNameMD5AndSequence()
+	{
+		String md5 = "0123456789abcdef0123456789abcdef";
+		for (int i = 1; i <= 2; i++)
+			row("dmrecuringnewcase@cunderwrite", new String[] { "channelCode", "905", "referenceNo1", "3000000" + i, "sysDate", "25670110",
+				"seq", "0" + i, "nameMD5", i == 1 ? md5 : md5.replace('a', 'b') });
+		String run = "rte.bl.underwrite.directmarketing.SaveRecuringNewCase";
+		assertEquals(Boolean.TRUE, RteHost.run(run, new String[] { "F", md5 }).value());
+		assertEquals(1, ((Vector) RteHost.run(run, new String[] { "S", "9052567011001" }).value()).size());
+	}
 }
