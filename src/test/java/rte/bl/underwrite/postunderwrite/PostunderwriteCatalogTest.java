@@ -125,4 +125,26 @@ public class PostunderwriteCatalogTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, Masic.opens("enclosestory@unwpost").fileSize());
 	}
+
+	// PrintWarn: a type-3 warning over two policies gets a book for each, both listed again on a second print
+	@Test
+	void typeThreeWarningKeepsABookForEachPolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25680105");
+		row("warn@cunderwrite", new String[] { "employeeID", "0000001", "warnDate", "25680105", "warnNo", "W0012", "warnType", "3", "sendTo", "2" });
+		for (int i = 1; i <= 2; i++) {
+			row("warnpolicy@cunderwrite", new String[] { "warnDate", "25680105", "warnNo", "W0012", "consult", "N", "policyNo", "P000000" + i });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "P000000" + i, "branch", "00" + i });
+		}
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000201" });
+		for (String t : new String[] { "ubook2568", "bookpool" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		Object[] p = { new String[] { "25680105", "W0012", "N" } };
+		for (int i = 0; i < 2; i++) {
+			Result r = RteHost.run("rte.bl.underwrite.postunderwrite.PrintWarn", p);
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			assertEquals("[000201, 000202]", String.valueOf(((Object[]) r.value())[3]));
+		}
+	}
 }
