@@ -122,4 +122,17 @@ public class PersonJobsTest
 		String message = (String) r.value();
 		assertEquals(Character.UnicodeBlock.THAI, Character.UnicodeBlock.of(message.charAt(0)), message);
 	}
+
+	@Test
+	void secondCustomerOfAFirstNameIsImportedAndFoundByID() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[][] c = { { "3100500123456", "Jaidee" }, { "3100500654321", "Rakdee" } };
+		for (int i = 0; i < 2; i++)
+			assertNull(RteHost.run("rte.bl.underwrite.privilege.RteImportCustomer",
+				new String[] { c[i][0], "25200101", "Somchai", c[i][1], "EMP00001" }).value());
+		Result r = RteHost.run("rte.bl.underwrite.privilege.RteSearchCustomer", new Object[] { 2, new String[] { "0000000002" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("Rakdee", ((String[]) ((java.util.Vector) r.value()).elementAt(0))[5].trim());
+	}
 }
