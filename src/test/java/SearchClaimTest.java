@@ -32,4 +32,21 @@ public class SearchClaimTest
 			out.delete();
 		}
 	}
+
+	// Read6576 255610 C walks the claims by okDate (key 2) and writes the one approved 25561005
+	@Test
+	void read6576ListsAClaimApprovedInTheMonth() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("claim@cclaim", new String[] { "claimType", "D", "mstType", "O", "policyNo", "10000002", "okDate", "25561005" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "payDate", "25561001", "policyStatus1", "X" });
+		File out = new File("claim255610.txt");
+		try {
+			Read6576.main(new String[] { "255610", "C" });
+			assertEquals(2, new String(Files.readAllBytes(out.toPath()), "UTF-8").split("\r\n").length);
+		}
+		finally {
+			out.delete();
+		}
+	}
 }
