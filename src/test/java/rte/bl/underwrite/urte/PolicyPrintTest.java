@@ -51,4 +51,17 @@ public class PolicyPrintTest
 		assertEquals(2, Masic.fileStatus("pol_qprinto001@rptcunw"));
 		assertEquals(false, q.first());
 	}
+
+	// PostPolicy (its main): an ordinary print order whose receipt is already queued is left for later, not queued again
+	@Test
+	void postPolicyLeavesAReceiptAlreadyQueued()
+	{
+		System.setProperty("masic.data", data.getPath());
+		manit.TestData.row("printordz@unwpolicy", new String[] { "policyNo", "P0000001" });
+		manit.TestData.row("printord@unwpolicy", new String[] { "policyNo", "P0000001", "receiptNo", "R00000000001" });
+		manit.TestData.row("pol_qprintot001@unwapp", new String[] { "policyNo", "P0000001", "rpNo", "R00000000001" });
+		PostPolicy.main(new String[0]);
+		assertEquals(1, Masic.opens("pol_qprintot001@unwapp").fileSize());
+		assertEquals(1, Masic.opens("printord@unwpolicy").fileSize());
+	}
 }
