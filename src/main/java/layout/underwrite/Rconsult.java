@@ -17,7 +17,7 @@ public class Rconsult extends LRecord
     field("lastName", 'T', 30);
     field("receiveDate", 'T', 8);
     field("jobNo", 'T', 2);
-    field("seqNo", 'T', 3);
+    field("seqNo", 'T', 2);
     field("returnDate", 'T', 8);
     field("toConsultDate", 'T', 8);
     field("fromConsultant", 'T', 8);
