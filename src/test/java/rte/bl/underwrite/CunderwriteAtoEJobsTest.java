@@ -211,12 +211,12 @@ public class CunderwriteAtoEJobsTest
 		inf.set("status", "N");
 		assertTrue(inf.insert());
 		Result r = RteHost.run("rte.bl.underwrite.medinform.MdUpdate",
-			new Object[] { "6701", "B000123", per.name(), inf.name(), "G1", Boolean.FALSE });
+			new Object[] { "6701", "B00123", per.name(), inf.name(), "G1", Boolean.FALSE });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord d = Masic.opens("appbookdetail6701@cunderwrite");
-		assertTrue(d.equalGreat("000123" + "05"));
+		assertTrue(d.equalGreat("00123" + "05"));
 		assertTrue(d.next());
 		assertEquals(utility.underwrite.MedID.INSURED + "NYNN", d.get("messageCode").trim());
-		assertTrue(Masic.opens("appinformhealth6701@cunderwrite").equal("000123" + "01" + "01"));
+		assertTrue(Masic.opens("appinformhealth6701@cunderwrite").equal("00123" + "01" + "01"));
 	}
 }

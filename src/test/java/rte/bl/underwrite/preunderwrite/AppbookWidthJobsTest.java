@@ -41,4 +41,14 @@ public class AppbookWidthJobsTest
 		assertEquals("Somsak Wongsa", v.elementAt(4).toString().replaceAll(" +", " ").trim());
 		assertEquals("see the doctor", v.elementAt(6).toString().trim());
 	}
+
+	// ExtraBook: temporary book B00012 shows the extra of its book 00012
+	@Test
+	void extraBookShowsItsExtra()
+	{
+		row("appxdetail6701@cunderwrite", new String[] { "bookNo", "00012", "riderType", "AC" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ExtraBook", new String[] { "6701", "B00012301", "2567", "B00012" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector[]) r.value())[1].size());
+	}
 }

@@ -131,21 +131,21 @@ public class MedInformHeaderTest
 	@Test
 	void confirmTempBookMovesTheBookAndStampsTheAmountDue() throws Exception
 	{
-		// temp book X000123 of application 000000456: a C0031 message gets the amount still due
+		// temp book X00123 of application 000000456: a C0031 message gets the amount still due
 		// (5000 - 3000) before it, and its text and rider extra go to this year's book
 		String yyyy = utility.support.DateInfo.sysDate().substring(0, 4);
 		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
 		row("contentrun@unwunderwrt", new String[] { "type", "M", "running", "000300" });
-		row("appbook6702@cunderwrite", new String[] { "bookNo", "000123", "bookType", "01", "applicationNo", "000000456" });
+		row("appbook6702@cunderwrite", new String[] { "bookNo", "00123", "bookType", "01", "applicationNo", "000000456" });
 		row("appln6702@cunderwrite", new String[] { "applicationNo", "000000456", "branch", "001", "planCode", "OA1",
 			"totalPrem", "5000", "totalPaid", "3000" });
-		row("appbookdetail6702@cunderwrite", new String[] { "bookNo", "000123", "messageType", "05", "sequence", "01",
+		row("appbookdetail6702@cunderwrite", new String[] { "bookNo", "00123", "messageType", "05", "sequence", "01",
 			"messageCode", "C0031" });
-		row("appothertext6702@cunderwrite", new String[] { "bookNo", "000123", "messageType", "05", "sequence", "01",
+		row("appothertext6702@cunderwrite", new String[] { "bookNo", "00123", "messageType", "05", "sequence", "01",
 			"message", "pay the rest" });
-		row("appxdetail6702@cunderwrite", new String[] { "bookNo", "000123", "riderType", "R01", "extraPremium", "500" });
+		row("appxdetail6702@cunderwrite", new String[] { "bookNo", "00123", "riderType", "R01", "extraPremium", "500" });
 		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.ConfirmTempBook",
-			new Object[] { "00000001", "6702", "X000123", Boolean.FALSE, Boolean.TRUE });
+			new Object[] { "00000001", "6702", "X00123", Boolean.FALSE, Boolean.TRUE });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String[] v = (String[]) r.value();
 		assertEquals("000100", v[1]);
