@@ -15,7 +15,7 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Cancelling an investigation puts the case back to pending. */
+/** Sending a case to an investigator keeps its comment; cancelling the investigation puts the case back to pending. */
 public class CancelConsultInvestigatorTest
 {
 	@TempDir
@@ -38,5 +38,23 @@ public class CancelConsultInvestigatorTest
 		Mrecord p = Masic.opens("postunderwrt@cunderwrite");
 		assertTrue(p.first());
 		assertEquals("02", p.get("jobStatus"));
+	}
+
+	// RteConsultInvestigator: a post-underwrite case sent with a 68-character comment keeps it whole
+	@Test
+	void commentForTheInvestigatorIsKeptWhole()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String comment = "a comment for the investigator that runs well past twenty characters";
+		Vector k = new Vector();
+		for (String s : new String[] { "10000001", "6701", "S", "00000001", "25670101", "01", "00000002", "25670102" })
+			k.add(s);
+		k.add(new String[] { "10000001", "", "Somchai", "Jaidee", "OA01", "100000", "001", "1200", "1 Silom Rd", "Bangrak", "10", "",
+			"", comment, "" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.RteConsultInvestigator", k);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("commentforinvestigator@cunderwrite");
+		assertTrue(c.first());
+		assertEquals(comment, c.get("message").trim());
 	}
 }
