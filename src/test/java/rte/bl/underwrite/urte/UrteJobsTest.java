@@ -269,4 +269,16 @@ public class UrteJobsTest
 		assertEquals("R00000000001", q.get("rpNo"));
 		assertTrue(Masic.opens("pol_printrider001@tmppolicy").equal("10000001"));
 	}
+
+	@Test
+	void headOfficeEmployeesOfAnOrganizeAreListedWithItsName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("tlorganize@srvpayroll", new String[] { "group", "01", "department", "02", "division", "3", "work", "01", "orgCode", "2300",
+			"name", "Underwriting" });
+		row("employee@srvpayroll", new String[] { "employeeID", "0000001", "department", "0102301" });
+		Vector v = (Vector) run("SearchHQEmployee", "2300").value();
+		assertEquals(1, v.size());
+		assertEquals("Underwriting", ((String[]) v.elementAt(0))[4].trim());
+	}
 }
