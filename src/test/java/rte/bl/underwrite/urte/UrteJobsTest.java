@@ -281,4 +281,23 @@ public class UrteJobsTest
 		assertEquals(1, v.size());
 		assertEquals("Underwriting", ((String[]) v.elementAt(0))[4].trim());
 	}
+
+	@Test
+	void secondIndustrialPrintRequestFindsItsQueueRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000004", "policyNo", "10000004", "planCode", "1234", "branch", "799" });
+		Vector p = new Vector();
+		p.addElement("000000004");
+		p.addElement("6701");
+		p.addElement("I");
+		p.addElement(new String[] { "1", "0", "0", "0", "0", "0" });
+		run("HInsertPrintQueue", p);
+		p.setElementAt(new String[] { "0", "1", "0", "0", "0", "0" }, 3);
+		run("HInsertPrintQueue", p);
+		Mrecord q = Masic.opens("polqueuei@unwpolicy");
+		assertTrue(q.first());
+		assertEquals("11", q.get("cardFlag") + q.get("policyFlag"));
+		assertTrue(!q.next());
+	}
 }
