@@ -110,4 +110,25 @@ public class PostWidthJobsTest
 		a.first();
 		assertEquals("25671212", a.get("printDate"));
 	}
+
+	// RteUpdateCert: the life premium of a cert and its rider keep their satang (1234.50)
+	@Test
+	void certPremiumKeepsItsDecimals()
+	{
+		String life = "\u0e0a\u0e27";
+		row("cert@mortgage", new String[] { "policyNo", "M001", "certNo", "00000001" });
+		row("certrider@mortgage", new String[] { "policyNo", "M001", "certNo", "00000001", "riderType", life });
+		Vector rows = new Vector();
+		rows.add(new String[] { life, "500000", "1234.50", "0", "12" });
+		Vector p = new Vector();
+		p.add(new String[] { "M001", "00000001", "100" });
+		p.add(rows);
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteUpdateCert", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("cert@mortgage");
+		c.first();
+		Mrecord d = Masic.opens("certrider@mortgage");
+		d.first();
+		assertEquals("1234.50 1234.50", new java.math.BigDecimal(c.get("lifePremium")) + " " + new java.math.BigDecimal(d.get("premium")));
+	}
 }
