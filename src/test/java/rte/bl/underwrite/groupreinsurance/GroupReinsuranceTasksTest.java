@@ -159,4 +159,17 @@ public class GroupReinsuranceTasksTest
     Vector v = (Vector) r.value();
     assertEquals("10 000001000000 SC99 00000000 00000", v.size() + " " + v.get(0) + " " + v.get(2) + " " + v.get(4) + " " + v.get(9));
   }
+
+  // RteGroupEBSubmit: a new cession's premium of 100 is paid as 100 (glife_payment holds 11 digits)
+  @Test
+  public void submitPaysTheCessionsPremium()
+  {
+    TestData.row("glife_reins@reinsurance", new String[] { "yyyymm", "256701", "endorse_no", "0000001", "policy_no", "G0001",
+      "person_id", "0000000001", "person_type", "E", "benefit_type", "01", "reinsure_no", "R000001", "basic_premium1", "100" });
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteGroupEBSubmit", "256701");
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Mrecord p = Masic.opens("glife_payment@reinsurance");
+    assertTrue(p.first());
+    assertEquals(100, Integer.parseInt(p.get("basic_premium1").trim()));
+  }
 }
