@@ -41,4 +41,24 @@ public class BookLookupTest
 		assertEquals("1160", RteHost.run("rte.bl.underwrite.book.GetSectionCode", "022").value());
 		assertEquals("1100", RteHost.run("rte.bl.underwrite.book.GetSectionCode", "099").value());
 	}
+
+	/** AutoSendMailBook: a CIMB inform book of the day is mailed to its branch contact's whole address. */
+	@Test
+	void cimbBookGoesToTheWholeEmail() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String mail = "somchai.jaidee@cimb.example";
+		row("ubook2567@cunderwrite", new String[] { "bookNo", "sendDate", "branch", "bookType", "yymm", "referenceNo" },
+			new String[] { "000101", "25670110", "804", "01", "6701", "A00000001" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "planCode", "tempPolicyNo" }, new String[] { "A00000001", "CB01", "T0000001" });
+		row("planspec@insure", new String[] { "planCode", "groups" }, new String[] { "CB01", "Bank=CIMB" });
+		insure.PlanSpec.resetPlan();
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "policyNo", "salesID" }, new String[] { "T0000001", "00000000", "S1" });
+		row("distributor@cunderwrite", new String[] { "salesID", "parentStrID" }, new String[] { "S1", "XXXX12345X" });
+		row("scbranch@salesco", new String[] { "bankFlag", "branchCode", "salesID" }, new String[] { "C", "12345", "B1" });
+		row("scperson@salesco", new String[] { "bankFlag", "salesID", "email" }, new String[] { "C", "B1", mail });
+		Result r = RteHost.run("rte.bl.underwrite.book.AutoSendMailBook", "25670110");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("000101:25670110:T0000001:01:" + mail, ((java.util.Vector) r.value()).elementAt(0).toString().replaceAll(" +", ""));
+	}
 }
