@@ -107,4 +107,18 @@ public class MrtaTreatyJobsTest
 		assertTrue(m.first());
 		assertEquals("050.0", m.get("emRate").trim());
 	}
+
+	// MrtaRteReportIF: an in-force premium of 1200.00 is reported as 1200.00 in its 12-wide column
+	@Test
+	void inforceReportShowsThePremium() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtainforcelist2024@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "L001", "certNo", "00000001",
+			"premiumLife", "1200.00" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportIF", new Object[] { "2024", "L001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		assertEquals("1200.00", new java.math.BigDecimal(t.get("pmlife").trim()).toString());
+	}
 }
