@@ -14,7 +14,7 @@ public class TmpHclaim extends RRecord
     field("infoType", 'T', 1);
     field("select", 'T', 1);
     field("type", 'T', 1);
-    field("sequence", 'T', 1);
+    field("sequence", 'T', 2);
     field("policyNo", 'T', 8);
     field("claimID", 'T', 30);
     field("claimCode", 'T', 30);
@@ -23,7 +23,7 @@ public class TmpHclaim extends RRecord
     field("dayCount", 'T', 30);
     field("amount", 'T', 30);
     field("fileName", 'T', 30);
-    field("key", 'T', 30);
+    field("key", 'T', 35);
   }
 
   /**

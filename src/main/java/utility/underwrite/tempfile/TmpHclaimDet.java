@@ -14,8 +14,8 @@ public class TmpHclaimDet extends RRecord
     field("policyNo", 'T', 8);
     field("claimID", 'T', 30);
     field("fileName", 'T', 30);
-    field("sequence", 'T', 1);
-    field("text", 'T', 30);
+    field("sequence", 'T', 2);
+    field("text", 'T', 100);
   }
 
   /**
