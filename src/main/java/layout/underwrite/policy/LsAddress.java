@@ -14,6 +14,6 @@ public class LsAddress extends RRecord
     field("address", 'T', 128);
     field("tumbon", 'T', 5);
     field("zipCode", 'T', 5);
-    field("telephone", 'T', 20);
+    field("telephone", 'T', 100);
   }
 }
