@@ -13,11 +13,11 @@ public class Rcert extends LRecord
     field("certNo", 'T', 8);
     field("nameID", 'T', 13);
     field("policyStatus1", 'T', 1);
-    field("extraPremium", 'N', 9, 2);
-    field("extraTpdPremium", 'N', 15, 2);
-    field("lifePremium", 'N', 12, 2);
-    field("tpdPremium", 'N', 15, 2);
-    field("addPremium", 'N', 15, 2);
+    field("extraPremium", 'N', 11, 2);
+    field("extraTpdPremium", 'N', 11, 2);
+    field("lifePremium", 'N', 11, 2);
+    field("tpdPremium", 'N', 11, 2);
+    field("addPremium", 'N', 11, 2);
     field("em", 'T', 3);
     field("tpd", 'N', 5, 2);
     field("statCer", 'T', 1);
