@@ -117,7 +117,7 @@ public class ReportTotalsTest
 		row("investigation@cunderwrite", new String[] { "caseType", "O", "referenceNo", "30000001", "orderNo", "000000091",
 			"requestDate", "25670110", "status", "N" });
 		row("investotherexpense@cunderwrite", new String[] { "orderNo", "000000091", "total", "1000" });
-		row("investotherexpense@cunderwrite", new String[] { "orderNo", "000000091", "total", "800" });
+		manit.TestData.rowUnchecked("investotherexpense@cunderwrite", new String[] { "orderNo", "000000091", "total", "800" });
 		Result r = RteHost.run("rte.bl.underwrite.report.RteAuditExpense", new String[] { "25670101", "6" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(1800, Integer.parseInt(((String[]) ((Vector) r.value()).elementAt(0))[4].trim()));
