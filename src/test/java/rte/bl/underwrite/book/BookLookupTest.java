@@ -42,6 +42,20 @@ public class BookLookupTest
 		assertEquals("1100", RteHost.run("rte.bl.underwrite.book.GetSectionCode", "099").value());
 	}
 
+	/** GetSendFlag: temporary book B00123 (the five digits in appbook@unwappbook) with a pre-order message is a pre-order. */
+	@Test
+	void temporaryBookWithAPreOrderIsFlagged() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appbook6701@unwappbook", new String[] { "bookNo", "bookType", "applicationNo" }, new String[] { "00123", "01", "A00000001" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "branch" }, new String[] { "A00000001", "001" });
+		row("appbookdetail6701@unwappbook", new String[] { "bookNo", "messageType", "sequence", "messageCode" },
+			new String[] { "00123", "03", "01", "P0001" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetSendFlag", new String[] { "6701", "B00123" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(Boolean.TRUE, ((Boolean[]) r.value())[1]);
+	}
+
 	/** AutoSendMailBook: a CIMB inform book of the day is mailed to its branch contact's whole address. */
 	@Test
 	void cimbBookGoesToTheWholeEmail() throws Exception
