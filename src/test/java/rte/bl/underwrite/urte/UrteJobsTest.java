@@ -302,4 +302,35 @@ public class UrteJobsTest
 		assertEquals(2, v.size());
 		assertEquals("T0000001", ((String[]) v.elementAt(1))[1].trim());
 	}
+
+	@Test
+	void headOfficeEmployeesOfAnOrganizeAreListedWithItsName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("tlorganize@srvpayroll", new String[] { "group", "01", "department", "02", "division", "3", "work", "01", "orgCode", "2300",
+			"name", "Underwriting" });
+		row("employee@srvpayroll", new String[] { "employeeID", "0000001", "department", "0102301" });
+		Vector v = (Vector) run("SearchHQEmployee", "2300").value();
+		assertEquals(1, v.size());
+		assertEquals("Underwriting", ((String[]) v.elementAt(0))[4].trim());
+	}
+
+	@Test
+	void secondIndustrialPrintRequestFindsItsQueueRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000004", "policyNo", "10000004", "planCode", "1234", "branch", "799" });
+		Vector p = new Vector();
+		p.addElement("000000004");
+		p.addElement("6701");
+		p.addElement("I");
+		p.addElement(new String[] { "1", "0", "0", "0", "0", "0" });
+		run("HInsertPrintQueue", p);
+		p.setElementAt(new String[] { "0", "1", "0", "0", "0", "0" }, 3);
+		run("HInsertPrintQueue", p);
+		Mrecord q = Masic.opens("polqueuei@unwpolicy");
+		assertTrue(q.first());
+		assertEquals("11", q.get("cardFlag") + q.get("policyFlag"));
+		assertTrue(!q.next());
+	}
 }
