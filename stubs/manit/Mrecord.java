@@ -311,7 +311,17 @@ public class Mrecord extends Record
 		}
 		Masic.Row r = table.add((String[]) value.clone());
 		table.append(r);
-		return load(r);
+		// the new record is current (update, delete), but a walk goes on from where it stood
+		String k = posKey;
+		long s = posSeq;
+		boolean g = gap;
+		Masic.Row l = last;
+		load(r);
+		posKey = k;
+		posSeq = s;
+		gap = g;
+		last = l;
+		return true;
 	}
 
 	/** Inserts the values of r (fields of the same names). */

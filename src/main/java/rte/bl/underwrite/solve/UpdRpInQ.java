@@ -21,7 +21,7 @@ public class UpdRpInQ {
             vv = appln.get("rpNo");
             System.out.println("set rpno = " + vv);
             // rpNo is part of the key, so the record is deleted and inserted again instead of
-            // updated; the cursor then sits on the new key before next().
+            // updated; next() then goes on from where the deleted record stood.
             polqueue.delete();
             // Drops the first four characters of the application's rpNo.
             polqueue.set("rpNo", appln.get("rpNo").substring(4));
