@@ -324,11 +324,13 @@ public class Mrecord extends Record
 		return true;
 	}
 
-	/** Inserts the values of r (fields of the same names). */
+	/** Inserts the values of r (fields of the same names; a record of another layout on a blank one). */
 	public boolean insert(Record r)
 	{
 		if (!ready())
 			return false;
+		if (r.layout() != layout())
+			setBuffer();
 		set(r);
 		return insert();
 	}
