@@ -342,14 +342,28 @@ public class TempFile
   public boolean next()
   {
     walk();
-    return go(pos + 1);
+    if (go(pos + 1))
+      return true;
+    // off the end: a blank record, as a Masic file leaves; previous() then reads the last row
+    offEnd(order.length - 1);
+    return false;
   }
 
   public boolean previous()
   {
     walk();
     // after a delete the current position already stands before the removed row
-    return go(cur == null ? pos : pos - 1);
+    if (go(cur == null ? pos : pos - 1))
+      return true;
+    offEnd(-1);
+    return false;
+  }
+
+  private void offEnd(int p)
+  {
+    cur = null;
+    pos = p;
+    newRecord();
   }
 
   /** Moves to the i-th row in the order of the current key. */
