@@ -616,9 +616,12 @@ public class M
 		return m >= 1 && m <= 12 ? MONTH[m - 1] : "";
 	}
 
-	/** Today as a Buddhist-era yyyymmdd. */
+	/** Today as a Buddhist-era yyyymmdd; the run date when one is set (setting "rundate", as DateInfo.sysDate). */
 	public static String sysdate()
 	{
+		String s = System.getProperty("rundate");
+		if (s != null && s.trim().length() >= 8)
+			return s.trim().substring(0, 8);
 		Calendar c = new GregorianCalendar();
 		return itoc(c.get(Calendar.YEAR) + 543, 4) + itoc(c.get(Calendar.MONTH) + 1, 2) + itoc(c.get(Calendar.DAY_OF_MONTH), 2);
 	}
