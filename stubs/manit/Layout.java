@@ -30,9 +30,9 @@ public class Layout
 
 	public void field(String name, char type, int length, int decimal)
 	{
-		if (index.get(name) != null)
-			throw new IllegalArgumentException("field " + name + " defined twice");
-		index.put(name, Integer.valueOf(names.size()));
+		// a name given twice (PrintCalendar:40-42) is kept twice; the first answers by name
+		if (index.get(name) == null)
+			index.put(name, Integer.valueOf(names.size()));
 		names.addElement(name);
 		types.addElement(Character.valueOf(Character.toUpperCase(type)));
 		lengths.addElement(Integer.valueOf(length));
