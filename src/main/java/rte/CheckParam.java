@@ -2,7 +2,7 @@ package rte;
 
 /**
  * Parameter checks that tasks use in paramOK: the parameter is an array of the given kind with
- * exactly n elements (n = 0 accepts any length).
+ * at least n elements (a task reads more where more are given: InsertReceipt, ApproveApplication).
  */
 public class CheckParam
 {
@@ -10,13 +10,13 @@ public class CheckParam
 	{
 		if (!(param instanceof String[]))
 			return false;
-		return n == 0 || ((String[]) param).length == n;
+		return ((String[]) param).length >= n;
 	}
 
 	public static boolean checkObjectArray(Object param, int n)
 	{
 		if (!(param instanceof Object[]))
 			return false;
-		return n == 0 || ((Object[]) param).length == n;
+		return ((Object[]) param).length >= n;
 	}
 }
