@@ -2,6 +2,8 @@ package utility.export;
 
 import java.io.FileOutputStream;
 
+import manit.MasicOutputStream;
+
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Cell;
@@ -97,8 +99,9 @@ public abstract class StdWorkbook {
 		sheet.addMergedRegion(new CellRangeAddress(row1, row2, col1, col2));
 	}
 
+	/** A Masic name ("name@schema", as ReportMain hands a report) is written to the store. */
 	public void saveBook(String fileName) throws Exception {
-		FileOutputStream out = new FileOutputStream(fileName);
+		FileOutputStream out = fileName.indexOf('@') >= 0 ? new MasicOutputStream(fileName) : new FileOutputStream(fileName);
 		try { book.write(out); }
 		finally { out.close(); }
 		book.close();
