@@ -13,7 +13,8 @@ import utility.support.DateInfo;
  * Submits the first premium of a bank channel case. Parameter: Vector {"N", branch, bank code,
  * pay date, first pay, temp policy number, premium due, total premium, branch code, Vector}. A
  * submit row goes to dsubmit@cbranch (submit number = branch + date + time, receipt number = temp
- * policy number + "0101") and the case is marked C, its premium in. Result: the submit number.
+ * policy number + "0101") and the case is marked C, its premium in, with that receipt number as
+ * its tempRpNo (CInsertApplication:291 takes the submit by it). Result: the submit number.
  */
 public class HrteSubmit extends Mrte
 {
@@ -49,6 +50,7 @@ public class HrteSubmit extends Mrte
 		Mrecord app = Masic.opens("nbapplication@cbranch");
 		if (app.equal(temp)) {
 			app.set("applicationStatus", "C");
+			app.set("tempRpNo", temp + "0101");
 			app.update();
 		}
 		return submitNo;

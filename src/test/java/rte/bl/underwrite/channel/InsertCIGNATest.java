@@ -42,5 +42,7 @@ public class InsertCIGNATest
 		Mrecord n = Masic.opens("appno@cunderwrite");
 		assertTrue(n.equal("798O"));
 		assertEquals("000002", n.get("sequence"));
+		// and found the case's submit by its tempRpNo: the pay row of the application
+		assertEquals(1, Masic.opens("hpay6701@cunderwrite").fileSize());
 	}
 }
