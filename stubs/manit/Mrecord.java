@@ -321,6 +321,9 @@ public class Mrecord extends Record
 		posSeq = s;
 		gap = g;
 		last = l;
+		// a row put back under the key of the one deleted there (a key without dup) is not read again
+		if (g && k.equals(r.k[key]) && !(key < layout().keyCount() && layout().keyDup(key)))
+			posSeq = r.seq + 1;
 		return true;
 	}
 
