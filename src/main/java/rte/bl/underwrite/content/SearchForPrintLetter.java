@@ -144,14 +144,12 @@ public class SearchForPrintLetter extends MrteUsr{
 		while (more) {
 			count += 1;
 			if (count > 100) {
-				// From the 101st record on, each step moves forward then back and deletes,
-				// removing trailing records until only the current one is left, which the delete
-				// after the loop removes.
-				while(ftemp.next()) {
-					ftemp.previous();
+				// From the 101st record on every record is deleted; next() after a delete reads the
+				// record after it.
+				while (more) {
 					ftemp.delete();
+					more = ftemp.next();
 				}
-				ftemp.delete();
 				break;
 			}
 			more = ftemp.next();

@@ -1,0 +1,41 @@
+package rte.bl.underwrite.content;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.M;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.cfile.XTempList;
+
+/** SearchForPrintLetter (through the host) lists the first 100 unprinted post letters of the centre. */
+public class SearchForPrintLetterTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void aListOfMoreThanAHundredLettersKeepsTheFirstHundred()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("letter.printAtCenter.S", "14");
+		try {
+			row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N000001", "policyStatus1", "A" });
+			row("name@mstperson", new String[] { "nameID", "N000001", "firstName", "SOMCHAI" });
+			for (int i = 1; i <= 101; i++) {
+				String no = M.setlen(M.itoc(i), 6);
+				row("letterpool@cunderwrite", new String[] { "yyyy", "2568", "letterNo", no, "referenceNo", "10000001", "letterType", "14", "printStatus", "N" });
+				row("ubook2568@cunderwrite", new String[] { "bookNo", no, "letterNo", no, "referenceNo", "10000001", "section", "1200", "branch", "001" });
+			}
+			XTempList l = (XTempList) RteHost.run("rte.bl.underwrite.content.SearchForPrintLetter", new Object[] { new Character('S'), new Character('G') }).value();
+			assertEquals(100, l.fileSize());
+		} finally {
+			System.clearProperty("letter.printAtCenter.S");
+		}
+	}
+}
