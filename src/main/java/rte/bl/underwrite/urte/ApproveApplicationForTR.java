@@ -47,8 +47,8 @@ public class ApproveApplicationForTR extends Mrte {
 	String newyymm = "";
 
 	public boolean paramOK(Object param) {
-		// Exactly seven string parameters are checked here, yet approveApplication also reads an
-		// eighth element as the cheque marker when one is present.
+		// Seven string parameters at least; approveApplication reads an eighth element as the
+		// cheque marker when one is present.
 		return CheckParam.checkStringArray(param, 7);
 	}
 
