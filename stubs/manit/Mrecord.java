@@ -311,14 +311,29 @@ public class Mrecord extends Record
 		}
 		Masic.Row r = table.add((String[]) value.clone());
 		table.append(r);
-		return load(r);
+		// the new record is current (update, delete), but a walk goes on from where it stood
+		String k = posKey;
+		long s = posSeq;
+		boolean g = gap;
+		Masic.Row l = last;
+		load(r);
+		posKey = k;
+		posSeq = s;
+		gap = g;
+		last = l;
+		// a row put back under the key of the one deleted there (a key without dup) is not read again
+		if (g && k.equals(r.k[key]) && !(key < layout().keyCount() && layout().keyDup(key)))
+			posSeq = r.seq + 1;
+		return true;
 	}
 
-	/** Inserts the values of r (fields of the same names). */
+	/** Inserts the values of r (fields of the same names; a record of another layout on a blank one). */
 	public boolean insert(Record r)
 	{
 		if (!ready())
 			return false;
+		if (r.layout() != layout())
+			setBuffer();
 		set(r);
 		return insert();
 	}
