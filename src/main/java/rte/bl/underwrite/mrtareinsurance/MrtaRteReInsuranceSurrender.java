@@ -142,8 +142,7 @@ public class MrtaRteReInsuranceSurrender implements Task {
 					
 					System.out.println(" statCer : "+fcert.get("statCer"));
 					// dateStatus depends on the status. S uses deadDate, C and V use
-					// effectiveDate, and D uses all zeros. T is set only when amount is non-zero,
-					// which never happens for T here.
+					// effectiveDate, D uses all zeros and T uses payDate2.
 					if(fcert.get("statCer").equals("S")) {
 						temp.set("altCode",fcert.get("statCer"));
 						temp.set("dateStatus",M.subnum(fcert.get("deadDate").substring(0,4),"543")+
@@ -159,11 +158,9 @@ public class MrtaRteReInsuranceSurrender implements Task {
 						temp.set("dateStatus","00000000");
 					}
 					else if(fcert.get("statCer").equals("T")) {
-						if(!M.itis(amount,'0')) {
-							temp.set("altCode",fcert.get("statCer"));
-							temp.set("dateStatus",M.subnum(fcert.get("payDate2").substring(0,4),"543")+
-									fcert.get("payDate2").substring(4));
-						}
+						temp.set("altCode",fcert.get("statCer"));
+						temp.set("dateStatus",M.subnum(fcert.get("payDate2").substring(0,4),"543")+
+								fcert.get("payDate2").substring(4));
 					}
 					
 					temp.set("period",fcert.get("period"));	
