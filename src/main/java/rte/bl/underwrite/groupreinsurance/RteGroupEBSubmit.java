@@ -322,6 +322,7 @@ void fromAlter(String yyyymm) throws Exception {
 		pbean.setPayment_date(DateInfo.toAD(DateInfo.sysDate()));
 		reinsData.insertGlife_payment(user,pbean);
 	}
+	if (reinsure_no_tmp.trim().length() != 0) updateMast(false,reinsure_no_tmp,reinsure_status);
 }
 
 // create history

@@ -159,4 +159,16 @@ public class GroupReinsuranceTasksTest
     Vector v = (Vector) r.value();
     assertEquals("10 000001000000 SC99 00000000 00000", v.size() + " " + v.get(0) + " " + v.get(2) + " " + v.get(4) + " " + v.get(9));
   }
+
+  @Test
+  public void ebSubmitGivesTheLastAlteredGroupItsStatus() throws Exception
+  {
+    TestData.row("glife_mast@reinsurance", new String[] { "reinsure_no", "R000002", "reinsure_status", "T" });
+    TestData.row("glife_alter@reinsurance", new String[] { "yyyymm", "202401", "reinsure_no", "R000002", "new_reinsure_amt", "500000" });
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteGroupEBSubmit", "202401");
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Mrecord m = Masic.opens("glife_mast@reinsurance");
+    assertTrue(m.equal("R000002"));
+    assertEquals("N", m.get("reinsure_status").trim());
+  }
 }
