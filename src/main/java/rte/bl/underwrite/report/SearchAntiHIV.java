@@ -60,7 +60,7 @@ public class SearchAntiHIV{
 						while(pro<3){
 							// Address keys are applicationNo + "I" + index; indexes 1 and 2 are
 							// tried, and a match on the first HIV province stops the search.
-							found  = adr.great( appln.get("applicationNo") + "I" + M.itoc(pro) );
+							found  = adr.equal( appln.get("applicationNo") + "I" + M.itoc(pro) );
 							if(found){
 								if(pro==1){
 									tumbon1=adr.get("tumbon");
