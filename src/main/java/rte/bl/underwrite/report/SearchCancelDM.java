@@ -154,11 +154,11 @@ public class SearchCancelDM {
 		while (fchk) {
 
 			// Only PA plans get rider columns. The first matching rider updates the "01" row;
-			// after that, seqNo is no longer "01", so each later rider is added as a new row with
-			// seqNo increased by one.
-			if (PlanType.isPAPlan(tmp.get("planCode"))) {
+			// each later rider is added as a new row with seqNo increased by one.
+			if (PlanType.isPAPlan(tmp.get("planCode")) && M.cmps(tmp.get("seqNo"), "01") == 0) {
 				TLPlan plan = PlanSpec.getPlan(tmp.get("planCode"));
 				String[] riders = plan.riderType();
+				boolean first = true;
 				for (int i = 0;i < riders.length;i++) {
 
 					if (rider.equal(tmp.get("policyNo") + riders[i])) {
@@ -171,14 +171,16 @@ public class SearchCancelDM {
 						tmp.set("riderPremium", rider.get("riderPremium"));
 						tmp.set("riderP", rider.get("riderPremium"));
 
-						if (M.cmps(tmp.get("seqNo"), "01") == 0)
+						if (first)
 							tmp.update();
 						else {
 							tmp.set("seqNo", M.inc(tmp.get("seqNo")));
 							tmp.add();
 						}
+						first = false;
 					}
 				}
+				tmp.equal("01" + tmp.get("policyNo"));
 			}
 			fchk = tmp.next();
 		}
@@ -214,13 +216,12 @@ public class SearchCancelDM {
 					if (M.cmps(irctrl.get("policyNo"), tmp.get("policyNo")) != 0)	
 						break;
 
-					// The irctrl values are set on the record but update is never called on this
-					// path.
 					if (M.cmps(tmp.get("seqNo"), "01") == 0) {
 						tmp.set("rpNo", irctrl.get("rpNo"));
 						tmp.set("effectiveRp", irctrl.get("effectiveDate"));
 						tmp.set("statusRp", irctrl.get("currentStatus"));
 						tmp.set("premiumRp", irctrl.get("premium"));
+						tmp.update();
 					}
 					ochk = irctrl.next();
 				}

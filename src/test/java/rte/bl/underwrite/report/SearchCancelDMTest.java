@@ -1,0 +1,41 @@
+package rte.bl.underwrite.report;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+import static manit.TestData.run;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The batch SearchCancelDM lists a cancelled DM PA policy a row a rider, with its receipt. */
+public class SearchCancelDMTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void eachRiderHasItsRowAndTheIndustrialReceiptIsKept() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "PA", "groups", "PAPlan", "riderType", "AD MD" });
+		row("canceldmpolicy@cunderwrite", new String[] { "policyNo", "12345678", "cancelDate", "25531001", "planCode", "PA" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "12345678", "referenceNo", "2553000000001" });
+		row("dmapplication2553@cunderwrite", new String[] { "applicationNo", "A00001", "policyNo", "12345678", "planCode", "PA" });
+		row("rider@mstpolicy", new String[] { "policyNo", "12345678", "riderType", "AD", "riderSum", "100000" });
+		row("rider@mstpolicy", new String[] { "policyNo", "12345678", "riderType", "MD", "riderSum", "20000" });
+		row("irctrl@receipt", new String[] { "rpNo", "000000123456", "policyNo", "12345678", "payPeriod", "255301" });
+		// the program writes canceldm.txt in its working directory: run it there
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", ModifyQueueDateTest.classPath(), "rte.bl.underwrite.report.SearchCancelDM");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		String[] lines = new String(Files.readAllBytes(new File(data, "canceldm.txt").toPath()), "UTF-8").split("\r\n");
+		assertEquals(2, lines.length);
+		String[] f0 = lines[0].split(":"), f1 = lines[1].split(":");
+		assertEquals("01 AD  000000123456", f0[0] + " " + f0[20] + " " + f0[33]);
+		assertEquals("02 MD ", f1[0] + " " + f1[20]);
+	}
+}
