@@ -58,6 +58,7 @@ public class UpdateAgent3 {
 			while ( fin.read(bt) == 11) {
 				str = (new String(bt));
 				mst = null;
+				chk = false;
 				// Bytes 1 to 8 of each record are the policy number; ordinary policies are tried
 				// before industrial ones.
 				if (ord.equal(str.substring(1,9))) {
@@ -91,8 +92,6 @@ public class UpdateAgent3 {
 						tmp.set("region",strTmp);
 					}
 				}
-				// chk keeps its last value, so a record found in neither file may add the previous
-				// row again.
 				if ( chk ) tmp.add();
 			}
 		}catch(Exception e){
@@ -195,6 +194,7 @@ public class UpdateAgent3 {
 		tmp.set("region",strTmp);
 		// The row is always added, even when no void matched.
 		tmp.add();
+		chk = false;
 	}
 
 	/**
