@@ -169,7 +169,8 @@ public class RteNewCaseConsultFile extends MrteUsr {
 		String jSeq = getJobSeqNo(applicationNo, yymm);
 		
 		System.out.println("length comment : " + comment.trim().length());
-
+		if (comment.trim().length() != 0)
+			insertComment(comment, applicationNo, yymm);
 
 		insertJob(applicationNo, jSeq, remark, yymm);
 		System.out.println("end comment");
