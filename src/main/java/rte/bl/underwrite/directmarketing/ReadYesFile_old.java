@@ -511,7 +511,7 @@ public class ReadYesFile_old extends Mrte {
     				dmApp.set("paymentType", assload.get("paymentType"));
     		    			
     				// payment type 
-    				if (assload.get("creditOk").charAt(0) != '1' || assload.get("creditOk").charAt(0) != '2')  {
+    				if (assload.get("creditOk").charAt(0) != '1' && assload.get("creditOk").charAt(0) != '2')  {
     						dmApp.set("paymentType", "3");
     				}  
         				dmApp.set("status", "N");
