@@ -82,10 +82,10 @@ public class CheckPolicyProcess {
 		
 		Mrecord claim = CFile.opens("claim@cclaim");
 		
-		// Scans the records after key "DO9" while policyNo starts with '9', then repeats from
-		// "AO9"; a month outside 01-12 in receiveyyyymm would throw on sTotal.
+		// Scans the records after key "DO9" while the claim type is D and policyNo starts with '9',
+		// then the A claims from "AO9"; a month outside 01-12 in receiveyyyymm would throw on sTotal.
 		boolean have = claim.great("DO9");
-		while(have && claim.get("policyNo").charAt(0)=='9'){
+		while(have && claim.get("claimType").charAt(0)=='D' && claim.get("policyNo").charAt(0)=='9'){
 			if(claim.get("receiveyyyymm").substring(0,4).compareTo(chYear)==0){
 				int month = M.ctoi(claim.get("receiveyyyymm").substring(4,6));
 				System.out.println("------D09:"+claim.get("policyNo")+" date:"+claim.get("receiveyyyymm")+" month:"+month);
@@ -95,7 +95,7 @@ public class CheckPolicyProcess {
 		}
 	
 		have = claim.great("AO9");
-		while(have && claim.get("policyNo").charAt(0)=='9'){
+		while(have && claim.get("claimType").charAt(0)=='A' && claim.get("policyNo").charAt(0)=='9'){
 			if(claim.get("receiveyyyymm").substring(0,4).compareTo(chYear)==0){
 				int month = M.ctoi(claim.get("receiveyyyymm").substring(4,6));
 				System.out.println("------A09:"+claim.get("policyNo")+" date:"+claim.get("receiveyyyymm")+" month:"+month);
