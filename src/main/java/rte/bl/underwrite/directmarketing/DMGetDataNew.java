@@ -520,6 +520,8 @@ class DMGetDataNew{
          temp.set("effectiveDate",ordmast.get("effectiveDate"));
          temp.set("planCode",ordmast.get("planCode"));
          temp.set("planType",ordmast.get("planPA"));
+         temp.set("firstName","");
+         temp.set("lastName","");
          if (name.equal(ordmast.get("nameID"))){
              temp.set("firstName",name.get("firstName"));
              temp.set("lastName",name.get("lastName"));
