@@ -349,6 +349,7 @@ public class UpdateNewCase extends Mrte {
          nbaddress.set("tempPolicyNo", policyNo);
          nbaddress.set("addressType", adr.get("addressType"));
          nbaddress.set("sequence", adr.get("sequence"));
+         nbaddress.set("address", adr.get("address"));
          nbaddress.set("tumbon", adr.get("tumbon"));
          nbaddress.set("zipCode", adr.get("zipCode"));
          nbaddress.insert();

@@ -40,4 +40,19 @@ public class UpdateNewCaseExtraTest
 		assertEquals(125, Integer.parseInt(nb.get("extraEM").trim()));
 		assertEquals(200, Integer.parseInt(nb.get("extraEU").trim()));
 	}
+
+	@Test
+	void branchCaseKeepsTheAddressText()
+	{
+		System.setProperty("masic.data", data.getPath());
+		rowUnchecked("appln2401@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "PL01", "tempPolicyNo", "T0000001" });
+		rowUnchecked("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001" });
+		rowUnchecked("adr2401@cunderwrite", new String[] { "applicationNo", "A00000001", "addressType", "I", "sequence", "1",
+			"address", "99 Moo 1", "tumbon", "10010", "zipCode", "10100" });
+		Result r = RteHost.run("rte.bl.underwrite.application.UpdateNewCase", new String[] { "2401", "A00000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord nb = Masic.opens("nbaddress@cbranch");
+		assertEquals(true, nb.equal("T0000001I1"));
+		assertEquals("99 Moo 1", nb.get("address").trim());
+	}
 }
