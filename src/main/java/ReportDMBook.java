@@ -201,10 +201,10 @@ class ReportDMBook
 	boolean haveAgent(String nameID)
 		throws Exception
 	{
-		if (ord.equal(nameID) && nameID.equals(ord.get("nameID")))
+		for (boolean found = ord.equal(nameID); found && nameID.equals(ord.get("nameID")); found = ord.next())
 			if (!ord.get("policyNo").startsWith("9"))
 				return true;
-		if (ind.equal(nameID) && nameID.equals(ind.get("nameID")))
+		for (boolean found = ind.equal(nameID); found && nameID.equals(ind.get("nameID")); found = ind.next())
 			if (!ind.get("policyNo").startsWith("9"))
 				return true;
 		if (whl.equal(nameID) && nameID.equals(whl.get("nameID")))

@@ -207,15 +207,11 @@ public class SearchDMCustomerByPolicy {
     * life or universal life record.
     */
    boolean haveAgent(String nameID) throws Exception {
-    if (ord.equal(nameID)) {
-    	if (nameID.equals(ord.get("nameID"))) {
+    for (boolean stat=ord.equal(nameID); stat&&(nameID.equals(ord.get("nameID"))); stat=ord.next()) {
       	 if (!ord.get("policyNo").startsWith("9")) return true;
-      }
     }
-    if (ind.equal(nameID)) {
-    	  if (nameID.equals(ind.get("nameID"))) {
+    for (boolean stat=ind.equal(nameID); stat&&(nameID.equals(ind.get("nameID"))); stat=ind.next()) {
          if (!ind.get("policyNo").startsWith("9")) return true;
-      }
     }
     if (whl.equal(nameID)) {
     	  if (nameID.equals(whl.get("nameID"))) return true;
