@@ -20,7 +20,8 @@ public class TakafulrpDAO extends TableDAO {
 			return null;
 		TakafulrpBean n = b.copy();
 		n.setCurrent(M.inc(b.getCurrent().trim()));
+		n.setUseFlag(M.cmps(n.getCurrent(), b.getMax().trim()) > 0 ? " " : "*");
 		update(b, n, key);
-		return n;
+		return b;
 	}
 }

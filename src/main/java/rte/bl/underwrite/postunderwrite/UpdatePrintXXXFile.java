@@ -13,6 +13,7 @@ import layout.bean.cunderwrite.LiferpngBean;
 import layout.bean.cunderwrite.PremmissingBean;
 import layout.bean.cunderwrite.PremmissingRecord;
 import layout.bean.cunderwrite.PrintordBean;
+import layout.bean.cunderwrite.PrintordRecord;
 import layout.bean.cunderwrite.PrintordTBean;
 import layout.bean.cunderwrite.PrintordTRecord;
 import layout.bean.cunderwrite.PrintordextraBean;
@@ -434,7 +435,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 							" โปรดแจ้งส่วนกรมธรรม์ก่อน"));
 					}
 				}
-
+				receipt = rpBean.getCurrent();
 			}
 			else
 			if(rp.equals("liferpng@cunderwrite"))
@@ -452,6 +453,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 							" โปรดแจ้งส่วนกรมธรรม์ก่อน"));
 					}
 				}
+				receipt = rpBean_life.getCurrent();
 			}
 
 			// printord is read again here so the delete and reinsert below use the current row.
@@ -502,7 +504,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 					cunderwrite.deletePrintordextraT(user,"z",zexBean.getPolicyNo(),zexBean.getRiderType());
 				}
 
-				try { cunderwrite.insertPrintordT(user,"z",zordBean);         }
+				try { cunderwrite.insertPrintordT(user,"z",PrintordTRecord.getPrintordTBean(PrintordRecord.getRecord(pordBean))); }
 				catch(Exception e)
 				{
 					throw new Exception("Insert Fail Filename zprintord "
@@ -564,7 +566,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 				crpBean.setOldReceipt(rpNo);
 				crpBean.setNewReceipt(receipt);
 				crpBean.setPrintDate("00000000");
-				try { cunderwrite.insertReceiptusage(user,rpuseBean);              }
+				try { cunderwrite.insertCreceipt(user,crpBean);              }
 				catch(Exception e)
 				{
 					throw new Exception("Insert Fail Filename creceipt "
