@@ -2,7 +2,6 @@ package rte.bl.dataaccess.cunderwrite;
 
 import layout.bean.cunderwrite.LiferpngBean;
 
-import manit.M;
 import manit.rte.UserInfo;
 
 import rte.bl.dataaccess.PrimaryKey;
@@ -14,14 +13,8 @@ public class LiferpngDAO extends TableDAO {
 		super(userInfo, "liferpng", "cunderwrite", LiferpngBean.class);
 	}
 
+	/** The range's row as it stands (its callers only look it up: TskCancelRp:92-101). */
 	public LiferpngBean getRunning(PrimaryKey key) throws Exception {
-		LiferpngBean b = (LiferpngBean) equal(key);
-		if (b == null)
-			return null;
-		LiferpngBean n = b.copy();
-		n.setCurrent(M.inc(b.getCurrent().trim()));
-		n.setUseFlag(M.cmps(n.getCurrent(), b.getMax().trim()) > 0 ? " " : "*");
-		update(b, n, key);
-		return b;
+		return (LiferpngBean) equal(key);
 	}
 }

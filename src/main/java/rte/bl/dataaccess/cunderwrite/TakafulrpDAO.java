@@ -2,7 +2,6 @@ package rte.bl.dataaccess.cunderwrite;
 
 import layout.bean.cunderwrite.TakafulrpBean;
 
-import manit.M;
 import manit.rte.UserInfo;
 
 import rte.bl.dataaccess.PrimaryKey;
@@ -14,14 +13,8 @@ public class TakafulrpDAO extends TableDAO {
 		super(userInfo, "takafulrp", "cunderwrite", TakafulrpBean.class);
 	}
 
+	/** The range's row as it stands (its callers only look it up: TskCancelRp:92-101). */
 	public TakafulrpBean getRunning(PrimaryKey key) throws Exception {
-		TakafulrpBean b = (TakafulrpBean) equal(key);
-		if (b == null)
-			return null;
-		TakafulrpBean n = b.copy();
-		n.setCurrent(M.inc(b.getCurrent().trim()));
-		n.setUseFlag(M.cmps(n.getCurrent(), b.getMax().trim()) > 0 ? " " : "*");
-		update(b, n, key);
-		return b;
+		return (TakafulrpBean) equal(key);
 	}
 }

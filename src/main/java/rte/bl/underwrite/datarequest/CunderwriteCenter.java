@@ -9776,6 +9776,25 @@ public class CunderwriteCenter {
 		return dao.getRunning(key);
 	}
 
+	/** The range row is found by oldBean's portBranch and useFlag (newBean may change useFlag). */
+	public void updateTakafulrp(UserInfo userInfo, TakafulrpBean oldBean, TakafulrpBean newBean)
+			throws Exception {
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("portBranch", oldBean.getPortBranch());
+		key.addKey("useFlag", oldBean.getUseFlag());
+		DAOInterface dao = new TakafulrpDAO(userInfo);
+		dao.update(oldBean, newBean, key);
+	}
+
+	public void updateLiferpng(UserInfo userInfo, LiferpngBean oldBean, LiferpngBean newBean)
+			throws Exception {
+		PrimaryKey key = new PrimaryKey();
+		key.addKey("portBranch", oldBean.getPortBranch());
+		key.addKey("useFlag", oldBean.getUseFlag());
+		DAOInterface dao = new LiferpngDAO(userInfo);
+		dao.update(oldBean, newBean, key);
+	}
+
 	public void insertLiferpng(UserInfo userInfo, LiferpngBean bean) throws Exception {
 		DAOInterface dao = new LiferpngDAO(userInfo);
 		dao.insert(bean);

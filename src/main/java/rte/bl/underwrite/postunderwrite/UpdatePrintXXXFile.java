@@ -435,7 +435,13 @@ public class UpdatePrintXXXFile implements TaskUsr
 							" โปรดแจ้งส่วนกรมธรรม์ก่อน"));
 					}
 				}
+				// The current number is handed out and the range moves one step on; past max it is
+				// no longer running (InsertUpdateFaceSheetOrdJob.getReceipt).
 				receipt = rpBean.getCurrent();
+				TakafulrpBean rpNew = rpBean.copy();
+				rpNew.setCurrent(M.inc(receipt));
+				rpNew.setUseFlag(M.cmps(rpNew.getCurrent(), rpBean.getMax()) > 0 ? " " : "*");
+				cunderwrite.updateTakafulrp(user,rpBean,rpNew);
 			}
 			else
 			if(rp.equals("liferpng@cunderwrite"))
@@ -454,6 +460,10 @@ public class UpdatePrintXXXFile implements TaskUsr
 					}
 				}
 				receipt = rpBean_life.getCurrent();
+				LiferpngBean rpNew = rpBean_life.copy();
+				rpNew.setCurrent(M.inc(receipt));
+				rpNew.setUseFlag(M.cmps(rpNew.getCurrent(), rpBean_life.getMax()) > 0 ? " " : "*");
+				cunderwrite.updateLiferpng(user,rpBean_life,rpNew);
 			}
 
 			// printord is read again here so the delete and reinsert below use the current row.
