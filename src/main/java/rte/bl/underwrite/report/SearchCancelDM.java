@@ -154,11 +154,11 @@ public class SearchCancelDM {
 		while (fchk) {
 
 			// Only PA plans get rider columns. The first matching rider updates the "01" row;
-			// each later rider is added as a new row with seqNo increased by one.
+			// after that, seqNo is no longer "01", so each later rider is added as a new row with
+			// seqNo increased by one.
 			if (PlanType.isPAPlan(tmp.get("planCode")) && M.cmps(tmp.get("seqNo"), "01") == 0) {
 				TLPlan plan = PlanSpec.getPlan(tmp.get("planCode"));
 				String[] riders = plan.riderType();
-				boolean first = true;
 				for (int i = 0;i < riders.length;i++) {
 
 					if (rider.equal(tmp.get("policyNo") + riders[i])) {
@@ -171,15 +171,14 @@ public class SearchCancelDM {
 						tmp.set("riderPremium", rider.get("riderPremium"));
 						tmp.set("riderP", rider.get("riderPremium"));
 
-						if (first)
+						if (M.cmps(tmp.get("seqNo"), "01") == 0)
 							tmp.update();
-						else {
-							tmp.set("seqNo", M.inc(tmp.get("seqNo")));
+						else
 							tmp.add();
-						}
-						first = false;
+						tmp.set("seqNo", M.inc(tmp.get("seqNo")));
 					}
 				}
+				// An added row is the current one: the walk goes back to the policy's "01" row.
 				tmp.equal("01" + tmp.get("policyNo"));
 			}
 			fchk = tmp.next();

@@ -26,6 +26,10 @@ public class SearchCancelDMTest
 		row("dmapplication2553@cunderwrite", new String[] { "applicationNo", "A00001", "policyNo", "12345678", "planCode", "PA" });
 		row("rider@mstpolicy", new String[] { "policyNo", "12345678", "riderType", "AD", "riderSum", "100000" });
 		row("rider@mstpolicy", new String[] { "policyNo", "12345678", "riderType", "MD", "riderSum", "20000" });
+		row("canceldmpolicy@cunderwrite", new String[] { "policyNo", "22222222", "cancelDate", "25531001", "planCode", "PA" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "22222222", "referenceNo", "2553000000002" });
+		row("dmapplication2553@cunderwrite", new String[] { "applicationNo", "A00002", "policyNo", "22222222", "planCode", "PA" });
+		row("rider@mstpolicy", new String[] { "policyNo", "22222222", "riderType", "AD", "riderSum", "50000" });
 		row("irctrl@receipt", new String[] { "rpNo", "000000123456", "policyNo", "12345678", "payPeriod", "255301" });
 		// the program writes canceldm.txt in its working directory: run it there
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
@@ -33,9 +37,10 @@ public class SearchCancelDMTest
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		assertEquals(0, run(pb));
 		String[] lines = new String(Files.readAllBytes(new File(data, "canceldm.txt").toPath()), "UTF-8").split("\r\n");
-		assertEquals(2, lines.length);
-		String[] f0 = lines[0].split(":"), f1 = lines[1].split(":");
+		assertEquals(3, lines.length);
+		String[] f0 = lines[0].split(":"), f1 = lines[1].split(":"), f2 = lines[2].split(":");
 		assertEquals("01 AD  000000123456", f0[0] + " " + f0[20] + " " + f0[33]);
-		assertEquals("02 MD ", f1[0] + " " + f1[20]);
+		assertEquals("01 AD ", f1[0] + " " + f1[20]);
+		assertEquals("02 MD ", f2[0] + " " + f2[20]);
 	}
 }
