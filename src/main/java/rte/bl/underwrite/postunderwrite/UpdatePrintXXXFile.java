@@ -13,6 +13,7 @@ import layout.bean.cunderwrite.LiferpngBean;
 import layout.bean.cunderwrite.PremmissingBean;
 import layout.bean.cunderwrite.PremmissingRecord;
 import layout.bean.cunderwrite.PrintordBean;
+import layout.bean.cunderwrite.PrintordRecord;
 import layout.bean.cunderwrite.PrintordTBean;
 import layout.bean.cunderwrite.PrintordTRecord;
 import layout.bean.cunderwrite.PrintordextraBean;
@@ -434,7 +435,13 @@ public class UpdatePrintXXXFile implements TaskUsr
 							" โปรดแจ้งส่วนกรมธรรม์ก่อน"));
 					}
 				}
-
+				// The current number is handed out and the range moves one step on; past max it is
+				// no longer running (InsertUpdateFaceSheetOrdJob.getReceipt).
+				receipt = rpBean.getCurrent();
+				TakafulrpBean rpNew = rpBean.copy();
+				rpNew.setCurrent(M.inc(receipt));
+				rpNew.setUseFlag(M.cmps(rpNew.getCurrent(), rpBean.getMax()) > 0 ? " " : "*");
+				cunderwrite.updateTakafulrp(user,rpBean,rpNew);
 			}
 			else
 			if(rp.equals("liferpng@cunderwrite"))
@@ -452,6 +459,11 @@ public class UpdatePrintXXXFile implements TaskUsr
 							" โปรดแจ้งส่วนกรมธรรม์ก่อน"));
 					}
 				}
+				receipt = rpBean_life.getCurrent();
+				LiferpngBean rpNew = rpBean_life.copy();
+				rpNew.setCurrent(M.inc(receipt));
+				rpNew.setUseFlag(M.cmps(rpNew.getCurrent(), rpBean_life.getMax()) > 0 ? " " : "*");
+				cunderwrite.updateLiferpng(user,rpBean_life,rpNew);
 			}
 
 			// printord is read again here so the delete and reinsert below use the current row.
@@ -502,7 +514,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 					cunderwrite.deletePrintordextraT(user,"z",zexBean.getPolicyNo(),zexBean.getRiderType());
 				}
 
-				try { cunderwrite.insertPrintordT(user,"z",zordBean);         }
+				try { cunderwrite.insertPrintordT(user,"z",PrintordTRecord.getPrintordTBean(PrintordRecord.getRecord(pordBean))); }
 				catch(Exception e)
 				{
 					throw new Exception("Insert Fail Filename zprintord "
@@ -564,7 +576,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 				crpBean.setOldReceipt(rpNo);
 				crpBean.setNewReceipt(receipt);
 				crpBean.setPrintDate("00000000");
-				try { cunderwrite.insertReceiptusage(user,rpuseBean);              }
+				try { cunderwrite.insertCreceipt(user,crpBean);              }
 				catch(Exception e)
 				{
 					throw new Exception("Insert Fail Filename creceipt "

@@ -156,7 +156,7 @@ public class SearchCancelDM {
 			// Only PA plans get rider columns. The first matching rider updates the "01" row;
 			// after that, seqNo is no longer "01", so each later rider is added as a new row with
 			// seqNo increased by one.
-			if (PlanType.isPAPlan(tmp.get("planCode"))) {
+			if (PlanType.isPAPlan(tmp.get("planCode")) && M.cmps(tmp.get("seqNo"), "01") == 0) {
 				TLPlan plan = PlanSpec.getPlan(tmp.get("planCode"));
 				String[] riders = plan.riderType();
 				for (int i = 0;i < riders.length;i++) {
@@ -173,12 +173,13 @@ public class SearchCancelDM {
 
 						if (M.cmps(tmp.get("seqNo"), "01") == 0)
 							tmp.update();
-						else {
-							tmp.set("seqNo", M.inc(tmp.get("seqNo")));
+						else
 							tmp.add();
-						}
+						tmp.set("seqNo", M.inc(tmp.get("seqNo")));
 					}
 				}
+				// An added row is the current one: the walk goes back to the policy's "01" row.
+				tmp.equal("01" + tmp.get("policyNo"));
 			}
 			fchk = tmp.next();
 		}
@@ -214,13 +215,12 @@ public class SearchCancelDM {
 					if (M.cmps(irctrl.get("policyNo"), tmp.get("policyNo")) != 0)	
 						break;
 
-					// The irctrl values are set on the record but update is never called on this
-					// path.
 					if (M.cmps(tmp.get("seqNo"), "01") == 0) {
 						tmp.set("rpNo", irctrl.get("rpNo"));
 						tmp.set("effectiveRp", irctrl.get("effectiveDate"));
 						tmp.set("statusRp", irctrl.get("currentStatus"));
 						tmp.set("premiumRp", irctrl.get("premium"));
+						tmp.update();
 					}
 					ochk = irctrl.next();
 				}
