@@ -20,7 +20,7 @@ public class InsertFromAppCheque {
 			String yymm = appcheque.get("yymm");
 			String applnno = appcheque.get("applicationNo");
 			String status = appcheque.get("status");
-			String empno = appcheque.get("employeeID");
+			String empno = appcheque.get("employeeID").trim();
 			
 			// Only cheque warnings that carry a seven-character employee ID are copied.
 			if(empno.length()==7) { // if there are employee id

@@ -1,6 +1,7 @@
 package rte.bl.underwrite.restructure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
@@ -27,5 +28,15 @@ public class InsertFromAppChequeTest
 		Mrecord r = Masic.opens("restructure@cunderwrite");
 		assertTrue(r.first());
 		assertEquals("C A00000001 9000455", r.get("jobType") + " " + r.get("applicationNo") + " " + r.get("oldUnderwriter"));
+	}
+
+	@Test
+	void regionCodeAndBlankIdAreNotCopied()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("chequewarning@cunderwrite", new String[] { "employeeID", "017", "yymm", "6701", "applicationNo", "A00000001" });
+		row("chequewarning@cunderwrite", new String[] { "employeeID", "", "yymm", "6701", "applicationNo", "A00000002" });
+		InsertFromAppCheque.main(new String[0]);
+		assertFalse(Masic.opens("restructure@cunderwrite").first());
 	}
 }
