@@ -341,7 +341,7 @@ System.out.println("");
 		for(boolean st = temp.last();st;st=temp.previous()){
 		// Splitting on "," drops the trailing empty entry, so each element is one
 		// policyNo!planCode!premium triple.
-		String[] detail = temp.get("policyDetail").split(",");
+		String[] detail = temp.get("policyDetail").trim().split(",");
 
 			for(int j=0;j<detail.length;j++){
 				String[] dPolicy = detail[j].split("!");
