@@ -55,7 +55,7 @@ class Project280213 {
                         rcptcp = rp.great(prem.get("policyNo"));
                         while(rcptcp && prem.get("policyNo").compareTo(rp.get("policyNo")) == 0){
                             if(rp.get("riderType").trim().length() != 0){
-                                if(rp.get("riderType").compareTo("ME") == 0){
+                                if(rp.get("riderType").trim().compareTo("ME") == 0){
                                    // ME payments go into sumc[1] and HB payments into sumc[2], and
                                    // only when the matching accident record was paid in the given
                                    // year.
@@ -67,7 +67,7 @@ class Project280213 {
                                        System.out.println(acm.get("policyNo") + ":ME:" +
                                          rp.get("payment"));
                                    }
-                                }else if(rp.get("riderType").compareTo("HB") == 0){
+                                }else if(rp.get("riderType").trim().compareTo("HB") == 0){
                                        if(acm.equal(rp.get("policyNo") + rp.get("accidentDate") + 
                                        rp.get("receiveDate")) && 
                                        acm.get("payDate").substring(0, 4).compareTo(args[0]) == 0){
@@ -89,7 +89,7 @@ class Project280213 {
                                 "@cclaim");
                         rcptcp = ridor.great(prem.get("policyNo"));
                         while(rcptcp && ridor.get("policyNo").compareTo(prem.get("policyNo")) == 0){
-                            if(ridor.get("riderType").compareTo("DD") == 0){
+                            if(ridor.get("riderType").trim().compareTo("DD") == 0){
                                 if(dth.equal(ridor.get("policyNo") + ridor.get("receiveDate")) && 
                                      dth.get("claimPayDate").substring(0, 4).compareTo(args[0]) == 0){
                                     // DD rider amounts go into sumc[0] when the death claim was
