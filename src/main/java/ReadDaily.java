@@ -52,7 +52,7 @@ public class ReadDaily {
             while (fr && appNo.compareTo(hrid.get("applicationNo")) == 0) {
               // Writes one line per matching rider of type D03 or HCG, so a policy holding both
               // appears twice.
-              if (hrid.get("riderType").compareTo("D03") == 0 || hrid.get("riderType").compareTo("HCG") == 0) {
+              if (hrid.get("riderType").trim().compareTo("D03") == 0 || hrid.get("riderType").trim().compareTo("HCG") == 0) {
                 System.out.println("DAILY + " + yyyymm + " " + daily.get("policyNo") + " " + daily.get("policyDate"));
                 output.write(M.utos(daily.get("policyNo") + ":" + daily.get("branch") + ":" + daily.get("effectiveDate") 
                                      + ":" + hrid.get("applicationNo") + ":" + hrid.get("riderType") + "\n"));
@@ -167,7 +167,7 @@ public class ReadDaily {
           if (daily.get("planCode").compareTo("WK") == 0) {
             boolean fr = rider.equalGreat(policyNo);
             while (fr && rider.get("policyNo").compareTo(policyNo) == 0) {
-              if (rider.get("riderType").compareTo("D03") == 0) {
+              if (rider.get("riderType").trim().compareTo("D03") == 0) {
                 System.out.println("policyNo : " + daily.get("policyNo"));
                 System.out.println("rider : " + rider.get("riderType"));
                 // Writes one line per D03 rider on a WK-plan policy.

@@ -64,7 +64,7 @@ public class TestRteSearchCancelRiderOffer extends Mrte {
 
 				boolean condition = false;
 				if (type.charAt(0) == '1') {
-					if (rider.get("riderType").equals(M.stou("\u0e2d02")) || rider.get("riderType").equals(M.stou("\u0e06\u0e082")))
+					if (rider.get("riderType").trim().equals(M.stou("\u0e2d02")) || rider.get("riderType").trim().equals(M.stou("\u0e06\u0e082")))
 						condition = true;
 				} else {
 					if (RiderType.isGIO_Cancer(rider.get("riderType")))

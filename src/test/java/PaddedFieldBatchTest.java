@@ -5,6 +5,11 @@ import static manit.TestData.row;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -43,5 +48,35 @@ public class PaddedFieldBatchTest
 		row("ridordo6701@cclaim", new String[] { "policyNo", "91000001", "riderType", "DD", "receiveDate", "25670105", "riderAmount", "300" });
 		String s = out(() -> Project280213.main(new String[] { "2567" }));
 		assertTrue(s.endsWith("prm - 1800 300.00 500.00 0\n"), s);
+	}
+
+	// ReadDaily (its main): a D03 rider of an ordinary application effective on the day is listed
+	@Test
+	void readDailyListsTheD03Rider() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("brafile@commontable", new String[] { "branch", "001" });
+		row("daily256204@cunderwrite", new String[] { "policyType", "O", "branch", "001", "policyNo", "10000001", "yymm", "6204",
+			"applicationNo", "A00000001", "effectiveDate", "25670101" });
+		row("hrid6204@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", "D03" });
+		File f = new File("daily25670101.txt");
+		try {
+			ReadDaily.main(new String[] { "25670101", "" });
+			assertTrue(new String(Files.readAllBytes(f.toPath())).startsWith("10000001:001:25670101:A00000001:D03"));
+		} finally {
+			f.delete();
+		}
+	}
+
+	// TestRteSearchCancelRiderOffer through the host, type 1: the policy's \u0e2d02 rider is offered
+	@Test
+	void cancelRiderOfferListsTheRider()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("rider@mstpolicy", new String[] { "policyNo", "10000001", "riderType", "\u0e2d02", "riderStatus", "N", "riderSum", "100000" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "effectiveDate", "25670101", "mode", "0", "payPeriod", "0101" });
+		Result r = RteHost.run("TestRteSearchCancelRiderOffer", new String[] { "", "10000001", "1" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector) ((Vector) r.value()).get(0)).size());
 	}
 }
