@@ -8,6 +8,8 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Vector;
 
+import manit.Masic;
+import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -78,5 +80,18 @@ public class PaddedFieldBatchTest
 		Result r = RteHost.run("TestRteSearchCancelRiderOffer", new String[] { "", "10000001", "1" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(1, ((Vector) ((Vector) r.value()).get(0)).size());
+	}
+
+	// DeleteBlackList (its main): the listed name is removed, a last name that extends it is kept
+	@Test
+	void deleteBlackListKeepsALongerLastName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmblacklist@cunderwrite", new String[] { "firstName", "\u0e2a\u0e01\u0e32\u0e27\u0e23\u0e31\u0e15\u0e19\u0e4c", "lastName", "\u0e40\u0e17\u0e1e\u0e27\u0e23\u0e23\u0e13" });
+		row("dmblacklist@cunderwrite", new String[] { "firstName", "\u0e2a\u0e01\u0e32\u0e27\u0e23\u0e31\u0e15\u0e19\u0e4c", "lastName", "\u0e40\u0e17\u0e1e\u0e27\u0e23\u0e23\u0e13X" });
+		DeleteBlackList.main(new String[0]);
+		Mrecord r = Masic.opens("dmblacklist@cunderwrite");
+		assertTrue(r.first());
+		assertEquals("\u0e40\u0e17\u0e1e\u0e27\u0e23\u0e23\u0e13X", r.get("lastName").trim());
 	}
 }
