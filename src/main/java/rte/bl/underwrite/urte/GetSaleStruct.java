@@ -231,9 +231,9 @@ public class GetSaleStruct extends MrteUsr{
 			{
 				// Joins the first names of rows 1 to 4; if longer than 90 characters the fourth
 				// level is dropped.
-				String chkStrName = x[1][1]+"/"+x[2][1]+"/"+x[3][1]+"/"+x[4][1];
+				String chkStrName = x[1][1].trim()+"/"+x[2][1].trim()+"/"+x[3][1].trim()+"/"+x[4][1].trim();
 				if(chkStrName.length() > 90){
-					chkStrName = x[1][1]+"/"+x[2][1]+"/"+x[3][1];
+					chkStrName = x[1][1].trim()+"/"+x[2][1].trim()+"/"+x[3][1].trim();
 				}
 				return chkStrName;
 			}	
@@ -241,9 +241,9 @@ public class GetSaleStruct extends MrteUsr{
 	public String getMasterSaleStruct(String agentCode) throws Exception{
 		String[][] x=getMasterSales(agentCode);
 		
-		String chkStrName = x[1][1]+"/"+x[2][1]+"/"+x[3][1]+"/"+x[4][1];
+		String chkStrName = x[1][1].trim()+"/"+x[2][1].trim()+"/"+x[3][1].trim()+"/"+x[4][1].trim();
 				if(chkStrName.length() > 90){
-					chkStrName = x[1][1]+"/"+x[2][1]+"/"+x[3][1];
+					chkStrName = x[1][1].trim()+"/"+x[2][1].trim()+"/"+x[3][1].trim();
 				}
 				return chkStrName;
 	}

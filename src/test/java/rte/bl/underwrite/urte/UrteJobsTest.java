@@ -269,4 +269,16 @@ public class UrteJobsTest
 		assertEquals("R00000000001", q.get("rpNo"));
 		assertTrue(Masic.opens("pol_printrider001@tmppolicy").equal("10000001"));
 	}
+
+	// GetSaleStruct: a distributor's four levels are joined by their names, the fourth kept
+	@Test
+	void saleStructJoinsTheFourLevels()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "salesID", "C1", "payDate", "25670101" });
+		String[] lv = { "B1", "D1", "G1", "H1", "" };
+		for (int i = 0; i < 4; i++)
+			row("distributor@cunderwrite", new String[] { "salesID", i == 0 ? "C1" : "S" + i, "strID", lv[i], "parentStrID", lv[i + 1], "firstName", "N" + i });
+		assertEquals("N0/N1/N2/N3", run("GetSaleStruct", "T0000001").value());
+	}
 }
