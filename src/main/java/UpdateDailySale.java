@@ -31,7 +31,7 @@ public class UpdateDailySale {
 				} else {
 					// saleName becomes the second column of structure rows 1 to 3, joined by
 					// slashes.
-					String s = struct[1][1]+"/"+struct[2][1]+"/"+struct[3][1];
+					String s = struct[1][1].trim()+"/"+struct[2][1].trim()+"/"+struct[3][1].trim();
 					dailyReport.set("saleName", s);
 					dailyReport.update();
 					System.out.println(s);

@@ -94,4 +94,20 @@ public class PaddedFieldBatchTest
 		assertTrue(r.first());
 		assertEquals("\u0e40\u0e17\u0e1e\u0e27\u0e23\u0e23\u0e13X", r.get("lastName").trim());
 	}
+
+	// UpdateDailySale (its main): saleName takes the three level names whole
+	@Test
+	void dailySaleNameKeepsTheThirdLevel() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily255204@cunderwrite", new String[] { "policyType", "O", "policyNo", "T0000001", "saleName", "1" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "salesID", "C1", "payDate", "25670101" });
+		String[] lv = { "B1", "D1", "G1", "" };
+		for (int i = 0; i < 3; i++)
+			row("distributor@cunderwrite", new String[] { "salesID", i == 0 ? "C1" : "S" + i, "strID", lv[i], "parentStrID", lv[i + 1], "firstName", "N" + i });
+		UpdateDailySale.main(new String[0]);
+		Mrecord r = Masic.opens("daily255204@cunderwrite");
+		assertTrue(r.first());
+		assertEquals("N0/N1/N2", r.get("saleName").trim());
+	}
 }
