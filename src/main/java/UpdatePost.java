@@ -15,7 +15,7 @@ public class UpdatePost {
         // stops at the first record whose jobType is not "S"
         for (boolean ok = workcreate.equalGreat("0000"); ok && workcreate.get("jobType").compareTo("S") == 0; ok = workcreate.next()) {
             String appNo = workcreate.get("applicationNo");
-            if (ordmast.equal(appNo) && portbook.equal(ordmast.get("branch"))) {
+            if (ordmast.equal(appNo.trim()) && portbook.equal(ordmast.get("branch"))) {
                 String unw = getUNW(M.ctoi(portbook.get("whichUnderwrt")));
                 if (unw.compareTo(workcreate.get("newUnderwriter")) != 0) {
                     System.out.println(appNo + " " + unw + "/" + workcreate.get("newUnderwriter"));

@@ -110,4 +110,18 @@ public class PaddedFieldBatchTest
 		assertTrue(r.first());
 		assertEquals("N0/N1/N2", r.get("saleName").trim());
 	}
+
+	// UpdatePost (its main): a restructure job of a policy takes its branch's underwriter
+	@Test
+	void updatePostSetsTheBranchUnderwriter()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("restructure@cunderwrite", new String[] { "yymm", "0000", "applicationNo", "10000001", "jobType", "S", "newUnderwriter", "0000000" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "PL1", "branch", "001" });
+		row("portbook@cunderwrite", new String[] { "branch", "001", "whichUnderwrt", "1" });
+		UpdatePost.main(new String[0]);
+		Mrecord r = Masic.opens("restructure@cunderwrite");
+		assertTrue(r.first());
+		assertEquals("9003010", r.get("newUnderwriter"));
+	}
 }

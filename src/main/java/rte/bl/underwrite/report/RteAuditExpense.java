@@ -417,7 +417,7 @@ public class RteAuditExpense extends Mrte {
         else
             master = "ord";
         Mrecord policy = CFile.opens(master + "mast@mstpolicy");
-        if (policy.equal(referenceNo)) {
+        if (policy.equal(referenceNo.trim())) {
             result[0] = policy.get("sum");
             result[1] = policy.get("lifePremium");
         }

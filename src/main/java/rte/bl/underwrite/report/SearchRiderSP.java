@@ -44,7 +44,7 @@ public class SearchRiderSP {
             // Only the first rider sequence counts, and effectiveDate's first six characters (year
             // and month) must lie between 255001 and 255212 inclusive.
             if (M.cmps(impairment.get("riderSequence"), "01") == 0 && M.cmps(impairment.get("effectiveDate").substring(0, 6), "255001") >= 0 && M.cmps(impairment.get("effectiveDate").substring(0, 6), "255212") <= 0) {
-                if (ordmast.equal(impairment.get("referenceNo"))) {
+                if (ordmast.equal(impairment.get("referenceNo").trim())) {
                     // great positions at the first rider after the reference number, and the loop
                     // below stops once policyNo changes, so only this policy's riders are visited.
                     success = rider.great(impairment.get("referenceNo"));
