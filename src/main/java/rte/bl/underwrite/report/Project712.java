@@ -115,7 +115,7 @@ public class Project712 {
 								// sent is "Y" only when the first investigation record past
 								// "S"+policyNo has that same policyNo as its reference.
 								if ((inves.great(new StringBuffer().append("S").append((post.get("policyNo"))).toString()))
-										&& (inves.get("referenceNo")).equals((post.get("policyNo")))) {
+										&& (inves.get("referenceNo")).trim().equals((post.get("policyNo")))) {
 									temp.set("sent", "Y");
 								} else {
 									temp.set("sent", "N");

@@ -50,4 +50,23 @@ public class PolicyReferenceJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(600000, Integer.parseInt(((String[]) ((Vector) r.value()).get(0))[2].trim()));
 	}
+
+	// Project712 (its main): a policy whose investigation was requested is marked sent
+	@Test
+	void project712MarksTheInvestigatedPolicySent() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily255101@cunderwrite", new String[] { "policyType", "O", "branch", "041", "policyNo", "10000001", "payDate", "25510115" });
+		row("postunderwrt@cunderwrite", new String[] { "policyNo", "10000001", "jobNo", "11" });
+		row("investigation@cunderwrite", new String[] { "caseType", "S", "referenceNo", "10000001", "requestDate", "25510120" });
+		File f = new File("ReportProject712_2551.txt");
+		try {
+			Project712.main(new String[0]);
+			assertEquals("Y", new String(Files.readAllBytes(f.toPath())).split(";")[4]);
+		} finally {
+			f.delete();
+			new File("ReportProject712_2552.txt").delete();
+			new File("ReportProject712_2553.txt").delete();
+		}
+	}
 }
