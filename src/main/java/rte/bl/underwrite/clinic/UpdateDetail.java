@@ -374,7 +374,7 @@ public class UpdateDetail extends Mrte {
 				// starts at the first record of that pair.
 				boolean res = detailLab.equalGreat(key[60]+str[0]);
 				// walk the records of this lab number and list entry
-				while(res && detailLab.get("labNo").equals(key[60]) && detailLab.get("list").equals(str[0])) {
+				while(res && detailLab.get("labNo").equals(key[60]) && detailLab.get("list").trim().equals(str[0])) {
 					System.out.println(str.length+"   labDate=" +"  "+str[1]);
 					if(detailLab.get("labDate").equals(str[1])) {
 						detailLab.set("labPlus",str[2]);

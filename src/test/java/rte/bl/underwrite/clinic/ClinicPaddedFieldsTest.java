@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
+import java.util.Arrays;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -48,5 +49,27 @@ public class ClinicPaddedFieldsTest
 		Mrecord d = Masic.opens("clinic_detaillab@cunderwrite");
 		assertTrue(d.first());
 		assertEquals("Normal", d.get("result").trim());
+	}
+
+	// UpdateDetail: a lab entry updates the row of its list code (list T 30) and the task answers true
+	@Test
+	void detailUpdatesTheLabEntry()
+	{
+		String[] t = { "clinic_insured", "clinic_insuredaddress", "clinic_insuredname", "clinic_engname", "clinic_hivfile" };
+		for (int i = 0; i < t.length; i++)
+			row(t[i] + "@cunderwrite", new String[] { "referenceNo", "R0000001" });
+		row("clinic_detaillab@cunderwrite", new String[] { "labNo", "L000001", "list", "CBC", "labDate", "25670101" });
+		String[] k = new String[70];
+		Arrays.fill(k, "");
+		k[0] = "R0000001";
+		k[3] = "5";
+		k[59] = null;
+		k[60] = "L000001";
+		k[62] = "CBC,25670101,+,k,b,N";
+		Result r = RteHost.run("rte.bl.underwrite.clinic.UpdateDetail", new Object[] { k });
+		assertEquals(Boolean.TRUE, r.value());
+		Mrecord d = Masic.opens("clinic_detaillab@cunderwrite");
+		assertTrue(d.first());
+		assertEquals("+", d.get("labPlus").trim());
 	}
 }
