@@ -25,7 +25,7 @@ public class SearchForCommission {
 	public static String getPosition(String engName) throws Exception {
 		Mrecord pos = CFile.opens("dmtsrposition@cunderwrite");
 		for (boolean x=pos.first(); x; x=pos.next()) {
-			if (engName.indexOf(pos.get("abbEngName"))>=0) return pos.get("positionCode");
+			if (engName.indexOf(pos.get("abbEngName").trim())>=0) return pos.get("positionCode");
 		}
 		return "";
 	}

@@ -1,10 +1,16 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -35,5 +41,21 @@ public class DMPaddedFieldJobsTest
 		} finally {
 			out.delete();
 		}
+	}
+
+	// RteCommission case 1 through the host: a TSR's row takes the TSR position and its factor
+	@Test
+	void commissionFindsTheTsrPosition()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmapplication6703@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "90000001", "effectiveDate", "25670310",
+			"channelCode", "C01", "lifePremium", "1000", "mode", "0" });
+		row("dmtsrposition@cunderwrite", new String[] { "positionCode", "01", "abbEngName", "TSR" });
+		row("dmcommissiondetail@cunderwrite", new String[] { "positionCode", "01", "factor", "1.50" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteCommission", new Object[] { Integer.valueOf(1), new String[] { "C01", "256703", "0", "00" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+		assertTrue(t.first());
+		assertEquals("01 1.50", t.get("position") + " " + t.get("factor").trim());
 	}
 }
