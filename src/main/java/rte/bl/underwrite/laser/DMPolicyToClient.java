@@ -503,7 +503,7 @@ if (kbRid != null){
                  }
       bok = tmp.great(code);
       while (bok && tmp.get("relationshipCode").compareTo(code)==0) {
-         bname += tmp.get("beneficiary");
+         bname += tmp.get("beneficiary").trim();
          if (!M.itis(tmp.get("percentShare"),'0')) 
             bname += "["+M.edits(M.endot(tmp.get("percentShare"),2))+"%]";
         System.out.println("BNAME TYPE3 ="+M.ntype3(bname)+"  "+bname);

@@ -1034,7 +1034,7 @@ public class PolicyToClient {
 		    break;
 		}
 
-		bnf += bnfTab.get("beneficiary");
+		bnf += bnfTab.get("beneficiary").trim();
 		if (!M.itis(bnfTab.get("percentShare"), '0')) {
 		    bnf += "[" + M.edits(M.endot(bnfTab.get("percentShare"), 2)) + "%]";
 		}

@@ -689,7 +689,7 @@ public class PolicyToClient08 {
 			// another code.
 			for (boolean flag = tmpfl.equal(cc); flag && tmpfl.get("relationshipCode").compareTo(cc) == 0;
 				flag = tmpfl.next()) {
-				bnfName += tmpfl.get("beneficiary");
+				bnfName += tmpfl.get("beneficiary").trim();
 				if (!M.itis(tmpfl.get("percentShare"), '0'))
 					bnfName += "[" + M.edits(M.endot(tmpfl.get("percentShare"), 2)) + "%]";
 				bnfName += ",";

@@ -606,7 +606,7 @@ public class PolicyToClientX {
 			String key = relationship[i][0];
 			have3 = rbnf.equal(key);
 			while ((have3) && rbnf.get("relationshipCode").compareTo(key)==0) {
-				bnfName += rbnf.get("beneficiary");
+				bnfName += rbnf.get("beneficiary").trim();
 				if (!M.itis(rbnf.get("percentShare"),'0')) {
 					bnfName += "["+M.edits(M.endot(rbnf.get("percentShare"),2))+"%]";
 				}

@@ -558,7 +558,7 @@ out("benefit");
 			String relCode = code[i][0];
 			isSeek = benef.equal(relCode);
 			while(isSeek && benef.get("relationshipCode").compareTo(relCode) == 0){
-				nameList = nameList+benef.get("beneficiary");
+				nameList = nameList+benef.get("beneficiary").trim();
 				// A share is shown in brackets with two decimals only when it is non-zero.
 				if(!M.itis(benef.get("percentShare"),'0'))
 					nameList = nameList+"["+M.edits(M.endot(benef.get("percentShare"),2))+"%]";

@@ -590,7 +590,7 @@ public class DotPolicyV2 {
       String r=RelationshipCode.relationship[i][0];
 			for(more=tfile.equal(r); more && tfile.get("relationshipCode").compareTo(r)==0; more=tfile.next()) {
 				String link="";
-				s+=tfile.get("beneficiary");
+				s+=tfile.get("beneficiary").trim();
         // A zero share adds no bracket.
         if(!M.itis(tfile.get("percentShare"),'0')) link+="["+M.edits(M.endot(tfile.get("percentShare"),2))+"%]";
 				s+=link+",";

@@ -644,7 +644,7 @@ public class PolicyToClient{
 			String cde=bnfList[i][0];
 			boolean pastPass=share2.equal(cde);
 			while(pastPass&&share2.get("relationshipCode").compareTo(cde)==0){
-				String bnfName=line1+share2.get("beneficiary");
+				String bnfName=line1+share2.get("beneficiary").trim();
 				if(!M.itis(share2.get("percentShare"),'0'))
 					bnfName=bnfName+"["+M.edits(M.endot(share2.get("percentShare"),2))+"%]";
 				line1=bnfName+",";

@@ -858,7 +858,7 @@ out("benefit");
 			for ( x = tempFile.equal(relationshipCode);
 				  x && tempFile.get("relationshipCode").compareTo(relationshipCode) == 0;
   				  x = tempFile.next() ) {
-    		      String lined = line + tempFile.get("beneficiary");
+    		      String lined = line + tempFile.get("beneficiary").trim();
 
                  // A zero share is left out of the text.
                  if ( !M.itis(tempFile.get("percentShare"),'0'))

@@ -107,4 +107,22 @@ public class PrintInfoJobTest
 		assertEquals(true, c.equal("0000A0000001"));
 		assertEquals("0000A0000100", c.get("newReceipt").trim());
 	}
+
+	// the beneficiary line (DotPolicy) joins each name trimmed, with its share, then the relation
+	@Test
+	void beneficiaryLineHoldsBothNames()
+	{
+		for (int i = 1; i <= 2; i++) {
+			manit.TestData.row("bnf6107@cunderwrite", new String[] { "applicationNo", "070900013", "sequence", "0" + i, "relationshipCode", "01", "percentShare", "50.00", "bnfType", "P" });
+			manit.TestData.row("person6107@cunderwrite", new String[] { "applicationNo", "070900013", "type", "B", "sequence", "0" + i, "firstName", i == 1 ? "SOMSRI" : "SOMCHAI", "lastName", "JAIDEE" });
+		}
+		String[][] rel = utility.text.RelationshipCode.relationship;
+		utility.text.RelationshipCode.relationship = new String[][] { { "01", "SPOUSE" } };
+		try {
+			Vector[] value = (Vector[]) run("000", "070900013").value();
+			assertEquals("SOMSRI JAIDEE[50.00%],SOMCHAI JAIDEE[50.00%] (SPOUSE)", ((String[]) value[3].elementAt(0))[2].trim());
+		} finally {
+			utility.text.RelationshipCode.relationship = rel;
+		}
+	}
 }
