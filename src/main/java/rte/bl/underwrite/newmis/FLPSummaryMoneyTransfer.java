@@ -42,7 +42,7 @@ public class FLPSummaryMoneyTransfer{
 			if(PlanType.isULIP(ref.get("planCode"))){
 				String[] data={"-","-","-","-","-","-","-","-"};
 				if(ref.get("status").equals("#")){
-					String policyNO=ref.get("referenceNo");
+					String policyNO=ref.get("referenceNo").trim();
 					data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName")+" "+ref.get("lastName"), "-", "-", "-", "-", "-"};
 					// These inner loops reuse the outer variable more. When they end, more is
 					// false, so the outer loop calls next() and stops without checking any further
