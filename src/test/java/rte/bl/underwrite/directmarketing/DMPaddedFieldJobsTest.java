@@ -58,4 +58,21 @@ public class DMPaddedFieldJobsTest
 		assertTrue(t.first());
 		assertEquals("01 1.50", t.get("position") + " " + t.get("factor").trim());
 	}
+
+	// ShowDataTSR (its main): a listed TSR gets the agent of the sales name that matches both names
+	@Test
+	void showDataTsrAddsTheAgent() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmsalename@cunderwrite", new String[] { "agent", "00000001", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		File in = new File("TSRDataOld2.txt"), out = new File("TSRData.txt");
+		try {
+			Files.write(in.toPath(), "1;SOMCHAI;JAIDEE;X\n".getBytes());
+			ShowDataTSR.main(new String[0]);
+			assertTrue(new String(Files.readAllBytes(out.toPath())).startsWith("1;SOMCHAI;JAIDEE;X;00000001"));
+		} finally {
+			in.delete();
+			out.delete();
+		}
+	}
 }
