@@ -69,7 +69,7 @@ public class SearchProposePE
       // vPE and vPEID are parallel: the same index gives a PE's first name and employee number.
       for(more=emp.first(); more; more=emp.next()) {
          if(emp.get("position").compareTo("PE")==0) {
-           vPE.add(emp.get("firstName"));
+           vPE.add(emp.get("firstName").trim());
            vPEID.add(emp.get("employeeNo"));
          }
       }
@@ -234,7 +234,7 @@ public class SearchProposePE
            if(job.get("remark").indexOf('/') >= 0) {
               str = job.get("remark").split("/");
               i = 0;
-              if(str.length > 2) i = vPE.indexOf(str[2]);
+              if(str.length > 2) i = vPE.indexOf(str[2].trim());
 
               if(i >= 0) {
                 // An all-zero receive date means not yet received, so service time is measured

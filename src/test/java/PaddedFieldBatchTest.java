@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
+import static manit.TestData.run;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -123,5 +124,27 @@ public class PaddedFieldBatchTest
 		Mrecord r = Masic.opens("restructure@cunderwrite");
 		assertTrue(r.first());
 		assertEquals("9003010", r.get("newUnderwriter"));
+	}
+
+	// SearchProposePE (its main, a child program: it ends by System.exit): the PE named in each remark scores the case
+	@Test
+	void proposePECountsThePEScores() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("employee@cunderwrite", new String[] { "employeeNo", "9002565", "firstName", "SOMSRI", "position", "PE" });
+		row("mispre_stat256712@cunderwrite", new String[] { "regionCode", "001", "premium", "1000", "applicationNo", "A00000001", "yymm", "6712", "score", "8" });
+		row("mispre_newunpaid256712@cunderwrite", new String[] { "applicationNo", "A00000002", "score", "3" });
+		row("appln6712@cunderwrite", new String[] { "applicationNo", "A00000002" });
+		String[] remark = { "PE/01/SOMSRI", "x \u0e04\u0e38\u0e13SOMSRI x" };
+		for (int i = 0; i < 2; i++)
+			row("job6712@cunderwrite", new String[] { "applicationNo", "A0000000" + (i + 1), "seqNo", "01", "processNo", "07", "remark", remark[i],
+				"sendDate", "25671201", "psReceiveDate", "25671202" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "SearchProposePE", "256712");
+		File out = new File(data, "out.txt");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(out);
+		assertEquals(0, run(pb));
+		String s = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+		assertTrue(s.contains("total = 11") && s.contains("unpaid = 3"), s);
 	}
 }
