@@ -12,7 +12,7 @@ public class CheckInfo {
       // Scans only temp policies starting with TW, stopping at the first key outside that prefix.
       for (boolean b1 = panel.great("TW");b1 && panel.get("tempPolicyNo").startsWith("TW");b1 = panel.next()) {
          // Only eight-character rpNos are checked for a dsubmit record and for duplicates.
-         if (panel.get("tempRpNo").length()==8) {
+         if (panel.get("tempRpNo").trim().length()==8) {
             if (!ir.equal(panel.get("tempPolicyNo")))
                 System.out.println("no dsubmit "+panel.get("tempPolicyNo"));
             // Vector.contains is linear, so this check grows quadratically with the number of

@@ -147,4 +147,15 @@ public class PaddedFieldBatchTest
 		String s = new String(Files.readAllBytes(out.toPath()), "UTF-8");
 		assertTrue(s.contains("total = 11") && s.contains("unpaid = 3"), s);
 	}
+
+	// CheckInfo (its main): an eight-character rpNo with no dsubmit, and one given twice, are reported
+	@Test
+	void checkInfoReportsMissingSubmitAndDuplicate()
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++)
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "TW00000" + i, "tempRpNo", "R0000001" });
+		String s = out(() -> CheckInfo.main(new String[0]));
+		assertTrue(s.startsWith("no dsubmit TW000001") && s.contains("Duplicate R0000001"), s);
+	}
 }
