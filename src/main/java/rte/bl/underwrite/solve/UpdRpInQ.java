@@ -14,7 +14,7 @@ public class UpdRpInQ {
       while (ersavail) {
         vv = polqueue.get("rpNo");
         // Only queue entries whose rpNo is "0000" are filled in from the month's application file.
-        if (vv.compareTo("0000") == 0) {
+        if (vv.trim().compareTo("0000") == 0) {
           Mrecord appln = Masic.opens("appln" + polqueue.get("yymm") + "@cunderwrite");
           ersavail = appln.equal(polqueue.get("appNo"));
           if (ersavail) {
