@@ -27,7 +27,7 @@ public class RteGetSender extends Mrte
 		// Requires both the employee and password records; the address is the userName at the
 		// company domain.
 		if (dbEmployee.equal(user) && dbPassword.equal(user))	
-			return dbPassword.get("userName") + "@company.example";
+			return dbPassword.get("userName").trim() + "@company.example";
 
 		Mrecord dbPayrollEmp = CFile.opens("srvpayroll", "employee");
 		Mrecord dbOrganize = CFile.opens("srvpayroll", "tlorganize");
