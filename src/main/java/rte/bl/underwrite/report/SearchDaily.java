@@ -43,7 +43,7 @@ public class SearchDaily {
 				// policyDate holds only the day part here, so the month key is prefixed to form a
 				// full date before the gap is computed.
 				int x=DateInfo.calDay(daily.get("payDate"),str+daily.get("policyDate"));
-				boolean chk=tmp.equal(M.itoc(x));
+				boolean chk=tmp.equal(M.itoc(x)+M.clears(' ',5-M.itoc(x).length()));
 				if(!chk){
 					tmp.newRecord();
 					tmp.initRecord('0');
