@@ -47,10 +47,12 @@ public class PaddedFieldBatchTest
 		row("claim@cclaim", new String[] { "claimType", "D", "mstType", "O", "policyNo", "91000001", "receiveyyyymm", "256701" });
 		row("oacm6701@cclaim", new String[] { "policyNo", "91000001", "accidentDate", "25661220", "receiveDate", "25670105", "payDate", "25670110" });
 		row("orpa6701@cclaim", new String[] { "policyNo", "91000001", "accidentDate", "25661220", "riderType", "ME", "receiveDate", "25670105", "payment", "500" });
+		row("oacm6701@cclaim", new String[] { "policyNo", "91000001", "accidentDate", "25661221", "receiveDate", "25670105", "payDate", "25670110" });
+		row("orpa6701@cclaim", new String[] { "policyNo", "91000001", "accidentDate", "25661221", "riderType", "HB", "receiveDate", "25670105", "payment", "200" });
 		row("dthordo6701@cclaim", new String[] { "policyNo", "91000001", "claimPayDate", "25670120", "receiveDate", "25670105" });
 		row("ridordo6701@cclaim", new String[] { "policyNo", "91000001", "riderType", "DD", "receiveDate", "25670105", "riderAmount", "300" });
 		String s = out(() -> Project280213.main(new String[] { "2567" }));
-		assertTrue(s.endsWith("prm - 1800 300.00 500.00 0\n"), s);
+		assertTrue(s.endsWith("prm - 1800 300.00 500.00 200.00\n"), s);
 	}
 
 	// ReadDaily (its main): a D03 rider of an ordinary application effective on the day is listed
