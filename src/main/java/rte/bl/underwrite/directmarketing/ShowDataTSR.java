@@ -46,7 +46,7 @@ public class ShowDataTSR {
 			lastName = M.stou(lastName);
 			firstName = M.stou(firstName);
 			// append the agent of every sales name matching first and last name
-			for(boolean s=out.equal(lastName);s&&lastName.trim().equals(out.get("lastName").trim());s=out.next()){
+			for(boolean s=out.equal(lastName);s&&lastName.equals(out.get("lastName").trim());s=out.next()){
 				System.out.println("---- eq lastname ----");
 				if(out.get("firstName").trim().equals(firstName.trim())){
 					str += out.get("agent")+";";
