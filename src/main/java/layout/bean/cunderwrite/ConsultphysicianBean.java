@@ -15,6 +15,7 @@ public class ConsultphysicianBean {
 	private String preName = "";
 	private String firstName = "";
 	private String lastName = "";
+	private String bookNo = "";
 
 	public static ConsultphysicianBean newInstance() {
 		return new ConsultphysicianBean();
@@ -35,6 +36,7 @@ public class ConsultphysicianBean {
 		b.preName = preName;
 		b.firstName = firstName;
 		b.lastName = lastName;
+		b.bookNo = bookNo;
 		return b;
 	}
 
@@ -140,5 +142,13 @@ public class ConsultphysicianBean {
 
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
+	}
+
+	public String getBookNo() {
+		return bookNo;
+	}
+
+	public void setBookNo(String bookNo) {
+		this.bookNo = bookNo;
 	}
 }
