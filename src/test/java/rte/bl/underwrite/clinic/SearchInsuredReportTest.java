@@ -45,4 +45,13 @@ public class SearchInsuredReportTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, ((Vector) r.value()).size());
 	}
+
+	@Test
+	void report2ShowsTheAPSHospital() throws Exception
+	{
+		row("clinic_apsfile@cunderwrite", new String[] { "referenceNo", "670000001", "fromHospitalName", "H1" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchInsuredReport2", BY_DOCTOR);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("H1", ((Object[]) ((Vector) r.value()).elementAt(0))[14]);
+	}
 }
