@@ -269,4 +269,23 @@ public class UrteJobsTest
 		assertEquals("R00000000001", q.get("rpNo"));
 		assertTrue(Masic.opens("pol_printrider001@tmppolicy").equal("10000001"));
 	}
+
+	// PostPolicy copies the ordinary and the x print orders with their age into the region 001 print files
+	@Test
+	void postPolicyCopiesBothOrderTables()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "EN01", "name", "E" });
+		PlanSpec.resetPlan();
+		row("printordz@unwpolicy", new String[] { "policyNo", "10000001" });
+		row("printordz@unwpolicy", new String[] { "policyNo", "10000002" });
+		row("printord@unwpolicy", new String[] { "policyNo", "10000001", "receiptNo", "R1", "planCode", "EN01", "age", "35" });
+		row("printordx@unwpolicy", new String[] { "policyNo", "10000002", "receiptNo", "R2", "planCode", "EN01", "age", "40" });
+		PostPolicy.main(new String[0]);
+		Mrecord p = Masic.opens("pol_printord001@unwapp");
+		assertTrue(p.equal("10000001"));
+		assertEquals("35", p.get("insureAge").trim());
+		assertTrue(p.equal("10000002"));
+		assertEquals("40", p.get("insureAge").trim());
+	}
 }
