@@ -4,6 +4,7 @@ package layout.bean.license;
 public class LicenseBean {
 	private String citizenID = "";
 	private String licenseNo = "";
+	private String issueDate = "";
 	private String expireDate = "";
 	private String linkNo = "";
 
@@ -15,6 +16,7 @@ public class LicenseBean {
 		LicenseBean b = new LicenseBean();
 		b.citizenID = citizenID;
 		b.licenseNo = licenseNo;
+		b.issueDate = issueDate;
 		b.expireDate = expireDate;
 		b.linkNo = linkNo;
 		return b;
@@ -34,6 +36,14 @@ public class LicenseBean {
 
 	public void setLicenseNo(String licenseNo) {
 		this.licenseNo = licenseNo;
+	}
+
+	public String getIssueDate() {
+		return issueDate;
+	}
+
+	public void setIssueDate(String issueDate) {
+		this.issueDate = issueDate;
 	}
 
 	public String getExpireDate() {

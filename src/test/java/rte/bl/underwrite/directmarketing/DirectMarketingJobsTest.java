@@ -31,6 +31,22 @@ public class DirectMarketingJobsTest
 		System.setProperty("masic.data", data.getPath());
 	}
 
+	// batch: each sales name takes its licence's number and dates (main ends with System.exit: run it apart)
+	@Test
+	void salesNameTakesItsLicenceDates() throws Exception
+	{
+		row("dmsalename@cunderwrite", new String[] { "agent", "10000001", "channelCode", "901", "idNo", "3100000000001" });
+		row("license@license", new String[] { "citizenID", "3100000000001", "licenseNo", "L1", "issueDate", "25670101", "expireDate", "25680101" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.directmarketing.UpdateFileDMSaleName");
+		pb.redirectErrorStream(true).redirectOutput(new File(data, "salename.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		Mrecord m = Masic.opens("dmsalename@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("L1", m.get("licenseNo").trim());
+		assertEquals("25670101", m.get("lcEffectiveDate"));
+	}
+
 	// Mrte: the bank of a policy by its payment type (1 card, 2 bill payment, 3 direct debit)
 	@Test
 	void bankCodeByPaymentType()
