@@ -47,6 +47,20 @@ public class DirectMarketingJobsTest
 		assertEquals("25670101", m.get("lcEffectiveDate"));
 	}
 
+	// Mrte: an unpaid maturity of a policy gone to the inactive master is listed with its status
+	@Test
+	void unpaidMaturityOfAnInactivePolicyIsListed()
+	{
+		row("matureordord@mstpolicy", new String[] { "policyNo", "99000001", "payFlag", "2", "matureDate", "25700101", "matureAmount", "1000" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "99000001" });
+		row("in_ordmast@mstinactive", new String[] { "policyNo", "99000001", "policyStatus1", "L" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDMMature", new String[] { "3", "2570", "2570" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertTrue(((String) v.elementAt(0)).endsWith(":L: "), (String) v.elementAt(0));
+	}
+
 	// Mrte: the bank of a policy by its payment type (1 card, 2 bill payment, 3 direct debit)
 	@Test
 	void bankCodeByPaymentType()
