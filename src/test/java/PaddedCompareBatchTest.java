@@ -107,6 +107,22 @@ public class PaddedCompareBatchTest
 		assertEquals("10000001DD  50000", r.get("policyNo") + r.get("riderType") + r.get("riderSum").replaceFirst("^0+", ""));
 	}
 
+	// ReadCheckCancel key: a cancelled case whose rider bonus document carries the อ mark is left out of /tmp/<key>.txt
+	@Test
+	void readCheckCancelSkipsAMarkedRiderBonus() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "applicationNo", "A0000000" + i, "salesID", "S1" });
+			row("refuse@cunderwrite", new String[] { "flag", "R", "refuseId", "000000" + i, "referenceNo", "A0000000" + i, "cancelDate", "25670101" });
+		}
+		row("riderbonuspay@cbranch", new String[] { "tempPolicyNo", "T0000001", "xdocNo", "อ001", "riderBonusAmount", "100" });
+		Files.write(new File("/tmp/rccp1.csv").toPath(), "T0000001\nT0000002\n".getBytes("UTF-8"));
+		ReadCheckCancel.main(new String[] { "rccp1" });
+		String out = read(new File("/tmp/rccp1.txt"));
+		assertTrue(out.contains(":T0000002:") && !out.contains(":T0000001:"), out);
+	}
+
 	// ReadBanca: a C804 policy of plan GNZ is exported to /tmp/banca.txt
 	@Test
 	void readBancaExportsGNZ() throws Exception
