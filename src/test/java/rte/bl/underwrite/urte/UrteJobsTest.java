@@ -288,4 +288,14 @@ public class UrteJobsTest
 		assertTrue(p.equal("10000002"));
 		assertEquals("40", p.get("insureAge").trim());
 	}
+
+	// GetDocList gives each document type with its description
+	@Test
+	void docListGivesTypeAndDescription()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("region_doclist@cunderwrite", new String[] { "docType", "1", "docDesc", "Policy" });
+		Vector v = (Vector) run("GetDocList", new String[0]).value();
+		assertEquals("1|Policy", ((String[]) v.elementAt(0))[0].trim() + "|" + ((String[]) v.elementAt(0))[1].trim());
+	}
 }
