@@ -83,4 +83,15 @@ public class CSCApplicationTest
 		assertEquals(2, ((Vector) out.get(2)).size());
 		assertEquals(2, ((Vector) out.get(7)).size());
 	}
+
+	// BuildFileCSC (its main ends with System.exit: run apart) builds the month's eleven files, the guardian file last
+	@Test
+	void monthBuildEndsWithTheGuardianFile() throws Exception
+	{
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.csc.BuildFileCSC", "25680301");
+		pb.redirectErrorStream(true).redirectOutput(new File(data, "build.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		assertEquals(true, new File(data, "csc/guardian6803.dat").exists());
+	}
 }
