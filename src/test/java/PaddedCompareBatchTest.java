@@ -123,6 +123,23 @@ public class PaddedCompareBatchTest
 		assertTrue(out.contains(":T0000002:") && !out.contains(":T0000001:"), out);
 	}
 
+	// TestCase branch: a branch case is exported to smarttest.txt with its application and address rows
+	@Test
+	void testCaseExportsTheApplicationAndAddress() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25670101", "planCode", "EN01" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai" });
+		row("nbaddress@cbranch", new String[] { "tempPolicyNo", "T0000001", "addressType", "I", "sequence", "1", "zipCode", "10110" });
+		// main writes smarttest.txt in its working directory: run it there
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "TestCase", "001");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		String out = read(new File(data, "smarttest.txt"));
+		assertTrue(out.startsWith("applicationfile\n00001;;;Somchai;O;") && out.contains("addressfile\n00001;I;;1;"), out);
+	}
+
 	// ReadBanca: a C804 policy of plan GNZ is exported to /tmp/banca.txt
 	@Test
 	void readBancaExportsGNZ() throws Exception
