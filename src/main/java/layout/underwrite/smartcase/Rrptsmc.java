@@ -9,9 +9,14 @@ public class Rrptsmc extends LRecord
 {
   public void defineLayout()
   {
-    field("bcode", 'T', 30);
-    field("rcode", 'T', 30);
+    field("bcode", 'T', 3);
+    field("rcode", 'T', 3);
     field("name", 'T', 60);
+    field("appCount", 'T', 30);
+    field("ordCount", 'T', 30);
+    field("braCount", 'T', 30);
+    field("tlfCount", 'T', 30);
+    field("lateCount", 'T', 30);
     field("sSum", 'T', 30);
     field("sCount", 'T', 30);
     field("sMin", 'T', 30);

@@ -1,0 +1,34 @@
+package rte.bl.underwrite.smartcase;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** RptSmartCase through the host counts a region branch's applications paid in the month. */
+public class RptSmartCaseTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void regionBranchCountsItsApplications()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("brafile@commontable", new String[] { "branch", "001", "branchName", "HQ" });
+		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001", "isRegionBranch", "Y" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25670105", "planCode", "EN01" });
+		Result r = RteHost.run("rte.bl.underwrite.smartcase.RptSmartCase", "256701");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] b = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("001", b[0]);
+		assertEquals(1, Integer.parseInt(b[3]));
+	}
+}
