@@ -137,7 +137,7 @@ public class PaddedCompareBatchTest
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		assertEquals(0, manit.TestData.run(pb));
 		String out = read(new File(data, "smarttest.txt"));
-		assertTrue(out.startsWith("applicationfile\n00001;;;Somchai;O;") && out.contains("addressfile\n00001;I;;1;"), out);
+		assertTrue(out.startsWith("applicationfile\n00001;O;Somchai;") && out.contains("addressfile\n00001;I;1;"), out);
 	}
 
 	// ReadBanca: a C804 policy of plan GNZ is exported to /tmp/banca.txt

@@ -12,7 +12,6 @@ public class TLaddress extends LRecord
   {
     field("customerID", 'T', 20);
     field("personType", 'T', 20);
-    field("addressType", 'T', 100);
     field("sequence", 'T', 2);
     field("place", 'T', 20);
     field("number", 'T', 20);

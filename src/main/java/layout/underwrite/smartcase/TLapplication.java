@@ -11,10 +11,8 @@ public class TLapplication extends LRecord
   public void defineLayout()
   {
     field("customerID", 'T', 20);
-    field("recPolType", 'T', 1);
-    field("tempPolicyNo", 'T', 8);
-    field("firstName", 'T', 30);
     field("typeApp", 'T', 1);
+    field("firstName", 'T', 30);
     field("lastName", 'T', 30);
     field("preNameCode", 'T', 20);
     field("preNameCode2", 'T', 20);
