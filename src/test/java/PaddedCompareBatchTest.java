@@ -107,6 +107,39 @@ public class PaddedCompareBatchTest
 		assertEquals("10000001DD  50000", r.get("policyNo") + r.get("riderType") + r.get("riderSum").replaceFirst("^0+", ""));
 	}
 
+	// ReadCheckCancel key: a cancelled case whose rider bonus document carries the อ mark is left out of /tmp/<key>.txt
+	@Test
+	void readCheckCancelSkipsAMarkedRiderBonus() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "applicationNo", "A0000000" + i, "salesID", "S1" });
+			row("refuse@cunderwrite", new String[] { "flag", "R", "refuseId", "000000" + i, "referenceNo", "A0000000" + i, "cancelDate", "25670101" });
+		}
+		row("riderbonuspay@cbranch", new String[] { "tempPolicyNo", "T0000001", "xdocNo", "อ001", "riderBonusAmount", "100" });
+		Files.write(new File("/tmp/rccp1.csv").toPath(), "T0000001\nT0000002\n".getBytes("UTF-8"));
+		ReadCheckCancel.main(new String[] { "rccp1" });
+		String out = read(new File("/tmp/rccp1.txt"));
+		assertTrue(out.contains(":T0000002:") && !out.contains(":T0000001:"), out);
+	}
+
+	// TestCase branch: a branch case is exported to smarttest.txt with its application and address rows
+	@Test
+	void testCaseExportsTheApplicationAndAddress() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25670101", "planCode", "EN01" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai" });
+		row("nbaddress@cbranch", new String[] { "tempPolicyNo", "T0000001", "addressType", "I", "sequence", "1", "zipCode", "10110" });
+		// main writes smarttest.txt in its working directory: run it there
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "TestCase", "001");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		String out = read(new File(data, "smarttest.txt"));
+		assertTrue(out.startsWith("applicationfile\n00001;O;Somchai;") && out.contains("addressfile\n00001;I;1;"), out);
+	}
+
 	// ReadBanca: a C804 policy of plan GNZ is exported to /tmp/banca.txt
 	@Test
 	void readBancaExportsGNZ() throws Exception

@@ -31,6 +31,36 @@ public class DirectMarketingJobsTest
 		System.setProperty("masic.data", data.getPath());
 	}
 
+	// batch: each sales name takes its licence's number and dates (main ends with System.exit: run it apart)
+	@Test
+	void salesNameTakesItsLicenceDates() throws Exception
+	{
+		row("dmsalename@cunderwrite", new String[] { "agent", "10000001", "channelCode", "901", "idNo", "3100000000001" });
+		row("license@license", new String[] { "citizenID", "3100000000001", "licenseNo", "L1", "issueDate", "25670101", "expireDate", "25680101" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.directmarketing.UpdateFileDMSaleName");
+		pb.redirectErrorStream(true).redirectOutput(new File(data, "salename.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		Mrecord m = Masic.opens("dmsalename@cunderwrite");
+		assertTrue(m.first());
+		assertEquals("L1", m.get("licenseNo").trim());
+		assertEquals("25670101", m.get("lcEffectiveDate"));
+	}
+
+	// Mrte: an unpaid maturity of a policy gone to the inactive master is listed with its status
+	@Test
+	void unpaidMaturityOfAnInactivePolicyIsListed()
+	{
+		row("matureordord@mstpolicy", new String[] { "policyNo", "99000001", "payFlag", "2", "matureDate", "25700101", "matureAmount", "1000" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "99000001" });
+		row("in_ordmast@mstinactive", new String[] { "policyNo", "99000001", "policyStatus1", "L" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchDMMature", new String[] { "3", "2570", "2570" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertTrue(((String) v.elementAt(0)).endsWith(":L: "), (String) v.elementAt(0));
+	}
+
 	// Mrte: the bank of a policy by its payment type (1 card, 2 bill payment, 3 direct debit)
 	@Test
 	void bankCodeByPaymentType()

@@ -345,4 +345,33 @@ public class UrteJobsTest
 			row("distributor@cunderwrite", new String[] { "salesID", i == 0 ? "C1" : "S" + i, "strID", lv[i], "parentStrID", lv[i + 1], "firstName", "N" + i });
 		assertEquals("N0/N1/N2/N3", run("GetSaleStruct", "T0000001").value());
 	}
+
+	// PostPolicy copies the ordinary and the x print orders with their age into the region 001 print files
+	@Test
+	void postPolicyCopiesBothOrderTables()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "EN01", "name", "E" });
+		PlanSpec.resetPlan();
+		row("printordz@unwpolicy", new String[] { "policyNo", "10000001" });
+		row("printordz@unwpolicy", new String[] { "policyNo", "10000002" });
+		row("printord@unwpolicy", new String[] { "policyNo", "10000001", "receiptNo", "R1", "planCode", "EN01", "age", "35" });
+		row("printordx@unwpolicy", new String[] { "policyNo", "10000002", "receiptNo", "R2", "planCode", "EN01", "age", "40" });
+		PostPolicy.main(new String[0]);
+		Mrecord p = Masic.opens("pol_printord001@unwapp");
+		assertTrue(p.equal("10000001"));
+		assertEquals("35", p.get("insureAge").trim());
+		assertTrue(p.equal("10000002"));
+		assertEquals("40", p.get("insureAge").trim());
+	}
+
+	// GetDocList gives each document type with its description
+	@Test
+	void docListGivesTypeAndDescription()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("region_doclist@cunderwrite", new String[] { "docType", "1", "docDesc", "Policy" });
+		Vector v = (Vector) run("GetDocList", new String[0]).value();
+		assertEquals("1|Policy", ((String[]) v.elementAt(0))[0].trim() + "|" + ((String[]) v.elementAt(0))[1].trim());
+	}
 }
