@@ -495,7 +495,6 @@ public class InsertFileSaleName
         boolean ok = salename.equalGreat("A"+chCode+"000Z");
         if(!ok) return "A"+chCode+"000Z";
         // Characters 4..6 of the agent code hold the sequence.
-        count = salename.get("agent").substring(4,7);
         while(ok && M.cmps(chCode,salename.get("channelCode"))==0)
         {
          if(M.cmps(salename.get("agent").substring(4,7),count)>0)

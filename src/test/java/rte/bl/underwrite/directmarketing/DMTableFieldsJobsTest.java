@@ -138,6 +138,24 @@ public class DMTableFieldsJobsTest
 		assertEquals("91900006", sn.get("agent").trim());
 	}
 
+	// InsertFileSaleName (its main) starts a channel with no old code at 001, whatever another channel holds
+	@Test
+	void newSaleNameOfAChannelWithNoOldCodeStartsAtOne() throws Exception
+	{
+		row("dmsalename_old@cunderwrite", new String[] { "channelCode", "919", "agent", "A919003Z", "idNo", "1111111111111" });
+		File in = new File("DataTSRupcheck.csv").getAbsoluteFile();
+		manit.TestData.write(in, ":::Somsri:Jaidee:::::::::918:01:Op:2222222222222:15081990\n");
+		try {
+			InsertFileSaleName.main(new String[0]);
+		}
+		finally {
+			in.delete();
+		}
+		Mrecord sn = Masic.opens("dmsalename@cunderwrite");
+		assertTrue(sn.first());
+		assertEquals("91800001", sn.get("agent").trim());
+	}
+
 	// ProcessCounterService option 7 (updateRemark) finds the row of a pay code and sets its remark
 	@Test
 	void counterServiceRemarkFindsThePayCode()
