@@ -277,7 +277,7 @@ class InsertDMListName {
 				}else{
 				// When dmnameok holds the same first and last name, the exported source column is
 				// replaced with AON.
-				if(list.equal(dmlist.get("firstName"))){
+				if(list.equal(dmlist.get("lastName"))){
 					boolean st2 = true; 
 					
 					while(st2 && list.get("lastName").compareTo(dmlist.get("lastName")) == 0){

@@ -145,4 +145,21 @@ public class DMNameCompareTest
 				new File(dir, f[i]).delete();
 		}
 	}
+
+	// InsertDMListName 2 (its main): a listed name that dmnameok holds goes out as AON
+	@Test
+	void listedNameInNameOkIsMarkedAon() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmlistname@cunderwrite", new String[] { "firstName", "Somchai", "lastName", "Jaidee", "fileName", "QN0001" });
+		row("dmnameok@dmapp", new String[] { "firstName", "Somchai", "lastName", "Jaidee" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		InsertDMListName.main(new String[] { "2" });
+		File out = new File(dir, "listname.txt");
+		String s = new String(java.nio.file.Files.readAllBytes(out.toPath()), "TIS-620");
+		out.delete();
+		new File(dir, "errlistname.txt").delete();
+		assertEquals("AON", s.split("\\|")[6]);
+	}
 }
