@@ -23,9 +23,9 @@ public class SearchApplnBySales{
 	TempFile tmp;
 	String field[] = new String[]{"appNo","insuredName","branch", "sum", "premium","status",  
 								"payDate", "amphur1", "amphur2",
-								"codeB", "nameB", "codeD", "nameD", "codeG", "nameG", "codeL", "nameL"};
+								"codeB", "nameB", "codeD", "nameD", "codeG", "nameG", "codeL", "nameL", "planCode"};
 	int length[] = new int[] { 9   , 90          ,4,9,9 , 8 
-							  ,30, 30, 2 , 10, 90, 10, 90, 10, 90, 10, 90};						 
+							  ,30, 30, 30, 10, 90, 10, 90, 10, 90, 10, 90, 4};						 
 	String key[] = new String[]{"appNo"};
 	SearchApplnBySales()throws Exception{
 		tmp = new TempFile(field,length);
@@ -76,7 +76,6 @@ public class SearchApplnBySales{
 						tmp.initRecord('0');
 						tmp.set("appNo",appln.get("applicationNo"));
 						tmp.set("insuredName",Prename.getFull(appln.get("preName"))+appln.get("firstName")+" "+appln.get("lastName"));
-						// planCode is not among this file's fields.
 						tmp.set("planCode",appln.get("planCode"));
 						tmp.set("sum",appln.get("lifeSum"));
 						tmp.set("premium",appln.get("lifePremium"));
@@ -110,9 +109,9 @@ public class SearchApplnBySales{
 		for(boolean b=tmp.first();b;b=tmp.next()){
 			line = "";
 			for(int i=0;i<field.length;i++){
-				// Index 5 is status; formatDate is applied to it, not to payDate at index 6.
+				// Index 6 is payDate, written as a date.
 				if(i==0) line = tmp.get(field[i]);
-				else if(i==5) line +=":"+DateInfo.formatDate(1,tmp.get(field[i]));
+				else if(i==6) line +=":"+DateInfo.formatDate(1,tmp.get(field[i]));
 				else line +=":"+tmp.get(field[i]);
 			}
 			fout.write(M.utos(line));
