@@ -515,7 +515,7 @@ public class InsertNewPolicy extends Mrte {
 		printpol.set("planName", tlplan.name());
 		printpol.set("interest", tlplan.interestRate());
 		printpol.set("insYear", tlplan.endowmentYear(appFile.get("insuredAge")));
-		printpol.set("payYear", tlplan.payYear("age"));
+		printpol.set("payYear", tlplan.payYear(appFile.get("insuredAge")));
 
 		// Insure
 		printpol.set("effectiveDate", appFile.get("effectiveDate"));

@@ -182,8 +182,6 @@ public class ManageFileOrderEdit extends MrteUsr
 				throw new Exception( M.stou("ไม่พบเลขที่คำขอนี้") );
 			System.out.println("behind dmapp equal");
 
-			recPrintlife.set("policyFlag",isSelect[0]);
-
 			recPrintlife = xprintlife ? cunCenter.getXprintlifeRecordByPolicyNo( user,policy ) :
 										cunCenter.getPrintlifeRecordByPolicyNo( user,policy ) ;
 			if( recPrintlife != null )
@@ -201,8 +199,8 @@ public class ManageFileOrderEdit extends MrteUsr
 					return true;
 				}
 				// The old unqueued record is deleted before a fresh one is inserted, because this
-				// path always inserts rather than updates. A failed delete only clears chk and
-				// does not stop the insert.
+				// path always inserts rather than updates. A failed delete does not stop the
+				// insert.
 				try {
 						if(xprintlife) cunCenter.deleteXprintlifeByPolicyNo( user,policy );
 						else		   cunCenter.deletePrintlifeByPolicyNo( user,policy );
@@ -455,7 +453,7 @@ public class ManageFileOrderEdit extends MrteUsr
 			// these calls.
 			recPrintlife.set("planName",tlplan.name());
 			recPrintlife.set("interest",tlplan.interestRate());
-			recPrintlife.set("payYear",tlplan.payYear("age"));
+			recPrintlife.set("payYear",tlplan.payYear(recPrintlife.get("insuredAge")));
 			recPrintlife.set("yymm",recDmmast.get("referenceNo").substring(0,4));
 
 
@@ -466,6 +464,7 @@ public class ManageFileOrderEdit extends MrteUsr
 					cunCenter.insertXprintlife( user,XprintlifeRecord.getXprintlifeBean(recPrintlife) );
 				else
 					cunCenter.insertPrintlife( user,PrintlifeRecord.getPrintlifeBean(recPrintlife) );
+				chk = true;
 			} catch(Exception e) {
 				chk = false;
 			}

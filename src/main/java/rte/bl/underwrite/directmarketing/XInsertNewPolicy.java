@@ -430,7 +430,7 @@ public class XInsertNewPolicy extends Mrte {
         printpol.set("planName", tlplan.name());
         printpol.set("interest",tlplan.interestRate());
         printpol.set("insYear",tlplan.endowmentYear(appFile.get("insuredAge")));
-        printpol.set("payYear",tlplan.payYear("age"));
+        printpol.set("payYear",tlplan.payYear(appFile.get("insuredAge")));
         printpol.set("effectiveDate",appFile.get("effectiveDate"));
         // The mature date adds payYear to the year of the effective date and keeps its month and
         // day.
