@@ -73,9 +73,9 @@ public class RteRevertEndorsedBenefitJob extends Mrte {
        Mrecord aln=CFile.opens("alnmbn"+allcode+"@srvservice");
        Mrecord albn=CFile.opens("albenefit"+allcode+"@srvservice");
 
-       // The notice record key is "O", the policy, the full endorse date and "P". If it is missing
-       // the job fails before any master file is opened.
-       if(aln.equal("O"+policyNo+end.get("endorseDate")+"P")){
+       // The notice record key is the policy type, the policy, the full endorse date and "P". If it
+       // is missing the job fails before any master file is opened.
+       if(aln.equal(possub.get("typeOfPolicy")+policyNo+end.get("endorseDate")+"P")){
          seq1=possub.get("typeOfPolicy");
        }else{
          throw new Exception ("Get Fail alnmbn"+allcode+"@srvservice");

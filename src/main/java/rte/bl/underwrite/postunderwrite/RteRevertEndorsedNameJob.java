@@ -62,7 +62,7 @@ public class RteRevertEndorsedNameJob extends Mrte {
         alname = CFile.opens("alname" + period + "@srvservice");
         // Both alteration records must exist for this policy and endorsement date before anything
         // is changed.
-        if (!alnumber.equal("O" + policyNo + enord.get("endorseDate") + "P")) {
+        if (!alnumber.equal(postunderwr.get("typeOfPolicy") + policyNo + enord.get("endorseDate") + "P")) {
             throw new Exception("Get Fail " + "alnmbn" + period + "@srvservice");
         }
         if (!alname.equal(policyNo + enord.get("endorseDate") + "P01")) {
