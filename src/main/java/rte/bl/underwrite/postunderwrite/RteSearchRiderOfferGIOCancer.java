@@ -92,10 +92,10 @@ public class RteSearchRiderOfferGIOCancer extends Mrte {
 				else {ok=dsubmit.next(); continue;	}		
 				// Only receipts whose currentStatus starts with B, E or P are processed.
 				if( "BEP".indexOf(receipt.get("currentStatus").charAt(0)) >= 0){
-					String policyNo = orctrl.get("policyNo");
-					String payPeriod = orctrl.get("payPeriod");
+					String policyNo = receipt.get("policyNo");
+					String payPeriod = receipt.get("payPeriod");
 					String branch = master.get("branch");
-					String rpNo = orctrl.get("rpNo");					
+					String rpNo = receipt.get("rpNo");					
 						
 					//Address Finding
 					String[] address = {"",""};
