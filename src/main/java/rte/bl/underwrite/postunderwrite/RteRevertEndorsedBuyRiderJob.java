@@ -119,9 +119,8 @@ public class RteRevertEndorsedBuyRiderJob extends Mrte {
     System.out.println ("********** delete alrider **********");
     {
       boolean more=alr.great(policyNo+end.get("endorseDate"));
-      // Every record from the policy-plus-endorse-date key to the end of the file is deleted, with
-      // no check that it still belongs to this policy.
-      for(;more ;more=alr.next()){
+      // Every record of the policy and endorse date is deleted.
+      for(;more && alr.get("policyNo").equals(policyNo) && alr.get("inputDate").equals(end.get("endorseDate")) ;more=alr.next()){
         System.out.println ("alrider : "+alr.get("riderType"));
         
         if(!alr.delete()){

@@ -72,10 +72,9 @@ public class RteRevertEndorsedVoidRiderJob extends Mrte{
 						System.out.println("test conclude "+postConclude.get("policyNo")+"  "+postConclude.get("concludeType"));
 						String concludeDate = postConclude.get("concludeDate");
 						
-						// Walks conclude-rider records from policyNo+concludeDate+"38" to the end
-						// of the file. The loop never checks the key, so rider records of later
-						// keys are matched too.
-						for(boolean successCheck = postConcludeRider.great(policyNo+concludeDate+"38"); successCheck ; successCheck = postConcludeRider.next()){
+						// Walks the conclude-rider records of policyNo, concludeDate and "38".
+						for(boolean successCheck = postConcludeRider.great(policyNo+concludeDate+"38"); successCheck && postConcludeRider.get("policyNo").equals(policyNo)
+							&& postConcludeRider.get("concludeDate").equals(concludeDate) && postConcludeRider.get("concludeType").equals("38") ; successCheck = postConcludeRider.next()){
 							// riderType is padded to 3 characters so the key matches the rider
 							// file layout.
 							if(rider.equal(policyNo+TextUtility.fillString(postConcludeRider.get("riderType"),3,false))){
