@@ -521,12 +521,12 @@ public class ConfirmRefuse extends MrteUsr {
 			cunderwrite.
 			deleteDmunderwrite(user, employeeID,applicationNo);
 		} 
-		// Non-ADC branches delete from bankunderwrt, and ADC branches delete from preunderwrt.
+		// Non-ADC branches delete from preunderwrt, and ADC branches delete from bankunderwrt.
 		if (!Branch.isADC(r.get("branch"))) {
-			adc.deleteBankunderwrt(user, employeeID,applicationNo);
-		} else {
 			cunderwrite.
 			deletePreunderwrt(user,employeeID,applicationNo);
+		} else {
+			adc.deleteBankunderwrt(user, employeeID,applicationNo);
 		}
 		
 		// Applications with status O keep their adjust-fund amount. For other statuses on SET
