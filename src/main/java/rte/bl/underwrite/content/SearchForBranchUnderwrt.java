@@ -587,6 +587,10 @@ public class SearchForBranchUnderwrt {
             regionCode = depart.get("regionCode");
         }
 
+        tmpPost = new TempMasicFile("tmpcunw" , CFile.opens("appln"+ yymm.substring(2,6) +"@unwmainapplication").copy().layout());
+        tmpPost.keyField(false, false, new String[]{"policyNo"});
+        tmpPost.buildTemp();
+
         // Each application that is found and updated is replaced by null, so the caller gets back
         // only the ones not found.
         for(i = 0 ; i < vec.size() ; i++){
@@ -612,7 +616,7 @@ public class SearchForBranchUnderwrt {
                 // The file is opened on every pass. If CFile.opens fails and apln stays null, the
                 // catch block would throw a NullPointerException.
                 apln =  CFile.opens("appln"+ yymm.substring(2,6) +"@unwmainapplication");// open applicationNo
-                apln.start(2);
+                apln.start(0);
                 if(apln.equal(applno)){
                     apln.set("retrieveForPost", flag);
                     apln.update();
@@ -660,8 +664,7 @@ public class SearchForBranchUnderwrt {
         return yr + mm;
     }
     /**
-     * Fills tmpPost, so it needs startSearchForBranchUnderwrt to have built tmpPost earlier on
-     * this object.
+     * Fills tmpPost, built by startSearchForBranchUnderwrt or searchSomeInBranchUnderwrt.
      */
     private void insertTmpPostUnderwrt(Mrecord apln, String type){
         tmpPost.set("policyNo", apln.get("policyNo"));
