@@ -245,7 +245,7 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 				// one. conBean keeps the stored value as the "before" image on update.
 				boolean dataOK = !(conBean==null);
 				if(dataOK)
-					conBean = ConcludeRecord.getConcludeBean(concludeRec);
+					concludeRec = ConcludeRecord.getRecord(conBean);
 				
 				if(!dataOK){
 					// For a new row, everything is blanked first so that fields not copied below
@@ -284,6 +284,7 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 					}
 				}else{
 					try{
+						conBean = ConcludeRecord.getConcludeBean(concludeRec);
 						cunderwrite.insertConclude(user, conBean);
 					}catch(Exception e){
 						throw new Exception("Insert Fail Filename conclude Error No. : "+e.getMessage());
@@ -300,7 +301,8 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 			if(!conOK){
 				concludeCRec.set(' ');
 				concludeCRec.set("policyNo", policyNo);
-			}
+			} else
+				concludeCRec = ConcludeconfirmRecord.getRecord(concludeCBean);
 			concludeCRec.set("reconsiderType",rconc.get("reconsiderType"));
 			concludeCRec.set("reconsiderPreName", rconc.get("reconsiderPreName"));
 			concludeCRec.set("reconsiderFirstName", rconc.get("reconsiderFirstName"));
@@ -322,6 +324,7 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 				}
 			}else{
 				try{
+					concludeCBean = ConcludeconfirmRecord.getConcludeconfirmBean(concludeCRec);
 					cunderwrite.insertConcludeconfirm(user, concludeCBean);
 				}catch(Exception e){
 					throw new Exception("Insert Fail Filename concludeconfirm Error No. : "+e.getMessage());

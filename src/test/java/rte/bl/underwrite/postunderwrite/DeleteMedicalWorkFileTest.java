@@ -299,4 +299,33 @@ public class DeleteMedicalWorkFileTest
 		assertEquals("P0000033", pc.get("policyNo"));
 		assertEquals("C1", pc.get("causeConfirm").trim());
 	}
+
+	// InsertRecoverJob (a proposal) updates the stored conclusion and confirmation of a policy, and makes them for another
+	@Test
+	void recoverProposalUpdatesOrMakesTheConclusion() throws Exception
+	{
+		String[] files = { "unwjobprocess", "consult", "postcomment", "postconclude", "postconcludeconfirm",
+			"ubook" + DateInfo.sysDate().substring(0, 4), "bookpool", "letterpool" };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		row("conclude@cunderwrite", new String[] { "policyNo", "P0000034", "concludeType", "10" });
+		row("concludeconfirm@cunderwrite", new String[] { "policyNo", "P0000034", "causeConfirm", "C0" });
+		Record con = new Record(Masic.layout("conclude@cunderwrite"));
+		con.set("concludeType", "21");
+		Record conc = new Record(Masic.layout("concludeconfirm@cunderwrite"));
+		conc.set("causeConfirm", "C1");
+		for (int i = 4; i <= 5; i++) {
+			row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P000003" + i, "receiveDate", "25670110",
+				"jobNo", "05", "typeOfPolicy", "O" });
+			String[] s = { "00000099", "P000003" + i, "25670110", "05", "C1", "Chief", "300000", "001", "11", "remark" };
+			Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertRecoverJob",
+				new Object[] { new boolean[] { false, false }, con.getBytes(), conc.getBytes(), s, new String[0] });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+		}
+		Mrecord c = Masic.opens("conclude@cunderwrite"), f = Masic.opens("concludeconfirm@cunderwrite");
+		String got = "";
+		for (boolean ok = c.first() && f.first(); ok; ok = c.next() && f.next())
+			got += c.get("policyNo") + c.get("concludeType") + f.get("policyNo") + f.get("causeConfirm").trim() + ";";
+		assertEquals("P000003421P0000034C1;P000003521P0000035C1;", got);
+	}
 }
