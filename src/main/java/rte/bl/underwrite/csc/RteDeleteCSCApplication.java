@@ -41,9 +41,9 @@ public class RteDeleteCSCApplication extends Mrte {
 			for(int i=0;i<record.length;i++){
 				Mrecord vFile = record[i];
 
-				// great positions past the key, unlike equalGreat used in the save path; the loop
-				// then stops at the first row whose referenceNo differs.
-				boolean isNext = vFile.great(referenceNo);
+				// equalGreat lands on the first row at or after the key, as in the save path; the
+				// loop then stops at the first row whose referenceNo differs.
+				boolean isNext = vFile.equalGreat(referenceNo);
 				while(isNext
 					  && vFile.get("referenceNo").equals(referenceNo)){
 					if(!vFile.delete()){

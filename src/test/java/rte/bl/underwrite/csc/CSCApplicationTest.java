@@ -1,6 +1,7 @@
 package rte.bl.underwrite.csc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.util.Vector;
@@ -82,5 +83,16 @@ public class CSCApplicationTest
 		assertEquals(2, ((Vector) out.get(1)).size());
 		assertEquals(2, ((Vector) out.get(2)).size());
 		assertEquals(2, ((Vector) out.get(7)).size());
+	}
+
+	// RteDeleteCSCApplication deletes the payer row, keyed on the reference alone, with the application
+	@Test
+	void deletedApplicationTakesItsPayer()
+	{
+		manit.TestData.row("application6709@csc", new String[] { "referenceNo", "670900001" });
+		manit.TestData.row("payer6709@csc", new String[] { "referenceNo", "670900001" });
+		Result r = RteHost.run("rte.bl.underwrite.csc.RteDeleteCSCApplication", new String[] { "6709", "670900001" });
+		assertEquals(Boolean.TRUE, r.value(), String.valueOf(r.value()));
+		assertFalse(manit.Masic.opens("payer6709@csc").first());
 	}
 }
