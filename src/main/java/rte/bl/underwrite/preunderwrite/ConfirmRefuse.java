@@ -521,11 +521,11 @@ public class ConfirmRefuse extends MrteUsr {
 			cunderwrite.
 			deleteDmunderwrite(user, employeeID,applicationNo);
 		} 
-		// Non-ADC branches delete from preunderwrt, and ADC branches delete from bankunderwrt.
-		if (!Branch.isADC(r.get("branch"))) {
-			cunderwrite.
-			deletePreunderwrt(user,employeeID,applicationNo);
-		} else {
+		// The queue row is deleted from preunderwrt, where it is read first, and for ADC branches
+		// also from bankunderwrt, their fall-back.
+		cunderwrite.
+		deletePreunderwrt(user,employeeID,applicationNo);
+		if (Branch.isADC(r.get("branch"))) {
 			adc.deleteBankunderwrt(user, employeeID,applicationNo);
 		}
 		
