@@ -521,12 +521,12 @@ public class ConfirmRefuse extends MrteUsr {
 			cunderwrite.
 			deleteDmunderwrite(user, employeeID,applicationNo);
 		} 
-		// Non-ADC branches delete from bankunderwrt, and ADC branches delete from preunderwrt.
-		if (!Branch.isADC(r.get("branch"))) {
+		// The queue row is deleted from preunderwrt, where it is read first, and for ADC branches
+		// also from bankunderwrt, their fall-back.
+		cunderwrite.
+		deletePreunderwrt(user,employeeID,applicationNo);
+		if (Branch.isADC(r.get("branch"))) {
 			adc.deleteBankunderwrt(user, employeeID,applicationNo);
-		} else {
-			cunderwrite.
-			deletePreunderwrt(user,employeeID,applicationNo);
 		}
 		
 		// Applications with status O keep their adjust-fund amount. For other statuses on SET
