@@ -4,7 +4,7 @@ import manit.Mrecord;
 class List148 {
 	public static void main(String[] argv) {
 		Mrecord daily = Masic.opens("daily255208@cunderwrite");
-		daily.start(1);
+		daily.start(2);
 		for (boolean r = daily.equal("14"); r; r = daily.next()) {
 			if (daily.get("policyDate").compareTo("14") == 0) {
 				if (daily.get("policyType").charAt(0) == 'I'
