@@ -146,7 +146,7 @@ public class CreateForwardBook extends MrteUsr{
 					newB.setYyyy(yyyy);
 					underwriteCenter.updateRegion_forwardapp(user, old, newB);				
 				}else{
-					Region_forwardappBean fapb = Region_forwardappRecord.getRegion_forwardappBean(rec);
+					Region_forwardappBean fapb = Region_forwardappBean.newInstance();
 					fapb.setRegionCode(regionCode);
 					fapb.setYyyy(yyyy);
 					fapb.setBookNo(temp);
