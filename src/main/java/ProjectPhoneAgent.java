@@ -97,6 +97,7 @@ class ProjectPhoneAgent {
           if (haveMobile(order.get("contactAddressID")))
             temp.set("m"+age,M.inc(temp.get("m"+age)));
           else temp.set("f"+age,M.inc(temp.get("f"+age)));
+          temp.update();
         } else {
           temp.newRecord();
           temp.set("policyType",policyType);

@@ -22,4 +22,22 @@ public class DefaultPackageWalksTest
 		String out = PaddedCompareBatchTest.console(() -> List148.main(new String[0]));
 		assertTrue(out.contains("pol = 20000001"), out);
 	}
+
+	// ProjectPhoneAgent: two old policies of one group, one with a mobile (age 45), one without (age 35), are both counted
+	@Test
+	void projectPhoneAgentCountsEachPolicyOfAGroup() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("ordmast@mstpolicy", new String[] { "policyNo", "1000000" + i, "planCode", "WL", "policyStatus1", "I", "nameID", "N" + i, "contactAddressID", "AD" + i, "effectiveDate", "25500101", "sum", "100000" });
+			row("name@mstperson", new String[] { "nameID", "N" + i, "personID", "P" + i });
+			row("person@mstperson", new String[] { "personID", "P" + i, "referenceID", "310000000000" + i, "sex", "M", "birthDate", i == 1 ? "25220101" : "25320101" });
+			row("address@mstperson", new String[] { "addressID", "AD" + i, "tumbon", "100101" });
+		}
+		row("telephone@mstperson", new String[] { "addressID", "AD1", "phoneType", "M", "phoneNo", "0811111111" });
+		File csv = new File("ProjectPhoneAgentOAA.csv");
+		ProjectPhoneAgent.main(new String[0]);
+		String[] col = PaddedCompareBatchTest.read(csv).trim().split(":");
+		assertEquals("1|1", Integer.parseInt(col[9].trim()) + "|" + Integer.parseInt(col[16].trim()));
+	}
 }
