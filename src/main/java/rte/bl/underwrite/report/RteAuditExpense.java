@@ -382,6 +382,7 @@ public class RteAuditExpense extends Mrte {
             }
             if (medicalhistory.equal(tmp3.get("referenceNo")))
                 tmp3.set("case", M.inc(tmp3.get("case")));
+            tmp3.update();
             fs = tmp3.next();
         }
     }

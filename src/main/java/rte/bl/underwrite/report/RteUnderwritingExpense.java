@@ -132,16 +132,15 @@ public class RteUnderwritingExpense extends Mrte
 		showTempFile(answer6) ;
 
 
-		// addVector takes two income values per row in turn, so each TempFile must have its rows
-		// in the order O, I, P to line up with these pairs. That order relies on the key sorting
-		// O, I, P, and the placeholder loops make sure all three rows exist.
-		String[] income1 = {incO[0],incO[1],incI[0],incI[1],incP[0],incP[1]} ;
+		// addVector takes two income values per row in turn, so the pairs follow the rows in the
+		// order their key sorts them, I, O, P; the placeholder loops make sure all three rows exist.
+		String[] income1 = {incI[0],incI[1],incO[0],incO[1],incP[0],incP[1]} ;
 		addVector(answer5,income1) ;
 		addVector(answer1,income1) ;
 		addVector(answer3,income1) ;
 
 
-		String[] income2 = {incO[2],incO[3],incI[2],incI[3],incP[2],incP[3]} ;
+		String[] income2 = {incI[2],incI[3],incO[2],incO[3],incP[2],incP[3]} ;
 		addVector(answer6,income2) ;
 		addVector(answer2,income2) ;
 		addVector(answer4,income2) ;
@@ -425,6 +424,7 @@ public class RteUnderwritingExpense extends Mrte
 
 			if ( Ptype.trim().length() != 0 )
 				tmp1.set("type",Ptype) ;
+			tmp1.update() ;
 
 			flag = tmp1.next() ;
 		}
