@@ -80,9 +80,7 @@ class Project5523
 					if(M.itis(fapp.get("policyNo"),'0'))
 					{
 						Mrecord ftmp = Masic.opens("appln"+fapp.get("yymm")+"@cunderwrite"); // Appln
-						// The appln record is read without positioning on the application, so
-						// attachment comes from whatever record the file stands on.
-						if(ftmp.get("attachment").trim().length() > 0) 
+						if(ftmp.equal(fapp.get("applicationNo")) && ftmp.get("attachment").trim().length() > 0) 
 							pdate = "00000000";
 						ftmp.close();
 					}
