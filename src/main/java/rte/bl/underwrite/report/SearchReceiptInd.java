@@ -27,7 +27,7 @@ SearchReceiptInd() throws Exception {
     System.out.println("less     = "+s1+"   rpNo = "+s2);
     System.out.println("");
 
-      indmast.set("rpNo",s2);indmast.update();
+      if(M.cmps(s1,indmast.get("policyNo"))==0){indmast.set("rpNo",s2);indmast.update();}
 
     // Only updated policies count towards the 1000 limit, because skipped ones continue before i
     // is incremented.
