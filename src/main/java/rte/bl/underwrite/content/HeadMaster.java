@@ -229,10 +229,7 @@ public class HeadMaster {
 			st[1] = hereRec.get("dueDate");
 		}
 		else{
-			// A pay period is year plus month, so appending "01" gives an eight-character string;
-			// nextMonth then takes everything past the year as the month, e.g. "20240301" yields
-			// "2024" and "0301".
-			st[1] = nextMonth(hereRec.get("payPeriod")+"01");
+			st[1] = nextMonth(hereRec.get("payPeriod"));
 		}
 		return st;
 		}

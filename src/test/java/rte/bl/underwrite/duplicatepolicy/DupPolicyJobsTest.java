@@ -54,4 +54,14 @@ public class DupPolicyJobsTest
 		assertTrue(row.startsWith(regNo + "P0000001"), row);
 		assertTrue(row.contains("12,05"), row);
 	}
+
+	// RteGetMaster S: an industrial policy paid to 256712 falls due in 256801
+	@Test
+	void industrialPolicyFallsDueTheMonthAfterItsPayPeriod() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		manit.TestData.row("indmast@mstpolicy", new String[] { "policyNo", "20000001", "policyStatus1", "I", "payPeriod", "256712" });
+		Result r = RteHost.run("rte.bl.underwrite.duplicatepolicy.RteGetMaster", new String[] { "S", "20000001" });
+		assertEquals("256801", ((String[]) r.value())[1]);
+	}
 }
