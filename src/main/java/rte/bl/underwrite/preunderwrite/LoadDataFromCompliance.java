@@ -215,8 +215,7 @@ class LoadDataFromCompliance {
 						// and last name. Each key then gets an "S" suffix.
 						boolean nf = (mx.get("firstName").compareTo(firstName) == 0) && (mx.get("lastName").compareTo(lastName) == 0);
 
-						// only every second row of the list is taken
-						for (boolean j1 = r1.first(); j1 && r1.next() ; j1 = r1.next()) {
+						for (boolean j1 = r1.first(); j1 ; j1 = r1.next()) {
 							// Keys start with a letter for the source table (I, O, W, U, L, M),
 							// followed by the policy number and the optional "S". The later switch
 							// and the sameName length test depend on this layout.

@@ -1,0 +1,43 @@
+package rte.bl.underwrite.preunderwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+import static manit.TestData.run;
+import static manit.TestData.write;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** LoadDataFromCompliance (main, a child process: it ends with System.exit). */
+public class LoadDataFromComplianceTest
+{
+	@TempDir
+	File data;
+
+	// each industrial policy of a listed person is frozen (status N, source 1)
+	@Test
+	void everyIndustrialPolicyOfThePersonIsFrozen() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "3100000000001", "birthDate", "25230315" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1", "firstName", "Somchai", "lastName", "Dee" });
+		row("indmast@mstpolicy", new String[] { "policyNo", "I0000001", "nameID", "N1", "policyStatus1", "I" });
+		row("indmast@mstpolicy", new String[] { "policyNo", "I0000002", "nameID", "N1", "policyStatus1", "I" });
+		write(new File(data, "list.csv"), "id,birth,first,last,source\nP1,25230315,Somchai,Dee,1\n");
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.preunderwrite.LoadDataFromCompliance", "list.csv");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		Mrecord ind = Masic.opens("indmast@mstpolicy");
+		String st = "";
+		for (boolean ok = ind.first(); ok; ok = ind.next())
+			st += ind.get("policyStatus1") + ind.get("policyStatus2").trim() + "|";
+		ind.close();
+		assertEquals("N1|N1|", st);
+	}
+}
