@@ -47,7 +47,7 @@ public class InsertOrDeleteCasePre extends Mrte {
 		// queue date is the PS receive date of the first job with process "02"
 		String queueDate = M.clears('0', 8);
 		boolean find = job.great(ap.get("applicationNo"));
-		while ( find ) {
+		while ( find && M.cmps(job.get("applicationNo"), ap.get("applicationNo")) == 0 ) {
 			if (M.cmps(job.get("processNo"), "02") == 0) {
 				queueDate = job.get("psReceiveDate");
 				break;	

@@ -100,6 +100,26 @@ public class MedInformHeaderTest
 	}
 
 	@Test
+	void caseWithoutQueueJobTakesNoOtherApplicationsDate()
+	{
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000889" });
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000889", "underwriter", "0000000", "status", "P" });
+		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000889", "seqNo", "01", "processNo", "01" });
+		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000890", "seqNo", "01", "processNo", "02", "psReceiveDate", "25671111" });
+		row("preunderwrt@unwpreunderwrite", new String[] { "applicationNo", "000000889", "employeeID", "0000077" });
+		Vector p = new Vector();
+		p.addElement("I");
+		p.addElement("000000889");
+		p.addElement("0000098");
+		p.addElement("");
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteCasePre", p).status());
+		Mrecord q = Masic.opens("preunderwrt@unwpreunderwrite");
+		q.start(1);
+		assertTrue(q.equal("000000889"));
+		assertEquals("00000000", q.get("queueDate"));
+	}
+
+	@Test
 	void openInformJobsOfTheApplicationAreListed() throws Exception
 	{
 		row("job6702@cunderwrite", new String[] { "applicationNo", "000000555", "seqNo", "01", "processNo", "02" });
