@@ -188,14 +188,12 @@ public class InsertWarn implements TaskUsr
         _seq        = "0000";
 		if ( _current )
 		{
-		  	// This looks for the last comment sequence already used for this policy today. If the
-		  	// first check fails, the cursor is checked again from the last row, and _seq stays
-		  	// "0000" when no row matches.
+		  	// This looks for the last comment sequence already used for this policy today; _seq
+		  	// stays "0000" when no row matches.
 		  	XTempList xcomm = selComm.selectByRecordDate(_policyno, _sysdate);
 		  	boolean    ok = xcomm.last();
     		if ( ok )
     		{
-    			ok = xcomm.previous();
     			ok = ok && 
   					 M.match(8,_policyno,0,xcomm.get("policyNo"),0) && 
   					 M.match(8,_sysdate,0,xcomm.get("recordDate"),0);

@@ -352,10 +352,8 @@ System.out.println("Comment");
 			
 			if(xcomm.last())
 			{
-				// The second last row is read, not the last, and is used only if it matches both
-				// the policy and today's date.
-				if(xcomm.previous() &&
-					M.match(8,xcomm.get("policyNo"),0,_policyno,0) &&
+				// The last row is used only if it matches both the policy and today's date.
+				if(M.match(8,xcomm.get("policyNo"),0,_policyno,0) &&
 					M.match(8,xcomm.get("recordDate"),0,_sysdate,0))
 				{
 					_sequence = xcomm.get("sequenceNo");
