@@ -1136,7 +1136,7 @@ System.out.println("upsum ---------> "+sSum[0]+" "+sSum[1]);
 						mrfileSel = s_re.selectByPolicyNo(
 							   		   		   rWkSheet.get("referenceNo").substring(1,9));
 					if (rWkSheet.get("referenceNo").charAt(0) == '9' &&
-					    (mrfileSel != null) ){
+					    (mrfileSel != null && mrfileSel.first()) ){
 						getReinsRec(rWkSheet);
 						}else
 						{
