@@ -31,7 +31,7 @@ public class DefaultPackageWalksTest
 		for (int i = 1; i <= 2; i++) {
 			row("ordmast@mstpolicy", new String[] { "policyNo", "1000000" + i, "planCode", "WL", "policyStatus1", "I", "nameID", "N" + i, "contactAddressID", "AD" + i, "effectiveDate", "25500101", "sum", "100000" });
 			row("name@mstperson", new String[] { "nameID", "N" + i, "personID", "P" + i });
-			row("person@mstperson", new String[] { "personID", "P" + i, "referenceID", "310000000000" + i, "sex", "M", "birthDate", i == 1 ? "25220101" : "25320101" });
+			row("person@mstperson", new String[] { "personID", "P" + i, "referenceID", "310000000000" + i, "sex", "M", "birthDate", (Integer.parseInt(utility.support.DateInfo.sysDate().substring(0, 4)) - (i == 1 ? 45 : 35)) + "0101" });
 			row("address@mstperson", new String[] { "addressID", "AD" + i, "tumbon", "100101" });
 		}
 		row("telephone@mstperson", new String[] { "addressID", "AD1", "phoneType", "M", "phoneNo", "0811111111" });
