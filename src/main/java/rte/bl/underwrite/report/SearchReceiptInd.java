@@ -29,8 +29,8 @@ SearchReceiptInd() throws Exception {
 
       if(M.cmps(s1,indmast.get("policyNo"))==0){indmast.set("rpNo",s2);indmast.update();}
 
-    // Only updated policies count towards the 1000 limit, because skipped ones continue before i
-    // is incremented.
+    // Only policies whose rpNo is all '0' count towards the 1000 limit, because skipped ones
+    // continue before i is incremented.
     b=indmast.next();i++;if(i==1000){break;}
 }}
   public static void main(String args[]){
