@@ -99,6 +99,7 @@ public class MedInformHeaderTest
 		assertTrue(old.equal("0000099 000000888"));
 	}
 
+	// InsertOrDeleteCasePre: an application without a process-02 job takes no queue date of the next application
 	@Test
 	void caseWithoutQueueJobTakesNoOtherApplicationsDate()
 	{
