@@ -120,40 +120,35 @@ public class DMTableFieldsJobsTest
 		assertEquals("2567031505002", r.value());
 	}
 
-	// InsertFileSaleName (its main) gives a new TSR the channel's next code after the old ones
+	/** InsertFileSaleName (its main) on one old code of channel 919 and a new TSR of a channel: the new TSR's agent code. */
+	static String newSaleName(String oldAgent, String channel) throws Exception
+	{
+		row("dmsalename_old@cunderwrite", new String[] { "channelCode", "919", "agent", oldAgent, "idNo", "1111111111111" });
+		File in = new File("DataTSRupcheck.csv").getAbsoluteFile();
+		manit.TestData.write(in, ":::Somsri:Jaidee:::::::::" + channel + ":01:Op:2222222222222:15081990\n");
+		try {
+			InsertFileSaleName.main(new String[0]);
+		}
+		finally {
+			in.delete();
+		}
+		Mrecord sn = Masic.opens("dmsalename@cunderwrite");
+		assertTrue(sn.first());
+		return sn.get("agent").trim();
+	}
+
+	// InsertFileSaleName gives a new TSR the channel's next code after the old ones
 	@Test
 	void newSaleNameTakesTheNextCodeOfItsChannel() throws Exception
 	{
-		row("dmsalename_old@cunderwrite", new String[] { "channelCode", "919", "agent", "A919005Z", "idNo", "1111111111111" });
-		File in = new File("DataTSRupcheck.csv").getAbsoluteFile();
-		manit.TestData.write(in, ":::Somsri:Jaidee:::::::::919:01:Op:2222222222222:15081990\n");
-		try {
-			InsertFileSaleName.main(new String[0]);
-		}
-		finally {
-			in.delete();
-		}
-		Mrecord sn = Masic.opens("dmsalename@cunderwrite");
-		assertTrue(sn.first());
-		assertEquals("91900006", sn.get("agent").trim());
+		assertEquals("91900006", newSaleName("A919005Z", "919"));
 	}
 
-	// InsertFileSaleName (its main) starts a channel with no old code at 001, whatever another channel holds
+	// InsertFileSaleName starts a channel with no old code at 001, whatever another channel holds
 	@Test
 	void newSaleNameOfAChannelWithNoOldCodeStartsAtOne() throws Exception
 	{
-		row("dmsalename_old@cunderwrite", new String[] { "channelCode", "919", "agent", "A919003Z", "idNo", "1111111111111" });
-		File in = new File("DataTSRupcheck.csv").getAbsoluteFile();
-		manit.TestData.write(in, ":::Somsri:Jaidee:::::::::918:01:Op:2222222222222:15081990\n");
-		try {
-			InsertFileSaleName.main(new String[0]);
-		}
-		finally {
-			in.delete();
-		}
-		Mrecord sn = Masic.opens("dmsalename@cunderwrite");
-		assertTrue(sn.first());
-		assertEquals("91800001", sn.get("agent").trim());
+		assertEquals("91800001", newSaleName("A919003Z", "918"));
 	}
 
 	// ProcessCounterService option 7 (updateRemark) finds the row of a pay code and sets its remark
