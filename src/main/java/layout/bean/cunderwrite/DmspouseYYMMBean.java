@@ -6,6 +6,8 @@ public class DmspouseYYMMBean {
 	private String firstName = "";
 	private String preName = "";
 	private String lastName = "";
+	private String idNo = "";
+	private String birthDate = "";
 
 	public static DmspouseYYMMBean newInstance() {
 		return new DmspouseYYMMBean();
@@ -17,6 +19,8 @@ public class DmspouseYYMMBean {
 		b.firstName = firstName;
 		b.preName = preName;
 		b.lastName = lastName;
+		b.idNo = idNo;
+		b.birthDate = birthDate;
 		return b;
 	}
 
@@ -50,5 +54,21 @@ public class DmspouseYYMMBean {
 
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
+	}
+
+	public String getIdNo() {
+		return idNo;
+	}
+
+	public void setIdNo(String idNo) {
+		this.idNo = idNo;
+	}
+
+	public String getBirthDate() {
+		return birthDate;
+	}
+
+	public void setBirthDate(String birthDate) {
+		this.birthDate = birthDate;
 	}
 }
