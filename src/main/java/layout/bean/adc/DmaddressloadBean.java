@@ -5,6 +5,9 @@ public class DmaddressloadBean {
 	private String lotID = "";
 	private String applicationNo = "";
 	private String addressType = "";
+	private String zipCode = "";
+	private String address = "";
+	private String tumbon = "";
 
 	public static DmaddressloadBean newInstance() {
 		return new DmaddressloadBean();
@@ -15,6 +18,9 @@ public class DmaddressloadBean {
 		b.lotID = lotID;
 		b.applicationNo = applicationNo;
 		b.addressType = addressType;
+		b.zipCode = zipCode;
+		b.address = address;
+		b.tumbon = tumbon;
 		return b;
 	}
 
@@ -40,5 +46,29 @@ public class DmaddressloadBean {
 
 	public void setAddressType(String addressType) {
 		this.addressType = addressType;
+	}
+
+	public String getZipCode() {
+		return zipCode;
+	}
+
+	public void setZipCode(String zipCode) {
+		this.zipCode = zipCode;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getTumbon() {
+		return tumbon;
+	}
+
+	public void setTumbon(String tumbon) {
+		this.tumbon = tumbon;
 	}
 }

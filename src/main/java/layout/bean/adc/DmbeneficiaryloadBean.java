@@ -5,6 +5,13 @@ public class DmbeneficiaryloadBean {
 	private String lotID = "";
 	private String applicationNo = "";
 	private String sequence = "";
+	private String personFlag = "";
+	private String relationshipCode = "";
+	private String preName = "";
+	private String firstName = "";
+	private String lastName = "";
+	private String percentShare = "";
+	private String birthDate = "";
 
 	public static DmbeneficiaryloadBean newInstance() {
 		return new DmbeneficiaryloadBean();
@@ -15,6 +22,13 @@ public class DmbeneficiaryloadBean {
 		b.lotID = lotID;
 		b.applicationNo = applicationNo;
 		b.sequence = sequence;
+		b.personFlag = personFlag;
+		b.relationshipCode = relationshipCode;
+		b.preName = preName;
+		b.firstName = firstName;
+		b.lastName = lastName;
+		b.percentShare = percentShare;
+		b.birthDate = birthDate;
 		return b;
 	}
 
@@ -40,5 +54,61 @@ public class DmbeneficiaryloadBean {
 
 	public void setSequence(String sequence) {
 		this.sequence = sequence;
+	}
+
+	public String getPersonFlag() {
+		return personFlag;
+	}
+
+	public void setPersonFlag(String personFlag) {
+		this.personFlag = personFlag;
+	}
+
+	public String getRelationshipCode() {
+		return relationshipCode;
+	}
+
+	public void setRelationshipCode(String relationshipCode) {
+		this.relationshipCode = relationshipCode;
+	}
+
+	public String getPreName() {
+		return preName;
+	}
+
+	public void setPreName(String preName) {
+		this.preName = preName;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
+	}
+
+	public String getPercentShare() {
+		return percentShare;
+	}
+
+	public void setPercentShare(String percentShare) {
+		this.percentShare = percentShare;
+	}
+
+	public String getBirthDate() {
+		return birthDate;
+	}
+
+	public void setBirthDate(String birthDate) {
+		this.birthDate = birthDate;
 	}
 }

@@ -5,6 +5,8 @@ public class DmphoneloadBean {
 	private String lotID = "";
 	private String applicationNo = "";
 	private String type = "";
+	private String phoneNo = "";
+	private String extension = "";
 
 	public static DmphoneloadBean newInstance() {
 		return new DmphoneloadBean();
@@ -15,6 +17,8 @@ public class DmphoneloadBean {
 		b.lotID = lotID;
 		b.applicationNo = applicationNo;
 		b.type = type;
+		b.phoneNo = phoneNo;
+		b.extension = extension;
 		return b;
 	}
 
@@ -40,5 +44,21 @@ public class DmphoneloadBean {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public String getPhoneNo() {
+		return phoneNo;
+	}
+
+	public void setPhoneNo(String phoneNo) {
+		this.phoneNo = phoneNo;
+	}
+
+	public String getExtension() {
+		return extension;
+	}
+
+	public void setExtension(String extension) {
+		this.extension = extension;
 	}
 }
