@@ -1,9 +1,12 @@
 package rte.bl.underwrite.scoring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.Vector;
 
 import manit.Masic;
@@ -58,5 +61,24 @@ public class ScoringJobsTest
 			new String[] { "256701", "0001234" }).value()).get(1))[2]);
 		assertEquals("5 ", ((String[]) ((Vector) RteHost.run("rte.bl.underwrite.scoring.RteSearchError",
 			new String[] { "256701", "0001234" }).value()).get(1))[1]);
+	}
+
+	// TestS finds the @underwrite month files (mispre_stat256712) and matches the 7-character employee ID whole
+	@Test
+	void serviceTimeOfAnEmployeesMonthIsTotalled() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mispre_stat256712@underwrite", new String[] { "employeeID", "9003963", "medical", "N", "serviceTime2", "3" });
+		row("mispre_stat256712@underwrite", new String[] { "employeeID", "9003963", "medical", "N", "serviceTime2", "5" });
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			TestS.main(new String[] { "6712" });
+		}
+		finally {
+			System.setOut(out);
+		}
+		assertTrue(b.toString().contains("Tm = 8 2"), b.toString());
 	}
 }
