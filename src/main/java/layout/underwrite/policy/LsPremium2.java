@@ -7,7 +7,8 @@ public class LsPremium2 extends RRecord
 {
   public void defineLayout()
   {
-    field("startYear", 'T', 20);
+    field("policyNo", 'T', 8);
+    field("startYear", 'T', 2);
     field("amount", 'T', 9);
     field("taxAmount", 'T', 9);
   }

@@ -70,4 +70,19 @@ public class LaserBeneficiaryLineTest
 				"firstName", i == 1 ? "SOMSRI" : "SOMCHAI", "lastName", "JAIDEE" });
 		assertEquals(LINE, line("TskDetailPolicy", "DM000000001"));
 	}
+
+	// TskDetailPolicyX (PolicyToClientX), a new case: its premium rows carry the policy and a two-wide year
+	@Test
+	void premiumRowOfANewCaseX()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "effectiveDate", "25670101",
+			"insureYear", "10", "payYear", "10", "mode", "0", "firstPay", "1", "planCode", "0001", "lifePremium", "1200" });
+		row("planspec@insure", new String[] { "planCode", "0001" });
+		insure.PlanSpec.resetPlan();
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskDetailPolicyX", new Object[] { Integer.valueOf(1), new String[] { "6701", "000000001", "10000001" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] p = (String[]) ((Vector[]) r.value())[9].get(0);
+		assertEquals("10000001 01", p[0] + " " + p[1]);
+	}
 }
