@@ -7,10 +7,12 @@ import static manit.TestData.row;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import layout.bean.cunderwrite.DmrenewpostBean;
 import layout.bean.cunderwrite.DmrenewpostRecord;
+import layout.underwrite.Rdmnewcasedebitdaily;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -81,6 +83,23 @@ public class DMTableFieldsJobsTest
 		assertTrue(tmp.first());
 		assertEquals("Y", tmp.get("status"));
 		assertEquals("1234567890123456", tmp.get("accountNo"));
+	}
+
+	// RteNewCaseDebit type 1 prices a waiting debit day row from its dmncpaytemp row: plan, sex, age, sum, class, periods
+	@Test
+	void debitDayRowPricedFromItsPayTemp()
+	{
+		row("dmnewcasedebitdaily@cunderwrite", new String[] { "channelCode", "TLM", "referenceNo1", "00000001", "referenceNo2", "00000002",
+			"bankCode", "002", "receiveDate", "25670105", "status", "W" });
+		row("dmncpaytemp@cunderwrite", new String[] { "channelCode", "TLM", "referenceNo1", "00000001", "referenceNo2", "00000002",
+			"amountOS", "000000500", "planCode", "DA", "planType", "1", "mode", "1", "sex", "M", "birthDate", "25370101",
+			"birthDateGuardian", "25370101", "sum", "010000", "occupationClass", "1", "periodOfPayment", "1" });
+		row("dmplanpremium@cunderwrite", new String[] { "planCode", "DA", "planType", "1", "typeOfPlan", "1", "mode", "1", "sex", "M",
+			"age", "30", "sum", "010000", "occupationClass", "1", "premium", "500" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteNewCaseDebit",
+			new Object[] { Integer.valueOf(1), new String[] { "25670101", "25670131", "TLM", "002", "25670105" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("000000500", ((Rdmnewcasedebitdaily) ((ArrayList) r.value()).get(0)).getBalance());
 	}
 
 	// ReportSendReceiveDocOpenFile by type and send date: type 5 is the 05 post, not the 03 one
