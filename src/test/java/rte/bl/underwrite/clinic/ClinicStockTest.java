@@ -106,4 +106,20 @@ public class ClinicStockTest
 		assertEquals(1, v.size());
 		assertEquals("0000050.00", ((String[]) v.get(0))[2]);
 	}
+
+	@Test
+	void twoDrawsOfOneLotOnOneDayAreBothLogged() throws Exception
+	{
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "0003", "orderDate", "25670601", "inDate", "25670601",
+			"amount", "30" });
+		Vector d = new Vector();
+		d.add(new String[] { "0003", "25670601", "5", "9.00", "1", "" });
+		d.add(new String[] { "0003", "25670601", "5", "9.00", "1", "" });
+		Vector p = new Vector();
+		p.add("b");
+		p.add(d);
+		assertEquals(0, RteHost.run("rte.bl.underwrite.clinic.RteMaintainMedBring2", p).status());
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteOrderMedicalSupplies", new String[] { "0", "25670601", "25670630" }).value();
+		assertEquals("0000090.00", ((String[]) v.get(0))[2]);
+	}
 }
