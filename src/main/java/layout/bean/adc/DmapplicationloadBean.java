@@ -13,6 +13,7 @@ public class DmapplicationloadBean {
 	private String birthDate = "";
 	private String insuredAge = "";
 	private String weight = "";
+	private String height = "";
 	private String sex = "";
 	private String marriageStatus = "";
 	private String occupation = "";
@@ -45,6 +46,7 @@ public class DmapplicationloadBean {
 		b.birthDate = birthDate;
 		b.insuredAge = insuredAge;
 		b.weight = weight;
+		b.height = height;
 		b.sex = sex;
 		b.marriageStatus = marriageStatus;
 		b.occupation = occupation;
@@ -260,5 +262,13 @@ public class DmapplicationloadBean {
 
 	public void setTempPolicyNo(String tempPolicyNo) {
 		this.tempPolicyNo = tempPolicyNo;
+	}
+
+	public String getHeight() {
+		return height;
+	}
+
+	public void setHeight(String height) {
+		this.height = height;
 	}
 }

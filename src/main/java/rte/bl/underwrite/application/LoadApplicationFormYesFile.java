@@ -184,9 +184,7 @@ public class LoadApplicationFormYesFile extends MrteUsr {
         set.app.set("birthDate", yesappFile.get("birthDate"));
         set.app.set("insureAge", yesappFile.get("insuredAge"));
         set.app.set("weight", M.multiply(yesappFile.get("weight"),"1",2));
-        // Height is built from the weight field with one decimal, so both values come from the
-        // same source field.
-        set.app.set("height", M.multiply(yesappFile.get("weight"),"1",1));
+        set.app.set("height", M.multiply(yesappFile.get("height"),"1",1));
         set.app.set("sex", yesappFile.get("sex"));
         set.bdet.set("marriageStatus", yesappFile.get("marriageStatus"));
         set.app.set("occCode", getOccupationCode(yesappFile.get("occupation")));

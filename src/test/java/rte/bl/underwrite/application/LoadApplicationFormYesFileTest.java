@@ -54,4 +54,12 @@ public class LoadApplicationFormYesFileTest
 			+ s.tBnf.get("firstName").trim() + " " + s.tPayer.get("firstName").trim());
 	}
 
+	// the insured's height comes from the file's height, not his weight
+	@Test
+	void heightIsTheFilesHeight()
+	{
+		row("dmapplicationload@adc", new String[] { "lotID", "L1", "applicationNo", "Y00000001", "planCode", "0001", "sex", "M",
+			"weight", "65", "height", "170" });
+		assertEquals("170.0", load().app.get("height").trim());
+	}
 }
