@@ -106,4 +106,12 @@ public class ClinicStockTest
 		assertEquals(1, v.size());
 		assertEquals("0000050.00", ((String[]) v.get(0))[2]);
 	}
+
+	@Test
+	void medicineBroughtOutKeepsItsWholeName() throws Exception
+	{
+		row("clinic_medbring@cunderwrite", new String[] { "outDate", "25670505", "medical", "PARACETAMOL", "inDate", "25670501", "amount", "4" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteSearchMedBring", new String[] { "25670501", "25670531" }).value();
+		assertEquals("PARACETAMOL", ((String[]) v.get(0))[1].trim());
+	}
 }
