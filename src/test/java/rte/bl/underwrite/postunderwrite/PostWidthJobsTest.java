@@ -131,4 +131,21 @@ public class PostWidthJobsTest
 		d.first();
 		assertEquals("1234.50 1234.50", new java.math.BigDecimal(c.get("lifePremium")) + " " + new java.math.BigDecimal(d.get("premium")));
 	}
+
+	// remark@mstpolicy message holds the 100 characters UpdateRiderOfferEndorsed.getRemark cuts its remark to
+	@Test
+	void riderOfferRemarkKeepsItsPayPeriod()
+	{
+		row("endorsed@cunderwrite", new String[] { "policyNo", "10000001", "endorseNo", "000001", "endorseType", "B", "endorseDate", "25670722",
+			"receiveDate", "25670722" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "mode", "1", "effectiveDate", "25650101", "payPeriod", "0301" });
+		row("orctrl@receipt", new String[] { "rpNo", "R0000001", "payPeriod", "0304" });
+		Vector v = new Vector();
+		v.add(new String[] { "10000001", "000001", "U1", "R0000001" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.UpdateRiderOfferEndorsed", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord m = Masic.opens("remark@mstpolicy");
+		m.first();
+		assertEquals("03/04", m.get("message").trim().substring(m.get("message").trim().length() - 5));
+	}
 }
