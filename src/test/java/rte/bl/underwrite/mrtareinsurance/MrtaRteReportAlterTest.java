@@ -57,4 +57,15 @@ public class MrtaRteReportAlterTest
 			assertEquals("C0000002", (t.get("certNo") + " " + t.get("sex") + t.get("period") + t.get("commencementDate")).trim());
 		}
 	}
+
+	// MrtaReadAlteration stores a 2DA accident sum as "00" and eight digits; the report shows it 10 wide
+	@Test
+	void accidentSumIsReportedWhole()
+	{
+		row("mrtaalter256701@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "ML01", "certNo", "C0000001", "sumAcc", "0000100000" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportAlter", new Object[] { "256701", "" });
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		assertEquals("0000100000", t.get("sumAcc"));
+	}
 }
