@@ -1,6 +1,7 @@
 package rte.bl.underwrite.laser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -70,4 +71,21 @@ public class LaserBeneficiaryLineTest
 				"firstName", i == 1 ? "SOMSRI" : "SOMCHAI", "lastName", "JAIDEE" });
 		assertEquals(LINE, line("TskDetailPolicy", "DM000000001"));
 	}
+
+	// DMPolicyToClient looks the insured's telephone up as application + "I" + "1": dmphone sequence is 1 wide
+	@Test
+	void dmAddressCarriesTheTelephone()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "effectiveDate", "25670101", "planCode", "0001" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "10000001" });
+		row("dmaddress6701@cunderwrite", new String[] { "applicationNo", "000000001", "addressType", "1", "address", "1 ROAD" });
+		row("dmphone6701@cunderwrite", new String[] { "applicationNo", "000000001", "type", "I", "sequence", "1", "phoneNo", "12345" });
+		row("planspec@insure", new String[] { "planCode", "0001" });
+		insure.PlanSpec.resetPlan();
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskDetailPolicy", new Object[] { Integer.valueOf(1), new String[] { "6701", "DM000000001", "10000001" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(((String[]) ((Vector[]) r.value())[3].get(0))[7].indexOf("12345") >= 0);
+	}
+
 }
