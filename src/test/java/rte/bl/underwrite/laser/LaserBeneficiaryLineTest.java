@@ -88,4 +88,17 @@ public class LaserBeneficiaryLineTest
 		assertTrue(((String[]) ((Vector[]) r.value())[3].get(0))[7].indexOf("12345") >= 0);
 	}
 
+	// TskDetailCard gives the running number cached in policymd5 as EasyPay made it, ten digits
+	@Test
+	void cardLineTakesTheCachedRunning()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "0001" });
+		row("policymd5@cunderwrite", new String[] { "policyNo", "10000001", "running", "0000000012" });
+		Vector in = new Vector();
+		in.add(new String[] { "6701", "000000001", "10000001" });
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskDetailCard", new Object[] { Integer.valueOf(1), Integer.valueOf(0), in, "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(((String) ((Vector) r.value()).get(0)).endsWith(":0000000012:0001"));
+	}
 }
