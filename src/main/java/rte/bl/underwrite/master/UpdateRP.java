@@ -254,7 +254,7 @@ public class UpdateRP {
 					// reset per rider so an earlier match cannot leak into it.
 					for (int j=0; j<e.size(); j++) {
 						a = (Record)e.elementAt(j);
-						if (rt.get("riderType").compareTo(a.get("riderType"))==0) {
+						if (rt.get("riderType").trim().compareTo(a.get("riderType").trim())==0) {
 							ea = a;
 							break;
 						}
