@@ -10,11 +10,11 @@ public class Rmrtaaccreport extends LRecord
 {
   public void defineLayout()
   {
-    field("accountCode", 'T', 20);
-    field("companyCode", 'T', 20);
-    field("policyNo", 'T', 8);
-    field("sequence", 'T', 1);
-    field("certNo", 'T', 20);
+    field("accountCode", 'T', 4);
+    field("companyCode", 'T', 4);
+    field("policyNo", 'T', 4);
+    field("sequence", 'T', 3);
+    field("certNo", 'T', 8);
     field("quarter", 'T', 20);
     field("reType", 'T', 20);
     field("startDate", 'T', 8);
