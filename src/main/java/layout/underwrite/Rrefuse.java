@@ -26,7 +26,7 @@ public class Rrefuse extends LRecord
     field("unitName", 'T', 30);
     field("divisionCode", 'T', 8);
     field("divisionName", 'T', 30);
-    field("reserve", 'T', 2);
+    field("reserve", 'T', 1);
     field("address", 'T', 128);
     field("tumbon", 'T', 5);
     field("zipCode", 'T', 5);

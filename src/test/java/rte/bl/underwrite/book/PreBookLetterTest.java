@@ -79,4 +79,17 @@ public class PreBookLetterTest
 		assertEquals("L00001", ((String[]) o[0])[0].trim());
 		assertEquals("[I0010I, I0012]", o[1].toString());
 	}
+
+	// a refuse letter takes withSI from the refusal's one-character reserve code
+	@Test
+	void refuseLetterCarriesTheReserveCode() throws Exception
+	{
+		row("ubook2567@cunderwrite", new String[] { "bookNo", "000124", "section", "1100", "referenceNo", "R00000001", "yymm", "6701",
+			"bookType", "03", "letterNo", "L00002" });
+		row("refuse@cunderwrite", new String[] { "refuseId", "1", "referenceNo", "R00000001", "bookNo", "000124", "reserve", "6" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreLetter", new String[] { "2567", "L00002" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		// withSI, field 29 of the letter
+		assertEquals("6", ((String[]) ((Object[]) r.value())[0])[28]);
+	}
 }
