@@ -43,4 +43,24 @@ public class SearchCancelDMTest
 		assertEquals("01 AD ", f1[0] + " " + f1[20]);
 		assertEquals("02 MD ", f2[0] + " " + f2[20]);
 	}
+
+	// SearchCancelDMPolicy holds the standard rider's sum 9 wide, as standardrider@insure gives it
+	@Test
+	void standardRiderSumIsListedWhole() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "PA" });
+		row("canceldmpolicy@cunderwrite", new String[] { "policyNo", "12345678", "cancelDate", "25531001", "planCode", "PA" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "12345678", "referenceNo", "2553000000001" });
+		row("dmapplication2553@cunderwrite", new String[] { "applicationNo", "A00001", "policyNo", "12345678", "planCode", "PA", "mode", "1",
+			"planType", "A" });
+		row("standardrider@insure", new String[] { "planCode", "PA", "kind", "S", "age", "02", "occupationType", "1", "n", "A",
+			"riderType", "AD", "sum", "100000", "premium", "100" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", ModifyQueueDateTest.classPath(), "rte.bl.underwrite.report.SearchCancelDMPolicy");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		String rd = new String(Files.readAllBytes(new File(data, "canceldm_rp.txt").toPath()), "UTF-8");
+		assertEquals(true, rd.contains("AD :000100000"), rd);
+	}
 }
