@@ -89,4 +89,14 @@ public class InvestigationAreaTest
 		String investigator = ((String[]) ((Vector) r.value()).elementAt(0))[3];
 		assertTrue(investigator.contains("Somchai"), investigator);
 	}
+
+	// an investigator's due orders are found by his seven-character employeeNo
+	@Test
+	void dueOrdersOfAnInvestigatorAreListed()
+	{
+		for (int i = 5; i <= 6; i++)
+			row("invworkemployee@unwinvestigation", new String[] { "orderNo", "25670000" + i, "employeeNo", "0000012", "flagAlready", "N" });
+		Result r = RteHost.run("rte.bl.underwrite.investigation.RteFindWorkEmployee", "0000012");
+		assertEquals("[256700005, 256700006]", String.valueOf(r.value()));
+	}
 }
