@@ -78,7 +78,7 @@ public class CompReportLayoutTest
     Mrecord rpt = Masic.opens((String) r.value());
     assertEquals(new Rrwtotcomm().layout().recordSize(), rpt.layout().recordSize());
     assertTrue(rpt.first());
-    assertEquals("001", rpt.get("branchCode"));
+    assertEquals("001", rpt.get("branchCode").trim());
     assertEquals("Branch One", rpt.get("branchName").trim());
     assertEquals(0, M.cmps(rpt.get("count"), "2"));
     assertEquals(0, M.cmps(rpt.get("sum"), "200000"));

@@ -13,7 +13,7 @@ public class Rduepolicy extends LRecord
     field("policyNo", 'T', 8);
     field("insuredAge", 'N', 2);
     field("employeeID", 'T', 10);
-    field("branchCode", 'T', 3);
+    field("branchCode", 'T', 5);
     field("branchName", 'T', 60);
     field("sum", 'N', 11);
     field("atYear", 'T', 2);

@@ -11,7 +11,7 @@ public class Rnbcomm804 extends LRecord
   public void defineLayout()
   {
     field("employeeID", 'T', 10);
-    field("branchCode", 'T', 3);
+    field("branchCode", 'T', 5);
     field("branchName", 'T', 60);
     field("employeeName", 'T', 90);
     field("policyNo", 'T', 8);

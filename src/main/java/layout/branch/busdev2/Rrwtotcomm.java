@@ -10,7 +10,7 @@ public class Rrwtotcomm extends LRecord
 {
   public void defineLayout()
   {
-    field("branchCode", 'T', 3);
+    field("branchCode", 'T', 5);
     field("branchName", 'T', 60);
     field("count", 'N', 7);
     field("sum", 'N', 11);

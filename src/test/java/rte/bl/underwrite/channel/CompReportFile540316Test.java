@@ -68,7 +68,7 @@ public class CompReportFile540316Test
 		assertEquals(1, t.fileSize());
 		assertTrue(t.first());
 		assertEquals("P0000001", t.get("policyNo").trim());
-		assertEquals("123", t.get("branchCode"));
+		assertEquals("123", t.get("branchCode").trim());
 		assertEquals("Silom", t.get("branchName").trim());
 		assertEquals("-", t.get("paymentType").trim());
 		assertEquals(1500.0, Double.parseDouble(t.get("premium")), 0.001);
