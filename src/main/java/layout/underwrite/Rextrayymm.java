@@ -10,7 +10,7 @@ public class Rextrayymm extends LRecord
   public void defineLayout()
   {
     field("applicationNo", 'T', 9);
-    field("riderType", 'T', 4);
+    field("riderType", 'T', 3);
     field("extraPremium", 'N', 6);
     field("EpFromEm", 'T', 20);
     field("EmRate", 'T', 30);
