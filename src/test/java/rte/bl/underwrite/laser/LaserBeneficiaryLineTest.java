@@ -1,6 +1,7 @@
 package rte.bl.underwrite.laser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -84,5 +85,33 @@ public class LaserBeneficiaryLineTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String[] p = (String[]) ((Vector[]) r.value())[9].get(0);
 		assertEquals("10000001 01", p[0] + " " + p[1]);
+	// DMPolicyToClient looks the insured's telephone up as application + "I" + "1": dmphone sequence is 1 wide
+	@Test
+	void dmAddressCarriesTheTelephone()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "effectiveDate", "25670101", "planCode", "0001" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "10000001" });
+		row("dmaddress6701@cunderwrite", new String[] { "applicationNo", "000000001", "addressType", "1", "address", "1 ROAD" });
+		row("dmphone6701@cunderwrite", new String[] { "applicationNo", "000000001", "type", "I", "sequence", "1", "phoneNo", "12345" });
+		row("planspec@insure", new String[] { "planCode", "0001" });
+		insure.PlanSpec.resetPlan();
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskDetailPolicy", new Object[] { Integer.valueOf(1), new String[] { "6701", "DM000000001", "10000001" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(((String[]) ((Vector[]) r.value())[3].get(0))[7].indexOf("12345") >= 0);
+	}
+
+	// TskDetailCard gives the running number cached in policymd5 as EasyPay made it, ten digits
+	@Test
+	void cardLineTakesTheCachedRunning()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "0001" });
+		row("policymd5@cunderwrite", new String[] { "policyNo", "10000001", "running", "0000000012" });
+		Vector in = new Vector();
+		in.add(new String[] { "6701", "000000001", "10000001" });
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskDetailCard", new Object[] { Integer.valueOf(1), Integer.valueOf(0), in, "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertTrue(((String) ((Vector) r.value()).get(0)).endsWith(":0000000012:0001"));
 	}
 }
