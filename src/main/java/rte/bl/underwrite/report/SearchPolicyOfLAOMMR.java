@@ -88,7 +88,7 @@ public class SearchPolicyOfLAOMMR {
 	        			tmp.set("birthDate",person.get("birthDate"));
 	        			// Age is the difference of years only, e.g. 2560 minus 2530 gives 30, even
 	        			// when the birthday has not yet come this year.
-	        			String y = M.subnum(DateInfo.sysDate().substring(0,4),person.get("birthDate").substring(0,4));
+	        			String y = M.setlen(M.subnum(DateInfo.sysDate().substring(0,4),person.get("birthDate").substring(0,4)),2);
 	        			// The month difference is computed but never used.
 	        			M.subnum(DateInfo.sysDate().substring(4,6),person.get("birthDate").substring(4,6));
 	        			tmp.set("age",y);
