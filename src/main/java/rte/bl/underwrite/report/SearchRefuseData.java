@@ -79,6 +79,7 @@ class SearchRefuseData {
 				} else if (line.trim().length() == 0) {
 					line = "99";
 				}
+				line = M.setlen(line,2);
 
 				if (lcode == null) {
 					lcode = "99999";
@@ -235,6 +236,7 @@ class SearchRefuseData {
 						} else if (line.trim().length() == 0) {
 							line = "99";
 						}
+						line = M.setlen(line,2);
 		
 						if (code == null) {
 							code = "99999";

@@ -86,6 +86,7 @@ class SearchRefuseData2 {
 				} else if (line.trim().length() == 0) {
 					line = "99";
 				}
+				line = M.setlen(line,2);
 
 				boolean ok = tmp.equal(appln.get("branch")+line+lcode);
 				if (!ok) {
