@@ -51,7 +51,7 @@ public void startForReCheck_CL(String yymm, String applicationNo, Vector prevOut
 		
 		//ดึงข้อมูล เดิม
 		System.out.println(" .....DataFromRMI..........");
- 		Vector his = (Vector) new DataFromRMI().result(prevOutcome);	 		
+ 		Vector his = (Vector) new DataFromRMI_CL().result(prevOutcome);	 		
 		// The last element of the returned vector is taken as the new history list.
 		his = (Vector)his.lastElement();		
 		

@@ -22,7 +22,7 @@ public class ReviewAndWaitApp_CL extends Mrte {
 	
 	public void reviewAndWaitApp_CL(String yymm, String applicationNo, Vector externalVector) throws Exception {
 		System.out.println("after fix case");
-		DataFromRMI dfr=new DataFromRMI();
+		DataFromRMI_CL dfr=new DataFromRMI_CL();
 		Vector forDisplay= (Vector) dfr.result(externalVector);	
 		System.out.println("forDisplay in Review = "+forDisplay.size());
 		System.out.println("forDisplay");
