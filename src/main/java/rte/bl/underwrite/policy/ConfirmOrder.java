@@ -53,6 +53,7 @@ public class ConfirmOrder extends	Mrte{
 			queue.start(1) ;
 			for(int i=4;i<info.size();i++){
 				System.out.println("in for loop") ;
+				policyFlg	=	(boolean[])((boolean[])info.get(3)).clone() ;
 				String[] info2 = (String[])info.get(i) ;
 				String policyNo=info2[0] ;
 				String yymm = info2[1] ;
