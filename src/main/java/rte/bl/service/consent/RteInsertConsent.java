@@ -8,8 +8,8 @@ import manit.Mrecord;
 /**
  * Records a customer's consent (consent@service): insertConsent takes {referenceNo, ..., taxID,
  * type, preName, firstName, lastName, phoneType, phoneNo, email, requestDate, makerID, ...,
- * policyNo, policyType, refPolicyNo, time} and the consent items ({code, answer} String[]s),
- * one record an item.
+ * policyNo, policyType, refPolicyNo, time} and the consent items ({referenceNo, code, policyNo,
+ * policyType, answer} String[]s, one a policy), one record an item.
  */
 public class RteInsertConsent
 {
@@ -29,9 +29,10 @@ public class RteInsertConsent
 					m.set(FIELDS[f], s[f]);
 			if (items != null && i < items.size() && items.elementAt(i) instanceof String[]) {
 				String[] it = (String[]) items.elementAt(i);
-				m.set("consentCode", it[0]);
-				if (it.length > 1)
-					m.set("answer", it[1]);
+				m.set("consentCode", it[1]);
+				m.set("policyNo", it[2]);
+				m.set("policyType", it[3]);
+				m.set("answer", it[4]);
 			}
 			if (m.insert())
 				n++;
