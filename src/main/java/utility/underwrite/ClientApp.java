@@ -101,18 +101,20 @@ public class ClientApp
   }
 
   /**
-   * Sum and extra-mortality limits of an underwriter's position for a decision type and grade,
-   * from limitauthorize@cunderwrite (key position + decisionType + grade): {maxSum, maxEM};
-   * {"0", "0"} when the position has no limit row.
+   * The six limits of an underwriter's position, section (the callers pass it as decisionType)
+   * and grade, from limitauthorize@cunderwrite (key 0 position + section + grade): {insured sum,
+   * accident sum, PA sum, EM rate, GIO sum, credit sum}; "0" each when there is no limit row.
    */
   public static String[] limitSumAndEM(String position, String decisionType, String grade)
   {
+    String[] none = { "0", "0", "0", "0", "0", "0" };
     if (!CFile.isFileExist("limitauthorize@cunderwrite"))
-      return new String[] { "0", "0" };
+      return none;
     Mrecord l = CFile.opens("limitauthorize@cunderwrite");
-    if (l.equal(position.trim() + decisionType.trim() + grade.trim()))
-      return new String[] { l.get("maxSum").trim(), l.get("maxEM").trim() };
-    return new String[] { "0", "0" };
+    if (l.equal(position + decisionType + grade))
+      return new String[] { l.get("maxSum").trim(), l.get("maxAccSum").trim(), l.get("maxPASum").trim(), l.get("maxEM").trim(),
+        l.get("maxGIOSum").trim(), l.get("maxCreditSum").trim() };
+    return none;
   }
 
   /**
