@@ -8,7 +8,9 @@ import rte.search.Masters;
 
 /**
  * Temp policy numbers of the branches: the running number of a branch in nbtmppolT@cbranch is
- * raised by one; the number is the branch code followed by five digits of it.
+ * raised by one; the number is the branch code, its first two digits written as capital letters
+ * (0 A .. 9 J: branch 798 gives HJ8), followed by five digits of it, so that its readers take it
+ * for a temp number (two capital letters and digits), not a policy number (all digits).
  */
 public class TempPolicy
 {
@@ -26,7 +28,7 @@ public class TempPolicy
 			t.set("running", run);
 			if (!(found ? t.update() : t.insert()))
 				Mrte.exit("Write nbtmppolT error : " + t.lastError());
-			return b + Masters.zero(run, 5);
+			return (char) ('A' + b.charAt(0) - '0') + "" + (char) ('A' + b.charAt(1) - '0') + b.substring(2) + Masters.zero(run, 5);
 		}
 		finally {
 			t.release();
