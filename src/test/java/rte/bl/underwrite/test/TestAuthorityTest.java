@@ -26,7 +26,7 @@ public class TestAuthorityTest
 		try {
 			TestAuthority.main(new String[0]);
 			String text = new String(Files.readAllBytes(out.toPath()), "UTF-8");
-			assertTrue(text.contains("\nP1;2000000;1500000;200;Y;") && text.contains("\nP1;2000000;1500000;350;N;"), text.substring(0, 60));
+			assertTrue(text.contains("\nP1;2000000;1500000;200;Y;") && text.contains("\nP1;2000000;1500000;350;N;"), text.substring(0, Math.min(60, text.length())));
 		}
 		finally {
 			out.delete();
