@@ -85,6 +85,8 @@ public class LaserBeneficiaryLineTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String[] p = (String[]) ((Vector[]) r.value())[9].get(0);
 		assertEquals("10000001 01", p[0] + " " + p[1]);
+	}
+
 	// DMPolicyToClient looks the insured's telephone up as application + "I" + "1": dmphone sequence is 1 wide
 	@Test
 	void dmAddressCarriesTheTelephone()
