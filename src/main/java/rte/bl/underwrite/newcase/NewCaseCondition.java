@@ -267,9 +267,9 @@ public class NewCaseCondition extends Mrte {
   	  // An all-zero pay date is replaced by the submit date before the plan's availability is
   	  // checked.
   	  if (M.itis(payDateCheck,'0')) payDateCheck = DateInfo.getSubmitDate(false,payDateCheck);
-  	  // A true result from validPlan raises the unavailable-plan error, using the plan's last
+  	  // A plan not on sale at that date raises the unavailable-plan error, using the plan's last
   	  // error text as the remark.
-  	  if (plan.validPlan(payDateCheck)) message(M_ERR,"UNAVAILABLE_PLAN",plan.lastError());
+  	  if (!plan.validPlan(payDateCheck)) message(M_ERR,"UNAVAILABLE_PLAN",plan.lastError());
 
       String sdate= apRec.get("effectiveDate"),
              sex  = inRec.get("sex"),
