@@ -18,7 +18,7 @@ public class UpdateDailySale {
 				// R-type rows find the sales structure through ordmast salesID with a 0000 prefix;
 				// all others through the policy number.
 				if (dailyReport.get("policyType").compareTo("R") == 0) {
-					if (ordmast.equal(dailyReport.get("salesID"))) {
+					if (ordmast.equal(dailyReport.get("salesID").trim())) {
 						// get struct from ordmast salesID
 						struct = sales.getSales("0000", ordmast.get("salesID"));
 					}

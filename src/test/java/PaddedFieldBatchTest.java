@@ -114,6 +114,22 @@ public class PaddedFieldBatchTest
 		assertEquals("N0/N1/N2", r.get("saleName").trim());
 	}
 
+	// UpdateDailySale (its main): an R row finds the policy master by its salesID, trimmed
+	@Test
+	void dailySaleRRowFindsItsMaster() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily255204@cunderwrite", new String[] { "policyType", "R", "policyNo", "10000003", "salesID", "10000003", "saleName", "1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000003", "planCode", "PL1", "salesID", "C1" });
+		String[] lv = { "B1", "D1", "G1", "" };
+		for (int i = 0; i < 3; i++)
+			row("distributor@cunderwrite", new String[] { "salesID", i == 0 ? "C1" : "S" + i, "strID", lv[i], "parentStrID", lv[i + 1], "firstName", "N" + i });
+		UpdateDailySale.main(new String[0]);
+		Mrecord r = Masic.opens("daily255204@cunderwrite");
+		assertTrue(r.first());
+		assertEquals("N0/N1/N2", r.get("saleName").trim());
+	}
+
 	// UpdatePost (its main): a restructure job of a policy takes its branch's underwriter
 	@Test
 	void updatePostSetsTheBranchUnderwriter()
