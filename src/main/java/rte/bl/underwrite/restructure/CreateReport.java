@@ -99,7 +99,7 @@ public class CreateReport {
 			// takes it from the application file for its yymm.
 			if(type.compareTo("S")==0) { // sale
 				Record rEmpDet = getEmpRec(fRes.get(other));
-				Record rName = getMasterName(fRes.get("applicationNo"));
+				Record rName = getMasterName(fRes.get("applicationNo").trim());
 				insertPostTemp(which_flag,temp_fle,fRes.copy(),rName,rEmpDet);
 			}
 			else {
