@@ -32,8 +32,7 @@ public Object result(Object x) throws Exception {
  String extraPremium    = (String)vEdit.get(10);
  Vector vRemark         = (Vector)vEdit.get(11);
  
- // The person id is padded to 10 characters so the lookup keys line up; the remark scan below
- // still compares the field against the unpadded perid.
+ // The person id is padded to 10 characters so the lookup keys line up.
  String personid = TextUtility.fillString(perid,10,false);
  boolean person  = false;
  boolean ben     = false;
@@ -75,7 +74,7 @@ public Object result(Object x) throws Exception {
   // adding to it. The scan stops at the first record that belongs to another person.
   eq = rm.equalGreat(polno+personid+personType+personSequence); // Clear
   while(eq) {
-   if(rm.get("polno").equals(polno) && rm.get("personid").equals(perid) && rm.get("personType").equals(personType) && rm.get("personSequence").equals(personSequence))
+   if(rm.get("polno").equals(polno) && rm.get("personid").trim().equals(perid) && rm.get("personType").trim().equals(personType) && rm.get("personSequence").equals(personSequence))
     rm.delete();
    else break;
    eq = rm.next();

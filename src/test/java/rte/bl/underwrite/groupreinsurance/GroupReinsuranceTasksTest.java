@@ -184,4 +184,27 @@ public class GroupReinsuranceTasksTest
     assertTrue(m.equal("R000002"));
     assertEquals("N", m.get("reinsure_status").trim());
   }
+
+  // a person's remarks under a bare id are replaced, first by the new-case edit, then by the renewal edit
+  @Test
+  public void editsReplaceThePersonRemarks() throws Exception
+  {
+    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "EMP", "seq", "01",
+      "personSequence", "01", "remark", "old" });
+    String[] task = { "RteSaveEditNewCase", "RteSaveEditRenewal" };
+    for (int i = 0; i < 2; i++) {
+      Vector rem = new Vector();
+      rem.add(new String[] { "01", task[i] });
+      Vector v = new Vector();
+      String[] a = { "256701", "P0001", "P1", "EMP", "01", "01", "0", "0", "0", "0", "0" };
+      for (int j = 0; j < a.length; j++)
+        v.add(a[j]);
+      v.add(rem);
+      RteHost.run("rte.bl.underwrite.groupreinsurance." + task[i], v);
+      Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
+      assertTrue(r.first());
+      assertEquals(task[i], r.get("remark").trim());
+      assertFalse(r.next());
+    }
+  }
 }
