@@ -208,9 +208,9 @@ public class MrtaRECreateShwReinsTemp extends Mrte {
 			// Index 3 is ordered by last name, so the loop can stop once the last name changes.
 			name.start(3); // Start Index look in Opening Screen
 			boolean ok = name.equal(lname.trim());
-			while (ok && name.get("lastName").equals(lname.trim())) {
+			while (ok && name.get("lastName").trim().equals(lname.trim())) {
 				String firstName = name.get("firstName");
-				if (firstName.equals(fname)) {nameID = name.get("nameID"); break;} // found it
+				if (firstName.trim().equals(fname)) {nameID = name.get("nameID"); break;} // found it
 				ok = name.next();
 			}
 			if(nameID.equals("")){
