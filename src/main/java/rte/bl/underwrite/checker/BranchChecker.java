@@ -452,7 +452,7 @@ public class BranchChecker
         for(boolean flag = nameTmp.first(); flag; flag = nameTmp.next())
         {
             String s = nameTmp.get("firstName");
-            String s1 = nameTmp.get("lastName");
+            String s1 = nameTmp.get("lastName").trim();
             for(boolean flag1 = mrecord.equal(s); flag1 && mrecord.get("firstName").compareTo(s) == 0; flag1 = mrecord.next())
                 if(mrecord.get("lastName").trim().compareTo(s1) == 0)
                 {

@@ -1,6 +1,7 @@
 package rte.bl.underwrite.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.ByteArrayOutputStream;
@@ -53,5 +54,27 @@ public class BranchCheckerRunTest
 		assertEquals(0, Masic.opens("appln9999@cunderwrite").fileSize());
 		// vr[0] element 1 is hivReq
 		assertEquals("0 1 false", out.substring(out.indexOf("0 1 "), out.indexOf("0 1 ") + 9));
+	}
+
+	// BranchChecker.main: an insured whose name is on the bankruptcy list is flagged (009)
+	@Test
+	void bankruptNameIsFlagged() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "AA", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		row("bankruptcy@mstperson", new String[] { "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		row("planspec@insure", new String[] { "planCode", "AA", "policyType", "O" });
+		insure.PlanSpec.resetPlan();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(b, true, "UTF-8"));
+		try {
+			BranchChecker.main(new String[] { "6701", "A00000001" });
+		}
+		finally {
+			System.setOut(old);
+		}
+		String out = b.toString("UTF-8");
+		assertTrue(out.contains(" : 009 : "), out);
 	}
 }
