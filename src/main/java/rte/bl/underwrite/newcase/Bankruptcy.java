@@ -32,8 +32,8 @@ public class Bankruptcy {
 		
 	public boolean searchByName(String first,String last)  {
 		boolean b=false,ok;
-		for (ok = file.equal(first);ok && file.get("firstName").trim().compareTo(first) == 0; ok = file.next()){
-		  	if (file.get("lastName").trim().compareTo(last) == 0){
+		for (ok = file.equal(first);ok && file.get("firstName").trim().compareTo(first.trim()) == 0; ok = file.next()){
+		  	if (file.get("lastName").trim().compareTo(last.trim()) == 0){
 		  		b = isActive(file.copy());
 		  		if (b)
 		  			return b;
