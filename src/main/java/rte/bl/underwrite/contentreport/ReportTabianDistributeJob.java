@@ -143,7 +143,7 @@ public class ReportTabianDistributeJob implements UnwRpt
 					System.out.println("4 policy === " + trec.get("policyNo") + "   " + flagPrint );
 					// A flagPrint that converts to zero matches every record; otherwise it must
 					// equal flagPrintTabian.
-					if ( M.ctoi(flagPrint) == 0 || flagPrint.compareTo(trec.get("flagPrintTabian")) == 0 ) 
+					if ( M.ctoi(flagPrint) == 0 || flagPrint.compareTo(trec.get("flagPrintTabian").trim()) == 0 ) 
 					{
 							System.out.println("5 policy === " + trec.get("policyNo") + "   insert"   );
 							temp.set("which",        which);
