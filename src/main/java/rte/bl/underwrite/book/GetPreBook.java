@@ -880,7 +880,7 @@ public class GetPreBook extends MrteUsr {
 		if (bkno.startsWith("B")) bkno = bkno.substring(1);
 		XTempList bks = new SelectBookdetailYYYYCunderwrite().selectByBookNo(yyyy, bkno);
 		for(boolean ok=bks.first(); ok; ok=bks.next()) {
-			String code = bks.get("messageCode");
+			String code = bks.get("messageCode").trim();
 			
 			System.out.println("code : " +  code);
 			String moretext; 

@@ -19,17 +19,22 @@ public class PreRefuseBookTest
 	@TempDir
 	File data;
 
-	@Test
-	void refuseBookTellsTheMinimumFee() throws Exception
+	void book(String reserve)
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("ubook2567@cunderwrite", new String[] { "bookNo", "000124", "bookType", "03", "yymm", "6701", "referenceNo", "R00000001", "branch", "001" });
 		row("appln6701@cunderwrite", new String[] { "applicationNo", "R00000001", "branch", "001", "planCode", "T001", "payDate", "25670110",
 			"mode", "1", "firstPay", "1", "effectiveDate", "25670115" });
 		row("refuse@cunderwrite", new String[] { "flag", "1", "refuseId", "6700001", "referenceNo", "R00000001",
-			"planCode", "T001", "status", "Z", "reserve", "10", "performance", "Y" });
+			"planCode", "T001", "status", "Z", "reserve", reserve, "performance", "Y" });
 		row("planspec@insure", new String[] { "planCode", "T001" });
 		insure.PlanSpec.resetPlan();
+	}
+
+	@Test
+	void refuseBookTellsTheMinimumFee() throws Exception
+	{
+		book("10");
 		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000124" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String remark = "";
@@ -40,5 +45,23 @@ public class PreRefuseBookTest
 				remark = d[3].trim();
 		}
 		assertEquals(M.stou("อยู่ในเงื่อนไขจ่ายค่าจัดงานขั้นต่ำ"), remark);
+	}
+
+	// an R0008 cause of a reserve-4 refusal takes its other text up to the '#'
+	@Test
+	void highBMICauseTakesItsTextBeforeTheRemark() throws Exception
+	{
+		book("40");
+		row("bookdetail2567@cunderwrite", new String[] { "bookNo", "000124", "messageType", "01", "sequence", "01", "messageCode", "R0008" });
+		row("othertext2567@cunderwrite", new String[] { "bookNo", "000124", "messageType", "01", "sequence", "01", "message", "HIGH BMI#SEE FILE" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000124" });
+		String cause = null;
+		Vector v = (Vector) ((Object[]) r.value())[1];
+		for (int i = 0; i < v.size(); i++) {
+			String[] d = (String[]) v.elementAt(i);
+			if (d[0].trim().equals("CA") && d[1].equals("01"))
+				cause = d[3];
+		}
+		assertEquals("HIGH BMI", cause.trim());
 	}
 }
