@@ -696,7 +696,7 @@ public class HeadMaster {
 					System.out.println("lname == "+l+"fname = "+f+"master name = "+bn.getFirstName());
 					// Only an exact first-name match is kept here, unlike getByName, which accepts
 					// a prefix.
-					if(f.compareTo(bn.getFirstName())==0)
+					if(f.trim().compareTo(bn.getFirstName().trim())==0)
 						tvec.addElement(test.copy());
 					b = xlist.next();
 				}
