@@ -387,9 +387,9 @@ class ReadSubmit
                       String[] names = ReinsFunction.splitName(alt.get("name"));
                       if(ren.equal(reins.get("idxName")))
                       {
-                         if(ren.get("preName").compareTo(names[0])!=0 ||
-                            ren.get("firstName").compareTo(names[1])!=0 ||
-                            ren.get("lastName").compareTo(names[2])!=0)
+                         if(ren.get("preName").trim().compareTo(names[0])!=0 ||
+                            ren.get("firstName").trim().compareTo(names[1])!=0 ||
+                            ren.get("lastName").trim().compareTo(names[2])!=0)
                           {
                               String altName = getIdxName(ren,names);
                               if(altName.compareTo("-1")==0)
@@ -462,15 +462,15 @@ class ReadSubmit
      if(mstfile.equal(name[2]))
      {
         do {
-            if(mstfile.get("preName").compareTo(name[0].trim()) == 0 &&
-               mstfile.get("firstName").compareTo(name[1].trim()) == 0)
+            if(mstfile.get("preName").trim().compareTo(name[0].trim()) == 0 &&
+               mstfile.get("firstName").trim().compareTo(name[1].trim()) == 0)
                {
                   idxName = mstfile.get("idxName");
                   break;
                }
             // The scan stops at the end of the file or at the first record with a different last
             // name, since key 2 keeps equal last names together.
-            if(!mstfile.next() || mstfile.get("lastName").compareTo(name[2]) != 0)
+            if(!mstfile.next() || mstfile.get("lastName").trim().compareTo(name[2]) != 0)
                break;
             } while (true);
        }

@@ -83,4 +83,20 @@ public class DeletePayGTest
     assertEquals("AL0001 12345 678", p.get("cession").trim() + " "
       + p.get("narTermRe").replaceFirst("^0+", "") + " " + p.get("narAccRe").replaceFirst("^0+", ""));
   }
+
+  @Test
+  public void nameChangeTakesTheRenameRowThatHoldsTheName() throws Exception
+  {
+    TestData.row("reinsure@cunderwrite", new String[] { "cession", "C00001", "policyNo", "P0000001", "idxName", "N0000001" });
+    TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "planCode", "AB01" });
+    TestData.row("rename@cunderwrite", new String[] { "idxName", "N0000001", "firstName", "SOMCHAI", "lastName", "DEE" });
+    TestData.row("rename@cunderwrite", new String[] { "idxName", "N0000007", "firstName", "MALEE", "lastName", "DEE" });
+    TestData.row("alter202401@cunderwrite", new String[] { "cession", "C00001", "altCode", "CN", "name", "MALEE DEE" });
+    TestData.write(new File(dir, "cunderwrite/acclist2024.dat"), "01|01|01|AL0001\n");
+    new ReadSubmit("202401", "1");
+    Mrecord r = Masic.opens("reinsure@cunderwrite");
+    assertTrue(r.equal("C00001"));
+    assertEquals("N0000007", r.get("idxName"));
+    assertEquals(2, Masic.opens("rename@cunderwrite").fileSize());
+  }
 }
