@@ -64,7 +64,7 @@ public class SaveChangePayment extends MrteUsr {
 		Record lg = unw.getLoginnameRecordByEmployeeNo(user, userName.trim());
 		if (lg != null) {
 			loginName = lg.get("loginName");
-			userName = lg.get("firstName") + " " + lg.get("lastName");
+			userName = lg.get("firstName").trim() + " " + lg.get("lastName").trim();
 		}
 
 		// A missing master record stops the save before anything is written.

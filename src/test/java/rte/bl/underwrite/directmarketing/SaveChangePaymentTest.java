@@ -1,0 +1,51 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** SaveChangePayment: a policy's new payment type, its card row and history, copied to the further policies. */
+public class SaveChangePaymentTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	Result save(String type, Vector remark, Vector more)
+	{
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "71000001", "paymentType", "2" });
+		return RteHost.run("rte.bl.underwrite.directmarketing.SaveChangePayment",
+			new Object[] { new String[] { type, "Somsri", "4111222233334444", "014", "2812", "25670315", "71000001" }, remark, "0000001", more });
+	}
+
+	@Test
+	void historyNamesTheUserByFirstAndLastName()
+	{
+		row("loginname@cunderwrite", new String[] { "loginName", "somchai", "employeeNo", "0000001", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("saleservice@cunderwrite", new String[] { "policyNo", "71000001", "sequenceNo", "001" });
+		Vector remark = new Vector();
+		remark.add("paid by bank");
+		Result r = save("2", remark, new Vector());
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord h = Masic.opens("dmhistory@cunderwrite");
+		h.first();
+		assertEquals("Somchai Jaidee", h.get("userName").trim());
+	}
+
+}
