@@ -133,9 +133,7 @@ public class SaveChangePayment extends MrteUsr {
 					String ppol = (String) allPolicy.elementAt(i);
 					oRecord = unw.getDmcreditcardRecordByPolicyNo(user, ppol);
 					if (oRecord != null) {
-						// The "old" bean comes from crec as last set, not from the stored record
-						// for ppol, and carries the previous loop policy number.
-						DmcreditcardBean ocrec = DmcreditcardRecord.getDmcreditcardBean(crec);
+						DmcreditcardBean ocrec = DmcreditcardRecord.getDmcreditcardBean(oRecord);
 						crec.set("policyNo", ppol);
 						// Each other policy keeps its own stored request date; only on insert does
 						// the new request date carry over.

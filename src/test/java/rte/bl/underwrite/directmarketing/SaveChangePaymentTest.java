@@ -48,4 +48,16 @@ public class SaveChangePaymentTest
 		assertEquals("Somchai Jaidee", h.get("userName").trim());
 	}
 
+	@Test
+	void furtherPolicyWithACardRowTakesTheNewCard()
+	{
+		row("dmcreditcard@cunderwrite", new String[] { "policyNo", "71000002", "creditNo", "4000000000000001", "requestDate", "25660101" });
+		Vector more = new Vector();
+		more.add("71000002");
+		Result r = save("1", new Vector(), more);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("dmcreditcard@cunderwrite");
+		c.equal("71000002");
+		assertEquals("4111222233334444", c.get("creditNo").trim());
+	}
 }
