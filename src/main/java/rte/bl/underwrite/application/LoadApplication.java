@@ -1175,20 +1175,20 @@ public class LoadApplication extends MrteUsr {
                     oproject = checkSaleNew(sale[1][4], chkDate, hp.get("planCode"));
                 }
             }
-            set.app.set("nameA", new StringBuilder(String.valueOf(sale[0][1])).
-                        append(" ").append(sale[0][2]).toString());
-            set.app.set("nameB", new StringBuilder(String.valueOf(sale[1][1])).
-                        append(" ").append(sale[1][2]).toString());
+            set.app.set("nameA", new StringBuilder(String.valueOf(sale[0][1].trim())).
+                        append(" ").append(sale[0][2].trim()).toString());
+            set.app.set("nameB", new StringBuilder(String.valueOf(sale[1][1].trim())).
+                        append(" ").append(sale[1][2].trim()).toString());
             // agent and codeD are taken from characters 2 to 9 of the sale-structure codes, which
             // assumes those codes have at least 9 characters.
             set.app.set("agent", sale[1][0].substring(1, 9));
             set.app.set("codeD", sale[2][0].substring(1, 9));
-            set.app.set("nameD", new StringBuilder(String.valueOf(sale[2][1])).
-                        append(" ").append(sale[2][2]).toString());
-            set.app.set("nameG", new StringBuilder(String.valueOf(sale[3][1])).
-                        append(" ").append(sale[3][2]).toString());
-            set.app.set("nameL", new StringBuilder(String.valueOf(sale[5][1])).
-                        append(" ").append(sale[5][2]).toString());
+            set.app.set("nameD", new StringBuilder(String.valueOf(sale[2][1].trim())).
+                        append(" ").append(sale[2][2].trim()).toString());
+            set.app.set("nameG", new StringBuilder(String.valueOf(sale[3][1].trim())).
+                        append(" ").append(sale[3][2].trim()).toString());
+            set.app.set("nameL", new StringBuilder(String.valueOf(sale[5][1].trim())).
+                        append(" ").append(sale[5][2].trim()).toString());
             for (int i = 0; i < sale.length; i++) {
                 if ( (i == 4) || (i == 6)) continue;
                 // The phone field defaults to a "none" text and is only replaced when the mobile

@@ -53,4 +53,23 @@ public class LoadApplicationSalesTest
 		AppSet set = new AppSet((ArrayList) r.value());
 		assertEquals("Somchai||Y", set.bdet.get("beFirstName").trim() + "|" + set.bdet.get("rbmFirstName").trim() + "|" + set.app.get("usIndicia").trim());
 	}
+
+	@Test
+	void salesNamesHoldFirstAndLastName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
+		row("appln6801@cunderwrite", new String[] { "applicationNo", "A00000001", "branch", "A01", "agent", "00100001",
+			"tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "25680101" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "applicationNo", "A00000001", "yymm", "6801",
+			"payDate", "00000000", "salesID", "S000000001" });
+		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+		row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent", "lastName", "One" });
+		Result r = RteHost.run("rte.bl.underwrite.application.LoadApplication", new String[] { "6801", "A00000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("Agent One", new AppSet((ArrayList) r.value()).app.get("nameB").trim());
+	}
 }
