@@ -1836,13 +1836,13 @@ public class UpdateFromTransaction {
 
                                     empRec.set( "employerName", Prename.getAbb( proRec
                                         .get( "preName" ) )
-                                        + proRec.get( "firstName" )
-                                        + " " + proRec.get( "lastName" ) );
+                                        + proRec.get( "firstName" ).trim()
+                                        + " " + proRec.get( "lastName" ).trim() );
                                     if( proRec.get( "firstName" ).trim().length() > 0 ) {
                                         pyrRec.set( "payerName", Prename.getAbb( proRec
                                             .get( "preName" ) )
-                                            + proRec.get( "firstName" )
-                                            + " " + proRec.get( "lastName" ) );
+                                            + proRec.get( "firstName" ).trim()
+                                            + " " + proRec.get( "lastName" ).trim() );
                                     }
                                     if( ( payerRec.get( "relationshipCode" ).trim().length() > 0 )
                                         && ( !M.itis( payerRec.get( "relationshipCode" ), '0' ) ) ) {
@@ -1993,8 +1993,8 @@ public class UpdateFromTransaction {
                                     if( proRec.get( "firstName" ).trim().length() > 0 ) {
                                         pyrRec.set( "payerName", Prename.getAbb( proRec
                                             .get( "preName" ) )
-                                            + proRec.get( "firstName" )
-                                            + " " + proRec.get( "lastName" ) );
+                                            + proRec.get( "firstName" ).trim()
+                                            + " " + proRec.get( "lastName" ).trim() );
                                     }
                                     if( ( payerRec.get( "relationshipCode" ).trim().length() > 0 )
                                         && ( !M.itis( payerRec.get( "relationshipCode" ), '0' ) ) ) {

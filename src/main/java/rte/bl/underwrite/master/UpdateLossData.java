@@ -806,11 +806,11 @@ public class UpdateLossData
                 {
                   if (pR.get("sequence").compareTo(e.get("sequence")) ==0)
                   {
-                    emp.set("employerName",Prename.getAbb(pR.get("preName"))+pR.get("firstName")+" "+pR.get("lastName"));
+                    emp.set("employerName",Prename.getAbb(pR.get("preName"))+pR.get("firstName").trim()+" "+pR.get("lastName").trim());
                     System.out.println("Payer1");
                     if (pR.get("firstName").trim().length() > 0)
                     {
-                        String pName = Prename.getAbb(pR.get("preName")) + pR.get("firstName") + " " + pR.get("lastName");
+                        String pName = Prename.getAbb(pR.get("preName")) + pR.get("firstName").trim() + " " + pR.get("lastName").trim();
                         // payerName is limited to 80 characters and employerName to 100. The
                         // relationship name is appended in brackets and then cut to fit.
                         if (pName.trim().length() > 80)
@@ -915,11 +915,11 @@ public class UpdateLossData
                           {
                             if (pR.get("firstName").trim().length() > 0)
                             {
-                              String pName = Prename.getAbb(pR.get("preName")) + pR.get("firstName") + " " + pR.get("lastName");
+                              String pName = Prename.getAbb(pR.get("preName")) + pR.get("firstName").trim() + " " + pR.get("lastName").trim();
                               if (pName.trim().length() > 80)
                                 pyfile.set("payerName", pName.trim().trim().substring(0, 80));
                               else
-                                pyfile.set("payerName", Prename.getAbb(pR.get("preName")) + pR.get("firstName") + " " + pR.get("lastName"));
+                                pyfile.set("payerName", Prename.getAbb(pR.get("preName")) + pR.get("firstName").trim() + " " + pR.get("lastName").trim());
                             }
                             if (e.get("relationshipCode").trim().length()>0 && !M.itis(e.get("relationshipCode"),'0'))
                             {
