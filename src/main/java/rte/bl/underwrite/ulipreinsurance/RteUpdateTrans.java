@@ -447,8 +447,8 @@ public class RteUpdateTrans extends MrteUsr {
 			if (unitlinkBen != null) {
 				Record nameRec = plcData.getNameRecordByNameID(user, unitlinkBen.getNameID());
 				if (nameRec != null) {
-					newbean.setName(Prename.getAbb(nameRec.get("preName")) + nameRec.get("firstName") + " "
-							+ nameRec.get("lastName"));
+					newbean.setName(Prename.getAbb(nameRec.get("preName")) + nameRec.get("firstName").trim() + " "
+							+ nameRec.get("lastName").trim());
 				}
 			}
 			reinsData.insertUlip_name(user, newbean);
