@@ -400,7 +400,7 @@ public class GetPreBook extends MrteUsr {
 			// Only employees whose position letter is 'M' or earlier are listed as signers.
 			if (el.get("position").charAt(0) <= 'M') {
 				System.out.println("addDetail--- SG 02 -- before");
-				addDetail("SG", "02", el.get("preName") + el.get("firstName") + " " + el.get("lastName"));
+				addDetail("SG", "02", el.get("preName").trim() + el.get("firstName").trim() + " " + el.get("lastName").trim());
 				addDetail("SG", "03", UNW.getPositionName(el.get("position")));
 				System.out.println("UNW Pos - " + el.get("position") + " " + el.get("firstName") + " "
 						+ UNW.getPositionName(el.get("position")));

@@ -70,6 +70,24 @@ public class PreBookLetterTest
 		assertEquals("DC01:ID card;II01:Send the checkup;RK00:Examined at our cost;RK01:Remark;SG03:Section manager;", lines);
 	}
 
+	// the signer line joins the employee's title, first and last name without the fields' padding
+	@Test
+	void signerLineJoinsTheTrimmedNameParts() throws Exception
+	{
+		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "section", "1100", "position", "M1", "preName", "นาง",
+			"firstName", "มาลี", "lastName", "ดี" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000123" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) ((Object[]) r.value())[1];
+		String signer = null;
+		for (int i = 0; i < v.size(); i++) {
+			String[] d = (String[]) v.elementAt(i);
+			if (d[0].trim().equals("SG") && d[1].equals("02"))
+				signer = d[3].trim();
+		}
+		assertEquals("นางมาลี ดี", signer);
+	}
+
 	@Test
 	void letterListsTheInformCodesAfterTheMedicalOnes() throws Exception
 	{
