@@ -153,9 +153,9 @@ public class TestReadReportBank799
                                 if (dis.equal(salesID))
                                 {
                                     branch = dis.get("parentStrID");
-                                    agentName = dis.get("preName") + " " + 
-                                                    dis.get("firstName") + " " + 
-                                                    dis.get("lastName");
+                                    agentName = dis.get("preName").trim() + " " + 
+                                                    dis.get("firstName").trim() + " " + 
+                                                    dis.get("lastName").trim();
                                     branchName = getBranchName(branch);
                                     // parentStrID must be at least nine characters long.
                                     // Characters 6 to 8 are taken as the three-character branch
@@ -464,9 +464,9 @@ public class TestReadReportBank799
                                     if (dis.equal(salesID))
                                     {
                                         branch = dis.get("parentStrID");
-                                        agentName = dis.get("preName") + " " + 
-                                                        dis.get("firstName") + " " + 
-                                                        dis.get("lastName");
+                                        agentName = dis.get("preName").trim() + " " + 
+                                                        dis.get("firstName").trim() + " " + 
+                                                        dis.get("lastName").trim();
                                         branchName = getBranchName(branch);
                                         branchCode = branch.substring(6,9);
                                         if (policy.equal(policyNo))

@@ -358,7 +358,7 @@ public class CompReportFile804 extends Mrte {
 						file.set("branchCode", dstp.get("strID").substring(4, 9));
 						file.set("branchName", dstp.get("firstName"));						
 					}					
-					file.set("employeeName", distributor.get("preName")+" "+distributor.get("firstName")+" "+distributor.get("lastName"));
+					file.set("employeeName", distributor.get("preName").trim()+" "+distributor.get("firstName").trim()+" "+distributor.get("lastName").trim());
 					file.set("effectiveDate", mst.get("effectiveDate"));
 					
 					if (nam.equal(mst.get("nameID")))
@@ -425,7 +425,7 @@ public class CompReportFile804 extends Mrte {
 									file.set("branchCode", dstp.get("strID").substring(4, 9));
 									file.set("branchName", dstp.get("firstName"));						
 								}					
-								file.set("employeeName", dist.get("preName")+" "+dist.get("firstName")+" "+dist.get("lastName"));
+								file.set("employeeName", dist.get("preName").trim()+" "+dist.get("firstName").trim()+" "+dist.get("lastName").trim());
 							}
 							else
 								continue;
@@ -534,7 +534,7 @@ public class CompReportFile804 extends Mrte {
 								file.set("branchCode", dstp.get("strID").substring(4, 9));
 								file.set("branchName", dstp.get("firstName"));						
 							}
-							file.set("employeeName", dist.get("preName")+" "+dist.get("firstName")+" "+dist.get("lastName"));
+							file.set("employeeName", dist.get("preName").trim()+" "+dist.get("firstName").trim()+" "+dist.get("lastName").trim());
 							file.set("effectiveDate", mst.get("effectiveDate"));
 														
 							if (nam.equal(mst.get("nameID")))
@@ -615,13 +615,13 @@ public class CompReportFile804 extends Mrte {
 						file.set("branchCode", dstp.get("strID").substring(4, 9));
 						file.set("branchName", dstp.get("firstName"));						
 					}					
-					file.set("employeeName", dist.get("preName")+" "+dist.get("firstName")+" "+dist.get("lastName"));
+					file.set("employeeName", dist.get("preName").trim()+" "+dist.get("firstName").trim()+" "+dist.get("lastName").trim());
 				}
 				else
 					continue;
 			}			
 			file.set("policyNo", nbap.get("policyNo"));
-			file.set("insuredName",Prename.getAbb(nbin.get("preName"))+nbin.get("firstName")+nbin.get("lastName"));
+			file.set("insuredName",Prename.getAbb(nbin.get("preName"))+nbin.get("firstName").trim()+" "+nbin.get("lastName").trim());
 			// Sum and premium are negated, so the fees derived below come out negative and offset
 			// the earlier commission.
 			file.set("lifeSum", M.multiply(nbri.get("sum"),"-1",0));						
