@@ -146,7 +146,7 @@ public class CreateReport {
 	private void insertPostTemp(int sendrec_flag,TempFile temp_fle,Record rec,Record rName,Record rEmp) {
 		temp_fle.newRecord();
 		if(rEmp==null) temp_fle.set("underwriter",M.stou("\u00e4\u00c1\u00e8\u00c3\u00d0\u00ba\u00d8"));
-		else temp_fle.set("underwriter",rEmp.get("firstName")+" "+rEmp.get("lastName"));
+		else temp_fle.set("underwriter",rEmp.get("firstName").trim()+" "+rEmp.get("lastName").trim());
 		temp_fle.set("applicationNo",rec.get("applicationNo"));
 		temp_fle.set("insuredName",UNW.getFullName(rName));
 		if(sendrec_flag==OUT) {
@@ -166,7 +166,7 @@ public class CreateReport {
 		
 		temp_fle.newRecord();
 		if(rEmp==null) temp_fle.set("underwriter",M.stou("\u00e4\u00c1\u00e8\u00c3\u00d0\u00ba\u00d8"));
-		else temp_fle.set("underwriter",rEmp.get("firstName")+" "+rEmp.get("lastName"));
+		else temp_fle.set("underwriter",rEmp.get("firstName").trim()+" "+rEmp.get("lastName").trim());
 		temp_fle.set("applicationNo",rAppln.get("applicationNo"));
 		temp_fle.set("insuredName",UNW.getFullName(rAppln));
 		if(sendrec_flag==OUT) {

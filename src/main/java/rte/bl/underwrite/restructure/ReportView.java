@@ -242,7 +242,7 @@ public class ReportView extends Mview {
         else {
             name = M.stou("\u00c3\u00d2\u00c2\u00a7\u00d2\u00b9\u00ca\u00e8\u00a7\u00e2\u00cd\u00b9\u00aa\u00d8\u00b4\u00a4\u00d3\u00a2\u00cd\u00a2\u00cd\u00a7 \u00a4\u00d8\u00b3");
         }
-        return name + rec.get("firstName") + " " + rec.get("lastName");
+        return name + rec.get("firstName").trim() + " " + rec.get("lastName").trim();
     }
 
 }
