@@ -142,9 +142,9 @@ public class TskTeleAppDetail extends Mrte
 			Vector vPhone = new Vector();
 			String adrID = newAppNo + "I1";
 			// great positions at the first key after the bare prefix, then the loop keeps records
-			// while applicationNo+addressType+type still equals appNo+"I1".
+			// while applicationNo+addressType+sequence still equals appNo+"I1".
 			boolean have = dbPhone.great(adrID);
-			while(have && (dbPhone.get("applicationNo")+dbPhone.get("addressType")+dbPhone.get("type")).compareTo(adrID) == 0)
+			while(have && (dbPhone.get("applicationNo")+dbPhone.get("addressType")+dbPhone.get("sequence")).compareTo(adrID) == 0)
 			{
 				vPhone.add(new String[] {"",dbPhone.get("type"), dbPhone.get("phoneNo"), dbPhone.get("extension")});
 				have = dbPhone.next();
