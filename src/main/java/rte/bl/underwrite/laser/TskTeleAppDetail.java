@@ -59,7 +59,7 @@ public class TskTeleAppDetail extends Mrte
 		
 		String appNo = (String)inputPack[0];
 		// pack[0] is the table suffix for the underwrite files and pack[1] the application number
-		// within them; the Cigna lookup below still uses the caller's appNo.
+		// within them.
 		String[] pack = ClientApp.getPolicyApp(appNo);
 		String tbl = pack[0];
 		String newAppNo = pack[1];
@@ -214,13 +214,13 @@ public class TskTeleAppDetail extends Mrte
 		System.out.println("tele 12");
 	
 		//Cigna
-		dbCigMaster.start(1);//application No
+		dbCigMaster.start(1);//policy No
 		// payDate is the default; it is replaced by the Cigna recordDate when a Cigna policy
 		// matches.
 		policy[1] = dbApp.get("payDate");
 		// Fallback user code, kept when no nbapplication link is found.
 		policy[4] = "9009999";
-		if(dbCigMaster.equal(appNo))
+		if(dbCigMaster.equal(dbApp.get("policyNo")))
 		{
 			String FullRef = "N" + dbCigMaster.get("referenceNo");
 			// Only a new-business ("N") policy whose reference matches the master is used;

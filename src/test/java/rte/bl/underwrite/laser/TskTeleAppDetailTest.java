@@ -42,4 +42,13 @@ public class TskTeleAppDetailTest
 			"phoneNo", "0812345678" });
 		assertEquals("08-1234-5678", ((String[]) detail().elementAt(2))[2].trim());
 	}
+
+	// the Cigna master of the policy leads to its new-business remarks
+	@Test
+	void cignaRemarksOfThePolicy()
+	{
+		row("cigmaster@cigna", new String[] { "referenceNo", "R1", "policyNo", "P0000001" });
+		row("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "R1", "remark1", "HIGH BMI" });
+		assertEquals("HIGH BMI", ((String) detail().elementAt(6)).trim());
+	}
 }
