@@ -684,9 +684,7 @@ public class ReadCallInsertService {
 			phoneNo = row[7];		//phoneNo
 			email = row[8];		//email
 			requestDate = row[9];		//requestDate
-			policyNo = row[10];
-			policyType = row[11];
-			userID = row[12];
+			userID = row[10];		//maker_id
 			refPolicyNo = row[13];
 		}
 		
@@ -696,7 +694,7 @@ public class ReadCallInsertService {
 
 		// The order of this array is the argument layout passed to RteInsertConsent.insertConsent.
 		// The stamp at the end comes from DateInfo.sysTime(0).
-		String[] str = new String[] {referenceNo, "", taxID, type, preName, firstName, lastName, phoneType, phoneNo, email, requestDate, maker_id, "", policyNo, policyType, refPolicyNo, DateInfo.sysTime(0)};
+		String[] str = new String[] {referenceNo, "", taxID, type, preName, firstName, lastName, phoneType, phoneNo, email, requestDate, maker_id, row[12], policyNo, policyType, refPolicyNo, DateInfo.sysTime(0)};
 
 		RteInsertConsent	insertConsentService = new RteInsertConsent();
 		insertConsentService.insertConsent(str,liveSub);

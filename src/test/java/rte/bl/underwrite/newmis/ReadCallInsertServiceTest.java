@@ -1,0 +1,38 @@
+package rte.bl.underwrite.newmis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** ReadCallInsertService (its main, in a child process): the tax consents of a day's policies. */
+public class ReadCallInsertServiceTest
+{
+	@TempDir
+	File data;
+
+	// a DM policy approved that day is recorded under the maker who keyed it
+	@Test
+	void consentTakesTheMakerID() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "71000001", "referenceNo", "6701A0001", "approveDate", "25670315" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "A0001", "policyNo", "71000001", "idNo", "3100100000011",
+			"firstName", "Somsri", "consent", "1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "71000001" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.newmis.ReadCallInsertService", "25670315");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		Mrecord c = Masic.opens("consent@service");
+		assertTrue(c.first());
+		assertEquals("9004493", c.get("makerID").trim());
+	}
+}
