@@ -151,7 +151,7 @@ public class SearchPolicyByDueDate {
         String[] address = new String[] {"",""};
 		if (name.equal(mast.get("nameID"))) {
 			insuredName = Prename.getAbb(name.get("preName")) +
-			  name.get("firstName") + " " + name.get("lastName");
+			  name.get("firstName").trim() + " " + name.get("lastName").trim();
         	if (person.equal(name.get("personID"))) {
                 birthDate = person.get("birthDate");
                 sex = person.get("sex");
@@ -274,7 +274,7 @@ public class SearchPolicyByDueDate {
 				while (res) {
 					if (sname.get("salesID").equals(struct.get("salesID"))) {
                     	salesID = iddpm + "," + Prename.getFull(sname.get("preName")) +
-                    	 sname.get("firstName") + " " + sname.get("lastName");
+                    	 sname.get("firstName").trim() + " " + sname.get("lastName").trim();
                 		if (struct.get("strid").charAt(0) == 'A')
                 			obj[0] = salesID;
                 		else if (struct.get("strid").charAt(0) == 'B')
