@@ -64,7 +64,7 @@ public class SaveChangePayment extends MrteUsr {
 		Record lg = unw.getLoginnameRecordByEmployeeNo(user, userName.trim());
 		if (lg != null) {
 			loginName = lg.get("loginName");
-			userName = lg.get("firstName") + " " + lg.get("lastName");
+			userName = lg.get("firstName").trim() + " " + lg.get("lastName").trim();
 		}
 
 		// A missing master record stops the save before anything is written.
@@ -133,9 +133,7 @@ public class SaveChangePayment extends MrteUsr {
 					String ppol = (String) allPolicy.elementAt(i);
 					oRecord = unw.getDmcreditcardRecordByPolicyNo(user, ppol);
 					if (oRecord != null) {
-						// The "old" bean comes from crec as last set, not from the stored record
-						// for ppol, and carries the previous loop policy number.
-						DmcreditcardBean ocrec = DmcreditcardRecord.getDmcreditcardBean(crec);
+						DmcreditcardBean ocrec = DmcreditcardRecord.getDmcreditcardBean(oRecord);
 						crec.set("policyNo", ppol);
 						// Each other policy keeps its own stored request date; only on insert does
 						// the new request date carry over.

@@ -59,7 +59,7 @@ public class TskTeleAppDetail extends Mrte
 		
 		String appNo = (String)inputPack[0];
 		// pack[0] is the table suffix for the underwrite files and pack[1] the application number
-		// within them; the Cigna lookup below still uses the caller's appNo.
+		// within them.
 		String[] pack = ClientApp.getPolicyApp(appNo);
 		String tbl = pack[0];
 		String newAppNo = pack[1];
@@ -142,9 +142,9 @@ public class TskTeleAppDetail extends Mrte
 			Vector vPhone = new Vector();
 			String adrID = newAppNo + "I1";
 			// great positions at the first key after the bare prefix, then the loop keeps records
-			// while applicationNo+addressType+type still equals appNo+"I1".
+			// while applicationNo+addressType+sequence still equals appNo+"I1".
 			boolean have = dbPhone.great(adrID);
-			while(have && (dbPhone.get("applicationNo")+dbPhone.get("addressType")+dbPhone.get("type")).compareTo(adrID) == 0)
+			while(have && (dbPhone.get("applicationNo")+dbPhone.get("addressType")+dbPhone.get("sequence")).compareTo(adrID) == 0)
 			{
 				vPhone.add(new String[] {"",dbPhone.get("type"), dbPhone.get("phoneNo"), dbPhone.get("extension")});
 				have = dbPhone.next();
@@ -214,13 +214,13 @@ public class TskTeleAppDetail extends Mrte
 		System.out.println("tele 12");
 	
 		//Cigna
-		dbCigMaster.start(1);//application No
+		dbCigMaster.start(1);//policy No
 		// payDate is the default; it is replaced by the Cigna recordDate when a Cigna policy
 		// matches.
 		policy[1] = dbApp.get("payDate");
 		// Fallback user code, kept when no nbapplication link is found.
 		policy[4] = "9009999";
-		if(dbCigMaster.equal(appNo))
+		if(dbCigMaster.equal(dbApp.get("policyNo")))
 		{
 			String FullRef = "N" + dbCigMaster.get("referenceNo");
 			// Only a new-business ("N") policy whose reference matches the master is used;

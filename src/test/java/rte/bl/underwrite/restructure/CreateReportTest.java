@@ -6,6 +6,7 @@ import static manit.TestData.row;
 import static manit.TestData.run;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -31,5 +32,25 @@ public class CreateReportTest
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		assertEquals(0, run(pb));
 		assertTrue(new File(data, "report/1111/9000001_S_Receive.pdf").exists());
+	}
+
+	// each job line names the other underwriter by first and last name, one blank between
+	@Test
+	void jobLineNamesTheOtherUnderwriter() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "section", "1111", "reserve", "P", "firstName", "Malee" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000002", "section", "9999", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("restructure@cunderwrite", new String[] { "yymm", "6701", "applicationNo", "A67000001", "jobType", "J", "newUnderwriter", "0000001",
+			"oldUnderwriter", "0000002" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A67000001", "firstName", "Somsri" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.restructure.CreateReport");
+		File out = new File(data, "out.txt");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(out);
+		assertEquals(0, run(pb));
+		String s = new String(Files.readAllBytes(out.toPath()), "UTF-8");
+		assertTrue(s.contains("\nSomchai Jaidee"), s);
+		assertTrue(new File(data, "report/1111/0000001_J_Receive.pdf").exists());
 	}
 }
