@@ -183,7 +183,8 @@ public class RteAlterationInput implements Task {
                            
                            // A '*' row also marks the tmp seq with '*' so the person row shows the
                            // mismatch.
-                           if(dup && tmp.equal(G.fblank(trans.get("personid"),10) 
+                           if(dup && tmp.equal(endtrans.get("polno") + endtrans.get("cardCode")
+                                   + G.fblank(trans.get("personid"),10) 
                                    + G.fblank(trans.get("personType"),3)
                                    + alter.get("seq"))) {
                                tmp.set("seq",alter.get("seq")+"*");

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * An alteration whose sum assured equals the member's reinsurance record is listed without the
- * '*' that marks a differing sum.
+ * '*' that marks a differing sum; one that differs marks the person's seq row with it.
  */
 public class RteAlterationInputTest
 {
@@ -45,5 +45,22 @@ public class RteAlterationInputTest
 		Mrecord t = Masic.opens((String) ((Object[]) r.value())[3]);
 		assertTrue(t.first());
 		assertEquals("01 ", t.get("bentype"));
+	}
+
+	@Test
+	void differingSumMarksThePersonSeq()
+	{
+		row("endorsetrans202402@groupreinsurance", new String[] { "endorseNo", "E000002", "transactionID", "T002", "cardCode", "AL",
+			"effDate", "25670201", "polno", "00002", "benefitPlan", "P01" });
+		row("transaction202402@groupreinsurance", new String[] { "transactionID", "T002", "polno", "00002", "personid", "0000000002", "personType", "E" });
+		row("alter202402@groupreinsurance", new String[] { "transactionID", "T002", "seq", "01", "benefitType", "01", "endorseNo", "E000002",
+			"sumAssure", "200000" });
+		row("groupreinsperson@groupreinsurance", new String[] { "polno", "00002", "personid", "0000000002", "personType", "E",
+			"benefitType", "01", "sumAssure", "100000" });
+		Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteAlterationInput", new Object[] { "getData", "202402" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+		assertTrue(t.first());
+		assertEquals("01*", t.get("seq"));
 	}
 }
