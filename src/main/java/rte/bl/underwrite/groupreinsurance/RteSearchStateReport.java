@@ -131,7 +131,7 @@ if (hold.equalLess(polno + "99")) {
 
 
 // Cleared so that a policy without a contract never inherits the previous endorsement's reinsurer.
-reinsurerCode = "";accountCode = "";reinsurerName="";
+reinsurerCode = "  ";accountCode = "";reinsurerName="";
 //**find contract
 if(contract.equalLess(polno+endorse.get("polyear")) && contract.get("polno").equals(polno)){
 reinsurerCode = contract.get("reinsurerCode");

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.util.Vector;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.Result;
@@ -158,6 +159,19 @@ public class GroupReinsuranceTasksTest
     assertEquals(0, r.status(), String.valueOf(r.value()));
     Vector v = (Vector) r.value();
     assertEquals("10 000001000000 SC99 00000000 00000", v.size() + " " + v.get(0) + " " + v.get(2) + " " + v.get(4) + " " + v.get(9));
+  }
+
+  // RteSearchStateReport: both benefits of a policy with no contract add up in its one row
+  @Test
+  public void stateReportSumsAPolicyWithoutAContract() throws Exception
+  {
+    write("endorsetrans202401", "E000001|T001|NB|20240101|20241231|00001|01\n");
+    write("nbrn202401", "E000001|T001|01|0|0||0|0|700\nE000001|T001|02|0|0||0|0|300\n");
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSearchStateReport", new Object[] { "ALL", new String[] { "202401", "202401" } });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+    assertTrue(t.first());
+    assertEquals(0, M.cmps("1000", t.get("newBusiness")), t.get("newBusiness"));
   }
 
   // RteGroupEBSubmit: a new cession's premium of 100 is paid as 100 (glife_payment holds 11 digits)
