@@ -29,7 +29,7 @@ public class CreateMrtaThaicardif implements  Task{
 	/**
 	 * Widths must line up one-to-one with field_cardif; both arrays have 21 entries.
 	 */
-	int[] len_cardif = { 8,  1,  8,  2,  8,  2,  8,  8,  8, 11, 11, 10, 9, 9, 9, 8, 9, 8, 11, 3,  5};
+	int[] len_cardif = { 8,  1,  8,  2,  8,  2,  9,  8,  8, 11, 11, 10, 9, 9, 9, 8, 9, 8, 11, 3,  5};
 	String[] field_cardif = {
 			  "certNo"        ,
 			  "sex"           ,

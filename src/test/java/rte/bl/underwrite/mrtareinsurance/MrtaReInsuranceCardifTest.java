@@ -52,4 +52,14 @@ public class MrtaReInsuranceCardifTest
 		assertEquals("300000", t.get("reinsur").trim().replaceFirst("^0+", ""));
 		assertEquals("10", t.get("period"));
 	}
+
+	@Test
+	void thaicardifReinsuresAThirdOfTheWholeLifeSum()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.CreateMrtaThaicardif", new Object[] { "M005", "A", "10", "01" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		assertEquals("300000", t.get("reinsur").trim().replaceFirst("^0+", ""));
+	}
 }
