@@ -238,8 +238,8 @@ public class MrtaRteFaceForThai implements Task {
 					pre[0] = M.addnum(acc.get("premiumLife"),pre[0]);
 					ex[0] = M.addnum(acc.get("extraPmLife"),ex[0]);
 			
-					pre[1] = M.addnum(acc.get("premiumTPD"),pre[1]);
-					ex[1] = M.addnum(acc.get("extraPmTPD"),ex[1]);
+					pre[1] = M.addnum(acc.get("premiumTpd"),pre[1]);
+					ex[1] = M.addnum(acc.get("extraPmTpd"),ex[1]);
 					
 					pre[2] = M.addnum(acc.get("premiumAcc"),pre[2]);
 					ex[2] = M.addnum(acc.get("extraPmAcc"),ex[2]);

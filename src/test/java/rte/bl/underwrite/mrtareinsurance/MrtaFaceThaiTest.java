@@ -13,7 +13,10 @@ import manit.rte.RteHost;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** MrtaRteFaceThai reads the cancel month of a cert from payDate1 (yyyymmdd) with substring(0, 6). */
+/**
+ * MrtaRteFaceThai reads the cancel month of a cert from payDate1 (yyyymmdd) with substring(0, 6);
+ * MrtaRteFaceForThai totals a month's terminations from the account list the way MrtaReadAccList writes it.
+ */
 public class MrtaFaceThaiTest
 {
 	@TempDir
@@ -38,5 +41,19 @@ public class MrtaFaceThaiTest
 		finally {
 			System.clearProperty("mortgage.Rein5Million");
 		}
+	}
+
+	@Test
+	void terminationTotalTakesTheTpdPremium()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtatmtrans201101@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "M005", "certNo", "00000001" });
+		row("mrtaacclist2011@cunderwrite", new String[] { "quarter", "01", "month", "01", "companyCode", "SCOR", "policyNo", "M005",
+			"certNo", "00000001", "premiumLife", "100", "premiumTpd", "30", "extraPmTpd", "20" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteFaceForThai", new Object[] { new String[] { "01" }, "01" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] tm = (String[]) ((Vector) ((Vector) r.value()).elementAt(0)).elementAt(0);
+		assertEquals("tm", tm[0]);
+		assertEquals(0, M.cmps(tm[7], "150"), tm[7]);
 	}
 }

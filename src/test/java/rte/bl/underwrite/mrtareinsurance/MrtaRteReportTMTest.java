@@ -36,7 +36,7 @@ public class MrtaRteReportTMTest
 		TestData.write(new File(dir, "cunderwrite/mrtatmtrans202403.dat"),
 			"SR|M001|00000012|L|20240301|Somchai Jaidee|TM|terminated\n");
 		TestData.write(new File(dir, "cunderwrite/mrtaacclist2024.dat"),
-			"01|03|SR|M001|00000012|SC99|1500.50|0|0|0|0|0|20240101|20240331|001\n");
+			"01|03|SR|M001|00000012|SC99|1500.50|0|0|0|20240101|20240331|001\n");
 		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportTM", new Object[] { "202403", "M001", "01", "03" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord t = Masic.opens((String) r.value());
