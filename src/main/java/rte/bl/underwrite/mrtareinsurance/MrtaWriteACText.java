@@ -87,7 +87,7 @@ public class MrtaWriteACText extends Mrte{
 						}
 					}
 				}
-				if (reins.equal(acc.get("cession"))) {
+				if (reins.equal(acc.get("policyNo") + acc.get("certNo"))) {
 					buffer = buffer + reins.get("birthDate") + "|"
 							+ reins.get("insuredAge") + "|"
 							+ reins.get("occupation") + "|"
