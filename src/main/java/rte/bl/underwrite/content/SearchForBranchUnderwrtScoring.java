@@ -19,6 +19,7 @@ import layout.bean.cunderwrite.PolicyscoringYYYYMMRecord;
 import layout.bean.cunderwrite.PortbookBean;
 import layout.bean.cunderwrite.PortbookRecord;
 import layout.bean.cunderwrite.TmppostunderwrtBean;
+import layout.bean.cunderwrite.TmppostunderwrtRecord;
 import layout.bean.cunderwrite.UnwjobprocessBean;
 import layout.bean.mstpolicy.OrdmastBean;
 
@@ -750,6 +751,10 @@ public class SearchForBranchUnderwrtScoring  {
         jobprocessBean.setJobNo("11");
         jobprocessBean.setReturnDate("00000000");
 
+        tmppost             = new TempFile(TmppostunderwrtRecord.getRecord(tmppostBean).copy());
+        tmppost.setNoOfKey(1);
+        tmppost.setKey(0,new String[]{"policyNo"});
+
         String  yymm11st = period+"11";
         String  yymm10st = DI.nextMonth(period)+"10";
         
@@ -830,8 +835,8 @@ public class SearchForBranchUnderwrtScoring  {
     
     private void    insertTmpPostUnderwrt(Record applnRecord,String policyType){
         System.out.println("insertTmpPostUnderwrt");
-      // This writes to the in-memory tmppost file built by the last search, so tmppost must have
-      // been created before this is called.
+      // This writes to the in-memory tmppost file searchSomeInBranchUnderwrt builds on the
+      // tmppostunderwrt layout, which holds typeOfPolicy.
       tmppost.set("policyNo",applnRecord.get("policyNo"));
       tmppost.set("typeOfPolicy",policyType);
       tmppost.set("preName",applnRecord.get("preName"));

@@ -37,4 +37,18 @@ public class RteQueueSomeBranchUnderwrtTest
 		a.first();
 		assertEquals("Y", a.get("retrieveForPost").trim());
 	}
+
+	// the scoring twin finds the policy in the month's applications and queues it
+	@Test
+	void scoringQueuesThePolicyFound()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6703@cunderwrite", new String[] { "applicationNo", "A00000001", "policyNo", "10000001", "lifeSum", "100000" });
+		Vector pols = new Vector();
+		pols.add("10000001");
+		Result r = RteHost.run("rte.bl.underwrite.content.RteQueueSomeBranchUnderwrtScoring",
+			new Object[] { pols, "25670320", "B000001", "001", "256703" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertNull(((Vector) r.value()).elementAt(0));
+	}
 }
