@@ -170,9 +170,6 @@ public void setTempFile(Vector v){
 	new int[] {50, 50, 8, 13, 13,1,70,1,8,13,13});
 	temp.setNoOfKey(1);
 	temp.setKey(0, new String[] {"birthDate","status"});
-	temp.newRecord();
-	// The record buffer is filled with '0' characters before any rows are added.
-	temp.initRecord('0');
 	name = Masic.opens("name@mstperson");
 	name.start(1);
 	person = Masic.opens("person@mstperson");
@@ -188,6 +185,9 @@ public void setTempFile(Vector v){
 	Mrecord[] r = {ord,ind,whl};
 	String planCode = "";
 	for(int i =0;i<v.size();i++){
+		  temp.newRecord();
+		  // The record buffer is filled with '0' characters at the top of each row.
+		  temp.initRecord('0');
 		  String[] status = (String[]) v.elementAt(i);
 		  String oldID = status[3];
 		  // Rows whose status field is "s" are never added to the temp file.
