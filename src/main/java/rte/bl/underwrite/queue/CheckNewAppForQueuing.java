@@ -297,7 +297,7 @@ public class CheckNewAppForQueuing extends MrteUsr
     if(M.itis(underwriterNo,'0')){
 	  String seqNo = "99";
 	  SelectJobYYMMCunderwrite selJobYYMM = new SelectJobYYMMCunderwrite ();
-  	  XTempList rs = selJobYYMM.selectStartSeqNo(processNo, applicationNo, "\0");
+  	  XTempList rs = selJobYYMM.selectStartSeqNo(yymm, applicationNo, "\0");
 	  if(rs.last())
 			seqNo = M.inc(rs.get("seqNo"));
 		
