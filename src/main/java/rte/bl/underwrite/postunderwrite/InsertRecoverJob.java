@@ -553,9 +553,8 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 							//Update RefuseSave
 							RefuseBean refBean = cunderwrite.getRefuseByReferenceNo(user, postBean.getPolicyNo());
 							if(refBean != null){
-								// The replacement refuse row is built from an empty template plus
-								// cancelDate. No field of the old row is carried over.
-								Record crd = RefuseRecord.getRecord(RefuseBean.newInstance()).copy();
+								// The replacement refuse row is the stored row with cancelDate set.
+								Record crd = RefuseRecord.getRecord(refBean).copy();
 								try{
 									cunderwrite.deleteRefuse(user, refBean.getRefuseId());
 								}catch(Exception e){
@@ -567,8 +566,7 @@ public void insertRecoverJob(boolean isCorrection,boolean isConclude,byte[] bcon
 								
 								//Update case Freelook
 								FreelookBean frlBean = cunderwrite.getFreelookByPolicyNo(user, postBean.getPolicyNo());
-								// The status tested here comes from that fresh template, not from
-								// the deleted row. A freelook in status 'A' is moved to "R".
+								// For a refuse row in status '#', a freelook in status 'A' is moved to "R".
 								if(crd.get("status").charAt(0) == '#' && (frlBean != null)){
 									if(frlBean.getStatus().charAt(0) == 'A'){
 										FreelookBean frlBean_new = FreelookRecord.getFreelookBean(FreelookRecord.getRecord(frlBean));

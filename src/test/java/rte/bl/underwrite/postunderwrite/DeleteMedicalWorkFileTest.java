@@ -375,4 +375,29 @@ public class DeleteMedicalWorkFileTest
 			got += c.get("policyNo") + c.get("concludeType") + f.get("policyNo") + f.get("causeConfirm").trim() + ";";
 		assertEquals("P000003421P0000034C1;P000003521P0000035C1;", got);
 	}
+	// InsertRecoverJob (concluded) puts a refused policy back: its refuse row keeps its fields and gets the cancel date
+	@Test
+	void recoverKeepsTheRefuseRowAndReturnsTheFreeLook() throws Exception
+	{
+		String[] files = { "unwjobprocess", "consult", "conclude", "concludeconfirm", "postcomment", "postconclude",
+			"postconcludeconfirm", "ubook" + DateInfo.sysDate().substring(0, 4), "bookpool", "letterpool" };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000120" });
+		row("contentrun@unwunderwrt", new String[] { "type", "L", "running", "000300" });
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000099", "policyNo", "P0000036", "receiveDate", "25670110",
+			"jobNo", "05", "typeOfPolicy", "O" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "P0000036", "policyStatus1", "#", "oldPolicyStatus1", "B" });
+		row("refuse@cunderwrite", new String[] { "flag", "R", "refuseId", "0000007", "referenceNo", "P0000036", "status", "#" });
+		row("freelook@cunderwrite", new String[] { "policyNo", "P0000036", "status", "A" });
+		Record con = new Record(Masic.layout("conclude@cunderwrite")), conc = new Record(Masic.layout("concludeconfirm@cunderwrite"));
+		String[] s = { "00000099", "P0000036", "25670110", "05", "C1", "Chief", "300000", "001", "11", "remark" };
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertRecoverJob",
+			new Object[] { new boolean[] { false, true }, con.getBytes(), conc.getBytes(), s, new String[] { "a1", "a2" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord f = Masic.opens("refuse@cunderwrite"), l = Masic.opens("freelook@cunderwrite");
+		assertTrue(f.first() && l.first());
+		assertEquals("R0000007P0000036 #" + DateInfo.sysDate() + "R", f.get("flag") + f.get("refuseId") + f.get("referenceNo")
+			+ f.get("status") + f.get("cancelDate") + l.get("status"));
+	}
 }
