@@ -229,7 +229,7 @@ public class HeadMaster {
 			st[1] = hereRec.get("dueDate");
 		}
 		else{
-			st[1] = nextMonth(hereRec.get("payPeriod"));
+			st[1] = nextMonth(hereRec.get("payPeriod")) + "01";
 		}
 		return st;
 		}

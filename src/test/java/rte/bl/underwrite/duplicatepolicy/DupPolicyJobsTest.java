@@ -62,6 +62,6 @@ public class DupPolicyJobsTest
 		System.setProperty("masic.data", data.getPath());
 		manit.TestData.row("indmast@mstpolicy", new String[] { "policyNo", "20000001", "policyStatus1", "I", "payPeriod", "256712" });
 		Result r = RteHost.run("rte.bl.underwrite.duplicatepolicy.RteGetMaster", new String[] { "S", "20000001" });
-		assertEquals("256801", ((String[]) r.value())[1]);
+		assertEquals("25680101", ((String[]) r.value())[1]);
 	}
 }
