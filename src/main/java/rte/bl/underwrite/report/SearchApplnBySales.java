@@ -75,6 +75,7 @@ public class SearchApplnBySales{
 						tmp.newRecord();
 						tmp.initRecord('0');
 						tmp.set("appNo",appln.get("applicationNo"));
+						tmp.set("branch",appln.get("branch"));
 						tmp.set("insuredName",Prename.getFull(appln.get("preName"))+appln.get("firstName")+" "+appln.get("lastName"));
 						tmp.set("planCode",appln.get("planCode"));
 						tmp.set("sum",appln.get("lifeSum"));

@@ -20,7 +20,7 @@ public class SearchApplnBySalesTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("appln5303@cunderwrite", new String[] { "applicationNo", "000000001", "attachment", "X", "tempPolicyNo", "T0000001",
-			"planCode", "EN41", "payDate", "25530315" });
+			"planCode", "EN41", "payDate", "25530315", "branch", "101" });
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S1" });
 		row("struct@sales", new String[] { "salesID", "S1", "strid", "L078S" });
 		row("adr5303@cunderwrite", new String[] { "applicationNo", "000000001", "addressType", "I", "sequence", "1", "tumbon", "00361" });
@@ -30,6 +30,7 @@ public class SearchApplnBySalesTest
 		try {
 			SearchApplnBySales.main(new String[0]);
 			String[] f = new String(Files.readAllBytes(out.toPath()), "TIS-620").trim().split(":");
+			assertEquals("101", f[2].trim());
 			assertEquals("15/03/2553", f[6]);
 			assertEquals("Bang Kruai", f[8].trim());
 			assertEquals("EN41", f[17]);
