@@ -24,6 +24,7 @@ class TestSearchUnwBook {
 				// great() moves to the start of the new key group.
 				if (!M.match(3, regionCode, 0, informBook.get("regionCode"), 0)) {
 					regionCode = informBook.get("regionCode");
+					year = informBook.get("yyyy");
 					bookNo = "000000";
 				} else if (!M.match(4, year, 0, informBook.get("yyyy"), 0)) {
 					year = informBook.get("yyyy");

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** TestSearchUnwBook prints the net books of the region, year after year. */
+/** TestSearchUnwBook prints the net books of the region, year after year, then of the next region. */
 public class TestSearchUnwBookTest
 {
 	@TempDir
@@ -24,6 +24,7 @@ public class TestSearchUnwBookTest
 		System.setProperty("masic.data", data.getPath());
 		row("region_informbook@cunderwrite", new String[] { "regionCode", "P01", "yyyy", "2552", "bookNo", "000001", "netFlag", "Y" });
 		row("region_informbook@cunderwrite", new String[] { "regionCode", "P01", "yyyy", "2553", "bookNo", "000001", "netFlag", "Y" });
+		row("region_informbook@cunderwrite", new String[] { "regionCode", "P02", "yyyy", "2552", "bookNo", "000001", "netFlag", "Y" });
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true, "UTF-8"));
@@ -33,6 +34,6 @@ public class TestSearchUnwBookTest
 		finally {
 			System.setOut(out);
 		}
-		assertEquals(2, b.toString("UTF-8").split("\n").length);
+		assertEquals(3, b.toString("UTF-8").split("\n").length);
 	}
 }
