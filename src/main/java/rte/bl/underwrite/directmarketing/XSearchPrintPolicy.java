@@ -793,14 +793,10 @@ public class XSearchPrintPolicy extends MrteUsr {
             status = xtmpDmindpq.next();
         }
 
-        // Each pass deletes the current head and goes back to first(), so the loop ends only when
-        // the queue reads as empty.
         status = (option.charAt(0) == '2') ? xtmpDmindpq.first() : false;
         while(status) {
             cunCenter.deleteDmindprintq(user,xtmpDmindpq.get("planCode"),xtmpDmindpq.get("policyNo"));
-            // Stepping with next() after each delete could skip entries. Restarting at first()
-            // clears them all.
-            status = xtmpDmindpq.first();
+            status = xtmpDmindpq.next();
         }
 
         return vRec;

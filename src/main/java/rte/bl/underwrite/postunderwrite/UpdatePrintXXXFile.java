@@ -493,11 +493,10 @@ public class UpdatePrintXXXFile implements TaskUsr
 
 
 
-				// Each pass deletes the first matching row and restarts from the first row, so the
-				// loop ends only when no row with this policy number remains.
+				// The list is walked once, deleting each row of this policy.
 				XTempList xzrd = selRd.selectByPolicyNo("z",policyNo);
 				// M.cmps stops the scan once the cursor reaches another policy's rows.
-				while(xzrd.first() && M.cmps(xzrd.get("policyNo"),policyNo) == 0)
+				for(boolean ok = xzrd.first(); ok && M.cmps(xzrd.get("policyNo"),policyNo) == 0; ok = xzrd.next())
 				{
 					Record zrdRec = xzrd.getRecord(PrintordriderTRecord.getRecord(PrintordriderTBean.newInstance()));
 					PrintordriderTBean
@@ -506,7 +505,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 				}
 
 				XTempList xzex = selEx.selectByPolicyNo("z",policyNo);
-				while(xzex.first() && M.cmps(xzex.get("policyNo"),policyNo) == 0)
+				for(boolean ok = xzex.first(); ok && M.cmps(xzex.get("policyNo"),policyNo) == 0; ok = xzex.next())
 				{
 					Record zexRec = xzex.getRecord(PrintordextraTRecord.getRecord(PrintordextraTBean.newInstance()));
 					PrintordextraTBean
@@ -653,7 +652,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 
 				XTempList xzrd =
 				           selRd.selectByPolicyNo("z",policyNo);
-				while(xzrd.first() && M.cmps(xzrd.get("policyNo"),policyNo) == 0)
+				for(boolean ok = xzrd.first(); ok && M.cmps(xzrd.get("policyNo"),policyNo) == 0; ok = xzrd.next())
 				{
 					Record zrdRec = xzrd.getRecord(PrintordTRecord.getRecord(PrintordTBean.newInstance()));
 					PrintordTBean
@@ -662,7 +661,7 @@ public class UpdatePrintXXXFile implements TaskUsr
 				}
 
 				XTempList xzex = selEx.selectByPolicyNo("z",policyNo);
-				while(xzex.first() && M.cmps(xzex.get("policyNo"),policyNo) == 0)
+				for(boolean ok = xzex.first(); ok && M.cmps(xzex.get("policyNo"),policyNo) == 0; ok = xzex.next())
 				{
 					Record zexRec = xzex.getRecord(PrintordextraTRecord.getRecord(PrintordextraTBean.newInstance()));
 					PrintordextraTBean

@@ -17,6 +17,7 @@ import manit.rte.RteHost;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Direct marketing jobs run as the program runs them: tasks through the host, a batch by main. */
@@ -383,6 +384,17 @@ public class DirectMarketingJobsTest
 		Vector online = (Vector) ((Vector) r.value()).elementAt(0);
 		assertEquals("450", ((String) online.elementAt(0)).trim());
 		assertEquals("85000002", ((String[]) ((Vector) online.elementAt(1)).elementAt(0))[0]);
+	}
+
+	// Mrte XSearchPrintPolicy flag 11 option 2 empties the individual print queue
+	@Test
+	@Timeout(value = 20, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void clearingTheIndividualPrintQueueEnds()
+	{
+		row("dmindprintq@cunderwrite", new String[] { "planCode", "DI01", "policyNo", "87000001" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.XSearchPrintPolicy", new String[] { "11", "2" });
+		assertEquals(0, r.status(), r.toStr());
+		assertFalse(Masic.opens("dmindprintq@cunderwrite").first());
 	}
 
 	// Mrte: a renewal PA row is printed with the application found by the 13-wide referenceNo and the beneficiaries' names

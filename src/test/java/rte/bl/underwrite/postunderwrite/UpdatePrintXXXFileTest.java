@@ -13,6 +13,7 @@ import manit.rte.Result;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 public class UpdatePrintXXXFileTest
@@ -21,6 +22,7 @@ public class UpdatePrintXXXFileTest
 	File data;
 
 	@Test
+	@Timeout(value = 20, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void reprintTakesTheNextReceiptAndKeepsItsCopies() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
@@ -32,6 +34,9 @@ public class UpdatePrintXXXFileTest
 		row("ordmast@mstpolicy", new String[] { "policyNo", "12345678", "planCode", "XX01", "rpNo", "000000000001" });
 		row("liferpng@cunderwrite", new String[] { "portBranch", "001", "useFlag", "*", "current", "000000123456", "max", "000000999999" });
 		row("printord@cunderwrite", new String[] { "policyFlag", "O", "receiptNo", "000000000001", "policyNo", "12345678", "yymm", "6701" });
+		// a rider and an extra row of the policy already queued in z are taken out
+		row("printordriderz@cunderwrite", new String[] { "policyNo", "12345678", "riderType", "AC01" });
+		row("printordextraz@cunderwrite", new String[] { "policyNo", "12345678", "riderType", "AC01" });
 		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.UpdatePrintXXXFile", "12345678");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord p = Masic.opens("printord@cunderwrite");
@@ -48,5 +53,6 @@ public class UpdatePrintXXXFileTest
 		Mrecord rp = Masic.opens("liferpng@cunderwrite");
 		assertTrue(rp.first());
 		assertEquals("000000123457", rp.get("current"));
+		assertTrue(!Masic.opens("printordriderz@cunderwrite").first() && !Masic.opens("printordextraz@cunderwrite").first());
 	}
 }
