@@ -188,16 +188,16 @@ private void printTotalHeader( Isheet sheet ) throws Exception
 		// on tmpH being sorted by region.
 		boolean b = tmpH.first();
 		String regionName = tmpH.get("region");
+		c1ix = M.ctoi(regionName);
 		String[] theader = new String[]{ M.stou("\u00e0\u00cb\u00b9\u00d7\u00cd"),M.stou("\u00a1\u00c5\u00d2\u00a7"),M.stou("\u00e3\u00b5\u00e9"), M.stou("\u00cd\u00d5\u00ca\u00d2\u00b9"), M.stou("\u00b5\u00d0\u00c7\u00d1\u00b9\u00cd\u00cd\u00a1"),M.stou("\u00a1\u00b7\u00c1."),M.stou("\u00b7\u00d1\u00e8\u00c7\u00e4\u00bb")};
 		String theaderS[] = { "theaderYTD","theaderRanking", "theaderMonth", "theaderStatusT", "theaderStatus", "theader","theaderYTD" };
 		sheet.drawText(col2, 1, theader[c1ix],fm.getFormat(theaderS[c1ix]));
 		for( ; b; b = tmpH.next() )
 		{
-			// theader has seven entries, matching the region values 0 to 6 from getRegion; more
-			// region changes than that would index past the array.
+			// theader has seven entries, one for each region value 0 to 6 from getRegion.
 			if(regionName.equals(tmpH.get("region")) == false )
 			{
-				c1ix++;
+				c1ix = M.ctoi(tmpH.get("region"));
 				sheet.drawText(col2, 1, theader[c1ix],fm.getFormat(theaderS[c1ix]));
 				regionName = tmpH.get("region");
 			}
