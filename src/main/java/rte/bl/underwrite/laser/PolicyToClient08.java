@@ -768,10 +768,10 @@ public class PolicyToClient08 {
 			value[IMP].add(limp.toStrings());
 		}
 		String[][] sale = new GetSaleStruct().getSales(rappln.get("tempPolicyNo"));
-		// Placeholder positions are used for empty sale slots. Indexing by i assumes getSales
-		// returns at most six rows.
+		// Placeholder positions are used for empty sale slots; only the first six rows, one per
+		// position, are used.
 		String[] gg = {"A", "B", "D", "G", "H", "L"};
-		for (int i = 0; i < sale.length; i++) {
+		for (int i = 0; i < sale.length && i < gg.length; i++) {
 			LsSale lsale = new LsSale();
 			lsale.set(' ');
 			lsale.set("policyNo", policyNo);

@@ -58,6 +58,13 @@ public class LaserBeneficiaryLineTest
 		assertEquals(LINE, newCaseLine("TskDetailPolicy"));
 	}
 
+	// TskDetailPolicy08 (PolicyToClient08): with no sales structure the task goes past the sale lines to the end
+	@Test
+	void policy08RunsPastTheSaleLines()
+	{
+		assertEquals(LINE, newCaseLine("TskDetailPolicy08"));
+	}
+
 	// TskDetailPolicy, a DM application (DMPolicyToClient): the names come from the policy's beneficiaries
 	@Test
 	void dmBeneficiaryLineHoldsBothNames()
