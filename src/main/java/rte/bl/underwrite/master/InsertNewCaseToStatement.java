@@ -171,9 +171,9 @@ class InsertNewCaseToStatement {
 					}
 					break ;
 				}
-				// The month steps back only when the scan ends inside the loop on a non-'M' row.
-				yymm = DateInfo.previousYYMM(yymm);
+				eof = appln.next() ;
 			}
+			yymm = DateInfo.previousYYMM(yymm);
 		}
 	}
 	public static void main(String[] args) {
