@@ -14,7 +14,7 @@ class BackDateRe {
     	if (firstDate.compareTo(runDate)==0            &&
     		backDates.charAt(0)=='B') {
     		rais.reinsPAPolicy(backDates,
-    		  DateInfo.lastDayOfMonth(firstDate.substring(0,4)+M.dec(firstDate.substring(4,6))+"01"));
+    		  DateInfo.lastDayOfMonth(DateInfo.previousMonth(firstDate)));
     	}   	
     }
 }
