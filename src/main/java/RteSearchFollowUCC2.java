@@ -41,8 +41,7 @@ public class RteSearchFollowUCC2 extends Mrte
                 // overwrites the earlier output.
                 FileOutputStream fout = new FileOutputStream("ucc"+section+"_"+month+".txt");
 
-                        // Nothing is ever added to this vector, so the caller always receives an
-                        // empty one.
+                        // One String[] per UCC, in fieldName order.
                         Vector apps= new Vector();
                 Mrecord employee = CFile.opens("employee@cunderwrite");
                 Mrecord preunderwriting = CFile.opens("preunderwrt@cunderwrite");
@@ -156,15 +155,18 @@ public class RteSearchFollowUCC2 extends Mrte
                 for (boolean tff = tmp.first();tff; tff = tmp.next() )
                {
                  String line="";
+                 String[] aStr = new String[fieldName.length];
                  for(int i=0;i<fieldName.length;i++)
                  {
                    line+=tmp.get(fieldName[i])+":";
+                   aStr[i] = tmp.get(fieldName[i]);
                    // The name and position columns go to the file but are left out of the console
                    // echo.
                    if(i!=1 && i!=2)
                      System.out.print(tmp.get(fieldName[i])+":");
 
                  }
+                 apps.addElement(aStr);
                  fout.write(M.utos(line));
                  fout.write(13);
                  fout.write(10);

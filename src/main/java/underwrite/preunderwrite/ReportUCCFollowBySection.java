@@ -237,7 +237,7 @@ public class ReportUCCFollowBySection extends Mview{
     }
   Vector getData() {    
     String[] para = {ym,section};
-    Result result = PublicRte.getResult("blcunderwrite","rte.bl.underwrite.preunderwrite.RteSearchFollowUCC",para);
+    Result result = PublicRte.getResult("blcunderwrite","RteSearchFollowUCC2",para);
     int status = result.status();
     Object obj = result.value();
     if(status!=0){
