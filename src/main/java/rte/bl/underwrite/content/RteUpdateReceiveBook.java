@@ -237,9 +237,9 @@ public class RteUpdateReceiveBook implements TaskUsr
             							{
 		           								System.out.println(
 		 										"////"+preu.getInYYMM().substring(2, 6));
-		           								yymm = preu.getInYYMM();    //***ต้อง update jobprocess 
-		           								jobFile =sj.selectByApplicationNo(preu.getInYYMM(),  origin.getReferenceNo());
-		           								jobPs = sj.selectByKey0(preu.getInYYMM(),  origin.getReferenceNo(), origin.getSeqNo());
+		           								yymm = preu.getInYYMM().substring(2, 6);    //***ต้อง update jobprocess 
+		           								jobFile =sj.selectByApplicationNo(preu.getInYYMM().substring(2, 6),  origin.getReferenceNo());
+		           								jobPs = sj.selectByKey0(preu.getInYYMM().substring(2, 6),  origin.getReferenceNo(), origin.getSeqNo());
 		           								           			
 		           								System.out.println(
 		 										"open jobFile"+jobFile.first());      
