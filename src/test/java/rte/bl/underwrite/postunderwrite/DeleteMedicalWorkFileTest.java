@@ -375,6 +375,7 @@ public class DeleteMedicalWorkFileTest
 			got += c.get("policyNo") + c.get("concludeType") + f.get("policyNo") + f.get("causeConfirm").trim() + ";";
 		assertEquals("P000003421P0000034C1;P000003521P0000035C1;", got);
 	}
+
 	// InsertRecoverJob (concluded) puts a refused policy back: its refuse row keeps its fields and gets the cancel date
 	@Test
 	void recoverKeepsTheRefuseRowAndReturnsTheFreeLook() throws Exception
