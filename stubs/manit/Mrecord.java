@@ -321,9 +321,13 @@ public class Mrecord extends Record
 		posSeq = s;
 		gap = g;
 		last = l;
-		// a row put back under the key of the one deleted there (a key without dup) is not read again
-		if (g && k.equals(r.k[key]) && !(key < layout().keyCount() && layout().keyDup(key)))
-			posSeq = r.seq + 1;
+		// a row put back under the key of the one deleted there takes its place and is not read again
+		if (g && k.equals(r.k[key]) && l != null && l.seq == s && !table.holds(l)) {
+			table.unindex(r);
+			r.seq = s;
+			table.change(r, r.v);
+			posSeq = s + 1;
+		}
 		return true;
 	}
 
