@@ -110,7 +110,7 @@ public class SearchReNewPremium1 implements TaskUsr {
 			XTempList dmmast = new SelectDmmasterCunderwrite().selectByPolicyNo(data.get("policyNo"));
 			if (dmmast.first()) {
 				Record ordmast = policyData.getOrdmastRecordByPolicyNo(user, data.get("policyNo"));
-				Record indmast = policyData.getOrdmastRecordByPolicyNo(user, data.get("policyNo"));
+				Record indmast = policyData.getIndmastRecordByPolicyNo(user, data.get("policyNo"));
 				if (ordmast != null) {
 					mast = ordmast.copy();
 				} else if (indmast != null) {
