@@ -106,7 +106,7 @@ public class ReportTabianContent implements UnwRpt{
 
   public String getICNO(String policyNo){
     // A failed remote call gives claim "00" instead of aborting the report.
-    Result res=new RemoteTask("blcunderwrite").exec("RteGetICNO", policyNo);
+    Result res=new RemoteTask("blcunderwrite").exec("rte.bl.underwrite.content.RteGetICNO", policyNo);
     if (res.status()==0){
       return (String)res.value();
     }
