@@ -54,8 +54,9 @@ TempFile tmp;
 			System.out.println("read file "+filename);
 			// Only full 11-byte reads are used; a shorter trailing chunk ends the loop.
 			while(fin.read(size)==11){
-				String policyNo=new String(size);
+				String policyNo=new String(size).substring(1,9);
 				mst=null;
+				chk=false;
 				if(ord.equal(policyNo)){
 					strTmp="";
 					strTmp=findWhichRegion(ord.get("salesID"));
@@ -70,8 +71,7 @@ TempFile tmp;
 					}
 				}
 
-				// chk is set by insertName and is not reset per policy, so once one name is found
-				// every later policy reaches add here as well.
+				// chk is set by insertName when the policy's name is found.
 				if(chk){
 					tmp.add();
 				}
