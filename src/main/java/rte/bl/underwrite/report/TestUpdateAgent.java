@@ -66,6 +66,7 @@ public class TestUpdateAgent {
 
 				// Cleared so that insertTmp and search read the policy found in this record.
 				mst		    = null;
+				chk			= false;
 
 		    	if (ord.equal(p1.substring(1, 9))) {
 					Vector vec = new Vector();
@@ -120,8 +121,7 @@ public class TestUpdateAgent {
 					}
 				}
 
-				// chk also holds the value left by search, where it is reset to false per void
-				// record, so a searched policy is usually not added a second time here.
+				// chk is set when the name was found; search clears it after adding the row itself.
 				if (chk) {
 					tmp.add();
 				}
@@ -194,6 +194,7 @@ public class TestUpdateAgent {
 
 		tmp.set("region",strTmp);
 		tmp.add();
+		chk = false;
 
 	}
 
