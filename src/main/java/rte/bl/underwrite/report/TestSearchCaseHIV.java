@@ -46,6 +46,7 @@ public class TestSearchCaseHIV {
                 boolean isHave = hiv.equal(appln.get("branch"));
 
                 if (!isHave) {
+                    hiv.set('0');
                     hiv.set("branch", appln.get("branch"));
                 }
 

@@ -33,4 +33,18 @@ public class SearchCaseHIVTest
 		assertTrue(hiv.equal("002"));
 		assertEquals(2, Integer.parseInt(hiv.get("app")));
 	}
+
+	@Test
+	void theTestProgramStartsEachNewBranchFromZero()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] branch = { "001", "001", "002" };
+		for (int i = 0; i < branch.length; i++)
+			row("appln6701@cunderwrite", new String[] { "applicationNo", "00000000" + i, "branch", branch[i], "attachment", "HIV" });
+		TestSearchCaseHIV.main(new String[] { "2567" });
+		new File("fileHIV2567.txt").delete();
+		Mrecord hiv = Masic.opens("hivquantity2567@rptcunw");
+		assertTrue(hiv.equal("002"));
+		assertEquals(1, Integer.parseInt(hiv.get("app")));
+	}
 }
