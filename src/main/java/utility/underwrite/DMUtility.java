@@ -140,7 +140,7 @@ public class DMUtility
   public static boolean isDMOrdPlanByPolicy(String policyNo)
   {
     Record m = getMasterByPolicy(policyNo);
-    return m != null && !dmIndPlan(m.get("planCode"));
+    return m != null && !dmIndPlan(m.get("planCode")) && !dmPAPlan(m.get("planCode"));
   }
 
   /** The master record of a policy: ordmast, indmast, then whlmast; null if none holds it. */
