@@ -12,7 +12,7 @@ import manit.Mrecord;
  * The premium of one pay period of a policy, read from the master files: the main premium
  * (lifePremium of ordmast, indmast or whlmast), each rider in force (rider / indrider) and the
  * extra premiums (extrapremium, by extraType; the life cover's for the main). getValue() gives
- * [0] Vector of String[] {type, premium, extra premium}, the main first (type = plan code), each
+ * [0] Vector of String[] {type, premium, extra premium}, the main first (type = the life cover's), each
  * type as the master holds it (padded, as the readers compare it with the rider's riderType),
  * [1] main premium, [2] main extra, [3] riders' premium, [4] riders' extra, [5] mode,
  * [6] pay period, [7] policy number, [8] plan code, [9] total premium.
@@ -45,7 +45,7 @@ public class MasterPremium
 		String year = payPeriod.length() >= 2 ? payPeriod.substring(0, 2) : "01";
 		String mainPrem = mast.layout().hasField("lifePremium") ? M.addnum("0", mast.get("lifePremium")) : "0";
 		String mainExtra = extra(policyNo, "", year);
-		items.addElement(new String[] { mast.get("planCode"), mainPrem, mainExtra });
+		items.addElement(new String[] { RiderType.LIFE, mainPrem, mainExtra });
 		String riderPrem = "0", riderExtra = "0";
 		Mrecord rider = Masic.opens(riderFile);
 		if (rider.lastError() == 0) {
