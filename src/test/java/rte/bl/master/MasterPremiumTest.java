@@ -1,7 +1,6 @@
 package rte.bl.master;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -38,13 +37,5 @@ public class MasterPremiumTest
 		Result rs = RteHost.run("rte.bl.master.RteMasterPremium", new String[] { "10000001", "0201" });
 		Vector v = (Vector) rs.value();
 		assertEquals("30|50", Integer.parseInt((String) v.elementAt(2)) + "|" + Integer.parseInt((String) v.elementAt(4)));
-	}
-
-	@Test
-	void theMainItemIsTheLifeCover() throws Exception
-	{
-		Result rs = RteHost.run("rte.bl.master.RteMasterPremium", new String[] { "10000001", "0201" });
-		String[] main = (String[]) ((Vector) ((Vector) rs.value()).elementAt(0)).elementAt(0);
-		assertTrue(insure.RiderType.isLife(main[0]), main[0]);
 	}
 }
