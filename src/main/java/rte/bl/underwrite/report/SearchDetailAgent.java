@@ -71,7 +71,8 @@ TempFile tmp;
 					}
 				}
 
-				// chk is set by insertName when the policy's name is found.
+				// chk is set by insertName when the policy's name is found; search clears it after
+				// adding the row itself.
 				if(chk){
 					tmp.add();
 				}
@@ -177,6 +178,7 @@ TempFile tmp;
 		endDate=savedEnd;
 		tmp.set("region",strTmp);
 		tmp.add();
+		chk=false;
 	}
 
 

@@ -21,11 +21,11 @@ public class SearchDetailAgentTest
 	void onlyThePolicyInTheMasterIsWritten() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1", "policyStatus1", "I" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1", "policyStatus1", "X" });
 		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "SOMCHAI" });
 		write(new File(data, "outfileA.txt"), "O10000001\r\nO10000002\r\n");
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
-			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.report.SearchDetailAgent", "A", "25670101", "25670131");
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.report.SearchDetailAgent", "A", "256701", "256701");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		assertEquals(0, run(pb));
 		String out = new String(Files.readAllBytes(new File(data, "fileA.txt").toPath()), "UTF-8");
