@@ -37,7 +37,7 @@ public class CallRTE extends  MrteUsr
 			cmd[4 + i] = sparam[i];
 		}
 		System.out.println("COMMAND : "+s);
-		Runtime.getRuntime().exec(cmd).waitFor();
+		Runtime.getRuntime().exec(FileMaker.withSettings(cmd)).waitFor();
 		System.out.println("FINISH COMMAND");
 
 		return true;
