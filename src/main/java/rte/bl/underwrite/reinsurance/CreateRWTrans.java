@@ -861,7 +861,7 @@ public void moveInforce(Mrecord reins, Mrecord pay, Mrecord rn, String prename, 
   	    attage = M.subnum(attage, "1");
   	    rn.set("insuredAge", M.setlen(attage, 2));
 
-  	    days = M.itoc(DateInfo.calDay(pay.get("dueDate"), pay.get("endDate"), year, day));
+  	    days = M.itoc(DateInfo.calDay(M.addnum(pay.get("dueDate"), "05430000"), M.addnum(pay.get("endDate"), "05430000"), year, day));
       	    String sYear = new String(year);
       	    // A period of a year or more is stored as 0 days, meaning a full year. Shorter periods
       	    // keep the day count, with one extra day for status E or A.

@@ -535,7 +535,7 @@ class ReadAccList {
 						// example, 183 days gives ratio 0.501370.
 						if(M.cmps(endDate,alt.get("expireDate"))>0){
 							endDate = alt.get("expireDate");
-							days = M.itoc(DateInfo.calDay(stDate,endDate,year,day));
+							days = M.itoc(DateInfo.calDay(M.addnum(stDate,"05430000"),M.addnum(endDate,"05430000"),year,day));
 							days = M.inc(days);
 						}
 					}
@@ -1456,7 +1456,7 @@ class ReadAccList {
 					if( (M.match(2,altCode,0,"CX",0) || tm.get("reserve").charAt(0)=='5') &&
 						!(M.match(8,pay.get("dueDate"),0,tm.get("effectiveDate"),0))){
 							al.set("startDate",tm.get("effectiveDate"));
-							days = M.itoc(DateInfo.calDay(tm.get("effectiveDate"),pay.get("endDate"),year,day));
+							days = M.itoc(DateInfo.calDay(M.addnum(tm.get("effectiveDate"),"05430000"),M.addnum(pay.get("endDate"),"05430000"),year,day));
 							if(!M.itis(days,'0')){
 								ratio = M.divide(days,"365",6);
 								buf=M.multiply(al.get("premiumLife"),ratio,2);
@@ -1556,7 +1556,7 @@ class ReadAccList {
 				endDate = tm.get("effectiveDate");
 				byte year[] = new byte[2]; 
 				byte day[] = new byte[3];
-				String ddays = M.itoc(DateInfo.calDay(stDate,endDate,year,day));
+				String ddays = M.itoc(DateInfo.calDay(M.addnum(stDate,"05430000"),M.addnum(endDate,"05430000"),year,day));
 				ratio = M.divide(ddays,"365",6);
 			}
 			al.set("endDate",endDate);	

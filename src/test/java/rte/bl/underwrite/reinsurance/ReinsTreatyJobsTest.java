@@ -74,4 +74,19 @@ public class ReinsTreatyJobsTest
 		assertTrue(rn.first());
 		assertEquals("000", rn.get("days"));
 	}
+
+	@Test
+	void inforceListCountsTheDaysOfAChristianEraPeriod() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "companyCode", "MG", "pStatus", "I", "insuredAge", "30", "lastPaid", "2" });
+		row("payment@cunderwrite", new String[] { "cession", "C00001", "submitDate", "20110205", "transDate", "20110210", "period", "02", "status", "N",
+			"dueDate", "20110201", "endDate", "20110601" });
+		Result r = RteHost.run("rte.bl.underwrite.reinsurance.CreateRWTrans", new Object[] { "2011", "Y", "0000001", new Integer(3) });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord rn = Masic.opens("inforcelist2011@cunderwrite");
+		assertTrue(rn.first());
+		// 2011 is no leap year: February has 28 days
+		assertEquals("120", rn.get("days"));
+	}
 }
