@@ -656,6 +656,14 @@ public class ApproveCommentJob2 implements TaskUsr
 				// Marks the job remark of a rejected endorsement as cancelled.
 				if ( processNo.equals( ProcessID.PRINT_ENDORSEMENT ) )
 					unwNewBean.setRemark( unwRec.get( "remark" ) + M.stou( " (ยกเลิก)" ) );
+				try
+				{
+					cunwCenter.updateUnwjobprocess( user, unwBean, unwNewBean );
+				}
+				catch ( Exception ex )
+				{
+					throw new Exception( "Update Fail Filename unwjobprocess Error No. : " + ex.getMessage() );
+				}
 
 				//Updating postcomment
 				String seqno = "0000", rdate = sysdate;
@@ -729,8 +737,15 @@ public class ApproveCommentJob2 implements TaskUsr
 				deletePrintXXXFile( consRec.get( "referenceNo" ) );
 			} //end else if
 
-			// Only the in-memory bean is blanked here; no consult update follows in this branch.
 			consNewBean.setReturnDate( M.clears( ' ', 8 ) );
+			try
+			{
+				cunwCenter.updateConsult( user, consBean, consNewBean );
+			}
+			catch ( Exception ex )
+			{
+				throw new Exception( "Update Fail Filename consult Error No. : " + ex.getMessage() );
+			}
 		} //end else
 		System.out.println( "DFGDFG" );
 	}

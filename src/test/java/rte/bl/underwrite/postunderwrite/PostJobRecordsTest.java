@@ -246,6 +246,27 @@ public class PostJobRecordsTest
 		assertGotDocumentMarked(r);
 	}
 
+	@Test
+	void rejectingACommentClosesTheStepAndReopensTheConsult() throws Exception
+	{
+		transferJob("N");
+		Mrecord c = Masic.opens("consult@cunderwrite");
+		c.first();
+		c.set("returnDate", "25670105");
+		c.update();
+		String[] f = new String[30];
+		java.util.Arrays.fill(f, "0");
+		f[0] = "P0000001"; f[1] = "25670101"; f[2] = "01"; f[3] = "03"; f[4] = "55"; f[5] = "00000001"; f[7] = "10"; f[10] = "to (0000003)";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.ApproveCommentJob2", new Object[] { new boolean[3], f, new String[0], new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord p = Masic.opens("unwjobprocess@cunderwrite");
+		assertTrue(p.equal("P0000001 256701010103"));
+		assertEquals(DateInfo.sysDate(), p.get("returnDate"));
+		c = Masic.opens("consult@cunderwrite");
+		c.first();
+		assertEquals("", c.get("returnDate").trim());
+	}
+
 	void assertGotDocumentMarked(Result r)
 	{
 		assertEquals(0, r.status(), "" + r.value());
