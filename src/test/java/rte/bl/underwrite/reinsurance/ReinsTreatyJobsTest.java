@@ -89,4 +89,21 @@ public class ReinsTreatyJobsTest
 		// 2011 is no leap year: February has 28 days
 		assertEquals("120", rn.get("days"));
 	}
+
+	@Test
+	void accListRefundsTheDaysOfAChristianEraPeriod() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("rntrans201106@cunderwrite", new String[] { "companyCode", "MG", "cession", "C00002" });
+		row("reinsure@cunderwrite", new String[] { "cession", "C00001", "companyCode", "MG", "effectiveDate", "20100601" });
+		row("tmtrans201106@cunderwrite", new String[] { "companyCode", "MG", "cession", "C00001", "altCode", "CX", "reserve", "1", "effectiveDate", "20110201" });
+		row("payment@cunderwrite", new String[] { "cession", "C00001", "submitDate", "20100605", "period", "01", "dueDate", "20100601", "endDate", "20110601",
+			"premiumLife", "365.00" });
+		ReadAccList.main(new String[] { "201106", "0000001" });
+		Mrecord al = Masic.opens("acclist2011@cunderwrite");
+		assertTrue(al.first());
+		assertEquals("C00001", al.get("cession"));
+		// the year's 365.00 refunded for the 120 days from 20110201 to 20110601
+		assertEquals(120.0, Double.parseDouble(al.get("premiumLife")));
+	}
 }
