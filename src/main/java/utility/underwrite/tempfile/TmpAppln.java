@@ -120,6 +120,13 @@ public class TmpAppln extends RRecord
     field("policyDate", 'T', 8);
     field("uApprove", 'T', 20);
     field("underwriter", 'T', 20);
+    // payment of hpayYYMM that InsertAtHQ and InsertRgApplication read from the application row
+    field("cashierName", 'T', 30);
+    field("chequeNo", 'T', 7);
+    field("bankName", 'T', 30);
+    field("bankBranch", 'T', 30);
+    field("chequeAccount", 'T', 20);
+    field("chequeDate", 'T', 8);
   }
 
   /**
@@ -154,15 +161,10 @@ public class TmpAppln extends RRecord
         r.set(f[i], get(f[i]));
   }
 
-  /**
-   * Fills the row from the given records: each field takes the value of the same-named field of
-   * the first record that has it (records given later override earlier ones); null records are
-   * skipped.
-   */
+  /** Fills the new application record r from this row, as moveToRec does. */
   public void newAppln(Record p0)
   {
-    initRecord();
-    moveFrom(p0);
+    moveToRec(p0);
   }
 
   /** Blanks the row (text spaces, numbers zeros). */

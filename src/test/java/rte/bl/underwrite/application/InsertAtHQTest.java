@@ -1,0 +1,44 @@
+package rte.bl.underwrite.application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.TestData;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import utility.underwrite.AppSet;
+
+/** InsertAtHQ writes the application row from the set's application, and its cashier into hpay. */
+public class InsertAtHQTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void theApplicationRowTakesTheSetsFields() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("appno@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "yymm", "6701", "sequence", "000123" });
+		AppSet set = new AppSet();
+		set.app.init();
+		set.app.set("planCode", "AA");
+		set.app.set("firstName", "SOM");
+		set.app.set("paymentType", "1");
+		set.app.set("cashierName", "KAEW");
+		// the queuing at the end wants a whole application; the rows checked are written before it
+		RteHost.run("rte.bl.underwrite.application.InsertAtHQ", set.sent());
+		Mrecord a = Masic.opens("appln6701@cunderwrite");
+		assertTrue(a.first());
+		assertEquals("SOM", a.get("firstName").trim());
+		Mrecord h = Masic.opens("hpay6701@cunderwrite");
+		assertTrue(h.equal(a.get("applicationNo")));
+		assertEquals("KAEW", h.get("cashierName").trim());
+	}
+}
