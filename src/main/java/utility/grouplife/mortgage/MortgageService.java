@@ -222,27 +222,26 @@ public class MortgageService {
 		}
 	}
 
-	/** Rows {column names}, {total, life, tpd, add, td, ame premiums, increase, life, tpd, add, td, ame sums}. */
-	static String[][] all()
+	/** Two like rows {total, life, tpd, add, td, ame premiums, increase, life, tpd, add, td, ame sums, loan amount}. */
+	static String[][] all(String loan)
 	{
-		return new String[][] {
-			{"total", "life", "tpd", "add", "td", "ame", "increase", "lifeSum", "tpdSum", "addSum", "tdSum", "ameSum"},
-			{"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"}};
+		String[] r = {"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", loan};
+		return new String[][] { r, (String[]) r.clone() };
 	}
 
 	public static String[][] getAllNissan(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13)
 	{
-		return all();
+		return all(a8);
 	}
 
 	public static String[][] getAllNissan(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, String a14)
 	{
-		return all();
+		return all(a8);
 	}
 
 	public static String[][] getAllTLT(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, String a14, String a15)
 	{
-		return all();
+		return all(a8);
 	}
 
 	public static String getAccidentPremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11) { return "0"; }
