@@ -121,16 +121,16 @@ public class Mpremium {
 		return s;
 	}
 
-	/** The schedule of the first n pay periods: fields yrpd, riderType, sum, standard, extra. */
+	/** The schedule of the first n pay periods: fields yrpd (yypp + "00"), riderType, sum, standard, extra. */
 	public TempFile getSomePeriod(int n)
 	{
-		TempFile t = new TempFile(new String[] {"yrpd", "riderType", "sum", "standard", "extra"}, new int[] {4, 3, 10, 12, 12});
+		TempFile t = new TempFile(new String[] {"yrpd", "riderType", "sum", "standard", "extra"}, new int[] {6, 3, 10, 12, 12});
 		String yrpd = "0101";
 		for (int i = 0; i < n; i++) {
 			for (int j = 0; j < lines.size(); j++) {
 				String[] l = (String[]) lines.elementAt(j);
 				t.newRecord();
-				t.set("yrpd", yrpd);
+				t.set("yrpd", yrpd + "00");
 				t.set("riderType", l[0]);
 				t.set("sum", l[3]);
 				t.set("standard", l[1]);
