@@ -1,0 +1,38 @@
+package rte.bl.underwrite.master;
+
+import static manit.TestData.row;
+import static manit.TestData.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** InsertNewCaseToStatement puts a new UL case's cost of insurance and policy fee on the statement. */
+public class InsertNewCaseToStatementTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void theFeeLineIsReached() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "U001", "groups", "UL" });
+		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "U001",
+			"policyDate", "25540101", "effectiveDate", "25540101", "status", "M" });
+		row("universallife@universal", new String[] { "policyNo", "10000001" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.master.InsertNewCaseToStatement");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		String log = "";
+		for (File f : data.listFiles())
+			if (f.getName().startsWith("insertNewCaseToULStatement"))
+				log = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(log.indexOf("Insert PolicyFEE RP - 25540101 ") >= 0, log);
+	}
+}
