@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.util.Vector;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.Result;
@@ -160,6 +161,19 @@ public class GroupReinsuranceTasksTest
     assertEquals("10 000001000000 SC99 00000000 00000", v.size() + " " + v.get(0) + " " + v.get(2) + " " + v.get(4) + " " + v.get(9));
   }
 
+  // RteSearchStateReport: both benefits of a policy with no contract add up in its one row
+  @Test
+  public void stateReportSumsAPolicyWithoutAContract() throws Exception
+  {
+    write("endorsetrans202401", "E000001|T001|NB|20240101|20241231|00001|01\n");
+    write("nbrn202401", "E000001|T001|01|0|0||0|0|700\nE000001|T001|02|0|0||0|0|300\n");
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteSearchStateReport", new Object[] { "ALL", new String[] { "202401", "202401" } });
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+    assertTrue(t.first());
+    assertEquals(0, M.cmps("1000", t.get("newBusiness")), t.get("newBusiness"));
+  }
+
   // RteGroupEBSubmit: a new cession's premium of 100 is paid as 100 (glife_payment holds 11 digits)
   @Test
   public void submitPaysTheCessionsPremium()
@@ -183,5 +197,28 @@ public class GroupReinsuranceTasksTest
     Mrecord m = Masic.opens("glife_mast@reinsurance");
     assertTrue(m.equal("R000002"));
     assertEquals("N", m.get("reinsure_status").trim());
+  }
+
+  // a person's remarks under a bare id are replaced, first by the new-case edit, then by the renewal edit
+  @Test
+  public void editsReplaceThePersonRemarks() throws Exception
+  {
+    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "EMP", "seq", "01",
+      "personSequence", "01", "remark", "old" });
+    String[] task = { "RteSaveEditNewCase", "RteSaveEditRenewal" };
+    for (int i = 0; i < 2; i++) {
+      Vector rem = new Vector();
+      rem.add(new String[] { "01", task[i] });
+      Vector v = new Vector();
+      String[] a = { "256701", "P0001", "P1", "EMP", "01", "01", "0", "0", "0", "0", "0" };
+      for (int j = 0; j < a.length; j++)
+        v.add(a[j]);
+      v.add(rem);
+      RteHost.run("rte.bl.underwrite.groupreinsurance." + task[i], v);
+      Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
+      assertTrue(r.first());
+      assertEquals(task[i], r.get("remark").trim());
+      assertFalse(r.next());
+    }
   }
 }

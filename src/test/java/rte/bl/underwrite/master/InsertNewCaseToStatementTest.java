@@ -11,18 +11,22 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** InsertNewCaseToStatement puts a new UL case's cost of insurance and policy fee on the statement. */
+/** InsertNewCaseToStatement (its main ends with System.exit: run apart) puts a new UL case's cost of insurance and policy fee on the statement. */
 public class InsertNewCaseToStatementTest
 {
 	@TempDir
 	File data;
 
+	// a UL application not issued (status A) is passed over, and the issued one after it reaches its fee line
 	@Test
-	void theFeeLineIsReached() throws Exception
+	void theFeeLineIsReachedPastACaseNotIssued() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("planspec@insure", new String[] { "planCode", "U001", "groups", "UL" });
-		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "U001",
+		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "U0000001", "planCode", "U001",
+			"policyDate", "25540201", "status", "A" });
+		row("universallife@universal", new String[] { "policyNo", "U0000001" });
+		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000001", "planCode", "U001",
 			"policyDate", "25540101", "effectiveDate", "25540101", "status", "M" });
 		row("universallife@universal", new String[] { "policyNo", "10000001" });
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
