@@ -1,31 +1,42 @@
 package rte.bl.underwrite.master;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static manit.TestData.row;
+import static manit.TestData.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The batch InsertNewCaseToStatement (its main ends with System.exit: run apart). */
+/** InsertNewCaseToStatement (its main ends with System.exit: run apart) puts a new UL case's cost of insurance and policy fee on the statement. */
 public class InsertNewCaseToStatementTest
 {
 	@TempDir
 	File data;
 
+	// a UL application not issued (status A) is passed over, and the issued one after it reaches its fee line
 	@Test
-	void aUniversalLifeCaseNotIssuedIsPassedOver() throws Exception
+	void theFeeLineIsReachedPastACaseNotIssued() throws Exception
 	{
-		// a UL application of February 2554 with its universallife row, status A (not M)
 		System.setProperty("masic.data", data.getPath());
 		row("planspec@insure", new String[] { "planCode", "U001", "groups", "UL" });
 		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "U0000001", "planCode", "U001",
 			"policyDate", "25540201", "status", "A" });
 		row("universallife@universal", new String[] { "policyNo", "U0000001" });
+		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000002", "policyNo", "10000001", "planCode", "U001",
+			"policyDate", "25540101", "effectiveDate", "25540101", "status", "M" });
+		row("universallife@universal", new String[] { "policyNo", "10000001" });
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
 			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.master.InsertNewCaseToStatement");
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
-		assertEquals(0, manit.TestData.run(pb));
+		assertEquals(0, run(pb));
+		String log = "";
+		for (File f : data.listFiles())
+			if (f.getName().startsWith("insertNewCaseToULStatement"))
+				log = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(log.indexOf("Insert PolicyFEE RP - 25540101 ") >= 0, log);
 	}
 }
