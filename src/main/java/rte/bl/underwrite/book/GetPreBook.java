@@ -466,7 +466,7 @@ public class GetPreBook extends MrteUsr {
 			TLPlan p = PlanSpec.getPlan(r.get("planCode"));
 
 			addDetail("DT", "01", r.get("bookNo"));
-			addDetail("DT", "02", r.get("firstName") + " " + r.get("lastName"));
+			addDetail("DT", "02", r.get("firstName").trim() + " " + r.get("lastName").trim());
 			addDetail("DT", "03", r.get("refuseId"));
 			addDetail("DT", "04", p.name());
 			String sum = "";

@@ -88,6 +88,25 @@ public class PreBookLetterTest
 		assertEquals("นางมาลี ดี", signer);
 	}
 
+	// a change-of-conclusion book (type 10) names the refused insured by trimmed first and last name
+	@Test
+	void changeConclusionJoinsTheTrimmedNames() throws Exception
+	{
+		row("ubook2567@cunderwrite", new String[] { "bookNo", "000125", "section", "1100", "referenceNo", "R00000001", "yymm", "6701",
+			"bookType", "10", "employeeID", "R000001" });
+		row("cancelrefuse@cunderwrite", new String[] { "refuseId", "R000001", "planCode", "T001", "firstName", "Malee", "lastName", "Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000125" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) ((Object[]) r.value())[1];
+		String name = null;
+		for (int i = 0; i < v.size(); i++) {
+			String[] d = (String[]) v.elementAt(i);
+			if (d[0].trim().equals("DT") && d[1].equals("02"))
+				name = d[3].trim();
+		}
+		assertEquals("Malee Dee", name);
+	}
+
 	@Test
 	void letterListsTheInformCodesAfterTheMedicalOnes() throws Exception
 	{
