@@ -273,7 +273,7 @@ public class TskTeleAppDetail extends Mrte
 			Mrecord dbPayrollName = CFile.opens("name@srvpayroll");
 			if (dbPayrollName.equal(dbEmployee.get("nameID")))//5 employee name
 			{
-				policy[4] = dbPayrollName.get("firstName") + " " + dbPayrollName.get("lastName");
+				policy[4] = dbPayrollName.get("firstName").trim() + " " + dbPayrollName.get("lastName").trim();
 			}
 		}
 		policy[5] = dbApp.get("effectiveDate"); 	//6

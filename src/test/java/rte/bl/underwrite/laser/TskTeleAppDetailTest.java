@@ -23,7 +23,7 @@ public class TskTeleAppDetailTest
 	void application()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("appln6701@cunderwrite", new String[] { "applicationNo", "A67000001", "policyNo", "P0000001" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A67000001", "policyNo", "P0000001", "tempPolicyNo", "T0000001" });
 	}
 
 	static Vector detail()
@@ -50,5 +50,15 @@ public class TskTeleAppDetailTest
 		row("cigmaster@cigna", new String[] { "referenceNo", "R1", "policyNo", "P0000001" });
 		row("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "R1", "remark1", "HIGH BMI" });
 		assertEquals("HIGH BMI", ((String) detail().elementAt(6)).trim());
+	}
+
+	// the user code of the policy slot is replaced by the payroll employee's trimmed first and last name
+	@Test
+	void userIsNamedByTrimmedPayrollName()
+	{
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "userID", "E000001" });
+		row("employee@srvpayroll", new String[] { "employeeID", "E000001", "nameID", "N1" });
+		row("name@srvpayroll", new String[] { "nameID", "N1", "firstName", "Malee", "lastName", "Dee" });
+		assertEquals("Malee Dee", ((String[]) detail().elementAt(11))[4].trim());
 	}
 }
