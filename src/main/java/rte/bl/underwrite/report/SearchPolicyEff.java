@@ -180,7 +180,7 @@ public class SearchPolicyEff {
 				while (res) {
 					if (sname.get("salesID").equals(struct.get("salesID"))) {
                     	salesID = iddpm + "," + Prename.getFull(sname.get("preName")) +
-                    	 sname.get("firstName") + " " + sname.get("lastName");
+                    	 sname.get("firstName").trim() + " " + sname.get("lastName").trim();
                 		if (struct.get("strid").charAt(0) == 'A')
                 			obj[0] = salesID;
                 		else if (struct.get("strid").charAt(0) == 'B')
