@@ -132,14 +132,14 @@ public class TestReadReportBank799ByDay
                     }
                     if (nbins.equal(tempPolicyNo))
                     {
-                        insuredName = Prename.getAbb(nbins.get("preName")) + " " + nbins.get("firstName") + " " + nbins.get("lastName");
+                        insuredName = Prename.getAbb(nbins.get("preName")) + " " + nbins.get("firstName").trim() + " " + nbins.get("lastName").trim();
                         
                         if (dis.equal(salesId))
                         {
                             String parentStrID = dis.get("parentStrID");
-                            String agentName = dis.get("preName") + " " + 
-                                               dis.get("firstName") + " " + 
-                                               dis.get("lastName");
+                            String agentName = dis.get("preName").trim() + " " + 
+                                               dis.get("firstName").trim() + " " + 
+                                               dis.get("lastName").trim();
                             branchName = getBranchName(parentStrID); 
                             // parentStrID must have at least nine characters. The branch is
                             // characters 6 to 8.
