@@ -75,6 +75,7 @@ public class UpdateAgent {
 
 				String p1   = new String(b);
 				mst		    = null;
+				chk			= false;
 
 		    	if (ord.equal(p1.substring(1, 9))) {
 					strTmp = "";
@@ -214,8 +215,7 @@ public class UpdateAgent {
 				boolean flag;
 				for (flag = ivf.great(tmpPNo[k]); flag && ivf.get("policyNo").equals(pNo); flag = ivf.next()) {
 
-					// chk is set false just before it is tested, so the "C" branch is not reached
-					// and the final tmp.add in the constructor is skipped for this policy.
+					// chk is set false just before it is tested, so the "C" branch is not reached.
 					chk = false;
 
 					// Range from day one of the start month, taken from the first two characters
@@ -245,6 +245,7 @@ public class UpdateAgent {
 		// strTmp is the region found by the caller before search was entered.
 		tmp.set("region",strTmp);
 		tmp.add();
+		chk = false;
 
 	}
 
