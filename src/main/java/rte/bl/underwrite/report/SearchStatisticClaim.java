@@ -60,6 +60,7 @@ class SearchStatisticClaim {
 			// A missing or blank market line is grouped as 99.
 			if(line2==null) line2 = "99";
 			else if(line2.trim().length()==0) line2="99";		
+			line2 = M.setlen(line2,2);
 			boolean have= tmp.equal(code+line2+cont);
 			if(!have){
 					tmp.newRecord();
