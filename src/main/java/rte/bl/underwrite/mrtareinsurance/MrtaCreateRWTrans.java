@@ -794,7 +794,7 @@ public class MrtaCreateRWTrans extends Mrte
         rn.set("insuredAge", M.setlen(attage, 2));
         // calDay fills year and day with the span between due and end dates; a span of one year or
         // more stores "000" days, meaning a full year with no proration.
-        days = M.itoc(DateInfo.calDay(pay.get("dueDate"), pay.get("endDate"), year, day));
+        days = M.itoc(DateInfo.calDay(M.addnum(pay.get("dueDate"), "05430000"), M.addnum(pay.get("endDate"), "05430000"), year, day));
         String sYear = new String(year);
         if (M.cmps(sYear, "01") >= 0)
         {

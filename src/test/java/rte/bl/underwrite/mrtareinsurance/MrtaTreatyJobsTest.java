@@ -121,4 +121,21 @@ public class MrtaTreatyJobsTest
 		assertTrue(t.first());
 		assertEquals("1200.00", new java.math.BigDecimal(t.get("pmlife").trim()).toString());
 	}
+
+	// MrtaCreateRWTrans op 3: the Christian-era payment period 20110201-20110601 is 120 days
+	@Test
+	void inforceListCountsTheDaysOfAChristianEraPeriod() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtareinsure@cunderwrite", new String[] { "policyNo", "L001", "certNo", "00000001", "companyCode", "SCOR", "pStatus", "I",
+			"insuredAge", "30", "lastPaid", "2" });
+		row("mrtapayment@cunderwrite", new String[] { "policyNo", "L001", "certNo", "00000001", "submitDate", "20110205",
+			"transDate", "20110210", "period", "02", "status", "N", "dueDate", "20110201", "endDate", "20110601" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaCreateRWTrans", new Object[] { "0000001", "2011", "Y", new Integer(3) });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord rn = Masic.opens("mrtainforcelist2011@cunderwrite");
+		assertTrue(rn.first());
+		// 2011 is no leap year: February has 28 days
+		assertEquals("120", rn.get("days"));
+	}
 }
