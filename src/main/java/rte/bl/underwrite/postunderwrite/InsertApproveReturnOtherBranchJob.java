@@ -1039,6 +1039,7 @@ public void insertApproveReturnOtherBranchJob(boolean aCorrect, boolean aApprove
 //
                 LetterpoolBean lpBean = LetterpoolBean.newInstance();
                 lpBean.setYyyy(SysDate.substring(0, 4));
+                lpBean.setLetterNo(letterNo);
                 lpBean.setReferenceNo(postBean.getPolicyNo());
                 lpBean.setAddress1(aAdd[0]);
                 lpBean.setAddress2(aAdd[1]);
