@@ -83,7 +83,7 @@ public class ListTestSMS {
 					// share one key.
 					referenceNo = yy+book.get("bookNo");
 					boolean msgFound = msg.equal(referenceNo);
-					while (msgFound && msg.get("referenceNo").compareTo(referenceNo) == 0) {
+					while (msgFound && M.cmps(msg.get("referenceNo"), referenceNo) == 0) {
 						printDetail(book.copy(), appln.copy(), msg.copy(), sales);
 						msgFound = msg.next();
 					}
