@@ -481,9 +481,9 @@ class ProjectCriteriaUpSell
 		bkk.start(0);
 		for (boolean have = bkk.equal(key); have; have = bkk.next())
 		{
-			if (bkk.get("firstName").trim().compareTo(key) != 0)
+			if (bkk.get("firstName").trim().compareTo(key.trim()) != 0)
 				break;
-			if (bkk.get("lastName").trim().compareTo(s2) != 0)
+			if (bkk.get("lastName").trim().compareTo(s2.trim()) != 0)
 				continue;
 			if (bkk.get("courtName").trim().length() != 0)
 				continue;
@@ -504,9 +504,9 @@ class ProjectCriteriaUpSell
 		// different last name only skips that row.
 		for (boolean have = inp.equalGreat(key); have; have = inp.next())
 		{
-			if (inp.get("firstName").trim().equals(key))
+			if (inp.get("firstName").trim().equals(key.trim()))
 			{
-				if (!inp.get("lastName").trim().equals(s2))
+				if (!inp.get("lastName").trim().equals(s2.trim()))
 				{
 					continue;
 				}

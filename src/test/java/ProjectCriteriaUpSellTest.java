@@ -1,0 +1,43 @@
+import static manit.TestData.row;
+import static manit.TestData.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import utility.support.DateInfo;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** ProjectCriteriaUpSell lists the "91" policyholders of 45 to 55 with a mobile phone who pass the checks. */
+public class ProjectCriteriaUpSellTest
+{
+	@TempDir
+	File data;
+
+	String read(String file) throws Exception
+	{
+		return new String(Files.readAllBytes(new File(data, file).toPath()), "UTF-8");
+	}
+
+	// a person on the bankruptcy list by name only is left out of campaign 1
+	@Test
+	void bankruptByNameIsLeftOut() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String year = String.valueOf(Integer.parseInt(DateInfo.sysDate().substring(0, 4)) - 50);
+		row("ordmast@mstpolicy", new String[] { "policyNo", "91000001", "nameID", "N1", "policyStatus1", "I", "branch", "801",
+			"contactAddressID", "A1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1", "firstName", "Somchai", "lastName", "Dee" });
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "1111111111111", "birthDate", year + "0101" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1 Road" });
+		row("telephone@mstperson", new String[] { "addressID", "A1", "phoneType", "M", "phoneNo", "0812345678" });
+		row("bankruptcy@mstperson", new String[] { "firstName", "Somchai", "lastName", "Dee", "idNo", "2222222222222" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "ProjectCriteriaUpSell");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		assertEquals("", read("condition1_bangkok.csv") + read("condition1_country.csv"));
+	}
+}
