@@ -221,4 +221,26 @@ public class GroupReinsuranceTasksTest
       assertFalse(r.next());
     }
   }
+
+  // a one-letter person type is sought padded to its 3 characters, so its remark is replaced by each edit
+  @Test
+  public void editsReplaceTheRemarksOfAOneLetterType() throws Exception
+  {
+    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "E", "seq", "01",
+      "personSequence", "01", "remark", "old" });
+    String[] task = { "RteSaveEditNewCase", "RteSaveEditRenewal" };
+    for (int i = 0; i < 2; i++) {
+      Vector rem = new Vector();
+      rem.add(new String[] { "01", task[i] });
+      Vector v = new Vector();
+      String[] a = { "256701", "P0001", "P1", "E", "01", "01", "0", "0", "0", "0", "0" };
+      for (int j = 0; j < a.length; j++)
+        v.add(a[j]);
+      v.add(rem);
+      RteHost.run("rte.bl.underwrite.groupreinsurance." + task[i], v);
+      Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
+      assertTrue(r.first());
+      assertEquals(task[i], r.get("remark").trim());
+    }
+  }
 }
