@@ -16,5 +16,8 @@ public class Rpayclaim extends LRecord
     field("claimFileType", 'T', 1);
     field("payDate", 'T', 8);
     field("payAmount", 'N', 11, 2);
+    field("accidentDate", 'T', 8);
+    field("claimOkDate", 'T', 8);
+    field("remarkNo", 'T', 2);
   }
 }
