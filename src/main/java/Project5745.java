@@ -218,7 +218,7 @@ public class Project5745 {
 						PLAN_TYPE = "W";
 					else if( PlanType.isPAPlan( flp.get("planCode")))
 						PLAN_TYPE = "P";
-					else if( PlanType.isIndustrialPlan( flp.get("planCode")))
+					else
 						PLAN_TYPE = "O";
 
 					// fall back to the policy masters when the application has no sales code
@@ -451,7 +451,7 @@ public class Project5745 {
 										// A consult record with a non-zero consultDate sets the
 										// underwriter ID; the last such step in the loop decides
 										// unw.
-										if( fcom.equal(postjob.get("referenceNo")+" "+postjob.get("receiveDate")+postjob.get("jobNo")+postjob.get("seqNo")) ){
+										if( fcom.equal(postjob.get("referenceNo")+postjob.get("receiveDate")+postjob.get("jobNo")+postjob.get("seqNo")) ){
 												if( !M.itis( fcom.get("consultDate"),'0') ){
 														String p_oD = fcom.get("consultDate");
 															unw = fcom.get("commanderID");
@@ -682,7 +682,7 @@ public class Project5745 {
 						
 						boolean great2 = book.equal( flp.get("policyNo"));
 							
-						while( great2 && book.get("referenceNo").equals( flp.get("policyNo")) ){
+						while( great2 && book.get("referenceNo").trim().equals( flp.get("policyNo")) ){
 								
 								if( debt.equal( flp.get("policyNo") ))
 										comm = debt.get("commission");

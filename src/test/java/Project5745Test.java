@@ -22,7 +22,7 @@ public class Project5745Test
 	void useData()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("freelook@cunderwrite", new String[] { "policyNo", "10000001", "freelookDate", "25550601", "planCode", "OR01" });
+		row("freelook@cunderwrite", new String[] { "policyNo", "10000001", "freelookDate", "25550601", "planCode", "OR01", "saleDate", "25550501", "receiveDate", "25550510" });
 	}
 
 	String report(String num) throws Exception
@@ -44,5 +44,18 @@ public class Project5745Test
 			"payAmount", "1500", "accidentDate", "25680115", "claimOkDate", "25680120", "remarkNo", "96" });
 		String s = report("3.1");
 		assertTrue(s.startsWith("10000001:01000001:15/01/2568:" + M.stou("\u00ba\u00cd\u00a1\u00e0\u00c5\u00d4\u00a1") + ":"), s);
+	}
+
+	@Test
+	void ordinaryTypeUnderwriterAndBookLinesAreReported() throws Exception
+	{
+		row("postunderwrt@cunderwrite", new String[] { "policyNo", "10000001", "receiveDate", "25550610", "jobNo", "17" });
+		row("unwjobprocess@unwjobprocess", new String[] { "referenceNo", "10000001", "receiveDate", "25550610", "jobNo", "17", "seqNo", "01" });
+		row("consult@unwunderwrt", new String[] { "referenceNo", "10000001", "receiveDate", "25550610", "jobNo", "17", "seqNo", "01",
+			"consultDate", "25550612", "commanderID", "0001234" });
+		row("ubook2555@cunderwrite", new String[] { "bookNo", "000001", "referenceNo", "10000001", "bookType", "16" });
+		assertTrue(report("2").contains(":O:OR01:"));
+		assertTrue(report("3.2").trim().endsWith(":0001234"));
+		assertTrue(report("6").startsWith("10000001:16:"));
 	}
 }
