@@ -2,6 +2,7 @@ package rte.bl.underwrite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 
@@ -35,6 +36,20 @@ public class ReinsuranceCatalogTest
 		assertEquals(500000L, Long.parseLong(t.get("life_sum_assure_amt").trim()));
 		assertEquals(200000L, Long.parseLong(t.get("acc_sum_assure_amt").trim()));
 		assertEquals("12345", t.get("policy_no"));
+	}
+
+	@Test
+	void lifeAndAccidentBasicRatesComeFromTheRateTables() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		reins("01", "500000");
+		reins("02", "200000");
+		row("groupre_rate@headtable", new String[] { "accountCode", "GL01", "benefitType", "01", "rate", "2.5" });
+		row("groupre_parate@headtable", new String[] { "paType", "PA1", "occClass", "1", "rate", "1.25" });
+		XTempList t = (XTempList)RteHost.run("rte.bl.underwrite.groupreinsurance.RteGroupEBReport", new Object[] { Integer.valueOf(0), "256701" }).value();
+		assertTrue(t.first());
+		assertEquals("2.50", t.get("life_basic_rate").trim());
+		assertEquals("1.250", t.get("acc_basic_rate").trim());
 	}
 
 	@Test
