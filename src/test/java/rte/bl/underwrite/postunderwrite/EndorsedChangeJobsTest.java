@@ -1,0 +1,51 @@
+package rte.bl.underwrite.postunderwrite;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.Masic;
+import manit.Mrecord;
+import manit.TestData;
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The endorsement jobs on the change rows they write. */
+public class EndorsedChangeJobsTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25680105");
+	}
+
+	@Test
+	void aNameChangeKeepsTwoNewBeneficiaries() throws Exception
+	{
+		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedname", "endorsedbenefit",
+			"postcomment", "ubook2568", "bookpool", "letterpool", "missing" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "Z", "running", "000100" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedNameJob", new Object[] {
+			new boolean[] { true, false, false, true },
+			new String[] { "00000001", "P0000001", "25670101", "01", "", "", "", "N", "001", "", "", "", "", "", "", "" },
+			new String[] { "BEN-NEW1", "BEN-NEW2" }, new String[] { "", "" }, new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord b = Masic.opens("endorsedbenefit@cunderwrite");
+		assertTrue(b.first(), "no benefit row");
+		assertTrue(b.next(), "one benefit row only");
+		assertEquals("BEN-NEW2", b.get("benefitName").trim());
+	}
+}
