@@ -736,6 +736,7 @@ public class InsertEndorsedNameJob implements TaskUsr
 		        // into a blank field of 100 spaces.
 		        do
 		        {
+		            ebenBean = EndorsedbenefitRecord.getEndorsedbenefitBean(xeben.getRecord(ebenRec));
 		            chgbBean.setSequence(seq);
 		            if (n < oldBenefits.size())
 		            	chgbBean.setOldBeneficiary((String)oldBenefits.elementAt(n++));

@@ -48,4 +48,26 @@ public class EndorsedChangeJobsTest
 		assertTrue(b.next(), "one benefit row only");
 		assertEquals("BEN-NEW2", b.get("benefitName").trim());
 	}
+
+	@Test
+	void eachPrintedBeneficiaryRowTakesItsOwnNewName() throws Exception
+	{
+		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedname", "endorsedbenefit",
+			"postcomment", "ubook2568", "bookpool", "letterpool", "missing" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		for (String t : new String[] { "alnmbn", "alname", "albenf" })
+			TestData.write(new File(data, "srvservice/" + t + "25680115.dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("endorsedrun@cunderwrite", new String[] { "year", "68", "running", "0001" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedNameJob", new Object[] {
+			new boolean[] { false, false, false, true },
+			new String[] { "00000001", "P0000001", "25670101", "01", "", "", "", "N", "001", "", "", "", "", "", "", "" },
+			new String[] { "BEN-NEW1", "BEN-NEW2" }, new String[] { "", "" }, new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord b = Masic.opens("albenf25680115@srvservice");
+		assertTrue(b.first() && b.next(), "no second albenf row");
+		assertEquals("BEN-NEW2", b.get("newBeneficiary").trim());
+	}
 }
