@@ -590,7 +590,7 @@ public class InsertEndorsedOtherJob implements TaskUsr {
 					if (endother!=null) {
 						alotrn.set( "oldInsuredAge" , M.setlen(endother.get("oldData"),2) );
 						alotrn.set( "newInsuredAge" , M.setlen(endother.get("newData"),2) );
-						changes.add( new String[]{"insureAge",M.setlen(endother.get("newData"),2)});
+						changes.add( new String[]{"insuredAge",M.setlen(endother.get("newData"),2)});
 					} else {
 						alotrn.set( "oldInsuredAge" , age );
 						alotrn.set( "newInsuredAge" , age );
@@ -861,7 +861,7 @@ public class InsertEndorsedOtherJob implements TaskUsr {
 					if (endother!=null) {
 						alitrn.set( "oldInsuredAge" , M.setlen(endother.get("oldData"),2) );
 						alitrn.set( "newInsuredAge" , M.setlen(endother.get("newData"),2) );
-						changes.add( new String[]{"insureAge",alitrn.get("newInsuredAge")});
+						changes.add( new String[]{"insuredAge",alitrn.get("newInsuredAge")});
 					} else {
 						alitrn.set( "oldInsuredAge" , age );
 						alitrn.set( "newInsuredAge" , age );

@@ -8,6 +8,7 @@ import java.util.Vector;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.Record;
 import manit.TestData;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -69,5 +70,35 @@ public class EndorsedChangeJobsTest
 		Mrecord b = Masic.opens("albenf25680115@srvservice");
 		assertTrue(b.first() && b.next(), "no second albenf row");
 		assertEquals("BEN-NEW2", b.get("newBeneficiary").trim());
+	}
+
+	@Test
+	void anAgeChangeReachesTheMaster() throws Exception
+	{
+		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedother", "endorsedrider",
+			"postcomment", "ubook2568", "bookpool", "letterpool", "missing" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		for (String t : new String[] { "alotrn", "alrider" })
+			TestData.write(new File(data, "srvservice/" + t + "25680115.dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("endorsedrun@cunderwrite", new String[] { "year", "68", "running", "0001" });
+		TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "insuredAge", "40" });
+		Record age = Masic.opens("endorsedother@cunderwrite").copy();
+		age.set("policyNo", "P0000001");
+		age.set("type", "AGE");
+		age.set("oldData", "40");
+		age.set("newData", "41");
+		Vector other = new Vector();
+		other.add(age.getBytes());
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedOtherJob", new Object[] { Boolean.FALSE,
+			new String[] { "00000001", "P0000001", "25670101", "01", "", "", "", "", "N", "", "N", "001", "", "",
+				"1", "AA", "25600101", "10", "40", "25280101", "1", "1", "25680101", "100000", "1000", "0" },
+			new String[] { "", "" }, other, new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord m = Masic.opens("ordmast@mstpolicy");
+		assertTrue(m.equal("P0000001"), "no ordmast row");
+		assertEquals("41", m.get("insuredAge").trim());
 	}
 }
