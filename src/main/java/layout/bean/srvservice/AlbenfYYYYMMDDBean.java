@@ -7,8 +7,6 @@ public class AlbenfYYYYMMDDBean {
 	private String sequence = "";
 	private String newBeneficiary = "";
 	private String oldBeneficiary = "";
-	private String seqeuence = "";
-	private String newBenficiary = "";
 
 	public static AlbenfYYYYMMDDBean newInstance() {
 		return new AlbenfYYYYMMDDBean();
@@ -21,8 +19,6 @@ public class AlbenfYYYYMMDDBean {
 		b.sequence = sequence;
 		b.newBeneficiary = newBeneficiary;
 		b.oldBeneficiary = oldBeneficiary;
-		b.seqeuence = seqeuence;
-		b.newBenficiary = newBenficiary;
 		return b;
 	}
 
@@ -64,21 +60,5 @@ public class AlbenfYYYYMMDDBean {
 
 	public void setOldBeneficiary(String oldBeneficiary) {
 		this.oldBeneficiary = oldBeneficiary;
-	}
-
-	public String getSeqeuence() {
-		return seqeuence;
-	}
-
-	public void setSeqeuence(String seqeuence) {
-		this.seqeuence = seqeuence;
-	}
-
-	public String getNewBenficiary() {
-		return newBenficiary;
-	}
-
-	public void setNewBenficiary(String newBenficiary) {
-		this.newBenficiary = newBenficiary;
 	}
 }

@@ -149,7 +149,7 @@ public class UpdateEndorseFile implements Task {
 			endorsed.set("endorseNo", newEdno); // ใส่เลขที่การแก้ไข
 			endorsed.set("endorseDate", sysdate); // ใส่วันที่การแก้ไข
 			// บันทึก Support
-			if(process.equal(consult.get("referenceNo") + " " + consult.get("receiveDate") + consult.get("jobNo") + consult.get("seqNo"))){
+			if(process.equal(consult.get("referenceNo") + consult.get("receiveDate") + consult.get("jobNo") + consult.get("seqNo"))){
 				process.set("remark", newEdno); // ใส่เลขที่การแก้ไข
 				if(!process.update())
 					throw new Exception("Update Fail Filename unwjobprocess Error No. : " + process.lastError());
@@ -368,7 +368,7 @@ public class UpdateEndorseFile implements Task {
 			if("ANKOPV".indexOf(endorsed.get("endorseType").charAt(0)) >= 0){ // An , N , K , O , P , V
 				// The book number, and the letter number if one exists, are appended to the
 				// existing remark. Running this twice for the same job appends them twice.
-				if(process.equal(consult.get("referenceNo") + " " + consult.get("receiveDate") + consult.get("jobNo") + consult.get("seqNo"))){
+				if(process.equal(consult.get("referenceNo") + consult.get("receiveDate") + consult.get("jobNo") + consult.get("seqNo"))){
 					if(M.itis(letterno, '0') == false){
 						process.set("remark", process.get("remark").trim() + " " + M.stou("\u00cb\u00b9\u00d1\u00a7\u00ca\u00d7\u00cd ") + bookno + M.stou(" \u00a8\u00b4\u00cb\u00c1\u00d2\u00c2 ") + letterno); // ใส่เลขหนังสือและเลขที่คำร้อง
 					}else{
@@ -474,7 +474,7 @@ public class UpdateEndorseFile implements Task {
 				String whpos = "1"; // seq = 1
 
 				do{
-					bnyymmdd.set("seqeuence", whpos); // Sequence
+					bnyymmdd.set("sequence", whpos); // Sequence
 
 					if(running < old.size()){
 						bnyymmdd.set("oldBeneficiary", (String) old.elementAt(running)); // OldBenefit Old
@@ -483,7 +483,7 @@ public class UpdateEndorseFile implements Task {
 						bnyymmdd.set("oldBeneficiary", ""); // OldBenefit Old
 					} // end if
 
-					bnyymmdd.set("newBenficiary", endorsedbenefit.get("benefitName")); // NewBenefit New
+					bnyymmdd.set("newBeneficiary", endorsedbenefit.get("benefitName")); // NewBenefit New
 					if(!bnyymmdd.insert()) // ลง Record
 						throw new Exception("Insert Fail Filename bnyymmdd Error No. : " + bnyymmdd.lastError());
 

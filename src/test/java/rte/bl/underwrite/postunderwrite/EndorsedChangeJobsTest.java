@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.util.Vector;
 
+import layout.underwrite.Rconsult;
+import layout.underwrite.Rpostunderwrt;
+
 import manit.Masic;
 import manit.Mrecord;
 import manit.Record;
@@ -100,5 +103,38 @@ public class EndorsedChangeJobsTest
 		Mrecord m = Masic.opens("ordmast@mstpolicy");
 		assertTrue(m.equal("P0000001"), "no ordmast row");
 		assertEquals("41", m.get("insuredAge").trim());
+	}
+
+	@Test
+	void aPrintedNameChangeWritesItsBenefitRowAndStepNumbers() throws Exception
+	{
+		TestData.row("endorsed@unwpostendorse", new String[] { "policyNo", "P0000001", "endorseNo", "Z00001", "endorseType", "N" });
+		TestData.row("endorsedbenefit@unwpostendorse", new String[] { "policyNo", "P0000001", "endorseNo", "Z00001",
+			"benefitName", "BEN-NEW1" });
+		TestData.row("unwjobprocess@unwjobprocess", new String[] { "referenceNo", "P0000001", "receiveDate", "25670101",
+			"jobNo", "01", "seqNo", "01", "remark", "Z00001" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		Rpostunderwrt post = new Rpostunderwrt();
+		post.defineLayout();
+		post.set("policyNo", "P0000001");
+		post.set("typeOfPolicy", "O");
+		Rconsult cons = new Rconsult();
+		cons.defineLayout();
+		cons.set("referenceNo", "P0000001");
+		cons.set("receiveDate", "25670101");
+		cons.set("jobNo", "01");
+		cons.set("seqNo", "01");
+		cons.set("remark", "Z00001(10)");
+		cons.set("bookNo", "N");
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.UpdateEndorseFile", new Object[] { post.getBytes(),
+			cons.getBytes(), new String[] { "001", "", "1", "1", "AA", "25600101", "10", "40", "25280101", "1", "1",
+				"25680101", "100000", "1000", "0" }, new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord b = Masic.opens("albenf25680115@srvservice");
+		assertTrue(b.first(), "no albenf row");
+		assertEquals("1", b.get("sequence").trim());
+		Mrecord p = Masic.opens("unwjobprocess@unwjobprocess");
+		assertTrue(p.first(), "no process row");
+		assertTrue(p.get("remark").contains("000100"), p.get("remark"));
 	}
 }
