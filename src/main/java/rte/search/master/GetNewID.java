@@ -8,7 +8,7 @@ import rte.Mrte;
 /**
  * Issues a new nameID for a person the master does not know yet. Parameter: {"N", policy number,
  * record date, insured type, gender, date}. The running number of type "N" in running@mstperson is
- * raised by one (starting at 1). Result: the new nameID (the running number, zero-filled to 20).
+ * raised by one (starting at 1). Result: the new nameID (the running number, zero-filled to 13).
  */
 public class GetNewID extends Mrte
 {
@@ -31,7 +31,7 @@ public class GetNewID extends Mrte
 					last = run.get("running").trim();
 					break;
 				}
-			String next = rte.search.Masters.zero(M.inc(last == null || last.length() == 0 ? "0" : last), 20);
+			String next = rte.search.Masters.zero(M.inc(last == null || last.length() == 0 ? "0" : last), 13);
 			if (last == null) {
 				run.set("running", next);
 				run.set("type", type);
