@@ -117,13 +117,18 @@ public class MedicalCondition {
 
 	public static Vector getMedForInform(String medicalSum, String age, int project, String date, String planCode, boolean b, String level)
 	{
-		return getMedicalList(medicalSum, age, "", date, b);
+		return getMedForInform(medicalSum, age, "", date, planCode, b, project);
 	}
 
-	/** The medical list for a province (medical sum, age, province, date, plan, flag, sale level). */
+	/** The medical groups required, each {code, description} of allGroups (medical sum, age, province, date, plan, flag, sale level). */
 	public static Vector getMedForInform(String medicalSum, String age, String province, String date, String planCode, boolean b, int level)
 	{
-		return getMedicalList(medicalSum, age, province, date, b);
+		Vector v = new Vector();
+		String[][] g = allGroups();
+		for (int i = 0; i < g.length; i++)
+			if (over("medicalGroup" + g[i][0], age, medicalSum))
+				v.addElement(g[i]);
+		return v;
 	}
 
 	/** Medical groups: {code, description} from the limit table rule "medicalGroups" ("code=desc ..."). */
