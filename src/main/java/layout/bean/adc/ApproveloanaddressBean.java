@@ -8,6 +8,12 @@ public class ApproveloanaddressBean {
 	private String mobilePhone = "";
 	private String officePhone = "";
 	private String officeName = "";
+	private String homeAddress = "";
+	private String homeTumbon = "";
+	private String homeZipCode = "";
+	private String officeAddress = "";
+	private String officeTumbon = "";
+	private String officeZipCode = "";
 
 	public static ApproveloanaddressBean newInstance() {
 		return new ApproveloanaddressBean();
@@ -21,6 +27,12 @@ public class ApproveloanaddressBean {
 		b.mobilePhone = mobilePhone;
 		b.officePhone = officePhone;
 		b.officeName = officeName;
+		b.homeAddress = homeAddress;
+		b.homeTumbon = homeTumbon;
+		b.homeZipCode = homeZipCode;
+		b.officeAddress = officeAddress;
+		b.officeTumbon = officeTumbon;
+		b.officeZipCode = officeZipCode;
 		return b;
 	}
 
@@ -70,5 +82,53 @@ public class ApproveloanaddressBean {
 
 	public void setOfficeName(String officeName) {
 		this.officeName = officeName;
+	}
+
+	public String getHomeAddress() {
+		return homeAddress;
+	}
+
+	public void setHomeAddress(String homeAddress) {
+		this.homeAddress = homeAddress;
+	}
+
+	public String getHomeTumbon() {
+		return homeTumbon;
+	}
+
+	public void setHomeTumbon(String homeTumbon) {
+		this.homeTumbon = homeTumbon;
+	}
+
+	public String getHomeZipCode() {
+		return homeZipCode;
+	}
+
+	public void setHomeZipCode(String homeZipCode) {
+		this.homeZipCode = homeZipCode;
+	}
+
+	public String getOfficeAddress() {
+		return officeAddress;
+	}
+
+	public void setOfficeAddress(String officeAddress) {
+		this.officeAddress = officeAddress;
+	}
+
+	public String getOfficeTumbon() {
+		return officeTumbon;
+	}
+
+	public void setOfficeTumbon(String officeTumbon) {
+		this.officeTumbon = officeTumbon;
+	}
+
+	public String getOfficeZipCode() {
+		return officeZipCode;
+	}
+
+	public void setOfficeZipCode(String officeZipCode) {
+		this.officeZipCode = officeZipCode;
 	}
 }

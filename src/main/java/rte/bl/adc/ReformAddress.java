@@ -6,7 +6,7 @@ import manit.Record;
 
 /**
  * Turns a bank's address record into the lines of an application address. getAddress gives
- * {error text ("" when none), line 1, line 2, line 3, postcode}; the kind ("home", "office")
+ * {error text ("" when none), address, tumbon, zip code}; the kind ("home", "office")
  * picks the fields that start with that word when the record has them.
  */
 public class ReformAddress
@@ -23,7 +23,7 @@ public class ReformAddress
 
 	public Vector getAddress(Record r, String kind, boolean ghb)
 	{
-		String[] f = { "address1", "address2", "address3", "postCode" };
+		String[] f = { "address", "tumbon", "zipCode" };
 		Vector v = new Vector();
 		v.addElement("");
 		boolean any = false;
