@@ -1,6 +1,7 @@
 package rte.bl.underwrite.urte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
@@ -373,5 +374,23 @@ public class UrteJobsTest
 		row("region_doclist@cunderwrite", new String[] { "docType", "1", "docDesc", "Policy" });
 		Vector v = (Vector) run("GetDocList", new String[0]).value();
 		assertEquals("1|Policy", ((String[]) v.elementAt(0))[0].trim() + "|" + ((String[]) v.elementAt(0))[1].trim());
+	}
+
+	// NewApplicationADD files the ADD case in bankcase_cl under a new temp number of the branch
+	@Test
+	void addApplicationTakesANewTempPolicyNumber() throws Exception
+	{
+		rte.bl.underwrite.queue.InsertQueueProcessTest.application(data, "P001", "");
+		Mrecord nb = Masic.opens("nbapplication@cbranch");
+		nb.equal("T0000001");
+		nb.set("originSalesID", "S000000001");
+		nb.update();
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somsak", "lastName", "Jaidee", "age", "40", "sex", "M" });
+		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "employeeID", "EMP00000001", "parentStrID", "B0000010011" });
+		// no nbapplication row of the new number is written here, so the job stops at :246 after the case is filed
+		assertThrows(Exception.class, () -> NewApplicationADD.main(new String[] { "T0000001" }));
+		Mrecord c = Masic.opens("bankcase_cl@adc");
+		assertTrue(c.first());
+		assertEquals("AA100001|Jaidee", c.get("tempPolicyNo") + "|" + c.get("lastName").trim());
 	}
 }
