@@ -253,7 +253,7 @@ System.out.println("After UpdateReceipt -- >"+ordm.get("firstPay")+" new size --
     tmpr = null ;
     for (int ii=0; ii<prem.size(); ii++){
      tmpr = (Record)prem.elementAt(ii);
-     if (r.get("riderType").compareTo(tmpr.get("riderType"))==0) break ;
+     if (r.get("riderType").trim().compareTo(tmpr.get("riderType").trim())==0) break ;
      tmpr = null ;
     }
     System.out.println("RidR ");

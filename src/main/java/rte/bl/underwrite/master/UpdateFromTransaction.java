@@ -584,7 +584,7 @@ public class UpdateFromTransaction {
                             // riderType. If there is none, it is paired with null.
                             while( ( agrRec != null ) && ( j < agrRec.size() ) ) {
                                 rirVec = (Record)agrRec.elementAt( j );
-                                if( riRec.get( "riderType" ).compareTo( rirVec.get( "riderType" ) ) == 0 ) break;
+                                if( riRec.get( "riderType" ).trim().compareTo( rirVec.get( "riderType" ).trim() ) == 0 ) break;
                                 else rirVec = null;
                                 j++;
 

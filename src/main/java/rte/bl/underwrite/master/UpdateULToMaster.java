@@ -138,7 +138,7 @@ public class UpdateULToMaster {
 					rt = null;
 					for(int j=0; j<typerider.size(); j++){
 						rt = (Record)typerider.elementAt(j);
-						if(r.get("riderType").compareTo(rt.get("riderType"))==0){
+						if(r.get("riderType").trim().compareTo(rt.get("riderType").trim())==0){
 							break;
 						}
 						rt = null;
