@@ -587,6 +587,7 @@ public class SaveFileDebitInput extends MrteUsr{
 			// one debit covering several periods: add a temp row for each further period
 			if(M.cmps(temp.get("totalPeriod"), "1")>0 && directdebit.equal(temp.get("policyNo")+temp.get("payPeriod"))){
 				Record rd = temp.copy();
+				rd.set("totalPeriod","1");
 				String payPeriod = rd.get("payPeriod");
 				String payPeriodStart = rd.get("payPeriod");
 				
