@@ -176,7 +176,7 @@ public class SearchNewPremiumByIT implements Task {
 									}
 							}
 							System.out.println("  ========= > planCode  = "+planCode);
-							if(mkmaster.get("channelCode").equals(channelCode)){//channel
+							if(ckPlan.trim().equals(planCode) && mkmaster.get("channelCode").equals(channelCode)){//channel
 								System.out.println(" fst = "+fst);
 							if(fst){
 								try{
