@@ -149,7 +149,7 @@ public class SearchTTT implements TaskUsr {
 							&& (dmmast.get("channelCode").equals(channelCode))
 							&& fst) {
 							try {
-								vResult = SearchReceipt.searchReceipt(xtmpDmapp.get("policyNo"), effdate, "999");
+								vResult = SearchReceipt.searchReceipt("O", xtmpDmapp.get("policyNo"), "999");
 								for (int i = 0; i < vResult.size(); i++) {
 									System.out.println(" i = " + i);
 									String[] data = (String[]) vResult.elementAt(i);

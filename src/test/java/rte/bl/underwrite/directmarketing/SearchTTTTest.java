@@ -1,0 +1,39 @@
+package rte.bl.underwrite.directmarketing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** SearchTTT (TaskUsr, through the host) totals the first-period premiums of a plan's policies. */
+public class SearchTTTTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+	}
+
+	// the receipts are searched as an ordinary policy's ("O", policyNo)
+	@Test
+	void premiumOfAPolicysReceipts()
+	{
+		row("dmapplication6701@cunderwrite", new String[] { "policyNo", "90000001", "planCode", "DT", "effectiveDate", "25670115" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "channelCode", "901", "approveDate", "25670115" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "policyStatus1", "I" });
+		row("orctrl@receipt", new String[] { "rpNo", "R0000001", "policyNo", "90000001", "payPeriod", "0101", "payDate", "25670115", "premium", "4200", "currentStatus", "P" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchTTT", new Object[] { "256701", new String[] { "DT  " }, "901", "", "25671231" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("4200", r.value());
+	}
+}
