@@ -2,6 +2,7 @@ package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class SearchNewPremiumByITTest
 		row("dmmaster@unwmarketmaster", new String[] { "policyNo", "90000001", "channelCode", "901" });
 		row("orctrl@receipt", new String[] { "rpNo", "R0000001", "policyNo", "90000001", "payPeriod", "0101", "payDate", "25670115", "premium", "4200" });
 		try {
-			pa.getParentFile().mkdirs();
+			assumeTrue(pa.getParentFile().mkdirs() || pa.getParentFile().isDirectory());
 			Files.write(pa.toPath(), "99999999\n".getBytes());
 			Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchNewPremiumByIT", new String[] { "256701", "256712", "901", "0" });
 			assertEquals(0, r.status(), String.valueOf(r.value()));
