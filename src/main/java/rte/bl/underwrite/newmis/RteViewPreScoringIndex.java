@@ -784,7 +784,7 @@ public class RteViewPreScoringIndex extends Mrte {
 			if(tmpG.equal(temp.get("position"))){
 				// The field name is built from the grade, so grade values must match the freq*
 				// field suffixes (A, A-, B+, B, B-, C). An empty grade addresses "freq".
-				tmpG.set("freq"+temp.get("grade"),M.inc(tmpG.get("freq"+temp.get("grade"))));
+				tmpG.set("freq"+temp.get("grade").trim(),M.inc(tmpG.get("freq"+temp.get("grade").trim())));
 				tmpG.set("freqSum",M.inc(tmpG.get("freqSum")));
 				tmpG.update();
 			}
@@ -798,7 +798,7 @@ public class RteViewPreScoringIndex extends Mrte {
 		b = temp.first();
 		while(b){
 			if(tmpG.equal(temp.get("position"))){
-				tmpG.set("freqStar"+temp.get("gradeStar"),M.inc(tmpG.get("freqStar"+temp.get("gradeStar"))));
+				tmpG.set("freqStar"+temp.get("gradeStar").trim(),M.inc(tmpG.get("freqStar"+temp.get("gradeStar").trim())));
 				tmpG.set("freqSumStar",M.inc(tmpG.get("freqSumStar")));
 				tmpG.update();
 			}
@@ -1023,6 +1023,7 @@ public class RteViewPreScoringIndex extends Mrte {
 
 				tmpG.set("x",M.subnum(tmpG.get("indAvg"),tmpG.get("sd")));
 				tmpG.set("xsd",M.addnum(tmpG.get("indAvg"),tmpG.get("sd")));
+				tmpG.update();
 
 				System.out.println("x > > > "+tmpG.get("x"));
 				System.out.println("xsd > > > "+tmpG.get("xsd"));

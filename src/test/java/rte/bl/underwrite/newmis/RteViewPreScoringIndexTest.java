@@ -1,0 +1,55 @@
+package rte.bl.underwrite.newmis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.util.Vector;
+
+import manit.rte.Result;
+import manit.rte.RteHost;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** RteViewPreScoringIndex: one month of two P2 underwriters, scored against the P2 grade ranges. */
+public class RteViewPreScoringIndexTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void useData()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("prescoringindex@cumis", new String[] { "position", "P2", "gradeA1", "90-999", "gradeA2", "80-89", "gradeB1", "70-79",
+			"gradeB2", "60-69", "gradeB3", "50-59", "gradeC1", "0-49", "serviceTime", "YYY" });
+		String[][] e = { { "0000001", "20", "2" }, { "0000002", "40", "2" } };
+		for (int i = 0; i < e.length; i++) {
+			row("employee@cunderwrite", new String[] { "employeeNo", e[i][0], "position", "P2" });
+			row("mispre_uservice256701@cunderwrite", new String[] { "employeeID", e[i][0], "policyType", "I", "serviceTime", e[i][2], "count", "1" });
+			row("mispre_newproduct256701@cunderwrite", new String[] { "employeeID", e[i][0], "score", e[i][1] });
+			row("prescoringindex2567@cumis", new String[] { "employeeID", e[i][0], "mm", "01" });
+		}
+	}
+
+	/** The P2 summary row the job answers. */
+	String p2()
+	{
+		Vector v = new Vector();
+		v.add("0000001");
+		v.add("0000002");
+		Result r = RteHost.run("rte.bl.underwrite.newmis.RteViewPreScoringIndex", new Object[] { "256701", "256701", v });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		return new String((byte[]) ((Vector) ((Vector) r.value()).get(1)).get(1));
+	}
+
+	@Test
+	void oneLetterGradesAreCounted()
+	{
+		String g = p2();
+		assertEquals("02", g.substring(12, 14), "freqC");
+		assertEquals("02", g.substring(24, 26), "freqStarC");
+	}
+}
