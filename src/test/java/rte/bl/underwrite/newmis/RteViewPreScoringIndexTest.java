@@ -52,4 +52,11 @@ public class RteViewPreScoringIndexTest
 		assertEquals("02", g.substring(12, 14), "freqC");
 		assertEquals("02", g.substring(24, 26), "freqStarC");
 	}
+
+	@Test
+	void aManualAverageIsTheProAvg()
+	{
+		row("averageindex@cumis", new String[] { "yyyy", "2567", "mm", "01", "position", "P2", "auto", "0", "adjust", "100" });
+		assertEquals("100", p2().substring(35, 40).trim());
+	}
 }
