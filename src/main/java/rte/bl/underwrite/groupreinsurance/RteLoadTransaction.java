@@ -2125,10 +2125,10 @@ System.out.println("=== getClaimpay ===");
   vSumclaim = new Vector();
   String[] claimpay = {"0","0","0"};
 
-  if(hPerson.equalGreat(G.fblank(claimrcv.get("idno"),10)+G.fblank(claimrcv.get("person_type"),3)+"99999999")){
+  if(hPerson.equalLess(G.fblank(claimrcv.get("idno"),10)+G.fblank(claimrcv.get("person_type"),3)+"99999999")){
 System.out.println("idno ==> "+claimrcv.get("idno"));
     // latest history record of the person dated on or before the accident date
-    boolean h = hPerson.previous();
+    boolean h = true;
     while(h && hPerson.get("personid").trim().equals(claimrcv.get("idno").trim()) && hPerson.get("person_type").trim().equals(claimrcv.get("person_type").trim())){
 
 System.out.println("personid ==> "+hPerson.get("personid"));
