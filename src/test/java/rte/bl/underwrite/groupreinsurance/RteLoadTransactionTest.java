@@ -7,6 +7,7 @@ import static manit.TestData.row;
 import java.io.File;
 
 import manit.Masic;
+import manit.TestData;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -49,5 +50,13 @@ public class RteLoadTransactionTest
 	{
 		load();
 		assertTrue(Masic.opens("claim202401@groupreinsurance").first());
+	}
+
+	@Test
+	void aPersonOnTheReinsuranceListIsLoaded() throws Exception
+	{
+		TestData.write(new File(data, "glife/rein_10001_01.dat"), "001|P000000001|001|Y\n");
+		load();
+		assertTrue(Masic.opens("transaction202401@groupreinsurance").first());
 	}
 }
