@@ -25,13 +25,8 @@ public class RteViewPreScoringIndexTest
 		System.setProperty("masic.data", data.getPath());
 		row("prescoringindex@cumis", new String[] { "position", "P2", "gradeA1", "90-999", "gradeA2", "80-89", "gradeB1", "70-79",
 			"gradeB2", "60-69", "gradeB3", "50-59", "gradeC1", "0-49", "serviceTime", "YYY" });
-		String[][] e = { { "0000001", "20", "2" }, { "0000002", "40", "2" } };
-		for (int i = 0; i < e.length; i++) {
-			row("employee@cunderwrite", new String[] { "employeeNo", e[i][0], "position", "P2" });
-			row("mispre_uservice256701@cunderwrite", new String[] { "employeeID", e[i][0], "policyType", "I", "serviceTime", e[i][2], "count", "1" });
-			row("mispre_newproduct256701@cunderwrite", new String[] { "employeeID", e[i][0], "score", e[i][1] });
-			row("prescoringindex2567@cumis", new String[] { "employeeID", e[i][0], "mm", "01" });
-		}
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "position", "P2" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000002", "position", "P2" });
 	}
 
 	/** The P2 summary row the job answers. */
