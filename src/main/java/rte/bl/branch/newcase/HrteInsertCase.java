@@ -11,7 +11,7 @@ import utility.support.DateInfo;
  * prename, first name, last name, plan code, occupation type, mode, sum insured, total premium,
  * first pay, premium due, branch code, birth date, age, sex, effective date}. A new temp policy
  * number is taken (TempPolicy) and the case written to nbapplication (no application yet: nine
- * zeros, yymm 0000) and nbinsured of cbranch.
+ * zeros, yymm 0000), nbinsured and a blank insured address (type I, sequence 1) in nbaddress of cbranch.
  * Result: the temp policy number.
  */
 public class HrteInsertCase extends Mrte
@@ -27,6 +27,7 @@ public class HrteInsertCase extends Mrte
 		String temp = TempPolicy.next(p[0]);
 		Mrecord app = Masic.opens("nbapplication@cbranch");
 		Mrecord ins = Masic.opens("nbinsured@cbranch");
+		Mrecord adr = Masic.opens("nbaddress@cbranch");
 		if (app.lastError() != 0 || ins.lastError() != 0)
 			exit("Cannot open nbapplication / nbinsured of cbranch");
 		Masters.blank(app);
@@ -58,6 +59,12 @@ public class HrteInsertCase extends Mrte
 		ins.set("sex", p[16]);
 		if (!ins.insert())
 			exit("Insert nbinsured error : " + ins.lastError());
+		Masters.blank(adr);
+		adr.set("tempPolicyNo", temp);
+		adr.set("addressType", "I");
+		adr.set("sequence", "1");
+		if (!adr.insert())
+			exit("Insert nbaddress error : " + adr.lastError());
 		return temp;
 	}
 }
