@@ -36,6 +36,8 @@ public class TmpBnf extends RRecord
     field("riderType", 'T', 4);
     field("sum", 'N', 6);
     field("premium", 'N', 9);
+    field("organizationName", 'T', 30);
+    field("reserve", 'T', 2);
   }
 
   /**
@@ -52,7 +54,7 @@ public class TmpBnf extends RRecord
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.
+   * skipped. type is the beneficiary's bnfType (P person, O organization).
    */
   public void setValue(Record p0, Record p1, Record p2)
   {
@@ -60,6 +62,7 @@ public class TmpBnf extends RRecord
     moveFrom(p0);
     moveFrom(p1);
     moveFrom(p2);
+    set("type", p0.get("bnfType"));
   }
 
   /** Blanks the row (text spaces, numbers zeros). */

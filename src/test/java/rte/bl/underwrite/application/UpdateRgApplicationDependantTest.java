@@ -52,4 +52,33 @@ public class UpdateRgApplicationDependantTest
 		assertEquals(true, q.equal("001A00000001"));
 		q.close();
 	}
+
+	// the beneficiaries are written back, renumbered, by their kind (bnfType): a person to person, an organisation to organize
+	@Test
+	void beneficiariesAreWrittenBackByTheirKind() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "payDate", "25691201",
+			"planCode", "AB", "policyNo", "00000000", "insureAge", "30", "branch", "001", "lifeSum", "100000" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "00000000",
+			"applicationNo", "A00000001", "yymm", "6912", "salesID", "S000000001" });
+		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+		row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent" });
+		row("bnf6912@cunderwrite", new String[] { "applicationNo", "A00000001", "sequence", "3", "bnfType", "P", "percentShare", "50" });
+		row("person6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "B", "sequence", "3", "firstName", "Dang" });
+		row("bnf6912@cunderwrite", new String[] { "applicationNo", "A00000001", "sequence", "5", "bnfType", "O", "percentShare", "50" });
+		row("organize6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "B", "sequence", "5", "organizationName", "Wat Pho" });
+		UpdateRgApplication.main(new String[] { "6912", "A00000001" });
+		Mrecord b = Masic.opens("bnf6912@cunderwrite");
+		assertEquals(true, b.equal("A000000012"));
+		assertEquals("O", b.get("bnfType"));
+		Mrecord p = Masic.opens("person6912@cunderwrite");
+		assertEquals(true, p.equal("A00000001B1"));
+		assertEquals("Dang", p.get("firstName").trim());
+		Mrecord o = Masic.opens("organize6912@cunderwrite");
+		assertEquals(true, o.equal("A00000001B2"));
+		assertEquals("Wat Pho", o.get("organizationName").trim());
+	}
 }
