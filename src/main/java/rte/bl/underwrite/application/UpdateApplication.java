@@ -996,6 +996,7 @@ public class UpdateApplication extends MrteUsr {
             }
 
             seq = M.inc(seq);
+            find = appSet.tBnf.next();
         }
 
         System.out.println("upd 9");

@@ -1,0 +1,43 @@
+package rte.bl.underwrite.application;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static manit.TestData.row;
+
+import java.io.File;
+
+import manit.Masic;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** UpdateApplication (main: LoadApplication, then the update of the set it sends) writes the application's rows back from the set. */
+public class UpdateApplicationTest
+{
+	@TempDir
+	File data;
+
+	@BeforeEach
+	void setUp()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "payDate", "25691201",
+			"planCode", "AB", "policyNo", "00000000", "insureAge", "30", "branch", "001", "lifeSum", "100000" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "00000000",
+			"applicationNo", "A00000001", "yymm", "6912", "salesID", "S000000001" });
+		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+		row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent" });
+	}
+
+	// each beneficiary of the set is written once
+	@Test
+	void eachBeneficiaryIsWrittenOnce() throws Exception
+	{
+		row("bnf6912@cunderwrite", new String[] { "applicationNo", "A00000001", "sequence", "1", "bnfType", "P", "percentShare", "100" });
+		row("person6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "B", "sequence", "1", "firstName", "Dang" });
+		UpdateApplication.main(new String[] { "6912", "A00000001" });
+		assertEquals(1, Masic.opens("bnf6912@cunderwrite").fileSize());
+	}
+}
