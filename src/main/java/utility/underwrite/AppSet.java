@@ -73,6 +73,7 @@ public class AppSet extends ClientApp
 
   public AppSet()
   {
+    office = current = local_2 = null;
   }
 
   /** Rebuilds a set from the lists of record bytes given by sent(). */
@@ -98,6 +99,13 @@ public class AppSet extends ClientApp
     // A set loaded without a guardian (hkbn null) was sent with no guardian row.
     if (list.size() > 2 && ((ArrayList) list.get(2)).size() == 0)
       hkbn = null;
+    // So was one loaded without an office, current or local_2 address.
+    if (list.size() > 9 && ((ArrayList) list.get(7)).size() == 0)
+      office = null;
+    if (list.size() > 9 && ((ArrayList) list.get(8)).size() == 0)
+      current = null;
+    if (list.size() > 9 && ((ArrayList) list.get(9)).size() == 0)
+      local_2 = null;
   }
 
   /** Reads a set written by send() to the temp stream of that name. */

@@ -40,4 +40,14 @@ public class UpdateApplicationTest
 		UpdateApplication.main(new String[] { "6912", "A00000001" });
 		assertEquals(1, Masic.opens("bnf6912@cunderwrite").fileSize());
 	}
+
+	// an application with its contact address only has no foreign address rows
+	@Test
+	void noForeignRowsWithoutTheAddresses() throws Exception
+	{
+		row("adr6912@cunderwrite", new String[] { "applicationNo", "A00000001", "addressType", "I", "sequence", "1", "address", "1 Silom" });
+		UpdateApplication.main(new String[] { "6912", "A00000001" });
+		assertEquals(true, Masic.opens("adr6912@cunderwrite").equal("A00000001I1"));
+		assertEquals(0, Masic.opens("foreignadr6912@cunderwrite").fileSize());
+	}
 }
