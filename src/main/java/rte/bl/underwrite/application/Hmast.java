@@ -56,12 +56,11 @@ public class Hmast {
 	}
 
 	/**
-	 * Builds a second Hmast with the default user and throws it away, so the fields of this
-	 * instance (tmp, policyNo, strPolicy) are never set.
+	 * Builds this Hmast with the default user.
 	 */
 	public Hmast(char kind, String keyCond, String executeDate)
 			throws Exception {
-		new Hmast(UserInfo.getInstance(), kind, keyCond, executeDate);
+		this(UserInfo.getInstance(), kind, keyCond, executeDate);
 	}
 
 	public Hmast(UserInfo user, char kind, String keyCond, String executeDate)
