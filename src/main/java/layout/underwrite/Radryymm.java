@@ -19,5 +19,6 @@ public class Radryymm extends LRecord
     field("address1", 'T', 100);
     field("address2", 'T', 100);
     field("id", 'T', 20);
+    field("countryCode", 'T', 3);
   }
 }

@@ -12,6 +12,7 @@ public class AdrYYMMBean {
 	private String address1 = "";
 	private String address2 = "";
 	private String id = "";
+	private String countryCode = "";
 
 	public static AdrYYMMBean newInstance() {
 		return new AdrYYMMBean();
@@ -29,6 +30,7 @@ public class AdrYYMMBean {
 		b.address1 = address1;
 		b.address2 = address2;
 		b.id = id;
+		b.countryCode = countryCode;
 		return b;
 	}
 
@@ -110,5 +112,13 @@ public class AdrYYMMBean {
 
 	public void setId(String id) {
 		this.id = id;
+	}
+
+	public String getCountryCode() {
+		return countryCode;
+	}
+
+	public void setCountryCode(String countryCode) {
+		this.countryCode = countryCode;
 	}
 }

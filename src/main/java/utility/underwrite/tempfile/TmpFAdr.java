@@ -15,7 +15,7 @@ public class TmpFAdr extends RRecord
     field("address", 'T', 128);
     field("zipCode", 'T', 5);
     field("tumbon", 'T', 5);
-    field("countryCode", 'T', 20);
+    field("countryCode", 'T', 3);
   }
 
   /**

@@ -50,4 +50,15 @@ public class UpdateApplicationTest
 		assertEquals(true, Masic.opens("adr6912@cunderwrite").equal("A00000001I1"));
 		assertEquals(0, Masic.opens("foreignadr6912@cunderwrite").fileSize());
 	}
+
+	// a Thai second address is written back to adr (sequence 2), not to foreignadr
+	@Test
+	void aThaiSecondAddressStaysInAdr() throws Exception
+	{
+		row("adr6912@cunderwrite", new String[] { "applicationNo", "A00000001", "addressType", "I", "sequence", "1", "address", "1 Silom" });
+		row("adr6912@cunderwrite", new String[] { "applicationNo", "A00000001", "addressType", "I", "sequence", "2", "address", "2 Sathorn" });
+		UpdateApplication.main(new String[] { "6912", "A00000001" });
+		assertEquals(true, Masic.opens("adr6912@cunderwrite").equal("A00000001I2"));
+		assertEquals(0, Masic.opens("foreignadr6912@cunderwrite").fileSize());
+	}
 }
