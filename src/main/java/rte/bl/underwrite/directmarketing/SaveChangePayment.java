@@ -142,6 +142,7 @@ public class SaveChangePayment extends MrteUsr {
 						unw.updateDmcreditcard(user, ocrec, ncrec);
 					} else {
 						crec.set("policyNo", ppol);
+						crec.set("requestDate", sDetail[5]);
 						DmcreditcardBean crecBean = DmcreditcardRecord.getDmcreditcardBean(crec);
 						unw.insertDmcreditcard(user, crecBean);
 					}

@@ -60,4 +60,18 @@ public class SaveChangePaymentTest
 		c.equal("71000002");
 		assertEquals("4111222233334444", c.get("creditNo").trim());
 	}
+
+	@Test
+	void furtherPolicyWithNoCardRowGetsTheNewRequestDate()
+	{
+		row("dmcreditcard@cunderwrite", new String[] { "policyNo", "71000002", "requestDate", "25660101" });
+		Vector more = new Vector();
+		more.add("71000002");
+		more.add("71000003");
+		Result r = save("1", new Vector(), more);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("dmcreditcard@cunderwrite");
+		c.equal("71000003");
+		assertEquals("25670315", c.get("requestDate").trim());
+	}
 }
