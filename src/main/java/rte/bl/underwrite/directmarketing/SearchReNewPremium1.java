@@ -204,7 +204,7 @@ public class SearchReNewPremium1 implements TaskUsr {
 												// For the '2' source, only receipts paid one year or
 												// more after the effective date are added, judged by
 												// the leading two digits of the yymmdd difference.
-												String years = DateInfo.calyymmdd(dat[0], mast.get("effectiveDate"));
+												String years = DateInfo.calyymmdd(mast.get("effectiveDate"), dat[1]);
 												if (M.cmps(years.substring(0, 2), "01") >= 0) {
 
 													System.out.println(new StringBuilder().append(" condition ind:")
