@@ -209,8 +209,7 @@ public class RteUpdateReceiveBook implements TaskUsr
                                 	int pre = 0;
                                 	
                             	// A nine-character reference selects the job-month files; an
-                            	// eight-character one selects the unwjob file instead. The length
-                            	// is checked trimmed here but untrimmed there.
+                            	// eight-character one selects the unwjob file instead.
                             	if(origin.getReferenceNo().trim().length()==9){
                             		System.out.println(
                     						"-----"+ClientApp.getYYMM(origin.getReferenceNo()));
@@ -361,7 +360,7 @@ public class RteUpdateReceiveBook implements TaskUsr
                             		
                             	}
                             		
-                            	if(origin.getReferenceNo().length()==8)   /***** อัพเดท unwjob as unwriter****/
+                            	if(origin.getReferenceNo().trim().length()==8)   /***** อัพเดท unwjob as unwriter****/
                             	{
                                 	// The eight-character reference is padded with spaces to nine
                                 	// to match the key width of the unwjob file.

@@ -39,4 +39,19 @@ public class RteUpdateReceiveBookTest
 		assertTrue(j.first());
 		assertEquals("25671215", j.get("psReceiveDate"));
 	}
+
+	@Test
+	void aPolicysDocumentGetsItsUnderwriterJobStepReceiveDate()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("document@cunderwrite", new String[] { "documentNo", "D00000000000002", "referenceNo", "90000001", "status", "S", "jobNo", "01", "seqNo", "01",
+			"firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "90000001", "receiveDate", "25671215", "jobNo", "01", "seqNo", "01" });
+		Vector v = new Vector();
+		v.addElement(new String[] { "D00000000000002", "25671215", "X FORM", "SOMCHAI JAIDEE" });
+		RteHost.run("rte.bl.underwrite.content.RteUpdateReceiveBook", new Object[] { v });
+		Mrecord j = Masic.opens("unwjobprocess@cunderwrite");
+		assertTrue(j.first());
+		assertEquals("25671215", j.get("psReceiveDate"));
+	}
 }
