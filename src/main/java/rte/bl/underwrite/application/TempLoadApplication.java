@@ -238,15 +238,15 @@ public class TempLoadApplication extends Mrte
 				}
 			}
 
-			set.app.set("nameA", sales[0][1] + " " + sales[0][2]);
-			set.app.set("nameB", sales[1][1] + " " + sales[1][2]);
+			set.app.set("nameA", sales[0][1].trim() + " " + sales[0][2].trim());
+			set.app.set("nameB", sales[1][1].trim() + " " + sales[1][2].trim());
 			// substring(1, 9) assumes each sales code is at least 9 characters; a shorter code
 			// throws StringIndexOutOfBoundsException.
 			set.app.set("agent", sales[1][0].substring(1, 9));
 			set.app.set("codeD", sales[2][0].substring(1, 9));
-			set.app.set("nameD", sales[2][1] + " " + sales[2][2]);
-			set.app.set("nameG", sales[3][1] + " " + sales[3][2]);
-			set.app.set("nameL", sales[5][1] + " " + sales[5][2]);
+			set.app.set("nameD", sales[2][1].trim() + " " + sales[2][2].trim());
+			set.app.set("nameG", sales[3][1].trim() + " " + sales[3][2].trim());
+			set.app.set("nameL", sales[5][1].trim() + " " + sales[5][2].trim());
 			// rte_sale_fields has six entries and row 4 is skipped; the sales table has seven rows
 			// (GetSaleStruct), the last of which has no phone field.
 			for (int i = 0; i < rte_sale_fields.length; i++)

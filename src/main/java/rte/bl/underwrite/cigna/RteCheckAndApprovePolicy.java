@@ -58,7 +58,7 @@ public class RteCheckAndApprovePolicy extends Mrte{
                       if(r_ciginsured.equal(r_cigpolicy.get("transactionType") + r_cigpolicy.get("referenceNo") + r_cigpolicy.get("endorsementNo")))v_return.add(new String[]{                            
                             r_cigpolicy.get("cignaPolicyNo"),
                             r_cigpolicy.get("referenceNo"),
-                            Prename.getAbb(r_ciginsured.get("preName")) + r_ciginsured.get("firstName") + " " + r_ciginsured.get("lastName"),
+                            Prename.getAbb(r_ciginsured.get("preName")) + r_ciginsured.get("firstName").trim() + " " + r_ciginsured.get("lastName").trim(),
                             r_cigpolicy.get("planCode"),
                             r_cigpolicy.get("sumInsured"),
                             (String)res.value()});

@@ -96,10 +96,10 @@ public class ReadReportBank799ByDay extends Mrte {
  							} 
  							
  						if (nbins.equal(tempPolicyNo1)) {
- 							insuredName = Prename.getAbb(nbins.get("preName"))+" "+ nbins.get("firstName") +" " + nbins.get("lastName");
+ 							insuredName = Prename.getAbb(nbins.get("preName"))+" "+ nbins.get("firstName").trim() +" " + nbins.get("lastName").trim();
  							if (dis.equal(salesID)) {
  								String tempbranchcode = dis.get("parentStrID");
- 								String tempagentName = dis.get("preName")+ " "+ dis.get("firstName") + " " + dis.get("lastName");
+ 								String tempagentName = dis.get("preName")+ " "+ dis.get("firstName").trim() + " " + dis.get("lastName").trim();
  								branchName = this.getBranchName(tempbranchcode);
  								// Characters 6 to 8 of parentStrID form the branch code; a
  								// parentStrID shorter than 9 characters throws and ends the whole

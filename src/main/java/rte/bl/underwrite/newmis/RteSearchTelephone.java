@@ -47,7 +47,7 @@ public class RteSearchTelephone extends Mrte{
                 System.out.println("policyNo : "+policyNo);
                 System.out.println("addID : "+addID);
                 if(name.equal(nameID)){
-                    fullname = Prename.getFull(name.get("preName"))+" "+name.get("firstName")+" "+name.get("lastName");
+                    fullname = Prename.getFull(name.get("preName"))+" "+name.get("firstName").trim()+" "+name.get("lastName").trim();
                     System.out.println("fullName : "+fullname);                
                 }
                 // Address IDs are trimmed on both sides so padded keys still match; the loop stops

@@ -85,11 +85,11 @@ public class TestReportBank799ByDay
 	
 	                if (listNbins.equal(approne))
 	                {
-	                    insuredName = Prename.getAbb(listNbins.get("preName")) + " " + listNbins.get("firstName") + " " + listNbins.get("lastName");
+	                    insuredName = Prename.getAbb(listNbins.get("preName")) + " " + listNbins.get("firstName").trim() + " " + listNbins.get("lastName").trim();
 	                    if (listDis.equal(approm))
 	                    {
 	                        String parentStrId = listDis.get("parentStrID");
-	                        String agentNameTh1 = listDis.get("preName") + " " + listDis.get("firstName") + " " + listDis.get("lastName");
+	                        String agentNameTh1 = listDis.get("preName") + " " + listDis.get("firstName").trim() + " " + listDis.get("lastName").trim();
 	                        branchName = getBranchName(parentStrId);
 	                        String branchCode = parentStrId.substring(6, 9);
 	                        String employeeCode1 = listDis.get("employeeID");

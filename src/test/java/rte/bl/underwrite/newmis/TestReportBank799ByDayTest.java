@@ -1,0 +1,31 @@
+package rte.bl.underwrite.newmis;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** TestReportBank799ByDay (its main): the day's bank plan applications into a CSV named after the date. */
+public class TestReportBank799ByDayTest
+{
+	@TempDir
+	File data;
+
+	@Test
+	void insuredJoinsTrimmedNames() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "799", "recordDate", "25570508",
+			"planCode", "BI01" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Malee", "lastName", "Dee" });
+		TestReportBank799ByDay.main(new String[] { "25570508" });
+		File f = new File("25570508.csv");
+		String s = new String(Files.readAllBytes(f.toPath()), "TIS-620");
+		f.delete();
+		assertTrue(s.contains(" Malee Dee:"), s);
+	}
+}
