@@ -23,8 +23,7 @@ public class TempLoadApplicationTest
 	void salesNamesHoldFirstAndLastName() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("appln6801@cunderwrite", new String[] { "applicationNo", "000000001", "branch", "001", "agent", "00000001",
-			"status", "N", "payDate", "00000000", "effectiveDate", "25680110" });
+		row("appln6801@cunderwrite", new String[] { "applicationNo", "000000001", "agent", "00000001", "payDate", "00000000" });
 		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
 		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
 		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });

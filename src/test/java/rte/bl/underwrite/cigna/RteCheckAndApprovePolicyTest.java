@@ -23,10 +23,8 @@ public class RteCheckAndApprovePolicyTest
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("cigprospect@cigna", new String[] { "checkDate", "25670115", "prospectID", "C0001" });
-		row("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "8888", "endorsementNo", "99", "cignaPolicyNo", "C0001",
-			"planCode", "TT", "mode", "0", "totalPremium", "500", "firstPay", "1", "sumInsured", "100000", "effectiveDate", "25670115" });
-		row("ciginsured@cigna", new String[] { "transactionType", "N", "referenceNo", "8888", "endorsementNo", "99",
-			"firstName", "Somsri", "lastName", "Jaidee", "sex", "F", "birthDate", "25300101", "age", "37", "idNo", "1234567890123" });
+		row("cigpolicy@cigna", new String[] { "transactionType", "N", "referenceNo", "8888", "endorsementNo", "99", "cignaPolicyNo", "C0001", "planCode", "TT", "effectiveDate", "25670115" });
+		row("ciginsured@cigna", new String[] { "transactionType", "N", "referenceNo", "8888", "endorsementNo", "99", "firstName", "Somsri", "lastName", "Jaidee" });
 		row("planspec@insure", new String[] { "planCode", "TT", "policyType", "O", "payYear", "10", "endowmentYear", "10" });
 		insure.PlanSpec.resetPlan();
 		row("appno@cunderwrite", new String[] { "regionCode", "798", "policyType", "O", "yymm", "6701", "sequence", "000001" });
