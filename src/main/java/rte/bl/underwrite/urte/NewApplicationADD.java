@@ -249,6 +249,7 @@ String getTempPolicyNoADD( String oldTempPolicyNo) throws Exception {
   appSet.app.set("planCode", planCode);
   appSet.app.set("tempPolicyNo", nbFile.get("tempPolicyNo"));	//from nbapplication
   appSet.appno = nbFile.get("applicationNo");	//from nbapplication
+  appSet.app.set("applicationNo", appSet.appno);	//UpdateApplication writes appSet.app onto the appln row of appSet.appno
   appSet.tPayment.set("tempRpNo", nbFile.get("tempRpNo"));	//from nbapplication
   appSet.bdet.set("remark1", remark1);
 

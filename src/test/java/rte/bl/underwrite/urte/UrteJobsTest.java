@@ -1,7 +1,6 @@
 package rte.bl.underwrite.urte;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
@@ -376,9 +375,10 @@ public class UrteJobsTest
 		assertEquals("1|Policy", ((String[]) v.elementAt(0))[0].trim() + "|" + ((String[]) v.elementAt(0))[1].trim());
 	}
 
-	// NewApplicationADD files the ADD case in bankcase_cl under a new temp number of the branch
+	// CancelForADD moves the case to its ADD application (the nbapplication and appln rows of the new temp number
+	// are written here, as RteBankInsertCase_CL does not write them), files the cancel job and dates the bank movement
 	@Test
-	void addApplicationTakesANewTempPolicyNumber() throws Exception
+	void cancelForADDFilesTheCancelJobAndDatesTheBankMovement() throws Exception
 	{
 		rte.bl.underwrite.queue.InsertQueueProcessTest.application(data, "P001", "");
 		Mrecord nb = Masic.opens("nbapplication@cbranch");
@@ -387,10 +387,14 @@ public class UrteJobsTest
 		nb.update();
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somsak", "lastName", "Jaidee", "age", "40", "sex", "M" });
 		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "employeeID", "EMP00000001", "parentStrID", "B0000010011" });
-		// no nbapplication row of the new number is written here, so the job stops at :246 after the case is filed
-		assertThrows(Exception.class, () -> NewApplicationADD.main(new String[] { "T0000001" }));
-		Mrecord c = Masic.opens("bankcase_cl@adc");
-		assertTrue(c.first());
-		assertEquals("AA100001|Jaidee", c.get("tempPolicyNo") + "|" + c.get("lastName").trim());
+		row("bankmovement@adc", new String[] { "bankCode", "001", "tempPolicyNo", "T0000001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "AA100001", "applicationNo", "A00000002", "yymm", "6912", "planCode", "P001" });
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000002", "tempPolicyNo", "AA100001" });
+		run("CancelForADD", new String[] { "6912", "A00000001" });
+		Mrecord m = Masic.opens("bankmovement@adc");
+		assertTrue(m.first());
+		Mrecord j = Masic.opens("job6912@cunderwrite");
+		assertTrue(j.equal("A00000001"));
+		assertEquals(utility.support.DateInfo.sysDate() + "|D7", m.get("cancelDate") + "|" + j.get("processNo"));
 	}
 }
