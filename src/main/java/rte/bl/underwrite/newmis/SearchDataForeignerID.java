@@ -76,7 +76,7 @@ public class SearchDataForeignerID  extends Mrte{
 		
 		if(appln.equal(appNo)){
 			System.out.println("----- equal appln -----");
-			fullName = Prename.getFull(appln.get("preName"))+" "+appln.get("firstName")+" "+appln.get("lastName");
+			fullName = Prename.getFull(appln.get("preName"))+" "+appln.get("firstName").trim()+" "+appln.get("lastName").trim();
 			id = appln.get("idNo");
 			birthDate = appln.get("birthDate");
 			sex = appln.get("sex");
@@ -94,7 +94,7 @@ public class SearchDataForeignerID  extends Mrte{
 					System.out.println(">>>>"+person.get("birthDate")+":"+birthDate+" "+person.get("sex")+":"+sex);
 					if(name.equal(personID)){
 						nameID = name.get("nameID");
-						fName = Prename.getFull(name.get("preName"))+" "+name.get("firstName")+" "+name.get("lastName");
+						fName = Prename.getFull(name.get("preName"))+" "+name.get("firstName").trim()+" "+name.get("lastName").trim();
 						for(int i=0;i<s.length;i++){
 							boolean ps = s[i].equalGreat(nameID);
 							while(ps && s[i].get("nameID").equals(nameID)){
@@ -115,7 +115,7 @@ public class SearchDataForeignerID  extends Mrte{
 								// by the policy number.
 								boolean nbin = ben.equalGreat(sType+policyNo);
 								while(nbin && (ben.get("policyNo").equals(policyNo))){
-									arrBCN[u] = Prename.getFull(ben.get("preName"))+" "+ben.get("firstName")+" "+ben.get("lastName");
+									arrBCN[u] = Prename.getFull(ben.get("preName"))+" "+ben.get("firstName").trim()+" "+ben.get("lastName").trim();
 									u++;
 									// The row is added only after the first beneficiary, so a
 									// policy with none adds no row and the second name is never

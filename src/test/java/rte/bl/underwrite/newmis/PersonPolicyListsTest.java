@@ -58,4 +58,21 @@ public class PersonPolicyListsTest
 		String[] second = (String[]) ((Vector) r.value()).elementAt(1);
 		assertEquals("10000002 C1 ", second[4] + " " + second[8].trim() + " " + second[9]);
 	}
+
+	@Test
+	void namesJoinTrimmedFirstAndLastName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "idNo", "ABC1234567", "preName", "MR", "firstName", "SOMCHAI",
+			"lastName", "JAIDEE" });
+		row("person@mstperson", new String[] { "personID", "P0000001", "referenceID", "ABC1234567" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P0000001", "preName", "MR", "firstName", "SOMCHAI", "lastName", "DEE" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "10000001", "sequence", "01", "preName", "MS",
+			"firstName", "MALEE", "lastName", "DEE" });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.SearchDataForeignerID", new String[] { "6701", "000000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] row = (String[]) ((Vector) r.value()).elementAt(0);
+		assertEquals("MR SOMCHAI JAIDEE:MR SOMCHAI DEE:MS MALEE DEE", row[0] + ":" + row[6] + ":" + row[8]);
+	}
 }
