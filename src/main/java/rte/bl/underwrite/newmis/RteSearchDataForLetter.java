@@ -469,7 +469,7 @@ public class RteSearchDataForLetter extends Mrte {
 
     private String getEmployeeName(String employeeID) {
 	if (empl.equal(employeeID)) {
-	    return empl.get("firstName") + " " + empl.get("lastName");
+	    return empl.get("firstName").trim() + " " + empl.get("lastName").trim();
 	}
 	return "";
     }

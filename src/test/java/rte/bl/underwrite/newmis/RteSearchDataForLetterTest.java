@@ -40,6 +40,6 @@ public class RteSearchDataForLetterTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		Mrecord t = Masic.opens((String) r.value());
 		assertTrue(t.first());
-		assertEquals("Somchai Jaidee", t.get("underwriter").replaceAll(" +", " ").trim());
+		assertEquals("Somchai Jaidee", t.get("underwriter").trim());
 	}
 }
