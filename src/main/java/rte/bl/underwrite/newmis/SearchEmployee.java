@@ -35,7 +35,7 @@ public class SearchEmployee extends Mrte{
 		b = emp.first();
 		while(b){
 			System.out.println("EmployeeID : "+emp.get("employeeNo"));
-			v.add(new String[] {emp.get("employeeNo"),emp.get("firstName")+" "+emp.get("lastName")});
+			v.add(new String[] {emp.get("employeeNo"),emp.get("firstName").trim()+" "+emp.get("lastName").trim()});
 			b = emp.next();
 		}
 		return v;
