@@ -65,7 +65,7 @@ public class SearchPassport {
 							// policyNo matches.
 							while(bp && dt.get("policyNo").compareTo(ben.get("policyNo")) == 0){
 								System.out.println(ben.get("sequence")+" : "+ben.get("firstName")+" : : "+ben.get("lastName"));
-								bname = bname +ben.get("firstName")+" "+ben.get("lastName")+":";
+								bname = bname +ben.get("firstName").trim()+" "+ben.get("lastName").trim()+":";
 								bp = ben.next();
 							}
 							 String submit = "0";
