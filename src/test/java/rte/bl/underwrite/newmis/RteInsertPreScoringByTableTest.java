@@ -24,9 +24,9 @@ public class RteInsertPreScoringByTableTest
 		Vector months = new Vector();
 		months.add(new String[] { "01", "1", "2", "3", "4", "N", "" });
 		months.add(new String[] { "02", "5", "6", "7", "8", "N", "" });
-		Result r = RteHost.run("rte.bl.underwrite.newmis.RteInsertPreScoringByTable", new Object[] { "2567", "00001234", months });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.RteInsertPreScoringByTable", new Object[] { "2567", "0001234", months });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
-		r = RteHost.run("rte.bl.underwrite.newmis.RteSearchPreScoringIndex", new String[] { "2567", "00001234" });
+		r = RteHost.run("rte.bl.underwrite.newmis.RteSearchPreScoringIndex", new String[] { "2567", "0001234" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, ((Vector) r.value()).size());
 	}

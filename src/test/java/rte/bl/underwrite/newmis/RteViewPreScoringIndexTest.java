@@ -29,15 +29,21 @@ public class RteViewPreScoringIndexTest
 		row("employee@cunderwrite", new String[] { "employeeNo", "0000002", "position", "P2" });
 	}
 
-	/** The P2 summary row the job answers. */
-	String p2()
+	/** The employee rows (0) and the position rows (1) the job answers. */
+	Vector run()
 	{
 		Vector v = new Vector();
 		v.add("0000001");
 		v.add("0000002");
 		Result r = RteHost.run("rte.bl.underwrite.newmis.RteViewPreScoringIndex", new Object[] { "256701", "256701", v });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
-		return new String((byte[]) ((Vector) ((Vector) r.value()).get(1)).get(1));
+		return (Vector) r.value();
+	}
+
+	/** The P2 summary row the job answers. */
+	String p2()
+	{
+		return new String((byte[]) ((Vector) run().get(1)).get(1));
 	}
 
 	@Test
@@ -53,5 +59,20 @@ public class RteViewPreScoringIndexTest
 	{
 		row("averageindex@cumis", new String[] { "yyyy", "2567", "mm", "01", "position", "P2", "auto", "0", "adjust", "100" });
 		assertEquals("100", p2().substring(35, 40).trim());
+	}
+
+	@Test
+	void productsAndExtrasOfAnEmployeeCount()
+	{
+		row("averageindex@cumis", new String[] { "yyyy", "2567", "mm", "01", "position", "P2", "auto", "0", "adjust", "10" });
+		row("prescoringindex2567@cumis", new String[] { "employeeID", "0000001", "mm", "01" });
+		row("mispre_newproduct256701@cunderwrite", new String[] { "employeeID", "0000001", "score", "20" });
+		row("mispre_uservice256701@cunderwrite", new String[] { "employeeID", "0000001", "policyType", "M", "serviceTime", "10", "count", "5" });
+		Vector v = run();
+		String e = new String((byte[]) ((Vector) v.get(0)).get(0));
+		String g = new String((byte[]) ((Vector) v.get(1)).get(1));
+		assertEquals("20", e.substring(149, 154).trim(), "productivity");
+		assertEquals("-0004", g.substring(55, 62).trim(), "x");
+		assertEquals("00024", g.substring(62, 69).trim(), "xsd");
 	}
 }
