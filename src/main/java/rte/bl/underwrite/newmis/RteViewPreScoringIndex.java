@@ -152,7 +152,7 @@ public class RteViewPreScoringIndex extends Mrte {
 						temp.newRecord();
 						temp.initRecord('0');
 						temp.set("employeeID",emp.get("employeeNo"));
-						temp.set("name",emp.get("firstName")+" "+emp.get("lastName"));
+						temp.set("name",emp.get("firstName").trim()+" "+emp.get("lastName").trim());
 						temp.set("position",emp.get("position"));
 						temp.set("no",no);
 						temp.add();

@@ -25,7 +25,7 @@ public class RteViewPreScoringIndexTest
 		System.setProperty("masic.data", data.getPath());
 		row("prescoringindex@cumis", new String[] { "position", "P2", "gradeA1", "90-999", "gradeA2", "80-89", "gradeB1", "70-79",
 			"gradeB2", "60-69", "gradeB3", "50-59", "gradeC1", "0-49", "serviceTime", "YYY" });
-		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "position", "P2" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "position", "P2", "firstName", "Somchai", "lastName", "Dee" });
 		row("employee@cunderwrite", new String[] { "employeeNo", "0000002", "position", "P2" });
 	}
 
@@ -71,6 +71,7 @@ public class RteViewPreScoringIndexTest
 		Vector v = run();
 		String e = new String((byte[]) ((Vector) v.get(0)).get(0));
 		String g = new String((byte[]) ((Vector) v.get(1)).get(1));
+		assertEquals("Somchai Dee", e.substring(7, 57).trim(), "name");
 		assertEquals("20", e.substring(149, 154).trim(), "productivity");
 		assertEquals("-0004", g.substring(55, 62).trim(), "x");
 		assertEquals("00024", g.substring(62, 69).trim(), "xsd");
