@@ -897,13 +897,9 @@ System.out.println("=================CE===================");
             }
           }
 
-          // Positions entrans just past the last record of transID; previous() then gives the
-          // latest endorsement of the transaction.
-          if(!entrans.equalGreat(transID+"99999999")){
-            entrans.equalLess(transID+"99999999");
-          }
-
-          if(entrans.previous()){
+          // Positions entrans on the last record of transID, the latest endorsement of the
+          // transaction.
+          if(entrans.equalLess(transID+"99999999")){
 System.out.println("======================================== new entrans");
            if(!insured.equal(entrans.get("polno")+entrans.get("polyear"))){
              continue;
@@ -1344,10 +1340,7 @@ System.out.println("expDate ==> "+expDate);
 
      }
 System.out.println("================ End entrans ===============");
-     if(!entrans.equalGreat(transID+"99999999")){
-       entrans.equalLess(transID+"99999999");
-     }
-   boolean e = entrans.previous();
+   boolean e = entrans.equalLess(transID+"99999999");
    // Second pass, newest first, back to this alteration's own endorsement: cover records that
    // start after effDate and end before endDate add their basic premium, sign removed, to the
    // return.

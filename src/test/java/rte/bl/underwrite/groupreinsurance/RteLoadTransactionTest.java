@@ -7,6 +7,7 @@ import static manit.TestData.row;
 import java.io.File;
 
 import manit.Masic;
+import manit.Mrecord;
 import manit.TestData;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -58,5 +59,43 @@ public class RteLoadTransactionTest
 		TestData.write(new File(data, "glife/rein_10001_01.dat"), "001|P000000001|001|Y\n");
 		load();
 		assertTrue(Masic.opens("transaction202401@groupreinsurance").first());
+	}
+
+	@Test
+	void aLaterCoverOfTheLastTransactionKeepsTheReturn()
+	{
+		row("transaction202401@groupreinsurance", new String[] { "transactionID", "0001", "polno", "10001", "personid", "P000000001", "personType", "001" });
+		row("endorsetrans202401@groupreinsurance", new String[] { "endorseNo", "0000001", "transactionID", "0001", "cardCode", "CE", "effDate", "20240201",
+			"endDate", "20241231", "polno", "10001", "polyear", "01" });
+		row("endorsetrans202401@groupreinsurance", new String[] { "endorseNo", "0000002", "transactionID", "0001", "cardCode", "EN", "effDate", "20240301",
+			"endDate", "20240331", "polno", "10001", "polyear", "01" });
+		row("alter202401@groupreinsurance", new String[] { "transactionID", "0001", "seq", "01", "benefitType", "01", "endorseNo", "0000001", "basicPremiumReturn", "500" });
+		row("nbrn202401@groupreinsurance", new String[] { "endorseNo", "0000002", "transactionID", "0001", "benefitType", "01", "basicPremium", "-100" });
+		row("printsum@glife", new String[] { "polno", "10001", "prnsumno", "1", "endorsno", "0000009", "printdate", "25670105" });
+		load();
+		Mrecord alter = Masic.opens("alter202401@groupreinsurance");
+		assertTrue(alter.first());
+		assertEquals("00000500.00", alter.get("basicPremiumReturn"));
+	}
+
+	@Test
+	void theLastTransactionOfAChangedIdTakesItsReturn()
+	{
+		// P000000001 (the claim's person, once P000000000) holds the last transaction; its CE is on
+		// endorseNo 0000000, so the claim adds no record to it
+		row("transaction202401@groupreinsurance", new String[] { "transactionID", "0001", "polno", "10001", "personid", "P000000000", "personType", "001" });
+		row("transaction202401@groupreinsurance", new String[] { "transactionID", "0002", "polno", "10001", "personid", "P000000001", "personType", "001" });
+		row("P10001@glife", new String[] { "personid", "P000000001", "person_type", "001", "detail_code", "02", "old_detail", "P000000000", "new_detail", "P000000001" });
+		row("insured@glife", new String[] { "polno", "10001", "polyear", "02", "effdate", "25670101", "expdate", "25671231", "paymode", "1" });
+		row("endorsetrans202401@groupreinsurance", new String[] { "endorseNo", "0000000", "transactionID", "0002", "cardCode", "CE", "effDate", "20240105",
+			"endDate", "20241231", "polno", "10001", "polyear", "02", "benefitPlan", "001" });
+		row("alter202401@groupreinsurance", new String[] { "transactionID", "0002", "seq", "01", "benefitType", "01", "endorseNo", "0000000",
+			"reinsureAmount", "100000", "basicPremiumReturn", "500" });
+		row("payment@groupreinsurance", new String[] { "polno", "10001", "personid", "P000000001", "personType", "001", "effDate", "20240101", "cardCode", "NB",
+			"benefitType", "01", "endDate", "20241231", "reinsureAmountNew", "100000" });
+		load();
+		Mrecord alter = Masic.opens("alter202401@groupreinsurance");
+		assertTrue(alter.first());
+		assertEquals("00000098.90", alter.get("basicPremiumReturn"));
 	}
 }
