@@ -37,6 +37,10 @@ public class TmpPayer extends RRecord
     field("sum", 'N', 6);
     field("premium", 'N', 9);
     field("organizationName", 'T', 30);
+    field("reserve", 'T', 2);
+    field("address", 'T', 128);
+    field("tumbon", 'T', 5);
+    field("zipCode", 'T', 5);
   }
 
   /**
@@ -53,7 +57,7 @@ public class TmpPayer extends RRecord
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.
+   * skipped. type is the payer's payerType (P person, O organization).
    */
   public void setValue(Record p0, Record p1, Record p2, Record p3)
   {
@@ -62,6 +66,7 @@ public class TmpPayer extends RRecord
     moveFrom(p1);
     moveFrom(p2);
     moveFrom(p3);
+    set("type", p0.get("payerType"));
   }
 
   /** Blanks the row (text spaces, numbers zeros). */

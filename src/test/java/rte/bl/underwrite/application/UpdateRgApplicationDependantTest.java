@@ -81,4 +81,31 @@ public class UpdateRgApplicationDependantTest
 		assertEquals(true, o.equal("A00000001B2"));
 		assertEquals("Wat Pho", o.get("organizationName").trim());
 	}
+
+	// the payers are written back by their kind (payerType), a person payer with an ID keeping its reserve
+	@Test
+	void payersAreWrittenBackByTheirKind() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "payDate", "25691201",
+			"planCode", "AB", "policyNo", "00000000", "insureAge", "30", "branch", "001", "lifeSum", "100000" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "00000000",
+			"applicationNo", "A00000001", "yymm", "6912", "salesID", "S000000001" });
+		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+		row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent" });
+		row("payer6912@cunderwrite", new String[] { "applicationNo", "A00000001", "sequence", "1", "payerType", "O", "percentShare", "50" });
+		row("organize6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "P", "sequence", "1", "organizationName", "Wat Pho" });
+		row("payer6912@cunderwrite", new String[] { "applicationNo", "A00000001", "sequence", "2", "payerType", "P", "percentShare", "50" });
+		row("person6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "P", "sequence", "2", "firstName", "Dang",
+			"idNo", "1234567890123", "birthDate", "25300101", "reserve", "01" });
+		UpdateRgApplication.main(new String[] { "6912", "A00000001" });
+		Mrecord o = Masic.opens("organize6912@cunderwrite");
+		assertEquals(true, o.equal("A00000001P1"));
+		assertEquals("Wat Pho", o.get("organizationName").trim());
+		Mrecord p = Masic.opens("person6912@cunderwrite");
+		assertEquals(true, p.equal("A00000001P2"));
+		assertEquals("01", p.get("reserve"));
+	}
 }
