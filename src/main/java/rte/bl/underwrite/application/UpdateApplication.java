@@ -1096,6 +1096,7 @@ public class UpdateApplication extends MrteUsr {
             }
 
             seq = M.inc(seq);
+            find = appSet.tPayer.next();
         }
 
         seq = "1";

@@ -61,4 +61,14 @@ public class UpdateApplicationTest
 		assertEquals(true, Masic.opens("adr6912@cunderwrite").equal("A00000001I2"));
 		assertEquals(0, Masic.opens("foreignadr6912@cunderwrite").fileSize());
 	}
+
+	// each payer of the set is written once
+	@Test
+	void eachPayerIsWrittenOnce() throws Exception
+	{
+		row("payer6912@cunderwrite", new String[] { "applicationNo", "A00000001", "sequence", "1", "payerType", "P", "percentShare", "100" });
+		row("person6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "P", "sequence", "1", "firstName", "Dang" });
+		UpdateApplication.main(new String[] { "6912", "A00000001" });
+		assertEquals(1, Masic.opens("payer6912@cunderwrite").fileSize());
+	}
 }
