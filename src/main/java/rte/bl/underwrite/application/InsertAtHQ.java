@@ -173,7 +173,7 @@ public class InsertAtHQ extends MrteUsr {
 		if (appSet.local_2 != null) {
 			if (appSet.local_2.get("countryCode").compareTo("THA") == 0) {
 				for (int i = 0; i < fds.length; i++) {
-					System.out.println("local field " + fds[i] + ", value = " + appSet.office.get(fds[i]));
+					System.out.println("local field " + fds[i] + ", value = " + appSet.local_2.get(fds[i]));
 					adrRec.set(fds[i], appSet.local_2.get(fds[i]));
 				}
 				adrRec.set("sequence", "2");
@@ -195,7 +195,7 @@ public class InsertAtHQ extends MrteUsr {
 		if (appSet.current != null) {
 			if (appSet.current.get("countryCode").compareTo("THA") == 0) {
 				for (int i = 0; i < fds.length; i++) {
-					System.out.println("current field " + fds[i] + ", value = " + appSet.office.get(fds[i]));
+					System.out.println("current field " + fds[i] + ", value = " + appSet.current.get(fds[i]));
 					adrRec.set(fds[i], appSet.current.get(fds[i]));
 				}
 				adrRec.set("sequence", "3");

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import utility.underwrite.AppSet;
+import utility.underwrite.tempfile.TmpFAdr;
 
 /** InsertAtHQ writes the application row from the set's application, and its cashier into hpay. */
 public class InsertAtHQTest
@@ -40,5 +41,27 @@ public class InsertAtHQTest
 		Mrecord h = Masic.opens("hpay6701@cunderwrite");
 		assertTrue(h.equal(a.get("applicationNo")));
 		assertEquals("KAEW", h.get("cashierName").trim());
+	}
+
+	// a Thai local address with no office is written to adr (sequence 2)
+	@Test
+	void aThaiLocalAddressWithoutAnOfficeGoesToAdr() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("appno@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "yymm", "6701", "sequence", "000123" });
+		AppSet set = new AppSet();
+		set.app.init();
+		set.app.set("planCode", "AA");
+		set.app.set("paymentType", "1");
+		set.local_2 = new TmpFAdr();
+		set.local_2.init();
+		set.local_2.set("address", "2 Sathorn");
+		set.local_2.set("countryCode", "THA");
+		RteHost.run("rte.bl.underwrite.application.InsertAtHQ", set.sent());
+		Mrecord a = Masic.opens("appln6701@cunderwrite");
+		assertTrue(a.first());
+		Mrecord r = Masic.opens("adr6701@cunderwrite");
+		assertTrue(r.equal(a.get("applicationNo") + "I2"));
+		assertEquals("2 Sathorn", r.get("address").trim());
 	}
 }
