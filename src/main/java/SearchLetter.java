@@ -310,7 +310,7 @@ public class SearchLetter extends Mrte {
 	private String getEmployeeName(String employeeID) {
 		if(empl.equal(employeeID)){
 			String ename = 
-				empl.get("firstName") + " " + empl.get("lastName");
+				empl.get("firstName").trim() + " " + empl.get("lastName").trim();
 			return ename;
 		}
 		return "";
