@@ -344,7 +344,7 @@ public class SearchForPrintLetter extends MrteUsr{
 		if (row != null) {
 			EmployeeBean employee = EmployeeRecord.getEmployeeBean((Record)row);
 			// An unknown employee gives an empty underwriter name.
-			return employee.getFirstName()+" "+employee.getLastName();
+			return employee.getFirstName().trim()+" "+employee.getLastName().trim();
 		}
 		return "";
 	}

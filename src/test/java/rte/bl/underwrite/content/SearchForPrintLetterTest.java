@@ -1,6 +1,7 @@
 package rte.bl.underwrite.content;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -34,6 +35,26 @@ public class SearchForPrintLetterTest
 			}
 			XTempList l = (XTempList) RteHost.run("rte.bl.underwrite.content.SearchForPrintLetter", new Object[] { new Character('S'), new Character('G') }).value();
 			assertEquals(100, l.fileSize());
+		} finally {
+			System.clearProperty("letter.printAtCenter.S");
+		}
+	}
+
+	// a post letter names its underwriter, first and last name
+	@Test
+	void letterNamesItsUnderwriter()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("letter.printAtCenter.S", "14");
+		try {
+			row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N000001", "policyStatus1", "A" });
+			row("name@mstperson", new String[] { "nameID", "N000001", "firstName", "SOMCHAI" });
+			row("letterpool@cunderwrite", new String[] { "yyyy", "2568", "letterNo", "000001", "referenceNo", "10000001", "letterType", "14", "printStatus", "N" });
+			row("ubook2568@cunderwrite", new String[] { "bookNo", "000001", "letterNo", "000001", "referenceNo", "10000001", "branch", "001", "employeeID", "0000001" });
+			row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "firstName", "Somchai", "lastName", "Jaidee" });
+			XTempList l = (XTempList) RteHost.run("rte.bl.underwrite.content.SearchForPrintLetter", new Object[] { new Character('S'), new Character('G') }).value();
+			assertTrue(l.first());
+			assertEquals("Somchai Jaidee", l.get("underwriter").trim());
 		} finally {
 			System.clearProperty("letter.printAtCenter.S");
 		}
