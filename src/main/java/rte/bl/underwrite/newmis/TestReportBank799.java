@@ -90,7 +90,7 @@ public class TestReportBank799{
 								if(listDistributor.equal(salesId)){
 									// Distributor
 									parentStrId = listDistributor.get("parentStrID");
-									agentNameTh = listDistributor.get("preName") + " "+ listDistributor.get("firstName")+" "+listDistributor.get("lastName");
+									agentNameTh = listDistributor.get("preName") + " "+ listDistributor.get("firstName").trim()+" "+listDistributor.get("lastName").trim();
 									branchNameTh = getBranchName(parentStrId);
 									// Takes characters 6 to 8 of parentStrID; an ID shorter than
 									// nine characters throws and ends the whole run through the

@@ -1,0 +1,33 @@
+package rte.bl.underwrite.newmis;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** TestReportBank799 (its main): the months' bank plan policies into a CSV named after the start month. */
+public class TestReportBank799Test
+{
+	@TempDir
+	File data;
+
+	@Test
+	void agentJoinsTrimmedNames() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("daily255705@cunderwrite", new String[] { "policyDate", "25570508", "branch", "799", "policyNo", "10000001", "planCode", "BI01" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "10000001", "salesID", "S000000001" });
+		row("dsubmit@cbranch", new String[] { "tempPolicyNo", "T0000001" });
+		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "parentStrID", "000000799", "firstName", "Malee",
+			"lastName", "Dee" });
+		TestReportBank799.main(new String[] { "25570508", "25570508" });
+		File f = new File("255705.csv");
+		String s = new String(Files.readAllBytes(f.toPath()), "TIS-620");
+		f.delete();
+		assertTrue(s.contains(" Malee Dee:"), s);
+	}
+}
