@@ -43,20 +43,20 @@ public class FLPSummaryMoneyTransfer{
 				String[] data={"-","-","-","-","-","-","-","-"};
 				if(ref.get("status").equals("#")){
 					String policyNO=ref.get("referenceNo").trim();
-					data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName")+" "+ref.get("lastName"), "-", "-", "-", "-", "-"};
+					data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName").trim()+" "+ref.get("lastName").trim(), "-", "-", "-", "-", "-"};
 					// These inner loops reuse the outer variable more. When they end, more is
 					// false, so the outer loop calls next() and stops without checking any further
 					// refuse records.
 					for(more=pcc.equalGreat(policyNO); more && pcc.get("policyNo").equals(policyNO); more=pcc.next()){
-						data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName")+" "+ref.get("lastName"), pcc.get("returnAmount"),"-", "-", "-", "-"};
+						data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName").trim()+" "+ref.get("lastName").trim(), pcc.get("returnAmount"),"-", "-", "-", "-"};
 						// The policy account key is the policy number followed by "01".
 						if(pol.equal(pcc.get("policyNo")+"01")){
-							data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName")+" "+ref.get("lastName"), pcc.get("returnAmount"),pol.get("accountID"), "-", "-", "-"};
+							data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName").trim()+" "+ref.get("lastName").trim(), pcc.get("returnAmount"),pol.get("accountID"), "-", "-", "-"};
 							for(more=cus.equalGreat(pol.get("accountID")); more && cus.get("accountID").equals(pol.get("accountID")) ; more=cus.next()){
 								// When there are several customer records, or several freelook
 								// records, each one overwrites data, so only the last match is
 								// kept.
-								data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName")+" "+ref.get("lastName"), pcc.get("returnAmount"),pol.get("accountID"), cus.get("accountName"),cus.get("bankCode"),cus.get("bankBranchName")};						
+								data=new String[]{ref.get("branchCode"), policyNO, DMUtility.preNameFormat(ref.get("preName"))+ref.get("firstName").trim()+" "+ref.get("lastName").trim(), pcc.get("returnAmount"),pol.get("accountID"), cus.get("accountName"),cus.get("bankCode"),cus.get("bankBranchName")};						
 							}
 						}
 					}

@@ -36,4 +36,19 @@ public class RteSearchForSummaryFLPTest
 		String[] d = (String[]) ((ArrayList) r.value()).get(0);
 		assertEquals("5000 ACC1 SOMCHAI 002 SILOM", Integer.parseInt(d[3].trim()) + " " + d[4].trim() + " " + d[5].trim() + " " + d[6].trim() + " " + d[7].trim());
 	}
+
+	@Test
+	void refusedPolicyWithoutFreeLookJoinsTrimmedNames()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "UL1", "groups", "ULIP" });
+		insure.PlanSpec.resetPlan();
+		row("refuse@cunderwrite", new String[] { "cancelDate", "25670110", "planCode", "UL1", "referenceNo", "10000001", "status", "#",
+			"firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		Vector p = new Vector();
+		p.add("25670110");
+		Result r = RteHost.run("rte.bl.underwrite.newmis.RteSearchForSummaryFLP", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("SOMCHAI JAIDEE", ((String[]) ((ArrayList) r.value()).get(0))[2]);
+	}
 }
