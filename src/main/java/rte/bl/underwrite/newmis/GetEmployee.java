@@ -28,7 +28,7 @@ public class GetEmployee extends Mrte{
 		
 		String data="";
 		if(emp.equal(str)){
-			data=emp.get("firstName")+" "+emp.get("lastName");
+			data=emp.get("firstName").trim()+" "+emp.get("lastName").trim();
 		}else{
 			throw new Exception(M.stou("===== ERROR ====="));
 		}
