@@ -156,7 +156,7 @@ public class ReadReportBank799 extends Mrte {
 					System.out.println("branchCode === "+distributor.get("parentStrID"));
 
 						branchCode = distributor.get("parentStrID");
-						agentName = distributor.get("preName")+" "+distributor.get("firstName")+" "+distributor.get("lastName");
+						agentName = distributor.get("preName")+" "+distributor.get("firstName").trim()+" "+distributor.get("lastName").trim();
 						branchName = getBranchName(branchCode);
 						// Characters 6 to 8 of parentStrID are used as the branch detail key.
 						brcodeName = branchCode.substring(6,9);
