@@ -272,7 +272,7 @@ public class RteCheckRegister extends Mrte
 				if( diff.get( "clearFlag" ).compareTo("Y")!=0 )
 				{
 						refuseRow[3] = refuse.get("referenceNo");
-						refuseRow[4] = refuse.get("firstName")+" "+refuse.get("lastName");
+						refuseRow[4] = refuse.get("firstName").trim()+" "+refuse.get("lastName").trim();
  					
 						String tempPo = refuse.get("tempPolicyNo");
 						String ttBN = "0";
