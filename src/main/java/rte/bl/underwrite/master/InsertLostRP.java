@@ -546,7 +546,7 @@ System.out.println("rider 11 ");
       else {
        // Riders with status 'T' or 'C' are not written, nor an MC rider on plan TN.
        if (((rd.get("status").charAt(0) != 'T'&& rd.get("status").charAt(0)!='C'))&&
-          (ordm.get("planCode").compareTo("TN")!=0||rd.get("riderType").compareTo("MC")!=0)){
+          (ordm.get("planCode").trim().compareTo("TN")!=0||rd.get("riderType").trim().compareTo("MC")!=0)){
       System.out.println("Rier 111");
          rid.set(' ');
          rid.set("policyNo",ordm.get("policyNo"));

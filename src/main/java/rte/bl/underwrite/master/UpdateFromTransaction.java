@@ -1291,8 +1291,8 @@ public class UpdateFromTransaction {
                     }
 
                     // "TN" & Benefit Replacement
-                    if( ( holRec.get( "planCode" ).compareTo( "TN" ) == 0 )
-                        && ( riRec.get( "riderType" ).compareTo( "MC" ) == 0 ) ) continue;
+                    if( ( holRec.get( "planCode" ).trim().compareTo( "TN" ) == 0 )
+                        && ( riRec.get( "riderType" ).trim().compareTo( "MC" ) == 0 ) ) continue;
 
                     // A KB rider with status N or S is what enables the guardian update at the
                     // end.

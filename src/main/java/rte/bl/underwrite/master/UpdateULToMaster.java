@@ -351,7 +351,7 @@ public class UpdateULToMaster {
 				// Top-up riders ("TO…") are never stored as riders. Only TOF premiums are summed
 				// into the first top-up amount, using string arithmetic.
 				if (rd.get("riderType").substring(0, 2).compareTo("TO") == 0) {
-					if(rd.get("riderType").compareTo("TOF")==0){
+					if(rd.get("riderType").trim().compareTo("TOF")==0){
 						firstTopUp = M.addnum(rd.get("premium"),firstTopUp);
 					}
 					continue;
@@ -360,7 +360,7 @@ public class UpdateULToMaster {
 				if (rd.get("status").charAt(0) == 'T') continue;
 				if (rd.get("status").charAt(0) == 'C') continue;
 				//for TN
-				if(policy.get("planCode").compareTo("TN")==0 && rd.get("riderType").compareTo("MC")==0) continue;
+				if(policy.get("planCode").trim().compareTo("TN")==0 && rd.get("riderType").trim().compareTo("MC")==0) continue;
 				System.out.println("Rier 111");
 				riderFile.set(' ');
  			    riderFile.set("policyNo", policy.get("policyNo"));
