@@ -186,7 +186,7 @@ public class SearchNewPremium1 implements TaskUsr {
 
 						// fst is true only when the effective year-month equals the requested
 						// yyyymm.
-						if(xdata.get("planCode").equals(planCode) && dmmast.get("channelCode").equals(channelCode) && fst){
+						if(xdata.get("planCode").trim().equals(planCode) && dmmast.get("channelCode").equals(channelCode) && fst){
 							try{
 								
 								 policyNo = xdata.get("policyNo");

@@ -213,7 +213,7 @@ public class SearchNewPremiumFollowRequest implements Task
 							}
 						// ---------------------- Filter Record by Planname ---------------------
 
-						if (data.get("planCode").equals(planCode)
+						if (data.get("planCode").trim().equals(planCode)
 							&& dmmast.get("channelCode").equals(channelCode)
 							&& fst	)
 						try {

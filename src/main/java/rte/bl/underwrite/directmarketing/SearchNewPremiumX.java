@@ -131,7 +131,7 @@ public class SearchNewPremiumX implements Task {
 						}
 					}
 					System.out.println(" -----------------------------------------> policyNo  6*= "+data.get("policyNo"));
-					if( data.get("planCode").equals(planCode) && dmmast.get("channelCode").equals(channelCode)
+					if( data.get("planCode").trim().equals(planCode) && dmmast.get("channelCode").equals(channelCode)
 							&& firstPeriodFlag){
 						// ******************************************
 						// check Receipt
