@@ -191,6 +191,7 @@ public class UpdateApplication extends MrteUsr {
                 // Changing appSet.appno sends the second updateData call to the balloon
                 // application, because updateData reloads appno from appSet.
                 appSet.appno = nbAppCbranchList.get("applicationNo");
+                appSet.app.set("applicationNo", appSet.appno);
 
                 appSet.app.set("policyNo", nbAppCbranchList.get("policyNo"));
 

@@ -6,6 +6,7 @@ import static manit.TestData.row;
 import java.io.File;
 
 import manit.Masic;
+import manit.Mrecord;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -70,5 +71,25 @@ public class UpdateApplicationTest
 		row("person6912@cunderwrite", new String[] { "applicationNo", "A00000001", "type", "P", "sequence", "1", "firstName", "Dang" });
 		UpdateApplication.main(new String[] { "6912", "A00000001" });
 		assertEquals(1, Masic.opens("payer6912@cunderwrite").fileSize());
+	}
+
+	// the balloon pass writes the balloon application's appln row under its own number
+	@Test
+	void theBalloonPassKeepsTheBalloonApplicationNo() throws Exception
+	{
+		System.setProperty("branch.ADC", "001");
+		try {
+			row("planspec@insure", new String[] { "planCode", "AB" });
+			insure.PlanSpec.resetPlan();
+			row("applinker@adc", new String[] { "tempPolicyNoHP", "T0000001", "tempPolicyNoCP", "T0000002" });
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000002", "planCode", "AB", "applicationNo", "A00000002", "yymm", "6912" });
+			row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000002", "tempPolicyNo", "T0000002", "planCode", "AB", "policyNo", "00000000", "branch", "001" });
+			UpdateApplication.main(new String[] { "6912", "A00000001" });
+			Mrecord a = Masic.opens("appln6912@cunderwrite");
+			assertEquals(true, a.equal("A00000002"));
+			assertEquals("30", a.get("insureAge").trim());
+		} finally {
+			System.clearProperty("branch.ADC");
+		}
 	}
 }
