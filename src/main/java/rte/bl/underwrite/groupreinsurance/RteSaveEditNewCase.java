@@ -102,7 +102,7 @@ public class RteSaveEditNewCase extends Mrte
 			ben = nb.update();
 			System.out.println("************* update benefit =" + ben);
 		}
-		if(per.equal(polno+personid+personType+personSequence+benefitType))	//save per 
+		if(per.equal(polno+personid+TextUtility.fillString(personType,3,false)+benefitType))	//save per 
 		{
 			per.set("retentionRate",retentionRate);
 			per.set("retentionAmount",retentionAmount);

@@ -44,9 +44,9 @@ public Object result(Object x) throws Exception {
  
  System.out.println("************* key ="+polno+personid+personType+personSequence+benefitType);
  boolean eq;
- // Benefit and person are both looked up by the same composite key: polno, padded id, type,
- // sequence and benefit type. When no record matches, its flag stays false and the call returns
- // "f".
+ // The benefit is looked up by polno, padded id, type, sequence and benefit type, the person by
+ // polno, padded id, type padded to 3 and benefit type. When no record matches, its flag stays
+ // false and the call returns "f".
  if(rb.equal(polno+personid+personType+personSequence+benefitType)) {
   rb.set("retentionRate",retentionRate);
   rb.set("retentionAmount",retentionAmount);
@@ -58,7 +58,7 @@ public Object result(Object x) throws Exception {
   System.out.println("************* update benefit ="+ben);
   }
   
- if(per.equal(polno+personid+personType+personSequence+benefitType)) {
+ if(per.equal(polno+personid+TextUtility.fillString(personType,3,false)+benefitType)) {
   per.set("retentionRate",retentionRate);
   per.set("retentionAmount",retentionAmount);
   per.set("reinsureAmount",reinsureAmount);
