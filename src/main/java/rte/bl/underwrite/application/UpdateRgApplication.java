@@ -215,6 +215,7 @@ public class UpdateRgApplication extends MrteUsr {
 				// A is changed in place. Later readers of A see the linked application's values
 				// rather than the original ones.
 				A.appno = sFile.get("applicationNo");	
+				A.app.set("applicationNo", A.appno);
 				A.app.set("policyNo", sFile.get("policyNo"));	
 				A.tPayment.set("tempRpNo", sFile.get("tempRpNo"));	
 

@@ -108,4 +108,33 @@ public class UpdateRgApplicationDependantTest
 		assertEquals(true, p.equal("A00000001P2"));
 		assertEquals("01", p.get("reserve"));
 	}
+
+	// the balloon pass writes the balloon application's appln row under its own number
+	@Test
+	void theBalloonPassKeepsTheBalloonApplicationNo() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("branch.ADC", "001");
+		try {
+			row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "payDate", "25691201",
+				"planCode", "AB", "policyNo", "00000000", "insureAge", "30", "branch", "001", "lifeSum", "100000" });
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "00000000",
+				"applicationNo", "A00000001", "yymm", "6912", "salesID", "S000000001" });
+			row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+			row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+			row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+			row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent" });
+			row("planspec@insure", new String[] { "planCode", "AB" });
+			insure.PlanSpec.resetPlan();
+			row("applinker@adc", new String[] { "tempPolicyNoHP", "T0000001", "tempPolicyNoCP", "T0000002" });
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000002", "planCode", "AB", "applicationNo", "A00000002", "yymm", "6912" });
+			row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000002", "tempPolicyNo", "T0000002", "planCode", "AB", "policyNo", "00000000", "branch", "001" });
+			UpdateRgApplication.main(new String[] { "6912", "A00000001" });
+			Mrecord a = Masic.opens("appln6912@cunderwrite");
+			assertEquals(true, a.equal("A00000002"));
+			assertEquals("30", a.get("insureAge").trim());
+		} finally {
+			System.clearProperty("branch.ADC");
+		}
+	}
 }
