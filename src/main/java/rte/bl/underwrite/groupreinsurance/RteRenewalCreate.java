@@ -395,7 +395,7 @@ public class RteRenewalCreate extends Mrte {
 	 */
 	public void updatePerson(String benType,Record recPol) throws Exception
 	{		
-		if(person.equal(polno+perid+perType+perSeq+benType))//key = polno personid personType personSequence benefitType
+		if(person.equal(polno+perid+TextUtility.fillString(perType,3,false)+benType))//key = polno personid personType benefitType
 		{
 			System.out.println("************* person key=" + polno + perid + perType + perSeq + benType );
 			person.set("extraRate",extraRate);				
@@ -439,7 +439,7 @@ public class RteRenewalCreate extends Mrte {
 			if(sType[i].equals("0"))
 			{
 				btype = "0" + M.itoc(i+1);
-				if(person.equal(polno+perid+perType+perSeq+btype ))
+				if(person.equal(polno+perid+TextUtility.fillString(perType,3,false)+btype ))
 				{					
 					System.out.println("************* renewal no type" + btype );										
 					delper = person.delete();

@@ -247,4 +247,26 @@ public class GroupReinsuranceTasksTest
       assertEquals(task[i], r.get("remark").trim());
     }
   }
+
+  // a renewal finds the member's person rows by their key (type padded to 3, no sequence): life is updated, ADB dropped
+  @Test
+  public void renewalUpdatesAndDropsThePersonRowsOfTheMember() throws Exception
+  {
+    write("groupreinsure", "00123|00123|01|20240101|20240101|01|\n");
+    write("groupreinscontract", "00123|01|SC|SC99|50||||20230101|20251231||20230101\n");
+    write("groupretention", "SC|20200101|20301231|1000000\n");
+    write("groupreinsperson", "00123|1234567890|E|01\n00123|1234567890|E|02\n");
+    File g = new File(dir, "glife");
+    TestData.write(new File(g, "endorse67.dat"), "00123|01|0|25670315||E0001|20240301|1\n");
+    TestData.write(new File(g, "gname.dat"), "00123|01|G01|1|0|0|\n");
+    TestData.write(new File(g, "insured.dat"), "00123|01|25670101|25671231|12|2000000|Y\n");
+    TestData.write(new File(g, "G00123.dat"),
+      "G01|1234567890|E|25670101|25670101|25671231|00000000|I|Mr|Somchai|Jaidee|M|25000101|24|0|0|0|1500000|Y|N\n");
+
+    RteHost.run("rte.bl.underwrite.groupreinsurance.RteRenewalCreate", new String[] { "202403" });
+    Mrecord p = Masic.opens("groupreinsperson@groupreinsurance");
+    assertTrue(p.equal("001231234567890E  01"));
+    assertEquals("000000750000", p.get("retentionAmount"));
+    assertFalse(p.equal("001231234567890E  02"));
+  }
 }
