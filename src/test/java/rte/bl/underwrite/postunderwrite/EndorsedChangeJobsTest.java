@@ -137,4 +137,18 @@ public class EndorsedChangeJobsTest
 		assertTrue(p.first(), "no process row");
 		assertTrue(p.get("remark").contains("000100"), p.get("remark"));
 	}
+
+	@Test
+	void anOtherEndorsementShowsItsThreeLetterType() throws Exception
+	{
+		TestData.row("endorsed@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "Z00001", "endorseType", "O" });
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01" });
+		TestData.row("endorsedother@cunderwrite", new String[] { "policyNo", "P0000001", "endorseNo", "Z00001",
+			"type", "EFF", "oldData", "25600101", "newData", "25610101" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteSearchEndorsedDetail", "Z00001");
+		assertEquals(0, r.status(), "" + r.value());
+		Vector v = (Vector) ((Object[]) r.value())[3];
+		assertEquals("EFF", ((String[]) v.elementAt(0))[0].trim());
+	}
 }
