@@ -45,6 +45,23 @@ public class RteNewUpdateSpecifyPolicyTest
 		assertEquals("000000500", m.get("topUpPremium"));
 	}
 
+	// ulrider's riderSum is N 9 0, as rider@mstpolicy: the ten-digit hrid sum of a 500,000 rider keeps its value
+	@Test
+	void universalLifeRiderKeepsItsSum() throws Exception
+	{
+		row("planspec@insure", new String[] { "planCode", "U1", "policyType", "O", "groups", "UL" });
+		insure.PlanSpec.resetPlan();
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "U1", "status", "P",
+			"mode", "9", "firstPay", "1", "rpNo", "000010000001", "lifePremium", "1000", "effectiveDate", "25670115" });
+		row("hrid6701@cunderwrite", new String[] { "applicationNo", "000000001", "riderType", "ADD", "sum", "500000", "premium", "100", "status", "N" });
+		Result r = RteHost.run("rte.bl.underwrite.master.RteNewUpdateSpecifyPolicy", new String[] { "10000001", "test", "000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord m = Masic.opens("ulrider@universal");
+		assertTrue(m.first());
+		assertEquals("000500000", m.get("riderSum"));
+	}
+
 	// the rider's riderType and the plan code are 4 wide: a TN policy's MC rider is still left out
 	@Test
 	void taxPlanTNLeavesOutItsMCRider() throws Exception
