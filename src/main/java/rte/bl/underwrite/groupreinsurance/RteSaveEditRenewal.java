@@ -72,7 +72,7 @@ public Object result(Object x) throws Exception {
   
   // All remarks for this person are deleted first, so the new list replaces the old one instead of
   // adding to it. The scan stops at the first record that belongs to another person.
-  eq = rm.equalGreat(polno+personid+TextUtility.fillString(personType,3,false)+personSequence); // Clear
+  eq = rm.equalGreat(polno+personid+TextUtility.fillString(personType,3,false)); // Clear
   while(eq) {
    if(rm.get("polno").equals(polno) && rm.get("personid").trim().equals(perid) && rm.get("personType").trim().equals(personType) && rm.get("personSequence").equals(personSequence))
     rm.delete();

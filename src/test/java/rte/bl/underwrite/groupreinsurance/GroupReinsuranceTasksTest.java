@@ -248,6 +248,32 @@ public class GroupReinsuranceTasksTest
     }
   }
 
+  // a child of sequence 02 is sought without its sequence, so its old remark 01 is replaced by each edit, not kept beside a refused one
+  @Test
+  public void editsReplaceTheRemarkOfAMemberOfSequence02() throws Exception
+  {
+    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "C", "seq", "01",
+      "personSequence", "02", "remark", "old" });
+    String[] k = { "polno", "P0001", "personid", "P1", "personType", "C", "personSequence", "02", "benefitType", "02" };
+    TestData.row("groupreinsperson@groupreinsurance", k);
+    TestData.row("nbbenefit256701@groupreinsurance", k);
+    TestData.row("renewbenefit256701@groupreinsurance", k);
+    String[] task = { "RteSaveEditNewCase", "RteSaveEditRenewal" };
+    for (int i = 0; i < 2; i++) {
+      Vector rem = new Vector();
+      rem.add(new String[] { "01", task[i] });
+      Vector v = new Vector();
+      String[] a = { "256701", "P0001", "P1", "C", "02", "02", "0", "0", "0", "0", "0" };
+      for (int j = 0; j < a.length; j++)
+        v.add(a[j]);
+      v.add(rem);
+      assertEquals("t", RteHost.run("rte.bl.underwrite.groupreinsurance." + task[i], v).value());
+      Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
+      assertTrue(r.first());
+      assertEquals(task[i], r.get("remark").trim());
+    }
+  }
+
   // a renewal finds the member's person rows by their key (type padded to 3, no sequence): life is updated, ADB dropped
   @Test
   public void renewalUpdatesAndDropsThePersonRowsOfTheMember() throws Exception
