@@ -262,6 +262,7 @@ public class GroupReinsuranceTasksTest
     for (int i = 0; i < 2; i++) {
       Vector rem = new Vector();
       rem.add(new String[] { "01", task[i] });
+      rem.add(new String[] { "02", "more" });
       Vector v = new Vector();
       String[] a = { "256701", "P0001", "P1", "C", "02", "02", "0", "0", "0", "0", "0" };
       for (int j = 0; j < a.length; j++)
@@ -271,6 +272,9 @@ public class GroupReinsuranceTasksTest
       Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
       assertTrue(r.first());
       assertEquals(task[i], r.get("remark").trim());
+      assertTrue(r.next());
+      assertEquals("02", r.get("seq"));
+      assertFalse(r.next());
     }
   }
 
