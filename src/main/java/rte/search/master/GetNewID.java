@@ -6,15 +6,16 @@ import manit.Mrecord;
 import rte.Mrte;
 
 /**
- * Issues a new nameID for a person the master does not know yet. Parameter: {"N", policy number,
- * record date, insured type, gender, date}. The running number of type "N" in running@mstperson is
- * raised by one (starting at 1). Result: the new nameID (the running number, zero-filled to 13).
+ * Issues a new nameID for a new name of a person. Parameter: {"N", personID, preName, firstName,
+ * lastName, startDate}. The running number of type "N" in running@mstperson is raised by one
+ * (starting at 1), and a name@mstperson row with these values is inserted under it. Result: the new
+ * nameID (the running number, zero-filled to 13).
  */
 public class GetNewID extends Mrte
 {
 	public boolean paramOK(Object param)
 	{
-		return param instanceof String[] && ((String[]) param).length >= 1;
+		return param instanceof String[] && ((String[]) param).length >= 6;
 	}
 
 	public Object result(Object param) throws Exception
@@ -41,6 +42,17 @@ public class GetNewID extends Mrte
 				run.set("running", next);
 				run.update();
 			}
+			String[] p = (String[]) param;
+			Mrecord name = Masic.opens("name@mstperson");
+			rte.search.Masters.blank(name);
+			name.set("nameID", next);
+			name.set("personID", p[1]);
+			name.set("preName", p[2]);
+			name.set("firstName", p[3]);
+			name.set("lastName", p[4]);
+			name.set("startDate", p[5]);
+			if (!name.insert())
+				exit("Insert name error : " + name.lastError());
 			return next;
 		}
 		finally {

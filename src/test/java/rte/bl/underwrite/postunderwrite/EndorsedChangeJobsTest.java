@@ -76,6 +76,37 @@ public class EndorsedChangeJobsTest
 	}
 
 	@Test
+	void aNameChangeGivesThePolicyANameRowUnderItsNewID() throws Exception
+	{
+		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedname", "endorsedbenefit",
+			"postcomment", "ubook2568", "bookpool", "letterpool", "missing" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		for (String t : new String[] { "alnmbn", "alname", "albenf" })
+			TestData.write(new File(data, "srvservice/" + t + "25680115.dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "12345678",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("endorsedrun@cunderwrite", new String[] { "year", "68", "running", "0001" });
+		TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "12345678", "nameID", "N000000000001" });
+		TestData.row("name@mstperson", new String[] { "nameID", "N000000000001", "personID", "P0000001",
+			"firstName", "OLDFIRST", "lastName", "OLDLAST" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedNameJob", new Object[] {
+			new boolean[] { false, false, true, false },
+			new String[] { "00000001", "12345678", "25670101", "01", "", "", "", "N", "001", "", "", "NEWFIRST",
+				"NEWLAST", "", "OLDFIRST", "OLDLAST" },
+			new String[] { "", "" }, new String[] { "", "" }, new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord m = Masic.opens("ordmast@mstpolicy");
+		assertTrue(m.equal("12345678"), "no ordmast row");
+		Mrecord n = Masic.opens("name@mstperson");
+		assertTrue(n.equal(m.get("nameID")), "no name row under " + m.get("nameID"));
+		assertEquals("P0000001", n.get("personID").trim());
+		assertEquals("NEWFIRST", n.get("firstName").trim());
+		assertEquals("NEWLAST", n.get("lastName").trim());
+		assertEquals("25680105", n.get("startDate").trim());
+	}
+
+	@Test
 	void anAgeChangeReachesTheMaster() throws Exception
 	{
 		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedother", "endorsedrider",
