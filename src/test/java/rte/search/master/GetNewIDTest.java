@@ -26,7 +26,7 @@ public class GetNewIDTest
 	@Test
 	void firstNameIDIsThirteenDigits()
 	{
-		Result r = RteHost.run("rte.search.master.GetNewID", new String[] { "N", "12345678", "25670101", "O", "M", "25670101" });
+		Result r = RteHost.run("rte.search.master.GetNewID", new String[] { "N", "P0000001", "001", "FIRST", "LAST", "25670101" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("0000000000001", r.value());
 	}
