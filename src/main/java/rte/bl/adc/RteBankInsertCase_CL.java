@@ -2,18 +2,25 @@ package rte.bl.adc;
 
 import java.util.Vector;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import rte.bl.branch.newcase.TempPolicy;
+import rte.bl.underwrite.application.GetAppNo;
+import utility.support.DateInfo;
+import utility.underwrite.AppFnc;
 
 /**
  * Records a credit life case sent by a bank: result(Vector whose element 0 is the String[] of the
  * case's values in the order of the bankcase_cl@adc layout) inserts one bankcase_cl@adc record;
- * a blank tempPolicyNo is given a new number (TempPolicy.next of tlbranch). Answers {tempPolicyNo}.
+ * a blank tempPolicyNo is given a new number (TempPolicy.next of tlbranch). The case is opened under
+ * an application number drawn for tlbranch as CInsertApplication draws one (GetAppNo): its
+ * nbapplication@cbranch row (that number, its period, a zero tempRpNo) and its appln row of that
+ * period in cunderwrite. Answers {tempPolicyNo}.
  */
 public class RteBankInsertCase_CL
 {
-	public Object result(Vector fields)
+	public Object result(Vector fields) throws Exception
 	{
 		String[] p = (String[]) fields.elementAt(0);
 		Mrecord m = Masic.opens("bankcase_cl@adc");
@@ -24,6 +31,33 @@ public class RteBankInsertCase_CL
 		if (m.get("tempPolicyNo").trim().length() == 0)
 			m.set("tempPolicyNo", TempPolicy.next(m.get("tlbranch")));
 		m.insert();
+		char planType = AppFnc.whichPlanType(m.get("planCode"));
+		if (planType == 'P' && m.get("tlbranch").compareTo("001") != 0 || planType == 'M')
+			planType = 'O';
+		String[] newApp = new GetAppNo().getAppNo(m.get("tlbranch"), planType, 'N');
+		Mrecord nb = Masic.opens("nbapplication@cbranch");
+		nb.set(' ');
+		nb.set("tempPolicyNo", m.get("tempPolicyNo"));
+		nb.set("applicationNo", newApp[1]);
+		nb.set("yymm", newApp[0]);
+		nb.set("tempRpNo", M.clears('0', 12));
+		nb.set("caseOwnerBranch", m.get("tlbranch"));
+		nb.set("recorderBranch", m.get("tlbranch"));
+		nb.set("planCode", m.get("planCode"));
+		nb.set("totalPremium", m.get("premium"));
+		nb.set("effectiveDate", m.get("effectiveDate"));
+		nb.set("recordDate", DateInfo.sysDate());
+		nb.set("firstName", m.get("firstName"));
+		nb.set("lastName", m.get("lastName"));
+		nb.insert();
+		Mrecord app = Masic.opens("appln" + newApp[0] + "@cunderwrite");
+		app.set(' ');
+		app.set("applicationNo", newApp[1]);
+		app.set("tempPolicyNo", m.get("tempPolicyNo"));
+		app.set("policyNo", M.clears('0', 8));
+		app.set("branch", m.get("tlbranch"));
+		app.set("planCode", m.get("planCode"));
+		app.insert();
 		return new String[] { m.get("tempPolicyNo") };
 	}
 }

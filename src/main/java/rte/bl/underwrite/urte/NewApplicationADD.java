@@ -280,8 +280,8 @@ String getTempPolicyNoADD( String oldTempPolicyNo) throws Exception {
 
   appSet.tRider.add();
 
-  // The rider list comes from the old plan code, not from the ADD plan that the application is
-  // switched to.
+  // The rider list comes from the plan code of the new nbapplication row, the ADD plan that the
+  // application is switched to.
   TLPlan tlp = PlanSpec.getPlan(nbFile.get("planCode"));
   String[] riderType = tlp.riderType();
 

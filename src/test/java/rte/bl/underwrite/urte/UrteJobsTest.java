@@ -375,8 +375,8 @@ public class UrteJobsTest
 		assertEquals("1|Policy", ((String[]) v.elementAt(0))[0].trim() + "|" + ((String[]) v.elementAt(0))[1].trim());
 	}
 
-	// CancelForADD moves the case to its ADD application (the nbapplication and appln rows of the new temp number
-	// are written here, as RteBankInsertCase_CL does not write them), files the cancel job and dates the bank movement
+	// CancelForADD moves the case to its ADD application (RteBankInsertCase_CL opens it under a number of branch 001's
+	// running number), files the cancel job and dates the bank movement
 	@Test
 	void cancelForADDFilesTheCancelJobAndDatesTheBankMovement() throws Exception
 	{
@@ -384,12 +384,12 @@ public class UrteJobsTest
 		Mrecord nb = Masic.opens("nbapplication@cbranch");
 		nb.equal("T0000001");
 		nb.set("originSalesID", "S000000001");
+		nb.set("planCode", "P001");
 		nb.update();
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somsak", "lastName", "Jaidee", "age", "40", "sex", "M" });
 		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "employeeID", "EMP00000001", "parentStrID", "B0000010011" });
 		row("bankmovement@adc", new String[] { "bankCode", "001", "tempPolicyNo", "T0000001" });
-		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "AA100001", "applicationNo", "A00000002", "yymm", "6912", "planCode", "P001" });
-		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000002", "tempPolicyNo", "AA100001" });
+		row("appno@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "yymm", "6912", "sequence", "000001" });
 		run("CancelForADD", new String[] { "6912", "A00000001" });
 		Mrecord m = Masic.opens("bankmovement@adc");
 		assertTrue(m.first());
