@@ -7,7 +7,6 @@ import manit.Masic;
 import manit.Mrecord;
 import rte.bl.branch.newcase.TempPolicy;
 import rte.bl.underwrite.application.GetAppNo;
-import utility.support.DateInfo;
 import utility.underwrite.AppFnc;
 
 /**
@@ -15,8 +14,10 @@ import utility.underwrite.AppFnc;
  * case's values in the order of the bankcase_cl@adc layout) inserts one bankcase_cl@adc record;
  * a blank tempPolicyNo is given a new number (TempPolicy.next of tlbranch). The case is opened under
  * an application number drawn for tlbranch as CInsertApplication draws one (GetAppNo): its
- * nbapplication@cbranch row (that number, its period, a zero tempRpNo) and its appln row of that
- * period in cunderwrite. Answers {tempPolicyNo}.
+ * nbapplication@cbranch row (that number, a zero tempRpNo, planCode) and its appln row (policyNo
+ * zeros, planCode), both in the period of the first application, whose tempPolicyNo the
+ * approveloan@adc row of keyLoan holds (the drawn period when there is no such row).
+ * Answers {tempPolicyNo}.
  */
 public class RteBankInsertCase_CL
 {
@@ -35,27 +36,22 @@ public class RteBankInsertCase_CL
 		if (planType == 'P' && m.get("tlbranch").compareTo("001") != 0 || planType == 'M')
 			planType = 'O';
 		String[] newApp = new GetAppNo().getAppNo(m.get("tlbranch"), planType, 'N');
+		String yymm = newApp[0];
+		Mrecord loan = Masic.opens("approveloan@adc");
 		Mrecord nb = Masic.opens("nbapplication@cbranch");
+		if (loan.equal(m.get("keyLoan")) && nb.equal(loan.get("tempPolicyNo")))
+			yymm = nb.get("yymm");
 		nb.set(' ');
 		nb.set("tempPolicyNo", m.get("tempPolicyNo"));
 		nb.set("applicationNo", newApp[1]);
-		nb.set("yymm", newApp[0]);
+		nb.set("yymm", yymm);
 		nb.set("tempRpNo", M.clears('0', 12));
-		nb.set("caseOwnerBranch", m.get("tlbranch"));
-		nb.set("recorderBranch", m.get("tlbranch"));
 		nb.set("planCode", m.get("planCode"));
-		nb.set("totalPremium", m.get("premium"));
-		nb.set("effectiveDate", m.get("effectiveDate"));
-		nb.set("recordDate", DateInfo.sysDate());
-		nb.set("firstName", m.get("firstName"));
-		nb.set("lastName", m.get("lastName"));
 		nb.insert();
-		Mrecord app = Masic.opens("appln" + newApp[0] + "@cunderwrite");
+		Mrecord app = Masic.opens("appln" + yymm + "@cunderwrite");
 		app.set(' ');
 		app.set("applicationNo", newApp[1]);
-		app.set("tempPolicyNo", m.get("tempPolicyNo"));
 		app.set("policyNo", M.clears('0', 8));
-		app.set("branch", m.get("tlbranch"));
 		app.set("planCode", m.get("planCode"));
 		app.insert();
 		return new String[] { m.get("tempPolicyNo") };

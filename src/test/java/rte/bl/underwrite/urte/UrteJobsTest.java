@@ -376,7 +376,7 @@ public class UrteJobsTest
 	}
 
 	// CancelForADD moves the case to its ADD application (RteBankInsertCase_CL opens it under a number of branch 001's
-	// running number), files the cancel job and dates the bank movement
+	// running number of 7001, in the first application's period 6912), files the cancel job and dates the bank movement
 	@Test
 	void cancelForADDFilesTheCancelJobAndDatesTheBankMovement() throws Exception
 	{
@@ -389,7 +389,9 @@ public class UrteJobsTest
 		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somsak", "lastName", "Jaidee", "age", "40", "sex", "M" });
 		row("distributor@cunderwrite", new String[] { "salesID", "S000000001", "employeeID", "EMP00000001", "parentStrID", "B0000010011" });
 		row("bankmovement@adc", new String[] { "bankCode", "001", "tempPolicyNo", "T0000001" });
-		row("appno@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "yymm", "6912", "sequence", "000001" });
+		// the loaded application's agent is its sales unit's, D00000001: NewApplicationADD takes bank 000
+		row("approveloan@adc", new String[] { "bankCode", "000", "loanID", "L1", "tempPolicyNo", "T0000001" });
+		row("appno@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "yymm", "7001", "sequence", "000001" });
 		run("CancelForADD", new String[] { "6912", "A00000001" });
 		Mrecord m = Masic.opens("bankmovement@adc");
 		assertTrue(m.first());
