@@ -222,33 +222,8 @@ public class GroupReinsuranceTasksTest
     }
   }
 
-  // a one-letter person type is sought padded to its 3 characters, so its person row is saved and its remark replaced by each edit
-  @Test
-  public void editsReplaceTheRemarksOfAOneLetterType() throws Exception
-  {
-    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "E", "seq", "01",
-      "personSequence", "01", "remark", "old" });
-    String[] k = { "polno", "P0001", "personid", "P1", "personType", "E", "personSequence", "01", "benefitType", "02" };
-    TestData.row("groupreinsperson@groupreinsurance", k);
-    TestData.row("nbbenefit256701@groupreinsurance", k);
-    TestData.row("renewbenefit256701@groupreinsurance", k);
-    String[] task = { "RteSaveEditNewCase", "RteSaveEditRenewal" };
-    for (int i = 0; i < 2; i++) {
-      Vector rem = new Vector();
-      rem.add(new String[] { "01", task[i] });
-      Vector v = new Vector();
-      String[] a = { "256701", "P0001", "P1", "E", "01", "02", "0", "0", "0", "0", "0" };
-      for (int j = 0; j < a.length; j++)
-        v.add(a[j]);
-      v.add(rem);
-      assertEquals("t", RteHost.run("rte.bl.underwrite.groupreinsurance." + task[i], v).value());
-      Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
-      assertTrue(r.first());
-      assertEquals(task[i], r.get("remark").trim());
-    }
-  }
-
-  // a child of sequence 02 is sought without its sequence, so its old remark 01 is replaced by each edit, not kept beside a refused one
+  // a child (one-letter type C) of sequence 02: its person row is sought with the type padded to 3, its remarks without the
+  // sequence, so each edit saves the person row and replaces the old remark 01, not keeping it beside a refused one
   @Test
   public void editsReplaceTheRemarkOfAMemberOfSequence02() throws Exception
   {
