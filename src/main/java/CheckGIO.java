@@ -16,7 +16,7 @@ class CheckGIO {
 			if (PlanType.isGIOPlan(nb.get("planCode")) && M.cmps(nb.get("effectiveDate"),"25551001")>=0) {
 				// great positions at the first key above or equal; a different applicationNo there
 				// means no exact match exists.
-				if (wait.great(nb.get("applicationNo")) && wait.get("applicationNo").compareTo(nb.get("applicationNo"))!=0)
+				if (!wait.great(nb.get("applicationNo")) || wait.get("applicationNo").compareTo(nb.get("applicationNo"))!=0)
 					System.out.println("NO - "+nb.get("applicationNo")+" "+nb.get("effectiveDate")+" "+nb.get("planCode")); 
 			}
 		}
