@@ -7,12 +7,12 @@ class CheckLastConsult {
 		Mrecord emp = Masic.opens("employee@cunderwrite");
 		for (boolean b1 = lc.first();b1;b1 = lc.next()) {
 			if (emp.equal(lc.get("employeeID"))) {
-				// Both checks can delete the same record; the second runs after the first delete.
+				// Only one check deletes a record; the second runs only when the first did not delete.
 				if (emp.get("reserve").charAt(0)=='R') {
 					System.out.println("R person - "+lc.get("employeeID"));
 					lc.delete();
 				}
-				if (lc.get("section").compareTo(emp.get("section"))!=0) {
+				else if (lc.get("section").compareTo(emp.get("section"))!=0) {
 					System.out.println(lc.get("section")+" "+lc.get("employeeID"));
 					lc.delete();
 				}
