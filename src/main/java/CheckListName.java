@@ -34,11 +34,11 @@ class CheckListName {
 						}
 					}
 				}
-				// Strips the leading character, expected to be the field's own content before the
-				// first comma when file names were appended.
-				if (t1.trim().length()>0) t1=t1.substring(1);else t1="";
-				if (t2.trim().length()>0) t2 = t2.substring(1); else t2=""; 
-				if (t3.trim().length()>0) t3 = t3.substring(1); else t3=""; 
+				// Strips a leading comma, left when the field's own content was empty and
+				// file names were appended.
+				if (t1.trim().length()>0) { if (t1.trim().startsWith(",")) t1=t1.trim().substring(1); } else t1="";
+				if (t2.trim().length()>0) { if (t2.trim().startsWith(",")) t2 = t2.trim().substring(1); } else t2=""; 
+				if (t3.trim().length()>0) { if (t3.trim().startsWith(",")) t3 = t3.trim().substring(1); } else t3=""; 
 				String s1 = in.get("policyNo")+":"+in.get("preName") +":"+in.get("firstName")+":"+in.get("lastName")+":"+
 					in.get("effectiveDate") +":"+in.get("premium")+":"+t1+":"+t2+":"+t3;
 				fout.write(M.utos(s1+"\n"));
