@@ -81,6 +81,7 @@ class CheckPA {
       }
     } catch (Exception e) {
       System.out.println("Error = " + e.getMessage());
+      throw e;
     }
   }
 }
