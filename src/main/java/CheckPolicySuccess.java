@@ -71,12 +71,13 @@ public class CheckPolicySuccess
 				{
 					app = Masic.opens("dmapplication" + mst.get("referenceNo").substring(0,4)
 																	+ "@cunderwrite");
-					// If the application is not found, app keeps the record it last held, yet
-					// insuredAge, lifeSum and premiums are still read from it below.
-					if ( app.equal(mst.get("referenceNo").substring(4)) )
+					// If the application is not found, app keeps the record it last held, so
+					// the policy is skipped rather than read from that record.
+					boolean appFound = app.equal(mst.get("referenceNo").substring(4));
+					if ( appFound )
 						birthDate = app.get("birthDate"); 
 	
-					if ( mst.get("planCode").trim().length() != 0 )
+					if ( appFound && mst.get("planCode").trim().length() != 0 )
 					{
 						plan = PlanSpec.getPlan(mst.get("planCode"));
 						endowment = plan.endowmentYear(app.get("insuredAge"));
