@@ -142,9 +142,9 @@ class CheckRe { //checkreins
               String effdt = M.dec(M.addnum(rp_rec.get("effectiveDate").substring(0,4),rp_rec.get("payPeriod").substring(0,2))) +
                             rp_rec.get("effectiveDate").substring(4);
               // For 29 February the day is replaced by the day count from DateInfo.daysInMonth for
-              // the source effective date.
+              // the shifted effective date.
               if ( rp_rec.get("effectiveDate").substring(4,8).compareTo("0229") == 0 ) {
-                int days =  DateInfo.daysInMonth(rp_rec.get("effectiveDate"));
+                int days =  DateInfo.daysInMonth(effdt);
                 effdt =  effdt.substring(0,6)+M.setlen(M.itoc(days),2);
               }
               reins_r.set("effectiveDate",effdt);
@@ -165,6 +165,7 @@ class CheckRe { //checkreins
     }
     catch(Exception e){
       System.out.println("Error = "+e.getMessage());
+      throw e;
     }
 
   } // End reins.
