@@ -19,19 +19,19 @@ public class CheckWorksite {
                 continue;
             }
             // Key is branch followed by yymm; the loop stops at the first row of another branch or
-            // month, and the result of great and next is not checked.
-            nbapplication_r.great(brafile_r.get("branch") + yymm);
-            while (nbapplication_r.get("caseOwnerBranch").equals(brafile_r.get("branch")) && nbapplication_r.get("payDate").substring(0, 6).equals(yymm)) {
+            // month, or when great or next finds no row.
+            boolean haveapp = nbapplication_r.great(brafile_r.get("branch") + yymm);
+            while (haveapp && nbapplication_r.get("caseOwnerBranch").equals(brafile_r.get("branch")) && nbapplication_r.get("payDate").substring(0, 6).equals(yymm)) {
                 Result result = PublicRte.getResult("blbranch", "rte.bl.branch.newcase.RteGetWorksite", nbapplication_r.get("tempPolicyNo") + ":" + nbapplication_r.get("salesID"));
                 if (result.status() != 0) System.out.println("Error " + result.value().toString());
-                // The result value is cast to Vector even when the status is an error; any
+                // The result value is cast to Vector only when the status is not an error; any
                 // non-empty list prints a marker line for the policy.
-                Vector data = (Vector) result.value();
+                Vector data = result.status() == 0 ? (Vector) result.value() : new Vector();
                 if (data.size() > 0) {
                     System.out.println("");
                     System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>> " + nbapplication_r.get("tempPolicyNo"));
                 }
-                nbapplication_r.next();
+                haveapp = nbapplication_r.next();
             }
             havebranch = brafile_r.next();
         }
