@@ -18,7 +18,9 @@ public class ClearNbappno {
         if (!M.itis(nbapp.get("applicationNo"),'0')) {
           String yymm = nbapp.get("yymm"), appno = nbapp.get("applicationNo");
           Mrecord application = Masic.opens("appln"+yymm+"@cunderwrite");
-          if (application.equal(appno))
+          boolean found = application.equal(appno);
+          application.close();
+          if (found)
             continue;
           // Fields are set but never written back, so the file is unchanged; the count reports how
           // many would be cleared.
