@@ -42,6 +42,7 @@ class ClearPre {
             }
           }
         }
+        job.close();
       }
       daily.close();
     } catch (Exception e) {
