@@ -17,6 +17,7 @@ class ClearTransferCase {
           trans.delete();
         }
       }
+      appln.close();
     }
     // count is never incremented, so this always prints zero.
     System.out.println("count - "+count);
