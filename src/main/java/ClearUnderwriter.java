@@ -14,6 +14,7 @@ public class ClearUnderwriter {
       if (daily.get("attachment").trim().length()!=0)
         continue;
       Mrecord appln = Masic.opens("appln"+daily.get("yymm")+"@cunderwrite");
+      try {
       if (appln.equal(daily.get("applicationNo"))) {
         if (M.itis(appln.get("underwriter"),'0'))
           continue;
@@ -23,6 +24,9 @@ public class ClearUnderwriter {
           continue;
         appln.set("underwriter","0000000");
         appln.update();
+      }
+      } finally {
+        appln.close();
       }
     }
   }
