@@ -94,30 +94,41 @@ class CreateReportAG
 			}
 			// Records are keyed by policyType then sum, so type + sum positions at the first
 			// record of this row.
+			int cnt[][] = new int[7][28];
 			for(boolean ok = R.equalGreat(type + sum);ok && R.get("policyType").compareTo(type) == 0 && R.get("sum").compareTo(sum) == 0;ok = R.next())
 			{
 				// Passes a copy so getCol reads a fixed snapshot of the current record.
 				int col[] = getCol(R.copy());
-				// Only col[0] is used; the total sheet gets every record, and each sex sheet also
+				// Counts are summed per sheet; the total sheet gets every record, and each sex sheet also
 				// gets it on a B or non-B address sheet.
-				isheetMT.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+				addCount(cnt[0],col,R.get("case"));
 				// Any sex other than M goes to the F sheets.
 				if(R.get("sex").compareTo("M") == 0)
 				{
-					isheetMB.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+					addCount(cnt[1],col,R.get("case"));
 					if(R.get("addressType").compareTo("B") == 0)
-						isheetMBC.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+						addCount(cnt[2],col,R.get("case"));
 					else
-						isheetMBO.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+						addCount(cnt[3],col,R.get("case"));
 				}
 				else
 				{
-					isheetFT.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+					addCount(cnt[4],col,R.get("case"));
 					if(R.get("addressType").compareTo("B") == 0)
-						isheetFB.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+						addCount(cnt[5],col,R.get("case"));
 					else
-						isheetFBO.drawText(col[0],i+2,R.get("case"),formats.getFormat("left"));
+						addCount(cnt[6],col,R.get("case"));
 				}
+			}
+			for(int c=1;c<28;c++)
+			{
+				isheetMT.drawText(c,i+2,String.valueOf(cnt[0][c]),formats.getFormat("left"));
+				isheetMB.drawText(c,i+2,String.valueOf(cnt[1][c]),formats.getFormat("left"));
+				isheetMBC.drawText(c,i+2,String.valueOf(cnt[2][c]),formats.getFormat("left"));
+				isheetMBO.drawText(c,i+2,String.valueOf(cnt[3][c]),formats.getFormat("left"));
+				isheetFT.drawText(c,i+2,String.valueOf(cnt[4][c]),formats.getFormat("left"));
+				isheetFB.drawText(c,i+2,String.valueOf(cnt[5][c]),formats.getFormat("left"));
+				isheetFBO.drawText(c,i+2,String.valueOf(cnt[6][c]),formats.getFormat("left"));
 			}
 		}
 		workbook.write();
@@ -208,6 +219,14 @@ class CreateReportAG
 		else
 			R[1] = 26;
 		return R;
+	}
+	private void addCount(int[] cnt, int[] col, String cs)
+	{
+		int n = Integer.parseInt(cs.trim());
+		cnt[col[0]] += n;
+		cnt[col[0] < 9 ? 9 : 18] += n;
+		cnt[col[1]] += n;
+		cnt[27] += n;
 	}
 	private void printTotalHeader(Isheet sheet)
 		throws Exception
