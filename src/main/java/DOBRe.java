@@ -21,6 +21,7 @@ class DOBRe
 				String date = M.subnum(R.get("birthDate").substring(0,4),"543") + R.get("birthDate").substring(4);
 				System.out.println(R.get("birthDate") + " " + date);
 				R.set("birthDate",date);
+				R.update();
 			}
 			// One counter runs across both files, so the reinsure progress count continues from
 			// the workreins count.
@@ -35,6 +36,7 @@ class DOBRe
 				String date = M.subnum(RR.get("birthDate").substring(0,4),"543") + RR.get("birthDate").substring(4);
 				System.out.println(RR.get("birthDate") + " " + date);
 				RR.set("birthDate",date);
+				RR.update();
 			}
 			c++;
 			if((c % 1000) == 0)
