@@ -133,9 +133,9 @@ class GIOPolicy {
                                 + ordmast.get("planCode"));
                         if ("IEARUL".indexOf(ordmast.get("policyStatus1"))
                             >= 0) {
-                            // The buffer is not cleared here, so fields left unset, such as
-                            // applicationNo when nbapplication has no match, keep the previous
-                            // row's values.
+                            // The buffer is filled with zeros before each row so no field
+                            // keeps a previous value.
+                            rain.set('0');
                             rain.set("sequenceNo", "01");
                             rain.set(
                                 "referenceNo",
