@@ -126,6 +126,8 @@ class GenLaunder {
       if (!v.isEmpty()) {
 	for (int i = 0; i < v.size(); i++) {
 	    String pid = (String) v.elementAt(i);
+	    if (v.indexOf(pid) != i)
+	    	continue;
 	    Mrecord p4 = null;
 	    System.out.println("mst1 - " + pid);
 	    // No policy is ever tagged 'M' above, so the mst branch is unreachable from this list; any
