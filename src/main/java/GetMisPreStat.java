@@ -34,9 +34,9 @@ public class GetMisPreStat {
 			RandomAccessFile fin = new RandomAccessFile(file + ymd + ".txt", "r");
 			String line = fin.readLine();
 			while (line != null) {
-				// split drops trailing empty strings, so a line whose last fields are empty yields
-				// fewer items and data[i] overflows.
-				String[] data = line.split(":");
+				// A negative limit keeps trailing empty strings, so a line whose last fields are empty
+				// still yields every item.
+				String[] data = line.split(":", -1);
 				// Clears the record buffer so no values from the previous row are carried into
 				// this insert.
 				mis.set('0');
