@@ -66,9 +66,8 @@ class HelpRP {
 				}		
 			}
 			else {
-				// Unlike the industrial branch, the lookup uses args[0] instead of the
-				// application's policyNo.
-				if (ordmast.equal(args[0])) { 
+				// As in the industrial branch, the lookup uses the application's policyNo.
+				if (ordmast.equal(apln.get("policyNo"))) { 
 					Vector v = new Vector();
 					for (boolean more = orctrl.equalGreat(apln.get("policyNo"));
 								more && orctrl.get("policyNo").compareTo(apln.get("policyNo")) == 0;
