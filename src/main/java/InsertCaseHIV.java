@@ -65,16 +65,15 @@ public class InsertCaseHIV
 						,appln.get("firstName")
 						,appln.get("lastName")
 						,appln.get("birthDate")});
-				// On a failed lookup the cursor is advanced before continue, otherwise the same
-				// record would be retried forever; the hiv counters changed above are not saved
-				// for this record.
+				// On a failed lookup no yellow-card rows are scanned; the hiv counters changed
+				// above are still saved and the record is still counted below.
 				if (rs.status() !=0)
 				{
-					ok = appln.next();
 					System.out.println("status = " + rs.status() + appln.get("applicationNo"));
-					continue;
+					yellowcardtable = null;
 				}
-				yellowcardtable = (Vector) rs.value();
+				else
+					yellowcardtable = (Vector) rs.value();
 				System.out.println("after ClientYC ===="  );
 				if (yellowcardtable != null	&& yellowcardtable.size() !=0)
 				{
