@@ -449,11 +449,11 @@ public class JobDistributor{
                                 String lastPerson = w.getLastPerson(ykey,"PP",precord.get("reserve"));
                                 String emp = w.byDivideLevelEmployee(which2,lastPerson,precord.get("quota"),divideIndex,precord.get("reserve"));
                                 System.out.println("emp from divide"+emp);
-                                if(emp.compareTo("xxxxxxx")==0){
+                                if(emp.substring(0,7).compareTo("xxxxxxx")==0){
                                    precord.set("reserve","3");
                                    emp = w.byDivideLevelEmployee(which2,lastPerson,precord.get("quota"),divideIndex,precord.get("reserve"));
 
-                                      if(emp.compareTo("xxxxxxx")==0)
+                                      if(emp.substring(0,7).compareTo("xxxxxxx")==0)
                                           emp=w.getManager(which2)+"N";
 
                                 }
@@ -617,6 +617,7 @@ public class JobDistributor{
                     }
                     precord.delete();
                 }
+                pid.close();
              }
 
            // Moves backward even after the delete above, so the walk depends on previous() working
@@ -947,7 +948,7 @@ public class JobDistributor{
       else if(jobNo.compareTo("13")==0) day = 365;
       System.out.println("day === " + day);
       boolean have = precord.great(policyNo);
-      while(policyNo.compareTo(precord.get("policyNo"))==0)  {
+      while(have && policyNo.compareTo(precord.get("policyNo"))==0)  {
          System.out.println("in for loop   policyNo === "+policyNo);
          if(jobNo.compareTo(precord.get("jobNo"))==0)
          {
