@@ -637,6 +637,7 @@ public class JobDistributorTemp {
             }
             }
             else { // -- UL policy
+                sw = false;
                 emp = w.getULUnderwritor(which2);
             }
 
@@ -693,6 +694,7 @@ public class JobDistributorTemp {
       // Only records that reached a distribution path are deleted; unmatched ones are kept.
       precord.delete();
 	  }//else
+        job.close();
 
       } // else
 
@@ -718,7 +720,8 @@ public class JobDistributorTemp {
     forwork.set("score",precord.get("quota"));
     forwork.set("queueDate",sysdate);
 
-    forwork.insert();
+    if (!forwork.insert())
+      throw new RuntimeException("Insert Fail Filename preunderwrt Error No. : "+forwork.lastError());
   }
 
   /**
@@ -876,7 +879,6 @@ public class JobDistributorTemp {
 		System.out.println("WHO = "+forwork.get("employeeID"));
 
         forwork.set("postStatusDate",sysdate);
-        forwork.set("score",UnderwrtJob.getJobScore(jobNo));
 		forwork.set("flagPrintTabian",time);
         precord.insert(forwork.copy());
 
@@ -1089,7 +1091,7 @@ public class JobDistributorTemp {
     }
     System.out.println("day === "+day);
     boolean r = precord.great(policyNo);
-    while (policyNo.compareTo(precord.get("policyNo")) == 0) {
+    while (r && policyNo.compareTo(precord.get("policyNo")) == 0) {
       System.out.println("in for loop   policyNo === "+policyNo);
       if (jobNo.compareTo(precord.get("jobNo")) == 0) {
         System.out.println("policyNo = "+policyNo+" "+precord.get("postStatus"));
