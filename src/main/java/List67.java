@@ -20,6 +20,7 @@ class List67 {
 					Mrecord job = Masic.opens("job"
 							+ preunderwrt.get("inYYMM").substring(2)
 							+ "@cunderwrite");
+					boolean found = false;
 					for (boolean m = job
 							.great(preunderwrt.get("applicationNo")); m; m = job
 							.next()) {
@@ -27,7 +28,7 @@ class List67 {
 								job.get("applicationNo")) == 0) {
 							if (M.itis(job.get("psReceiveDate"), '0')
 									&& job.get("processNo").compareTo("67") == 0) {
-								System.out.println(consult.get("referenceNo"));
+								found = true;
 								break;
 							}
 						} else {
@@ -35,8 +36,9 @@ class List67 {
 						}
 					}
 
-					// This prints the reference again whether or not a matching job was found.
-					System.out.println(consult.get("referenceNo"));
+					// This prints the reference once, only when a matching job was found.
+					if (found)
+						System.out.println(consult.get("referenceNo"));
 				}
 			}
 		}
