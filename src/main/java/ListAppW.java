@@ -45,6 +45,7 @@ class ListAppW {
                         // is set here.
                         temp.insert();
                 }
+                appln.close();
             }
         }
     }
