@@ -27,9 +27,9 @@ class ListApproveJob {
             if (job.get("remark").indexOf(M.stou("\u00c2\u00a1\u00e0\u00c5\u00d4\u00a1")) >= 0)
                 continue;
             // A remark with slashes is expected to have at least three parts, with the employee in
-            // the third; a shorter remark throws ArrayIndexOutOfBoundsException.
+            // the third; a shorter remark is skipped.
             if (job.get("remark").indexOf("/") >= 0) {
-                if (employee.equal(job.get("remark").split("/")[2])) {
+                if (job.get("remark").split("/").length > 2 && employee.equal(job.get("remark").split("/")[2])) {
                     approve.set("applicationNo",job.get("applicationNo"));
                     approve.set("employeeID",employee.get("employeeNo"));
                     approve.insert();
