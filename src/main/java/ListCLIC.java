@@ -54,11 +54,11 @@ class ListCLIC {
             eclaim.close();
         }
         claim.close();
-        // Elements that were not found keep their original arrays, so data[2] throws when the
-        // input had only two parts.
+        // Elements that were not found keep their original arrays, which may have only two
+        // parts.
         for (int i=0;i<v.size();i++) {
             String data[] = (String[])v.elementAt(i);
-            System.out.println(data[0]+"|"+data[1]+"|"+data[2]);
+            System.out.println(data[0]+"|"+data[1]+"|"+(data.length > 2 ? data[2] : ""));
         }
         System.out.println("V size - "+v.size());
         return (v);
