@@ -67,6 +67,8 @@ class ListPlan{
             if(daily.get("applicationNo").compareTo(extra.get("applicationNo")) != 0){break;}
             ge = extra.next();
           }
+          his.close();
+          extra.close();
         }
         got = daily.next();
       }
