@@ -64,15 +64,15 @@ class ListS80 {
             // A separate application file is opened per daily row, named by its yymm, and closed
             // at the end of the row.
             appln = Masic.opens("appln"+daily.get("yymm")+"@cunderwrite");
-            // Skipping here leaves this appln file open, since the close below is bypassed.
-            if(!appln.equal(daily.get("applicationNo"))) continue;
-            if(appln.get("sex").charAt(0)=='M') continue;
-            if(M.cmps(daily.get("payDate"),"25541202")>=0) continue;
+            // Skipping here closes this appln file first, since the close below is bypassed.
+            if(!appln.equal(daily.get("applicationNo"))) { appln.close(); continue; }
+            if(appln.get("sex").charAt(0)=='M') { appln.close(); continue; }
+            if(M.cmps(daily.get("payDate"),"25541202")>=0) { appln.close(); continue; }
             if(rider.great(daily.get("policyNo")+"S")
                     && rider.get("policyNo").compareTo(daily.get("policyNo"))==0
                     && rider.get("riderType").charAt(0)=='S') {
                 if(rider.get("riderStatus").charAt(0)!='N'
-                        && rider.get("riderStatus").charAt(0)!='S') continue;
+                        && rider.get("riderStatus").charAt(0)!='S') { appln.close(); continue; }
                 // report receipts whose premium differs from the first paid one
                 String premium = "0";
                 // found is reused for the receipt scan; the daily loop resets it through
