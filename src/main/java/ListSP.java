@@ -13,11 +13,12 @@ class ListSP {
 
         Mrecord daily = Masic.opens("daily"+args[0]+"@cunderwrite");
         Mrecord rider = Masic.opens("rider@mstpolicy");
-        Mrecord appln;
+        Mrecord appln = null;
         for(found = daily.first();found;found=daily.next()) {
             if(daily.get("policyType").charAt(0)!='O') continue;
             if(M.ctoi(daily.get("age"))>20) continue;
-            // Every daily row opens an application file that is never closed.
+            // Every daily row opens an application file; the previous one is closed first.
+            if(appln != null) appln.close();
             appln = Masic.opens("appln"+daily.get("yymm")+"@cunderwrite");
             if(!appln.equal(daily.get("applicationNo"))) continue;
             // Only the first rider row at or after the policy number is examined, so other S
@@ -34,6 +35,7 @@ class ListSP {
         }
         daily.close();
         rider.close();
+        if(appln != null) appln.close();
     }
 
 }
