@@ -15,6 +15,7 @@ public static void main(String args[] ) {
 		    " " + appln.get("score") +
 		    " " + preunderwrt.get("jobStatus")
 		);
+	    appln.close();
 	}
 	preunderwrt.close();
     }
