@@ -24,6 +24,7 @@ class ListUL {
 		) {
 		    System.out.println(daily.get("applicationNo") + " " + daily.get("yymm") + " " + daily.get("policyNo"));
 		}
+		appln.close();
 	    }
 	}
 
