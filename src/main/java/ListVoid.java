@@ -29,12 +29,14 @@ class ListVoid {
 					master = CFile.opens(name);
 					if ( master.equal(control.get("referenceNo").trim()) ) {
 						System.out.println(master.get("policyNo")+" "+master.get("policyStatus1")+" "+control.get("status")+" "+control.get("cancelDate"));
+					} else {
+						return;
 					}
 				} catch ( Exception e) {
 					System.out.println("err = "+e.getMessage());
 				}	
-				// This step runs even when the open or lookup above failed, so master may be null
-				// or not positioned on the referenced policy.
+				// This step is skipped when the referenced policy is not found, but still runs when
+				// the open above failed, so master may be null or not positioned on the policy.
 				String service = "rte.search.master.log.ProcessMasterAndLog";
 				Vector info = new Vector();
 				info.add(new String[] { "policyStatus1", "X" });
