@@ -80,9 +80,10 @@ class ListVoidRider {
 				Result reps = PublicRte.getResult("blmaster","rte.bl.master.RteMasterServicePremium", new Object[]{(byte[])vector[0].elementAt(0),quot,vrider,(Vector)vector[6].elementAt(0),vdepend,"0101",Boolean.TRUE});
 				if ( reps.status() != 0 ) {
 					System.out.println("Error 2 = "+(String)reps.value());
+					continue;
 				}
 
-				// The reply is read even when the status is nonzero, and each row is then cast to
+				// The reply is read only when the status is zero, and each row is then cast to
 				// String[].
 				Vector v = (Vector)reps.value();
 				for ( int irep = 0; irep<v.size(); irep++ ) {
