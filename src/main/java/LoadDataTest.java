@@ -187,9 +187,9 @@ class LoadDataTest {
 					backupFile.set("policyStatus2", old.get("policyStatus2"));
 					backupFile.set("policyStatusDate2", old.get("policyStatusDate2"));
 					backupFile.set("oldPolicyStatus1", old.get("oldPolicyStatus1"));
-					backupFile.set("oldPolicyStatusDate1", old.get("policyStatusDate1"));
-					backupFile.set("oldPolicyStatus2", old.get("policyStatus2"));
-					backupFile.set("oldPolicyStatusDate2", old.get("policyStatusDate2"));
+					backupFile.set("oldPolicyStatusDate1", old.get("oldPolicyStatusDate1"));
+					backupFile.set("oldPolicyStatus2", old.get("oldPolicyStatus2"));
+					backupFile.set("oldPolicyStatusDate2", old.get("oldPolicyStatusDate2"));
 					backupFile.insert();
 				}
 			}
