@@ -85,9 +85,9 @@ class NewTMC{
                 if(M.ctoi(Insure.getAge(mstperson.get("birthDate"),"25531231")) <= 55){
                   // The policy passes when its status character appears in "IEURAJQ".
                   if("IEURAJQ".indexOf(mstordmast.get("policyStatus1")) >= 0){
-                    // The YC check gets the sales person's birth date alongside the insured's
+                    // The YC check gets the insured's birth date alongside the insured's
                     // names and reference ID.
-                    if(!ClientYC.haveYC(mstperson.get("referenceID"),mstname.get("firstName"),mstname.get("lastName"),person.get("birthDate"))){
+                    if(!ClientYC.haveYC(mstperson.get("referenceID"),mstname.get("firstName"),mstname.get("lastName"),mstperson.get("birthDate"))){
                       if(!tmpFile.equal(person.get("salesID")+mstperson.get("personID"))){
                         tmpFile.newRecord();
                         tmpFile.set("salesID",person.get("salesID"));
