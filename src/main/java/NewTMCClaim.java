@@ -113,10 +113,11 @@ class NewTMCClaim{
               ((Boolean)res.value()).booleanValue();
             }else{
               System.out.println("Result != 0"+it[1].trim()+" "+procses.size());
-              // The debug loop casts from index 1, so if the "I" marker falls after the first
-              // block the cast throws ClassCastException.
+              // The debug loop casts from index 1 and skips any type marker string that falls
+              // after the first block.
               for(int k=1; k < procses.size() ; k++){
                 System.out.println("k = "+k);
+                if(!(procses.elementAt(k) instanceof String[])) continue;
                 String t[] = (String[]) procses.elementAt(k) ;//Each subject data represented
                 System.out.println(t.length);
               }
