@@ -63,6 +63,7 @@ class Pension {
 						Pension.update();
 					}
 				}
+				application.close();
 			}
 			found = master.next();
 		}
