@@ -67,6 +67,7 @@ class Pension2 {
 						Pension.update();
 					}
 				}
+				application.close();
 			}
 			found = master.next();
 		}
