@@ -47,6 +47,7 @@ class PrepareCSVToOIC {
 			// and are not numbered.
 			if (!adr.equal(daily.get("applicationNo")+"I1")){
 				adr.close();
+				appln.close();
 				found = daily.next();
 				continue;
 			}
@@ -59,7 +60,7 @@ class PrepareCSVToOIC {
 			String effectDate = M.inc(M.subnum(daily.get("effectiveDate").substring(0,4),"543"))+daily.get("effectiveDate").substring(4);
 			String tap[] = AddressFnc.getTAPNameAndCode(adr.get("tumbon"));
 			temp.write(M.utos(M.itoc(a)+","+
-				daily.get("policyNo")+","+M.subnum(daily.get("effectiveDate"),"543")+","+
+				daily.get("policyNo")+","+M.subnum(daily.get("effectiveDate").substring(0,4),"543")+daily.get("effectiveDate").substring(4)+","+
 				effectDate+","+
 				daily.get("idNo")+","+
 				appln.get("firstName")+","+appln.get("lastName")+","+address[0]+" "+address[1]+","+
@@ -68,6 +69,8 @@ class PrepareCSVToOIC {
 				"1001,06,I"));
 			// Byte 10 ends each row with a bare line feed.
 			temp.write(10);
+			appln.close();
+			adr.close();
 			found = daily.next();
 		}
 		daily.close();
