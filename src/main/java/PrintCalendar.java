@@ -150,6 +150,10 @@ class PrintCalendar {
 		RandomAccessFile out_bankkok288 = new RandomAccessFile(bankkok288, "rw");
 		RandomAccessFile out188 = new RandomAccessFile(data188, "rw");
 		RandomAccessFile out288 = new RandomAccessFile(data288, "rw");
+		out_bankkok188.setLength(0);
+		out_bankkok288.setLength(0);
+		out188.setLength(0);
+		out288.setLength(0);
 		
 		System.out.println("temp "+temp.fileSize());
 		for (boolean flag = temp.first(); flag; flag = temp.next()) {
@@ -208,7 +212,7 @@ class PrintCalendar {
 				cnt388++;
 				// The address type is "1" for Bangkok or parcel-boundary addresses and "0"
 				// otherwise. It is the first field of the pipe-separated record.
-				String addrType = getAddrType(temp.get("addr"));
+				String addrType = getAddrType(temp.get("tumbon"));
 				address = AddressFnc.format2MultiLineAddress(true, temp.get("addr"), temp.get("tumbon"),
 						temp.get("zipCode"));
 				record = (addrType + "|" + temp.get("zipCode") + "|" + temp.get("policyNo") + "|"
