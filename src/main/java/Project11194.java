@@ -99,7 +99,7 @@ public class Project11194 {
               salesID = nbApplication.get("salesID");
               System.out.println("salesID ---- 1 "+salesID);
             }
-            if(salesID.trim().length()==0) {
+            if(salesID.trim().length()==0 || salesID.equals("0000000000")) {
               if(ordMaster.equal(referenceNo)){
                 salesID = ordMaster.get("salesID");
               }
