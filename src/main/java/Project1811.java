@@ -182,7 +182,7 @@ class Project1811 {
                     vectPolicy.add(polm.get("policyNo"));
                     String index;
                     String mngCode = "";
-                    String ageBirth = "";
+                    String ageBirth = "::";
                     // Individual policies build the date from payPeriod plus day 01; other types
                     // use dueDate.
                     if(claim.get("mstType").charAt(0) == 'I')
@@ -217,7 +217,7 @@ class Project1811 {
                                 polm.get("planCode"),
                                 DateInfo.sysDate());
                     fos.write(M.utos(claim.get("policyNo")
-                        + ":" + mngCode + ageBirth + ":" + polm.get("planCode") + ":"
+                        + ":" + mngCode + ":" + ageBirth + ":" + polm.get("planCode") + ":"
                         + polm.get("sum") + ":" + result[0] + ":" + DateInfo.formatDate(1, polm.get("effectiveDate")) + ":"
                         + polm.get("policyStatus1") + ":" 
                         + DateInfo.formatDate(1,polm.get("policyStatusDate1")) + ":"
