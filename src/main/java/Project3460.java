@@ -221,15 +221,17 @@ public String getAddressType(Mrecord addressRec,String addressID)
 									nn++;
 									System.out.println(nn +" "+orec.get("policyNo"));
 									String birthDate = applicationrec.get("birthDate");
+									String sex = applicationrec.get("sex");
 									if(personrec.equal(name.get("personID")))
 									{
 										birthDate = applicationrec.get("birthDate");
+										sex = personrec.get("sex");
 									}
 									// each person is counted only once in the totals
 									if(!aML.equal(name.get("nameID")))
 									{
 										aML.set("nameID",name.get("nameID"));
-										if(personrec.get("sex").charAt(0) == 'M')
+										if(sex.startsWith("M"))
 										{
 														// Each branch increments four cells together: the
 														// sex row and the grand row for the address type,
