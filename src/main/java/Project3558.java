@@ -143,8 +143,6 @@ class Project3558{
                 // chkFile holds each nameID that has already been written, so a person with
                 // several qualifying policies appears only once.
                 if(!chkFile.equal(mast.get("nameID"))){
-                  chkFile.set("nameID",mast.get("nameID"));
-                  chkFile.add();
                   System.out.println("PolicyNo:"+mast.get("policyNo")+ " "+mast.get("effectiveDate"));
                   // The pre-name value is built from a fixed escaped string through M.stou and is
                   // written the same way for every record.
@@ -180,8 +178,8 @@ class Project3558{
                             }
                             String [] addr2 = AddressFnc.format2LineAddress(true, addFile.get("address"), addFile.get("tumbon"), addFile.get("zipCode"));
                             // Lines longer than 100 characters go into neither file. The continue
-                            // also skips the outFile3 line, although chkFile already holds the
-                            // nameID.
+                            // also skips the outFile3 line, and the nameID is not yet added to
+                            // chkFile.
                             if(!addOK || addr2[0].length() > 100 || addr2[1].length() > 100 ){
                                 System.out.println("Error address policyNo:"+nID);
                                 continue;
@@ -225,6 +223,8 @@ class Project3558{
                     }
                     // One outFile3 line is written per accepted person, using the telephone
                     // numbers of the contact address.
+                    chkFile.set("nameID",mast.get("nameID"));
+                    chkFile.add();
                     outFile3.write(M.utos(DMUtility.preNameFormat(nameFile.get("preName"),2)+"|"+nameFile.get("firstName")+"|"+nameFile.get("lastName")+"|"+getPhoneNo(aID)+"|"+M.edits(sumDD)+"|"+M.edits(sumHB)+"\n"));
                   }
                 }
@@ -269,6 +269,7 @@ class Project3558{
 
       // Writes the 100-column records with the same layout, except that each address line is 100
       // wide.
+      str = "";
       for(boolean n = tmpFile1.first();n;n=tmpFile1.next()){
         // prepare for address2
         String no = tmpFile1.get("policyNo");
