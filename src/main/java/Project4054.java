@@ -126,8 +126,8 @@ class Project4054 {
             } // check payDate and dueDate for boundaries
         } // for all main masters
         System.out.println("Count - " + temp.fileSize());
-        // Starts at month "01" and stops after "11", so records for month "12" are never printed.
-        for (int i = 1; i < 12; i++) { // for each months
+        // Starts at month "01" and stops after "12".
+        for (int i = 1; i <= 12; i++) { // for each months
             String fields2[] = {"month", "premium", "policyNo", "name", "address", "phone", "email"};
             int flens2[] = {2, 9, 8, 60, 300, 60, 40};
             TempFile temp2 = new TempFile(fields2, flens2);
