@@ -101,7 +101,7 @@ class Project4291 {
                 // A six-character payPeriod takes mode "0"; otherwise the record's own mode is
                 // kept.
                 if (rec.get("payPeriod").trim().length() == 6) {
-                    temp.set("year", rec.get("payPeriod").substring(4) + "/" + rec.get("payPeriod").substring(2));
+                    temp.set("year", rec.get("payPeriod").substring(4) + "/" + rec.get("payPeriod").substring(2, 4));
                     temp.set("mode", "0");
                 } else {
                     temp.set("year", rec.get("payPeriod").substring(0, 2) + "/" + rec.get("payPeriod").substring(2));
