@@ -179,9 +179,9 @@ class Project4355 {
 						fy = "R"; else fy = "F";
         }
 
-        // The upper bound is arg[1] with day 30, so payDates on the 31st of the last month fall
-        // outside the range.
-        if (M.cmps(payDate, arg[0]+"01")>=0 && M.cmps(payDate, arg[1]+"30")<=0 && orct1.get("rpNo").charAt(0)!='D') {
+        // The upper bound is arg[1] with day 31, so every payDate in the last month falls
+        // inside the range.
+        if (M.cmps(payDate, arg[0]+"01")>=0 && M.cmps(payDate, arg[1]+"31")<=0 && orct1.get("rpNo").charAt(0)!='D') {
           c++;
 					System.out.println("tmp 1 - "+payDate);
 
@@ -290,7 +290,7 @@ class Project4355 {
           if (orct1z.get("payPeriod").substring(0,2).compareTo("01")!=0) fy = "R"; else fy = "F";
         }
 
-				if (M.cmps(payDate, arg[0]+"01")>=0 && M.cmps(payDate, arg[1]+"30")<=0 && orct1z.get("rpNo").charAt(0)!='D') {
+				if (M.cmps(payDate, arg[0]+"01")>=0 && M.cmps(payDate, arg[1]+"31")<=0 && orct1z.get("rpNo").charAt(0)!='D') {
 					c++; orct2554++;
 					System.out.println("Receipt 2: "+orct2554+" "+orct1z.get("rpNo")+" "+orct1z.get("payPeriod")+" "+orct1z.get("effectiveDate"));
 
