@@ -78,6 +78,7 @@ class Project4539
                         application.get("workType2")+":"+
                         application.get("businessType2"));
                 }
+                application.close();
             }
         }
 
