@@ -90,6 +90,8 @@ class Project4613
                     }
 
 
+                    receiptMaster1.close();
+
                     Mrecord receiptMaster2 = Masic.opens("orctrl@receipt");
 
                     receiptMaster2.start(1);
@@ -122,6 +124,7 @@ class Project4613
 
                         break;
                     }
+                    receiptMaster2.close();
                 }
 
             }
