@@ -91,6 +91,7 @@ class Project4833 {
             boolean beforeApr = false;
             for (int k = 0; k < vec.size(); k++) {
                 String[] strs = (String[]) vec.elementAt(k);
+                paymentType = dmmaster.get("paymentType");
                 if (PlanType.isDMINDPlan(mast.get("planCode"))) {
                     if (M.cmps(strs[0], yymm) >= 0 && M.cmps(strs[0], nextyymm) <= 0) {
                         caseTyp = 1;
@@ -106,8 +107,8 @@ class Project4833 {
                     }
                 }
 
-                // paymentType is reassigned inside the receipt loop, so a value set for one
-                // receipt carries into the next receipt of the same policy.
+                // paymentType starts from the policy's own value for each receipt, then may be
+                // reassigned for that receipt only.
                 if (paymentType.charAt(0) == '2') {
                     if (strs[1].charAt(0) != 'D') {
                         paymentType = "4";
