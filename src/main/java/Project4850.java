@@ -27,11 +27,10 @@ class Project4850 {
 			
 			boolean eof = ordmast.great("9");
 			
-			// Scanning stops at the first key after the "9" position that is not a 9-series policy
-			// or whose plan is a DMIND plan, so the loop relies on key order and ends early rather
-			// than skipping such a record.
-			while (eof && ordmast.get("policyNo").charAt(0)=='9' && !PlanType.isDMINDPlan(ordmast.get("planCode"))) {
-				if (ordmast.get("policyStatus1").charAt(0)=='I') {
+			// Scanning stops at the first key after the "9" position that is not a 9-series policy,
+			// so the loop relies on key order; records whose plan is a DMIND plan are skipped.
+			while (eof && ordmast.get("policyNo").charAt(0)=='9') {
+				if (ordmast.get("policyStatus1").charAt(0)=='I' && !PlanType.isDMINDPlan(ordmast.get("planCode"))) {
 					if (dm.equal(ordmast.get("policyNo"))) {
 						if (name.equal(ordmast.get("nameID"))) {
 							if (person.equal(name.get("personID"))) {
