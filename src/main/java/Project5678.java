@@ -125,14 +125,16 @@ public class Project5678 {
 
     sidInStruct = "00000";
     boolean foundS = fstr.equal(salesID);
-    // Picks the sales ID's first structure entry that starts with A or B; if none exists, fstr
-    // holds whatever record the scan stopped on.
+    // Picks the sales ID's first structure entry that starts with A or B; if none exists, every
+    // slot is returned empty.
     while ( foundS &&  M.cmps(salesID,fstr.get("salesID"))==0 ) {
       if ( fstr.get("strid").charAt(0)!='B' && fstr.get("strid").charAt(0)!='A' )
         foundS = fstr.next();
       else
         break;
     }
+    if ( !foundS || M.cmps(salesID,fstr.get("salesID"))!=0 )
+      return s;
     str = fstr.get("strid");
     fstr.start(0);
     // walk up the structure through the parent links
