@@ -132,14 +132,13 @@ public class Project5745 {
 							
 							
 							
-							// The post receiveDate column reads the post cursor wherever the scan
-							// left it, which may be a record of another policy when no job "17"
-							// was found.
+							// The post receiveDate column uses the job "17" receive date, or
+							// zeros when no job "17" was found for this policy.
 							String S = M.itoc(iRNO)+":"+
 										DateInfo.formatDate(1,flp.get("receiveDate"))+":"+
 										flp.get("bookNo")+":"+
 										flp.get("policyNo")+":"+
-										DateInfo.formatDate(1,post.get("receiveDate"))+":"+
+										DateInfo.formatDate(1,UNW_DATE)+":"+
 										flp.get("receivedBy")+":"+
 										getUNW( EMP_NO )+
 										":"+DateInfo.formatDate(1,UNW_DATE);
@@ -460,7 +459,7 @@ public class Project5745 {
 										col[2] = ms.getTextByID( postjob.get("processNo") );
 												col[3] = M.itis( postjob.get("sendDate"),'0') ? "00000000" : postjob.get("sendDate");
 											
-										postjob.next();
+										great3 = postjob.next();
 										}
 									
 									String T = flp.get("policyNo")+":"+
@@ -819,8 +818,11 @@ public class Project5745 {
 								}
 							}
 				
-					// When neither structure file holds an A/B unit, sales keeps the previous
-					// call's file (or null on the first call) and strid stays empty.
+					// When neither structure file holds an A/B unit, strid stays empty and all
+					// seven slots stay empty.
+					if( strid.length() == 0 ){
+							return RESULT;
+						}
 					sales.start(0);		
 				
 					// walk up the structure through the parent units
