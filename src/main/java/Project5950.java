@@ -54,7 +54,7 @@ class Project5950 {
 						r2=invest.get("status");
 					}
 					s2=unwjb.get("sendDate")+":"+unwjb.get("psReceiveDate")+":"
-					   +res+":"+invest.get("result")+":";
+					   +res+":"+r2+":";
 				}
 				if (unwjb.get("processNo").compareTo("16")==0) {
 					s1=pstChk.get("policyNo")+":";
