@@ -52,7 +52,7 @@ public class Project7028
 		String typeDesc;
 		AdrFile adr = new AdrFile();
 		String[] laoId = { "LA", "MMR", "KIM", "CHN", "00" };
-		for (int k = 0; k < laoId.length; k++)
+		for (int k = 0; k < laoId.length && count < 10; k++)
 		{
 			// Scan persons whose referenceID starts with each prefix in turn; great() positions at
 			// the first key not below the prefix, and the loop ends once the prefix no longer
