@@ -158,8 +158,7 @@ class Project8634
         strc.start(1);
         String key = "00000";
 		boolean go = strc.equal(id);
-		// If the loop runs out of rows, strid still comes from the current record, which may
-		// belong to another seller.
+		// If the loop runs out of rows or reaches another seller's row, no region is looked up.
 		while (go
 			&& id.equals(strc.get("salesID"))
 			&& strc.get("strid").charAt(0) != 'B'
@@ -168,6 +167,8 @@ class Project8634
 			go = strc.next();
 		}
 
+        if (!go || !id.equals(strc.get("salesID")))
+            return freelancer;
         strid = strc.get("strid");
         strc.start(0);
          boolean more = strc.equal(strid);
