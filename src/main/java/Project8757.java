@@ -60,9 +60,10 @@ class Project8757
 				go = strc.next();
 			}
 	
+			boolean found = go && salesId.equals(strc.get("salesID"));
 			String strid = strc.get("strid"), temp = "";
 			strc.start(0);
-			boolean more = strc.equal(strid);
+			boolean more = found && strc.equal(strid);
 			while (more)
 			{
 				if ("ABDGHLN".indexOf(strc.get("strid").charAt(0))>=0)
