@@ -419,7 +419,7 @@ class ProjectCriteriaUpSell
 
 	/**
 	 * Returns the comma-joined "policyNo(status)" entries from branches 801-803 across ordmast and
-	 * indmast. Returns null if any of them has an excluded status.
+	 * indmast. Returns null if any of them has an excluded status or none is found.
 	 */
 	String getAllPolicy(String key) throws Exception
 	{
@@ -452,8 +452,9 @@ class ProjectCriteriaUpSell
 			}
 		}
 		System.out.println("policyNo : " + detail);
-		// Throws StringIndexOutOfBoundsException when no branch 801-803 policy was found, because
-		// detail is then empty.
+		// Returns null when no branch 801-803 policy was found, because detail is then empty.
+		if (detail.length() == 0)
+			return null;
 		return detail.substring(1);
 	}
 
