@@ -42,16 +42,14 @@ class ProjectPpai {
         String sex = "";
         // Sex comes from person via name. If no person is found, the lookup is retried through
         // indmast.
-        if (order.equal(policyNo) && name.equal(order.get("nameID"))) {
+        if (order.equal(policyNo) && name.equal(order.get("nameID")) && person.equal(name.get("personID"))) {
+          sex = person.get("sex");
+        }
+        else if (indi.equal(policyNo) && name.equal(indi.get("nameID"))) {
           if (person.equal(name.get("personID"))) {
             sex = person.get("sex");
           }
-          else if (indi.equal(policyNo) && name.equal(order.get("nameID"))) {
-            if (person.equal(name.get("personID"))) {
-              sex = person.get("sex");
-            }
-            else System.out.println("Error : "+policyNo);
-          }
+          else System.out.println("Error : "+policyNo);
         }
         // Age is compared as text against "40". Values below it go to the 30-39 files, all others
         // to the 40 files.
