@@ -12,13 +12,11 @@ class ReCheck {
     try {
       Mrecord workReins = Masic.opens("workreins@cunderwrite");
       for (boolean more = workReins.first(); more; more = workReins.next()) {
-        // A matching effectiveDate alone also changes policyDate, whatever its year.
+        // Only a policyDate still in 2555/2556 is changed, whatever the effectiveDate.
         if (workReins.get("policyDate").substring(0, 4).compareTo("2555") == 0 ||
-          workReins.get("policyDate").substring(0, 4).compareTo("2556") == 0 ||
-          workReins.get("effectiveDate").substring(0, 4).compareTo("2555") == 0 
+          workReins.get("policyDate").substring(0, 4).compareTo("2556") == 0
         ) {
-          // Running twice subtracts again, since a converted year like 2012 no longer matches, but
-          // effectiveDate still can.
+          // Running twice does not subtract again, since a converted year like 2012 no longer matches.
           String newPolicyYear = M.subnum(workReins.get("policyDate").substring(0, 4), "543");
           String newPolicyDate = newPolicyYear + workReins.get("policyDate").substring(4);
           System.out.println(workReins.get("applicationNo") + " " +workReins.get("policyDate") + " " +newPolicyDate + " "+workReins.get("planCode"));
