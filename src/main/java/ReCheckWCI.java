@@ -27,12 +27,13 @@ class ReCheckWCI {
           // The daily file is chosen by the first six characters of policyDate.
           Mrecord daily = Masic.opens("daily"+firstIssue.get("policyDate").substring(0, 6)+"@cunderwrite");
           daily.start(1);
-          if (daily.equal(lines[i].substring(0, 8)))
+          if (daily.equal(lines[i].substring(0, 8))) {
             System.out.println(lines[i].substring(0, 8) + " " + daily.get("yymm") + " " + daily.get("applicationNo") + " " + firstIssue.get("policyDate"));
+            // Fields are read only from the matched daily record, before close.
+            if (Insure.canReinsure(daily.get("planCode")))
+              new ToReinsurance().result(new String[] {daily.get("yymm"), daily.get("applicationNo")});
+          }
           daily.close();
-          // Fields are still read after close and even when no daily record matched.
-          if (Insure.canReinsure(daily.get("planCode")))
-            new ToReinsurance().result(new String[] {daily.get("yymm"), daily.get("applicationNo")});
         }
       }
       System.exit(0);
