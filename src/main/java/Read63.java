@@ -154,9 +154,9 @@ public class Read63
           if (nb.equal(this.policyNo))
           {
             String tempPolicy = nb.get("tempPolicyNo");
-            // Only the first payer record after the temporary policy number is read, and its
-            // policy number is not compared, so it may belong to another application.
-            if (payer.great(tempPolicy))
+            // Only the first payer record after the temporary policy number is read, and it is
+            // used only when its temporary policy number matches this application.
+            if (payer.great(tempPolicy) && payer.get("tempPolicyNo").compareTo(tempPolicy) == 0)
             {
               String payerRelationship = RelationshipCode.getRelationshipName(payer.get("relationshipCode"));
               temp.set("payer",payerRelationship);
