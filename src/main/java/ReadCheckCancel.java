@@ -149,15 +149,14 @@ public class ReadCheckCancel {
                             System.out.println("str 9"+a[9]);
                             System.out.println("str 10"+a[10]);
                             System.out.println("str 11"+a[11]);
-                            // riderpay still holds its last successful lookup, so the bonus amount
-                            // may belong to an earlier policy when this one had no rider row.
+                            // The bonus amount is left blank when this policy has no rider row.
                             fout.write(M.utos(branch+":"+tpn+":"+tmp_name+":"+
                                                 a[0]+":"+a[1]+":"+
                                                 a[2]+":"+a[3]+":"+
                                                 a[4]+":"+a[5]+":"+
                                                 a[6]+":"+a[7]+":"+
                                                 a[8]+":"+a[9]+":"+
-                                                M.edits(riderpay.get("riderBonusAmount")))
+                                                (riderpay.equal(tpn) ? M.edits(riderpay.get("riderBonusAmount")) : ""))
                             );
                             fout.write(13); // write CR
                             fout.write(10); // write LF
