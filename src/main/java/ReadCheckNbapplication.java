@@ -240,13 +240,15 @@ public class ReadCheckNbapplication
 		{
 			System.out.println("+++++ "+salesID);
 			if (struct.get("strid").charAt(0) == 'B' || struct.get("strid").charAt(0) == 'A') 
+			{
+				strid = struct.get("strid");
         break;
+			}
 		}
 		if( ps.equal(salesID)) {
 			id = ps.get("personID");
 			salesid = ps.get("salesID");
 		}
-		strid = struct.get("strid");
 		System.out.println("+++++ "+strid);
 	  // Switches to index 0 so equal() finds an entry by strid when walking up the parents.
 	  struct.start(0);
