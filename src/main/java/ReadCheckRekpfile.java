@@ -81,6 +81,7 @@ public class ReadCheckRekpfile {
             }
 
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
 
@@ -127,11 +128,10 @@ public class ReadCheckRekpfile {
                                 String sumYear = M.dec(M.addnum(Year, period));
                                 String date = orctrl.get("effectiveDate").substring(4);
                                 String effDate = sumYear + date;
-                                // For a 29 February start, the day becomes the month length from
-                                // the original date, so a target year without 29 February can get
-                                // an invalid date.
+                                // For a 29 February start, the day becomes the month length in
+                                // the target year.
                                 if (orctrl.get("effectiveDate").substring(4, 8).compareTo("0229") == 0) {
-                                    int day = DateInfo.daysInMonth(orctrl.get("effectiveDate"));
+                                    int day = DateInfo.daysInMonth(effDate);
                                     effDate = effDate.substring(0, 6) + M.setlen(M.itoc(day), 2);
                                 }
                                 rekp.set("effectiveDate", effDate);
