@@ -50,6 +50,7 @@ public class ReadCheckRider
 									fout.write(M.utos(daily.get("branch")+":"+daily.get("policyNo")+"\n"));
 								}
 							}
+							ind.close();
 							count ++;
 						}
 			}
