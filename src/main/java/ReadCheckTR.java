@@ -239,7 +239,7 @@ public class ReadCheckTR
          while ( line != null)
          {
             // Each line of the colon separated file becomes one array; searchData reads field 0 as
-            // temp policy number and field 2 as rpNo, so a line with fewer than three fields fails
+            // temp policy number and field 1 as rpNo, and skips a line with fewer than two fields
             // there.
             data = line.split(":");
             v.add(data);
@@ -267,8 +267,9 @@ public class ReadCheckTR
      for (int i=0; i < v.size(); i++)
      {
         String[] str = (String[])v.elementAt(i);
+        if (str.length < 2) continue;
         String tempPol = str[0];
-        String rp = str[2];
+        String rp = str[1];
         System.out.println("DATA === "+tempPol +" "+rp);
         String branch = "";
         String sum = "";
