@@ -107,9 +107,8 @@ public class ReadDaily {
                 }
                 else
                   rp = M.addnum(rp, nbrider.get("premium"));
-                // The result of next() is discarded, so fr never turns false; the loop ends only
-                // when the tempPolicyNo comparison fails.
-                nbrider.next();
+                // The loop ends when next() fails or the tempPolicyNo comparison fails.
+                fr = nbrider.next();
               }
             }
             else {
@@ -124,7 +123,7 @@ public class ReadDaily {
                   rp = M.addnum(rp, rider.get("riderPremium"));
                 }
                 System.out.println(">>>>>>>>> " + nbapplication.get("policyNo") + " : " + rp);
-                rider.next();
+                fr = rider.next();
               }
             }
             output.write(M.utos(nbapplication.get("tempPolicyNo") + ":" + nbapplication.get("applicationNo") + ":" + nbapplication.get("policyNo") + ":" + 
