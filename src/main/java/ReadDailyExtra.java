@@ -62,12 +62,13 @@ public class ReadDailyExtra
         	  	System.out.println("yyyymm : " + yyyymm) ;
         	  	int i = 0 ;
         	  	boolean bt = daily.first() ;
-		      	// These values are not reset per record, so a row whose lookup fails reuses the
-		      	// previous record's lifeSum, mode, address or effDate.
+		      	// These values are reset at the start of each record, so a row whose lookup fails
+		      	// leaves its lifeSum, mode, address or effDate empty.
 		      	String effDate = "" , mode = "" , lifeSum = "" , contactAddor[] = {"",""} ;
 		      	while(bt)
 		      	{		      	
 		        	String policyNo = daily.get("policyNo") ;
+		        	effDate = "" ; mode = "" ; lifeSum = "" ; contactAddor = new String[] {"",""} ;
 		        	yymm = daily.get("yymm") ;
 		        	// A yymm of all zeros or shorter than four characters has no extra/appln
 		        	// files, so such records are skipped.
@@ -85,8 +86,8 @@ public class ReadDailyExtra
 		          			 daily.get("planCode").compareTo("WY05") == 0 ||			 
 		          			 daily.get("planCode").compareTo("WY10") == 0 ||
 		           			 daily.get("planCode").compareTo("WY20") == 0 ||
-		           			 daily.get("planCode").compareTo("WX60") == 0 ||
-		           			 daily.get("planCode").compareTo("WX99") == 0)
+		           			 daily.get("planCode").compareTo("WY60") == 0 ||
+		           			 daily.get("planCode").compareTo("WY99") == 0)
 		          		{
 		          			if(appln.equal(daily.get("applicationNo")))
 		          			{
@@ -248,17 +249,19 @@ public class ReadDailyExtra
        		""     ,
        		""
     	} ;
+   		String lastStrid = "00000" ;
    		boolean bool = struct.equal(disMenID);
    		// Scans the seller's rows on index 1 until a strid starting with B or A; if none matches,
-   		// the strid of the last row read is used.
+   		// the strid of the seller's last row is used.
    		while(bool && M.cmps(disMenID,struct.get("salesID")) == 0 )
    		{
      		System.out.println("99999999") ;
+     		lastStrid = struct.get("strid") ;
      		if(struct.get("strid").charAt(0) == 'B' || struct.get("strid").charAt(0) == 'A')
        			break ;
      		bool = struct.next() ;
    		}   
-   		disMenID = struct.get("strid") ;
+   		disMenID = lastStrid ;
    		// Changes to index 0 so that equal looks up by strid while climbing parents.
    		struct.start(0);
    		bool = struct.equal(disMenID) ;
