@@ -89,7 +89,7 @@ public class ReadDailyJob
 					      	  				decision += job.get("remark") + "," ;
 					    	  			}
 					    	  			else
-					    	  				warn67 = "N" ;
+					    	  				decision = "N" ;
 					    			}		      	  		      	  	  
 					    			ret = job.next() ;
 		          	  			}
