@@ -46,7 +46,7 @@ public class ReadExtraTE07{
 								System.out.println("----------"+i);
 								i++;
 							}
-							extra.next();
+							b = extra.next();
 						}
 					}
 					d = daily.next();
