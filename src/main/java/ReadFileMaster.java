@@ -114,8 +114,9 @@ public class ReadFileMaster{
 			else if(struct.get("strid").charAt(0)=='A'){break;}
 			b = struct.next();
 		}
-		// reg is taken from the row the cursor is on after the loop.
-		reg	= struct.get("strid");
+		// reg is taken from the row the loop stopped on when it is a B or A row of that sales ID;
+		// otherwise reg keeps its default.
+		if(b && M.cmps(sr,struct.get("salesID"))==0){reg	= struct.get("strid");}
 		// Switching to index 0 lets the walk look up rows by strid.
 		struct.start(0);
 		b	= struct.equal(reg);
