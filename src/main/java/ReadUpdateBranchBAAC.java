@@ -277,9 +277,8 @@ public class ReadUpdateBranchBAAC {
                     if (temp.equal("B0340" + newBranch + "V")) {
 
 
-                        // dis is not repositioned in this loop, so this compares whichever record
-                        // the handle last held.
-                        if (dis.get("strID").equals("B03400150V")) {
+                        // dis is positioned on the new branch key before its record is compared.
+                        if (dis.equal("B0340" + newBranch + "V") && dis.get("strID").equals("B03400150V")) {
                             if (dis.get("firstName").trim().indexOf(M.stou(firstName)) < 0) {
                                 System.out.println("StrID --------- " + dis.get("strID"));
                             }
