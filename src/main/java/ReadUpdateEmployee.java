@@ -35,6 +35,7 @@ public class ReadUpdateEmployee {
             String uwriter = "";
             int co = 0;
             
+            try {
             // Records are deleted during the scan and reinserted only after it ends, so the
             // rewritten records cannot fall back into the loop.
             for (boolean st = preunder.equalGreat("9000669"); st; st = preunder.next()) {
@@ -55,12 +56,13 @@ public class ReadUpdateEmployee {
                 // the deleted record's fields.
                 updateAppln(preunder.get("inYYMM").substring(2), preunder.get("applicationNo"));
             }
-            
+            } finally {
             System.out.println("size : " + vpre.size());
             
             for (int i = 0; i < vpre.size(); i++) {
                 preunder.insert((Record) vpre.elementAt(i));
                 
+            }
             }
 
         } catch (Exception es) {
