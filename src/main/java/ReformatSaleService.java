@@ -60,6 +60,9 @@ public class ReformatSaleService{
 					}
 				}
 				
+				if (count==0){
+					loop = false;
+				}
 				count = 0;
 				if (loop==false){
 					break;
