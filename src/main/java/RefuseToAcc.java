@@ -147,6 +147,9 @@ public class RefuseToAcc{
 
 								unwToAccTmp.add();
 
+								unwtoacc.putBytes(unwToAccTmp.copy().getBytes());
+								unwtoacc.insert();
+
 							}
 
 							f2 = pfTmp.next();
