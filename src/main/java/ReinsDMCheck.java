@@ -32,7 +32,7 @@ class ReinsDMCheck{
 		Mrecord dsubmit = Masic.opens("dsubmit@cbranch");
 		dsubmit.start(3);
 
-		Mrecord dmRenew = Masic.opens("dmrenewpa2556@cunderwrite");
+		Mrecord dmRenew = Masic.opens("dmrenewpa"+DateInfo.sysDate().substring(0,4)+"@cunderwrite");
 		Mrecord rekp = Masic.opens("rekpfile@cunderwrite");	
 		Mrecord dmMaster  = Masic.opens("dmmaster@cunderwrite");
 		
@@ -58,10 +58,10 @@ class ReinsDMCheck{
 							// Renewal year is effective year plus the first two payPeriod digits
 							// minus one: 2550 with "03" gives 2552, month and day kept.
 							String effectiveDate = ""+(M.dec(M.addnum(ordmast.get("effectiveDate").substring(0,4),ordmast.get("payPeriod").substring(0,2))))+ordmast.get("effectiveDate").substring(4);
-							// A 29 February date gets the day count of the effective date's month
-							// instead of 29.
+							// A 29 February date gets the day count of February in the renewal
+							// year instead of 29.
 							if (ordmast.get("effectiveDate").substring(4,8).compareTo("0229")==0){
-								int days = DateInfo.daysInMonth(ordmast.get("effectiveDate"));
+								int days = DateInfo.daysInMonth(effectiveDate);
 								effectiveDate = effectiveDate.substring(0,6)+M.setlen(M.itoc(days),2);
 							}
 							rekp.set("effectiveDate",effectiveDate);
@@ -93,7 +93,7 @@ class ReinsDMCheck{
 	}
 	
 	void insertDMFile(Record rec,String yymm){
-		// The renewal file written to is named by the current system year, not the one checked.
+		// The renewal file written to is named by the current system year, the same one checked.
 		Mrecord dmRenew = Masic.opens("dmrenewpa"+DateInfo.sysDate().substring(0,4)+"@cunderwrite");
 		Mrecord dmApp = Masic.opens("dmapplication"+yymm+"@cunderwrite");
 		dmApp.start(1);
