@@ -33,7 +33,7 @@ class ReinsDMMonth{
 		Mrecord dsubmit = Masic.opens("dsubmit@cbranch");
 		dsubmit.start(3);
 
-		Mrecord dmRenew = Masic.opens("dmrenewpa2556@cunderwrite");
+		Mrecord dmRenew = Masic.opens("dmrenewpa"+DateInfo.sysDate().substring(0,4)+"@cunderwrite");
 		Mrecord rekp = Masic.opens("rekpfile@cunderwrite");	
 		Mrecord dmMaster  = Masic.opens("dmmaster@cunderwrite");
 		
@@ -57,7 +57,7 @@ class ReinsDMMonth{
 							String effectiveDate = ""+(M.dec(M.addnum(ordmast.get("effectiveDate").substring(0,4),ordmast.get("payPeriod").substring(0,2))))+ordmast.get("effectiveDate").substring(4);
 							// A 29 February date gets that month's day count.
 							if (ordmast.get("effectiveDate").substring(4,8).compareTo("0229")==0){
-								int days = DateInfo.daysInMonth(ordmast.get("effectiveDate"));
+								int days = DateInfo.daysInMonth(effectiveDate.substring(0,6)+"01");
 								effectiveDate = effectiveDate.substring(0,6)+M.setlen(M.itoc(days),2);
 							}
 							rekp.set("effectiveDate",effectiveDate);
@@ -89,8 +89,8 @@ class ReinsDMMonth{
 	}
 	
 	void insertDMFile(Record rec,String yymm){
-		// Output file year follows the system date, so the duplicate check against dmrenewpa2556
-		// only matches that year.
+		// Output file year follows the system date, as does the duplicate check against
+		// dmrenewpa in reinsPAPolicy.
 		Mrecord dmRenew = Masic.opens("dmrenewpa"+DateInfo.sysDate().substring(0,4)+"@cunderwrite");
 		Mrecord dmApp = Masic.opens("dmapplication"+yymm+"@cunderwrite");
 		dmApp.start(1);
