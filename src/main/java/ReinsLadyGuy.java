@@ -173,7 +173,7 @@ class ReinsLadyGuy
 										// The shifted year may not be a leap year, so day 29 is
 										// replaced by the month's length, giving 0228 in a normal
 										// year.
-										int d =utility.support.DateInfo.daysInMonth(orctrlt.get("effectiveDate"));
+										int d =utility.support.DateInfo.daysInMonth(a.substring(0,6)+"01");
 										a=a.substring(0,6)+manit.M.setlen(manit.M.itoc(d),2);
 									}
 									rekfile.set("effectiveDate",a);
@@ -316,7 +316,7 @@ class ReinsLadyGuy
 
 							// effective date on 29 February
 							if(orctrlt.get("effectiveDate").substring(4,8).compareTo("0229")==0){
-								int d = utility.support.DateInfo.daysInMonth(orctrlt.get("effectiveDate"));
+								int d = utility.support.DateInfo.daysInMonth(a.substring(0,6)+"01");
 								a=a.substring(0,6)+M.setlen(M.itoc(d),2);
 							}
 
