@@ -102,6 +102,10 @@ String MemberList="";
 
             
             
+            for (String t : new String[] { "O", "P", "I" }) {
+                if (Temp.equal(t))
+                    System.out.println(t + "," + Temp.get("sum") + "," + Temp.get("email") + "," + Temp.get("iservice"));
+            }
         } catch (Exception e) {
             System.out.println("Error : " + e.getMessage() );
         }
