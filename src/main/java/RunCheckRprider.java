@@ -217,6 +217,7 @@ public class RunCheckRprider {
 					break;
 				}
 			}
+			ulrctrl.close();
 		}
 		
 		return vreceipt;
