@@ -45,8 +45,9 @@ public class SearchConsult {
 						// name and last name are split at the first space.
 						remark = remark.substring(Cidx + 6).trim();
 						int firstSpace = remark.indexOf(' ');
-						// A name with no space gives an index of -1 and makes substring throw,
-						// which ends the whole run.
+						// A name with no space is taken whole as the first name, with an empty
+						// last name.
+						if (firstSpace < 0) firstSpace = remark.length();
 						String firstName = remark.substring(0, firstSpace).trim();
 						String lastName = remark.substring(firstSpace).trim();	
 						String empNo = "";
