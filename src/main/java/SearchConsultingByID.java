@@ -33,8 +33,8 @@ public class SearchConsultingByID extends Mrte {
       employee = CFile.opens("consult@cunderwrite");
       employee.start(1);
       underwt = null;
-      // If userID is not found in the employee file, underwt stays null and the first
-      // underwt.start(1) in the loop throws.
+      // If userID is not found in the employee file, underwt stays null and an empty
+      // list is returned.
       int max = 1;
       if(emp.equal(userID)) {
          System.out.println("userID : " + userID + "   section : " + emp.get("section"));
@@ -45,6 +45,10 @@ public class SearchConsultingByID extends Mrte {
             underwt = CFile.opens("preunderwrt@cunderwrite");
             max = 3;
          }
+      }
+      if(underwt == null) {
+         employee.close();
+         return vt;
       }
       int indx = 0;
       /*   first round uses the queue chosen above, later rounds bdunderwrite and dmunderwrite */
@@ -64,7 +68,6 @@ public class SearchConsultingByID extends Mrte {
                   stat = employee.next();
                   continue;
                }
-               indx++;
                // inYYMM picks the monthly file: for example "255601" gives "appln5601" and
                // "job5601".
                appln = CFile.opens("appln"+underwt.get("inYYMM").substring(2)+"@cunderwrite");
@@ -75,10 +78,15 @@ public class SearchConsultingByID extends Mrte {
                   System.out.println("copy 1");
                   applnWls = appln.copy();
                   System.out.println("copy 2");
+               } else {
+                  appln.close();
+                  job.close();
+                  stat = employee.next();
+                  continue;
                }
+               indx++;
 
-               // applnWls stays null if the reference is not in the monthly appln file, and this
-               // line then throws.
+               // References not in the monthly appln file are skipped above.
                System.out.println("payDate=" + applnWls.get("payDate"));
                System.out.println("queueDate=" + underwt.get("queueDate"));
                /*   calculate # of days in queue */
@@ -118,6 +126,8 @@ public class SearchConsultingByID extends Mrte {
                      new Integer(indx-1), clr
                };
                vt.addElement(o);
+               appln.close();
+               job.close();
             }
             stat = employee.next();
          }
