@@ -118,6 +118,10 @@ public class SearchLetter extends Mrte {
 		} else {
 			result = getPostLetter(ubook);
 		}
+		if (result == null) {
+			System.out.println("cannot find name : "+ubook.get("referenceNo"));
+			return false;
+		}
 		String insName = result[0];
 		String printCounter = result[1];
 		String star = result[2];
@@ -225,6 +229,8 @@ public class SearchLetter extends Mrte {
 		String fromTime = ubook.get("jobNo");
 		String fromTermID = ubook.get("seqNo");
 		Record appln = getMasterName(applicationNo);
+		if (appln == null)
+			return null;
 		
 		String star = "";
 		String printCounter ="N";
