@@ -157,7 +157,7 @@ public class SearchNewCaseCaPh4 implements Task {
                 System.out.println("ok loop 5");
                 //--ownerBranch------
                 String nameBra = searchOwnerBr(ownerBranch);
-                System.out.println("121 : size of case >> " + statusRegion.size() + " " + Arrays.toString((String[]) ((String[]) statusRegion.get(0))));
+                System.out.println("121 : size of case >> " + statusRegion.size() + " " + (statusRegion.isEmpty() ? "" : Arrays.toString((String[]) ((String[]) statusRegion.get(0)))));
                 System.out.println("ok loop 6 > 1.tempPolicyNo => " + tempPolicyNo + " 2.tempRpNo => " + tempRpNo + " 3.payDate =>" + payDates + " 4.saleId =>" + saleId + " 5.prename =>" + nbInsure[0] + " 6.firstName =>" + nbInsure[1] + " 7.lastName =>" + nbInsure[2] + " 8.planName =>" + planName + " 9.ownerBranch =>" + nameBra + " 10.nameBra =>" + userBranch[0] + " 11.PhoneBra =>" + userBranch[1] + " 12.perid =>" + perId + " 13.planCode =>" + planCode + " 14.appoveLocation =>" + approveLocation);
                 // The slot order here is the contract read by index in main and by callers. Slot
                 // 12 and 13 carry codes, and slot 14 carries the status list, not a string.
@@ -257,12 +257,12 @@ public class SearchNewCaseCaPh4 implements Task {
                         // shows the pending row instead.
                         if (M.ctoi(currentDate) - M.ctoi(policyDate) > 0) {
                             // "M" and "P" build the same policy-number message but different
-                            // pickup wording. The policy number is read from the appln record
-                            // after close, so on a lookup miss it comes from the unmatched record.
+                            // pickup wording. The policy number is the one passed in from the
+                            // branch record.
                             if ("M".equals(appStatus)) {
-                                nbStatus.add(new String[]{M.stou("\u0e2d\u0e19\u0e38\u0e21\u0e31\u0e15\u0e34\u0e2d\u0e2d\u0e01\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e41\u0e25\u0e49\u0e27 \u0e40\u0e25\u0e02\u0e17\u0e35\u0e48 ") + appln.get("policyNo"), M.stou("\u0e15\u0e31\u0e49\u0e07\u0e41\u0e15\u0e48\u0e27\u0e31\u0e19\u0e17\u0e35\u0e48 ") + formatDate(pickupDate) + M.stou(" \u0e40\u0e1b\u0e47\u0e19\u0e15\u0e49\u0e19\u0e44\u0e1b \u0e17\u0e48\u0e32\u0e19\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e34\u0e14\u0e15\u0e48\u0e2d\u0e23\u0e31\u0e1a\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e44\u0e14\u0e49\u0e17\u0e35\u0e48\u0e2a\u0e32\u0e02\u0e32"), "", "", appStatus});
+                                nbStatus.add(new String[]{M.stou("\u0e2d\u0e19\u0e38\u0e21\u0e31\u0e15\u0e34\u0e2d\u0e2d\u0e01\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e41\u0e25\u0e49\u0e27 \u0e40\u0e25\u0e02\u0e17\u0e35\u0e48 ") + policyNo, M.stou("\u0e15\u0e31\u0e49\u0e07\u0e41\u0e15\u0e48\u0e27\u0e31\u0e19\u0e17\u0e35\u0e48 ") + formatDate(pickupDate) + M.stou(" \u0e40\u0e1b\u0e47\u0e19\u0e15\u0e49\u0e19\u0e44\u0e1b \u0e17\u0e48\u0e32\u0e19\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e34\u0e14\u0e15\u0e48\u0e2d\u0e23\u0e31\u0e1a\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e44\u0e14\u0e49\u0e17\u0e35\u0e48\u0e2a\u0e32\u0e02\u0e32"), "", "", appStatus});
                             } else {
-                                nbStatus.add(new String[]{M.stou("\u0e2d\u0e19\u0e38\u0e21\u0e31\u0e15\u0e34\u0e2d\u0e2d\u0e01\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e41\u0e25\u0e49\u0e27 \u0e40\u0e25\u0e02\u0e17\u0e35\u0e48 ") + appln.get("policyNo"), M.stou("\u0e01\u0e23\u0e38\u0e13\u0e32\u0e15\u0e34\u0e14\u0e15\u0e48\u0e2d\u0e2a\u0e32\u0e02\u0e32\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e02\u0e2d\u0e23\u0e31\u0e1a\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e44\u0e14\u0e49\u0e15\u0e31\u0e49\u0e07\u0e41\u0e15\u0e48\u0e27\u0e31\u0e19\u0e17\u0e35\u0e48 ") + formatDate(pickupDate) + M.stou(" \u0e40\u0e1b\u0e47\u0e19\u0e15\u0e49\u0e19\u0e44\u0e1b"), "", "", appStatus});
+                                nbStatus.add(new String[]{M.stou("\u0e2d\u0e19\u0e38\u0e21\u0e31\u0e15\u0e34\u0e2d\u0e2d\u0e01\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e41\u0e25\u0e49\u0e27 \u0e40\u0e25\u0e02\u0e17\u0e35\u0e48 ") + policyNo, M.stou("\u0e01\u0e23\u0e38\u0e13\u0e32\u0e15\u0e34\u0e14\u0e15\u0e48\u0e2d\u0e2a\u0e32\u0e02\u0e32\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e02\u0e2d\u0e23\u0e31\u0e1a\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c\u0e44\u0e14\u0e49\u0e15\u0e31\u0e49\u0e07\u0e41\u0e15\u0e48\u0e27\u0e31\u0e19\u0e17\u0e35\u0e48 ") + formatDate(pickupDate) + M.stou(" \u0e40\u0e1b\u0e47\u0e19\u0e15\u0e49\u0e19\u0e44\u0e1b"), "", "", appStatus});
                             }
                             return nbStatus;
 
