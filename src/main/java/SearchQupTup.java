@@ -106,12 +106,13 @@ public class SearchQupTup
       // Walks the salesID's structure records and stops on the first strid starting with B or A,
       // or on leaving this salesID.
       for(more=strc.equal(pid); more; more=strc.next()) {
-         if(M.cmps(pid,strc.get("salesID")) != 0) break;
+         if(M.cmps(pid,strc.get("salesID")) != 0) { more = false; break; }
          if(strc.get("strid").charAt(0) == 'B' ||
             strc.get("strid").charAt(0) == 'A') break;
       }
 
-      // Reads whatever record the cursor ended on, even if the scan ran past the salesID.
+      // Reads the record the cursor ended on; a salesID with no A or B strid gets no region.
+      if(!more) return tmp;
       maxrank = strc.get("strid");
       strc.start(0);
       // walk up the structure through the parent strids
