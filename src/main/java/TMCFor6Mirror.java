@@ -69,7 +69,7 @@ class TMCFor6Mirror {
                     if(M.ctoi(Insure.getAge(mperson.get("birthDate"),"25531231")) <= 55) {
                       // Only policies whose status code is one of these letters are listed.
                       if("IEURAJQ".indexOf(ru.get("policyStatus1")) >= 0) {
-                        if(!ClientYC.haveYC(mperson.get("referenceID"),mname.get("firstName"),mname.get("lastName"),msperson.get("birthDate"))) {
+                        if(!ClientYC.haveYC(mperson.get("referenceID"),mname.get("firstName"),mname.get("lastName"),mperson.get("birthDate"))) {
                           fout.write((ru.get("policyNo").getBytes()));
                           fout.write( (char) 13);
                           fout.write( (char) 10);
