@@ -310,7 +310,9 @@ public class TestCase {
                       if (nbadr.equal(oldAppNo+"I2")) {
                           addr2 = nbadr.copy();
                       }
-                      tempFile[1].insertRecord(convertAddress(customerID,addr1,addr2));
+                      if (addr1 != null) {
+                          tempFile[1].insertRecord(convertAddress(customerID,addr1,addr2));
+                      }
                   }
                 }
                 have = nbapp.next();
