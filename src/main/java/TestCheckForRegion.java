@@ -309,6 +309,9 @@ public class TestCheckForRegion extends Mrte {
 				exit("",APPROVE);
 			}
 		} catch ( RteException e ) {
+			if ( hivReq && f.equal(appno) && f.get("hivFlag").compareTo("N") == 0 ) {
+				f.set("hivFlag","Y"); f.update();
+			} //end if
 			int s = e.status();
 			String msg = e.getMessage();
 			if ( s == APPROVE ) {
@@ -1257,7 +1260,7 @@ public class TestCheckForRegion extends Mrte {
 				} else {
 					// A value-plus case outside an HIV province skips the I1 address check, but
 					// the I2 address is still checked.
-					if ( valPlus && ! MedicalCondition.isHIVProvince(fadr.get("tumbon"))) { 
+					if ( valPlus && fadr.equal(appno+"I1") && ! MedicalCondition.isHIVProvince(fadr.get("tumbon"))) { 
 					} else {
 						if ( fadr.equal(appno+"I1") ) {
 							if ( MedicalCondition.checkHIV(fadr.get("tumbon"),planCode,insureAge,totalMed,apRc.get("branch"),date,projectCode) ) {
@@ -1670,23 +1673,23 @@ public class TestCheckForRegion extends Mrte {
 	private String getNewPurchase(int acc,Mrecord rd) {
 		String s = "0";
 		if(acc==RD_ACC1){
-			if(rd.equal(TC.BASIN+"01")) {
+			if(rd.equal(appno+TC.BASIN+"01")) {
 				s = rd.get("sum");
 			}
 		}else if(acc==RD_ACC2){
-			if(rd.equal(TC.BASIN+"02")) {
+			if(rd.equal(appno+TC.BASIN+"02")) {
 				s = rd.get("sum");
 			}
 		}else if(acc==RD_ACC3){
-			if(rd.equal(TC.BASIN+"03")) {
+			if(rd.equal(appno+TC.BASIN+"03")) {
 				s = rd.get("sum");
 			}
 		}else if(acc==RD_KJ1){
-			if(rd.equal(TC.BELL+TC.DISH+"1")) {
+			if(rd.equal(appno+TC.BELL+TC.DISH+"1")) {
 				s = rd.get("sum");
 			}
 		}else if(acc==RD_KJ2){
-			if(rd.equal(TC.BELL+TC.DISH+"2")) {
+			if(rd.equal(appno+TC.BELL+TC.DISH+"2")) {
 				s = rd.get("sum");
 			}
 		}
