@@ -74,6 +74,8 @@ class TestCheckReserveWAP {
 		                    // Candidates with no appln row add to l but not to f.
 		                    if (rs.insert()) f++;
                     }
+                    appy.close();
+                    his.close();
 	        	}
 	        	ok=rsA.next();
 	        } // while of pre-open
