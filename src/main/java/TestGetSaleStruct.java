@@ -336,9 +336,10 @@ public class TestGetSaleStruct extends Mrte {
            strID = personFound.get("highStrid");
        }
        struct.start(0);
-       // getIndex can return -1 here with no bounds check, and agentTree[-1] would throw.
+       // getIndex can return -1 here. Such a record is skipped and the walk moves on to its parent.
        while (strID.length() > 0 && strID.charAt(0) <= 'N' && struct.equal(strID)) { // config by dammy group
            int i = getIndex(struct.get("strid"));
+           if (i < 0) { strID = struct.get("parentStrid"); continue; }
 	   strID = struct.get("strid");
            agentTree[i][0] = strID;
            if (person.equal(struct.get("salesID")) && name.equal(person.get("nameID"))) {
