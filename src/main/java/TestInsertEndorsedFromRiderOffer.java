@@ -104,6 +104,7 @@ public class TestInsertEndorsedFromRiderOffer {
 						enrider.set("newSum", M.setlen(warnRideOffer.get("riderSum"),9));
 						enrider.set("newPrem", M.setlen(warnRideOffer.get("riderPremium"),9));
 					}
+					enrider.insert();
 					System.out.println("----- insert @endorsedrider ");
 					found = warnRideOffer.next();
 				}
@@ -141,6 +142,7 @@ public class TestInsertEndorsedFromRiderOffer {
 					enrider.set("riderType", riderCode);
 					enrider.set("newSum", M.setlen(warnGio.get("riderSum"),9));
 					enrider.set("newPrem", M.setlen(warnGio.get("riderPremium"),9));
+					enrider.insert();
 					System.out.println("----- insert @endorsedrider ");
 					break;
 				}
