@@ -90,14 +90,14 @@ public class TestLogin extends Mrte {
 			per.close();
 			throw new Exception("Employee information not found");
 		}
-		canApprove = per.equal(employeeID + "01") && per.get("canDo").charAt(0)=='Y';
-		canExtra = per.equal(employeeID + "02") && per.get("canDo").charAt(0)=='Y';
-		canCancel = per.equal(employeeID + "03") && per.get("canDo").charAt(0)=='Y';
-		canInform = per.equal(employeeID + "04") && per.get("canDo").charAt(0)=='Y';
-		canInvestigate = per.equal(employeeID + "05") && per.get("canDo").charAt(0)=='Y';
-		canRequestHistory = per.equal(employeeID + "06") && per.get("canDo").charAt(0)=='Y';
-		canConsultDoctor = per.equal(employeeID + "07") && per.get("canDo").charAt(0)=='Y';
-		canOverAuthorize = per.equal(employeeID + "08") && per.get("canDo").charAt(0)=='Y';
+		canApprove = per.equal(this.employeeID + "01") && per.get("canDo").charAt(0)=='Y';
+		canExtra = per.equal(this.employeeID + "02") && per.get("canDo").charAt(0)=='Y';
+		canCancel = per.equal(this.employeeID + "03") && per.get("canDo").charAt(0)=='Y';
+		canInform = per.equal(this.employeeID + "04") && per.get("canDo").charAt(0)=='Y';
+		canInvestigate = per.equal(this.employeeID + "05") && per.get("canDo").charAt(0)=='Y';
+		canRequestHistory = per.equal(this.employeeID + "06") && per.get("canDo").charAt(0)=='Y';
+		canConsultDoctor = per.equal(this.employeeID + "07") && per.get("canDo").charAt(0)=='Y';
+		canOverAuthorize = per.equal(this.employeeID + "08") && per.get("canDo").charAt(0)=='Y';
 		
 		preName = emp.get("preName");
 		firstName = emp.get("firstName");
@@ -130,7 +130,7 @@ public class TestLogin extends Mrte {
 			i=6;
 		else if (position.compareTo("M4") == 0)
 			i=7;
-		struc[i][ID] = employeeID;struc[i][NAME] = firstName + " " + lastName;
+		struc[i][ID] = this.employeeID;struc[i][NAME] = firstName + " " + lastName;
 		CID = M.cmps(section,"1150")==0?ProcessID.COUNTER_COMMENT:ProcessID.OTHER;
 		CNAME=M.cmps(section,"1150")==0?ProcessText.COUNTER_COMMENT:ProcessText.OTHER;
 		String sectionCode = "9000289";
@@ -159,14 +159,14 @@ public class TestLogin extends Mrte {
 				if(emp.equal(sectionCode)) {
 					sectionManager = emp.get("preName").trim() + emp.get("firstName").trim() + " " + emp.get("lastName");
 				}
-				if(str.equal(employeeID)) {
+				if(str.equal(this.employeeID)) {
 					supervisorID = str.get("directorNo");
 					if (emp.equal(supervisorID))
 						supervisorName = emp.get("firstName") + " " + emp.get("lastName");
 				}
 				System.out.println("BF --- 3");
 				// walk up the chain of directors, filling in each position level
-				boolean found = str.equal(employeeID);
+				boolean found = str.equal(this.employeeID);
 				while(found) {
 					if (emp.equal(str.get("directorNo"))) {
 						i=0;
