@@ -43,13 +43,13 @@ public class TestReadReportBank799ByDay
     int count = 0;
     
     /**
-     * Holds the messages from the last call to message(). It is never cleared between
-     * applications, so once it is set, every later row repeats those messages.
+     * Holds the checker messages for the current application. It is cleared before each
+     * application is checked.
      */
     Vector vreturn;
     /**
-     * The variables below are shared by every application in the run, so values from an earlier
-     * match carry into later rows whenever a lookup fails.
+     * The variables below are shared by every application in the run. The insured, ID and branch
+     * values are cleared for each matched application.
      */
     public void readNbapp(String recordDate)
     {
@@ -105,6 +105,7 @@ public class TestReadReportBank799ByDay
                         || nbapp.get("planCode").compareTo("BW01") == 0))
                 {
                     tempPolicyNo = nbapp.get("tempPolicyNo");
+                    insuredName = ""; idNo = ""; branchName = ""; branch = ""; vreturn = null;
                     String salesId = nbapp.get("salesID");
                     if (nbnew.equal(tempPolicyNo))
                     { religion = nbnew.get("religion"); }
@@ -133,6 +134,7 @@ public class TestReadReportBank799ByDay
                     if (nbins.equal(tempPolicyNo))
                     {
                         insuredName = Prename.getAbb(nbins.get("preName")) + " " + nbins.get("firstName").trim() + " " + nbins.get("lastName").trim();
+                        idNo = nbins.get("idNo");
                         
                         if (dis.equal(salesId))
                         {
@@ -165,9 +167,9 @@ public class TestReadReportBank799ByDay
                     messages = "";
                     if (vreturn == null)
                     {
-                        // When nbins.equal failed, idNo is whatever row nbins last held.
+                        // When nbins.equal failed, idNo is blank.
                         out.write(M.utos(branchName + ":" +
-                                                     nbins.get("idNo") + ":" +
+                                                     idNo + ":" +
                                                      insuredName + ":" +
                                                      planName + ":" +
                                                      sum + ":" +
@@ -184,7 +186,7 @@ public class TestReadReportBank799ByDay
                             messages += message + "#";
                         }
                         out.write(M.utos(branchName + ":" +
-                                                     nbins.get("idNo") + ":" +
+                                                     idNo + ":" +
                                                      insuredName + ":" +
                                                      planName + ":" +
                                                      sum + ":" +
@@ -254,7 +256,7 @@ public class TestReadReportBank799ByDay
         if (vChecker[0].isEmpty())
         {
             // With no errors, the H, F and W groups are recorded in that order. Each call to
-            // message() replaces vreturn, so only the last non-empty group survives.
+            // message() appends to vreturn, so every non-empty group is kept.
             if (! vChecker[1].isEmpty()) 
                 message("H", vChecker[1]);
             if (!vChecker[4].isEmpty()) 
@@ -270,14 +272,14 @@ public class TestReadReportBank799ByDay
     }
     
     /**
-     * Replaces vreturn with the plain String entries of v. Record entries are decoded into ans,
-     * which is then discarded.
+     * Appends the entries of v to vreturn. Record entries are decoded into message text before
+     * they are added.
      */
     void message(String type, Vector v)
     {
         String ans = "";        
         CText ct = new CText("utility.underwrite.MessageID", "utility.underwrite.MessageText");
-        vreturn = new Vector();
+        if (vreturn == null) vreturn = new Vector();
         for (int i = 0; i < v.size(); i++)
         {
             if (v.get(i) instanceof String)
@@ -292,6 +294,7 @@ public class TestReadReportBank799ByDay
                     code += " [" + r.get("value") + "]";
                 }
                 ans += code + "\n";
+                vreturn.addElement(code);
             }
         }
     }    
