@@ -159,10 +159,10 @@ public class TestRteSearchRiderOfferGIOCancer extends Mrte {
 											printDate = approve.get("printDate");
 										}
 										String next_due = master.get("payPeriod");
-										// Mode and effective date come from ordmast even when
-										// master is indmast or whlmast.
-										String paydue = ordmast.get("mode");
-										String efDate = ordmast.get("effectiveDate");
+										// Mode and effective date come from the same master
+										// record as the pay period.
+										String paydue = master.get("mode");
+										String efDate = master.get("effectiveDate");
 										next_due = findDueDate(next_due, paydue, efDate);
 										
 										// Column order is fixed by index (0 to 20); readers of
