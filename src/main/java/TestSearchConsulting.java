@@ -48,8 +48,7 @@ public class TestSearchConsulting extends Mrte {
 		Mrecord underwrt = null;
 		Mrecord bankUnderwrt=null;
 		int g=1;
-		// When the user ID is not found, underwrt stays null and the loop below fails at
-		// underwrt.start.
+		// When the user ID is not found, underwrt stays null and an empty list is returned.
 		if(employee.equal(userID)){
 			System.out.println("userID : "+userID+"   section : "+employee.get("section"));
 			if(Branch.isPSOperation(employee.get("section"))){
@@ -61,6 +60,7 @@ public class TestSearchConsulting extends Mrte {
 				if(employee.get("employeeNo").compareTo("9000289")==0 || employee.get("employeeNo").compareTo("9900720")==0){bankUnderwrt=CFile.opens("bankunderwrt@adc");}
 			}
 		}
+		if(underwrt==null){consult.close();return vc;}
 		int count=0;
 		 for(int k=0;k<g;k++){
          boolean b=true;
@@ -99,8 +99,8 @@ public class TestSearchConsulting extends Mrte {
 				Mrecord job2 = CFile.opens("job"+underx.get("inYYMM").substring(2)+"@cunderwrite");
                 if(appln.equal(consult.get("referenceNo"))){applnRec = appln.copy();}
 				System.out.println("referenceNo="+consult.get("referenceNo")+"   "+applnRec);
-			    // If the application record is not found, applnRec stays null and this call
-			    // throws.
+			    // If the application record is not found, the consult record is skipped.
+			    if(applnRec==null){count--;b=consult.next();continue;}
 			    int dayCount = DateInfo.calDay(applnRec.get("payDate"),underx.get("queueDate"),new byte[3], new byte[2]);
 				Color mb=null;
 				// Ranges: 16 to 19 days gives the first colour, 19 or less the second, and 20 or
