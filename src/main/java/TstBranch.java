@@ -411,6 +411,8 @@ public class TstBranch extends Mrte {
                                     vFull.add(M.stou("\u00e0\u00a8\u00e9\u00d2\u00a2\u00cd\u00a7\u00e0\u00a4\u00ca\u00e0\u00bb\u00e7\u00b9\u00b5\u00d1\u00c7\u00e1\u00b7\u00b9\u00bd\u00d6\u00a1\u00cb\u00d1\u00b4"));
                             }
                             application.set("applicationStatus", changeStatus(application.get("caseOwnerBranch"), application.get("applicationStatus"), suspend, false));
+                            application.set("submitType", vFull.isEmpty() ? "P" : (error ? "b" : "B"));
+                            application.update();
                         }
                     }
                 }
