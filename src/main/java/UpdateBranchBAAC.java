@@ -36,6 +36,8 @@ public class UpdateBranchBAAC {
 			tmp.setNoOfKey(1);
 			tmp.setKey(0, new String[] { "strID" });
 
+			boolean insertFailed = false;
+			try {
 			String temps = in.readLine();
 			while (temps != null) {
 				// Input line is strID:salesID:prename:license; fewer fields throw and stop the
@@ -81,6 +83,7 @@ public class UpdateBranchBAAC {
 
 				temps = in.readLine();
 			}
+			} finally {
 
 			// ---------- insert --------//
 			fout.write(M.utos("-------- INSERT --------"));
@@ -97,12 +100,17 @@ public class UpdateBranchBAAC {
 				fout.write(0x0D);
 				fout.write(0x0A);
 
-				// Any failed insert aborts the run, leaving the remaining deleted records
-				// uninserted.
+				// A failed insert is reported and the remaining deleted records are still
+				// inserted.
 				if (!distributor.insert(tmp.tempRecord().copy())) {
-					throw new Exception("inser error " + tmp.get("strID"));
+					System.out.println("inser error " + tmp.get("strID"));
+					insertFailed = true;
 				}
 				b2 = tmp.next();
+			}
+			}
+			if (insertFailed) {
+				throw new Exception("inser error");
 			}
 
 			
