@@ -38,8 +38,8 @@ class UpdateInsuranceDay {
     boolean Mnt;
     Mnt = pol.first();
     while (Mnt){
-      // Rows with an all-zero policyNo and status 'P' are skipped.
-      if (M.itis(pol.get("policyNo"),'0') && pol.get("status").charAt(0) == 'P'){
+      // Rows with an all-zero policyNo and status 'P', and rows already marked 'M', are skipped.
+      if ((M.itis(pol.get("policyNo"),'0') && pol.get("status").charAt(0) == 'P') || pol.get("status").charAt(0) == 'M'){
         ;
       } else {
         System.out.println(pol.get("policyNo"));
@@ -169,17 +169,19 @@ class UpdateInsuranceDay {
         M.stou("\u00e0\u00b4\u00e7\u00a1\u00cb\u00ad\u00d4\u00a7"),
         M.stou("\u00e0\u00b4\u00e7\u00a1\u00aa\u00d2\u00c2"),M.stou("\u00b4.\u00aa."),
         M.stou("\u00b4.\u00ad.")};
-    // A name needs at least two space-separated words; with one word, words[1] throws.
+    // With only one space-separated word, the lastName is left empty.
     String[] words = beneficiary.get("beneficiaryName").split(" ");
-    int i = 0;
-    while (i < prename.length &&  words[0].indexOf(prename[i]) < 0)
-      i++;
+    String last = words.length > 1 ? words[1] : "";
+    int i = prename.length;
+    for (int j = 0; j < prename.length; j++)
+      if (words[0].startsWith(prename[j]) && (i == prename.length || prename[j].length() > prename[i].length()))
+        i = j;
     // When no known prename prefix is found, the preName is left empty.
     if (i == prename.length)
-      return new String[] {"",words[0],words[1]};
+      return new String[] {"",words[0],last};
     else {
       int len = prename[i].length();
-      return new String[]{Prename.getAbb(prename[i]),words[0].substring(len),words[1]};
+      return new String[]{Prename.getAbb(prename[i]),words[0].substring(len),last};
     }
   }
   void updateReceipt(){
