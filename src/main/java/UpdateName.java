@@ -13,9 +13,13 @@ public class UpdateName{
     while (Mnt){
       if (name.get("sequence").trim().length()==0) {
         System.out.print(name.get("applicationNo")+name.get("sequence")+"\r");
+        String seq = name.get("sequence");
         name.delete();
         name.set("sequence","1");
-        name.insert();
+        if (!name.insert()) {
+          name.set("sequence",seq);
+          name.insert();
+        }
       }
       Mnt = name.next();
    }
