@@ -12,7 +12,7 @@ class UpdatePolicyDate {
             fi.read(bs) ;
             String[] s = new String(bs).split("\n") ;
             for (int i = 0 ; i < s.length ; i++) {
-                if (wms.equalGreat(s[i].trim())) {
+                if (wms.equal(s[i].trim())) {
                     System.out.println(s[i] + " " + wms.get("policyDate")) ;
                     wms.set("policyDate",
                         wms.get("policyDate").substring(0,4) + "05"  +
