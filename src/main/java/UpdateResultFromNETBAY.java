@@ -30,11 +30,12 @@ class UpdateResultFromNETBAY {
 			for (int i = 0; i < rec.length; i++) {
 				field = rec[i].split(",");
 				// Each line needs at least five comma-separated fields; a short line throws, the
-				// empty catch ends the whole run silently and later lines are skipped.
+				// catch reports the error and ends the run, and later lines are skipped.
 				new UpdateResultFromNETBAY(field[0], field[1], field[2], field[3], field[4]);
 			}
 			
 		}catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -185,12 +186,11 @@ class UpdateResultFromNETBAY {
 				amlo.set("policyStatusDate1", r2.get("policyStatusDate1"));
 				amlo.set("policyStatus2", r2.get("policyStatus2"));
 				amlo.set("policyStatusDate2", r2.get("policyStatusDate2"));
-				// Only oldPolicyStatus1 is taken from the old record's old field; the other three
-				// old fields repeat the current pre-update values.
+				// All four old fields are taken from the old record's old fields.
 				amlo.set("oldPolicyStatus1", r2.get("oldPolicyStatus1"));
-				amlo.set("oldPolicyStatusDate1", r2.get("policyStatusDate1"));
-				amlo.set("oldPolicyStatus2", r2.get("policyStatus2"));
-				amlo.set("oldPolicyStatusDate2", r2.get("policyStatusDate2"));
+				amlo.set("oldPolicyStatusDate1", r2.get("oldPolicyStatusDate1"));
+				amlo.set("oldPolicyStatus2", r2.get("oldPolicyStatus2"));
+				amlo.set("oldPolicyStatusDate2", r2.get("oldPolicyStatusDate2"));
 				amlo.insert();
 			}
 		}
