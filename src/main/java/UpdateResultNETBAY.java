@@ -96,6 +96,7 @@ class UpdateResultNETBAY {
 		String stmp = null;
 		Vector Q = new Vector();
 		Vector Q_NETBAY = new Vector();
+		indmastx.start(1); ordmastx.start(1); whlmastx.start(1); universalx.start(1);
 		for(int j = 0; j < 2; j++){
 			// second pass: look up the person again by compensate ID
 			if(j == 1){
@@ -168,8 +169,8 @@ class UpdateResultNETBAY {
 					continue;
 				System.out.println("mst - "+mst.get("policyStatus1"));
 				// Policies already at "N" are skipped, so a repeat run does not overwrite the old
-				// status saved earlier; charAt(0) throws on an empty status.
-				if(mst.get("policyStatus1").charAt(0)=='N'  || "DSGM#*Z".indexOf(mst.get("policyStatus1")) >= 0){
+				// status saved earlier; an empty status is also skipped.
+				if(mst.get("policyStatus1").startsWith("N")  || "DSGM#*Z".indexOf(mst.get("policyStatus1")) >= 0){
 					continue;
 				}
 				r2 = mst.copy();
@@ -189,9 +190,9 @@ class UpdateResultNETBAY {
 				amlox.set("policyStatus2", r2.get("policyStatus2"));
 				amlox.set("policyStatusDate2", r2.get("policyStatusDate2"));
 				amlox.set("oldPolicyStatus1", r2.get("oldPolicyStatus1"));
-				amlox.set("oldPolicyStatusDate1", r2.get("policyStatusDate1"));
-				amlox.set("oldPolicyStatus2", r2.get("policyStatus2"));
-				amlox.set("oldPolicyStatusDate2", r2.get("policyStatusDate2"));
+				amlox.set("oldPolicyStatusDate1", r2.get("oldPolicyStatusDate1"));
+				amlox.set("oldPolicyStatus2", r2.get("oldPolicyStatus2"));
+				amlox.set("oldPolicyStatusDate2", r2.get("oldPolicyStatusDate2"));
 				amlox.insert();
 			}
 		}
