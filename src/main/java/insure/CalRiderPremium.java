@@ -27,8 +27,9 @@ public class CalRiderPremium {
 	public static String calculate(Record var, String riderType, String sum)
 	{
 		RiderPlan p = RiderSpec.rider(riderType);
-		return p.riderPrem(var.get("age").trim(), endowmentYear(var, riderType), var.get("mode").trim(),
-			var.get("sex").trim(), sum, payDate(var));
+		boolean kb = RiderType.isKb(riderType);
+		return p.riderPrem(var.get(kb ? "parentAge" : "age").trim(), endowmentYear(var, riderType), var.get("mode").trim(),
+			var.get(kb ? "parentSex" : "sex").trim(), sum, payDate(var));
 	}
 
 	public static String calculate(Record var, String riderType, String sum, String extra)

@@ -79,8 +79,9 @@ public class RiderCatalogJobsTest
 		row("planspec@insure", new String[] { "planCode", "OR01", "name", "Ordinary", "policyType", "O", "issueDate", "25500101",
 			"payYear", "10", "endowmentYear", "10", "minAge", "0", "maxAge", "60" });
 		row("pmrate@commontable", new String[] { "planCode", "OR01", "insuredAge", "10", "typex", "M", "mode", "1", "premium", "15" });
-		// the KB premium is its rate per thousand of the premiums before it (OrdCheck:942): 20 of 1500
-		row("pmrate@commontable", new String[] { "planCode", KB, "insuredAge", "10", "typex", "M", "mode", "1", "premium", "20" });
+		// the KB premium is its rate per thousand of the premiums before it (OrdCheck:942): 20 of 1500,
+		// at the parent's age and sex
+		row("pmrate@commontable", new String[] { "planCode", KB, "insuredAge", "35", "typex", "F", "mode", "1", "premium", "20" });
 		String[] parentAge = { "35", "65" };
 		for (int i = 0; i < 2; i++) {
 			String app = "A0000000" + (i + 1);
