@@ -17,6 +17,7 @@ public class PlanSpec {
 
 	static Hashtable plans = null;
 	static Vector order = null;
+	static boolean complete = false;
 
 	/** Loan interest rate of a plan (see TLPlan). */
 	public String loanInterest()
@@ -76,8 +77,9 @@ public class PlanSpec {
 
 	static synchronized void load()
 	{
-		if (plans != null)
+		if (plans != null && complete)
 			return;
+		boolean ok = false;
 		Hashtable h = new Hashtable();
 		Vector o = new Vector();
 		Mrecord r = null;
@@ -91,6 +93,7 @@ public class PlanSpec {
 				h.put(code, new TLPlan(code, copy));
 				o.addElement(code);
 			}
+			ok = true;
 		} catch (Exception e) {
 		} finally {
 			if (r != null)
@@ -98,6 +101,7 @@ public class PlanSpec {
 		}
 		plans = h;
 		order = o;
+		complete = ok;
 	}
 
 	// ---- amounts kept as text ----
