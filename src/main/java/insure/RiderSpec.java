@@ -14,6 +14,7 @@ public class RiderSpec {
 
 	static Hashtable riders = null;
 	static Vector order = null;
+	static boolean loaded = false;
 
 	/** Rider premium (see RiderPlan). */
 	public String riderPrem(String age, String years, String mode, String sex, String sum, String date)
@@ -67,8 +68,9 @@ public class RiderSpec {
 
 	static synchronized void load()
 	{
-		if (riders != null)
+		if (riders != null && loaded)
 			return;
+		boolean ok = false;
 		Hashtable h = new Hashtable();
 		Vector o = new Vector();
 		Mrecord r = null;
@@ -81,12 +83,15 @@ public class RiderSpec {
 				h.put(code, new RiderPlan(code, r.copy()));
 				o.addElement(code);
 			}
+			ok = true;
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			if (r != null)
 				r.close();
 		}
 		riders = h;
 		order = o;
+		loaded = ok;
 	}
 }
