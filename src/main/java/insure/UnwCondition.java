@@ -55,6 +55,7 @@ public class UnwCondition {
 			if ((plan.length() > 0 && r.equal(full)) || r.equal(any))
 				v = r.get("value").trim();
 		} catch (Exception e) {
+			throw new RuntimeException("limit table unwlimit@insure not read for rule " + rule, e);
 		} finally {
 			if (r != null)
 				r.close();
