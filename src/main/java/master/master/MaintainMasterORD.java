@@ -600,10 +600,10 @@ class MaintainMasterORD extends Mdialog {
 		tfRpNo.setText(msrec.get("rpNo"));
 		while(mtbRider.getRowCount()>0) 
 			mtbRider.deleteRow(mtbRider.getRowCount()-1);
-		// The rider table is disabled for PA plans, but it is never enabled again here for other
-		// plans, so a later search keeps it disabled.
+		// The rider table is disabled for PA plans and enabled again for other plans.
 		if (PlanType.isPAPlan(msrec.get("planCode"))  || PlanType.isDMPAPlan(msrec.get("planCode")))
 			mtbRider.setEnabled(false);
+		else	mtbRider.setEnabled(true);
 		vriderRec = (Vector)master[1].elementAt(0);
 		Vector epm = master[6];
 		vextrapmRec = new Vector();
@@ -905,10 +905,10 @@ class MaintainMasterORD extends Mdialog {
 			vresult.addElement(new String[] {"payDate",dfPayDate.getText()});
 			vresult.addElement(new String[] {"rpNo",tfRpNo.getText()});
 		} 
-		// The computed due date is not kept here; dueDate is taken from the field, which
-		// checkMSField later recalculates and sets.
-		Insure.dueDate((String)cbMode.getSelectedItem(),dfEffectiveDate.getText(),s);
-		vresult.addElement(new String[] {"dueDate",dfDueDate.getText()});
+		// The due date is computed from the mode code, effective date and stored pay period;
+		// checkMSField later recalculates it the same way and sets the field.
+		String sDueDate = Insure.dueDate(((String)cbMode.getSelectedItem()).substring(0,1),dfEffectiveDate.getText(),s);
+		vresult.addElement(new String[] {"dueDate",sDueDate});
 		s = (String)cbOccupationType.getSelectedItem();
 		System.out.println("occupation type..."+s+" "+msrec.get("occupationType"));
 		if (s.charAt(0) != msrec.get("occupationType").charAt(0))
@@ -1173,8 +1173,7 @@ class MaintainMasterORD extends Mdialog {
 		check_Decline = ((String)cbMode.getSelectedItem()).substring(0,1);
 
 		// The due date is recalculated from the mode code, effective date and stored pay period,
-		// and placed on screen. Since getMSFieldValue runs first, the value it saved came from the
-		// field before this update.
+		// and placed on screen, matching the value getMSFieldValue computed.
 		dfDueDate.setText(Insure.dueDate(check_Decline,dfEffectiveDate.getText(),s));
 
 		return vError;
@@ -1193,9 +1192,10 @@ class MaintainMasterORD extends Mdialog {
 		int logRow = mtbRider.getRowCount();
 		for (i = 1; i < logRow; i++) {
 			Record ros = rr.copy();
-			// Table row i is compared with stored rider i-1 because row 0 is the base cover. This
-			// assumes the table has no more rider rows than vriderRec holds; an added row runs
-			// past the vector's end.
+			// Table row i is compared with stored rider i-1 because row 0 is the base cover. A
+			// row beyond the stored riders counts as a change.
+			if (i-1 >= vriderRec.size())
+				return true;
 			ros.putBytes((byte[])vriderRec.elementAt(i-1));
 			if (ros.get("riderType").compareTo((String)mtbRider.getCell(i,0))!=0)
 				return true;
