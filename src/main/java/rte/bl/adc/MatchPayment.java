@@ -22,6 +22,8 @@ public class MatchPayment
 					continue;
 				if (w.layout().hasField("branch") && !w.get("branch").trim().equals(branch.trim()))
 					continue;
+				if (w.layout().hasField("bankCode") && !w.get("bankCode").trim().equals(bankCode.trim()))
+					continue;
 				sum = M.addnum(sum, w.layout().hasField("amount") ? w.get("amount") : "0");
 				extra = M.addnum(extra, w.layout().hasField("extraAmount") ? w.get("extraAmount") : "0");
 				n++;
