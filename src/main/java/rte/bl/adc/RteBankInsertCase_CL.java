@@ -31,7 +31,8 @@ public class RteBankInsertCase_CL
 			m.set(f[i], p[i]);
 		if (m.get("tempPolicyNo").trim().length() == 0)
 			m.set("tempPolicyNo", TempPolicy.next(m.get("tlbranch")));
-		m.insert();
+		if (!m.insert())
+			throw new Exception("bankcase_cl insert failed: " + m.get("tempPolicyNo"));
 		char planType = AppFnc.whichPlanType(m.get("planCode"));
 		if (planType == 'P' && m.get("tlbranch").compareTo("001") != 0 || planType == 'M')
 			planType = 'O';
