@@ -71,9 +71,9 @@ public class RushInformList extends Mrte {
 							System.out.println(
 								"sendDate >>>>>>>>>>>> : "
 									+ sendDate);
-							// sysDate is advanced again for every matching book and never reset,
-							// so the cutoff moves further ahead with each match.
-							sysDate = M.nextdate(sysDate, day);
+							// The cutoff is recomputed from today's date for every matching book,
+							// so it does not move further ahead with each match.
+							sysDate = M.nextdate(DateInfo.sysDate(), day);
 							System.out.println(
 								"sysDate >>>>>>>>>>>>>: " + sysDate);
 
