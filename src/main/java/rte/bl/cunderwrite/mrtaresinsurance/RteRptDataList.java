@@ -149,7 +149,7 @@ public class RteRptDataList
       else			//----> nar ทะลุ
       {
         lifePresRe = "3000000";
-        lifeNarPresReins = M.multiply(rest,"1", 0);
+        lifeNarPresReins = M.multiply(M.subnum(nar,"3000000"),"1", 0);
       }
    }
    else
@@ -161,6 +161,8 @@ public class RteRptDataList
 
       if(M.cmps(rest,"0")<0)
         lifePresRe = "0";
+      else if(M.cmps(nar,rest)<0)
+        lifePresRe = nar;
       else
         lifePresRe = rest;
 
@@ -197,8 +199,7 @@ public class RteRptDataList
         }
         else
         {
-          totalLife = "0";
-          totalLife_PsRet = sumNAR;
+          totalLife_PsRet = M.addnum(totalLife_PsRet, sumNAR);
         }
       }
 
