@@ -21,11 +21,13 @@ public class DBFactory
    */
   public static boolean buildDBFile(String table, String schema, UserInfo user, Record rec) throws Exception
   {
+    schema = schema.startsWith("@") ? schema.substring(1) : schema;
     return CFile.isFileExist(table + "@" + schema) || CFile.build(table + "@" + schema);
   }
 
   public static boolean haveData(String table, String schema) throws Exception
   {
+    schema = schema.startsWith("@") ? schema.substring(1) : schema;
     return isExist(table, schema) && Masic.opens(table + "@" + schema).first();
   }
 }
