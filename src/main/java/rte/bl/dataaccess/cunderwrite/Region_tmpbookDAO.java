@@ -23,6 +23,6 @@ public class Region_tmpbookDAO extends TableDAO {
 		PrimaryKey key = new PrimaryKey();
 		key.addKey("nextBookNo", b.getNextBookNo());
 		update(b, n, key);
-		return n;
+		return b;
 	}
 }
