@@ -7,7 +7,8 @@ import manit.Record;
 /**
  * Field names with values (in the order added) and the key number of the table they go by.
  * A record matches when each field's value equals the given one, compared trimmed; a text
- * value longer than its field is cut to it, as the store's equal cuts a search value.
+ * value longer than its field is cut to it, as the store's equal cuts a search value, and a
+ * number is zero-filled as its field holds it.
  */
 public class ByKey
 {
@@ -74,7 +75,7 @@ public class ByKey
     for (int i = 0; i < names.size(); i++)
     {
       String v = getKeyValue(i);
-      if (v != null && r.layout().type(getKeyName(i)) != 'N')
+      if (v != null)
         v = pad(r, getKeyName(i), v);
       if (v == null || !r.get(getKeyName(i)).trim().equals(v.trim()))
         return false;
