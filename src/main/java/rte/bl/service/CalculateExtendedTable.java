@@ -19,7 +19,10 @@ public class CalculateExtendedTable
 			return "0";
 		int years = 0;
 		try {
-			years = Integer.parseInt(utility.support.DateInfo.sysDate().substring(0, 4)) - Integer.parseInt(effectiveDate.substring(0, 4));
+			String today = utility.support.DateInfo.sysDate();
+			years = Integer.parseInt(today.substring(0, 4)) - Integer.parseInt(effectiveDate.substring(0, 4));
+			if (today.substring(4, 8).compareTo(effectiveDate.substring(4, 8)) < 0)
+				years--;
 		}
 		catch (Exception e) {
 		}
