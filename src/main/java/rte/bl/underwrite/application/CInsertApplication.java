@@ -603,7 +603,7 @@ public class CInsertApplication
 				|| uapp.getPlanCode().compareTo("MF") == 0
 				|| uapp.getPlanCode().compareTo("MG") == 0
 				|| uapp.getPlanCode().compareTo("MH") == 0)
-				&& !nrid.equal(appno + RiderType.RP[0])) {
+				&& !nrid.equal(tmp + RiderType.RP[0])) {
 				HridYYMMBean urid = HridYYMMBean.newInstance();
 				urid.setApplicationNo(appno);
 				urid.setRiderType(RiderType.RP[0]); // automatic RP rider
