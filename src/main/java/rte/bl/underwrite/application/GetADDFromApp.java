@@ -33,7 +33,7 @@ public class GetADDFromApp extends Mrte{
 
 	/**
 	 * Returns five rows of sum, insure year and premium; unfound records leave the all-"0" table,
-	 * except a missing bank detail or remark, which gives null.
+	 * except a missing bank detail or remark, a plan of neither leasing kind or a failure, which give null.
 	 */
 	public Object result(Object obj) {
 		String params[] = (String[]) obj;
@@ -52,12 +52,11 @@ public class GetADDFromApp extends Mrte{
 			if (appln.equal(params[1]) == false)
 				return premium;
 
-			// Plans that are neither of these two leasing kinds stop the whole JVM here, not just
-			// this call.
+			// Plans that are neither of these two leasing kinds give null.
 			if (BankAssure.isTOYOTALeasing(appln.get("planCode")) == false &&
 			    BankAssure.isNISSANLeasing(appln.get("planCode")) == false  ){
 				System.out.println("NOT TOYOTA or NISSAN!!! ");
-				System.exit(0);
+				return null;
 			}
 			Mrecord app25 = null;
 			String docType = "25";
@@ -196,9 +195,9 @@ System.out.println("CAL TLP 1.41 term = "+period);
 									"tdsum    = "+tlpPremium[0][10]+ "\n"+
 									"amesum   = "+tlpPremium[0][11]	);
 		} catch (Exception e) {
-			// Any failure is only printed; the caller gets whatever part of the table was filled
-			// so far.
+			// Any failure is printed and gives null.
 			System.out.println("err - "+e.getMessage());
+			return null;
 		}
 		return premium;
 	}	
