@@ -7,6 +7,7 @@ public class IacmYYMMBean {
 	private String receiveDate = "";
 	private String sectionCode = "";
 	private String orderNo = "";
+	private String dependentType = "";
 
 	public static IacmYYMMBean newInstance() {
 		return new IacmYYMMBean();
@@ -19,6 +20,7 @@ public class IacmYYMMBean {
 		b.receiveDate = receiveDate;
 		b.sectionCode = sectionCode;
 		b.orderNo = orderNo;
+		b.dependentType = dependentType;
 		return b;
 	}
 
@@ -60,5 +62,13 @@ public class IacmYYMMBean {
 
 	public void setOrderNo(String orderNo) {
 		this.orderNo = orderNo;
+	}
+
+	public String getDependentType() {
+		return dependentType;
+	}
+
+	public void setDependentType(String dependentType) {
+		this.dependentType = dependentType;
 	}
 }

@@ -87,6 +87,7 @@ public class Hclaim {
 			Mrecord ifrs = Masic.opens("iacm"+yymm+"@cclaim");
 			if (ifrs.equal(policyNo+accDate+recDate))
 				claimID = ifrs.get("sectionCode")+ifrs.get("orderNo");
+			frs = ifrs;
 		} else {
 			if (frs.equal(policyNo+accDate+recDate))
 				claimID = frs.get("sectionCode")+frs.get("orderNo");
