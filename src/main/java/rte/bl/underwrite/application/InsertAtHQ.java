@@ -429,6 +429,7 @@ public class InsertAtHQ extends MrteUsr {
 			cunderwriteCenter.insertBnfYYMM(user, yymm, BnfYYMMRecord.getBnfYYMMBean(bnfRec));
 
 			if (bnfRec.get("bnfType").compareTo("P") == 0) {
+				personRec = PersonYYMMRecord.getRecord(PersonYYMMBean.newInstance());
 				personRec.set("applicationNo", appno);
 				personRec.set("type", "B");
 				personRec.set("sequence", seq);
@@ -483,9 +484,8 @@ public class InsertAtHQ extends MrteUsr {
 			cunderwriteCenter.insertPayerYYMM(user, yymm, PayerYYMMRecord.getPayerYYMMBean(payerRec));
 
 			if (payerRec.get("payerType").compareTo("P") == 0) {
-				// A fresh person record is built for each payer. The beneficiary loop instead
-				// reuses one record. There, fields set for one beneficiary, such as reserve, are
-				// still present for the next one unless overwritten.
+				// A fresh person record is built for each payer, as for each beneficiary, so no
+				// field such as reserve carries over from one person to the next.
 				personRec = PersonYYMMRecord.getRecord(PersonYYMMBean.newInstance());
 				personRec.set("applicationNo", appno);
 				personRec.set("type", "P");
