@@ -80,7 +80,7 @@ public class InsertCIMBApplication extends Mrte {
 						fl.set("yymm", r[0]);
 						fl.set("applicationNo", r[1]);
 						fl.set("reason", "S");
-						fl.update();
+						fl.insert();
 					}
 					output.add(new String[] { rpno, M.stou("\u00e0\u00be\u00d4\u00e8\u00c1\u00a4\u00d3\u00a2\u00cd\u00e0\u00c5\u00a2\u00b7\u00d5\u00e8 ") + r[1]
 					});
