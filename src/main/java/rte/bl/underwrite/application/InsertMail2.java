@@ -29,12 +29,12 @@ public Object result(Object param) throws Exception {
 	CunderwriteCenter cunderwriteCenter = new CunderwriteCenter();	
 	String appyymm = param.toString();
 	NofreelookBean ro = NofreelookRecord.getNofreelookBean(cunderwriteCenter.getNofreelookRecordByApplicationNo(user,
-		appyymm.substring(0, 4), appyymm.substring(4)));
+		appyymm.substring(0, 4), appyymm.endsWith("X") ? appyymm.substring(4, appyymm.length() - 1) : appyymm.substring(4)));
 	// Any existing entry is removed first, so the insert below replaces it.
 	if(ro != null) {
 		cunderwriteCenter.deleteNofreelook(user,ro.getYymm(),ro.getApplicationNo());
 	}
-	// A trailing "X" means delete only; note the X is otherwise kept in the application number
+	// A trailing "X" means delete only; the X is dropped from the application number
 	// passed to the lookup.
 	if(appyymm.endsWith("X")) 
 		return Boolean.TRUE;	
