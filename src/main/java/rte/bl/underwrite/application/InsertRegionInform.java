@@ -38,8 +38,7 @@ public class InsertRegionInform extends MrteUsr {
 		System.out.println("region 01");
 		SelectRegion_informdetailCunderwrite regionDet = new SelectRegion_informdetailCunderwrite();
 		NewComment nComment = new NewComment();
-		// The vector is created once, outside the book loop, so each later book's comment also
-		// carries the lines already added for earlier books.
+		// The vector is replaced for each book, so each comment carries only that book's lines.
 		Vector vector = new Vector();
 		System.out.println("region 02");
 		
@@ -49,6 +48,7 @@ public class InsertRegionInform extends MrteUsr {
 			// Books whose mailFlag is X are skipped and get no comment.
 			if(xtB.get("mailFlag").compareTo("X") != 0){
 				String title = dis;
+				vector = new Vector();
 				vector.add(M.mapt("g]-mujsoy'lnv ")+xtB.get("bookNo")+"/"+xtB.get("yyyy"));
 				vector.add(M.mapt(";yomujlj'  ")+DateInfo.formatDate(1,xtB.get("sendDate")));
 				// A date made only of zeros counts as unset and adds no line.
