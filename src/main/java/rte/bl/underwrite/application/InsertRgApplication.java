@@ -454,10 +454,9 @@ public class InsertRgApplication extends MrteUsr {
       else {
         OrganizeYYMMBean payer = OrganizeYYMMBean.newInstance();
         payer.setApplicationNo(appno);
-        // Payer organisations are stored with type "B", the same type as beneficiary
-        // organisations, while payer persons use "P". Two rows with the same sequence could then
-        // collide.
-        payer.setType("B");
+        // Payer organisations are stored with type "P", the same type as payer persons, so they
+        // stay apart from beneficiary organisations of type "B".
+        payer.setType("P");
         payer.setSequence(seq);
         payer.setOrganizationName((String) payeer_Yymm.get("organizationName"));
         cunderwriteCenter.insertOrganizeYYMM(user, yymm, payer);
