@@ -17,6 +17,8 @@ import layout.bean.cunderwrite.BnfYYMMBean;
 import layout.bean.cunderwrite.BnfYYMMRecord;
 import layout.bean.cunderwrite.ExtraYYMMBean;
 import layout.bean.cunderwrite.ExtraYYMMRecord;
+import layout.bean.cunderwrite.FamilypolicyYYMMBean;
+import layout.bean.cunderwrite.FamilypolicyYYMMRecord;
 import layout.bean.cunderwrite.HdpdYYMMBean;
 import layout.bean.cunderwrite.HdpdYYMMRecord;
 import layout.bean.cunderwrite.HkbnYYMMBean;
@@ -44,8 +46,6 @@ import layout.bean.mstperson.BeneficiaryRecord;
 import layout.bean.mstperson.NameBean;
 import layout.bean.mstperson.NameRecord;
 import layout.bean.mstperson.PersonRecord;
-import layout.bean.mstpolicy.FamilypolicyBean;
-import layout.bean.mstpolicy.FamilypolicyRecord;
 import layout.bean.mstpolicy.IndmastBean;
 import layout.bean.mstpolicy.IndmastRecord;
 import layout.bean.mstpolicy.OrdmastBean;
@@ -272,7 +272,7 @@ public class MasterToApp {
 			return;
 		}
 
-		Record rec = FamilypolicyRecord.getRecord(FamilypolicyBean.newInstance());
+		Record rec = FamilypolicyYYMMRecord.getRecord(FamilypolicyYYMMBean.newInstance());
 		rec.set("applicationNo", appno);
 		rec.set("sequence", "1");
 		rec.set("preName", mstFam.get("preName"));
@@ -280,8 +280,8 @@ public class MasterToApp {
 		rec.set("lastName", mstFam.get("lastName"));
 		rec.set("idNo", mstFam.get("idNo"));
 		rec.set("relationshipCode", mstFam.get("relationshipCode"));
-		policyData.insertFamilypolicy(user,
-				FamilypolicyRecord.getFamilypolicyBean(rec));
+		cunderwriteCenter.insertFamilypolicyYYMM(user, yymm,
+				FamilypolicyYYMMRecord.getFamilypolicyYYMMBean(rec));
 	}
 
 	/**
