@@ -61,7 +61,7 @@ public class PendingQuery extends MrteUsr {
     String toSection = TextUtility.fillString(paramArray[1].toString(), 4, false);
     String processNo = paramArray[2].toString();
     today = DateInfo.sysDate();
-    // day15 is 15 non-holiday days before today; it gates both the early stop below and the "*"
+    // day15 is 15 non-holiday days before today; it gates both the skip below and the "*"
     // flag.
     String day15 = nextDate(today);
     Vector v = new Vector();
@@ -101,11 +101,11 @@ public class PendingQuery extends MrteUsr {
       if (pendingApp.get("processNo").compareTo(processNo) != 0) {
         return v;
       }
-      // Stops the whole scan, not just this record, when payDate is after day15, lastDate is still
-      // after today and the caller did not ask for last-date records.
+      // Skips this record when payDate is after day15, lastDate is still after today and the
+      // caller did not ask for last-date records.
       if ( (M.cmps(day15, nbapplication.get("payDate")) < 0) && !fgLastDate &&
           (M.cmps(pendingApp.get("lastDate"), today) > 0)) {
-        return v;
+        continue;
       }
       System.out.println("x4 ");
       // Status N or F removes the pending record for good.
