@@ -89,7 +89,7 @@ public class PendingQuery0407 extends Mrte {
         }
         if ( (M.cmps(day15, info.get("payDate")) < 0) && !fgLastDate &&
             (M.cmps(pendingapp.get("lastDate"), today) > 0)) {
-          return v;
+          continue;
         }
         System.out.println("x4 ");
         if (info.get("applicationStatus").compareTo("N") == 0
