@@ -99,6 +99,7 @@ public class PostPremium {
 		this.cunderwriteCenter = new CunderwriteCenter();
 		this.policyNo = policyNo;
 		this.ncPrem = ncPrem;
+		this.user = user;
 		initVariable();
 		
 		Record hk = null;
