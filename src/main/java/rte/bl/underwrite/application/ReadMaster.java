@@ -27,7 +27,12 @@ public class ReadMaster extends MrteUsr {
 			// early; a missing file throws.
 			if (countMaster % 100 == 0) {
 				RandomAccessFile fd = new RandomAccessFile("/tmp/read.tab", "r");
-				String s = fd.readLine().trim();
+				String s;
+				try {
+					s = fd.readLine().trim();
+				} finally {
+					fd.close();
+				}
 				if(s.compareTo("1")==0) break;
 			}
 		}
