@@ -273,7 +273,7 @@ public class Refuse2
             && xtl_fem.get("section").compareTo( section) == 0
             && xtl_fem.get("position").startsWith("O"))
         {
-          employeeID = fem.get( "employeeNo");
+          employeeID = xtl_fem.get( "employeeNo");
         }
       }
     }
