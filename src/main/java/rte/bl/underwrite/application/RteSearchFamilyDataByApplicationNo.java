@@ -90,7 +90,7 @@ public class RteSearchFamilyDataByApplicationNo extends MrteUsr {
 				
 				ApplnYYMMBean applnYYMMByApplicationNo2 = cunderwriteCenter.getApplnYYMMByApplicationNo(user, yymm, appNo);
 				
-				listFamily.add(new String[] {appNo, name, memberType, applnYYMMByApplicationNo2.getStatus()});
+				listFamily.add(new String[] {appNo, name, memberType, applnYYMMByApplicationNo2 != null ? applnYYMMByApplicationNo2.getStatus() : ""});
 			}
 		}
 		objs = new Object[]{completeAllData, listFamily};
