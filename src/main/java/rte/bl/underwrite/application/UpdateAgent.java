@@ -96,9 +96,9 @@ public class UpdateAgent extends MrteUsr {
 					tl.addKey(new String[] { "strid" });
 					tl.start(0);
 
-					// This branch uses great while the search branch uses equalGreat, so the two
-					// can position differently on the same key.
-					if (tl.great(strcd) && tl.get("strid").startsWith(strcd)) {
+					// This branch uses equalGreat like the search branch, so the two position
+					// the same way on the same key.
+					if (tl.equalGreat(strcd) && tl.get("strid").startsWith(strcd)) {
 						String salesID = tl.get("salesID");
 						Record ps = salesStructureData
 								.getPersonRecordBySalesID(user, salesID);
