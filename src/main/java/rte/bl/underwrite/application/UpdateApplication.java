@@ -169,7 +169,7 @@ public class UpdateApplication extends MrteUsr {
             System.out.println("updateBalloon");
             String lPlanCode = appSet.app.get("planCode");
 
-            PlanType.getBalloonPlan(lPlanCode).trim();
+            lPlanCode = PlanType.getBalloonPlan(lPlanCode).trim();
             XTempList nbAppCbranchList = new SelectNbapplicationCbranch().selectByTempPolicyNo(appSet.bdet.get("tempPolicyNoBalloon"));
 
             // The balloon pass runs only when the cbranch lookup actually positions on the balloon
@@ -447,7 +447,7 @@ public class UpdateApplication extends MrteUsr {
             if (!M.numeric(totRisk)) {
                 totRisk = "FRZ";
             } else {
-                for (int i = 0; i < vrisk.size(); i++) {
+                for (int i = 1; i < vrisk.size(); i++) {
                     totRisk = M.addnum(totRisk, (String) vrisk.elementAt(i));
                 }
             }
