@@ -294,6 +294,8 @@ public class UpdateMRTA {
 				newAppdetail.set("loanAcc2",appSet.app.get("loanAcc2"));
 				newAppdetail.set("mortgageDate",appSet.app.get("mortgageDate"));
 				newAppdetail.set("interest",appSet.app.get("rate") );
+				newAppdetail.set("option",newOption);
+				newAppdetail.set("carType",appSet.app.get("carType") );
 				newAppdetail.set("loanMonth",M.setlen(appSet.app.get("loanMonth"), 3) );
 				newAppdetail.set("remark1", appSet.bdet.get("remark1") );
 				newAppdetail.set("remark2", appSet.bdet.get("remark2") );
