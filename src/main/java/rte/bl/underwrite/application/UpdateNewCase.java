@@ -232,8 +232,8 @@ public class UpdateNewCase extends Mrte {
          more = hdpd.next();
       }
       ExtraPrm extraPrm = null;
-      // extraPrm is built only when checkExtra holds. The calExtra calls below run whenever a
-      // matching extra row exists, and they use this object.
+      // extraPrm is built only when checkExtra holds. The calExtra calls below run only when it
+      // was built and a matching extra row exists, and they use this object.
       if (checkExtra) {
          RmainExtra mainExtra = new RmainExtra();
          mainExtra.set("planCode", appln.get("planCode"));
@@ -263,7 +263,7 @@ public class UpdateNewCase extends Mrte {
          nbrider.set("sum", appln.get("lifeSum"));
          nbrider.set("premium", appln.get("lifePremium"));
          nbrider.set("status",appln.get("class"));
-         if (extra.equal(applicationNo + RiderType.LIFE)) {
+         if (extraPrm != null && extra.equal(applicationNo + RiderType.LIFE)) {
             premium = M.addnum(premium, extra.get("extraPremium"));
             RriderExtra riderExtra = new RriderExtra();
             riderExtra.set('0');
@@ -295,7 +295,7 @@ public class UpdateNewCase extends Mrte {
             nbrider.set("sum", hrid.get("sum"));
             nbrider.set("premium", hrid.get("premium"));
             nbrider.set("status",hrid.get("status"));
-            if (extra.equal(applicationNo + hrid.get("riderType"))) {
+            if (extraPrm != null && extra.equal(applicationNo + hrid.get("riderType"))) {
                premium = M.addnum(premium, extra.get("extraPremium"));
                RriderExtra riderExtra = new RriderExtra();
                riderExtra.set('0');
@@ -326,7 +326,7 @@ public class UpdateNewCase extends Mrte {
          nbrider.set("sum", k.get("sum"));
          nbrider.set("premium", k.get("premium"));
          nbrider.set("status",k.get("status"));
-         if (extra.equal(applicationNo + k.get("riderType"))) {
+         if (extraPrm != null && extra.equal(applicationNo + k.get("riderType"))) {
             RriderExtra riderExtra = new RriderExtra();
             riderExtra.set('0');
             riderExtra.set("riderType", k.get("riderType"));
