@@ -1612,8 +1612,8 @@ public class UpdateRgApplication extends MrteUsr {
 	
 				//save MapSMECODE
 				if(A.app.get("agent").substring(0,3).compareTo("025")==0) {
-					if (!M.numeric(A.app.get("smeCode")) && A.app.get("smeCode").startsWith("DSA")
-							&& A.app.get("smeCode").startsWith("KSE")) {
+					if (!M.numeric(A.app.get("smeCode")) && (A.app.get("smeCode").startsWith("DSA")
+							|| A.app.get("smeCode").startsWith("KSE"))) {
 						System.out.println("MACK ELSE MapSmeCode============================================"+A.app.get("smeCode"));
 					    
 						MapsmeBean mapsmeBean = adcCenter.getMapsmeByMapSmeCode(user, A.app.get("smeCode"));
