@@ -184,8 +184,9 @@ public class UpdateUnitLinkMaster extends MrteUsr
     //--- Unitlink ---//
 
     UnitlinkBean tmpUnitlinkBean = polData.getUnitlinkByPolicyNo(user,policyNo);
-    // There is no null check here, unlike the name and address paths, so a policy without a
-    // unit-link record fails in this step.
+    // A policy without a unit-link record stops the update here and reports false.
+    if (tmpUnitlinkBean == null)
+      return false;
     Record uRecord = UnitlinkRecord.getRecord(tmpUnitlinkBean);
     UnitlinkBean unitlinkBean = UnitlinkRecord.getUnitlinkBean(uRecord);
 
