@@ -40,6 +40,8 @@ public class BookNumber
 		// The record stays locked from read to update so two callers never get the same number;
 		// every exit after this must release it.
 		frun.lock();
+		try
+		{
 		if (frun.equal(bookType))
 		{
 			System.out.println("test 1");
@@ -132,8 +134,12 @@ System.out.println("test 10 : _bookNo " + _bookNo);
 				_bookNo = bookType + _bookNo;
 			}
 		}		//equal(bookType)
-		frun.release();
-		frun.close();
+		}
+		finally
+		{
+			frun.release();
+			frun.close();
+		}
 		return _bookNo;
 	}
 	
