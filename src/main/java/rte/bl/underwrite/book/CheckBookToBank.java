@@ -24,10 +24,17 @@ public class CheckBookToBank extends Mrte
 		String bookNo = value[1];
 
 		Mrecord frecord =  CFile.opens("cunderwrite", "ubook"+section);
-		if (!frecord.equal(bookNo))
-			return (Boolean.FALSE);
-		// The result is decided by the branch stored on the matching ubook record for this
-		// section.
-		return Branch.isADC(frecord.get("branch"));
+		try
+		{
+			if (!frecord.equal(bookNo))
+				return (Boolean.FALSE);
+			// The result is decided by the branch stored on the matching ubook record for this
+			// section.
+			return Branch.isADC(frecord.get("branch"));
+		}
+		finally
+		{
+			frecord.close();
+		}
 	}
 }
