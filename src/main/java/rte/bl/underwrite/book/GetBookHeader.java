@@ -54,6 +54,7 @@ public class GetBookHeader extends MrteUsr {
     System.out.println("appno = " + yymmRef + " " + applnRef + " " + seqNo);
     PrimaryKey pk = new PrimaryKey();
     pk.addKey("applicationNo", applnRef);
+    pk.addKey("seqNo", seqNo);
     JobYYMMBean fj = (JobYYMMBean)new JobYYMMDAO(user, yymmRef).equal(pk);
     if(fj != null) {
       res[1] = fj.getSendDate();
