@@ -253,7 +253,7 @@ public class GetPreBook extends MrteUsr {
 			if (ub==null) throw new RteException(M.stou("ไม่พบข้อมูลหนังสือ "+xbook), 9);
 			if (!Book.isBODBook(ub.get("bookType")) && !Book.isPreBook(ub.get("bookType")))
 				throw new RteException(M.stou("ไม่ใช่ประเภทหนังสือ Pre"), 9);
-			if (Branch.isADC(ub.get("branch")) && thisCancelBook(ub.get("yymm"), ub.get("referenceNo"), ub.get("referenceNo")))
+			if (Branch.isADC(ub.get("branch")) && thisCancelBook(ub.get("yymm"), ub.get("referenceNo"), ub.get("bookNo")))
 				throw new RteException(M.stou("หนังสือนี้ถูกยกเลิก ไม่สามารถพิมพ์ได้"), 9);
 			System.out.println("=== 1");
 			System.out.println("2. TTTTTTTTTTT bk : ");
@@ -828,7 +828,7 @@ public class GetPreBook extends MrteUsr {
 		String[] date_period = new String[2];
 		String period;
 		// Non-numeric book numbers print "PROPOSE" instead of the refuse ID. For B books r may be
-		// null, so the r.get calls below need a refuse record to exist.
+		// null, so the r.get calls below are reached only when a refuse record exists.
 		addDetail("DT", "01", M.numeric(xbook) ? r.get("refuseId") : "PROPOSE");
 		addDetail("DT", "02", xbook.startsWith("B") ? canStatus : r.get("status"));	
 		addDetail("DT", "03", a.get("agent"));
@@ -838,9 +838,9 @@ public class GetPreBook extends MrteUsr {
 		addDetail("DT", "06", date);
  
 		addDetail("DT", "07", a.get("tempRpNo"));
-		addDetail("DT", "08", r.get("reserve"));
+		addDetail("DT", "08", r==null ? null : r.get("reserve"));
 
-		System.out.println("reserve:"+ r.get("reserve"));
+		System.out.println("reserve:"+ (r==null ? null : r.get("reserve")));
 		if(PlanType.isIndustrialPlan(a.get("planCode"))) {
 			date_period[0] = a.get("effectiveDate");
 			// For industrial plans the period runs from the effective month to firstPay - 1 months
@@ -891,7 +891,7 @@ public class GetPreBook extends MrteUsr {
 				// For R0008 or R0009 with a reserve starting with '4' or '5', only the text before
 				// the first '#' of the other-text message is appended.
 				if ( (code.equals("R0008") || code.equals("R0009") )
-					 && (r.get("reserve").charAt(0) == '4'
+					 && r!=null && (r.get("reserve").charAt(0) == '4'
 					|| r.get("reserve").charAt(0) == '5') ) { // split
 					
 				    // a remark may follow '#' in the message
