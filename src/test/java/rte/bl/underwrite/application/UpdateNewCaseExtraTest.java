@@ -55,4 +55,20 @@ public class UpdateNewCaseExtraTest
 		assertEquals(true, nb.equal("T0000001I1"));
 		assertEquals("99 Moo 1", nb.get("address").trim());
 	}
+
+	@Test
+	void standardCaseWithAnExtraRowIsWrittenWithoutExtras()
+	{
+		System.setProperty("masic.data", data.getPath());
+		rowUnchecked("appln2401@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "PL01", "lifeSum", "100000", "lifePremium", "1000",
+			"mode", "1", "insureAge", "35", "sex", "M", "tempPolicyNo", "T0000001", "class", "N" });
+		rowUnchecked("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001" });
+		rowUnchecked("extra2401@cunderwrite", new String[] { "applicationNo", "A00000001", "riderType", insure.RiderType.LIFE, "extraPremium", "325",
+			"EmRate", "050.0", "EpUnderwrt", "0002.0", "year", "3" });
+		Result r = RteHost.run("rte.bl.underwrite.application.UpdateNewCase", new String[] { "2401", "A00000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord nb = Masic.opens("nbrider@cbranch");
+		assertEquals(true, nb.equal("T0000001"));
+		assertEquals(0, Integer.parseInt(nb.get("extraEM").trim()));
+	}
 }
