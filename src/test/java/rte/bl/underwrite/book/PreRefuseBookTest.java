@@ -64,4 +64,22 @@ public class PreRefuseBookTest
 		}
 		assertEquals("HIGH BMI", cause.trim());
 	}
+
+	// an ADC branch's inform job whose remark cancels this book number stops the print
+	@Test
+	void cancelledBookOfAnAdcBranchIsNotPrinted() throws Exception
+	{
+		System.setProperty("branch.ADC", "001");
+		try {
+			book("10");
+			row("job6701@cunderwrite", new String[] { "applicationNo", "R00000001", "seqNo", "01", "processNo", "03",
+				"remark", "000124 " + M.stou("ยกเลิก") });
+			Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000124" });
+			assertEquals(9, r.status(), String.valueOf(r.value()));
+			assertEquals(M.stou("หนังสือนี้ถูกยกเลิก ไม่สามารถพิมพ์ได้"), String.valueOf(r.value()).trim());
+		}
+		finally {
+			System.clearProperty("branch.ADC");
+		}
+	}
 }
