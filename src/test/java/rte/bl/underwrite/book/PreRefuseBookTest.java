@@ -82,4 +82,18 @@ public class PreRefuseBookTest
 			System.clearProperty("branch.ADC");
 		}
 	}
+
+	// a B book kept in appbook, of an application with no refuse record, is still printed
+	@Test
+	void appbookRefuseBookWithoutARefuseRecordIsPrinted() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appbook6701@cunderwrite", new String[] { "bookNo", "00001", "bookType", "03", "applicationNo", "R00000001", "reserve", "R" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "R00000001", "branch", "001", "planCode", "T001", "payDate", "25670110",
+			"mode", "1", "firstPay", "1", "effectiveDate", "25670115" });
+		row("planspec@insure", new String[] { "planCode", "T001" });
+		insure.PlanSpec.resetPlan();
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "6701", "B00001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+	}
 }
