@@ -167,6 +167,8 @@ public class EasyAndPolicyStatusByAge{
 		address1 = new RandomAccessFile("PrintLabel_188.dat","rw");
 		address2 = new RandomAccessFile("PrintLabel_288.dat","rw");
 		address3 = new RandomAccessFile("PrintLabel_388.dat","rw");
+		address1.setLength(0);
+		address2.setLength(0);
 		
 		boolean st = temp.first();
 		while(st){
@@ -214,7 +216,7 @@ public class EasyAndPolicyStatusByAge{
 				c = M.utok(policy+preName+firstName+lastName+setLength(addr[0],100)+setLength(addr[1],100));
 				address2.write(c);
 			}else{
-				String addrType = getAddrType(temp.get("addr"));
+				String addrType = getAddrType(temp.get("tumbon"));
 				String address[] = AddressFnc.format2MultiLineAddress(true, temp.get("addr"),temp.get("tumbon"),temp.get("zipCode"));
 				data =addrType+'|'+temp.get("zipCode")+'|'+temp.get("policyNo")+'|'+Prename.getFull(temp.get("preName"))+'|'+temp.get("firstName")+'|'+temp.get("lastName")+'|'+address[0]+'|'+address[1]+'|'+address[2]+'\n';
 				// This writes to fout directly, not through the PrintStream wrapper.
