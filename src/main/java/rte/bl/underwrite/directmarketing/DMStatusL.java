@@ -192,6 +192,8 @@ public void writeFile() throws Exception {
 		address1 = new RandomAccessFile("PrintLabelStatusL_188.dat","rw");
 		address2 = new RandomAccessFile("PrintLabelStatusL_288.dat","rw");
 		address3 = new RandomAccessFile("PrintLabelStatusL_388.dat","rw");
+		address1.setLength(0);
+		address2.setLength(0);
 
 		boolean st = temp.first();
 
@@ -230,7 +232,7 @@ public void writeFile() throws Exception {
 							address2.write(buffer288);
 							count288++;
 					}else {
-				 		addrType = getAddrType(temp.get("addr"));
+				 		addrType = getAddrType(temp.get("tumbon"));
 						 String[] address = AddressFnc.format2MultiLineAddress(true,
 									temp.get("addr"), temp.get("tumbon"),
 									temp.get("zipCode"));
