@@ -75,10 +75,10 @@ class ListVF {
 							String eff = M.dec(M.addnum(pol.get("effectiveDate").substring(0,4),
 									pol.get("payPeriod").substring(0,2)))+pol.get("effectiveDate").substring(4);
 
-							// A 29 February effective date is replaced by the last day of the
-							// month that daysInMonth returns.
+							// A 29 February effective date is replaced by the last day of that
+							// month in the target year.
 							if (pol.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-								int leap = DateInfo.daysInMonth(pol.get("effectiveDate"));
+								int leap = DateInfo.daysInMonth(eff);
 								eff = eff.substring(0,6) + M.setlen(M.itoc(leap),2);
 							}
 							rein.set("effectiveDate",eff);
