@@ -73,7 +73,7 @@ class PrepareTX1 {
 							tord.get("payPeriod").substring(0,2)))+tord.get("effectiveDate").substring(4);
 
 						if (tord.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-							int leap = DateInfo.daysInMonth(tord.get("effectiveDate"));
+							int leap = DateInfo.daysInMonth(eff);
 							eff = eff.substring(0,6) + M.setlen(M.itoc(leap),2);
 						}
 						rein.set("effectiveDate",eff);
