@@ -156,7 +156,7 @@ class ReScanPAPayment {
 								tsav.get("payPeriod").substring(0,2)))+tsav.get("effectiveDate").substring(4);
 
 							if (tsav.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-								int leap = DateInfo.daysInMonth(tsav.get("effectiveDate"));
+								int leap = DateInfo.daysInMonth(eff);
 								eff = eff.substring(0,6) + M.setlen(M.itoc(leap),2);
 							}
 							rein.set("effectiveDate",eff);
