@@ -81,7 +81,7 @@ class ReinsAtDM {
                 (orc.get("payPeriod")).substring(0, 2))) + (orc.get("effectiveDate")).substring(4);
             // a 29 February date is moved to the last day of that month in the target year
             if ( (orc.get("effectiveDate")).substring(4,8).compareTo("0229") == 0) {
-              int days = DateInfo.daysInMonth(orc.get("effectiveDate"));
+              int days = DateInfo.daysInMonth(eff);
               eff = eff.substring(0,6) + M.setlen(M.itoc(days),2);
             }
            refile.set("effectiveDate", eff);
