@@ -195,8 +195,8 @@ public class ReadCheckCancel {
             nameId = ps.get("personID");
             salesId = ps.get("salesID"); 
         }
-        // If no B or A row was found, this takes whatever row the cursor stopped on.
-        MANAGER = struct.get("strid");
+        // If no B or A row of this sales ID was found, the walk starts from the default.
+        MANAGER = (h && M.cmps(sales,struct.get("salesID")) == 0) ? struct.get("strid") : MATA;
         System.out.println("+++++ "+MANAGER);
         // Switches to key 0, so strid lookups are used from here on.
         struct.start(0);
