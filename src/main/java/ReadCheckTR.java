@@ -335,7 +335,7 @@ public class ReadCheckTR
                   
        boolean go = struct.equal(saleID);
        // Walks the seller's struct rows on index 1 and stops at the first strid starting with B or
-       // A; if none is found the cursor rests on the last row read.
+       // A; if none is found the walk starts from the default.
        while (go && (M.cmps(saleID,struct.get("salesID"))) == 0 )
        {
           System.out.println("+++++ "+saleID);
@@ -346,7 +346,7 @@ public class ReadCheckTR
 
        // get person ID and sales ID
        if (ps.equal(saleID)) { pOwner = ps.get("personID"); pOwnerID = ps.get("salesID"); }
-       saleID = struct.get("strid");
+       saleID = (go && M.cmps(saleID,struct.get("salesID")) == 0) ? struct.get("strid") : parentID;
        
        System.out.println("+++++ "+saleID);
        // Index 0 is keyed by strid, so each pass moves one level up by looking up parentStrid
