@@ -81,8 +81,8 @@ class Project5551 {
 		
 		structFile.start(1);
 		boolean eof = structFile.equal(agentid); 
-		// The loop stops at the first structure row of type B or A for this agent; otherwise it
-		// keeps the last row it read.
+		// The loop stops at the first structure row of type B or A for this agent; otherwise strid
+		// is "00000".
 		while (eof && M.cmps(agentid,structFile.get("salesID"))==0) {
 			strid = "00000";
 			
@@ -93,7 +93,7 @@ class Project5551 {
 			eof = structFile.next();
 		}
 		
-		strid  = structFile.get("strid");
+		strid  = (eof && M.cmps(agentid,structFile.get("salesID"))==0) ? structFile.get("strid") : "00000";
 		
 		// walk up the structure tree through the parent nodes
 		structFile.start(0);
