@@ -179,7 +179,7 @@ public class ReadFileTE07{
 		String parent="00000";
 		String sparent="";
 		// The first loop scans records for this sales ID and stops at one whose strid starts with
-		// B or A; if none does, the last record read is used.
+		// B or A; if none does, parent keeps its default.
 		f1 = struct.equal(sID);
 		while(f1){
 			if(M.cmps(sID,struct.get("salesID"))==0){
@@ -197,7 +197,7 @@ public class ReadFileTE07{
 			}
 			f1 = struct.next();
 		}
-		parent = struct.get("strid");
+		if(f1 && M.cmps(sID,struct.get("salesID"))==0) parent = struct.get("strid");
 		// Switches to index 0 so the following lookups search by strid.
 		struct.start(0);
 		f1 = struct.equal(parent);
