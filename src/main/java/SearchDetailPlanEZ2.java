@@ -77,12 +77,11 @@ public class SearchDetailPlanEZ2{
 			}
 			
 			if(struct.get("strid").charAt(0) == 'B' || struct.get("strid").charAt(0) == 'A'){
+				structId = struct.get("strid");
 				break;
 			}
 		}
-		// If the loop ends without a break, strid comes from whatever record the cursor is on at
-		// that point.
-		structId = struct.get("strid");
+		// If the loop ends without a B or A row, structId keeps its default.
 		
 		struct.start(0);
 		//เอา structureId ไปไล่หา parent ที่เป็น G/H/L/N
