@@ -232,7 +232,7 @@ public class RteSearchStructAgent extends Mrte
 		while(ok&&M.cmps(salesid,str.get("salesID"))==0&&str.get("strid").charAt(0)!='B'&&str.get("strid").charAt(0)!='A'){
 			ok = str.next();
 		}
-		String strid = str.get("strid");
+		String strid = (ok&&M.cmps(salesid,str.get("salesID"))==0) ? str.get("strid") : temp;
 		str.start(0);
 		ok = str.equal(strid);
 		while(ok)
