@@ -236,8 +236,8 @@ public class RteStructAgent extends Mrte {
       chk = struct.next();
     }
 
-    // If no matching row was found, the current record is still read here.
-    salesStr = struct.get("strid");
+    // If no matching row was found, salesStr keeps its default.
+    if ((chk)&&(M.cmps(salesCode, struct.get("salesID"))==0)) salesStr = struct.get("strid");
     struct.start(0);
     chk = struct.equal(salesStr);
     while(chk) {
