@@ -89,7 +89,7 @@ public class SearchAppNoOfAgent{
 			if(strc.get("strid").charAt(0)=='B' || strc.get("strid").charAt(0)=='A') break;
 			found=strc.next();
 		}
-		strid=strc.get("strid");
+		if(found && M.cmps(salesID,strc.get("salesID"))==0) strid=strc.get("strid");
 		strc.start(0); //strid
 		found=strc.equal(strid);
 		String str="";
