@@ -171,7 +171,7 @@ public class SearchDetailPolicySoldier {
     while(ok && M.cmps(salesId,ap.get("salesID"))==0 &&
     ap.get("strid").charAt(0)!='B' && ap.get("strid").charAt(0)!='A' )ok =ap.next();
     
-    String strid = ap.get("strid");
+    String strid = (ok && M.cmps(salesId,ap.get("salesID"))==0) ? ap.get("strid") : "00000";
     
     ap.start(0);
     ok = ap.equal(strid);
