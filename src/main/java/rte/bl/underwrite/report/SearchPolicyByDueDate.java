@@ -253,8 +253,8 @@ public class SearchPolicyByDueDate {
 		Mrecord struct = CFile.opens("struct@sales");
 		struct.start(1);
 		// Under index 1, the agent's rows are walked until a strid starting with 'A' or 'B' is
-		// found, or until the salesID changes. In either case, the current row's strid becomes the
-		// start of the climb.
+		// found, or until the salesID changes. Only a found row's strid becomes the start of the
+		// climb.
 		boolean res = struct.equal(agent);
 		while (res) {
         	if (M.cmps(agent,struct.get("salesID")) != 0 ||
@@ -263,7 +263,7 @@ public class SearchPolicyByDueDate {
         			break;
         	res = struct.next();
 		}
-		agent = struct.get("strid");
+		agent = (res && M.cmps(agent,struct.get("salesID")) == 0) ? struct.get("strid") : iddpm;
 		// The climb up by parentStrid ends when equal() finds no parent row.
 		struct.start(0);
 		res = struct.equal(agent);
