@@ -170,7 +170,7 @@ public class SearchPolicyEff {
         			break;
         	res = struct.next();
 		}
-		agent = struct.get("strid");
+		agent = (res && M.cmps(agent,struct.get("salesID")) == 0) ? struct.get("strid") : iddpm;
 		struct.start(0);
 		res = struct.equal(agent);
 		while (res) {
