@@ -53,13 +53,12 @@ String findWhichRegion(String s) throws Exception{
  boolean b;
  strc.start(1);
  b=strc.equal(s);
-  // Scans the sales ID's rows until it finds one under B or A; if none is found, the last row read
-  // is used.
+  // Scans the sales ID's rows until it finds one under B or A; if none is found, s2 is used.
   for(;b && M.cmps(s,strc.get("salesID"))==0 
              && strc.get("strid").charAt(0)!='B'
              && strc.get("strid").charAt(0)!='A';
     b=strc.next());
-  s1=strc.get("strid");
+  s1=(b && M.cmps(s,strc.get("salesID"))==0) ? strc.get("strid") : s2;
   // walk up the structure collecting the B, D and G codes with their names
   strc.start(0);
   b=strc.equal(s1);
