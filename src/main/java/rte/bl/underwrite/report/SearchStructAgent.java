@@ -206,7 +206,7 @@ public class SearchStructAgent {
     	else a = struct.next();
     } 
     
-    temp = struct.get("strid");
+    if (a && M.cmps(salesid, struct.get("salesID")) == 0) temp = struct.get("strid");
     struct.start(0);
     a = struct.equal(temp);
     while (a) {		
