@@ -97,12 +97,12 @@ public class SearchPeriodTR extends Mrte {
                 // Walks every rider that shares the temp policy number. Sums and contract/status
                 // pairs are added together so their indexes stay aligned.
                 nbrider.equalGreat(appTempPolicyNo);
-                // The loop ends on the first record with a different key. It relies on next()
-                // moving off the group when the file runs out.
+                // The loop ends on the first record with a different key, or when next() finds
+                // no more records.
                 while (nbrider.get("tempPolicyNo").compareTo(appTempPolicyNo) == 0) {
                     vSum.add(nbrider.get("sum"));
                     vAdd.add(new String[]{nbrider.get("contract"), nbrider.get("status")});
-                    nbrider.next();
+                    if (!nbrider.next()) break;
                 }
                 v.addElement(vAdd);
                 v.addElement(TempReceiptText.BRANCH_GET_PREMIUM);
@@ -136,7 +136,7 @@ public class SearchPeriodTR extends Mrte {
                 while (nbrider.get("tempPolicyNo").compareTo(appTempPolicyNo) == 0) {
                     vSum.add(nbrider.get("sum"));
                     vAdd.add(new String[]{nbrider.get("contract"), nbrider.get("status")});
-                    nbrider.next();
+                    if (!nbrider.next()) break;
                 }
                 v.addElement(vAdd);
                 v.addElement(TempReceiptText.WAIT_BRANCH_PRE);
@@ -160,7 +160,7 @@ public class SearchPeriodTR extends Mrte {
                 while (nbrider.get("tempPolicyNo").compareTo(appTempPolicyNo) == 0) {
                     vSum.add(nbrider.get("sum"));
                     vAdd.add(new String[]{nbrider.get("contract"), nbrider.get("status")});
-                    nbrider.next();
+                    if (!nbrider.next()) break;
                 }
                 v.addElement(vAdd);
                 v.addElement(TempReceiptText.HO_GET_APP);
