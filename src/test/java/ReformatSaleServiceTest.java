@@ -1,8 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
+import java.time.Duration;
 
 import manit.Masic;
 import manit.Mrecord;
@@ -37,5 +39,17 @@ public class ReformatSaleServiceTest
 		assertTrue(s.equal("91000001002"));
 		assertEquals("change address", s.get("policyDetail1").trim());
 		assertEquals(login, s.get("loginName"));
+	}
+
+	@Test
+	void aTableEndingOnThe9SeriesEndsTheRunAndKeepsTheRows()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("saleservice@cunderwrite", new String[] { "policyNo", "91000001", "sequenceNo", "001", "loginName", "9000001",
+			"workDate", "25670101", "workTime", "090000", "policyDetail1", "change mode" });
+		assertTimeoutPreemptively(Duration.ofSeconds(20), () -> ReformatSaleService.main(new String[0]));
+		Mrecord s = Masic.opens("saleservice@cunderwrite");
+		assertTrue(s.equal("91000001001"));
+		assertEquals("change mode", s.get("policyDetail1").trim());
 	}
 }
