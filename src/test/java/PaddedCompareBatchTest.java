@@ -123,6 +123,23 @@ public class PaddedCompareBatchTest
 		assertTrue(out.contains(":T0000002:") && !out.contains(":T0000001:"), out);
 	}
 
+	// ReadCheckCancel key: a cancelled case with no rider bonus row gets no bonus amount, not the one of the case before it
+	@Test
+	void readCheckCancelLeavesTheBonusOfACaseWithoutRiderBlank() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "applicationNo", "A0000000" + i, "salesID", "S1" });
+			row("refuse@cunderwrite", new String[] { "flag", "R", "refuseId", "000000" + i, "referenceNo", "A0000000" + i, "cancelDate", "25670101" });
+		}
+		row("riderbonuspay@cbranch", new String[] { "tempPolicyNo", "T0000001", "xdocNo", "X001", "riderBonusAmount", "100" });
+		Files.write(new File("/tmp/rccp2.csv").toPath(), "T0000001\nT0000002\n".getBytes("UTF-8"));
+		ReadCheckCancel.main(new String[] { "rccp2" });
+		String out = read(new File("/tmp/rccp2.txt"));
+		// the case without a rider row is the last line
+		assertTrue(out.contains(":T0000001:") && out.contains(":T0000002:") && out.endsWith(":\r\n"), out);
+	}
+
 	// TestCase branch: a branch case is exported to smarttest.txt with its application and address rows
 	@Test
 	void testCaseExportsTheApplicationAndAddress() throws Exception
