@@ -48,6 +48,22 @@ public class LeaderNameBatchTest
 	}
 
 	@Test
+	void project8757NamesNoLeaderOfAnotherSeller() throws Exception
+	{
+		row("person@sales", new String[] { "salesID", "S0", "personID", "P0000000" });
+		row("struct@sales", new String[] { "salesID", "S0", "strid", "D0009", "parentStrid", "ZZ" });
+		File in = new File("agent.txt");
+		Files.write(in.toPath(), "P0000000\n".getBytes());
+		try {
+			Project8757.main(new String[0]);
+		}
+		finally {
+			in.delete();
+		}
+		assertTrue(read(new File("saleLN.txt")).replace(" ", "").startsWith("P0000000::"));
+	}
+
+	@Test
 	void project5678NamesTheLLeader() throws Exception
 	{
 		row("daily256801@cunderwrite", new String[] { "policyNo", "10000001", "planCode", "YB" });
