@@ -58,4 +58,12 @@ public class Project5745Test
 		assertTrue(report("3.2").trim().endsWith(":0001234"));
 		assertTrue(report("6").startsWith("10000001:16:"));
 	}
+
+	@Test
+	void sellerWithoutABUnitDoesNotStopTheReport() throws Exception
+	{
+		row("nbapplication@cbranch", new String[] { "policyNo", "10000001", "salesID", "S1", "payDate", "25550601", "yymm", "5506" });
+		row("str5506@sales", new String[] { "salesID", "S1", "strid", "D0001", "parentStrid", "ZZ" });
+		assertTrue(report("2").startsWith("1:10000001:"));
+	}
 }
