@@ -40,4 +40,22 @@ public class ProjectCriteriaUpSellTest
 		assertEquals(0, run(pb));
 		assertEquals("", read("condition1_bangkok.csv") + read("condition1_country.csv"));
 	}
+
+	// a person with no branch 801-803 policy is left out, and the run goes on to write every file
+	@Test
+	void personWithoutBranchPolicyDoesNotStopTheRun() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String year = String.valueOf(Integer.parseInt(DateInfo.sysDate().substring(0, 4)) - 50);
+		row("ordmast@mstpolicy", new String[] { "policyNo", "91000001", "nameID", "N1", "policyStatus1", "I", "branch", "101",
+			"contactAddressID", "A1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1", "firstName", "Somchai", "lastName", "Dee" });
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "1111111111111", "birthDate", year + "0101" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1 Road" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "ProjectCriteriaUpSell");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		assertEquals("", read("condition1_bangkok.csv") + read("condition2_country_PA.csv"));
+	}
 }
