@@ -97,13 +97,14 @@ public class TempHclaim {
 		claimID = null;
 
 		// Claims from files starting with "i" take their ID from the iacm file; all others use
-		// oacm, which is also read later for dependentType.
+		// oacm. The record the ID came from is read later for dependentType.
 		if (fileName.startsWith("i")) {
 			iac = Masic.opens("iacm" + yymm + "@cclaim");
 
 			if (iac.equal(policyNo + accDate + recDate)) {
 				claimID = iac.get("sectionCode") + iac.get("orderNo");
 			}
+			ac = iac;
 		} else {
 			if (ac.equal(policyNo + accDate + recDate)) {
 				claimID = ac.get("sectionCode") + ac.get("orderNo");
