@@ -513,9 +513,9 @@ public class InsertAtHQ extends MrteUsr {
 			} else {
 				Record orgRec = OrganizeYYMMRecord.getRecord(OrganizeYYMMBean.newInstance());
 				orgRec.set("applicationNo", appno);
-				// Payer organizations are also written with type "B", the same as beneficiary
-				// organizations.
-				orgRec.set("type", "B");
+				// Payer organizations are written with type "P", apart from beneficiary
+				// organizations of type "B".
+				orgRec.set("type", "P");
 				orgRec.set("sequence", seq);
 				orgRec.set("organizationName", payer.get("organizationName"));
 				cunderwriteCenter.insertOrganizeYYMM(user, yymm, OrganizeYYMMRecord.getOrganizeYYMMBean(orgRec));
