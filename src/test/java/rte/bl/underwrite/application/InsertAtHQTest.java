@@ -64,4 +64,34 @@ public class InsertAtHQTest
 		assertTrue(r.equal(a.get("applicationNo") + "I2"));
 		assertEquals("2 Sathorn", r.get("address").trim());
 	}
+
+	// the second beneficiary has no ID, so no reserve: it does not keep the first one's
+	@Test
+	void aBeneficiaryWithoutAnIdKeepsNoReserveOfTheOneBefore() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("appno@cunderwrite", new String[] { "regionCode", "001", "policyType", "O", "yymm", "6701", "sequence", "000123" });
+		AppSet set = new AppSet();
+		set.app.init();
+		set.app.set("planCode", "AA");
+		set.app.set("paymentType", "1");
+		set.tBnf.initRecord();
+		set.tBnf.set("type", "P");
+		set.tBnf.set("firstName", "SRI");
+		set.tBnf.set("idNo", "1234567890123");
+		set.tBnf.set("birthDate", "25300101");
+		set.tBnf.set("reserve", "R1");
+		set.tBnf.add();
+		set.tBnf.initRecord();
+		set.tBnf.set("type", "P");
+		set.tBnf.set("firstName", "DEE");
+		set.tBnf.add();
+		RteHost.run("rte.bl.underwrite.application.InsertAtHQ", set.sent());
+		Mrecord a = Masic.opens("appln6701@cunderwrite");
+		assertTrue(a.first());
+		Mrecord p = Masic.opens("person6701@cunderwrite");
+		assertTrue(p.equal(a.get("applicationNo") + "B2"));
+		assertEquals("DEE", p.get("firstName").trim());
+		assertEquals("", p.get("reserve").trim());
+	}
 }
