@@ -42,4 +42,23 @@ public class RteDMClaimTest
 		d.putBytes((byte[]) out[1].elementAt(0));
 		assertEquals("01 " + cause, d.get("sequence") + " " + d.get("text").trim());
 	}
+
+	// an inpatient claim of a child: the child line, from the inpatient record, comes first
+	@Test
+	void inpatientClaimOfAChildHasTheChildLine()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("iacm6701@cclaim", new String[] { "policyNo", "10000001", "accidentDate", "25670101", "receiveDate", "25670105",
+			"sectionCode", "S1", "orderNo", "O1", "dependentType", "C" });
+		row("eclm6701@cclaim", new String[] { "sectionCode", "S1", "orderNo", "O1", "claimType", "A", "causeDetail1", "fever" });
+		Vector v = new Vector();
+		v.add("P  " + "P01" + "10000001" + "25670101" + "25670105" + "6701" + "iacm");
+		Result r = RteHost.run("rte.bl.underwrite.application.RteDMClaim", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector[] out = (Vector[]) r.value();
+		assertEquals(2, out[1].size());
+		TmpHclaimDet d = new TmpHclaimDet();
+		d.putBytes((byte[]) out[1].elementAt(1));
+		assertEquals("02 fever", d.get("sequence") + " " + d.get("text").trim());
+	}
 }
