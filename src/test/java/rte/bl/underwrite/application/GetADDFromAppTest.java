@@ -2,6 +2,7 @@ package rte.bl.underwrite.application;
 
 import static manit.TestData.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 
@@ -31,5 +32,17 @@ public class GetADDFromAppTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		String[][] p = (String[][]) r.value();
 		assertEquals("0 0", p[0][0] + " " + p[0][2]);
+	}
+
+	// a plan of neither leasing kind gives no table, and the host goes on
+	@Test
+	void aPlanOfNoLeasingKindGivesNull() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "AA" });
+		insure.PlanSpec.resetPlan();
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "planCode", "AA" });
+		Result r = RteHost.run("rte.bl.underwrite.application.GetADDFromApp", new String[] { "6701", "000000001" });
+		assertNull(r.value());
 	}
 }
