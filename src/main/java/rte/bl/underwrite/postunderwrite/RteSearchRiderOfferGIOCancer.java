@@ -143,7 +143,7 @@ public class RteSearchRiderOfferGIOCancer extends Mrte {
 										aok = approve.next();
 									}
 									//RiderDueDate
-									String riderEff = findDueDate(master.get("payPeriod"), ordmast.get("mode"), ordmast.get("effectiveDate"));
+									String riderEff = findDueDate(master.get("payPeriod"), master.get("mode"), master.get("effectiveDate"));
 									v.addElement(new String[] {receipt.get("policyNo"),insuredName,enrider.get("riderType")
 										,enrider.get("oldSum"),enrider.get("newSum")
 										,enrider.get("oldPrem"),enrider.get("newPrem")
