@@ -143,7 +143,7 @@ public class RteSearchRiderOfferByDate extends Mrte {
 								aok = approve.next();
 							}
 							//RiderDueDate
-							String riderEff = findDueDate(ordmast.get("payPeriod"), ordmast.get("mode"), ordmast.get("effectiveDate"));
+							String riderEff = findDueDate(master.get("payPeriod"), master.get("mode"), master.get("effectiveDate"));
 							// Row layout is positional; callers index these 21 fields, so keep the
 							// order.
 							v.addElement(new String[] {receipt.get("policyNo"),insuredName,enrider.get("riderType")
