@@ -521,11 +521,21 @@ public class CheckNewBranch extends Mrte {
                             this.vFull.add(M.stou("\u00bd\u00e8\u00d2\u00c2\u00a2\u00d2\u00c2\u00a2\u00d2\u00b4\u00e0\u00cd\u00a1\u00ca\u00d2\u00c3")) ;
                     }
 
-                    // This path never calls update(), so the status change here is not saved.
                     application.set("applicationStatus",
                        this.changeStatus(
                            application.get("caseOwnerBranch"),
                            application.get("applicationStatus"),allInfoOk,false)) ;
+
+                    String submitType = this.vFull.isEmpty()?"P":
+                        empty?"b":"B" ;
+
+                    if (application.get("applicationStatus").compareTo("N") == 0 ||
+                        application.get("applicationStatus").compareTo("F") == 0)
+                        application.set("submitType",
+                            this.changeSubmitType(submitType,
+                                application.get("submitType"),
+                                application.get("applicationStatus"))) ;
+                    application.update();
                 }
             }
 
