@@ -58,4 +58,12 @@ public class UpdateInsuranceDayTest
 		assertEquals("M", first("policy@mobile").get("status"));
 		assertEquals("สมศรี", first("beneficiary@mstperson").get("firstName").trim());
 	}
+
+	@Test
+	void missLosesHerWholePrename()
+	{
+		mobilePolicy("นางสาวสมศรี ใจดี");
+		UpdateInsuranceDay.main(new String[0]);
+		assertEquals("สมศรี", first("beneficiary@mstperson").get("firstName").trim());
+	}
 }
