@@ -111,6 +111,28 @@ public class BatchJobsTest
 	}
 
 	@Test
+	void updateNameKeepsABlankSequenceWhoseNumberOneIsTaken()
+	{
+		Mrecord n = Masic.opens("name6703@cunderwrite");
+		n.set(' ');
+		n.set("applicationNo", "000000001");
+		n.set("sequence", "1");
+		n.set("firstName", "Somchai");
+		assertTrue(n.insert());
+		n.set(' ');
+		n.set("applicationNo", "000000001");
+		n.set("firstName", "Somsri");
+		assertTrue(n.insert());
+		n.close();
+		UpdateName.main(new String[] { "6703" });
+		n = Masic.opens("name6703@cunderwrite");
+		assertTrue(n.first());
+		assertEquals("Somsri", n.get("firstName").trim());
+		assertTrue(n.next());
+		assertEquals("Somchai", n.get("firstName").trim());
+	}
+
+	@Test
 	void loginTaskThroughHost()
 	{
 		Mrecord e = Masic.opens("employee@unwtable");
