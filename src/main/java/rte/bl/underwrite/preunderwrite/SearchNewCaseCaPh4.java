@@ -212,9 +212,9 @@ public class SearchNewCaseCaPh4 implements Task{
 								// consideration.
 								if ((M.ctoi(currentDate) - M.ctoi(appDate)) > 0) {
 
-									// appln is already closed here, so the policy number is read
-									// from a closed record.
-									mesStatus = M.stou("อนุมัติออกกรมธรรม์แล้ว เลขที่ ") + appln.get("policyNo");
+									// The policy number is the one passed in from the new-case
+									// record.
+									mesStatus = M.stou("อนุมัติออกกรมธรรม์แล้ว เลขที่ ") + policyNo;
 
 									detailStatus = M.stou("กรุณาติดต่อสาขาเพื่อขอรับกรมธรรม์ได้ตั้งแต่วันที่ ") 
 									+ formatDate(adteSeven)
