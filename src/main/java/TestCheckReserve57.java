@@ -196,6 +196,7 @@ class TestCheckReserve57 {
                 }//else data
 
               }//if nbLN.equal
+              nbLN.close();
               first = prev.next();
           }//while
 
