@@ -140,7 +140,7 @@ class ReinsAtMaxValue {
             String effDate = M.dec(M.addnum(orc.get("effectiveDate").substring(0, 4),
                 (orc.get("payPeriod")).substring(0, 2))) + (orc.get("effectiveDate")).substring(4);
             if ( (orc.get("effectiveDate")).substring(4,8).compareTo("0229") == 0) {
-              int days = DateInfo.daysInMonth(orc.get("effectiveDate"));
+              int days = DateInfo.daysInMonth(effDate);
               effDate = effDate.substring(0,6) + M.setlen(M.itoc(days),2);
             }
             reinsFile.set("effectiveDate", effDate);
