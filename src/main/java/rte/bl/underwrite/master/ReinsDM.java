@@ -69,7 +69,7 @@ class ReinsDM {
               String effDate = M.dec(M.addnum(orfile.get("effectiveDate").substring(0, 4),
                   (orfile.get("payPeriod")).substring(0, 2))) + (orfile.get("effectiveDate")).substring(4);
               if ( (orfile.get("effectiveDate")).substring(4,8).compareTo("0229") == 0) {
-                int days = DateInfo.daysInMonth(orfile.get("effectiveDate"));
+                int days = DateInfo.daysInMonth(effDate);
                 effDate = effDate.substring(0,6) + M.setlen(M.itoc(days),2);
               }
               refile.set("effectiveDate", effDate);
