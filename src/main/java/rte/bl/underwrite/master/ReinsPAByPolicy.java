@@ -181,9 +181,9 @@ public class ReinsPAByPolicy extends Mrte {
                               ordMast.get("payPeriod").substring(0,2))) +
                               ordMast.get("effectiveDate").substring(4) ;
                 // For a 29 February start date the day is reset to the month's day count, as
-                // worked out by DateInfo.daysInMonth on the original date.
+                // worked out by DateInfo.daysInMonth on the renewal date.
                 if (ordMast.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-                    int lastday = DateInfo.daysInMonth(ordMast.get("effectiveDate")) ;
+                    int lastday = DateInfo.daysInMonth(effDate) ;
                     effDate = effDate.substring(0, 6) +
                                   M.setlen(M.itoc(lastday),2) ;
                 }
