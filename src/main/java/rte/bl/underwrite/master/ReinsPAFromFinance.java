@@ -96,7 +96,7 @@ class ReinsPAFromFinance {
                               ordMast.get("payPeriod").substring(0,2))) +
                               ordMast.get("effectiveDate").substring(4) ;
                 if (ordMast.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-                    int lastday = DateInfo.daysInMonth(ordMast.get("effectiveDate")) ;
+                    int lastday = DateInfo.daysInMonth(effDate) ;
                     effDate = effDate.substring(0, 6) +
                                   M.setlen(M.itoc(lastday),2) ;
                 }
