@@ -111,10 +111,10 @@ class ReinsPAFromTLVerify {
 								String res = M.dec(M.addnum(ordMast.get("effectiveDate").substring(0,4),
 										ordMast.get("payPeriod").substring(0,2)));
 								res = res + ordMast.get("effectiveDate").substring(4);
-								// Feb 29 is replaced by the last day of February in the source
-								// effective date's year.
+								// Feb 29 is replaced by the last day of February in the renewal
+								// year.
 								if (ordMast.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-									int n = DateInfo.daysInMonth(ordMast.get("effectiveDate"));
+									int n = DateInfo.daysInMonth(res);
 									res = res.substring(0,6) + M.setlen(M.itoc(n),2);
 								}
 								rekpfile.set("effectiveDate", res);
