@@ -177,7 +177,7 @@ class ReinsPAPolicy {
 																										copy.get("payPeriod").substring(0,2)));
 									res = res + copy.get("effectiveDate").substring(4);
 									if (copy.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-										int n = DateInfo.daysInMonth(copy.get("effectiveDate"));
+										int n = DateInfo.daysInMonth(res);
 										res = res.substring(0,6) + M.setlen(M.itoc(n),2);
 									}
 									rekpfile.set("effectiveDate", res);
@@ -305,7 +305,7 @@ class ReinsPAPolicy {
 																												copy.get("payPeriod").substring(0,2)));
 											res = res + copy.get("effectiveDate").substring(4);
 									    if (copy.get("effectiveDate").substring(4,8).compareTo("0229") == 0) {
-									    	int n = DateInfo.daysInMonth(copy.get("effectiveDate"));
+									    	int n = DateInfo.daysInMonth(res);
 									    	res = res.substring(0,6) + M.setlen(M.itoc(n),2);
 									    }
 											rekpfile.set("effectiveDate", res);
