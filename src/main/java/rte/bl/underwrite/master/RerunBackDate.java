@@ -166,7 +166,7 @@ class RerunBackDate
 									// gets a valid last day.
 									if(receipt.get("effectiveDate").substring(4,8).compareTo("0229")==0)
 									{
-										int daysinmonth =utility.support.DateInfo.daysInMonth(receipt.get("effectiveDate"));
+										int daysinmonth =utility.support.DateInfo.daysInMonth(effDate);
 										effDate = effDate.substring(0,6)+M.setlen(M.itoc(daysinmonth),2);
 									}	
 									rfile.set("effectiveDate",effDate);
@@ -287,7 +287,7 @@ class RerunBackDate
 								String effDate = M.dec(M.addnum(receipt.get("effectiveDate").substring(0,4),receipt.get("payPeriod").substring(0,2)))+receipt.get("effectiveDate").substring(4);
 								if(receipt.get("effectiveDate").substring(4,8).compareTo("0229")==0)
 								{
-									int daysinmonth =utility.support.DateInfo.daysInMonth(receipt.get("effectiveDate"));
+									int daysinmonth =utility.support.DateInfo.daysInMonth(effDate);
 									effDate = effDate.substring(0,6)+M.setlen(M.itoc(daysinmonth),2);
 								}	
 								rfile.set("effectiveDate",effDate);
