@@ -202,6 +202,30 @@ public class BatchJobsTest
 		assertEquals("31", d.get("insuredAge"));
 	}
 
+	// a 29 February start renewing into a non-leap year gets 28 February, not an invalid 29th
+	@Test
+	void reinsDMCheckMovesLeapDayToTheRenewalYearsLastDay() throws Exception
+	{
+		row("planspec@insure", new String[][] {{"planCode", "DP01"}, {"groups", "DMPAPlan"}});
+		row("dsubmit@cbranch", new String[][] {{"submitNo", "S92"}, {"tempPolicyNo", "91000002"}, {"forBranch", "801"},
+				{"payDate", "25570105"}, {"planCode", "DP01"}, {"payPeriod", "0301"}, {"premium", "500"}});
+		row("ordmast@mstpolicy", new String[][] {{"policyNo", "91000002"}, {"planCode", "DP01"}, {"effectiveDate", "25550229"},
+				{"payPeriod", "0301"}, {"insuredAge", "30"}, {"rpNo", "RP92"}});
+		row("dmmaster@cunderwrite", new String[][] {{"policyNo", "91000002"}, {"referenceNo", "550100002"}});
+		insure.PlanSpec.resetPlan();
+		utility.support.DateInfo.setDefaultDate("25570201");
+		try {
+			new ReinsDMCheck("255701");
+		}
+		finally {
+			utility.support.DateInfo.setDefaultDate(null);
+			insure.PlanSpec.resetPlan();
+		}
+		Mrecord d = Masic.opens("dmrenewpa2557@cunderwrite");
+		assertTrue(d.equal("91000002"));
+		assertEquals("25570228", d.get("effectiveDate"));
+	}
+
 	// RFinnerconsult copies each consult with the policy's next pay period
 	@Test
 	void innerconsultCopiedWithReinsPayPeriod()
