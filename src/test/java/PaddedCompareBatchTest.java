@@ -157,6 +157,21 @@ public class PaddedCompareBatchTest
 		assertTrue(out.startsWith("applicationfile\n00001;O;Somchai;") && out.contains("addressfile\n00001;I;1;"), out);
 	}
 
+	// TestCase branch: an application with no I1 address row is still exported, without an address
+	@Test
+	void testCaseExportsAnApplicationWithoutAddress() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "001", "payDate", "25670101", "planCode", "EN01" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Somchai" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "TestCase", "001");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		String out = read(new File(data, "smarttest.txt"));
+		assertTrue(out.startsWith("applicationfile\n00001;O;Somchai;") && out.contains("addressfile\n"), out);
+	}
+
 	// ReadBanca: a C804 policy of plan GNZ is exported to /tmp/banca.txt
 	@Test
 	void readBancaExportsGNZ() throws Exception
