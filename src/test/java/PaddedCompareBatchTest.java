@@ -288,6 +288,21 @@ public class PaddedCompareBatchTest
 		assertTrue(read(new File(data, "consult5601.txt")).contains("employee=1234567"));
 	}
 
+	// SearchConsult account: a remark name with no space does not end the run before later jobs
+	@Test
+	void searchConsultGoesOnPastANameWithoutSpace() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("job5601@cunderwrite", new String[] { "applicationNo", "A00000001", "seqNo", "01", "processNo", "03", "remark", "\u0e16\u0e36\u0e07\u0e04\u0e38\u0e13 Somchai" });
+		row("job5601@cunderwrite", new String[] { "applicationNo", "A00000002", "seqNo", "01", "processNo", "03", "remark", "\u0e16\u0e36\u0e07\u0e04\u0e38\u0e13 Somchai Jaidee" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "firstName", "Somchai", "lastName", "Jaidee" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "SearchConsult", "5601");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		assertTrue(read(new File(data, "consult5601.txt")).contains("A00000002  remark="));
+	}
+
 	// ReadUOB: a C799 policy of plan BZN is exported to UOB.txt as plan 6/1
 	@Test
 	void readUOBExportsBZN() throws Exception
