@@ -115,11 +115,11 @@ class PrintCalendar {
 				temp.set("lastName", nameFile.get("lastName").trim());
 				temp.set("premium", premium);
 				// A six-character payPeriod sets mode "0", and the year is built from substring(4)
-				// and substring(2). Other lengths take the first two characters plus substring(2)
+				// and substring(2, 4). Other lengths take the first two characters plus substring(2)
 				// and keep the policy mode. Both paths assume at least four characters, or
 				// substring throws.
 				if (selected.get("payPeriod").trim().length() == 6) {
-					temp.set("year", selected.get("payPeriod").substring(4) + "/"+selected.get("payPeriod").substring(2));
+					temp.set("year", selected.get("payPeriod").substring(4) + "/"+selected.get("payPeriod").substring(2, 4));
 					temp.set("mode", "0");
 				} else {
 					temp.set("year", selected.get("payPeriod").substring(0, 2) + "/"+selected.get("payPeriod").substring(2));
