@@ -768,9 +768,6 @@ public class JobDistributor{
           System.out.println("WHO = "+forwork.get("employeeID"));
 
           forwork.set("postStatusDate",sysdate);
-          // The score written to the post record is always the job score, whatever the branches
-          // above set.
-          forwork.set("score",UnderwrtJob.getJobScore(jobNo));
 
           forwork.set("flagPrintTabian",time);
           precord.insert(forwork.copy());
