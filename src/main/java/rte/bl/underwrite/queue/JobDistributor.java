@@ -993,8 +993,6 @@ public class JobDistributor {
       else {
         workRec.set("employeeID", samePolicy);
         // When an existing owner takes the job, only jobs "12" and "17" keep their score here.
-        // However, the score is set again to the full job score before the insert below, whatever
-        // was decided here.
         if (jobNo.compareTo("17") == 0 || "12".compareTo(jobNo)==0)
           workRec.set("score", UnderwrtJob.getJobScore(jobNo));
         else
@@ -1056,7 +1054,6 @@ public class JobDistributor {
 
       //insert to postUnderwrite
       workRec.set("postStatusDate", sysdate);
-      workRec.set("score", UnderwrtJob.getJobScore(jobNo));
       workRec.set("flagPrintTabian",time);
 
         if (precord.equals("postunderwrt")) {
