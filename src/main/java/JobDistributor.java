@@ -540,7 +540,7 @@ public class JobDistributor{
                     {
                         System.out.println("start ................."+precord.get("applicationNo")+" "+which2);
                         // Universal-life plans go to the group's UL underwriter with no pedigree
-                        // search, so exitcode keeps its last value from earlier records.
+                        // search, and exitcode is cleared so the last person is not moved.
                         if(!PlanType.isUL(tpol.get("planCode")))
                         {
                             whereFound = w.searchInPedigree(tpol.get("lastName"),which2,divideIndex,precord.get("reserve"));
@@ -572,6 +572,7 @@ public class JobDistributor{
                         }
                         else
                         {
+                            exitcode=0;
                             whereFound = w.getULUnderwritor(which2);
                         }
 
