@@ -640,7 +640,7 @@ public class JobDistributor{
      forwork.set("reserve",reserve);
      forwork.set("score",precord.get("quota"));
      forwork.set("queueDate",sysdate);
-     forwork.insert();
+     if(!forwork.insert()) throw new RuntimeException("Insert Fail Filename preunderwrt Error No. : "+forwork.lastError());
   }
 
   /**
