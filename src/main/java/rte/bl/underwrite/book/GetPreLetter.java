@@ -281,13 +281,15 @@ System.out.println("letter 8");
 			planCode = fap.get("planCode");
 			// refStatus is set only on the "B" path, from the book's reserve field. Otherwise the
 			// status is read from the refuse tables, and getRefuseRec returns null when nothing
-			// matches, so the get call would then throw.
+			// matches, so the status is then left unset.
 			if(bkType.compareTo(BookID.PRE_REFUSE)==0) {
 				if(refStatus!=null) {
 					let.set("refuseStatus", refStatus);
 				} else {
 					Record refRec = getRefuseRec();
-					let.set("refuseStatus", refRec.get("status"));
+					if(refRec!=null) {
+						let.set("refuseStatus", refRec.get("status"));
+					}
 				}
 			}
 			
@@ -370,15 +372,17 @@ System.out.println("letter 9");
 				let.set("refuseStatus", refStatus);
 			} else {
 				Record refRec = getRefuseRec();
-				let.set("refuseStatus", refRec.get("status"));
-				// For a refuse book the reserve codes 6, 7 and F replace withSI. This only happens
-				// when refStatus came from the refuse tables.
-				if(refRec.get("reserve").equals("6")) {
-					let.set("withSI","6");
-				} else if(refRec.get("reserve").equals("7")) {
-					let.set("withSI","7");
-				} else if(refRec.get("reserve").equals("F")) {
-					let.set("withSI","F");
+				if(refRec!=null) {
+					let.set("refuseStatus", refRec.get("status"));
+					// For a refuse book the reserve codes 6, 7 and F replace withSI. This only happens
+					// when refStatus came from the refuse tables.
+					if(refRec.get("reserve").equals("6")) {
+						let.set("withSI","6");
+					} else if(refRec.get("reserve").equals("7")) {
+						let.set("withSI","7");
+					} else if(refRec.get("reserve").equals("F")) {
+						let.set("withSI","F");
+					}
 				}
 			}
 		}
