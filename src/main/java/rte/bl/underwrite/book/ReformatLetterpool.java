@@ -48,7 +48,7 @@ public class ReformatLetterpool implements Task {
 				letterpool.set("remark", inmLetterpool.get("remark"));
 				letterpool.set("letterType", inmLetterpool.get("letterType"));
 				letterpool.set("forAr", inmLetterpool.get("forAr"));
-				complete = complete && letterpool.insert();
+				complete = letterpool.insert() && complete;
 				f = inmLetterpool.next();
 			}
 			inmLetterpool.close();
