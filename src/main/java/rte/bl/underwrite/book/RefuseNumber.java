@@ -24,7 +24,7 @@ public class RefuseNumber {
 	  try {
 		  Mrecord refuserun = CFile.opens("refuserun@unwhbo");
 		  if ((refuserun == null) || refuserun.lastError() != 0) {throw new Exception("Open Fail Refuserun");}
-		  refuserun.lock();
+		  if (!refuserun.lock()) {throw new Exception("Lock Fail Refuserun");}
 		  if (refuserun.equal(key)){
 			  running = refuserun.get("running");
 			  String nextRunning = M.inc(running);
@@ -32,13 +32,14 @@ public class RefuseNumber {
 			    nextRunning = "0000001";
 			  }
 			  refuserun.set("running", nextRunning);
-			  refuserun.update();
+			  if (!refuserun.update()) {throw new Exception("Update Fail Refuserun");}
 		  }
 		  refuserun.release();
 		  refuserun.close();
 		  	
 	  }
 	  catch(Exception e){
+		  throw new RuntimeException("Cannot get refuse number", e);
 	  }
 	  return running;
   }
