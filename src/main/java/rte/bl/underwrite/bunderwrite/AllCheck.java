@@ -114,12 +114,11 @@ public class AllCheck
 		// trid
 		trid = TmpRider.tempfile();
 		// The life row is written before the riders and only when lifeSum is above "0". It reads
-		// riderInfo[BU.LIFE], so riderInfo must be non-null here even though the rider loop below
-		// tolerates null.
+		// riderInfo[BU.LIFE] and, like the rider loop below, tolerates a null riderInfo.
 		if (M.cmps(apRec.get("lifeSum"), "0") > 0)
 		{
 			TmpRider lifeInfo = new TmpRider();
-			lifeInfo.setLife(apRec, riderInfo[BU.LIFE]);
+			lifeInfo.setLife(apRec, riderInfo==null?null:riderInfo[BU.LIFE]);
 			trid.insertRecord(lifeInfo);
 		}
 		for (int i=0;riderData!=null&&i<riderData.length;i++) 
