@@ -41,9 +41,9 @@ public class BranchCheck extends Mrte
 		Mrecord nbapln = CFile.opens(cp, "nbapplication");
 		System.out.println("CK 1 " + surfix + " " + aftno);
 		String province1 = "", province2 = "";
-		// The result of this lookup is not checked, so the provinces come from whatever record is
-		// current.
-		nbapln.equal(tghcode);
+		// The temp policy must exist in the branch application file; the provinces come from its
+		// record.
+		if (!nbapln.equal(tghcode)) exit(MessageText.RECORD_NOT_FOUND, 9);
 		province1 = nbapln.get("province1");
 		province2 = nbapln.get("province2");
 		Record hkbnRec = null;
@@ -92,6 +92,7 @@ public class BranchCheck extends Mrte
 			medical.set("infoTime", DateInfo.unformatTime(DateInfo.sysTime(4)).substring(0, 4));
 			medical.insert();
 			Mrecord medicalO = CFile.opens(cp, "nbmedical");
+			if (medicalO.equal(tghcode)) medicalO.delete();
 			medicalO.insert(medical.copy());
 		}
 		System.out.println("CK 5");
