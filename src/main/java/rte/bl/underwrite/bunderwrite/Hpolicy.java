@@ -54,7 +54,8 @@ udpd = SearchUnderwrite.iamDependent(idNo);
 ukbn = SearchUnderwrite.iamGuardian(idNo);
 // branch
 if(branch){
-	SearchBranch.searchNewCase(idNo,name,duplicate);
+	tmp = SearchBranch.searchNewCase(idNo,name,duplicate);
+	fromBranch(tmp);
 	bdpd = SearchBranch.iamDependent(idNo);
 	bkbn = SearchBranch.iamGuardian(idNo);
 	System.out.println("TOTAL = "+tpol.fileSize());
@@ -71,7 +72,7 @@ public void fromBranch(TempFile tmp) throws Exception{
 boolean flag = tmp.first();
 while(flag){
 	Tpol tr = new Tpol();
-	tr.fromBranch(tmp.tempRecord(),SearchBranch.getInsured((String)tmp.get("TempPolicyNo")),
+	tr.fromBranch(tmp.tempRecord(),SearchBranch.getInsured((String)tmp.get("tempPolicyNo")),
 		SearchBranch.getRider((String)tmp.get("tempPolicyNo")),
 		SearchBranch.getGuardian((String)tmp.get("tempPolicyNo")));
 	tpol.insertRecord(tr);
