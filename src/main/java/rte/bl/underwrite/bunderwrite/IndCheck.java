@@ -10,6 +10,7 @@ import manit.Masic;
 import manit.Mrecord;
 import manit.Record;
 
+import utility.support.DateInfo;
 import utility.underwrite.MessageID;
 
 /**
@@ -27,8 +28,8 @@ String className = "", statusSp = "";
 String totalInd = "0";
 String totalPrm = "0";
 boolean flag5 = false;
-// Lapse dates are compared against the check date.
-String tmpTday = checkDate;
+// Lapse dates are compared against six months before the check date.
+String tmpTday = DateInfo.nextMonth(checkDate, -6);
 
 for(boolean flag = old.tpol.first(); flag; flag = old.tpol.next()){
 	Record r = (Record)old.tpol.tempRecord();
@@ -72,7 +73,7 @@ for(boolean flag = old.tpol.first(); flag; flag = old.tpol.next()){
       if(!flag5 && ((String)r.get("status")).compareTo("L")==0){
 		  Mrecord mr = Masic.opens("indmast@thailife");
     	  if(mr.equal((String)r.get("referenceNo"))){
-      		// Lapse counts as recent when its status date is on or after the check date.
+      		// Lapse counts as recent when its status date is on or after six months before the check date.
       		flag5 = M.cmps((String)mr.get("policyStatusDate"),tmpTday) >=0;
   			}
   	      if(flag5) head(MessageID.LAPSE_IN_6_MONTH,(String)r.get("referenceNo"));
