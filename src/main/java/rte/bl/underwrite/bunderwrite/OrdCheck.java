@@ -169,7 +169,7 @@ public class OrdCheck extends AllCheck {
 				"statAcc2", "statAcc3", "statKj1", "statKj2", "statJp",
 				"statSr", "statBB" };
 			for (int i=0; i < stat.length; i++) {
-				if (riderProblem(stat[i])) {
+				if (riderProblem(orec.get(stat[i]))) {
 					head(MessageID.OLD_POLICY_HAVE_PROBLEM , ref);
 					break;
 				}
@@ -773,7 +773,7 @@ public class OrdCheck extends AllCheck {
 				Record busy = dpd[x];
 				if (busy.get("status").compareTo("T") == 0)
 					continue;
-				tmp = null;
+				tmp = busy.get("age");
 				if (busy.get("type").compareTo("S") == 0) {
 					if (M.cmps(tmp,UnwCondition.maxSpouseAge()) <= 0) {
 						if (UnwCondition.compareWithInsured(age, tmp))
