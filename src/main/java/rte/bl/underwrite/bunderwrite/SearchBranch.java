@@ -148,11 +148,11 @@ public class SearchBranch
     }
     guard.start(1);
     for (i = 0; i < _lName.length; i++) {
-      // This loop does not check the result of equal or next, only the last name, so it depends on
-      // the record left current when the key does not match.
-      for (guard.equal(_lName[i]);
+      // This loop checks the result of equal and next as well as the last name, so it stops when
+      // no record is found or the key moves past the name.
+      for (have = guard.equal(_lName[i]); have &&
            guard.get("lastName").trim().compareTo(_lName[i]) == 0;
-           guard.next()) {
+           have = guard.next()) {
         for (j = 0, have = false; !have && j < _fName.length; j++)
           have = guard.get("firstName").compareTo(_fName[j]) == 0;
         if (!have) continue;
