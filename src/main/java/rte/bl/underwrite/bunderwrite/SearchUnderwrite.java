@@ -65,11 +65,10 @@ public class SearchUnderwrite
       for (boolean found = guardianFile.equal(idNo); found && guardianFile.get("idNo").compareTo(idNo) == 0; found = guardianFile.next())
       {
         String applicationNo = guardianFile.get("applicationNo");
-        // The application row is taken even when the lookup misses but the record left in the
-        // buffer has status "M", so fields may come from that record. The rider check seeks
+        // The application row is taken only when the lookup finds applicationNo. The rider check seeks
         // applicationNo plus the KB name and accepts it only if it stays on the same application
         // and is a KB type.
-        if ((applicationFile.equal(applicationNo) || exclude(applicationFile)) && 
+        if ((applicationFile.equal(applicationNo)) && 
           (riderFile.equalGreat(new StringBuffer().append(applicationNo).append(BU.KB_NAME).toString())) && 
           (riderFile.get("applicationNo").compareTo(applicationNo) == 0) && 
           (RiderType.isKb(riderFile.get("riderType"))))
@@ -121,7 +120,7 @@ public class SearchUnderwrite
       for (boolean found = dependentFile.equal(idNo); found && dependentFile.get("idNo").compareTo(idNo) == 0; found = dependentFile.next())
       {
         String applicationNo = dependentFile.get("applicationNo");
-        if ((applicationFile.equal(applicationNo) || exclude(applicationFile)) && 
+        if ((applicationFile.equal(applicationNo)) && 
           (riderFile.equalGreat(new StringBuffer().append(applicationNo).append(BU.SR_NAME).toString())) && 
           (riderFile.get("applicationNo").compareTo(applicationNo) == 0) && 
           (RiderType.isSr(riderFile.get("riderType"))))
