@@ -33,6 +33,7 @@ public class BAACHeader extends Mrte {
 		Mrecord nbp  = null;
 		Mrecord nbi  = null;
 		Record bankRec = null;
+		try {
 		// To Check RPNO with Insure Name and Sales'Name
 		if (comp.compareTo(BankAssure.BAAC) == 0){
 			baac = CFile.opens("underwrite","baacpayment");
@@ -137,6 +138,11 @@ public class BAACHeader extends Mrte {
 			return fields;
 		}
 		return null;
+		} finally {
+			if (baac != null) baac.close();
+			if (nbp != null) nbp.close();
+			if (nbi != null) nbi.close();
+		}
 	}
 	
 	/**
