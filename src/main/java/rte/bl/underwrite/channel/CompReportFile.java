@@ -164,6 +164,7 @@ public class CompReportFile extends Mrte {
 
 								if(!branchDist.equal(salesDist.get("parentStrID"))) {
 									System.out.println("Cannot find : "+salesDist.get("parentStrID"));
+									branchDist.set(' ');
 								}
 								// no row for this branch yet: start a new zeroed one
 								if(!report.equal(branchDist.get("strID").substring(6,9))) {
@@ -570,9 +571,13 @@ public class CompReportFile extends Mrte {
 
 						}
 						
-						// salesName, branchNo, branchName, adrx and re are declared outside the
-						// loop. When a lookup fails they keep the values from the previous policy,
-						// and those values are written into this row.
+						// salesName, branchNo, branchName and adrx are cleared for each policy. re is
+						// declared outside the loop and keeps the previous policy's value when the
+						// religion lookup fails.
+						salesName = "";
+						branchNo = "";
+						branchName = "";
+						adrx = new String[]{"",""};
 						if( submit.equal( tmpNo ) && distributor.equal( agent ) ){
 							// filter by the selected branch
 							if (lh)
@@ -591,6 +596,7 @@ public class CompReportFile extends Mrte {
 								}
 							}
 						}
+						else if (lh) continue;
 						
 						}
 					
@@ -753,6 +759,11 @@ public class CompReportFile extends Mrte {
 							}
 						}
 						
+						fName = "";
+						branchNo = "";
+						branchName = "";
+						chkDate = false;
+						vreturn = null;
 						if( insured.equal( tmpNo )){
 							fName = Prename.getAbb(insured.get("preName"))+" "+insured.get( "firstName" ) +" "+insured.get("lastName");
 							if( distributor.equal( agent ) ){
@@ -767,9 +778,8 @@ public class CompReportFile extends Mrte {
 								branchNo = dv.substring(6,9);
 								String employeeID = distributor.get( "employeeID" );
 							}
-							// checkForBranch may call message(), which replaces vreturn. Because
-							// vreturn is a field and is never set back to null, every later row in
-							// the same run writes the most recent message list.
+							// checkForBranch may call message(), which fills vreturn. vreturn is set
+							// back to null for each application before the check.
 							chkDate = checkForBranch(nb.get("tempPolicyNo"));
 						}
 						
@@ -794,8 +804,8 @@ public class CompReportFile extends Mrte {
 								":"+de);
 						
 						String msg = "";
-						// While no check has produced messages, rows are written with an empty
-						// message. After that, the messages are joined with "#".
+						// When this application's check produced no messages, the row is written
+						// with an empty message; otherwise its messages are joined with "#".
 						if (vreturn==null){
 							System.out.println("++++++++++ NUT +++++++++");
 							mrec.set(' ');
@@ -876,9 +886,8 @@ public class CompReportFile extends Mrte {
 				
 				
 			}else{
-				// When any E entries exist, only they are reported. Since each message() call
-				// builds a new vreturn, the last non-empty list among H, F and W is the one that
-				// remains.
+				// When any E entries exist, only they are reported. Each message() call adds to
+				// vreturn, so every non-empty list among H, F and W is kept.
 				message("E",vChecker[0]);
 				
 
@@ -891,9 +900,9 @@ public class CompReportFile extends Mrte {
 		{
 			String strMessage = "";
 			CText cMessage = new CText( "utility.underwrite.MessageID", "utility.underwrite.MessageText" );
-			// Each call discards the previous list. Only String entries are added to vreturn;
-			// Record entries are turned into text in strMessage.
-			vreturn = new Vector();
+			// Each call adds to the current list. String entries are added to vreturn as they are;
+			// Record entries are turned into text and added too.
+			if (vreturn == null) vreturn = new Vector();
 			
 			for( int i = 0; i < p.size(); i++ )
 			{
@@ -906,6 +915,7 @@ public class CompReportFile extends Mrte {
 					if( chker.get( "value" ).trim().length() != 0 )
 						msgDesc += " ["+chker.get("value")+"]";
 					strMessage +=  msgDesc + "\n";
+					vreturn.addElement(msgDesc);
 				}
 			}
 			
