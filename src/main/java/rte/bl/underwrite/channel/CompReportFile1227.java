@@ -154,7 +154,10 @@ public class CompReportFile1227 extends Mrte {
 							continue ;
 						}
 						boolean insert = true ;
-						if (branchOffice.equal(distributor.get("parentStrID"))) ;
+						if (!branchOffice.equal(distributor.get("parentStrID"))) {
+							result = file.next() ;
+							continue ;
+						}
 						// Type 5 output is keyed on branchCode alone, so this finds the running
 						// total for the branch. insert stays true when that row exists, and true
 						// selects update() below.
