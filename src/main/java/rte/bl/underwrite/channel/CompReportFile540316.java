@@ -173,9 +173,9 @@ public class CompReportFile540316 extends Mrte
   				if (policy.equal(policyno) && poldistributor.equal(policy.get("salesID")) && 
   					(poldistributor.get("parentStrID").substring(1,4).compareTo(branch)==0)){
                  				    		
-  				   // When the parent lookup fails, sysdistributor still holds the record from the
-  				   // last successful match, so the amounts are credited to that branch.
-  				   if(!sysdistributor.equal(poldistributor.get("parentStrID"))) System.out.println("Cannot find : " + poldistributor.get("parentStrID"));
+  				   // When the parent lookup fails, sysdistributor is cleared, so the amounts are
+  				   // credited to a row with a blank branch code and name.
+  				   if(!sysdistributor.equal(poldistributor.get("parentStrID"))) { System.out.println("Cannot find : " + poldistributor.get("parentStrID")); sysdistributor.set(' '); }
   				   // Type 5 keeps one row per branch code. The branch code is the only key
   				   // segment, so a hit adds to the existing totals and a miss starts a zeroed row.
   				   p = reportFile.equal(sysdistributor.get("strID").substring(6,9));
