@@ -268,9 +268,9 @@ public class CompReportFile804 extends Mrte {
 					String xpremium = fds.get("originalStatus").compareTo("X") == 0 ? "0" : M.subnum(fds.get("premium"), fds.get("extraPrem"));
 					file.set("premium", M.addnum(file.get("premium"), xpremium)); 												
 					String payYear = PlanSpec.getPlan(fds.get("planCode")).payYear(mst.get("insuredAge"));
-					// The rate is looked up with the branch's running sum after this payment is
-					// added, not with the single policy's sum.
-					String comRate = getComRate(fds.get("planCode"), payYear, fds.get("payPeriod"), file.get("sum"), fds.get("payDate"), mst.get("insuredAge"), fds.get("mode"), month+"01");
+					// The rate is looked up with the single policy's sum, not with the branch's
+					// running sum.
+					String comRate = getComRate(fds.get("planCode"), payYear, fds.get("payPeriod"), mst.get("sum"), fds.get("payDate"), mst.get("insuredAge"), fds.get("mode"), month+"01");
 					file.set("incFee", M.addnum(file.get("incFee"), M.multiply(xpremium, comRate, 2)));					
 					
 					// Only a branch not yet in the file is inserted; a repeat branch is updated,
