@@ -171,6 +171,8 @@ public class SearchReport01 implements Task {
 				}
 			}
 		}
+		nb.close();
+		dis.close();
 		String[] data = new String[2];
 		data[0] = code;
 		data[1] = sap;
@@ -195,6 +197,8 @@ public class SearchReport01 implements Task {
 				status = nbnew.get("status");
 			}
 		}
+		nb.close();
+		nbnew.close();
 		return status;
 	}
 }
