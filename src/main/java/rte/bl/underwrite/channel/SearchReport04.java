@@ -139,6 +139,8 @@ public class SearchReport04 implements Task {
 			}
 		}
 		
+		nb.close();
+		dis.close();
 		return new String[]{returnCode,returnSAP};
 	}
 
