@@ -123,7 +123,7 @@ public class SearchReport13 implements Task {
     }
 
     /**
-     * These fields are reopened on every getDataStatus call and are never closed here.
+     * These fields are reopened on every getDataStatus call and are closed before it returns.
      */
     Mrecord nb, nbnew;
 
@@ -150,6 +150,8 @@ public class SearchReport13 implements Task {
             }
         }
 
+        nb.close();
+        nbnew.close();
         return status;
     }
 
