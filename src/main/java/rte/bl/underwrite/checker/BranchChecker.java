@@ -112,7 +112,7 @@ public class BranchChecker
         // The first flag is true, so this finding never clears netPay; it clears toRegion unless
         // the plan is a disable, SET or Islam plan.
         if(unwCondition.issueAtHead(planCode))
-            message(true, !PlanType.isDisablePlan(planCode) && !PlanType.isSETPlan(planCode) && !PlanType.isIslamPlan(planCode), messageId.PLAN_NOT_SALE_IN_BRANCH);
+            message(true, PlanType.isDisablePlan(planCode) || PlanType.isSETPlan(planCode) || PlanType.isIslamPlan(planCode), messageId.PLAN_NOT_SALE_IN_BRANCH);
         // Looks up a rider whose type starts with these two consonants; any such rider routes the
         // case to head office without affecting netPay.
         if(rider((new StringBuilder(String.valueOf(thaiConsonant.CYMBAL))).append(thaiConsonant.TRAY).toString()) != null)
@@ -408,7 +408,7 @@ public class BranchChecker
         }
         Mrecord salesBlackList = CFile.opens("cunderwrite", "salesblacklist");
         boolean flag5 = salesBlackList.equal(fdApp.get("agent"));
-        for(; flag5 && salesBlackList.get("saleCode").compareTo(fdApp.get("saleCode")) == 0; flag5 = salesBlackList.next())
+        for(; flag5 && salesBlackList.get("saleCode").compareTo(fdApp.get("agent")) == 0; flag5 = salesBlackList.next())
             vector.add(salesBlackList.get("blackListCode"));
 
         Mrecord branch = CFile.opens("cunderwrite", "branchblacklist");
