@@ -82,7 +82,7 @@ public class CheckBranchApp{
 		// noFull was read before the sales check, so "P" means no FULL messages at all, "b" means
 		// only the sales check added one, and "B" means FULL messages existed already.
 		String submitType = isEmpty(FULL) ? "P" : noFull ? "b" : "B",
-  			appStatus = appRec.get("appicationStatus"),
+  			appStatus = appRec.get("applicationStatus"),
   			location = isEmpty(HQ) ? "P" : "H"; 
 		
 		// E, X, N and F become N when the application is complete and F otherwise; D and C become
