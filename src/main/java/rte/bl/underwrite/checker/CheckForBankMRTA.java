@@ -669,7 +669,7 @@ public class CheckForBankMRTA extends MrteUsr {
         // characters. Otherwise the ID is returned as it is.
         if (bean != null && bean.getParentStrID().trim().length() >= 4) {
             ret=bean.getParentStrID().substring(1, 4);
-        } else ret= bean.getParentStrID();
+        } else ret= (bean != null) ? bean.getParentStrID() : "";
         return ret;
     }
 
@@ -766,7 +766,7 @@ public class CheckForBankMRTA extends MrteUsr {
             if (bankmovement != null && bankmovement.get("receiveDate").compareTo("25570701") < 0) {
                 return;
             }
-            String receiveDate = bankmovement.get("receiveDate"); //25[yy]MMdd
+            String receiveDate = (bankmovement != null) ? bankmovement.get("receiveDate") : ""; //25[yy]MMdd
             if (receiveDate.compareTo("25570801") < 0) {
                 boolean canApproveBOD = bodCanApprove(nbApp.getYymm(), nbApp.getApplicationNo(), "FATCA");
                 XTempList xtJob = new SelectJobYYMMCunderwrite().selectByApplicationNo(nbApp.getYymm(), nbApp.getApplicationNo());
