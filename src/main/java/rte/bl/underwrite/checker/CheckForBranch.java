@@ -856,7 +856,7 @@ public class CheckForBranch extends MrteUsr {
                         lpm = nbrlf.get("premium");
                     }
                     System.out.println("test ------------------- 3");
-                    checkGIOPremium(vTp, planCode, paydate, lsum, lpm, applic.get("caseOwnerBranch"), insurRecord.get("idNo"));
+                    checkGIOPremium(vTp, planCode, paydate, lsum, lpm, lpm, applic.get("caseOwnerBranch"));
                     System.out.println("test ------------------- 4");
                     // The GIO sum rule applies from pay date 25610101. It reads the raw payDate,
                     // so an unpaid case (all zeros) never reaches it.
