@@ -1108,8 +1108,8 @@ public class CheckForRegion extends MrteUsr {
 		XTempList fapper = new SelectHdpdYYMMCunderwrite().selectByApplicationNo(yymm,appno);
 
 		for (boolean rr = fapper.first(); rr; rr = fapper.next()) {
-			vecIdNo.add(fdpd.get("idNo"));
-			vecName.add(new String[] { fdpd.get("firstName"), fdpd.get("lastName") });
+			vecIdNo.add(fapper.get("idNo"));
+			vecName.add(new String[] { fapper.get("firstName"), fapper.get("lastName") });
 		}
 
 		if (childPolicy == false) {
@@ -1370,16 +1370,16 @@ public class CheckForRegion extends MrteUsr {
 					vSearch.add(new Character(planType));
 					vSearch.add(new Character('D'));
 					vSearch.add(apRc.get("planCode"));
-					vSearch.add(fdpd.get("idNo"));
+					vSearch.add(lst.get("idNo"));
 					vSearch.add(today);
 					vSearch.add(birthDate);
 					vSearch.add(new String[] {apRc.get("tempPolicyNo"),apRc.get("applicationNo"),apRc.get("policyNo"),nbnew.get("salesID"),payDate, tproject} );
-					vSearch.add(new String[] {fdpd.get("firstName"),fdpd.get("lastName")} );
+					vSearch.add(new String[] {lst.get("firstName"),lst.get("lastName")} );
 				}
 				// For each rider person, the new SR sum plus that person's history must stay
 				// within "10".
 				String rdSr = searchHistory(vSearch,'D').get("rdSr");
-				checkValue(str,rdSr,"10",MT.SR_RIDER_OVERFLOW+" "+fdpd.get("firstName"));
+				checkValue(str,rdSr,"10",MT.SR_RIDER_OVERFLOW+" "+lst.get("firstName"));
 			}
 		}
 		// history of the mother for a child policy
@@ -3412,8 +3412,8 @@ public class CheckForRegion extends MrteUsr {
             
             // Between the two cutoffs, a missing or all-X answer can still pass when bodCanApprove
             // allows it and the max-CV check is false. From the second cutoff on, it always leads
-            // to a condition exit.
-            if(nbFile.get("receiveDate").compareTo("25570801")<0){
+            // to a condition exit, as does a missing bank movement record.
+            if(nbFile!=null && nbFile.get("receiveDate").compareTo("25570801")<0){
                 
                 boolean bodCanApprove =bodCanApprove("FATCA");
                 System.out.println("CheckForRegion ==== Bank Check FatCaFrom =====:" + apRc.get("tempPolicyNo"));
