@@ -213,6 +213,9 @@ public class CheckMaxCVForTCLA{
         }
     }
 
+    fdPerson.close();
+    fdComID.close();
+    fdName.close();
     return getMaxCV(sex, nameIDVec);
 
   }
@@ -269,6 +272,10 @@ public class CheckMaxCVForTCLA{
         }
     }
 
+    fdOrdinaryMaster.close();
+    fdIndividualMaster.close();
+    fdWholeLifeMaster.close();
+    fdUniversalMaster.close();
     return maxCV;
   }
 
