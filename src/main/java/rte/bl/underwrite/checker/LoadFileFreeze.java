@@ -130,14 +130,16 @@ public class LoadFileFreeze {
 				// includes it, so "read" is one more than the data rows.
 				if (count != 1) {
 					// split drops trailing empty fields, so a short row can have fewer columns
-					// than gg expects; only the generic branch below checks the length and writes
-					// "" instead.
+					// than gg expects; the singleName and generic branches below check the length
+					// and write "" instead.
 					String txts[] = str.split("!");
 					for (int b = 0; b < ff[x].length; b++) {
 						if (ff[x][b].equals("seq")) {
 							fin.set(ff[x][b], seq);
 						} else if (ff[x][b].equals("singleName")) {
-							if (txts[gg[x][b]].trim().length() > 100) {
+							if (txts.length <= gg[x][b]) {
+								fin.set(ff[x][b], "");
+							} else if (txts[gg[x][b]].trim().length() > 100) {
 								// Keeps only the first 99 characters, so a name longer than 100 is
 								// stored one character shorter than the 100 the check allows.
 								fin.set(ff[x][b], txts[gg[x][b]].trim().substring(0, 99));
@@ -150,16 +152,19 @@ public class LoadFileFreeze {
 								// look through the later columns for a source starting with the checker prefix
 								boolean cc = true;
 								// The search starts at column 11 and moves right until a column
-								// starts with the checker prefix; a row with no such column ends
-								// in an ArrayIndexOutOfBoundsException that aborts the whole load.
+								// starts with the checker prefix; a row with no such column keeps
+								// the value of the infoSource column.
 								int y1 = 11;
-								while (cc) {
+								while (cc && y1 < txts.length) {
 									if (txts[y1].toUpperCase().trim().startsWith(checker.toUpperCase())) {
 										cc = false;
 										fin.set(ff[x][b], txts[y1].trim());
 									} else {
 										y1++;
 									}
+								}
+								if (cc) {
+									fin.set(ff[x][b], txts[gg[x][b]].trim());
 								}
 
 							} else {
