@@ -235,9 +235,10 @@ public class LoadFileFreezeUN {
 								// look through the later columns for a source starting with the checker prefix
 								boolean cc = true;
 								// Same rightward search from column 11 as the freeze loader; a row
-								// with no matching column aborts with an index exception.
+								// with no matching column keeps the info-source column as read.
+								fin.set(ff[x][b], txts[gg[x][b]].trim());
 								int y1 = 11;
-								while (cc) {
+								while (cc && y1 < txts.length) {
 									if (txts[y1].toUpperCase().trim().startsWith(checker.toUpperCase())) {
 										cc = false;
 										fin.set(ff[x][b], txts[y1].trim());
