@@ -489,8 +489,8 @@ private void checkCondition() throws Exception {
 	String[] result = U.upsum("I",planCode,sum);
 	String topIns2 = M.addnum(result[0],brider(tmpRd,riderType.JP)); // for render citeria
 	String topMed = M.addnum(result[1],brider(tmpRd,riderType.JP)); // for render citeria
-	String acc1 = brider(tmpRd,appno,riderType.ACC1);
-	String acc2 = brider(tmpRd,appno,riderType.ACC2);
+	String acc1 = brider(tmpRd,riderType.ACC1);
+	String acc2 = brider(tmpRd,riderType.ACC2);
 
 	bug("condition -- 2");
 	forSP = total(forSP,sum,U.addToSPSum(planCode));
@@ -630,8 +630,8 @@ private void checkCondition() throws Exception {
     }
 	// Grateful plans are left out here and checked against the fixed 6500 limit on the next line
 	// when grateful SP riders exist.
-	compare(!PlanType.isGratefulPlan(planCode) && renderVip,'H',M.addnum(M.addnum(rdSpp,rdSpp),rdVip),M.addnum(vip,spp),U.maxRoomExpense(forVP,age,today),E.TOTAL_VIP_SP_OVER);
-    compare(M.cmps(rdGsp,"0") > 0,'H',M.addnum(M.addnum(rdVip,rdSpp),M.addnum(rdSpp,rdGsp)),M.addnum(vip,spp),"6500",E.TOTAL_VIP_SP_OVER);
+	compare(!PlanType.isGratefulPlan(planCode) && renderVip,'H',M.addnum(M.addnum(rdSp,rdSpp),rdVip),M.addnum(vip,spp),U.maxRoomExpense(forVP,age,today),E.TOTAL_VIP_SP_OVER);
+    compare(M.cmps(rdGsp,"0") > 0,'H',M.addnum(M.addnum(rdVip,rdSpp),M.addnum(rdSp,rdGsp)),M.addnum(vip,spp),"6500",E.TOTAL_VIP_SP_OVER);
 	// rp still exceed limitation
     // --------------------------
 	compare(PlanType.isGratefulPlan(planCode) || M.cmps(rdGrp,"0") > 0,'H',M.addnum(rdRp,rdGrp),rp,"4000",E.RP_RIDER_OVERFLOW);
@@ -647,7 +647,7 @@ private void checkCondition() throws Exception {
     //----------------- for checking parent payer
     bug("condition -- 15");	
 	if(tmpRd.equal(T.BUFFALO+T.LEAF+"2")) {
-		if(M.cmps(M.addnum(totLife,sum),"1000000") > 0) insertMsg('H',E.PARENT_MEDICAL);
+		if(M.cmps(totLife,"1000000") > 0) insertMsg('H',E.PARENT_MEDICAL);
 	}
 	if(PlanType.isWholeLifePlan(planCode) && M.cmps(age,"15") < 0) {
 		insertMsg('W',E.PARENT_MUST_BE_INSURED);
