@@ -209,7 +209,7 @@ public class PersonalCoverage {
             && rider.get("policyNo").compareTo(guardian.get("policyNo"))==0
             && RiderType.isKb(rider.get("riderType"))){
           onlyHQ(rider.get("riderStatus").compareTo("S")==0);
-          onlyHQ(rider.get("riderStauts").compareTo("X")==0
+          onlyHQ(rider.get("riderStatus").compareTo("X")==0
               && M.cmps(DateInfo.nextMonth(rider.get("riderStatusDate"),6),checkDate)>=0);
         }
         ok = guardian.next();
@@ -228,7 +228,7 @@ public class PersonalCoverage {
                 && rider.get("policyNo").compareTo(guardian.get("policyNo"))==0
                 && RiderType.isKb(rider.get("riderType"))){
               onlyHQ(rider.get("riderStatus").compareTo("S")==0);
-              onlyHQ(rider.get("riderStauts").compareTo("X")==0
+              onlyHQ(rider.get("riderStatus").compareTo("X")==0
                   && M.cmps(DateInfo.nextMonth(rider.get("riderStatusDate"),6),checkDate)>=0);
             }
           }//end equal fname
@@ -313,7 +313,7 @@ public class PersonalCoverage {
         increase("MA"+occType,riderSum);
       }
       else if(riderType.compareTo("HB")==0){ // HB
-        increase("HB"+occType,riderSum);
+        increase("HB",riderSum);
       }
     }
   }
@@ -402,8 +402,8 @@ public class PersonalCoverage {
         onlyHQ(M.cmps(dueDate,DateInfo.nextYear(checkDate,-1))>=0
         );
       case 'L'://whole life plan pay enddate ,bypass here
-        onlyHQ = status1=='L' &&  M.cmps(dueDate,DateInfo.nextYear(checkDate,-2))>=0;
-          onlyHQ = status1=='L' && M.cmps(pensionDate,"030000")<0;
+        onlyHQ(status1=='L' &&  M.cmps(dueDate,DateInfo.nextYear(checkDate,-2))>=0);
+          onlyHQ(status1=='L' && M.cmps(pensionDate,"030000")<0);
       case 'F':
       case 'I':
       case 'R'://passed bypass case
