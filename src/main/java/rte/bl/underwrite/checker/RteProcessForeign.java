@@ -32,9 +32,11 @@ public class RteProcessForeign extends Mrte {
         // policy[1] is a policy date whose first six characters pick the monthly daily file.
         String yymm = policy[1].substring(0,6);
         Mrecord daily = CFile.opens("daily"+yymm+"@cunderwrite");
+        try {
         daily.start(1);
         if(daily.equal(policy[0])) {
             Mrecord fdaily = CFile.opens("foreignadr"+daily.get("yymm")+"@cunderwrite");
+            try {
             // Rows are scanned while applicationNo still matches; the first non-blank country code
             // wins.
             for( boolean ok=fdaily.equalGreat( daily.get( "applicationNo" ) ) ; ok ; ok=fdaily.next() ) {
@@ -43,8 +45,14 @@ public class RteProcessForeign extends Mrte {
                 if( fdaily.get("countryCode").trim().length()!=0 )
                     return fdaily.get("countryCode").trim();
             }
+            } finally {
+                fdaily.close();
+            }
         }
         return "N";
+        } finally {
+            daily.close();
+        }
     }
 
 
@@ -55,6 +63,7 @@ public class RteProcessForeign extends Mrte {
         Mrecord imst = CFile.opens("indmast@mstpolicy");
         Mrecord wmst = CFile.opens("whlmast@mstpolicy");
         Mrecord umst = CFile.opens("universallife@universal");
+        try {
         Mrecord rs = null;
         // Searched in the fixed order ordinary, industrial, whole-life, universal life; the first
         // qualifying policy is returned.
@@ -89,6 +98,13 @@ public class RteProcessForeign extends Mrte {
              poly[0] = "00000000";
              poly[1] = "00000000";
        return poly;
+        } finally {
+            fmst.close();
+            omst.close();
+            imst.close();
+            wmst.close();
+            umst.close();
+        }
     }
 
     public Vector getPersonIDByIdNo( String idNo ) throws Exception{
