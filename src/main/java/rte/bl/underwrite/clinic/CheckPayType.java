@@ -24,8 +24,7 @@ public class CheckPayType extends Mrte {
 		fIn = Masic.opens("clinic_insured@cunderwrite");
 		fNm = Masic.opens("clinic_insuredname@cunderwrite");
 		
-		fIn.equal(ref);
-		if (fIn.get("payType").charAt(0) == '1')
+		if (fIn.equal(ref) && fIn.get("payType").charAt(0) == '1')
 			ok[0] = fIn.get("insuredType");
 		else
 			ok[0] = "-";
