@@ -24,6 +24,7 @@ public class GenerateID extends Mrte{
 		String fName = params[1].trim() ;
 		String lName = params[2].trim() ;
 		fem = CFile.opens("clinic_employee@cunderwrite");
+		try {
 		System.out.println("company = "+com); 
 		// Index 2 looks up by first name, and a full first and last name match returns "*" as the
 		// duplicate signal.
@@ -45,6 +46,9 @@ public class GenerateID extends Mrte{
 		String t=M.inc(id);
 		System.out.println("generateID = "+t);
 		return t;
+		} finally {
+			fem.close();
+		}
 	}
 
 }
