@@ -392,9 +392,9 @@ public class InsertDetail extends Mrte {
 		}
 		int i = 0;
 		boolean equal = this.detailLab.equalGreat(key[60]);
-		// The loop also stops once i reaches entries - 1, so with n entries at most n - 1 records
-		// are written. For example, "a'b'c" writes at most a and b.
-		while(equal && this.detailLab.get("labNo").equals(key[60]) && i != detailLab.length - 1){	
+		// The loop also stops once i reaches the entry count, so with n entries at most n records
+		// are written. For example, "a'b'c" writes at most a, b and c.
+		while(equal && this.detailLab.get("labNo").equals(key[60]) && i < detailLab.length){	
 			System.out.println("labNo = "+this.detailLab.get("labNo"));
 			System.out.println("key[60] = "+key[60]);
 			System.out.println("labDate = "+this.detailLab.get("labDate"));
