@@ -42,11 +42,10 @@ Mrecord eFile;
 		refFile.set("running", "001");
 		refFile.insert();
 		}
-		if(refFile.equal("E"+ DateInfo.sysDate().substring(2, 6))){
+		if(!havRefNo && refFile.equal("E"+ DateInfo.sysDate().substring(2, 6))){
 			
 			// The number is year (2) + month (2) + running, read before the counter is
-			// incremented. An existing record also gets a new number whenever the monthly counter
-			// exists.
+			// incremented. An existing record keeps its number.
 			newEkgNo = refFile.get("year") + refFile.get("month") + refFile.get("running");
 		refFile.set("running", M.inc(refFile.get("running")));
 		refFile.update();
