@@ -28,9 +28,11 @@ public class InsertReceiptFile extends Mrte{
 		
 		Mrecord rFile = Masic.opens("clinic_rp"+DateInfo.sysDate().substring(0,6)+"@cunderwrite");
 		
-		// A status below 2 causes the handle to be closed before the fields are set.
-		if( Masic.fileStatus( "clinic_rp"+DateInfo.sysDate().substring(0,6)+"@cunderwrite" )<2 )
+		// A status below 2 causes the handle to be closed and opened again before the fields are set.
+		if( Masic.fileStatus( "clinic_rp"+DateInfo.sysDate().substring(0,6)+"@cunderwrite" )<2 ) {
 			rFile.close();
+			rFile = Masic.opens("clinic_rp"+DateInfo.sysDate().substring(0,6)+"@cunderwrite");
+		}
 
 			rFile.set( "useDate" , DateInfo.sysDate() );
 			rFile.set( "rpNo" , key[0] ); //No.
