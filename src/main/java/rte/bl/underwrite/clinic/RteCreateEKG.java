@@ -39,7 +39,7 @@ public class RteCreateEKG extends Mrte{
 		}
 		// The number is year+month+running, and the counter is stepped before the record is
 		// written.
-		if(refFile.equal("E"+DateInfo.sysDate().substring(2, 6))){
+		if(!ok && refFile.equal("E"+DateInfo.sysDate().substring(2, 6))){
 			ekgNo = refFile.get("year") + refFile.get("month")
 							+ refFile.get("running");
 			refFile.set("running",M.inc(refFile.get("running")));
@@ -47,6 +47,8 @@ public class RteCreateEKG extends Mrte{
 			eFile.set("ekgNo",ekgNo);
 			eFile.set("referenceNo",para[0]);
 		}
+		else if(ok)
+			ekgNo = eFile.get("ekgNo");
 		eFile.set("ekgName",para[1]);
 		eFile.set("ekgDate",DateInfo.sysDate());
 		boolean ok2 = false;
