@@ -58,8 +58,8 @@ public class RteDeleteSickDetail extends Mrte  {
 						if (!rDetail.delete ())
 							throw new Exception (M.stou("\u00c5\u00ba\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8  !!!")) ;
 					}
-					// Only supply records flagged reserve '0' get the amount added back; the scan
-					// ends at the first record with a different medicalCode.
+					// Only the first supply record flagged reserve '0' gets the amount added back; the
+					// scan ends there or at the first record with a different medicalCode.
 					found = rSpl.great (rDetail.get("medicalCode")) ; // first field of index is medicalCode
 					while (found && rSpl.get("medicalCode").equals (rDetail.get("medicalCode"))) {
 						if (rSpl.get("reserve").charAt(0)=='0') {
@@ -69,6 +69,7 @@ public class RteDeleteSickDetail extends Mrte  {
 								throw new Exception (M.stou("\u00ba\u00d1\u00b9\u00b7\u00d6\u00a1\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8  !!!")) ;
 							if (!rDetail.delete ())
 								throw new Exception (M.stou("\u00c5\u00ba\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8  !!!")) ;
+							break ;
 						}
 						found = rSpl.next () ;
 					}
