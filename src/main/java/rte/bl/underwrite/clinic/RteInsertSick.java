@@ -59,6 +59,8 @@ public class RteInsertSick extends Mrte  {
 			sickrun.set ("running" ,M.inc (sickrun.get("running"))) ;
 			sickrun.update () ;
 		}
+		else
+			throw new Exception ("clinic_sickrun record E"+year+month+" not found") ;
 		return s ;
 	}
 }
