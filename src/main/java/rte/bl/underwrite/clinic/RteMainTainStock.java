@@ -36,14 +36,16 @@ public class RteMainTainStock extends Mrte  {
 		stock = CFile.opens ("clinic_stock@cunderwrite") ;
 		if (type.charAt (0)=='1') { // add stock
 			setField (paramStr ,"1") ;
-			stock.insert () ;
+			if (!stock.insert ())
+				return new Boolean(false) ;
 		}
 		else if (type.charAt (0)=='2') { // update
 			// Key is medicine padded to 60 characters followed by the date.
 			if (!stock.equal (TextUtility.fillString (key ,60 ,false)+ key1))
 				throw new Exception (M.stou("\u00e1\u00a1\u00e9\u00e4\u00a2\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8")) ;
 			setField (paramStr ,"2") ;
-			stock.update () ;
+			if (!stock.update ())
+				return new Boolean(false) ;
 		}
 		else if (type.charAt (0)=='3') { // delete 
 			if (stock.equal (TextUtility.fillString (key ,60 ,false)+ key1)) {
