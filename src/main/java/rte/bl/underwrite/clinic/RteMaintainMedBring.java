@@ -79,18 +79,19 @@ public class RteMaintainMedBring extends Mrte
         update = true;
         price = stock.get("price");
         inDate = stock.get("inDate");
+        num = "0";
         found = false;
       }
     }
-    // The bring row takes price and inDate from the last lot touched. amount is the value of num
-    // left after the loop, so in the covering-lot case it is the portion taken from that last lot.
+    // The bring row takes price and inDate from the last lot touched. amount is the requested
+    // quantity less the num left uncovered after the loop, that is the quantity actually drawn.
     if (update) 
     {
       bring.set("outDate",outDate);
       bring.set("inDate",inDate);
       bring.set("medical",medical);
       bring.set("payType",payType);
-      bring.set("amount",num);
+      bring.set("amount",M.subnum(params[1],num));
       bring.set("price",price);
       bring.set("remark",remark);
       bring.insert();
