@@ -101,13 +101,13 @@ public class RteSearchExpense extends Mrte{
         while (fok){
           if (M.cmps(f4.get("orderDate"),fromMonth)>=0 &&
             M.cmps(f4.get("orderDate"),endMonth)<=0){
-            // The lookup uses orderDate characters four and five, but a new record is stamped from
-            // inDate, so both dates must share that month or totals split across keys.
+            // The lookup and a new record both use orderDate characters four and five as the
+            // month key, so each order is totalled under the month it was ordered in.
             boolean flg = tmp.equal(f4.get("orderDate").substring(4,6)) ;
             if (!flg){ 
               tmp.newRecord();
               tmp.initRecord('0');
-              tmp.set("yymm",f4.get("inDate").substring(4,6));
+              tmp.set("yymm",f4.get("orderDate").substring(4,6));
             }
             String price = f4.get("price");       
             // Each order adds orderNum times price, rounded to two decimals, to its month.
