@@ -93,8 +93,8 @@ public class RteSearchPriceDetailAff extends Mrte {
 					+ check.get("sequenceNo"));
 			System.out.println("dok="+dok);		
 
-			// These substrings run before dok is tested; a checkCode shorter than 22 characters
-			// throws here.
+			// These substrings run only when dok is true.
+			if (dok)
 			System.out.println(detail.get("checkCode").substring(0, 2)+":"+
 			detail.get("checkCode").substring(2, 12)+":"+
 			detail.get("checkCode").substring(12, 20)+":"+
@@ -126,9 +126,8 @@ public class RteSearchPriceDetailAff extends Mrte {
 				fd[7] = check.get("checker");	
 				fd[8] = check.get("employeeID");
 
-				// great() takes the next key above the medical name, so the unit and pay quantity
-				// may come from a different medicine.
-				if (medicine.great(detail.get("medical"))) {
+				// equal() takes the medicine record whose key matches the medical name.
+				if (medicine.equal(detail.get("medical"))) {
 					fd[9] = medicine.get("unit2");
 					fd[10] = medicine.get("quantityPay");
 				}
@@ -140,7 +139,7 @@ public class RteSearchPriceDetailAff extends Mrte {
 
 				fd[11] = check.get("sequenceNo");  
 				fd[12] = check.get("company");
-				// unit1 is read from whatever medicine record is current, even when great()
+				// unit1 is read from whatever medicine record is current, even when equal()
 				// failed.
 				fd[13] = medicine.get("unit1");
 				records.addElement(fd);
