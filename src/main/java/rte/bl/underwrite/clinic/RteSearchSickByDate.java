@@ -68,9 +68,11 @@ public class RteSearchSickByDate extends Mrte {
 			// colon-separated part of the first detail after sickCode.
 			if (doctor.equal(sick.get("checker")))
 				fields[7] = doctor.get("doctorName");
-			if (sickDetail.great(sick.get("sickCode"))) {
-				if (sickDetail.get("detail").trim().length() > 0)
-					fields[7] = sickDetail.get("detail").split(":")[16];
+			if (sickDetail.great(sick.get("sickCode"))
+					&& sickDetail.get("sickCode").trim().equals(sick.get("sickCode").trim())) {
+				String[] parts = sickDetail.get("detail").split(":");
+				if (sickDetail.get("detail").trim().length() > 0 && parts.length > 16)
+					fields[7] = parts[16];
 			}
 			fields[8] = "";
 			if (doctor.equal(sick.get("checker")))
