@@ -35,11 +35,13 @@ public class RteUpdateCheckType extends Mrte {
 		if (sick.equal(sickCode)) {
 			System.out.println("checkType="+chkType);
 			sick.set("checkType", chkType);
-			// A two-string call with chkType "ADVICE" reaches para[2] and para[3] and fails with
-			// an index error.
+			// A two-string call with chkType "ADVICE" has no para[2] or para[3], so disease and
+			// checker are set only from the four-string form.
 			if (chkType.equals("ADVICE") || disease.trim().length() > 0) {
-				sick.set("disease", para[2]);
-				sick.set("checker", para[3]);
+				if (para.length > 3) {
+					sick.set("disease", para[2]);
+					sick.set("checker", para[3]);
+				}
 		    boolean ok = sickDetail.great(sickCode);
 		    // The scan leaves sequenceNo at the last detail of this sick code, so M.inc gives the
 		    // next number; with no details it stays "00".
