@@ -145,7 +145,8 @@ public class RteUpdateMedStock extends Mrte {
 			checkupDetail.set("detail", detail);
 			checkupDetail.set("reserve", "N");
 		
-			checkupDetail.insert();
+			if (!checkupDetail.insert())
+				throw new Exception("Cannot insert clinic_checkupdetail seqNo="+checkupSequenceNo);
     }
   	System.out.println("num = "+num );
 		return new Boolean(true);
