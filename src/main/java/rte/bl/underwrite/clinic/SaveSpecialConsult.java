@@ -76,8 +76,8 @@ public class SaveSpecialConsult extends Mrte
 		if(((String)p.elementAt(0)).charAt(0)=='O')
 		{
 			// Nothing is written unless a consult record is found from refno+yymm onward, and it
-			// is never checked to actually match refno.
-			if(fc.great(refno+yymm))
+			// must actually match refno.
+			if(fc.great(refno+yymm) && fc.get("referenceNo").compareTo(refno)==0)
 			{
 				System.out.println("insert outing "); 
 				Vector vdet = (Vector)p.elementAt(4);
@@ -182,7 +182,7 @@ public class SaveSpecialConsult extends Mrte
 					res = fd.next();
 				}
 			}
-			if(fc.great(refno+yymm))
+			if(fc.great(refno+yymm) && fc.get("referenceNo").compareTo(refno)==0)
 			{
 				// The consult is marked received only if no detail carried an empty (all-zero)
 				// receive date.
