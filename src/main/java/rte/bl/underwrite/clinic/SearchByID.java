@@ -40,9 +40,9 @@ public class SearchByID extends Mrte {
 				 fulln = fen.get("firstName")+" "+fen.get("lastName");
 			
 			}
-			// The Thai name ends up appearing twice in ret[1], as "eng : thai : thai".
+			// ret[1] holds the name as "eng : thai".
 			fulln = fulln +" : "+fname;
-			ret[1] = fulln+" : "+fname;
+			ret[1] = fulln;
 			ret[0] = fi.get("cardNo");
 			ret[2] = fi.get("sex");
 			ret[3] = fi.get("birthDate");
