@@ -65,12 +65,12 @@ public class SearchConsultJob extends Mrte
 	}
 	
 	/**
-	 * This field is shared by every call and never cleared, so repeated searchByAll calls keep
-	 * adding to the same results.
+	 * This field holds the results of the latest searchByAll call; each call starts a new list.
 	 */
 	Vector v = new Vector();
 	Object searchByAll() throws Exception
 	{
+		v = new Vector();
 		Mrecord fc = Masic.opens("clinicconsult@cunderwrite");
 		// Index 2 is keyed by send date. The scan starts at an all-zero date and stops at the
 		// first record whose send date is not zero.
