@@ -69,9 +69,9 @@ public class SearchIDEname extends Mrte {
 				if ( fName.equal(insured.get("referenceNo")) )
 					idCard = fName.get("firstName").trim() +" "+ fName.get("lastName");
 					
-				// The key is taken from fName even when the lookup above failed, so it uses
-				// whatever record is current in fName.
-				if(engName.equal(fName.get("referenceNo")))
+				// The key is taken from the insured record, so it does not depend on
+				// whether the lookup above succeeded.
+				if(engName.equal(insured.get("referenceNo")))
 					engfName = engName.get("firstName") +" "+ engName.get("lastName");
 					
 					fulldNameE =engfName +" : "+idCard;
