@@ -126,15 +126,15 @@ public class SearchInsuredReport2 extends Mrte {
 
            if(useDoctor==0 && usePaying==0 && useName==0) addVector();
            else{
-                  // This local hides the bok field. With several filters enabled each later check
-                  // overwrites the earlier result, so only the last enabled filter decides.
-                  boolean bok = false;
+                  // This local hides the bok field. With several filters enabled a record must pass
+                  // every enabled filter.
+                  boolean bok = true;
                   if(M.cmps(para[7],"t")==0)                     //use Doctor
-                    bok = M.match(iFile.get("doctor").trim().length(),para[2],0,iFile.get("doctor"),0)?true:false;
+                    bok = bok && M.match(iFile.get("doctor").trim().length(),para[2],0,iFile.get("doctor"),0);
                   if(M.cmps(para[8],"t")==0)                     //use Paying
-                    bok = checkPaying()?true:false;
+                    bok = bok && checkPaying();
                   if(M.cmps(para[9],"t")==0)                     //use Name
-                    bok = checkName()?true:false;
+                    bok = bok && checkName();
 
                  if(bok) {
                      addVector();//add to memory
