@@ -113,8 +113,8 @@ public class SearchReferenceNo extends Mrte
 		// FIND REFERENCE NO. FROM INSURED NAME
 		else if(param[0].compareTo("2")==0)
 		{
-			// The name before the comma is looked up; the last name is compared with the whole
-			// parameter, not with the part after the comma.
+			// The name before the comma is looked up; the last name is compared with the part
+			// after the comma.
 			String[] sNull = param[1].trim().split(",");
 
         boolean ok1;
@@ -122,7 +122,7 @@ public class SearchReferenceNo extends Mrte
         
         if(ok1)
         {
-            if(fName.get("lastName").compareTo(param[1])==0)
+            if(fName.get("lastName").trim().compareTo(sNull[sNull.length-1].trim())==0)
             {
 				str = fName.get("referenceNo");
             }
@@ -187,6 +187,8 @@ public class SearchReferenceNo extends Mrte
 			//**************************  SALE DETAIL  ****************************//
 
 			arr[0] = insuredFile.get("referenceNo");
+			fName.start(0);
+			fName.equal(arr[0]);
 			if(sale.equal(insuredFile.get("referenceNo")))
 			{
 				arr[1] = sale.get("branch");
