@@ -74,8 +74,8 @@ public class SearchResultLab extends Mrte{
                System.out.println("insuredType=" + type);
                // The sale lookup runs only for type T here, so sale holds a stale record for the
                // other types.
-               if(type == 'T' && sale.equal(ins.get("referenceNo"))){
-                  if(sale.get("branch").equals("899")){  
+               if(type == 'T'){
+                  if(sale.equal(ins.get("referenceNo")) && sale.get("branch").equals("899")){  
                       insertTempFile(ins.copy());
                   }
                }else if(type == 'I'){
