@@ -35,7 +35,7 @@ public class SearchSending extends Mrte{
      // The scan stops as soon as the reference or period changes, since matching records lie
      // together.
      for(boolean s = doctype.equal(refer+keys[1]);s;){
-        if(doctype.get("referenceNo").compareTo(refer.trim()) == 0){
+        if(doctype.get("referenceNo").trim().compareTo(refer.trim()) == 0){
            if(doctype.get("yymm").compareTo(keys[1]) == 0 ){
 
               System.out.println(" fsd = " + doctype.get("docType")+" "+doctype.get("receiveDate"));
