@@ -69,12 +69,13 @@ public class SearchSpecialDoc extends Mrte{
 					insuredName = null;	
 				}
 			}
-			// iPost is always 8, so any reference still without a name falls back to the first
-			// post record with a greater key.
+			// iPost is always 8, so any reference still without a name falls back to the post
+			// record with the same key.
 			if(name.trim().length()==0 && iPost==8){
 				Mrecord postName = Masic.opens("postunderwrt@cunderwrite");
 				postName.start(2);
-				if(postName.great(sendType.get("referenceNo"))){
+				if(postName.equal(sendType.get("referenceNo").trim()) &&
+						postName.get("policyNo").trim().equals(sendType.get("referenceNo").trim())){
 					name = postName.get("preName")+postName.get("firstName").trim()+" "+postName.get("lastName").trim();
 				}
 				postName.close();
@@ -103,8 +104,8 @@ public class SearchSpecialDoc extends Mrte{
 					sum,
 					sendType.get("remark").trim()
 				});
-				// Totals are counter, pieces, and amount; X rows add price times pieces, while E
-				// rows add the price alone.
+				// Totals are counter, pieces, and amount; X and E rows both add price times
+				// pieces.
 				if(sendType.get("docType").charAt(0) == 'X'){
 					xt[0] = "X";
 					xt[1] = M.inc(xt[1]); 
@@ -114,7 +115,7 @@ public class SearchSpecialDoc extends Mrte{
 					et[0] = "E";
 					et[1] = M.inc(et[1]); 
 					et[2] = M.addnum(et[2],sendType.get("pieces"));
-					et[3] = M.addnum(et[3],sendType.get("price"));
+					et[3] = M.addnum(et[3],M.multiply(sendType.get("pieces"),sendType.get("price"),0));
 				}
 			}
 			chk = sendType.next();
