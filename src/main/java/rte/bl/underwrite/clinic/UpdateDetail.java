@@ -237,16 +237,17 @@ public class UpdateDetail extends Mrte {
 		}else {
 			System.out.println("key[59] != null");
 			// key[59] holds entries separated by apostrophes, each a comma list with at least six
-			// fields, date first and str[1] unused.
+			// fields, date first and the x-ray number second.
 			list = key[59].split("'");
+			xray.start(1);
 			if(xray.equal(key[0])){
+				xray.start(0);
 				for(int j=0;j<list.length;j++){
 					System.out.println("No. "+j);
 					
 					String[] str = list[j].split(",");
-					// Each entry seeks key[1] rather than its own date, so every entry rewrites
-					// the same record and the last one wins.
-					if(xray.equal(key[1])) {
+					// Each entry seeks its own record by its x-ray number, str[1].
+					if(xray.equal(str[1])) {
 						
 								xray.set("xrayDate",str[0]);
 								xray.set("xraySize",str[2]);
