@@ -36,7 +36,7 @@ public class UpdateDetailLab extends Mrte {
 				while(res && dLab.get("labNo").equals(str[0])) {
 					System.out.println("lab["+a+"] = "+lab[a]);
 					String[] detail = lab[a].split(",");
-					System.out.println("detail["+a+"] = "+detail[a]);
+					System.out.println("detail["+a+"] = "+java.util.Arrays.toString(detail));
 					// A record matches on either the date or the list code, and each entry needs
 					// nine comma fields.
 					if(dLab.get("labDate").equals(detail[1]) || dLab.get("list").trim().equals(detail[0])){
