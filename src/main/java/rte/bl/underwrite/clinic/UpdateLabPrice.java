@@ -29,7 +29,7 @@ public class UpdateLabPrice extends Mrte {
 			
 				int i=0;
 				// Walks the whole price file while matching list rows in order; the list index
-				// moves only after a match.
+				// moves after a match or when the row's code is not in the file.
 				boolean res1 = price.first();
 				while(res1) {
 					System.out.println("in for");
@@ -51,6 +51,12 @@ public class UpdateLabPrice extends Mrte {
 								break;
 							}
 							i++;
+					} else {
+							if(list.size()==i+1) {
+								break;
+							}
+							i++;
+							continue;
 					}
 					res1 = price.next();
 				}
