@@ -21,10 +21,12 @@ public class ClearNB extends Mrte {
 	 */
 	public Object result(Object param) throws Exception{
 		Mrecord application = Masic.opens("nbapplication@cbranch");
-		Mrecord portbook = Masic.opens("portbook@cunderwrite");
+		Mrecord portbook = null;
+		Mrecord appln = null;
+		try{
+		portbook = Masic.opens("portbook@cunderwrite");
 		if(application.equal((String)param)){
 			System.out.println("app = "+application.get("applicationNo")+" "+application.get("payDate"));
-			Mrecord appln = null;
 			// Continues only when both payDate and applicationNo are not all zeros.
 			if(!M.itis(application.get("payDate"),'0') && !M.itis(application.get("applicationNo"),'0')){
 				appln = Masic.opens("appln"+application.get("yymm")+"@cunderwrite");
@@ -65,6 +67,13 @@ public class ClearNB extends Mrte {
 			}
 		}
 		return new Boolean(false);
+		}finally{
+			if(appln!=null)
+				appln.close();
+			if(portbook!=null)
+				portbook.close();
+			application.close();
+		}
 	}
 	
 	public static void main(String[] args){
