@@ -133,6 +133,7 @@ public class HeadMaster {
 			// job 15 entries carry the claim number on the first line and the policy number on the second
 			mast = ((String)vec.elementAt(i)).split("\n");
 			String policyNo ;
+			claimNo = "00";
 			if((jobNo.compareTo("15"))==0){
 				// The claim number stays in the claimNo field after this loop and is read by
 				// insertTempPost for each policy inserted.
@@ -193,8 +194,7 @@ public class HeadMaster {
 			DAOInterface tmphere = new TmppostunderwrtDAO(user);
 			tmphere.insert(tmppostBean);
 			
-			// claimNo is a field that keeps its last value, so once a job 15 entry sets it, every
-			// later insert from this object also writes a claim row until it is set back to "00".
+			// claimNo is set back to "00" for each entry, so only job 15 entries write a claim row.
 			if(claimNo.compareTo("00")!=0){
 				ClaimnumberBean tmp = ClaimnumberBean.newInstance();
 				tmp.setClaimNo(claimNo);
