@@ -98,7 +98,7 @@ public class ICFromPakee   {
 		 }
 
 	public void startSearch() throws Exception {
-	   String comc = "";
+	   String comc = "", number = "";
 	   // create temp
 	   temp = new TempFile(tfield,tlen);
 	   temp.setNoOfKey(1);
@@ -148,6 +148,8 @@ public class ICFromPakee   {
             }
           if(pakee.get("comc").charAt(0) == ' ')
             pakee.set("comc",M.setlen(pakee.get("comc"),2));
+          comc = pakee.get("comc");
+          number = pakee.get("number");
           System.out.println("com = "+pakee.get("comc")+
                              " fname ="+pakee.get("fname")+
                              " lname "+pakee.get("lname")+
@@ -240,9 +242,12 @@ public class ICFromPakee   {
 	        }
 	     //save last seq
 	     System.out.println(" OUt LOOP !!! ");
-	     // This uses whatever pakee holds after the loop, which is the last non-blank line read,
-	     // including a line skipped for a zero or blank number. Its number becomes the company's
-	     // last sequence.
+	     // This uses the last line that was not skipped for a zero or blank number. Its number
+	     // becomes the company's last sequence.
+	     if(comc.length() == 0)
+	         return;
+	     pakee.set("comc",comc);
+	     pakee.set("number",number);
 	     if(pakee.get("comc").charAt(0) == ' ')
             pakee.set("comc",M.setlen(pakee.get("comc"),2));
 	     if(pakeeseq.equal(pakee.get("comc"))){
