@@ -107,14 +107,13 @@ public Object result(Object obj) throws Exception
             jobp.set("psReceiveDate",receiveDate);
             CFile.update(jobp);
             }
+        }
 
-        // Any other referenceNo length skips both branches, so nothing is updated even though the
-        // checks passed.
-        if(pool.equal(yyyy+bookNo))
-            {
-            pool.set("receiveDocDate",receiveDate);
-            CFile.update(pool);
-            }
+    // Any referenceNo other than an application number updates the book's own pool record.
+    if(referenceNo.length()!=9 && pool.equal(yyyy+bookNo))
+        {
+        pool.set("receiveDocDate",receiveDate);
+        CFile.update(pool);
         }
 
     return null;
