@@ -191,7 +191,7 @@ public class RteCheckBorrow extends MrteUsr
 	    tmp = DateInfo.nextDay(tmp,1);
 	}
 	System.out.println("  "+count);
-	if(M.cmps(M.itoc(count),"5")>0) return true;
+	if(count>5) return true;
 	return false;
     }
 
