@@ -291,6 +291,7 @@ public class RteFindBookDialog
             else {
               branchCode = "000";
             }
+            ubkRFile.close();
           }
 
           temp.set("class", M.ltoc(temp.fileSize() + 1));
@@ -423,9 +424,8 @@ public class RteFindBookDialog
           System.out.println("behine send");
           // find employee ID and employee Name
           System.out.println("behine send" + ubkFile.get("employeeID"));
-          // This reads employeeID from whatever ubook record is current, even when the last
-          // equal() found no match.
-          if (empFile.equal(ubkFile.get("employeeID"))) {
+          // employeeID is read from ubook only when the last equal() found the book.
+          if (fond && empFile.equal(ubkFile.get("employeeID"))) {
             System.out.println("behine send" + empFile.get("firstName") +
                                empFile.get("lastName"));
 
