@@ -166,8 +166,8 @@ public class RteGetAppDetail extends MrteUsr {
               if (name != null) {
                 PersonBean personbean = pdata.getPersonByPersonID(user, name.getPersonID());
                 if (personbean != null) {
-                  if (bean.getIdNo().compareTo(personbean.getReferenceID()) == 0 &&
-                      bean.getBirthDate().compareTo(personbean.getBirthDate()) == 0) {
+                  if (kbean.getIdNo().compareTo(personbean.getReferenceID()) == 0 &&
+                      kbean.getBirthDate().compareTo(personbean.getBirthDate()) == 0) {
                     have = false;
                   }
                   else {
