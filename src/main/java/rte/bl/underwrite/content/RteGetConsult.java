@@ -87,9 +87,8 @@ public class RteGetConsult extends MrteUsr {
 			}
 			boolean to = (strConsult.equals("toConsultDate"))? true :false ;
 			System.out.println("out "+(out == null)) ;
-			// This dereferences out before the null check below, so a null query result throws
-			// here.
-			System.out.println(", size "+out.recordSize()) ;
+			// A null query result prints size 0 here and is skipped by the null check below.
+			System.out.println(", size "+((out == null)? 0 : out.recordSize())) ;
 			if (out != null) {
 				if (out.recordSize() != 0) {
 					for (boolean flag = out.first() ; flag ; flag = out.next()) {
