@@ -159,8 +159,8 @@ public class RteGetTempConsult implements UnwRpt {
 					} else {
 						Vector v = DMUtility.getMasterNameVector(csFile
 								.get("referenceNo"));
-						// When the master vector is empty, both name fields keep whatever was set
-						// for the previous row.
+						// When the master vector is empty, the consult record's own names are
+						// used.
 						if (!(v.isEmpty())) {
 							if (((String) v.elementAt(1) == null)
 									&& ((String) v.elementAt(2) == null)) {
@@ -174,6 +174,9 @@ public class RteGetTempConsult implements UnwRpt {
 								temp.set("policylastName", (String) v
 										.elementAt(2));
 							}
+						} else {
+							temp.set("policyfirstName", csFile.get("firstName"));
+							temp.set("policylastName", csFile.get("lastName"));
 						}
 					}
 					System.out.println("end");
