@@ -459,6 +459,7 @@ public class RtePostCondition extends MrteUsr{
 			jobconditionseqBean.setSeq("01");
 			jobconditionseqBean.setYyyymm(yyyymm);
 			jobconditionseqBean.setWorkDate(workDate);
+			jobconseqDAO.insert(jobconditionseqBean);
 			System.out.println("1 insert jobcondiyionseq idNo "+idNo);
 		}else{			
 			//พบข้อมูลเพิ่มขึ้น
@@ -483,6 +484,7 @@ public class RtePostCondition extends MrteUsr{
 			jobconditionseqBean.setSeq(M.inc(prev_seq));
 			jobconditionseqBean.setYyyymm(yyyymm);
 			jobconditionseqBean.setWorkDate(workDate);
+			jobconseqDAO.insert(jobconditionseqBean);
 			System.out.println("2 insert jobconditionseq idNo "+idNo);
 			
 		}
@@ -705,10 +707,10 @@ public class RtePostCondition extends MrteUsr{
 						
 						if(r_jobDis != null){
 							JobdistributionBean jobdisEmp = JobdistributionRecord.getJobdistributionBean(r_jobDis);
-							// The total is percent times the number of rows in the whole
-							// distribution table, over 100, with two decimals. For example, 25
-							// percent of 40 rows gives 10.00.
-							String total = M.divide(M.multiply(jobdisEmp.getPercent(), M.ltoc(xJobdistribution.recordSize()), 2), "100", 2);
+							// The total is percent times the number of conditions of the month,
+							// over 100, with two decimals. For example, 25 percent of 40
+							// conditions gives 10.00.
+							String total = M.divide(M.multiply(jobdisEmp.getPercent(), M.ltoc(xJobcondition.recordSize()), 2), "100", 2);
 							String status = "0";
 							
 							// When the latest distribution is this same month, the stored total
@@ -867,8 +869,8 @@ public class RtePostCondition extends MrteUsr{
 				JobconditionYYYYMMBean bean = JobconditionYYYYMMBean.newInstance();
 				bean.setPolicyNo(dyBean.getPolicyNo());
 				bean.setCondition(condition);
-				// nameBean is dereferenced here even though the block above allowed it to be null.
-				bean.setPreName(nameBean.getPreName());
+				// A missing name record leaves the name parts empty.
+				bean.setPreName(nameBean != null ? nameBean.getPreName() : "");
 				bean.setFirstName(firstName);
 				bean.setLastName(lastName);
 				bean.setProvince(provinceName);
@@ -1822,10 +1824,13 @@ public class RtePostCondition extends MrteUsr{
 		// always allowed.
 		if(M.itis(maxYyyymm,'0')) return true;
 		
-		// The two months are added as a plain number on the six-digit yyyymm. For example, a last
+		// Two months are added to the six-digit yyyymm, carrying into the year. For example, a last
 		// month of 256004 gives 256006. A new month from 256004 to 256006 inclusive is then
 		// refused for this id number.
-		String maxREC = M.addnum(maxYyyymm, "000200");
+		int maxYear  = M.ctoi(maxYyyymm.substring(0,4));
+		int maxMonth = M.ctoi(maxYyyymm.substring(4)) + 2;
+		if(maxMonth > 12){ maxMonth -= 12; maxYear++; }
+		String maxREC = maxYear + (maxMonth < 10 ? "0" : "") + maxMonth;
 		System.out.println("idNo : "+idNo);
 		System.out.println("yyyymm "+yyyymm+" end : "+maxREC);
 		System.out.println("year : "+maxYyyymm);
