@@ -76,21 +76,6 @@ public class RtePrintReturn implements Task{
 			String departCode = tmp[1];
 			if(docFile.equal(tmp[0])){
 				
-				if(docFile.get("documentType").charAt(0) == '1' &&
-						M.cmps(docFile.get("borrowDate"), "25510901")>=0){	
-					String employeeId = docFile.get("employeeID");	
-					// The first three characters of employeeID are replaced by "900" to build the
-					// docborrow key; an ID shorter than three characters throws here.
-					employeeId = "900"+employeeId.substring(3);
-					// Key is borrowDate + departCode + the rewritten employee ID + documentNo;
-					// with no match docborrow is left unchanged and processing goes on.
-					if(borFile.equal(docFile.get("borrowDate") + docFile.get("departCode") + employeeId + docFile.get("documentNo"))){
-							borFile.set("statusBorrow", "R");
-							borFile.set("returnDate", sysDate);
-							borFile.update();				
-					}				
-				}
-
 				temp.set("documentNo",tmp[0]);
 				temp.set("departCode",departCode);
 				temp.set("policyName",tmp[2]);
@@ -117,6 +102,21 @@ public class RtePrintReturn implements Task{
 				}
 				
 				
+				if(docFile.get("documentType").charAt(0) == '1' &&
+						M.cmps(docFile.get("borrowDate"), "25510901")>=0){
+					String employeeId = docFile.get("employeeID");
+					// The first three characters of employeeID are replaced by "900" to build the
+					// docborrow key; an ID shorter than three characters throws here.
+					employeeId = "900"+employeeId.substring(3);
+					// Key is borrowDate + departCode + the rewritten employee ID + documentNo;
+					// with no match docborrow is left unchanged and processing goes on.
+					if(borFile.equal(docFile.get("borrowDate") + docFile.get("departCode") + employeeId + docFile.get("documentNo"))){
+							borFile.set("statusBorrow", "R");
+							borFile.set("returnDate", sysDate);
+							borFile.update();
+					}
+				}
+
 				if(docFile.get("jobNo").equals("21")){
 					temp.set("chkdoc",docFile.get("documentNo"));
 				}
@@ -291,6 +291,9 @@ public class RtePrintReturn implements Task{
 				}
 			}
 		}	
+	refuse.close();
+	store.close();
+	letterPool.close();
 	return status;
 	}
 
