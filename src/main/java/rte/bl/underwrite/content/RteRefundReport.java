@@ -80,6 +80,7 @@ public class RteRefundReport implements UnwRpt {
 		     break;
 		 }
 	     }
+	     job.close();
 	     temp.set("refuseId",cr.get("refuseId"));
 	     temp.set("healthCode",cr.get("icCard"));
 	     temp.set("referenceNo",cr.get("referenceNo"));
