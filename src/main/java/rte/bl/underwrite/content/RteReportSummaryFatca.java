@@ -72,14 +72,14 @@ public class RteReportSummaryFatca implements UnwRpt {
 			 			String insureName = DMUtility.preNameFormat(apn.get("preName")) +apn.get("firstName").trim()+"  "+apn.get("lastName").trim();
 			 			String nameund = "-";
 			 			String sectionName = "-";
+			 			String section = "";
 			 			if (emp.equal(apn.get("underwriter"))){
 			 				nameund = emp.get("preName").trim()+emp.get("firstName").trim()+"  "+emp.get("lastName").trim();
+			 				section = emp.get("section");
+			 				if (dep.equal(section)){
+			 					sectionName = dep.get("departName").trim();
+			 				}
 			 				
-			 			}
-			 			// Uses emp's current record even when the underwriter lookup failed, so
-			 			// the section may come from an earlier match.
-			 			if (dep.equal(emp.get("section"))){
-			 				sectionName = dep.get("departName").trim();
 			 			}
 			 			temp.set("underwrting",nameund);
 			 			temp.set("policyNo",apn.get("policyNo"));
@@ -87,7 +87,7 @@ public class RteReportSummaryFatca implements UnwRpt {
 			 			temp.set("receiveDate",receDate);
 			 			temp.set("lastDate",M.itoc(take));
 			 			temp.set("empID",apn.get("underwriter"));
-			 			temp.set("section",emp.get("section"));
+			 			temp.set("section",section);
 			 			temp.set("sectionName",sectionName);
 			 			temp.insert();
 			 		}
