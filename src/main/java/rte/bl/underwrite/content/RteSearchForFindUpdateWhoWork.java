@@ -76,7 +76,7 @@ public Result execute(UserInfo ui, Object obj)
 		return new Result(e.getMessage(), -1);
 		}
 
-	if (info.size() == 0)
+	if (info.size() <= 1)
 		return new Result(M.stou("Search Not fond!!"), 2);
 
 	return new Result(info, 0);
