@@ -409,10 +409,11 @@ public class RteUpdateBookDialog implements TaskUsr
 									// substring of that text matches.
 									if ("04|36".indexOf(ubBeanRush.getBookType()) >= 0) 
 									{
-												Record bpRecord2 = cunderwrite.getBookpoolRecordByBookNo(user,yyyy, ubBeanRush.getBookType());
+												Record bpRecord2 = cunderwrite.getBookpoolRecordByBookNo(user,yyyy, ubBeanRush.getBookNo());
 												BookpoolBean bpBeanRush = BookpoolRecord.getBookpoolBean(bpRecord2);
 												if (M.itis(bpBeanRush.getReceiveDocDate(), '0')) 
 												{
+													bpBean = bpBeanRush;
 													if ( ! updateBookPool(yyyy, receiveDate) )
 														continue;
 												}
@@ -449,7 +450,8 @@ public class RteUpdateBookDialog implements TaskUsr
 													// The || short-circuits, so updateBookPool runs only
 													// when receiveDocDate still passes M.itis for '0'. A
 													// failed update skips to the next book.
-													if (!M.itis(BookpoolRecord.getBookpoolBean(bpRecordOpen).getReceiveDocDate(), '0')
+													bpBean = BookpoolRecord.getBookpoolBean(bpRecordOpen);
+													if (!M.itis(bpBean.getReceiveDocDate(), '0')
 															|| ! updateBookPool(DateInfo.sysDate().substring(0, 4), receiveDate)  ) 
 																continue;
 											 }
