@@ -185,21 +185,22 @@ public class RteUpdateReceiveBook implements TaskUsr
     	                            
     	                        	try
     	                        	{
-    	                        		// On failure only the flag drops to false; processing of
-    	                        		// this entry goes on, and the in-memory origin still gets
-    	                        		// the new date and status below.
+    	                        		// On failure the flag drops to false and the job records
+    	                        		// of this entry are skipped.
     	                        		center.updateDocument(user,origin ,docu1 );
     									origin = DocumentRecord.getDocumentBean(DocumentRecord.getRecord(docu1));
     									result = true;  
     								} 
     	                        	catch (Exception ex)
     								{
+    	                        		System.out.println("Error from updateDocument : "+ex.getMessage());
     	                        		result = false;
+    	                        		continue;
     								}
     	                        	
-    	                        	// The date set here, not the stored one, is what the
-    	                        	// four-character yymm test below reads.
-    	                        	origin.setReceiveDate(arr[1]);
+    	                        	// The stored record month, not the date set here, is what
+    	                        	// the four-character yymm test below reads.
+    	                        	origin.setDocReceiveDate(arr[1]);
     	                            origin.setStatus(arr[2].substring(0, 1));
     	                            if(arr[2].charAt(0) =='X')origin.setRemark(arr[2].substring(2).trim());
                         		}
