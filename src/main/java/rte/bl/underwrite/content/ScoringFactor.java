@@ -64,19 +64,19 @@ public class ScoringFactor extends Mrte {
 		      throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00c1\u00d5\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00bb\u00c3\u00d0\u00a8\u00d3\u00e0\u00b4\u00d7\u00cd\u00b9\u00b7\u00d5\u00e8\u00c3\u00d0\u00ba\u00d8"));
 		}
 		
+		//Branch , Insured Age , Plan , Sum , Occupation ... "OrdMast"
+		this.ord = Masic.opens("ordmast@mstpolicy");
+		//Branch , Age , Sum , Plan , Occupation , Mode , Agent ... "scoring"
+		this.scoring = Masic.opens("scoring@cunderwrite");
+		//SalesId ... "person@sales"
+		this.person = Masic.opens("person@sales");
+		
 		for (boolean t = this.poScoring.first(); t; t = this.poScoring.next()) {
 			
 			String score = "0";
 			
 			this.policyNo =	this.poScoring.get("policyNo");
 			System.out.println(this.policyNo);
-			
-			//Branch , Insured Age , Plan , Sum , Occupation ... "OrdMast"
-			this.ord = Masic.opens("ordmast@mstpolicy");	
-			//Branch , Age , Sum , Plan , Occupation , Mode , Agent ... "scoring"		
-			this.scoring = Masic.opens("scoring@cunderwrite");
-			//SalesId ... "person@sales"
-			this.person = Masic.opens("person@sales");
 			
 			// Policies not in ordmast are counted but never updated and keep their old score.
 			if(this.ord.equal(this.policyNo)){
@@ -97,8 +97,8 @@ public class ScoringFactor extends Mrte {
 				System.out.println("6.Mode === "+this.mode);
 				
 				
-				// If no person matches, personID keeps the previous policy's value, so the agent
-				// score can carry over.
+				// If no person matches, personID is empty, so no agent score is added.
+				this.personID = "";
 				if(this.person.equal(salesID)){
 					this.personID = this.person.get("personID");
 					System.out.println("7.personID === "+this.personID);
@@ -210,7 +210,7 @@ public class ScoringFactor extends Mrte {
 					score = M.addnum(score,this.scoring.get("score"));
 					System.out.println("Total 6 >>>>>>>>>>>>>>> "+score);	
 				}		
-				if(this.scoring.equal("A"+this.personID)){
+				if(this.personID.length() > 0 && this.scoring.equal("A"+this.personID)){
 					System.out.println("=== 7.Agent score === "+this.scoring.get("score"));
 					score = M.addnum(score,this.scoring.get("score"));
 					System.out.println("Total 7 >>>>>>>>>>>>>>> "+score);	
@@ -229,7 +229,9 @@ public class ScoringFactor extends Mrte {
 		System.out.println("policyNo > > > > > "+policyNo);
 		System.out.println("Score > > > > > "+score);
 		
+		      Mrecord old = this.poScoring;
 		      this.poScoring = Masic.opens("policyscoring"+YYYYMM+"@cunderwrite");
+		      if (old != null) old.close();
 		
 		int count =0;
 		
