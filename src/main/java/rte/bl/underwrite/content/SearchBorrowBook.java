@@ -53,6 +53,7 @@ public class SearchBorrowBook implements Task{
 			throw new Exception(M.stou("\u00e0\u00a1\u00d4\u00b4\u00bb\u00d1\u00ad\u00cb\u00d2\u00e0\u00a1\u00d5\u00e8\u00c2\u00c7\u00a1\u00d1\u00ba\u00e4\u00bf\u00c5\u00ecdocument"));
 		// Key 2 orders records by borrowNo first, so unborrowed rows ("00000000") come first. The
 		// loop stops at the first borrowed row, which makes the key order essential.
+		try {
 		docFile.start(2);
 		for(boolean have = docFile.first(); have; have = docFile.next()){
 			if(docFile.get("status").charAt(0)=='N') { 
@@ -65,6 +66,9 @@ public class SearchBorrowBook implements Task{
 			}
 		}	
 		docFile.start(0);
+		} finally {
+			docFile.close();
+		}
 		return vec;
 	}
 
@@ -76,6 +80,7 @@ public class SearchBorrowBook implements Task{
 		// Slots 0 to 7 come from the document. Slots 8 to 10 stay null when the employee is not
 		// found.
 		String data[] = new String[11];	
+		try {
 		data[0] = dr.get("documentType");
 		data[1] = dr.get("documentNo");
 		data[2] = dr.get("preName");
@@ -88,6 +93,9 @@ public class SearchBorrowBook implements Task{
 			data[8] = empFile.get("employeeID");
 			data[9] = empFile.get("firstName");
 			data[10] = empFile.get("lastName");
+		}
+		} finally {
+			empFile.close();
 		}
 		return data;	
 	}
