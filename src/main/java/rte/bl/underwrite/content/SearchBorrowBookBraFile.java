@@ -154,6 +154,7 @@ public class SearchBorrowBookBraFile implements UnwRpt{
 								temp.set("regionCode","000");
 							}
 						}
+						hpolFile.close();
 						System.out.println(" END Hpol ");
 					}catch (NullPointerException e){
 						System.out.println("NullPointerException");
@@ -241,8 +242,13 @@ public class SearchBorrowBookBraFile implements UnwRpt{
 		if(M.cmps(typeDocu,"2")==0) {
 			System.out.println("----- docNo ------- "+docNo.length());
 			// An 8-character type 2 documentNo is returned as the policy number itself, so the
-			// files opened above are not closed on this path.
+			// files opened above are closed before returning on this path.
 			if(docNo.length()==8){
+				nameFile.close();
+				ordFile.close();
+				indFile.close();
+				whlFile.close();
+				claimFile.close();
 				return docNo;
 			}
 			
@@ -288,10 +294,11 @@ public class SearchBorrowBookBraFile implements UnwRpt{
 		whlFile.close();
 
 		// The claim file is checked only when no policy was found, using docNo as the key. It is
-		// left open afterwards.
+		// closed afterwards.
 		if(polNo.trim().equals("")&&claimFile.equal(docNo)) {
 			polNo = claimFile.get("policyNo");
 		}
+		claimFile.close();
 		return polNo;
 		
 
