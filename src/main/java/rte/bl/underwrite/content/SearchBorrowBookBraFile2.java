@@ -172,6 +172,7 @@ public class SearchBorrowBookBraFile2 implements UnwRpt {
                             } else
                                 temp.set("regionCode", "000");
                         }
+                        hpolFile.close();
                         System.out.println(" END Hpol ");
                     } catch (NullPointerException e) {
 
@@ -278,8 +279,14 @@ public class SearchBorrowBookBraFile2 implements UnwRpt {
         if (M.cmps(typeDoc, "2") == 0) {
 
             System.out.println("----- docNo ------- " + docNo.length());
-            if (docNo.length() == 8)
+            if (docNo.length() == 8) {
+                nameFile.close();
+                ordFile.close();
+                indFile.close();
+                whlFile.close();
+                claim.close();
                 return docNo;
+            }
 
             System.out.println("------ LastName ------ " + lastName + "99");
             System.out.println("------ firstName ------ " + firstName + "99");
@@ -335,6 +342,7 @@ public class SearchBorrowBookBraFile2 implements UnwRpt {
         if (policyNo.trim().equals("") && claim.equal(docNo)) {
             policyNo = claim.get("policyNo");
         }
+        claim.close();
         return policyNo;
     }
 
