@@ -153,6 +153,7 @@ public class SearchForBranchUnderwrt {
                                 } else if (regionCode.compareTo("000") != 0 && applnh.get("attachment").charAt(0) == ' ') {
 
                                     if (PlanType.isPAPlan(applnh.get("planCode"))) {
+                                        applnh.close();
                                         continue;
                                     }
                                     int checkCondition = checkConditionQueue(applnh, period, "O", psReceiveDate);// 1 is queued directly, 0 goes to the random pool, 2 is skipped
@@ -162,9 +163,10 @@ public class SearchForBranchUnderwrt {
                                     // pool and is not marked retrieved, so a later run looks at it
                                     // again.
                                     if (checkCondition > 1) {
+                                        applnh.close();
                                         continue;
                                     }
-                                    tmpPost.insert(applnh.copy());
+                                    if (checkCondition == 0) tmpPost.insert(applnh.copy());
 
                                     applnh.set("retrieveForPost", "Y");
                                     applnh.update();
@@ -172,6 +174,7 @@ public class SearchForBranchUnderwrt {
                                 System.out.println("finish --> " + applnh.get("policyNo"));
                             }
                         }
+                        applnh.close();
                     }
                 }
             }
@@ -221,6 +224,7 @@ public class SearchForBranchUnderwrt {
                         appln1.update();
 
                     }
+                    appln1.close();
                     dc = daily.next();
                 }
                 randomCase(tmpPost, M.ctoi(percen), psReceiveDate, "I", "B");
