@@ -64,9 +64,9 @@ public class SearchForBranchUnderwrtScoring  {
     
     XTempList  xdaily;
     
-    DAOInterface    tmppostDAO =  new TmppostunderwrtDAO(user);
-    DAOInterface    jpsDAO =  new UnwjobprocessDAO(user);
-    DAOInterface    ncaseDAO =  new NewcasejobDAO(user);
+    DAOInterface    tmppostDAO;
+    DAOInterface    jpsDAO;
+    DAOInterface    ncaseDAO;
     DAOInterface    poScoringDAO;   
      
     CunderwriteCenter    cunderwrite = new CunderwriteCenter();
@@ -83,6 +83,9 @@ public class SearchForBranchUnderwrtScoring  {
         this.user = user;
         this.month = month;
         
+        tmppostDAO =  new TmppostunderwrtDAO(user);
+        jpsDAO =  new UnwjobprocessDAO(user);
+        ncaseDAO =  new NewcasejobDAO(user);
         poScoringDAO = new PolicyscoringYYYYMMDAO(user,month);
 
         headmast = new HeadMaster(user);
@@ -318,8 +321,8 @@ public class SearchForBranchUnderwrtScoring  {
         	
         	        System.out.println("++update appln applicationNo "+regionBean.getApplicationNo());
         	            }
-        	            randomCase(tmppost,M.ctoi(perc),date,"I","B");
         	        }
+        	        randomCase(tmppost,M.ctoi(perc),date,"I","B");
         	    }
           } else
               return "";
@@ -791,7 +794,9 @@ public class SearchForBranchUnderwrtScoring  {
         if(tmpList.first()){
           
           applnRec = getRecord(ApplnYYMMRecord.getRecord(ApplnYYMMBean.newInstance()),tmpList);
+          ApplnYYMMBean applnBean = ApplnYYMMRecord.getApplnYYMMBean(applnRec.copy());
           applnRec.set("retrieveForPost",flag);
+          cunderwrite.updateApplnYYMM(user,period.substring(2,6),applnBean,ApplnYYMMRecord.getApplnYYMMBean(applnRec));
           System.out.println("++update appln policyNo "+policyNo);
           if(flag.charAt(0) == 'Y'){
               insertTmpPostUnderwrt(applnRec,"O");
