@@ -180,6 +180,10 @@ public class SearchForPrintLetter extends MrteUsr{
 		} else {
 			preViewValue = getPostLetter(ubook);
 		}
+		if (preViewValue == null) {
+			System.out.println("cannot find data : "+yyyy+" "+letterNo);
+			return false;
+		}
 		
 		String fullName 	= preViewValue[0];
 		String printCounter = preViewValue[1];
@@ -246,6 +250,7 @@ public class SearchForPrintLetter extends MrteUsr{
 		String applicationNo = ubook.get("referenceNo");
 		
 		Record appln = getAppln(yymm,applicationNo);
+		if (appln == null) return null;
 		
 		String jobDate = getLastInformDate(yymm,applicationNo);
 		String star = Letter.getStarTag(appln.get("payDate"),appln.get("sysDate"),jobDate);
@@ -372,19 +377,20 @@ public class SearchForPrintLetter extends MrteUsr{
 		PolicyData policyDao =  new PolicyData();
 		// Tries the master types in array order and takes the name ID from the first record whose
 		// policyStatus1 is not "P".
-		for (int i=0;i<type.length;i++) {
+		for (int i=0;i<=type.length;i++) {
 			System.out.println("type "+type);
-			// Inside the loop i stays below type.length, so this branch is never entered.
+			// After all master types are tried, the mortgage certificates are searched.
 			if (i==type.length) {
 				String[] plan = PlanType.BANK_MRTA_PLAN;
-				for (int j = 0; nameId != null && j<plan.length; j++) {
+				for (int j = 0; nameId == null && j<plan.length; j++) {
 					CertBean cert = mortDao.getCertByCertNo(user,plan[j],policyNo);
 					if (cert != null) {
 						nameId = cert.getNameID();
 						break;
 					}
 				}
-			} else {
+			} else if (type[i].compareTo("C") != 0) {
+				// getMstRecord has no type "C" (it throws); certificates are searched at i == type.length.
 				System.out.println("Equ");
 				Record mst = policyDao.getMstRecord(user,policyNo,type[i]);
 				if (mst != null && mst.get("policyStatus1").compareTo("P") != 0) {
