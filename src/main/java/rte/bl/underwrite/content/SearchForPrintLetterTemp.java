@@ -167,6 +167,9 @@ public class SearchForPrintLetterTemp extends MrteUsr {
     else {
       data = getPostLetter(ubookrec);
     }
+    if (data == null) {
+      return false;
+    }
     String nameOnAppln = data[0];
     String specialLetter = data[1];
     String starStatus = data[2];
@@ -233,9 +236,12 @@ public class SearchForPrintLetterTemp extends MrteUsr {
     String yymm = ubookrec.get("yymm");
     String refNo = ubookrec.get("referenceNo");
     Record apprec = getAppln(yymm, refNo);
+    if (apprec == null) {
+      return null;
+    }
 
     String informDate = getLastInformDate(yymm, refNo);
-    // apprec is dereferenced without a check, so a missing application throws here.
+    // apprec is non-null here; a missing application returns null above.
     String statusAppln = Letter.getStarTag(apprec.get("payDate"), apprec.get("sysDate"), informDate);
     String nameOnAppln = UNW.getFullName(apprec);
     String didSendPay = (M.itis(apprec.get("payDate"), '0') ? "N" : "Y");
@@ -254,6 +260,9 @@ public class SearchForPrintLetterTemp extends MrteUsr {
     String jobNo = ubookrec.get("jobNo");
     String seqNo = ubookrec.get("seqNo");
     Record mstRecord = getMasterName(policyNo);
+    if (mstRecord == null) {
+      return null;
+    }
     String statusAppln = "";
     String specialLetter = "N";
     String nameOnAppln = UNW.getFullName(mstRecord);
@@ -384,11 +393,11 @@ public class SearchForPrintLetterTemp extends MrteUsr {
 
     MortgageData mortgageData = new MortgageData();
     PolicyData policyData = new PolicyData();
-    for (int i = 0; i < type.length; i++) {
+    for (int i = 0; i <= type.length; i++) {
       System.out.println("type "+type);
       if (i == type.length) { // mortgage certificates are looked up by plan code + policy number
         String[] planCode = PlanType.BANK_MRTA_PLAN;
-        for (int k = 0; nameId != null && k < planCode.length; k++) {
+        for (int k = 0; nameId == null && k < planCode.length; k++) {
           CertBean certBean = mortgageData.getCertByCertNo(user, planCode[k], policyNo);
           if (certBean != null) {
             nameId = certBean.getNameID();
@@ -396,7 +405,8 @@ public class SearchForPrintLetterTemp extends MrteUsr {
           }
         }
       }
-      else {
+      else if (type[i].compareTo("C") != 0) {
+        // getMstRecord has no type "C" (it throws); certificates are searched at i == type.length.
         System.out.println("Equ");
         Record masterRec = policyData.getMstRecord(user, policyNo, type[i]);
         if (masterRec != null &&
