@@ -78,6 +78,7 @@ public class SearchForReturnDocs implements Task  {
 	System.out.println("===== updateData =====");
 	boolean readok = false;
 	docFile = CFile.opens("document@cunderwrite");
+	try {
 	if(docFile == null || docFile.lastError() != 0) 
 	    throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00bb\u00d4\u00b4\u00e4\u00bf\u00c5\u00ec document"));
 	if(!docFile.start(0)) throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00bb\u00d4\u00b4\u00a4\u00d5\u00c2\u00ec"));
@@ -97,6 +98,9 @@ public class SearchForReturnDocs implements Task  {
 	} 
 
 	return false;
+	} finally {
+	    if(docFile != null) docFile.close();
+	}
     }
     
     /**
@@ -109,6 +113,7 @@ public class SearchForReturnDocs implements Task  {
 	docFile = CFile.opens("document@cunderwrite");
 	empFile = CFile.opens("employee@cunderwrite");
 	borFile = CFile.opens("docborrow@srvservice");
+	try {
 	if(docFile == null || docFile.lastError() != 0) 
 	    throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00bb\u00d4\u00b4\u00e4\u00bf\u00c5\u00ec document"));
 	if(empFile == null || empFile.lastError() != 0) 
@@ -170,6 +175,11 @@ public class SearchForReturnDocs implements Task  {
 	    }
 	}
 	return  v;
+	} finally {
+	    if(docFile != null) docFile.close();
+	    if(empFile != null) empFile.close();
+	    if(borFile != null) borFile.close();
+	}
     }
     
     /**
@@ -212,6 +222,7 @@ public class SearchForReturnDocs implements Task  {
     boolean searchJobNo(String documentNo) throws Exception {
         boolean ret = false;
 	docFile = CFile.opens("document@cunderwrite");
+	try {
 	if(docFile == null || docFile.lastError() != 0) 
 	    throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00bb\u00d4\u00b4\u00e4\u00bf\u00c5\u00ec document"));
 
@@ -219,5 +230,8 @@ public class SearchForReturnDocs implements Task  {
 	// True only for an exact key hit whose jobNo is exactly "21".
 	if(docFile.equal(documentNo) && (docFile.get("jobNo").equals("21"))) ret = true;
         return ret;
+	} finally {
+	    if(docFile != null) docFile.close();
+	}
     }
 }
