@@ -251,6 +251,7 @@ public class SearchPrintSpcForm implements UnwRpt {
 							temp.set("regionCode", "000");
 						}
 					}
+					hpolFile.close();
 				}
 			}
 			/*-------search employee detail------**/
@@ -308,8 +309,13 @@ public class SearchPrintSpcForm implements UnwRpt {
 		if (M.cmps(typeDoc, "2") == 0) {
 
 			System.out.println("----- docNo ------- " + docNo.length());
-			if (docNo.length() == 8)
+			if (docNo.length() == 8) {
+				name.close();
+				ordmast.close();
+				indmast.close();
+				whlmast.close();
 				return docNo;
+			}
 
 			System.out.println("------ LastName ------ " + LastName + "99");
 			System.out.println("------ firstName ------ " + firstName + "99");
