@@ -250,7 +250,12 @@ public class SearchPrintSpcForm2 implements UnwRpt {
 						} else {
 							temp.set("regionCode", "000");
 						}
+					} else {
+						temp.set("branch", "000");
+						temp.set("effectiveDate", "00000000");
+						temp.set("regionCode", "000");
 					}
+					hpolFile.close();
 				}
 			}
 
@@ -308,8 +313,13 @@ public class SearchPrintSpcForm2 implements UnwRpt {
 		if (M.cmps(typeDoc, "2") == 0) {
 
 			System.out.println("----- docNo ------- " + docNo.length());
-			if (docNo.length() == 8)
+			if (docNo.length() == 8) {
+				name.close();
+				ordmast.close();
+				indmast.close();
+				whlmast.close();
 				return docNo;
+			}
 
 			System.out.println("------ LastName ------ " + LastName + "99");
 			System.out.println("------ firstName ------ " + firstName + "99");
