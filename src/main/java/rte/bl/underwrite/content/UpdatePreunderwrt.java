@@ -21,6 +21,7 @@ public class UpdatePreunderwrt {
 	public UpdatePreunderwrt()throws Exception{
 		
 		Vector v = new Vector();
+		Vector done = new Vector();
 		fout1 = new FileOutputStream("applicationNo.txt");
 		Mrecord pre = Masic.opens("preunderwrt@cunderwrite");
 		Mrecord portbook = Masic.opens("portbook@cunderwrite");
@@ -49,7 +50,7 @@ public class UpdatePreunderwrt {
 		
 		// Copies are inserted in a second pass and deleted in a third, so the first scan never
 		// meets records it has itself changed, and an original is removed only after its copy was
-		// tried.
+		// inserted.
 		for(int i = 0; i < v.size(); i++){
 			
 				String []app = (String [])v.elementAt(i);
@@ -63,13 +64,14 @@ public class UpdatePreunderwrt {
 					pre.set("score",app[6]);
 					if(pre.insert()){
 						System.out.println("---------------- insert ok");
+						done.addElement(app);
 					}
 				}
 			
 			}
 		
-		for(int i = 0; i < v.size() ; i++){
-			String[] app = (String[])v.elementAt(i);
+		for(int i = 0; i < done.size() ; i++){
+			String[] app = (String[])done.elementAt(i);
 			if(pre.equal("0000000"+app[1])){
 				if(pre.delete()){
 					System.out.println("---------------- delete ok");
