@@ -61,7 +61,7 @@ public class BuildFileCSC{
 		Mrecord newFile = Masic.build(fileName);
 		if(newFile == null || newFile.lastError() != 0){
 			System.out.println("transFile null or error : "+fileName);
-			return;
+			throw new Exception("build failed : "+fileName);
 		}
 		System.out.println("build finish "+fileName);
 		newFile.close();
