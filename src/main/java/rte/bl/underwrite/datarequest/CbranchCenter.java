@@ -447,11 +447,11 @@ public class CbranchCenter {
 	    	nbDAO.update(oldBean, newBean, key);
 	}
     	public void deleteNbrider(UserInfo userInfo,String tempPolicyNo,String contract) throws Exception {
-	    	// contract goes into the key exactly as passed here, without the M.stou step the two
+	    	// contract is converted with M.stou before it goes into the key, the same step the two
 	    	// getters apply.
 	    	PrimaryKey key = new PrimaryKey() ;
 	    	key.addKey("tempPolicyNo", tempPolicyNo) ;
-	    	key.addKey("contract", contract) ;
+	    	key.addKey("contract", M.stou(contract)) ;
 	    	DAOInterface dao = new NbriderDAO(userInfo) ;
 	    	dao.delete(key);
 	}
@@ -468,10 +468,11 @@ public class CbranchCenter {
     		return (NbinsuredBean)nbDAO.equal(key) ;
 	}
     	public Record getNbinsuredRecordByIdNo(UserInfo userInfo,String idNo) throws Exception {
-	    	// The key holds only idNo and no key number is set, so the DAO's default key number is
-	    	// used.
+	    	// The key holds only idNo, and key number 2 selects the index on idNo, as in
+	    	// getNbinsuredByIDNo.
 	    	PrimaryKey key = new PrimaryKey() ;
 	    	key.addKey("idNo", idNo) ;
+	    	key.setKeyNumber(2);
 	    	DAOInterface dao = new NbinsuredDAO(userInfo) ;
 	    	NbinsuredBean nbBean = (NbinsuredBean)dao.equal(key) ;
 	    	return (nbBean != null) ? NbinsuredRecord.getRecord(nbBean) : null ;
