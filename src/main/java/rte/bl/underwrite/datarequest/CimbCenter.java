@@ -1643,6 +1643,8 @@ public class CimbCenter {
       public void updateMedicalhistory(UserInfo user,MedicalhistoryBean oldBean,MedicalhistoryBean newBean) throws Exception{
           PrimaryKey k = new PrimaryKey();
           k.addKey("customerID",oldBean.getCustomerID());          
+          k.addKey("personType",oldBean.getPersonType());
+          k.addKey("sequence",oldBean.getSequence());
           new MedicalhistoryDAO(user).update(oldBean, newBean, k);          
       }
       
@@ -1698,6 +1700,8 @@ public class CimbCenter {
       public void updatePolicyhistory(UserInfo user,PolicyhistoryBean oldBean,PolicyhistoryBean newBean) throws Exception{
           PrimaryKey k = new PrimaryKey();
           k.addKey("customerID",oldBean.getCustomerID());          
+          k.addKey("personType",oldBean.getPersonType());
+          k.addKey("sequence",oldBean.getSequence());
           new PolicyhistoryDAO(user).update(oldBean, newBean, k);          
       }
       
