@@ -290,9 +290,8 @@ public class ClaimData {
 	
 	public XTempList selectDetclaimTTTYYMMByClaimType(String type, String yymm, String claimType, String section, String orderNo, String policyNo)throws Exception{
 		SelectDetclaimTTTYYMMCclaim select = new SelectDetclaimTTTYYMMCclaim();
-		// Passes claimType as the first argument where the type parameter might be expected; the
-		// type parameter is not used.
-		XTempList xList = select.selectByClaimType(claimType, yymm, claimType, section, orderNo, policyNo);
+		// Passes the type parameter as the first argument, which selects the file.
+		XTempList xList = select.selectByClaimType(type, yymm, claimType, section, orderNo, policyNo);
 		return xList;
 	}
 	
