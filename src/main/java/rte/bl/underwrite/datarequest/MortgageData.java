@@ -504,11 +504,13 @@ public class MortgageData
         	// back into a bean for the insert.
         	Record appRec = appTmp.getRecord(AppYYYYMMRecord.getRecord(AppYYYYMMBean.newInstance()));
         	daoTo.insert(AppYYYYMMRecord.getAppYYYYMMBean(appRec));
-        	// The delete key uses only policyNo and appNo, taken from the row just copied, not
-        	// from the method arguments.
+        	// The delete key uses policyNo, appNo and idNo through key number 5, taken from the
+        	// row just copied, not from the method arguments.
         	PrimaryKey k = new PrimaryKey();
             k.addKey("policyNo", appRec.get("policyNo"));
             k.addKey("appNo", appRec.get("appNo"));
+            k.addKey("idNo", appRec.get("idNo"));
+            k.setKeyNumber(5);
             daoFrom.delete(k);
         	b=appTmp.next();
     	}    	
