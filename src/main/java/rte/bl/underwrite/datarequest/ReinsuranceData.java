@@ -1143,7 +1143,7 @@ public class ReinsuranceData {
     }
 
     public XTempList selectGlife_facultativeByBenefitType(String policy_no, String policy_year, String benefitType) throws Exception {
-        return new SelectGlife_facultativeReinsurance().selectByPolicy_year(policy_no, policy_year);
+        return new SelectGlife_facultativeReinsurance().selectByBenefitType(policy_no, policy_year, benefitType);
     }
 
     public Glife_facultativeBean getGlife_facultativeByPa_type(UserInfo userInfo, String policy_no, String policy_year, String benefit_type, String pa_type) throws Exception {

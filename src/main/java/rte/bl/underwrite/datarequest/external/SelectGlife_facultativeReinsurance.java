@@ -43,4 +43,19 @@ public class SelectGlife_facultativeReinsurance {
 		SelectorOneTable selecter = new SelectorOneTable(TABLE, SCHEMA, where);
 		return selecter.select();
 	}
+
+	/**
+	 * SGlife_facultative
+	 */
+	public XTempList selectByBenefitType(String policy_no, String policy_year, String benefit_type) 
+			throws Exception 
+	{
+		ByKey byKey = new ByKey();
+		byKey.addKey("policy_no"   , policy_no);
+		byKey.addKey("policy_year" , policy_year);
+		byKey.addKey("benefit_type", benefit_type);
+		Where where = new Where(byKey);
+		SelectorOneTable selecter = new SelectorOneTable(TABLE, SCHEMA, where);
+		return selecter.select();
+	}
 }
