@@ -421,7 +421,7 @@ public class SalesStructureData {
     }
 
     public XTempList selectScsmewdsBySalesID(String bankFlag, String salesID) throws Exception{
-        return new SelectScsmewdsSalesco().selectByBankFlag(bankFlag);
+        return new SelectScsmewdsSalesco().selectBySalesID(bankFlag, salesID);
     }
 
     public XTempList selectScsmeBySalesID(String bankFlag, String salesID) throws Exception{
