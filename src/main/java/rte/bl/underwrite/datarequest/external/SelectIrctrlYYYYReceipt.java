@@ -33,7 +33,7 @@ public class SelectIrctrlYYYYReceipt {
 		k0.addKey("rpNo", rpno);
 		k0.setKeyNumber(0);
 		Where w = new Where(k0);
-		SelectorOneTable sel = new SelectorOneTable(TABLE+yyyy, TABLE, w);
+		SelectorOneTable sel = new SelectorOneTable(TABLE+yyyy, SCHEMA, w);
 		XTempList l = sel.select();
 		return l;
 	}
