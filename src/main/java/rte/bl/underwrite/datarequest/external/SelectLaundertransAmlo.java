@@ -23,7 +23,7 @@ public class SelectLaundertransAmlo {
 		ByKey k2 = new ByKey();
 		k2.addKey("transactionDate", transactionDate2);
 		Where w = new Where(k1,k2);
-		SelectorOneTable sel = new SelectorOneTable(TABLE,TABLE,w);
+		SelectorOneTable sel = new SelectorOneTable(TABLE,SCHEMA,w);
 		XTempList l = sel.select();
 		l.addKey(new String[] {"transactionDate"});
 		return l;
@@ -43,7 +43,7 @@ public class SelectLaundertransAmlo {
 		k2.addKey("transactionDate", transactionDate2);
 		k2.setKeyNumber(1);
 		Where w = new Where(k1,k2);
-		SelectorOneTable sel = new SelectorOneTable(TABLE,TABLE,w);
+		SelectorOneTable sel = new SelectorOneTable(TABLE,SCHEMA,w);
 		XTempList l = sel.select();
 		l.addKey(new String[] {"result","transactionDate"});
 		return l;
