@@ -18,7 +18,7 @@ public class SelectMailsubjectBcc {
 	 */
 	public XTempList selectAll()throws Exception{
 		ByKey k1 = new ByKey();
-		SelectorOneTable sel = new SelectorOneTable("punwuser","salesco", new Where(k1) );
+		SelectorOneTable sel = new SelectorOneTable(TABLE,SCHEMA, new Where(k1) );
 		XTempList l = sel.select();
 		return l;
 		
