@@ -19,12 +19,14 @@ public class SelectUndelegateSrvservice
   {
     ByKey bKey1 = new ByKey();
     bKey1.addKey("policyType", policyType);
+    bKey1.addKey("policyNo", policyNo);
     
     ByKey bKey2 = new ByKey();
+    bKey2.addKey("policyType", policyType);
     bKey2.addKey("policyNo", policyNo);
     
-    // The Where takes two single-field keys, policyType first and policyNo second. Swapping the
-    // arguments swaps the bounds.
+    // The Where takes a start key and an end key, each holding policyType then policyNo, so the
+    // range covers exactly the rows matching both fields.
     Where w = new Where(bKey1, bKey2);
     SelectorOneTable s = new SelectorOneTable("undelegate", "srvservice", w);
     XTempList out = s.select();
