@@ -18,12 +18,14 @@ public class SelectChannelpaymentCunderwrite
 	{
 		ByKey k1 = new ByKey();
 		k1.addKey("CompCode",CompCode);
+		k1.addKey("payinNo",payinNo);
 
 		ByKey k2 = new ByKey();
+		k2.addKey("CompCode",CompCode);
 		k2.addKey("payinNo",payinNo);
 
-		// k1 holds only CompCode and k2 only payinNo, so the two keys bound one range, not two
-		// equal matches.
+		// k1 and k2 both hold CompCode and payinNo, so the range bounds an equal match
+		// on both fields.
 		return (new SelectorOneTable(TABLE,SCHEMA,new Where(k1,k2))).select();
 	}
 }
