@@ -34,7 +34,7 @@ public class SelectDmapplicationloadAdc {
 		k1.setKeyNumber(1);
 		ByKey k2 = new ByKey();
 		k2.addKey("firstName",firstName+'\uFFFF');
-		k1.setKeyNumber(1);
+		k2.setKeyNumber(1);
 		return new SelectorOneTable(TABLE,SCHEMA,new Where(k1,k2)).select();
 	}
 	
@@ -44,7 +44,7 @@ public class SelectDmapplicationloadAdc {
 		k1.setKeyNumber(2);
 		ByKey k2 = new ByKey();
 		k2.addKey("lastName",lastName+'\uFFFF');
-		k1.setKeyNumber(2);
+		k2.setKeyNumber(2);
 		return new SelectorOneTable(TABLE,SCHEMA,new Where(k1,k2)).select();
 	}
 	
