@@ -16,7 +16,11 @@ public class SelectDmdocument {
     /** The documents whose key starts with key (policy + yy + mm). */
     public CollectionData getDmDocumentByYYmm(UserInfo user, String key) throws Exception {
         Mrecord m = Masic.opens(TABLE + "@" + SCHEMA);
-        return new CollectionData(rte.search.MasicSearch.records(TABLE + "@" + SCHEMA, 0, key),
-            m.layout() == null ? new manit.Layout() : m.layout());
+        try {
+            return new CollectionData(rte.search.MasicSearch.records(TABLE + "@" + SCHEMA, 0, key),
+                m.layout() == null ? new manit.Layout() : m.layout());
+        } finally {
+            m.close();
+        }
     }
 }
