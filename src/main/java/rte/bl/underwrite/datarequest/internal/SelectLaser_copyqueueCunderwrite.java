@@ -29,8 +29,8 @@ public class SelectLaser_copyqueueCunderwrite {
 		k1.addKey("nextDate", "\0");
 		ByKey k2 = new ByKey();
 		k2.addKey("nextDate", "\uffff");
-		// With only the low key given, the result spans the whole table ordered by nextDate.
-		Where wh = new Where(k1);
+		// With the low and high keys given, the result spans the whole table ordered by nextDate.
+		Where wh = new Where(k1, k2);
 		SelectorOneTable s = new SelectorOneTable(TABLE, SCHEMA, wh);
 		XTempList out = s.select();
 		return out;
