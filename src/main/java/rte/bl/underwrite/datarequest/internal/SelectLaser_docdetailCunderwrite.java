@@ -29,8 +29,8 @@ public class SelectLaser_docdetailCunderwrite {
 		k1.addKey("documentID", "\0");
 		ByKey k2 = new ByKey();
 		k2.addKey("documentID", "\uffff");
-		// With only the low key given, the result covers all records ordered by documentID.
-		Where wh = new Where(k1);
+		// With the low and high keys given, the result covers all records ordered by documentID.
+		Where wh = new Where(k1, k2);
 		SelectorOneTable s = new SelectorOneTable(TABLE, SCHEMA, wh);
 		XTempList out = s.select();
 		return out;
