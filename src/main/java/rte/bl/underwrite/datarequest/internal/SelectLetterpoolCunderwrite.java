@@ -52,13 +52,12 @@ public class SelectLetterpoolCunderwrite {
 		ByKey k1 = new ByKey();
 		k1.addKey("yyyy"		, yyyy);
 		k1.addKey("letterNo"	, letterNo);
-		// k1 and k2 give a range within one year, from letterNo up to "000099"; for example 2549
-		// from 000001 to 000099.
+		// k1 and k2 give a range within one year, from letterNo up to "999999"; for example 2549
+		// from 000001 to 999999.
 		ByKey k2 = new ByKey();
 		k2.addKey("yyyy"		, yyyy);
-		// The upper bound is fixed, so letter numbers above 000099 are never returned, and a start
-		// above it gives an empty range.
-		k2.addKey("letterNo"	, "000099");
+		// The upper bound closes the range at the last letter number of the year.
+		k2.addKey("letterNo"	, "999999");
 		Where wh = new Where(k1, k2);
 		SelectorOneTable sel = new SelectorOneTable(TABLE, SCHEMA, wh);
 		XTempList out = sel.select();
