@@ -8,7 +8,7 @@ import utility.cfile.XTempList;
 
 public class SelectNbtransYYYYMMCunderwrite {
 	private final String TABLE = "nbtrans";
-	private final String SCHEMA = "cbranch";	
+	private final String SCHEMA = "cunderwrite";	
 
 	/**
 	 * Reads one month's nbtrans table, named nbtrans followed by yyyymm.
