@@ -113,8 +113,7 @@ public class TempFile
 
   /**
    * The key value of r under the current key: its key fields' padded values joined. A key field
-   * the rows do not have adds nothing (SelectPolqueueTCunderwrite keys its list on "applicationNo"
-   * where the queue's column is appNo).
+   * the rows do not have adds nothing.
    */
   public String keyOf(Record r)
   {

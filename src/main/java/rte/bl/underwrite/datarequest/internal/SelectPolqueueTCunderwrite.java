@@ -35,8 +35,8 @@ public class SelectPolqueueTCunderwrite {
     key.addKey("appNo", appNo);
     SelectorOneTable out = new SelectorOneTable(TABLE + policyType, SCHEMA, new Where(key));
     XTempList result = out.select();
-    // The list key names "applicationNo" while the filter column is "appNo".
-    result.addKey(new String[] {"yymm","applicationNo"});
+    // Sets yymm and appNo as the key of the returned list.
+    result.addKey(new String[] {"yymm","appNo"});
     return result;
   }
 }
