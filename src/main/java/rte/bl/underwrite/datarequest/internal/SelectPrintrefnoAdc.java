@@ -40,7 +40,7 @@ public class SelectPrintrefnoAdc {
 		Where where = new Where(key);
 		SelectorOneTable selector = new SelectorOneTable(this.TABLE, this.SCHEMA, where);
 		XTempList result = selector.select();
-		    result.addKey(new String[] {"tlbranch","empID"});
+		    result.addKey(new String[] {"tlbranch","refNo"});
 			return (result);
 	}	
 	
