@@ -1,6 +1,7 @@
 package rte.bl.underwrite.directmarketing;
 
-import java.io.FileOutputStream;
+import java.io.BufferedReader;
+import java.io.FileReader;
 
 import manit.M;
 
@@ -50,12 +51,12 @@ class AddBillDetail
 	      // The record is keyed on policyNo then receiptNo, so a second line with the same pair
 	      // maps to an existing key.
 	      CFile.record r = new CFile.record("/c/cdata/cboidd/billdet", field, fieldLength, key);
-	      FileOutputStream fout = new FileOutputStream("/logfile/boi"+M.getDate0()+"/temp.txt");
+	      BufferedReader fin = new BufferedReader(new FileReader("/logfile/boi"+M.getDate0()+"/temp.txt"));
 	      i=0;
 	      String strl = "";
 	      // Each input line is split as receiptNo, policyNo, period, in that order; any later
 	      // comma-separated values are ignored.
-	      while(M.rte(fout,strl))
+	      while((strl = fin.readLine()) != null)
 	      {
 	          String receiptNo = OString.head(strl, ",");strl = OString.rest(strl, ",");
 	          String policyNo = OString.head(strl, ",");strl = OString.rest(strl, ",");
@@ -99,6 +100,7 @@ class AddBillDetail
 	      }
 	      // Any exception skips close and is swallowed, so a failed run leaves no trace beyond the
 	      // rows already inserted.
+	      fin.close();
 	      r.close();
 	    }
 	    catch(Exception e)
