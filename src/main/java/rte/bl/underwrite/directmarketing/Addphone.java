@@ -35,7 +35,7 @@ public class Addphone
         str = M.stou(str);
         // Fields are split on '|' after turning '|' into '!', so any '!' already in a field also
         // splits it.
-        String list[] = str.replace('|','!').split("!");
+        String list[] = str.replace('|','!').split("!", -1);
         
         // Rows that already have any of the three phone fields set are kept as they are; a row
         // with fewer than nine fields throws and ends the whole run.
@@ -51,7 +51,8 @@ public class Addphone
         list[7] = newphone[1];
         list[8] = newphone[2];
         String buffer = "";
-        for (int i=0;i<list.length;i++)
+        // A line ending in '|' splits into one empty field more, which the loop's '|' already ends.
+        for (int i=0;i<list.length-(str.endsWith("|")?1:0);i++)
           buffer += list[i]+"|";
         fout.write(M.utos(buffer+"\n"));
       }
