@@ -214,8 +214,8 @@ public void startSearch(String date ,String policyType,String bool,String sDate,
 			  }
 			  
 			  Vector vName= DMUtility.getMasterNameVector(ord.get("policyNo"));
-			  // The check guarantees only two elements, yet index 2 is read.
-			  if(vName.size()>=2){
+			  // The check guarantees the three elements that are read.
+			  if(vName.size()>=3){
 				  fName=(String)vName.get(1);
 				  lName=(String)vName.get(2);
 			  }
@@ -328,7 +328,7 @@ public void searchPolicyInd(String date ,String policy,String bool,String sDate,
 			  }
 			  
 			  Vector vName= DMUtility.getMasterNameVector(ind.get("policyNo"));
-			  if(vName.size()>=2){
+			  if(vName.size()>=3){
 				  fName=(String)vName.get(1);
 				  lName=(String)vName.get(2);
 			  }
