@@ -339,7 +339,7 @@ public class BlApproveRenewalPremium_noSMS extends MrteUsr {
 		dstemp.set("submitLinker","000000000000");	
 		dstemp.set("submitBranch","801");
 		dstemp.set("forBranch","801");
-		dstemp.set("mgrace","P");
+		dstemp.set("mgrace",mgrace);
 		dstemp.set("payStatus","R");
 		// The premium flag depends on policy type, effective date and period, so typeOfPolicy and
 		// payPeriod must be set before this line.
