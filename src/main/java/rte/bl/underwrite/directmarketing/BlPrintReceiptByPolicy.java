@@ -36,6 +36,7 @@ public class BlPrintReceiptByPolicy extends MrteUsr
 	
 	Mrecord served;	
 	Mrecord rpt;
+	Record rptRec;
 	PolicyData polData;
 	BillingCollectionData billData;
 	DmappCenter dmappCenter;
@@ -113,7 +114,7 @@ public class BlPrintReceiptByPolicy extends MrteUsr
 		// than the last row read.
 		payBy = getPayBy(xreceipt.get("policyNo"), xreceipt.get("payPeriod"), xreceipt.get("payDate") );
 		
-		Record rptRec = dmappCenter.getTemprppaymentRecordByPolicyNo(user, policyNo, payPeriod);
+		rptRec = dmappCenter.getTemprppaymentRecordByPolicyNo(user, policyNo, payPeriod);
 				
 		if (rptRec == null) {
 			
@@ -239,9 +240,9 @@ public class BlPrintReceiptByPolicy extends MrteUsr
 		System.out.println("aaaaaaaa:" + mst.get("planCode") );
 		TLPlan tlplan = PlanSpec.getPlan(mst.get("planCode"));
 		// served.set('0') fills the record before its fields are assigned. The sysDate value comes
-		// from rpt, not from rptRec.
+		// from rptRec, the payment record found or inserted in result().
 		served.set('0');
-        served.set("sysDate", rpt.get("sysDate") );
+        served.set("sysDate", rptRec.get("sysDate") );
         served.set("userName", "");
         served.set("branch", mst.get("branch"));
         served.set("rpFlag", "0");
