@@ -62,17 +62,17 @@ public class BlRteAFYPLapseInYear extends MrteUsr {
                 sFlp[i][j] = "000000000";
 
         // nYear is the year after the application year, as two digits. If it is the current year,
-        // only the months elapsed so far are added. If it is later, a full 12 are added. If it is
-        // earlier, none are added.
+        // only the months elapsed so far are added. If it is earlier, a full 12 are added. If it is
+        // later, none are added.
         String nYear = M.inc(yyyymm.substring(2, 4));
         int noOfMonth = 0;
         if (nYear.compareTo(DateInfo.sysDate().substring(2, 4)) == 0)
             noOfMonth = M.ctoi(DateInfo.sysDate().substring(4, 6));
-        else if (nYear.compareTo(DateInfo.sysDate().substring(2, 4)) > 0)
+        else if (nYear.compareTo(DateInfo.sysDate().substring(2, 4)) < 0)
             noOfMonth = 12;
         // Each month of the span gets three rows: count/premium issued, feel-look cancel and
         // lapse. The extra 1 + 5 rows hold the grand totals written at the end. For example, an
-        // application year before the current one gives (0 + 12) * 3 + 6 = 42 rows.
+        // application year equal to the current one gives (0 + 12) * 3 + 6 = 42 rows.
         noOfMonth = (noOfMonth + 12) * 3 + 1 + 5;
         System.out.println("NoOfMonth:" + noOfMonth);
         String[][] sReturn = new String[noOfMonth][2];
