@@ -50,14 +50,15 @@ public class BlRteCCSubmit extends Mrte{
 			// The receipt is looked up in the current control file first, then in the file for the
 			// current system year; a receipt found in neither is rejected as a cross-year
 			// cancellation.
+			Mrecord found = rp;
 			if(rp.equal(ms.get("rpNo")))			recoverReceipt(rp,ms.get("rpNo"),ms.get("policyNo"),"N");
-			else if(rpy.equal(ms.get("rpNo")))		recoverReceipt(rpy,ms.get("rpNo"),ms.get("policyNo"),"N");	
+			else if(rpy!=null && rpy.equal(ms.get("rpNo")))	{	recoverReceipt(rpy,ms.get("rpNo"),ms.get("policyNo"),"N");	found = rpy; }
 			else throw new AppException("BlRteCCSubmit:" + M.stou("ไม่สามารถยกเลิกการชำระเบี้ยข้ามปีได้"));
 			// For 'I' policies the mode is passed as "0" so no mode conversion is applied later;
 			// the other types pass the receipt's own mode.
 			if(policyType.charAt(0)=='I')    				
-								recoverMaster(ms,rp.get("policyNo"),policyType,"0",rp.get("payPeriod")); 
-			else recoverMaster(ms,rp.get("policyNo"),policyType,rp.get("mode"),rp.get("payPeriod"));			
+								recoverMaster(ms,found.get("policyNo"),policyType,"0",found.get("payPeriod")); 
+			else recoverMaster(ms,found.get("policyNo"),policyType,found.get("mode"),found.get("payPeriod"));			
 			
 			// payDate was read before recoverMaster, which may overwrite the master's payDate.
 			addVpolicy(vPolicy,ms.get("policyNo").trim(),policyType,payDate);
@@ -67,8 +68,8 @@ public class BlRteCCSubmit extends Mrte{
 		return null;	
 	}
 	public void openMsRp(String typeOfPolicy)throws Exception{
-		// Only 'I', 'W' and 'O' open files. 'W' leaves rpy unset, and any other letter leaves rp
-		// and ms unset as well, which makes the lookups in result fail.
+		// Only 'I', 'W' and 'O' open files. 'W' leaves rpy unset, so only the current control file
+		// is searched; any other letter leaves rp and ms unset, which makes the lookups in result fail.
 		switch(typeOfPolicy.charAt(0)){
 			case 'I' :
 				rp = CFile.opens("irctrl@receipt");
@@ -126,15 +127,17 @@ public class BlRteCCSubmit extends Mrte{
 			if(rp.get("submitBranch").compareTo("801")!=0)
 				throw new AppException(M.stou("ไม่สามารถยกเลิกการชำระเบี้ยที่ไม่ได้ออกจากส่วนการตลาดขายตรงได้"));
 			String status;
+			boolean matched = false;
 			// Walks rows that share the same rpNo until one has status P, B or E for this policy.
 			// If none matches, the loop stops on the last row with that rpNo, or on the row after
 			// it.
 			for(;;){
 				status = rp.get("currentStatus");
 				if((status.charAt(0)=='P'||status.charAt(0)=='B'||status.charAt(0)=='E') 
-					&& M.match(rp.get("policyNo").length(),rp.get("policyNo"),0,policyNo,0)) break;
+					&& M.match(rp.get("policyNo").length(),rp.get("policyNo"),0,policyNo,0)) { matched = true; break; }
 				if(!rp.next() || rpno.compareTo(rp.get("rpNo"))!=0) break;
 			}
+			if(!matched) throw new AppException("BlRteCCSubmit:"+BranchMsg.GetEqualFail+"..receipt");
 			
 			// Receipts that were originally 'B' keep their pay date and return to 'B'. All others
 			// are fully reset to unpaid, with reason code "99" forcing status 'O'.
@@ -269,11 +272,11 @@ public class BlRteCCSubmit extends Mrte{
 				break;
 		}
 		if(loan.equal(policyNo)){
-			// The loan row is deleted before its copy is archived with status 'Y', so a failed
-			// insert leaves the loan in neither file.
-			if(!loan.delete()) throw new AppException("BlRteCCSubmit:"+BranchMsg.DeleteFail+"..loan:"+policyNo);
+			// The loan copy is archived with status 'Y' before the loan row is deleted, so a failed
+			// insert leaves the loan row in place.
 			loan.set("status","Y");
 			if(!his.insert(loan.copy())) throw new AppException("BlRteCCSubmit:"+BranchMsg.InsertFail+"..hisloan:"+policyNo);
+			if(!loan.delete()) throw new AppException("BlRteCCSubmit:"+BranchMsg.DeleteFail+"..loan:"+policyNo);
 		}
 		his.close();
 		loan.close();
