@@ -85,7 +85,7 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 			// equals the requested month are counted, whichever table they come from.
 			for (int loop = 0 ; loop < 2 ; loop++) {
 				System.out.println("---->>>yyyymm:" + yyyymm) ;
-				String year = yyyymm.substring(0,4) ;
+				String year = appMonth.substring(0,4) ;
 				// The table name is "dmapplication" plus yymm, so 202403 looks up
 				// dmapplication2403. If the table is absent, yyyymm is not advanced, and the
 				// second pass reads the same month again.
@@ -198,7 +198,8 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 															// For individual policies the number paid is the
 															// month distance plus one. For example, effective
 															// 202401 with payPeriod 202403 gives 2 + 1 = 3.
-															noPay = M.setlen(M.subnum(masterFile.get("payPeriod"),masterFile.get("effectiveDate").substring(0,6)),2) ;
+															noPay = M.setlen(M.itoc((M.ctoi(masterFile.get("payPeriod").substring(0,4)) - M.ctoi(masterFile.get("effectiveDate").substring(0,4))) * 12
+																	+ M.ctoi(masterFile.get("payPeriod").substring(4,6)) - M.ctoi(masterFile.get("effectiveDate").substring(4,6))),2) ;
 															noPay = M.inc(noPay) ;
 														}
 														System.out.println(masterFile.get("policyNo") + " mode:" + mode + " " + noPay + " " + masterFile.get("payPeriod")) ;
@@ -226,9 +227,9 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 															System.out.println("----5--policyNo---" + masterFile.get("policyNo") + " " + masterFile.get("policyStatus1")) ;
 															sCancel[M.ctoi(pStatusM)][3] = M.setlen(M.addnum(sCancel[M.ctoi(pStatusM)][3],totalFYPM),9) ;
 															System.out.println("----6--policyNo---" + masterFile.get("policyNo") + " " + masterFile.get("policyStatus1")) ;
-															// This column is set from the current policy rather
-															// than added to the row's previous value.
-															sCancel[M.ctoi(pStatusM)][4] = payBeforeLapse ;
+															// This column adds the current policy to the row's
+															// previous value.
+															sCancel[M.ctoi(pStatusM)][4] = M.setlen(M.addnum(sCancel[M.ctoi(pStatusM)][4],payBeforeLapse),9) ;
 															System.out.println("----7--policyNo---" + masterFile.get("policyNo") + " " + masterFile.get("policyStatus1")) ;
 															sCancel[M.ctoi(pStatusM)][5] = M.setlen(M.addnum(sCancel[M.ctoi(pStatusM)][5],totalLPPM),9) ;
 															System.out.println("----8--policyNo---" + masterFile.get("policyNo") + " " + masterFile.get("policyStatus1")) ;
@@ -251,7 +252,7 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 																System.out.println("----- step 8--4:" + masterFile.get("policyNo") + " " + policyType + " " + masterFile.get("effectiveDate") + " " +payPeriod + " " + payDate + " " + data[3]) ;
 																String effDate = masterFile.get("effectiveDate") ;
 																// A policy whose effective year differs from the
-																// table's year is only logged, and its receipt is
+																// requested month's year is only logged, and its receipt is
 																// not placed in any period.
 																if (effDate.substring(0,4).compareTo(year) != 0) { //Error effective date has d/m error, skip it but print message to be correct first
 																	effDate = year.substring(0,4) + masterFile.get("effectiveDate").substring(4) ;
@@ -302,8 +303,10 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 																	} 
 																	// periodNo runs from 01, so index periodNo - 1 holds
 																	// this policy's own total for that period.
-																	pmPeriod[M.ctoi(periodNo) - 1] = M.addnum(pmPeriod[M.ctoi(periodNo) - 1],data[4]) ;
-																	System.out.println("----- step 10:periodNo:" + pmPeriod[M.ctoi(periodNo) - 1]) ;
+																	if (M.ctoi(periodNo) <= pmPeriod.length) {
+																		pmPeriod[M.ctoi(periodNo) - 1] = M.addnum(pmPeriod[M.ctoi(periodNo) - 1],data[4]) ;
+																		System.out.println("----- step 10:periodNo:" + pmPeriod[M.ctoi(periodNo) - 1]) ;
+																	}
 																}
 															}
 														}
