@@ -259,7 +259,8 @@ public class BlRteDMFirstYearPMByMonth extends MrteUsr {
                                  }
                                  else
                                  {
-                              	    noPay = M.setlen(M.subnum(masterFile.get("payPeriod"),masterFile.get("effectiveDate").substring(0,6)),2);
+                              	    String effYM = masterFile.get("effectiveDate").substring(0,6);
+                              	    noPay = M.setlen(M.itoc((M.ctoi(masterFile.get("payPeriod").substring(0,4)) - M.ctoi(effYM.substring(0,4))) * 12 + M.ctoi(masterFile.get("payPeriod").substring(4,6)) - M.ctoi(effYM.substring(4,6))),2);
                               	    noPay = M.inc(noPay);
                                  }
                                  System.out.println(masterFile.get("policyNo")+" mode:"+mode+" "+noPay+" "+masterFile.get("payPeriod"));
@@ -298,10 +299,9 @@ public class BlRteDMFirstYearPMByMonth extends MrteUsr {
 
 
 							                      System.out.println("----6--policyNo---"+masterFile.get("policyNo")+" "+masterFile.get("policyStatus1"));
-                                    // Unlike the other columns, column 4 is overwritten, not added
-                                    // to, so it keeps only the last lapsed policy of that status
-                                    // month.
-                                    sCancel[M.ctoi(pStatusM)][4] = payBeforeLapse;
+                                    // Like the other columns, column 4 is added to, so it holds
+                                    // the total for all lapsed policies of that status month.
+                                    sCancel[M.ctoi(pStatusM)][4] = M.setlen(M.addnum(sCancel[M.ctoi(pStatusM)][4],payBeforeLapse),9);
 
 
 									                  System.out.println("----7--policyNo---"+masterFile.get("policyNo")+" "+masterFile.get("policyStatus1"));
@@ -432,9 +432,12 @@ public class BlRteDMFirstYearPMByMonth extends MrteUsr {
                                            {
                                               period20 = M.setlen(M.addnum (data[4],period20),9);
                                            }
-                                           // A period number NN goes into pmPeriod index NN-1.
-                                           pmPeriod[M.ctoi(periodNo)-1] = M.addnum(pmPeriod[M.ctoi(periodNo)-1],data[4]);
-                                           System.out.println("----- step 10:periodNo:"+pmPeriod[M.ctoi(periodNo)-1]);
+                                           // A period number NN up to 20 goes into pmPeriod index NN-1.
+                                           if (M.ctoi(periodNo) <= pmPeriod.length)
+                                           {
+                                             pmPeriod[M.ctoi(periodNo)-1] = M.addnum(pmPeriod[M.ctoi(periodNo)-1],data[4]);
+                                             System.out.println("----- step 10:periodNo:"+pmPeriod[M.ctoi(periodNo)-1]);
+                                           }
                                          }
                                  }
 									               }
@@ -514,10 +517,10 @@ public class BlRteDMFirstYearPMByMonth extends MrteUsr {
                  }
               }
               System.out.println("-1--yyyymm:"+yyyymm);
-              // The month advances inside the table-exists branch.
-              yyyymm = DateInfo.nextMonth(yyyymm);
-              System.out.println("-2--yyyymm:"+yyyymm);
            }
+           // The month advances after every month, whether or not its table exists.
+           yyyymm = DateInfo.nextMonth(yyyymm);
+           System.out.println("-2--yyyymm:"+yyyymm);
          }
          }
          catch(Exception e)
