@@ -251,11 +251,11 @@ public class BlRteDMFirstYearPMMonth extends Mrte {
             String dueDate = Insure.dueDate(mode,effectiveDate,payPeriod);
             if (M.cmps(payDate,dueDate) != 0) {                
                 if (M.cmps(payDate,dueDate) > 0){
-                    String nPeriod = Insure.nextPayPeriod(payPeriod,mode);
+                    String nPeriod = payPeriod;
                     dueDate = Insure.dueDate(mode,effectiveDate,nPeriod);
                     boolean st = true;
-                    // Starts one period past the next one, so at least two steps are always taken
-                    // before comparing; the loop stops at the first due date on or after payDate.
+                    // Steps forward from payPeriod one period at a time; the loop stops at the
+                    // first due date on or after payDate.
                     while (st){
                         nPeriod = Insure.nextPayPeriod(nPeriod,mode);
                         dueDate = Insure.dueDate(mode,effectiveDate,nPeriod);
@@ -270,7 +270,7 @@ public class BlRteDMFirstYearPMMonth extends Mrte {
                     if (M.cmps(nPeriod.substring(0,2),"02") == 0)
                     period = M.addnum("12",nPeriod);
                 } else {
-                    String nPeriod = Insure.prevPayPeriod(payPeriod,mode);
+                    String nPeriod = payPeriod;
                     dueDate = Insure.dueDate(mode,effectiveDate,nPeriod);
                     System.out.println("---7---  getPeriodInPayment:"+payDate+" "+dueDate);
                     boolean st = true;
