@@ -105,7 +105,7 @@ public class BlRteFindStatusPolicy implements UnwRpt{
 		 System.out.println(" dt : "+ dt + " channelCode  :"+dmmast.get("channelCode"));
 		 while(dt&& (channelCode.compareTo(dmmast.get("channelCode").trim())== 0)   ){
 		
-			if(planCode.compareTo(dmmast.get("planCode").trim())== 0){
+			if(planCode.compareTo("AL")==0 || planCode.compareTo(dmmast.get("planCode").trim())== 0){
 			   // Compares the first six characters of approveDate, so startYear and lastYear must
 			   // be year and month strings such as 202401; both ends are inclusive.
 			   if( (startYear.compareTo(dmmast.get("approveDate").substring(0,6))<= 0 ) &&( lastYear.compareTo(dmmast.get("approveDate").substring(0,6))>= 0 ) ){
@@ -120,7 +120,9 @@ public class BlRteFindStatusPolicy implements UnwRpt{
 			 tmp.set("policyNo",dmmast.get("policyNo").trim());
 			   
 			   // TAX and PA policies take their status from ordmast, IND from indmast; when no
-			   // master record matches, the status fields keep whatever the previous row set.
+			   // master record matches, the status fields are left blank.
+			   tmp.set("policyStatus1","");
+			   tmp.set("policyStatusDate1","");
 			   if(typeOfPolicy.compareTo("TAX")==0 || typeOfPolicy.compareTo("PA")==0){
 	   				 // ordmast
 				  if( ordmast.equal(dmmast.get("policyNo").trim()) ){
@@ -139,8 +141,8 @@ public class BlRteFindStatusPolicy implements UnwRpt{
 	   			}
 			   
 			   tmp.set("effectiveDate",dmmast.get("effectiveDate").trim());
-			   // "AL" can never reach this point because plan codes were already matched exactly
-			   // above, so every row that gets here is inserted.
+			   // "AL" or an exact plan code match was already required above, so every row that
+			   // gets here is inserted.
 			   if( (planCode.compareTo("AL")==0)|| (planCode.compareTo(dmmast.get("planCode").trim())==0) ){			  
 					tmp.insert();
 				}
