@@ -242,7 +242,8 @@ public class BlRteNewShowMarketWay implements UnwRpt {
         // This uses great, not equalGreat as the orctrl loop does, so a record keyed exactly
         // "90000000" is skipped here. irctrl is positioned on index 1 once in the constructor and
         // is not restarted per call, unlike orctrl.
-        for(boolean st=irctrl.great("90000000");st;st=irctrl.next()&&irctrl.get("policyNo").charAt(0) == '9'){
+        // Industrial receipts are scanned only in the call for the current orctrl file.
+        for(boolean st=orctrl == this.orctrl && irctrl.great("90000000");st;st=irctrl.next()&&irctrl.get("policyNo").charAt(0) == '9'){
             if(M.cmps(irctrl.get("payDate").substring(0,6),mPayDate) == 0){
                 String status,premium,planCode,sum;
                 status=premium=planCode=sum = "";
@@ -448,7 +449,7 @@ public class BlRteNewShowMarketWay implements UnwRpt {
                                 if(rdTxt.length() > 15 && !M.itis(rdTxt.substring(14),'0')){
                                     String rd1="";
                                     String rd2="";
-                                    rd1 = rdTxt.substring(15,33); //15+18
+                                    rd1 = (rdTxt.substring(15)+"                  ").substring(0,18); //15+18
                                     System.out.println("rider1:"+rd1);
                                     String typeOfRider = rd1.substring(0,3);
                                     String riderPremium = rd1.substring(3,12);//3+9
