@@ -272,7 +272,7 @@ public class BlRteNewShowMarketWayNotP implements UnwRpt
         System.out.println("start---irctrl");
         // Same sweep for individual policies. It uses great, not equalGreat, and relies on the
         // index position set in the constructor.
-        for (boolean st = irctrl.great("90000000"); st; st = irctrl.next() && irctrl.get("policyNo").charAt(0) == '9')
+        for (boolean st = orctrl == this.orctrl && irctrl.great("90000000"); st; st = irctrl.next() && irctrl.get("policyNo").charAt(0) == '9')
         {
             if (M.cmps(irctrl.get("payDate").substring(0, 6), mPayDate) == 0)
             {
@@ -541,12 +541,12 @@ public class BlRteNewShowMarketWayNotP implements UnwRpt
                             	    String rdTxt = rprider.get("riderText").trim();
                             	    // Rider blocks are read only when the text is longer than 15
                             	    // characters and is not all '0' from char 14 on. A first block
-                            	    // needs the text to reach char 33.
+                            	    // is read from char 15, padded with blanks up to char 33.
                             	    if ( rdTxt.length() > 15 && !M.itis(rdTxt.substring(14), '0'))
                             	    {
                                     	String rd1 = "";
                                     	String rd2 = "";
-                                    	rd1 = rdTxt.substring(15, 33);
+                                    	rd1 = (rdTxt + "                  ").substring(15, 33);
                                     	System.out.println("rider1:" + rd1 + "");
                                     	String typeOfRider = rd1.substring(0, 3);
                                     	String riderPremium = rd1.substring(3, 12);
