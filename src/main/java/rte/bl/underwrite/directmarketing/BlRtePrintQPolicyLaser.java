@@ -154,7 +154,7 @@ public class BlRtePrintQPolicyLaser extends MrteUsr
             DmapplicationYYMMBean ndmapp = DmapplicationYYMMRecord.getDmapplicationYYMMBean(dmapp);
                             
             boolean dmappUpdate = false;
-            // If this update fails, the method returns false without queuing anything and without
+            // If this update fails, the method throws without queuing anything and without
             // touching receipts or masters.
             try    {    unwCenter.updateDmapplicationYYMM(user, yymm, odmapp, ndmapp); dmappUpdate = true;
             }  catch (Exception ee)  {  dmappUpdate = false;  }
@@ -254,7 +254,7 @@ public class BlRtePrintQPolicyLaser extends MrteUsr
                         printq.set("policyNo",indmast.get("policyNo"));
                     
                     //-- change first paying
-                    if (M.itis(dmapp.get("rpNo"),'0'))
+                    if (M.itis(oldRpNo,'0'))
                         oldRpNo = indmast.get("rpNo"); //-- OLD RP NO
                    
                     // Individual policies use the suffix "0001" instead of the ordinary "0101" and
@@ -304,7 +304,7 @@ public class BlRtePrintQPolicyLaser extends MrteUsr
                 return true;
             }
             else
-                return false;
+                throw new Exception(M.stou("เพิ่มข้อมูลไม่สำเร็จ"));
         }
         else
             throw new Exception(M.stou("ไม่มีกรมธรรม์ใน dmmaster"));
@@ -329,9 +329,9 @@ public class BlRtePrintQPolicyLaser extends MrteUsr
             DmmasterBean dmmastBean = unwCenter.getDmmasterByPolicyNo(user,policyNo);
             if (dmmastBean != null)
                 printq.set("applicationNo",dmmastBean.getReferenceNo().substring(4));
-            // year keeps the first two characters of the four-character year, the same form
+            // year keeps the last two characters of the four-character year, the same form
             // addPrintPolicy takes from yymm.
-            printq.set("year",yyyy.substring(0,2));
+            printq.set("year",yyyy.substring(2,4));
             // Renewal entries carry no receipt number, so rpNo is filled with zeros and pflag is
             // "R" instead of "N".
             printq.set("rpNo","00000000");
@@ -363,7 +363,7 @@ public class BlRtePrintQPolicyLaser extends MrteUsr
             DmmasterBean dmmastBean = unwCenter.getDmmasterByPolicyNo(user, policyNo);
             if (dmmastBean != null)
                 printq.set("applicationNo",dmmastBean.getReferenceNo().substring(4));
-            printq.set("year",yyyy.substring(0,2));
+            printq.set("year",yyyy.substring(2,4));
             printq.set("rpNo","00000000");
             printq.set("cflag","1");
             printq.set("pflag","R");
