@@ -128,10 +128,10 @@ public class BlRteSaveFileDMService extends MrteUsr{
         Record altRec = unwCenter.getServicealterationRecordByPolicyNo(user, rec.get("policyNo"), rec.get("alterationCode"));
         if (altRec!=null){
             try{
-            // Both beans come from the same stored record, so the update sends no values from the
-            // incoming record.
+            // The old bean comes from the stored record and the new bean from the incoming
+            // record.
             ServicealterationBean obean = ServicealterationRecord.getServicealterationBean(altRec);
-            ServicealterationBean nbean = ServicealterationRecord.getServicealterationBean(altRec);
+            ServicealterationBean nbean = ServicealterationRecord.getServicealterationBean(rec);
             unwCenter.updateServicealteration(user, obean, nbean);
             msg = M.stou("ปรับปรุงข้อมูลเรียบร้อย");
             }catch(Exception e){
