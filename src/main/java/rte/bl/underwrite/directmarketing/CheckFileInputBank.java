@@ -37,11 +37,10 @@ public class CheckFileInputBank implements TaskUsr {
 			else
 				throw new Exception(M.stou("พารามิเตอร์ไม่ถูกต้อง"));
 		} catch (Exception e) {
-			result = new Result(e.getMessage(), -1); //model error
+			return new Result(e.getMessage(), -1); //model error
 		}
 		
-		// This replaces any error Result built in the catch, so an exception is reported as false
-		// with code 1, never as -1.
+		// Reached only when no exception was thrown; an exception is reported with code -1.
 		if(chk){
 			result = new Result(new Boolean(true), 0);
 		}else{
@@ -117,7 +116,7 @@ public class CheckFileInputBank implements TaskUsr {
 				XTempList xorctrlyymm = null;		
 				Record ordmast = polData.getOrdmastRecordByPolicyNo(user,policy);
 				// If ordmast is null, xorctrlyymm stays null and first() below throws; execute
-				// then reports false.
+				// then reports an error with code -1.
 				if( ordmast != null){
 					System.out.println("-------- orctrl yymm-----" + M.subnum(DateInfo.sysDate().substring(0,4), "0001"));
 					if(!ordmast.get("mode").equals("1")){
