@@ -21,7 +21,7 @@ public class CheckFileOutPut implements TaskUsr {
 	UserInfo user;
 	
 	/**
-	 * As in the other task, a caught exception is replaced by the false/1 result below.
+	 * A caught exception is returned as the -1 error result.
 	 */
 	public Result execute (UserInfo user,Object obj) {
 		Result result = null;
@@ -35,7 +35,7 @@ public class CheckFileOutPut implements TaskUsr {
 			}
 			
 			this.user = user;
-			// A param array with fewer than three entries throws here and ends up as false.
+			// A param array with fewer than three entries throws here and ends up as the error result.
 			if (param[2].equals("Y"))
 			{
 				chk = checkFile(param[0],param[1]);
@@ -50,6 +50,7 @@ public class CheckFileOutPut implements TaskUsr {
 			}
 		} catch (Exception e) {
 			result = new Result(e.getMessage(), -1); //model error
+			return result;
 		}
 		
 		if(chk){
