@@ -98,8 +98,8 @@ public class CheckFileRecuring extends MrteUsr {
             	else
             	{
             		// ord is non-null only on the ordmast path. A policy that was read from
-            		// indmast but is not a DM individual plan would throw here.
-            		if(M.cmps(ord.get("mode"), receipt.get("mode")) == 0 && receipt.get("policyNo").equals(policyNo) && receipt.get("payPeriod").equals(payPeriod) && receipt.get("currentStatus").equals("P")){
+            		// indmast has no ordmast mode to compare, so the mode check is skipped.
+            		if((ord == null || M.cmps(ord.get("mode"), receipt.get("mode")) == 0) && receipt.get("policyNo").equals(policyNo) && receipt.get("payPeriod").equals(payPeriod) && receipt.get("currentStatus").equals("P")){
                 	    rpPayPeriod = receipt.get("payPeriod");
                 	    rpPayDate = receipt.get("payDate");
                 		break;
