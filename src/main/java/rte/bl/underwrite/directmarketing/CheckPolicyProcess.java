@@ -346,10 +346,10 @@ public class CheckPolicyProcess {
 			}
 			String mm;
 			String dd;
-			// For example, 0115 becomes 0215 here and then has its day set to 30, giving 0230. A
-			// set stamped 15 is followed by the next month's 30, and a set stamped 30 by the next
+			// For example, 0115 keeps its month here and then has its day set to 30, giving 0130. A
+			// set stamped 15 is followed by the same month's 30, and a set stamped 30 by the next
 			// month's 15.
-			mm = M.inc(YYMMDD.substring(4,6));
+			mm = YYMMDD.substring(6,8).compareTo("15")==0 ? YYMMDD.substring(4,6) : M.inc(YYMMDD.substring(4,6));
 			dd = "15";
 			if(YYMMDD.substring(6,8).compareTo("15")==0){
 				dd = "30";	
