@@ -311,16 +311,17 @@ public void createFileByProvince()  {
 				// and 1 (female), and 40-70 in rows 2 and 3. Column 3 of sTot is never
 				// incremented. A sex value other than 'M' or 'F' is not counted.
 				if(M.cmps(currAge,"20")>=0 && M.cmps(currAge,"39")<=0){
-					// charAt(0) throws on an empty sex value. That happens when no person record
-					// matched, and the exception ends the whole run through the outer catch.
-					if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='0') sTot[0][0]++;
+					// An empty sex value, e.g. when no person record matched, is not counted.
+					if(sName[2].length()==0){}
+					else if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='0') sTot[0][0]++;
 					else if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='1') sTot[0][1]++;
 					else if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='2') sTot[0][2]++;
 					else if(sName[2].charAt(0)=='F'&& addrType.charAt(0)=='0') sTot[1][0]++;
 					else if(sName[2].charAt(0)=='F'&& addrType.charAt(0)=='1') sTot[1][1]++;
 					else if(sName[2].charAt(0)=='F'&& addrType.charAt(0)=='2') sTot[1][2]++;
 				}else{
-					if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='0') sTot[2][0]++;
+					if(sName[2].length()==0){}
+					else if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='0') sTot[2][0]++;
 					else if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='1') sTot[2][1]++;
 					else if(sName[2].charAt(0)=='M'&& addrType.charAt(0)=='2') sTot[2][2]++;
 					else if(sName[2].charAt(0)=='F'&& addrType.charAt(0)=='0') sTot[3][0]++;
@@ -347,11 +348,7 @@ public void createFileByProvince()  {
 			fout1.write(M.utok(buff));
 			st = temp.next();
 		}
-		// After the loop, buff still holds the last record built. Here it is written twice more,
-		// so fout1 ends with two extra copies of the final row. If temp is empty, buff still holds
-		// the header string at this point.
-		fout1.write(M.utok(buff));
-		fout1.write(M.utok(buff));
+		// After the loop, buff still holds the last record built. It is not written again.
 		fout1.close();
 
 		System.out.println(" Total For Print1 :"+temp.fileSize());
@@ -366,9 +363,7 @@ public void createFileByProvince()  {
 			fout2.write(M.utok(buff));
 			st2 = temp2.next();
 		}
-		// As with fout1, the last record built is repeated twice at the end of fout2.
-		fout2.write(M.utok(buff));
-		fout2.write(M.utok(buff));
+		// As with fout1, the last record built is not written again.
 		fout2.close();
 		System.out.println(" Total For Print2 :"+temp2.fileSize());
 	}
@@ -379,7 +374,7 @@ public void createFileByProvince()  {
 }
 public boolean haveYellowCard(String fname,String lname, String nameID){
 	String IDCard ="";
-	if(person.equal(nameID)){
+	if(name.equal(nameID) && person.equal(name.get("personID"))){
 		IDCard = person.get("referenceID");
 	}
 	
