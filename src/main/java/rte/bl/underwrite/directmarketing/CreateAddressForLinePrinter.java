@@ -74,10 +74,10 @@ class CreateAddressForLinePrinter {
 			data = data.replace('|','!');
 			String fields2[] = data.split(",");
 			
-			// Rows with fewer than 7 comma-separated columns, or a blank policy or column 5, are
+			// Rows with fewer than 10 comma-separated columns, or a blank policy or column 5, are
 			// skipped. A policy number must be exactly 8 characters unless it starts with a tab.
-			// The later reads of columns 8 and 9 are not covered by this length check.
-			if(fields2.length < 7 || fields2[4].trim().length() == 0 || fields2[5].trim().length() == 0 || (fields2[4].length() != 8 && fields2[4].charAt(0) != '\t'))continue;
+			// The later reads of columns 8 and 9 are covered by this length check.
+			if(fields2.length < 10 || fields2[4].trim().length() == 0 || fields2[5].trim().length() == 0 || (fields2[4].length() != 8 && fields2[4].charAt(0) != '\t'))continue;
 			String policyNo = fields2[4];
 			byte bname[] =new byte[80];
 			String pName = "",fName="",lName="";
