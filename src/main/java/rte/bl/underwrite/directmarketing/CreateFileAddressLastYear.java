@@ -169,7 +169,7 @@ public class CreateFileAddressLastYear{
 	String caseNo = caseSpecial.get("newcaseNo").substring(2);
 	System.out.println(">> start : "+caseNo);
 	for(String line =reader.readLine();line !=null; line = reader.readLine()){		
-	    String parts[] = line.split(":");
+	    String parts[] = M.stou(line).split(":");
 	    // The number is incremented for every input line, even if the insert then fails, so a
 	    // failed line leaves a gap in the numbering.
 	    caseNo = M.inc(caseNo);
