@@ -41,6 +41,7 @@ public  class CreateFileForPrintAddress implements UnwRpt {
       RteRpt.insertReportStatus(appserv,filename,1);
     } catch (Exception ex) {
       System.out.println("ERROR:" + ex.getMessage());
+      throw ex;
     }
   }
 
@@ -105,10 +106,11 @@ public  class CreateFileForPrintAddress implements UnwRpt {
          insertFile(mstFile);
          ok = dmapp.next();
        }
-       okYYMM = DateInfo.nextMonth(okYYMM,1);
+       okYYMM = DateInfo.nextMonth(okYYMM + "01",1).substring(0,6);
       }
     } catch (Exception ex) {
       System.out.println("ERROR:" + ex.getMessage());
+      throw new RuntimeException(ex);
     }
   }
 
