@@ -217,8 +217,6 @@ class CreateFilePrintCalendar  {
              fout1.write(M.utok(buffer));
              st = temp.next();
            }
-           fout1.write(M.utok(buffer));
-           fout1.write(M.utok(buffer));
            fout1.close();
            System.out.println(" Total For Print1 :"+temp.fileSize());
            st = temp2.first();
@@ -237,8 +235,6 @@ class CreateFilePrintCalendar  {
              fout2.write(M.utok(buffer));
              st = temp2.next();
            }
-           fout2.write(M.utok(buffer));
-           fout2.write(M.utok(buffer));
            fout2.close();
            fout3.close();
            System.out.println(" Total For Print2 :"+temp2.fileSize());
@@ -440,8 +436,6 @@ class CreateFilePrintCalendar  {
              }
              st = temp.next();
            }
-           fout1.write(M.utok(buffer));
-           fvip1.write(M.utok(buffer));
            fout1.close();
            System.out.println(" Total For Print1 :"+temp.fileSize());
            System.out.println(" Total For Print2 :"+temp2.fileSize());
@@ -469,8 +463,6 @@ class CreateFilePrintCalendar  {
              }
              st = temp2.next();
            }
-           fout2.write(M.utok(buffer));
-           fvip2.write(M.utok(buffer));
            fout2.close();
            fout3.close();
            fvip1.close();
