@@ -175,22 +175,23 @@ public  class CreateFileRNTrans implements UnwRpt {
     	creditNo = "";
 		System.out.println("---------PolicyNo:"+ord.get("policyNo")+"  paymentType:"+paymentType+" dueDate:"+dueDate+" endDate:"+endDate);
 
+		// The part from position 6 is compared first, then the first six characters. Either
+		// part being later than the end date drops the policy. These are plain string
+		// comparisons, so both dates need the same fixed-width digit layout.
+		if (M.cmps(dueDate.substring(6), endDate.substring(6)) > 0)
+				return;
+
+		System.out.println("---------cmp1  dueDate:"+dueDate+" endDate:"+endDate);
+		if (M.cmps(dueDate.substring(0, 6), endDate.substring(0, 6)) > 0)
+				return;
+
+		System.out.println("---------cmp2  dueDate:"+dueDate+" endDate:"+endDate);
+
 		// Only payment type '1' needs a credit card record. Its number must be neither blank nor
 		// all zeros, and its request date must not be later than the end date. That request date
 		// then becomes transDate.
 		if (paymentType.charAt(0) == '1') {
 			
-			// The part from position 6 is compared first, then the first six characters. Either
-			// part being later than the end date drops the policy. These are plain string
-			// comparisons, so both dates need the same fixed-width digit layout.
-			if (M.cmps(dueDate.substring(6), endDate.substring(6)) > 0)
-					return;
-	
-			System.out.println("---------cmp1  dueDate:"+dueDate+" endDate:"+endDate);
-			if (M.cmps(dueDate.substring(0, 6), endDate.substring(0, 6)) > 0)
-					return;
-	
-			System.out.println("---------cmp2  dueDate:"+dueDate+" endDate:"+endDate);
 			if (! credit.equal(ord.get("policyNo")))
 					return;
 			System.out.println("---------check credit 1");
@@ -211,7 +212,7 @@ public  class CreateFileRNTrans implements UnwRpt {
 		} 
 	
 		 System.out.println("before CheckExistReceipt");
-		 String payPeriod = Insure.nextPayPeriod(ord.get("payPeriod"), ord.get("mode"));
+		 payPeriod = Insure.nextPayPeriod(ord.get("payPeriod"), ord.get("mode"));
 		 // A '1' as the second character marks a PA policy, whose pay period comes from its PA
 		 // payments.
 		 if (ord.get("policyNo").charAt(1) == '1') { //PA
