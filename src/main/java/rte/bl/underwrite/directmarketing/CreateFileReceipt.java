@@ -150,6 +150,19 @@ public class CreateFileReceipt implements UnwRpt {
         temp.set("effectiveDate",(String)trpFile.get("effectiveDate"));
         temp.set("remark",""); 
         temp.set("printOK", "N");
+        temp.set("addressType",addrType);
+        temp.set("insName","");
+        temp.set("planCode","");
+        temp.set("planName","");
+        temp.set("insureYear","");
+        temp.set("payYear","");
+        temp.set("sum","");
+        temp.set("dueDate","");
+        temp.set("branchCode","");
+        temp.set("branchName","");
+        temp.set("branchPhone","");
+        temp.set("address1","");
+        temp.set("address2","");
         if (!checkMaster(policyNo)) {
             temp.set("remark", M.stou("เลขที่กรมธรรม์ไม่ถูกต้อง"));
             temp.insert();
