@@ -142,6 +142,11 @@ public class CreateTransferData implements UnwRpt {
          continue;
         }
 
+       if (!checkMaster(payFile.get("policyNo"))) {
+         status = payFile.next();
+         continue;
+       }
+
          System.out.println("before insertTempFile dmrppayment");
          insertTempFile(payFile.get("payPeriod"), payFile.get("effectiveDate"));
          System.out.println("after insertTempFile dmrppayment");
@@ -158,8 +163,7 @@ public class CreateTransferData implements UnwRpt {
    }
 
    /**
-    * Reads ordmast, so checkMaster must have set it for the current policy first; the 'T' path
-    * never calls it, so ordmast is null there.
+    * Reads ordmast, so checkMaster must have set it for the current policy first.
     */
    void insertTempFile( String payPeriod, String effDate ) {
 
