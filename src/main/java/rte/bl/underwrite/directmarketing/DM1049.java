@@ -272,8 +272,8 @@ public class DM1049 {
 			temp.set("address2", add[1] + " " + addr.get("zipCode"));
 			temp.set("premium", premium);
 			temp.set("tele", telephone);
-			// The record is filled but temp.add() is never called, so the industrial rows do not
-			// reach the file.
+			// The filled record is added, so the industrial rows reach the file.
+			temp.add();
 			System.out.println("size = " + temp.fileSize());
 		}
 		System.out.println("End Ind");
