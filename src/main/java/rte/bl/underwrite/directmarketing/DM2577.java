@@ -43,7 +43,7 @@ public class DM2577 {
 				String status = "";
 				// Columns 2 and 3 are first and last name and 6 to 8 are phones; shorter rows
 				// throw and end the whole run.
-				String[] data = s.replace('|','!').split("!");
+				String[] data = s.replace('|','!').split("!",-1);
 				String[] phone = {data[6],data[7],data[8]};
 				for(int i=0;i<phone.length;i++) {
 					// Non-empty phones get a leading "0" if they lack one.
