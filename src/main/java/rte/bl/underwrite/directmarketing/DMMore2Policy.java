@@ -59,9 +59,6 @@ public class DMMore2Policy {
 			// M.cmps returns -1 only when policyNo sorts below "91000000", so any other result
 			// ends the scan once the 90000000-90999999 range is passed.
 			if(M.cmps(ordmast.get("policyNo"),"91000000")!=-1)break;
-				// This caps the first pass: once the temp file holds more than 10 rows no further
-				// ordmast policies are examined.
-				if(temp.fileSize()>10)break;
 				// The temp file is keyed on nameID, so a holder already written from an earlier
 				// policy is skipped and each person appears once.
 				if(temp.equal(ordmast.get("nameID")))continue;
@@ -139,9 +136,6 @@ public class DMMore2Policy {
 		// indmast policies 92000000 - 92999999
 		for(st=indmast.equalGreat("92000000");st;st=indmast.next()){
 			if(M.cmps(indmast.get("policyNo"),"93000000")!=-1)break;
-				// The cap here is 20 in total, so this pass can add at most about 10 rows beyond
-				// those from the ordmast pass.
-				if(temp.fileSize()>20)break;
 				if(temp.equal(indmast.get("nameID")))continue;
 					//check nameID issue number of policy
 					System.out.println("****** policy = "+indmast.get("policyNo"));
