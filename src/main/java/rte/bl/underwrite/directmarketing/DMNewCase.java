@@ -94,16 +94,19 @@ public class DMNewCase {
 				// One or no counted policies gives the smaller gift; two or more give both items.
 				if(gif<=1)sGif = M.stou("หน้ากาก");
 				else if(gif>=2)sGif = M.stou("หน้ากากและ เสื้ออินทรีย์แดง");
-				// When no address matches, address1 and address2 are not set here and zipCode
-				// below is read from whatever record addr last held.
+				// When no address matches, address1, address2 and zipCode are left blank.
 				if(addr.equal(mast.get("contactAddressID"))){
 					String[] address = AddressFnc.format2LineAddress(addr.get("address"),addr.get("tumbon"));
 					temp.set("address1",address[0]);
 					temp.set("address2",address[1]);
+					temp.set("zipCode",addr.get("zipCode"));
+				}else{
+					temp.set("address1","");
+					temp.set("address2","");
+					temp.set("zipCode","");
 				}
 				temp.set("policyNo",dmapp.get("policyNo"));
 				temp.set("name",Prename.getFull(name.get("preName"))+name.get("firstName")+"  "+name.get("lastName"));
-				temp.set("zipCode",addr.get("zipCode"));
 				temp.set("gif",sGif);
 				temp.add();
 			}
