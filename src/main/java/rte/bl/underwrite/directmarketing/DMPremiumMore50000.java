@@ -19,6 +19,8 @@ public class DMPremiumMore50000 {
   Mrecord whl;
   Mrecord addr;
   Mrecord name;
+  private Mrecord ord1;
+  private Mrecord ind1;
   TempFile temp;
   TempFile tempData;
   DMPremiumMore50000(){
@@ -116,8 +118,12 @@ public class DMPremiumMore50000 {
   String getSumPremium(String nameID) {
     String sum = "0";
     try {
-      Mrecord ord1 = CFile.opens("ordmast@mstpolicy");
-      Mrecord ind1 = CFile.opens("indmast@mstpolicy");
+      if (ord1 == null) {
+        ord1 = CFile.opens("ordmast@mstpolicy");
+      }
+      if (ind1 == null) {
+        ind1 = CFile.opens("indmast@mstpolicy");
+      }
       // Switches both files to key 1 so equalGreat can search by nameID and next() walks that
       // person's policies.
       ord1.start(1);
