@@ -194,6 +194,7 @@ public void writeFile() throws Exception {
 		address3 = new RandomAccessFile("PrintLabelStatusL_388.dat","rw");
 		address1.setLength(0);
 		address2.setLength(0);
+		address3.setLength(0);
 
 		boolean st = temp.first();
 
@@ -280,6 +281,7 @@ public void writeFile() throws Exception {
 			while ((idx = s.indexOf('\n')) > 0 && idx < s.length()-1) {
 
 				s = s.substring(idx+1).trim();
+				if (s.length() == 0) break;
 				if (s.substring(0,1).equals("N")) fN =  true;
 				if (s.substring(0,1).equals("S")) fS =  true;
 				if (s.substring(0,1).equals("A")) fA =  true;
