@@ -165,8 +165,7 @@ public class DeleteApplication extends MrteUsr {
 		
 		// delete deliver
 		XTempList xdmDeliver = selDeli.selectByApplicationNo(yymm,appNo);
-		// Only the first deliver row is deleted.
-		if(xdmDeliver.first()){
+		for(boolean more=xdmDeliver.first();more;more = xdmDeliver.next()){
 			unwCenter.deleteDmdeliverYYMM(user,yymm,appNo,xdmDeliver.get("type"),xdmDeliver.get("seqNo"));
 		}
 		// Returns true once the application is deleted, even if a child table had no rows.
