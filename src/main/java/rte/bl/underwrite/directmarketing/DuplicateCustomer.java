@@ -17,6 +17,11 @@ import utility.support.DateInfo;
 public class DuplicateCustomer {
 Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
 
+  // Both dates are yyyymmdd: an effective date before today five years back is over five years.
+  private static boolean overFiveYears(String effectiveDate){
+    return effectiveDate.compareTo(DateInfo.nextMonth(DateInfo.sysDate(),-60))<0;
+  }
+
   DuplicateCustomer(){
 
   	String arr[]=null;
@@ -117,7 +122,7 @@ Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
                     st1=omaster.get("policyStatus1");
                   // st3 is overwritten by each policy scanned, so only the last policy read
                   // decides it.
-                  if(DateInfo.sysDate().compareTo(omaster.get("effectiveDate"))>5)
+                  if(overFiveYears(omaster.get("effectiveDate")))
                     st3=true;
                   else
                     st3=false;
@@ -160,7 +165,7 @@ Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
                   }
                   if(st1.charAt(0)==' ')
                     st1=imaster.get("policyStatus1");
-                  if(DateInfo.sysDate().compareTo(imaster.get("effectiveDate"))>5)
+                  if(overFiveYears(imaster.get("effectiveDate")))
                     st3=true;
                   else
                     st3=false;
@@ -203,7 +208,7 @@ Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
                   }
                   if(st1.charAt(0)==' ')
                     st1=wmaster.get("policyStatus1");
-                  if(DateInfo.sysDate().compareTo(wmaster.get("effectiveDate"))>5)
+                  if(overFiveYears(wmaster.get("effectiveDate")))
                     st3=true;
                   else
                     st3=false;
@@ -225,8 +230,8 @@ Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
         if(st2.charAt(0)=='1'){
           fout1.write(M.utos(buffer+"|"+st1+"\r\n"));
         }else if(st2.charAt(0)=='2'){
-          // Relabels a row as "5N2" only when it is not "Orphan", the last scanned policy's
-          // effective date compares more than 5 above today's, and count is exactly 1.
+          // Relabels a row as "5N2" only when it is not "Orphan", the last scanned policy took
+          // effect more than 5 years ago, and count is exactly 1.
           if((st1.compareTo("Orphan")!=0)&&(st3)&&(count==1))st1="5N2";
           fout2.write(M.utos(buffer+"|"+st1+"\r\n"));
         }else{
