@@ -681,7 +681,8 @@ String[] checkSixMonth(String firstName,String lastName,String phone1,String pho
     // queued without re-dating.
     if(dmlist.get("status").compareTo("N") == 0){
          if(phone.length() > 0 && phone.indexOf(nameload.get("phoneNumber1")) < 0    &&
-            phone.indexOf(nameload.get("phoneNumber2")) < 0 && phone.indexOf(nameload.get("phoneNumber3")) < 0){
+            (nameload.get("phoneNumber2").trim().length() == 0 || phone.indexOf(nameload.get("phoneNumber2")) < 0) &&
+            (nameload.get("phoneNumber3").trim().length() == 0 || phone.indexOf(nameload.get("phoneNumber3")) < 0)){
             dmlist.set("workDate",sysDate);
             dmlist.set("fileName",fileName);
                 vOld.add(dmlist.copy());
