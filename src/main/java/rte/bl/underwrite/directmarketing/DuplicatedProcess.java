@@ -114,7 +114,7 @@ public class DuplicatedProcess {
 						nmdup.start(3);
 						if (nmdup.equal(phoneNumber))
 							phoneIndex = nmdup.get("index");
-						nmdup.start(3);
+						nmdup.start(0);
 					}
 					nmok.start(0);
 					if (phoneIndex != null) {
