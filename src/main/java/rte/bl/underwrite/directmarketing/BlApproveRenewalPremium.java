@@ -453,7 +453,7 @@ public class BlApproveRenewalPremium extends MrteUsr{
                 dstemp.set("submitLinker","000000000000");
                 dstemp.set("submitBranch","801");
                 dstemp.set("forBranch","801");
-                dstemp.set("mgrace","P");
+                dstemp.set("mgrace",mgrace);
                 dstemp.set("payStatus","R");
                 // The premium flag depends on the policy type, the effective date read from the
                 // master, and the pay period.
