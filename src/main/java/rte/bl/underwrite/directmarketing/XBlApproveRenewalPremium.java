@@ -318,8 +318,7 @@ public class XBlApproveRenewalPremium extends Mrte {
         dstemp.set("submitLinker", "000000000000");
         dstemp.set("submitBranch", "801");
         dstemp.set("forBranch", "801");
-        // mgrace is always written as "P", so the value found in the grace rows is not used.
-        dstemp.set("mgrace","P");        
+        dstemp.set("mgrace",mgrace);        
         dstemp.set("payStatus", "R");
         dstemp.set("premiumFlag", SMFunction.getPremiumFlag(dstemp.get("typeOfPolicy"), effDate, dstemp.get("payPeriod")));        
         // currentStatus is set to "P" through the local variable, then overwritten with "E" before
