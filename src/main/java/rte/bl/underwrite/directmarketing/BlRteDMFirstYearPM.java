@@ -87,8 +87,7 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 				System.out.println("---->>>yyyymm:" + yyyymm) ;
 				String year = appMonth.substring(0,4) ;
 				// The table name is "dmapplication" plus yymm, so 202403 looks up
-				// dmapplication2403. If the table is absent, yyyymm is not advanced, and the
-				// second pass reads the same month again.
+				// dmapplication2403. yyyymm advances whether or not the table exists.
 				if (DBFactory.isExist ("dmapplication" + yyyymm.substring(2),"cunderwrite")) {
 					// The sequence number is declared per table, so numbering restarts at 00 for
 					// the second month's rows.
@@ -368,9 +367,9 @@ public class BlRteDMFirstYearPM extends MrteUsr {
 						st = xdmapp.next() ;
 					}
 					System.out.println("-1--yyyymm:" + yyyymm) ;
-					yyyymm = DateInfo.nextMonth(yyyymm) ;
-					System.out.println("-2--yyyymm:" + yyyymm) ;
 				}
+				yyyymm = DateInfo.nextMonth(yyyymm) ;
+				System.out.println("-2--yyyymm:" + yyyymm) ;
 			}
 		} catch (Exception e) {
 			// Any failure is rethrown as a plain Exception whose message is "Error" followed by
