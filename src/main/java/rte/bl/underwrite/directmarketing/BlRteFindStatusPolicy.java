@@ -185,6 +185,8 @@ public class BlRteFindStatusPolicy implements UnwRpt{
 			  tmp.set("planCode",dmmast.get("planCode"));  
 			  tmp.set("typeOfPolicy",typeOfPolicy);
 			  tmp.set("policyNo",dmmast.get("policyNo").trim());
+			  tmp.set("policyStatus1","");
+			  tmp.set("policyStatusDate1","");
 			   
 			    if(typeOfPolicy.compareTo("TAX")==0 || typeOfPolicy.compareTo("PA")==0){
 	   				 // ordmast
@@ -244,6 +246,8 @@ public class BlRteFindStatusPolicy implements UnwRpt{
  					  tmp.set("planCode",dmmast.get("planCode"));  
  					  tmp.set("typeOfPolicy",typeOfPolicy);
  					  tmp.set("policyNo",dmmast.get("policyNo").trim());
+ 					  tmp.set("policyStatus1","");
+ 					  tmp.set("policyStatusDate1","");
  					   
  					    if(typeOfPolicy.compareTo("TAX")==0 || typeOfPolicy.compareTo("PA")==0){
  			   				 // ordmast
@@ -275,6 +279,8 @@ public class BlRteFindStatusPolicy implements UnwRpt{
  					  tmp.set("planCode",dmmast.get("planCode"));  
  					  tmp.set("typeOfPolicy",typeOfPolicy);
  					  tmp.set("policyNo",dmmast.get("policyNo").trim());
+ 					  tmp.set("policyStatus1","");
+ 					  tmp.set("policyStatusDate1","");
  					   
  					    if(typeOfPolicy.compareTo("TAX")==0 || typeOfPolicy.compareTo("PA")==0){
  			   				 // ordmast
