@@ -247,10 +247,12 @@ public class CompReportFile804 extends Mrte {
 					if (!distributor.equal(mst.get("salesID")) || distributor.get("parentStrID").substring(1, 4).compareTo(compCode) != 0)
 						continue;
 					boolean dup = true;
-					// A missing parent is only logged, so the strID and firstName read below come
-					// from whatever dstp last held.
-					if (!dstp.equal(distributor.get("parentStrID")))
+					// A missing parent is logged and dstp is cleared, so the amounts go to a row
+					// with a blank branch code and name.
+					if (!dstp.equal(distributor.get("parentStrID"))) {
 						System.out.println("Cannot find : "+distributor.get("parentStrID"));
+						dstp.set(' ');
+					}
 					// Output rows are keyed by branchCode alone, so a second payment for the same
 					// branch loads the existing row and adds to it. A new branch zeroes the record
 					// before its fields are filled.
