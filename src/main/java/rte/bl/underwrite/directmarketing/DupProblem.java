@@ -117,7 +117,7 @@ class DupProblem
 							// A name is written only when the first name matches exactly, no
 							// yellow card is reported and it is not on the blacklist; any one
 							// failing skips this name entry.
-							if(fname.trim().compareTo(fdn.get("firstName"))==0 && !haveYellowCard(fname,lname,fdn.get("nameID")) 
+							if(fname.trim().compareTo(fdn.get("firstName"))==0 && !haveYellowCard(fname,lname,fdn.get("personID")) 
 									&& !isBlackList(fname,lname))
 							{
 								Vector vDet = lapseOrSurrenderPolicy(fdn);
@@ -158,7 +158,7 @@ class DupProblem
   	String fName = fdn.get("firstName");
   	String lName = fdn.get("lastName");
   	String idCard = "";
-  	if(person.equal(nameID))	idCard = person.get("referenceID");
+  	if(person.equal(fdn.get("personID")))	idCard = person.get("referenceID");
   	
   	Vector vReturn = new Vector();
   	boolean st ;
@@ -324,10 +324,10 @@ class DupProblem
    * A non-zero status from the remote request counts as having a yellow card, so a failed lookup
    * excludes the name.
    */
-  public boolean haveYellowCard(String fname,String lname,String nameID)
+  public boolean haveYellowCard(String fname,String lname,String personID)
   {
  	  String IDCard = ""; 
-	  if(person.equal(nameID)) IDCard = person.get("referenceID");
+	  if(person.equal(personID)) IDCard = person.get("referenceID");
   			
   	String[] yl = {fname,lname,IDCard,"NOT"};
  			
