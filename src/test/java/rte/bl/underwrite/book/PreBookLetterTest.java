@@ -129,4 +129,14 @@ public class PreBookLetterTest
 		// withSI, field 29 of the letter
 		assertEquals("6", ((String[]) ((Object[]) r.value())[0])[28]);
 	}
+
+	// a refuse letter whose book has no refusal record is still given, without a refuse status
+	@Test
+	void refuseLetterWithoutRefusalRecord() throws Exception
+	{
+		row("ubook2567@cunderwrite", new String[] { "bookNo", "000124", "section", "1100", "referenceNo", "R00000001", "yymm", "6701",
+			"bookType", "03", "letterNo", "L00002" });
+		Result r = RteHost.run("rte.bl.underwrite.book.GetPreLetter", new String[] { "2567", "L00002" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+	}
 }
