@@ -77,4 +77,25 @@ public class BranchCheckerRunTest
 		String out = b.toString("UTF-8");
 		assertTrue(out.contains(" : 009 : "), out);
 	}
+
+	// BranchChecker.main: an ordinary plan issued at head office is routed there (H) with PLAN_NOT_SALE_IN_BRANCH (028)
+	@Test
+	void planIssuedAtHeadIsRoutedToHead() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "A00000001", "planCode", "AA", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		row("planspec@insure", new String[] { "planCode", "AA", "policyType", "O", "groups", "IssueAtHead" });
+		insure.PlanSpec.resetPlan();
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(b, true, "UTF-8"));
+		try {
+			BranchChecker.main(new String[] { "6701", "A00000001" });
+		}
+		finally {
+			System.setOut(old);
+		}
+		String out = b.toString("UTF-8");
+		assertTrue(out.contains("H : P : 028 : "), out);
+	}
 }
