@@ -140,4 +140,24 @@ public class DMPremiumJobsTest
 		// May: row 12 issued, 13 free-look (the year's 12 payments of 500), 14 lapse (the 9 unpaid)
 		assertEquals("000000001 000006000 000000001 000004500", rows[13][0] + " " + rows[13][1] + " " + rows[14][0] + " " + rows[14][1]);
 	}
+
+	// MrteUsr: an application year two years back, lapsed in the March after its August start, lands in the following year's rows
+	@Test
+	void lapseInTheFollowingYearOfAnOldApplicationHasItsRow()
+	{
+		rowUnchecked("dmapplication6508@cunderwrite", new String[] { "applicationNo", "A25000011", "policyNo", "90250011", "planCode", "DX02",
+				"lifePremium", "500", "mode", "0", "effectiveDate", "25650810" });
+		rowUnchecked("ordmast@mstpolicy", new String[] { "policyNo", "90250011", "planCode", "DX02", "mode", "0", "effectiveDate", "25650810",
+				"policyStatus1", "L", "policyStatusDate1", "25660310", "payPeriod", "0103" });
+		System.setProperty("rundate", "25691212");
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.directmarketing.BlRteAFYPLapseInYear", new String[] { "256508", "all", "DX02", "0" });
+			String[][] rows = (String[][]) ((Vector) r.value()).elementAt(0);
+			// March of the following year is month 15: lapse row 14 * 3 + 2
+			assertEquals("000000001", rows[44][0]);
+		}
+		finally {
+			System.clearProperty("rundate");
+		}
+	}
 }
