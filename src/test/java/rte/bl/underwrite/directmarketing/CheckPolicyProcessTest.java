@@ -30,4 +30,20 @@ public class CheckPolicyProcessTest
 		}
 		assertTrue(b.toString().contains("claim-->3 :1"), b.toString());
 	}
+
+	@Test
+	void theServiceSetOfTheThirtiethIsCounted() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("opm25690130@srvservice", new String[] { "policyNo", "91234567", "submitBranch", "001" });
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			CheckPolicyProcess.main(new String[] { "2569" });
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(b.toString().contains("service-->1 :1"), b.toString());
+	}
 }
