@@ -29,6 +29,7 @@ public class BAACHeader2 extends Mrte {
 		Mrecord nbp  = null;
 		Mrecord nbi  = null;
 		Record bankRec = null;
+		try {
 		// To Check RPNO with Insure Name and Sales'Name
 		if (comp.compareTo(BankAssure.BAAC) == 0){
 			baac = CFile.opens("underwrite","baacpayment");
@@ -116,6 +117,11 @@ public class BAACHeader2 extends Mrte {
 			return fields;
 		}
 		return null;
+		} finally {
+			if (baac != null) baac.close();
+			if (nbp != null) nbp.close();
+			if (nbi != null) nbi.close();
+		}
 	}
 
 	public static void main(String[] args) throws Exception {
