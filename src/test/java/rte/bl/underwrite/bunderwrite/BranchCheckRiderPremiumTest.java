@@ -90,4 +90,26 @@ public class BranchCheckRiderPremiumTest
 			codes += c.get("messageCode").trim() + " " + c.get("value").trim() + ";";
 		assertTrue(codes.indexOf("003 10000001") >= 0, codes);
 	}
+
+	// an industrial application with a life sum is checked (IndCheck builds AllCheck without rider extras)
+	@Test
+	void industrialApplicationWithALifeSumIsChecked() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "012", "salesID", "S000000001",
+			"tempRpNo", "RP0000000001", "payDate", "25670101", "planCode", "AA", "applicationNo", "A00000001", "applicationStatus", "O", "yymm", "6701",
+			"firstPay", "1", "mode", "0", "effectiveDate", "25670101", "recordDate", "25670101" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "age", "35", "sex", "M", "birthDate", "25320101" });
+		row("nbrider@cbranch", new String[] { "tempPolicyNo", "T0000001", "contract", insure.RiderType.LIFE, "sum", "100000", "premium", "300",
+			"status", "N" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "N1", "branchCode", "012", "depositNo", "00001" });
+		row("name@sales", new String[] { "nameID", "N1", "salesID", "S000000001", "firstName", "SOM", "lastName", "SAK" });
+		row("struct@sales", new String[] { "salesID", "S000000001", "strid", "B00000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "salesID", "S000000002", "strid", "D00000001" });
+		row("planspec@insure", new String[] { "planCode", "AA", "policyType", "I" });
+		insure.PlanSpec.resetPlan();
+		row("appno@cunderwrite", new String[] { "regionCode", "BBB", "policyType", "I", "yymm", "9999", "sequence", "000001" });
+		Result r = RteHost.run("rte.bl.underwrite.bunderwrite.BranchCheck", new String[] { "cbranch", "T0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+	}
 }
