@@ -288,7 +288,8 @@ public class InsertDetail extends Mrte {
 			// Each entry needs at least 6 comma fields, or the index access throws. Field 1 is
 			// skipped.
 			String [] tmp = detailXray[i].split(",");
-		if(xray.equal(key[0])	){
+		// Entry i updates the reference's i-th x-ray record, in key order.
+		if(i == 0 || (xray.next() && xray.get("referenceNo").trim().equals(key[0].trim()))){
 			
 			xray.set("xrayDate"	,tmp[0] );
 			xray.set("xraySize"	, tmp[2]);
