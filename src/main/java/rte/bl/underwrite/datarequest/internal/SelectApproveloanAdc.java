@@ -52,7 +52,7 @@ public class SelectApproveloanAdc {
     ByKey k2 = new ByKey();
     k2.addKey("bankCode",bankCode);
     k2.addKey("firstName",firstName+(char)65535);
-    k1.setKeyNumber(2);
+    k2.setKeyNumber(2);
     Where w = new Where(k1,k2);
     return new SelectorOneTable(TABLE,SCHEMA,w).select();
  }
@@ -68,7 +68,7 @@ public class SelectApproveloanAdc {
     ByKey k2 = new ByKey();
     k2.addKey("bankCode",bankCode);
     k2.addKey("lastName",lastName+(char)65535);
-    k1.setKeyNumber(3);
+    k2.setKeyNumber(3);
     Where w = new Where(k1,k2);
     return new SelectorOneTable(TABLE,SCHEMA,w).select();
  }
