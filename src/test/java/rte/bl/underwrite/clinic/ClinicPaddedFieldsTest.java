@@ -72,4 +72,13 @@ public class ClinicPaddedFieldsTest
 		assertTrue(d.first());
 		assertEquals("+", d.get("labPlus").trim());
 	}
+
+	// SearchSending: a 7-character clinic reference (referenceNo T 9) returns its sent document
+	@Test
+	void sendingOfAClinicReferenceIsReturned()
+	{
+		row("senddoctype@cunderwrite", new String[] { "referenceNo", "C000001", "yymm", "6701", "docType", "X01" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchSending", new String[] { "C000001", "6701" });
+		assertEquals(1, ((java.util.Vector) r.value()).size(), String.valueOf(r.value()));
+	}
 }
