@@ -81,4 +81,17 @@ public class ClinicPaddedFieldsTest
 		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchSending", new String[] { "C000001", "6701" });
 		assertEquals(1, ((java.util.Vector) r.value()).size(), String.valueOf(r.value()));
 	}
+
+	// SearchSpecialDoc: a reference without a name takes none from another person's post record
+	@Test
+	void specialDocOfAnUnnamedReferenceShowsNoOtherName()
+	{
+		row("senddoctype@cunderwrite", new String[] { "referenceNo", "C000001", "yymm", "6701", "docType", "X01", "feeCharge", "Y",
+			"price", "100", "pieces", "1", "sendDate", "25670105" });
+		row("postunderwrt@cunderwrite", new String[] { "employeeID", "0000001", "policyNo", "P0000001", "receiveDate", "25670105", "jobNo", "11",
+			"firstName", "Other", "lastName", "Person" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchSpecialDoc", new String[] { "C", "25670101", "25670131" });
+		String[] first = (String[]) ((java.util.Vector) r.value()).elementAt(0);
+		assertEquals("", first[2].trim());
+	}
 }
