@@ -94,4 +94,15 @@ public class ClinicPaddedFieldsTest
 		String[] first = (String[]) ((java.util.Vector) r.value()).elementAt(0);
 		assertEquals("", first[2].trim());
 	}
+
+	// SearchSpecialDoc: the E total adds price times pieces, as the E row does
+	@Test
+	void specialDocETotalIsPriceTimesPieces()
+	{
+		row("senddoctype@cunderwrite", new String[] { "referenceNo", "C000001", "yymm", "6701", "docType", "E01", "feeCharge", "Y",
+			"price", "100", "pieces", "2", "sendDate", "25670105" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchSpecialDoc", new String[] { "C", "25670101", "25670131" });
+		java.util.Vector v = (java.util.Vector) r.value();
+		assertEquals(200, Integer.parseInt(((String[]) v.lastElement())[3].trim()));
+	}
 }
