@@ -105,4 +105,27 @@ public class ClinicPaddedFieldsTest
 		java.util.Vector v = (java.util.Vector) r.value();
 		assertEquals(200, Integer.parseInt(((String[]) v.lastElement())[3].trim()));
 	}
+
+	// UpdateDetail: two x-ray entries update their own two records
+	@Test
+	void detailUpdatesEachXrayEntry()
+	{
+		String[] t = { "clinic_insured", "clinic_insuredaddress", "clinic_insuredname", "clinic_engname", "clinic_hivfile" };
+		for (int i = 0; i < t.length; i++)
+			row(t[i] + "@cunderwrite", new String[] { "referenceNo", "R000001" });
+		row("clinic_xrayfile@cunderwrite", new String[] { "xrayNo", "670001", "referenceNo", "R000001" });
+		row("clinic_xrayfile@cunderwrite", new String[] { "xrayNo", "670002", "referenceNo", "R000001" });
+		String[] k = new String[70];
+		Arrays.fill(k, "");
+		k[0] = "R000001";
+		k[3] = "5";
+		k[59] = "25670101,670001,A,Chest,CXR,N'25670102,670002,B,Hand,XR,N";
+		k[62] = null;
+		RteHost.run("rte.bl.underwrite.clinic.UpdateDetail", new Object[] { k });
+		Mrecord x = Masic.opens("clinic_xrayfile@cunderwrite");
+		assertTrue(x.equal("670001"));
+		assertEquals("Chest", x.get("organ").trim());
+		assertTrue(x.equal("670002"));
+		assertEquals("Hand", x.get("organ").trim());
+	}
 }
