@@ -128,4 +128,21 @@ public class ClinicPaddedFieldsTest
 		assertTrue(x.equal("670002"));
 		assertEquals("Hand", x.get("organ").trim());
 	}
+
+	// UpdateLabPrice: a list row whose code is not in the price file does not stop the later rows
+	@Test
+	@org.junit.jupiter.api.Timeout(value = 20, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+	void labPriceRowAfterAMissingCodeIsUpdated()
+	{
+		row("clinic_price@cunderwrite", new String[] { "list", "A" });
+		row("clinic_price@cunderwrite", new String[] { "list", "C" });
+		java.util.Vector list = new java.util.Vector();
+		list.add(new String[] { "A", "1", "1", "1" });
+		list.add(new String[] { "B", "2", "2", "2" });
+		list.add(new String[] { "C", "3", "3", "3" });
+		RteHost.run("rte.bl.underwrite.clinic.UpdateLabPrice", new Object[] { list });
+		Mrecord p = Masic.opens("clinic_price@cunderwrite");
+		assertTrue(p.equal("C"));
+		assertEquals("3", p.get("KSC").trim());
+	}
 }
