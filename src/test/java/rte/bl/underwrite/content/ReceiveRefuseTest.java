@@ -38,4 +38,19 @@ public class ReceiveRefuseTest
 		assertTrue(p.first());
 		assertEquals("25670301", p.get("receiveDocDate"));
 	}
+
+	// a not-process refusal (mmyy plus three digits, 7 characters) stamps the book pool
+	@Test
+	void notProcessRefusalStampsThePool()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("refuse@unwunderwrt", new String[] { "flag", "1", "refuseId", "R000002", "referenceNo", "0167001", "yyyy", "2567", "bookNo", "B00002" });
+		row("ubook2567@unwhbo", new String[] { "bookNo", "B00002", "receiveDate", "25670101", "jobNo", "01", "seqNo", "01" });
+		row("bookpool@unwhbo", new String[] { "yyyy", "2567", "bookNo", "B00002" });
+		Result r = RteHost.run("rte.bl.underwrite.content.ReceiveRefuse", new String[] { "R000002", "2567", "B00002", "0167001", "25670301" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord p = Masic.opens("bookpool@unwhbo");
+		assertTrue(p.first());
+		assertEquals("25670301", p.get("receiveDocDate"));
+	}
 }
