@@ -32,4 +32,23 @@ public class InsertDetailTest
 		assertTrue(i.equal("000000001"));
 		assertEquals(50000, Integer.parseInt(i.get("oldSum")));
 	}
+
+	// two x-ray entries update the reference's two x-ray records, one each
+	@Test
+	void eachXrayEntryUpdatesItsOwnRecord() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		manit.TestData.row("clinic_xrayfile@cunderwrite", new String[] { "xrayNo", "670001", "referenceNo", "R000001" });
+		manit.TestData.row("clinic_xrayfile@cunderwrite", new String[] { "xrayNo", "670002", "referenceNo", "R000001" });
+		String[] key = new String[69];
+		Arrays.fill(key, "");
+		key[0] = "R000001";
+		key[59] = "25670101,-,A,Chest,CXR,N'25670102,-,B,Hand,XR,N";
+		RteHost.run("rte.bl.underwrite.clinic.InsertDetail", new Object[] { key });
+		Mrecord x = Masic.opens("clinic_xrayfile@cunderwrite");
+		assertTrue(x.equal("670001"));
+		assertEquals("Chest", x.get("organ").trim());
+		assertTrue(x.equal("670002"));
+		assertEquals("Hand", x.get("organ").trim());
+	}
 }
