@@ -130,4 +130,18 @@ public class ClinicStockTest
 		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteSearchMedBring", new String[] { "25670501", "25670531" }).value();
 		assertEquals("PARACETAMOL", ((String[]) v.get(0))[1].trim());
 	}
+
+	@Test
+	void removingASickRecordGivesItsMedicineBackToOneSupplyLot() throws Exception
+	{
+		row("clinic_sick@cunderwrite", new String[] { "sickCode", "6709001", "checkDate", "25670901" });
+		row("clinic_sickdetail@cunderwrite", new String[] { "sickCode", "6709001", "sequenceNo", "01", "medicalCode", "0009", "amount", "3" });
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "0009", "orderDate", "25670901", "amount", "10", "reserve", "0" });
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "0009", "orderDate", "25670902", "amount", "10", "reserve", "0" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.RteDeleteSickDetail", new String[] { "1", "6709001", "", "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord s = Masic.opens("clinic_medicalsupplies@cunderwrite");
+		s.equal("000925670902");
+		assertEquals("10", s.get("amount").replaceFirst("^0+(?=\\d)", ""));
+	}
 }
