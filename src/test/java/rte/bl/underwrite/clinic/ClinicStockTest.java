@@ -144,4 +144,18 @@ public class ClinicStockTest
 		s.equal("000925670902");
 		assertEquals("10", s.get("amount").replaceFirst("^0+(?=\\d)", ""));
 	}
+
+	@Test
+	void aDrawOverTwoLotsLogsTheWholeAmount() throws Exception
+	{
+		// the job finds the lots by the medical name on key 0, so the name is its code here
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "A", "medical", "A", "orderDate", "25671001", "remainder", "4" });
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "A", "medical", "A", "orderDate", "25671002", "remainder", "20" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.RteMaintainMedBring", new String[] { "A", "10", "1", "", "25671005", "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord b = Masic.opens("clinic_medbring@cunderwrite");
+		b.start(1);
+		assertEquals(true, b.equal("25671005"));
+		assertEquals("10", b.get("amount").replaceFirst("^0+(?=\\d)", ""));
+	}
 }
