@@ -158,4 +158,14 @@ public class ClinicStockTest
 		assertEquals(true, b.equal("25671005"));
 		assertEquals("10", b.get("amount").replaceFirst("^0+(?=\\d)", ""));
 	}
+
+	@Test
+	void anOrderReceivedNextMonthCountsInItsOrderMonth() throws Exception
+	{
+		row("clinic_medicalsupplies@cunderwrite", new String[] { "medicalCode", "0007", "orderDate", "25670731", "inDate", "25670801",
+			"orderNum", "1", "price", "10.00" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.RteSearchExpense", new String[] { "1", "25670701", "25670731" }).value();
+		assertEquals(1, v.size());
+		assertEquals("07", ((String[]) v.get(0))[0].trim());
+	}
 }
