@@ -34,4 +34,14 @@ public class ClinicSickJobsTest
 		assertNotEquals(0, r.status());
 		assertEquals(0, Masic.opens("clinic_sick@cunderwrite").fileSize());
 	}
+
+	@Test
+	void aVisitWithAPlainDetailIsListed()
+	{
+		row("clinic_sick@cunderwrite", new String[] { "sickCode", "6701001", "checkDate", "25670105", "company", "B1", "employeeID", "0000001" });
+		row("clinic_sickdetail@cunderwrite", new String[] { "sickCode", "6701001", "sequenceNo", "01", "detail", "cough" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.RteSearchSickByDate", new String[] { "25670101", "25670131" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector) r.value()).size());
+	}
 }
