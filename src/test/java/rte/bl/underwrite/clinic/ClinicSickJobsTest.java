@@ -44,4 +44,12 @@ public class ClinicSickJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(1, ((Vector) r.value()).size());
 	}
+
+	@Test
+	void adviceCanBeSetWithTheTwoStringForm()
+	{
+		row("clinic_sick@cunderwrite", new String[] { "sickCode", "6701001", "checkDate", "25670105" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.RteUpdateCheckType", new String[] { "6701001", "ADVICE" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+	}
 }
