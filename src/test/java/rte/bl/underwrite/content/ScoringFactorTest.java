@@ -34,4 +34,21 @@ public class ScoringFactorTest
 		assertTrue(s.equal("10000001"));
 		assertEquals("31", s.get("score"));
 	}
+
+	@Test
+	void aPolicyWithoutPersonGetsNoAgentScore()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("policyscoring256712@cunderwrite", new String[] { "policyNo", "10000001", "score", "0" });
+		row("policyscoring256712@cunderwrite", new String[] { "policyNo", "10000002", "score", "0" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "salesID", "S1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "salesID", "S2" });
+		row("person@sales", new String[] { "salesID", "S1", "personID", "P1" });
+		row("scoring@cunderwrite", new String[] { "type", "A", "data", "P1", "score", "40" });
+		Result r = RteHost.run("rte.bl.underwrite.content.ScoringFactor", "256712");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord s = Masic.opens("policyscoring256712@cunderwrite");
+		assertTrue(s.equal("10000002"));
+		assertEquals("0", s.get("score").trim());
+	}
 }
