@@ -44,9 +44,10 @@ public class RteUpdateReceiveBookTest
 	void aPolicysDocumentGetsItsUnderwriterJobStepReceiveDate()
 	{
 		System.setProperty("masic.data", data.getPath());
-		row("document@cunderwrite", new String[] { "documentNo", "D00000000000002", "referenceNo", "90000001", "status", "S", "jobNo", "01", "seqNo", "01",
+		row("document@cunderwrite", new String[] { "documentNo", "D00000000000002", "referenceNo", "90000001", "receiveDate", "25671201", "status", "S", "jobNo", "01", "seqNo", "01",
 			"firstName", "SOMCHAI", "lastName", "JAIDEE" });
-		row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "90000001", "receiveDate", "25671215", "jobNo", "01", "seqNo", "01" });
+		// the document keeps the receive date of its job step (JobDistributor.insertDocument)
+		row("unwjobprocess@cunderwrite", new String[] { "referenceNo", "90000001", "receiveDate", "25671201", "jobNo", "01", "seqNo", "01" });
 		Vector v = new Vector();
 		v.addElement(new String[] { "D00000000000002", "25671215", "X FORM", "SOMCHAI JAIDEE" });
 		RteHost.run("rte.bl.underwrite.content.RteUpdateReceiveBook", new Object[] { v });
