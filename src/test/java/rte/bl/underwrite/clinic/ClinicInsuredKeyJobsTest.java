@@ -43,4 +43,13 @@ public class ClinicInsuredKeyJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("3100000000001", ((String[]) r.value())[21].trim());
 	}
+
+	@Test
+	void searchByIDGivesTheEnglishAndThaiNameOnce()
+	{
+		row("clinic_insuredname@cunderwrite", new String[] { "referenceNo", "C000002", "firstName", "Somchai", "lastName", "Dee" });
+		row("clinic_engname@cunderwrite", new String[] { "referenceNo", "C000002", "firstName", "Tom", "lastName", "Dee" });
+		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchByID", "3100000000001");
+		assertEquals("Tom Dee : Somchai Dee", ((String[]) r.value())[1].replaceAll("\\s+", " ").trim());
+	}
 }
