@@ -30,4 +30,14 @@ public class SearchReferenceNoTest
 		assertEquals("Somchai", arr[10].trim());
 		assertEquals("Tom", arr[13].trim());
 	}
+
+	@Test
+	void anInsuredIsFoundByFirstAndLastName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "000000001", "checkDate", "25680101" });
+		row("clinic_insuredname@cunderwrite", new String[] { "referenceNo", "000000001", "firstName", "Somchai", "lastName", "Dee" });
+		Result rs = RteHost.run("rte.bl.underwrite.clinic.SearchReferenceNo", new String[] { "2", "Somchai,Dee" });
+		assertEquals("000000001", ((String[]) rs.value())[0].trim());
+	}
 }
