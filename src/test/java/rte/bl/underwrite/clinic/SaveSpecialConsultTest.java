@@ -6,6 +6,7 @@ import static manit.TestData.row;
 import java.io.File;
 import java.util.Vector;
 
+import manit.Mrecord;
 import manit.Masic;
 import manit.rte.Result;
 import manit.rte.RteHost;
@@ -35,5 +36,23 @@ public class SaveSpecialConsultTest
 		Result r = RteHost.run("rte.bl.underwrite.clinic.SaveSpecialConsult", p);
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, Masic.opens("senddoctype@cunderwrite").fileSize());
+	}
+
+	@Test
+	void aSendOutWithoutItsConsultLeavesOtherConsultsAlone()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("clinicconsult@cunderwrite", new String[] { "referenceNo", "C000002", "yymm", "6701", "receiveDocDate", "25670105" });
+		Vector det = new Vector();
+		det.add(new Object[] { "X01", "1", Boolean.TRUE, "01", "25670106" });
+		Vector rmk = new Vector();
+		rmk.add(new String[] { "X01", "" });
+		Vector p = new Vector();
+		p.add("O"); p.add("C000001  "); p.add("6701"); p.add("user"); p.add(det); p.add(rmk);
+		assertEquals(0, RteHost.run("rte.bl.underwrite.clinic.SaveSpecialConsult", p).status());
+		Mrecord c = Masic.opens("clinicconsult@cunderwrite");
+		c.first();
+		assertEquals("", c.get("sentOut").trim());
+		assertEquals(0, Masic.opens("senddoctype@cunderwrite").fileSize());
 	}
 }
