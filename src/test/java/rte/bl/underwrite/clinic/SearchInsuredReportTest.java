@@ -54,4 +54,14 @@ public class SearchInsuredReportTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("H1", ((Object[]) ((Vector) r.value()).elementAt(0))[14]);
 	}
+
+	@Test
+	void report2KeepsOnlyInsuredPassingEveryFilter() throws Exception
+	{
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "670000002", "checkDate", "25670112", "doctor", "D02", "insuredType", "1" });
+		String[] byDoctorAndName = { "25670101", "25670131", "D01", "", "", "", "1", "t", "f", "t" };
+		Result r = RteHost.run("rte.bl.underwrite.clinic.SearchInsuredReport2", byDoctorAndName);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(2, ((Vector) r.value()).size());
+	}
 }
