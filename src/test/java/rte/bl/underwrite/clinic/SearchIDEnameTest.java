@@ -29,4 +29,19 @@ public class SearchIDEnameTest
 		assertEquals(1, v.size());
 		assertEquals("000000001", ((String[]) v.elementAt(0))[5]);
 	}
+
+	@Test
+	void anInsuredWithoutAThaiNameKeepsItsOwnEnglishName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "000000001" });
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "000000002" });
+		row("clinic_insuredname@cunderwrite", new String[] { "referenceNo", "000000001", "firstName", "Tomy" });
+		row("clinic_engname@cunderwrite", new String[] { "referenceNo", "000000001", "firstName", "Tom" });
+		row("clinic_engname@cunderwrite", new String[] { "referenceNo", "000000002", "firstName", "Tomas" });
+		Vector v = (Vector) RteHost.run("rte.bl.underwrite.clinic.SearchIDEname", new String[] { "", "Tom" }).value();
+		// the second row is the insured 000000002, found by its English name only
+		assertEquals("000000002", ((String[]) v.elementAt(1))[5].trim());
+		assertEquals("Tomas", ((String[]) v.elementAt(1))[1].trim().split(" ")[0]);
+	}
 }
