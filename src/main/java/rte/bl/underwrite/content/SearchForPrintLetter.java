@@ -273,6 +273,7 @@ public class SearchForPrintLetter extends MrteUsr{
 		String seqNo = ubook.get("seqNo");
 		
 		Record master = getMasterName(policyNo);
+		if (master == null) return null;
 		
 		String star = "";
 		
