@@ -59,4 +59,26 @@ public class SearchForPrintLetterTest
 			System.clearProperty("letter.printAtCenter.S");
 		}
 	}
+
+	// a post letter whose policy has no name record is left out; the other letters are still listed
+	@Test
+	void aLetterWithoutNameDoesNotStopTheList()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("letter.printAtCenter.S", "14");
+		try {
+			row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N000001", "policyStatus1", "A" });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "nameID", "N000002", "policyStatus1", "A" });
+			row("name@mstperson", new String[] { "nameID", "N000001", "firstName", "SOMCHAI" });
+			row("letterpool@cunderwrite", new String[] { "yyyy", "2568", "letterNo", "000001", "referenceNo", "10000002", "letterType", "14", "printStatus", "N" });
+			row("ubook2568@cunderwrite", new String[] { "bookNo", "000001", "letterNo", "000001", "referenceNo", "10000002", "branch", "001" });
+			row("letterpool@cunderwrite", new String[] { "yyyy", "2568", "letterNo", "000002", "referenceNo", "10000001", "letterType", "14", "printStatus", "N" });
+			row("ubook2568@cunderwrite", new String[] { "bookNo", "000002", "letterNo", "000002", "referenceNo", "10000001", "branch", "001" });
+			Object v = RteHost.run("rte.bl.underwrite.content.SearchForPrintLetter", new Object[] { new Character('S'), new Character('G') }).value();
+			assertTrue(v instanceof XTempList, String.valueOf(v));
+			assertEquals(1, ((XTempList) v).fileSize());
+		} finally {
+			System.clearProperty("letter.printAtCenter.S");
+		}
+	}
 }
