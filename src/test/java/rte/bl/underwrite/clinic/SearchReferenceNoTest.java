@@ -40,4 +40,15 @@ public class SearchReferenceNoTest
 		Result rs = RteHost.run("rte.bl.underwrite.clinic.SearchReferenceNo", new String[] { "2", "Somchai,Dee" });
 		assertEquals("000000001", ((String[]) rs.value())[0].trim());
 	}
+
+	@Test
+	void anInsuredWithoutASaleRecordComesWithItsEnglishName() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("clinic_insured@cunderwrite", new String[] { "referenceNo", "000000001", "checkDate", "25680101" });
+		row("clinic_insuredname@cunderwrite", new String[] { "referenceNo", "000000001", "firstName", "Somchai" });
+		row("clinic_engname@cunderwrite", new String[] { "referenceNo", "000000001", "firstName", "Tom" });
+		Result rs = RteHost.run("rte.bl.underwrite.clinic.SearchReferenceNo", new String[] { "1", "000000001" });
+		assertEquals("Tom", ((String[]) rs.value())[13].trim());
+	}
 }
