@@ -81,4 +81,27 @@ public class SearchForPrintLetterTest
 			System.clearProperty("letter.printAtCenter.S");
 		}
 	}
+
+	// a post letter whose policy is only a mortgage certificate takes the certificate holder's name
+	@Test
+	void aCertificateLetterIsListedWithItsHoldersName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("letter.printAtCenter.S", "14");
+		String[] bank = insure.PlanType.BANK_MRTA_PLAN;
+		insure.PlanType.BANK_MRTA_PLAN = new String[] { "M001" };
+		try {
+			row("cert@mortgage", new String[] { "policyNo", "M001", "certNo", "20000001", "nameID", "N000003" });
+			row("name@mstperson", new String[] { "nameID", "N000003", "firstName", "MALEE" });
+			row("letterpool@cunderwrite", new String[] { "yyyy", "2568", "letterNo", "000001", "referenceNo", "20000001", "letterType", "14", "printStatus", "N" });
+			row("ubook2568@cunderwrite", new String[] { "bookNo", "000001", "letterNo", "000001", "referenceNo", "20000001", "branch", "001" });
+			Object v = RteHost.run("rte.bl.underwrite.content.SearchForPrintLetter", new Object[] { new Character('S'), new Character('G') }).value();
+			assertTrue(v instanceof XTempList, String.valueOf(v));
+			assertTrue(((XTempList) v).first());
+			assertEquals("MALEE", ((XTempList) v).get("firstName").trim());
+		} finally {
+			insure.PlanType.BANK_MRTA_PLAN = bank;
+			System.clearProperty("letter.printAtCenter.S");
+		}
+	}
 }
