@@ -153,6 +153,10 @@ public class SearchBorrowBookBraFile implements UnwRpt{
 							}else{
 								temp.set("regionCode","000");
 							}
+						}else{
+							temp.set("branch","000");
+							temp.set("effectiveDate","00000000");
+							temp.set("regionCode","000");
 						}
 						hpolFile.close();
 						System.out.println(" END Hpol ");
