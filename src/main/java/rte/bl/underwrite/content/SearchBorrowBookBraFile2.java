@@ -155,7 +155,7 @@ public class SearchBorrowBookBraFile2 implements UnwRpt {
                         hpolFile = CFile.opens("appln" + yymm + "@cunderwrite");
 
                         // If the reference is not in the appln file, branch, effectiveDate and
-                        // regionCode are not set here.
+                        // regionCode get the "000"/"00000000" placeholders.
                         if (hpolFile.equal(docFile.get("referenceNo"))) {
 
                             System.out.println("hpol "
@@ -171,6 +171,10 @@ public class SearchBorrowBookBraFile2 implements UnwRpt {
                                         .get("regionCode"));
                             } else
                                 temp.set("regionCode", "000");
+                        } else {
+                            temp.set("branch", "000");
+                            temp.set("effectiveDate", "00000000");
+                            temp.set("regionCode", "000");
                         }
                         hpolFile.close();
                         System.out.println(" END Hpol ");
