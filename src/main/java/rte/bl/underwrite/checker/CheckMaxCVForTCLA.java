@@ -170,6 +170,8 @@ public class CheckMaxCVForTCLA{
         }
 
     }
+    fdName.close();
+    fdPerson.close();
     return getMaxCV(sex, nameIDVec);
   }
 
