@@ -215,10 +215,6 @@ class CreateAddressForLinePrinter {
 							
 				}
 								
-				// After the loop, buffer still holds the last row, so that row is written twice
-				// more. On empty input buffer is the empty string and nothing extra is written.
-				fout1.write(M.utok(buffer));
-				fout1.write(M.utok(buffer));
 				fout1.close();
 				// fileSize reports the count held in the temp file, not the number of bytes
 				// written.
@@ -241,8 +237,6 @@ class CreateAddressForLinePrinter {
 							
 				}
 								
-				fout2.write(M.utok(buffer));
-				fout2.write(M.utok(buffer));
 				fout2.close();
 				System.out.println(" Total For Print2 :"+print2.fileSize());
 				
