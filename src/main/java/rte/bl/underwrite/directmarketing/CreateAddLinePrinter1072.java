@@ -285,10 +285,6 @@ if(M.ntype3(address[0]) > 40 || M.ntype3(address[1]) > 40 ){
 				System.out.println("Address:" + new String(baddress) + "|");
 				fout1.write(M.utok(buffer));
 			}
-			// The last row is written twice more after the loop; on an empty temp file this writes
-			// two empty strings.
-			fout1.write(M.utok(buffer));
-			fout1.write(M.utok(buffer));
 			fout1.close();
 			System.out.println(" Total For Print1 :" + temp.fileSize());
 			for(ok = temp2.first();ok; ok = temp2.next()){
@@ -305,8 +301,6 @@ if(M.ntype3(address[0]) > 40 || M.ntype3(address[1]) > 40 ){
 				buffer += filledString(temp2.get("address2"),100);
 				fout2.write(M.utok(buffer));
 			}
-			fout2.write(M.utok(buffer));
-			fout2.write(M.utok(buffer));
 			fout2.close();
 			System.out.println(" Total For Print2 :" + temp2.fileSize());
 		}
