@@ -169,6 +169,7 @@ public class EasyAndPolicyStatusByAge{
 		address3 = new RandomAccessFile("PrintLabel_388.dat","rw");
 		address1.setLength(0);
 		address2.setLength(0);
+		address3.setLength(0);
 		
 		boolean st = temp.first();
 		while(st){
@@ -255,6 +256,7 @@ public class EasyAndPolicyStatusByAge{
 		// The loop stops when a line feed is the last character.
 		while((idx=s.indexOf((char)10))>0 && idx<s.length()-1){
 			s = s.substring(idx+1).trim();
+			if(s.length()==0) break;
 			if(s.substring(0,1).equals("N")) fN=true;
 			if(s.substring(0,1).equals("S")) fS=true;
 			if(s.substring(0,1).equals("A")) fA=true;
