@@ -256,6 +256,8 @@ class PrintCalendar {
 			if (i == addr.length() - 1)
 				break;
 			addr = addr.substring(i+1).trim();
+			if (addr.length() == 0)
+				break;
 			if (addr.substring(0, 1).equals("N"))
 				no = 1;
 			if (addr.substring(0, 1).equals("S"))
