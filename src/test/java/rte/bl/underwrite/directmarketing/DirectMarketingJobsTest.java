@@ -139,6 +139,18 @@ public class DirectMarketingJobsTest
 		assertEquals(-1, RteHost.run(cls, new String[] { "6701", "740000009" }).status());
 	}
 
+	// MrteUsr: every deliver row of a deleted application goes with it, not the first alone
+	@Test
+	void deleteApplicationTakesAllItsDeliverRows()
+	{
+		row("dmapplication6702@cunderwrite", new String[] { "applicationNo", "740000003", "policyNo", "00000000", "channelCode", "TSR", "appRefNo", "REF3" });
+		row("dmdeliver6702@cunderwrite", new String[] { "applicationNo", "740000003", "type", "1", "seqNo", "1" });
+		row("dmdeliver6702@cunderwrite", new String[] { "applicationNo", "740000003", "type", "2", "seqNo", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.DeleteApplication", new String[] { "6702", "740000003" });
+		assertEquals(0, r.status(), r.toStr());
+		assertFalse(Masic.opens("dmdeliver6702@cunderwrite").equal("740000003"));
+	}
+
 	// MrteUsr, import of new-case payments: a counter-service pay code is taken only when the
 	// day's counter-service file holds it with enough balance
 	@Test
