@@ -109,6 +109,27 @@ public class DMNameCompareTest
 		}
 	}
 
+	// DM2577 file (its main): a row whose second and third phone columns are empty is checked too
+	@Test
+	void dm2577ChecksARowWithOnePhone() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("name@mstperson", new String[] { "nameID", "N1", "firstName", "Somchai", "lastName", "Jaidee" });
+		File in = new File(data, "dm2577one.txt");
+		manit.TestData.write(in, "h0|h1|h2|h3|h4|h5|h6|h7|h8\n1|x|Somchai|Jaidee|x|x|0812345678||\n");
+		File out = new File("/logfile/underwrite/dm2577one_afterCheck.csv");
+		out.getParentFile().mkdirs();
+		try {
+			DM2577.main(new String[] { in.getPath() });
+			String[] line = new String(java.nio.file.Files.readAllBytes(out.toPath()), "TIS-620").split("\n");
+			assertEquals(2, line.length);
+			assertTrue(line[1].startsWith("1|x|Somchai|Jaidee|x|x|0812345678|||"), line[1]);
+		}
+		finally {
+			out.delete();
+		}
+	}
+
 	// DuplicateOldList (its main): a listed name is found in name@mstperson with its one old policy
 	@Test
 	void duplicateOldListFindsTheNameAndItsPolicy() throws Exception
