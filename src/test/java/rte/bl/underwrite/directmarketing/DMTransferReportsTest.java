@@ -36,4 +36,20 @@ public class DMTransferReportsTest
 		new CreateTransferData().makeReport(new String[] { "unwapp", "rpt001@unwapp", "25670315", "T" });
 		assertEquals("1", status("rpt001"));
 	}
+
+	void renewalPolicy()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("ordmast@thailife", new String[] { "policyNo", "90000001", "policyStatus", "I", "mode", "0", "effectiveDate", "25670115", "payPeriod", "0102" });
+		row("dmmaster@unwmarketmaster", new String[] { "policyNo", "90000001", "paymentType", "2", "payStatus", "P" });
+	}
+
+	// CreateFileRNTrans, payment type 2: a policy next due 25670315 is not yet due by 25670228
+	@Test
+	void renewalLeavesOutAPolicyNotYetDue() throws Exception
+	{
+		renewalPolicy();
+		new CreateFileRNTrans().makeReport(new String[] { "unwapp", "rpt002@unwapp", "25670228", "T", "2" });
+		assertEquals("2", status("rpt002"));
+	}
 }
