@@ -52,4 +52,14 @@ public class DMTransferReportsTest
 		new CreateFileRNTrans().makeReport(new String[] { "unwapp", "rpt002@unwapp", "25670228", "T", "2" });
 		assertEquals("2", status("rpt002"));
 	}
+
+	// CreateFileRNTrans: a policy whose next pay period 0103 is already paid is left out
+	@Test
+	void renewalLeavesOutAPaidPeriod() throws Exception
+	{
+		renewalPolicy();
+		row("dmrppayment@unwmarketmaster", new String[] { "policyNo", "90000001", "payPeriod", "0103", "status", "P", "payDate", "25670310" });
+		new CreateFileRNTrans().makeReport(new String[] { "unwapp", "rpt003@unwapp", "25670331", "T", "2" });
+		assertEquals("2", status("rpt003"));
+	}
 }
