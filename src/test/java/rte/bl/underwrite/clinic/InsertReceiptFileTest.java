@@ -29,4 +29,14 @@ public class InsertReceiptFileTest
 		}
 		assertEquals(2, Masic.opens("clinic_rp" + DateInfo.sysDate().substring(0, 6) + "@cunderwrite").fileSize());
 	}
+
+	/** InsertOtherReceiptFile stores the first receipt of a month, when the month's file has no data yet. */
+	@Test
+	void otherReceiptStoresTheFirstReceiptOfTheMonth()
+	{
+		System.setProperty("masic.data", data.getPath());
+		Result r = RteHost.run("rte.bl.underwrite.clinic.InsertOtherReceiptFile", new String[] { "R00000000001", "", "x-ray", "300" });
+		assertEquals(Boolean.TRUE, r.value());
+		assertEquals(1, Masic.opens("clinic_rp" + DateInfo.sysDate().substring(0, 6) + "@cunderwrite").fileSize());
+	}
 }
