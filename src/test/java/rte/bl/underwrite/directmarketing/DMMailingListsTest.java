@@ -1,6 +1,7 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -32,6 +33,27 @@ public class DMMailingListsTest
 			assertEquals(2, line.length);
 		} finally {
 			out.delete();
+		}
+	}
+
+	// CreateAddressForLinePrinter (its main): a row of eight columns is skipped, and the next row still gets its label
+	@Test
+	void linePrinterLabelsGoOnPastAShortRow() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "contactAddressID", "A1" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1", "tumbon", "100101", "zipCode", "10200" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		File in = new File(dir, "all905Final.csv"), out = new File(dir, "dmaddress1.txt");
+		try {
+			manit.TestData.write(in, "0,1,2,3,10000001,x,6,7\n0,1,2,3,10000002,x,6,7,\"Somchai\",\"Jaidee\"\n");
+			CreateAddressForLinePrinter.main(new String[0]);
+			assertTrue(new String(java.nio.file.Files.readAllBytes(out.toPath()), "TIS-620").startsWith("10000002"));
+		} finally {
+			in.delete();
+			out.delete();
+			new File(dir, "dmaddress2.txt").delete();
 		}
 	}
 }
