@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import manit.Masic;
 import manit.Mrecord;
+import manit.TestData;
 import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
@@ -50,5 +51,23 @@ public class InsertDetailTest
 		assertEquals("Chest", x.get("organ").trim());
 		assertTrue(x.equal("670002"));
 		assertEquals("Hand", x.get("organ").trim());
+	}
+
+	/** A single lab entry (key[62]) updates the lab detail record of that lab number and date. */
+	@Test
+	void aSingleLabEntryIsWritten() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("clinic_detaillab@cunderwrite", new String[] { "labNo", "L000001", "list", "CBC", "labDate", "25671201" });
+		String[] key = new String[69];
+		Arrays.fill(key, "");
+		key[0] = "000000001";
+		key[60] = "L000001";
+		key[61] = "25671201";
+		key[62] = "CBC,normal,p,k,m,N";
+		RteHost.run("rte.bl.underwrite.clinic.InsertDetail", new Object[] { key });
+		Mrecord d = Masic.opens("clinic_detaillab@cunderwrite");
+		assertTrue(d.equal("L000001"));
+		assertEquals("normal", d.get("result").trim());
 	}
 }
