@@ -56,4 +56,25 @@ public class DMMailingListsTest
 			new File(dir, "dmaddress2.txt").delete();
 		}
 	}
+
+	// CreateFilePrintCalendar 1 (its main): one customer gives one calendar label, not three
+	@Test
+	void calendarLabelIsWrittenOnce() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "10000003" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000003", "policyStatus1", "I", "nameID", "N3", "contactAddressID", "A3", "effectiveDate", "25670101" });
+		row("name@mstperson", new String[] { "nameID", "N3", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("address@mstperson", new String[] { "addressID", "A3", "address", "1", "tumbon", "100101", "zipCode", "10200" });
+		new File("/logfile/underwrite").mkdirs();
+		File out = new File("/logfile/underwrite/dmcalendar1.txt");
+		try {
+			CreateFilePrintCalendar.main(new String[] { "1", "25671231" });
+			assertEquals(8 + 20 + 30 + 30 + 50 + 50, out.length());
+		} finally {
+			out.delete();
+			new File("/logfile/underwrite/dmcalendar2.txt").delete();
+			new File("/logfile/underwrite/dmcalendarerr.txt").delete();
+		}
+	}
 }
