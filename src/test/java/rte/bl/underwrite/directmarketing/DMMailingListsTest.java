@@ -77,4 +77,26 @@ public class DMMailingListsTest
 			new File("/logfile/underwrite/dmcalendarerr.txt").delete();
 		}
 	}
+
+	// DMNewCase (its main): a case whose contact address is not found gets no address of the case before it
+	@Test
+	void newCaseWithoutAddressGetsNoOtherAddress() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("dmapplication5309@cunderwrite", new String[] { "applicationNo", "00000000" + i, "policyNo", "1000000" + i, "lifePremium", "1000", "mode", "0" });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "1000000" + i, "policyStatus1", "I", "nameID", "N" + i, "contactAddressID", "A" + i });
+			row("name@mstperson", new String[] { "nameID", "N" + i, "firstName", "Somchai", "lastName", "Jaidee" });
+		}
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1", "tumbon", "100101", "zipCode", "10200" });
+		File out = new File("ReportProject1045.csv");
+		try {
+			DMNewCase.main(new String[0]);
+			String[] line = new String(java.nio.file.Files.readAllBytes(out.toPath()), "TIS-620").split("\n");
+			assertEquals(3, line.length);
+			assertEquals("", line[2].split("\\|")[4].trim(), line[2]);
+		} finally {
+			out.delete();
+		}
+	}
 }
