@@ -166,6 +166,7 @@ class EncodeOccupation {
 			}else 		
 				occCode = "10";	//OWNER
 					dmapp.set("occupationCode",occCode);
+					dmapp.update();
 					// Reads the code back from the record so the count and the master update use
 					// the stored value.
 					occCode = dmapp.get("occupationCode"); 
@@ -173,6 +174,7 @@ class EncodeOccupation {
 					// number exists there.
 					if (ordmast.equal(dmapp.get("policyNo"))) {
 						ordmast.set("occupationCode",occCode); 
+						ordmast.update();
 						if (dmapp.get("sex").charAt(0) == 'M') 
 							occMNo[M.ctoi(occCode)]++;
 						else	
