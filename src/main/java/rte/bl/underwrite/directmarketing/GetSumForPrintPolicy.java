@@ -53,6 +53,7 @@ public class GetSumForPrintPolicy extends MrteUsr
     Record rcp2 = unw.getPfrangeRecordByFlag(user,"R");
     if(rcp2==null)
     {
+      rcp2 = unw.getPfrangeRecordByFlag(user,"*");
       if(rcp2!=null)
       {
         String rest = M.subnum(rcp2.get("maxRpno"),rcp2.get("current"));
