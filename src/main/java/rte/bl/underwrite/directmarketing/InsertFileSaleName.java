@@ -418,9 +418,10 @@ public class InsertFileSaleName
 	   }
 	   private String formatDate(String date) throws Exception
 	   {
-		   // The input is ddMMyyyy. The output is the year plus 543, then the first two digits,
-		   // then the next two. For example, "15081990" becomes "25331508".
-		   return M.addnum(date.substring(4), "543")+date.substring(0, 2)+date.substring(2, 4);
+		   // The input is ddMMyyyy. The output is the year plus 543, then the month, then the
+		   // day. For example, "15081990" becomes "25330815". An empty date is stored as "00000000".
+		   if(date.length() == 0) return "00000000";
+		   return M.addnum(date.substring(4), "543")+date.substring(2, 4)+date.substring(0, 2);
 	   }
 	   private String putAZ(String agent) throws Exception
 	   {
@@ -432,7 +433,8 @@ public class InsertFileSaleName
 	   private String changeAC(String agent) throws Exception
 	   {
 		   // Takes characters 1..3 and 4..6 of an A-form code and puts "00" between them. For
-		   // example, "A919005Z" becomes "91900005".
+		   // example, "A919005Z" becomes "91900005". An empty code stays empty.
+		   if(agent.length() == 0) return agent;
 		   return agent.substring(1, 4)+"00"+agent.substring(4, 7);
 	   }
 	   private void createTempFile()
@@ -481,6 +483,7 @@ public class InsertFileSaleName
 		catch (Exception e)
 		{
 			System.out.println("Error :"+e.getMessage());
+			throw new RuntimeException(e);
 		}
 	 }
 	   String getSubCode(String chCode)throws Exception
