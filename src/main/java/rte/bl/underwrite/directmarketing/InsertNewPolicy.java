@@ -225,6 +225,7 @@ public class InsertNewPolicy extends Mrte {
 		if (rprange.equal("D")) {
 
 			String rpno = "000000000000";
+			rprange.lock();
 			if (rprange.equal("D")) {
 				// The first 4 characters of "current" are dropped, and the rest becomes rpNo. The
 				// stored value is then incremented so the next approval gets the following
@@ -233,6 +234,7 @@ public class InsertNewPolicy extends Mrte {
 				rprange.set("current", M.inc(rprange.get("current")));
 				rprange.update();
 			}
+			rprange.release();
 			appFile.set("rpNo", rpno);
 
 			if (!appFile.update()) {
@@ -643,11 +645,11 @@ public class InsertNewPolicy extends Mrte {
 		// closes it. The lock is taken before the counter is read, so two approvals cannot hand
 		// out the same number.
 		Mrecord filePolno = CFile.opens("dmpolicy@cunderwrite");
+		filePolno.lock();
 		filePolno.first();
 
 		String polNo = "00000000";
 		String polTemp = "00000000";
-		filePolno.lock();
 		if (appFile.get("applicationNo").charAt(0) == 'T' || appFile.get("applicationNo").charAt(0) == 'E') {
 			polTemp = filePolno.get("ordPolicyNo");
 		} else if (appFile.get("applicationNo").charAt(0) == 'P') {
