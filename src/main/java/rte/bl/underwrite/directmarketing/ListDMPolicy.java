@@ -120,10 +120,11 @@ public class ListDMPolicy
             	temp.set("mbPhone", phone.get("phoneNo"));
             else
               	temp.set("mbPhone", dmmast.get("mobilePhone"));
-            // hPhone is only set when an H1 row exists, so a missing row keeps the value set for
-            // the previous policy.
+            // hPhone is taken from the H1 row and left empty when no such row exists.
             if (phone.equal(ordmast.get("contactAddressID") + "H1"))            	
             	temp.set("hPhone", phone.get("phoneNo"));
+            else
+            	temp.set("hPhone", "");
             temp.set("status", ordmast.get("policyStatus1"));
             temp.set("mode", ordmast.get("mode"));
             temp.set("policyAge", Insure.calYearOfPolicy(temp.get("planCode"), ordmast.get("effectiveDate"), ordmast.get("payPeriod"), temp.get("mode"), DateInfo.sysDate(), temp.get("status")));
@@ -163,10 +164,18 @@ public class ListDMPolicy
               	temp.set("etc", M.inc(temp.get("etc")));
               stt = benf.next() && benf.get("policyNo").compareTo(indmast.get("policyNo")) == 0;
             }  
-		    // Unlike ordmast, addrType is never set here, so the row keeps the previous record's
-		    // addrType and tambon to address3 when no address is found.
+		    // address type: 0 = Bangkok, 1 = other province, 2 = no address
+		    temp.set("addrType", "2");
+		    temp.set("tambon", "");
+		    temp.set("amphur", "");
+		    temp.set("province", "");
+		    temp.set("zipCode", "");
+		    temp.set("address1", "");
+		    temp.set("address2", "");
+		    temp.set("address3", "");
 		    if (address.equal(indmast.get("contactAddressID")))
 		    { String[] add = AddressFnc.getAmphurAndProvinceName(address.get("tumbon"));
+		      temp.set("addrType", AddressFnc.itisBangkok(address.get("tumbon")) ? "0" : "1");
 		      temp.set("tambon", add[0]);
 		      temp.set("amphur", add[1]);
 		      temp.set("province", add[2]);
@@ -186,6 +195,8 @@ public class ListDMPolicy
               	temp.set("mbPhone", dmmast.get("mobilePhone"));
             if (phone.equal(indmast.get("contactAddressID") + "H1"))            	
             	temp.set("hPhone", phone.get("phoneNo"));		    		    
+            else
+            	temp.set("hPhone", "");
 		    temp.set("status", indmast.get("policyStatus1"));
             // Mode is fixed at "0" for every indmast policy before the policy age is computed.
             temp.set("mode", "0");
@@ -248,8 +259,8 @@ public class ListDMPolicy
 		 String province = "";
 		 int pol = 0;int iSt = 0; int etc = 0; int idx = 0;
 		 st = temp.first();
-		 // Prints idx, province and counts when the province changes; the first row of each
-		 // province only resets counters, and etc is never reset nor the last province printed.
+		 // Prints idx, province and counts when the province changes and after the last row;
+		 // counters restart for each province and every row is counted.
 		 while (st)
 		 { if (province.compareTo(temp.get("province")) != 0)
 		   { if (province.length() != 0)
@@ -257,9 +268,8 @@ public class ListDMPolicy
 		   	 }
 			 province = temp.get("province");
 			 idx ++;
-			 pol = 0; iSt = 0;
+			 pol = 0; iSt = 0; etc = 0;
 		   }
-		   else
 		   { pol ++;
 		     if (temp.get("status").charAt(0) == 'I')
 		       iSt ++;
@@ -268,6 +278,8 @@ public class ListDMPolicy
 		   } 
 		   st = temp.next();
 		 }	 
+		 if (province.length() != 0)
+		   System.out.println(idx + "|" + province + "|" + pol + "|" + iSt + "|" + etc);
 	  }
 	  catch(Exception e)
 	  { System.out.println("ERROR:" + e.getMessage());
