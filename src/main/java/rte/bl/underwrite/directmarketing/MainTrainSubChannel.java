@@ -100,7 +100,7 @@ public class MainTrainSubChannel implements TaskUsr {
         // Positions on the first agent at or after the channel prefix followed by "00000"; if none
         // exists the channel gets sequence 00001.
         boolean ok = out.equalGreat(chCode+"00000");
-        if(!ok){
+        if(!ok || M.cmps(chCode,out.get("channelCode")) != 0){
             return chCode +"00001";
         }
         // Starts from the first agent found, then keeps the largest five-character sequence (agent
