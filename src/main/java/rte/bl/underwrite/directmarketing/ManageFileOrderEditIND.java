@@ -96,10 +96,10 @@ public class ManageFileOrderEditIND implements TaskUsr{
                         recDmindpq.set("applicationNo" , recDmapp.get("applicationNo"));
                         recDmindpq.set("yymm" , recDmmast.get("referenceNo").substring(0,4));
                         recDmindpq.set("effectiveDate",recDmapp.get("effectiveDate"));
-                        // recIndmast is read here even when it was null above, so a missing policy
-                        // record throws at this point.
+                        // The insured age comes from the policy record, or from the application
+                        // when no policy record was found.
                         recDmindpq.set("matureDate" ,  
-                        Insure.matureDate(recDmapp.get("effectiveDate"),tlplan.endowmentYear(recIndmast.get("insuredAge")),
+                        Insure.matureDate(recDmapp.get("effectiveDate"),tlplan.endowmentYear((recIndmast != null ? recIndmast : recDmapp).get("insuredAge")),
                         recDmapp.get("planCode"), recDmapp.get("birthDate")));
                         
                         // A numeric prefix is a code converted to its abbreviation; text prefixes
