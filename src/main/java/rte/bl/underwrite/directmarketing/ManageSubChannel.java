@@ -116,9 +116,9 @@ Vector vData = new Vector();
 	         // substring throws.
 	         chCode = chCode.substring(0,3);
 	         // Positions the cursor at the first agent key at or after A<ch>000Z; with no such
-	         // key, the 000 code itself is returned.
+	         // key in this channel, the 000 code itself is returned.
 	         boolean ok = out.equalGreat("A" + chCode + "000Z");
-	         if (!ok)	return "A" + chCode + "000Z";
+	         if (!ok || M.cmps(chCode, out.get("channelCode")) != 0)	return "A" + chCode + "000Z";
 	     
 	         // Characters 4 to 6 of the agent key are the running number, after "A" and the
 	         // channel code.
