@@ -132,7 +132,7 @@ public class NewCheckFileDuplicate implements TaskUsr
 		String[] arrPhone = phoneNo.split(",");
 		System.out.println("----- arrPhone "+arrPhone.length);
 		
-		String[] arrFile = new String[5];
+		String[] arrFile = {" ", "00000000", " ", " ", " "};
 		System.out.println("------ code " + code);
 		if(code.equals("0")){   //search firstName lastName
 			
