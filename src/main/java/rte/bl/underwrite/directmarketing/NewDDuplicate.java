@@ -222,7 +222,7 @@ else if (นามสกุล.length()>5 && manit.M.cmps(นามสกุล.
     url[1]=นามสกุล.substring(5);
 
 }
-else if (นามสกุล.length()>3 && manit.M.cmps(นามสกุล.substring(0,3),manit.M.stou("\u00b9\u00d2\u00c2"))==0   && นามสกุล.charAt(3)!=manit.M.stou('\u00d0') && นามสกุล.charAt(3)!=manit.M.stou('\u00d2') && นามสกุล.charAt(3)!=manit.M.stou('\u00d4') && นามสกุล.charAt(3)!=manit.M.stou('\u00d5') && นามสกุล.charAt(3)!=manit.M.stou('\u00d8') && นามสกุล.charAt(3)!=manit.M.stou('\u00d9') && นามสกุล.charAt(3)!=manit.M.stou('\u00d1') && นามสกุล.charAt(3)!=manit.M.stou('\u00d3') && นามสกุล.charAt(3)!=manit.M.stou('\u00d7') && นามสกุล.charAt(3)!=manit.M.stou('\u00e8') && นามสกุล.charAt(3)!=manit.M.stou('\u00e9') && นามสกุล.charAt(3)!=manit.M.stou('\u00ea') && นามสกุล.charAt(3)!=manit.M.stou('\u00eb')&& นามสกุล.charAt(3)!=manit.M.stou('\u00d1'))
+else if (นามสกุล.length()>3 && manit.M.cmps(นามสกุล.substring(0,3),manit.M.stou("\u00b9\u00d2\u00c2"))==0   && นามสกุล.charAt(3)!=manit.M.stou('\u00d0') && นามสกุล.charAt(3)!=manit.M.stou('\u00d2') && นามสกุล.charAt(3)!=manit.M.stou('\u00d4') && นามสกุล.charAt(3)!=manit.M.stou('\u00d5') && นามสกุล.charAt(3)!=manit.M.stou('\u00d8') && นามสกุล.charAt(3)!=manit.M.stou('\u00d9') && นามสกุล.charAt(3)!=manit.M.stou('\u00d1') && นามสกุล.charAt(3)!=manit.M.stou('\u00d3') && นามสกุล.charAt(3)!=manit.M.stou('\u00d7') && นามสกุล.charAt(3)!=manit.M.stou('\u00e8') && นามสกุล.charAt(3)!=manit.M.stou('\u00e9') && นามสกุล.charAt(3)!=manit.M.stou('\u00ea') && นามสกุล.charAt(3)!=manit.M.stou('\u00eb')&& นามสกุล.charAt(3)!=manit.M.stou('\u00d1') && !(นามสกุล.length()>8 && manit.M.cmps(นามสกุล.substring(0,8),manit.M.stou("\u00b9\u00d2\u00c2\u00e1\u00be\u00b7\u00c2\u00ec"))==0))
 {
     url[0]="\u00b9\u00d2\u00c2";
     url[1]=นามสกุล.substring(3);
@@ -462,13 +462,13 @@ else if (นามสกุล.length()>3 && manit.M.cmps(นามสกุล.
     url[1]=นามสกุล.substring(3);
 
 }
-else if (นามสกุล.length()>4 && manit.M.cmps(นามสกุล.substring(0,4),manit.M.stou("\u00be.\u00b7."))==0)
+else if (นามสกุล.length()>4 && manit.M.cmps(นามสกุล.substring(0,4),manit.M.stou("\u00be.\u00b7."))==0 && !(นามสกุล.length()>8 && manit.M.cmps(นามสกุล.substring(0,8),manit.M.stou("\u00be.\u00b7.\u00cb\u00ad\u00d4\u00a7"))==0))
 {
     url[0]="\u00be.\u00b7.";
     url[1]=นามสกุล.substring(4);
 
 }
-else if (นามสกุล.length()>4 && manit.M.cmps(นามสกุล.substring(0,4),manit.M.stou("\u00be.\u00cd."))==0)
+else if (นามสกุล.length()>4 && manit.M.cmps(นามสกุล.substring(0,4),manit.M.stou("\u00be.\u00cd."))==0 && !(นามสกุล.length()>8 && manit.M.cmps(นามสกุล.substring(0,8),manit.M.stou("\u00be.\u00cd.\u00cb\u00ad\u00d4\u00a7"))==0))
 {
     url[0]="\u00be.\u00cd.";
     url[1]=นามสกุล.substring(4);
@@ -529,7 +529,7 @@ else if (นามสกุล.length()>6 && manit.M.cmps(นามสกุล.
     url[1]=นามสกุล.substring(6);
 
 }
-else if (นามสกุล.length()>3 && manit.M.cmps(นามสกุล.substring(0,3),manit.M.stou("\u00bc\u00c8."))==0)
+else if (นามสกุล.length()>3 && manit.M.cmps(นามสกุล.substring(0,3),manit.M.stou("\u00bc\u00c8."))==0 && !(นามสกุล.length()>11 && manit.M.cmps(นามสกุล.substring(0,11),manit.M.stou("\u00bc\u00c8. \u00b4\u00c3. \u00c0\u00ad."))==0))
 {
     url[0]="\u00bc\u00c8.";
     url[1]=นามสกุล.substring(3);
