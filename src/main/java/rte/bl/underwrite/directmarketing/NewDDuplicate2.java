@@ -61,10 +61,9 @@ NewDDuplicate2( String fdNameTxt){
 		   for(int i=0; i<cols.length; i++) cols[i]="";				
 		   // The first field is copied as read, while every later field is passed through M.stou.
 		   cols[1]=dat[0];
-		   // Field k of the line goes to slot k+1, so the first field lands in slot 1. A line with
-		   // more than 11 fields indexes past cols and throws. The outer catch then ends the whole
-		   // run, and no later lines are processed.
-		   for(int k=1;k< dat.length;k++)  cols[k+1]= M.stou(dat[k]); 
+		   // Field k of the line goes to slot k+1, so the first field lands in slot 1. Fields
+		   // beyond the last slot of cols are ignored.
+		   for(int k=1;k< dat.length && k+1<cols.length;k++)  cols[k+1]= M.stou(dat[k]); 
 		   System.out.println("before checkName");
            // The title is looked for at the front of slot 2, not slot 1. Name[1] is slot 2 with
            // any recognised title removed.
@@ -222,6 +221,7 @@ void getTextFilesProcess() {
 					return Name;        //KHUN.
 				}				
 				if((n.length()>3) && (M.cmps(n.substring(0,3),M.stou("นาย"))==0)
+					&& !(n.length()>8 && M.cmps(n.substring(0,8),M.stou("นายแพทย์"))==0)
 					&& n.charAt(3)!= M.stou('ะ')
 					&& n.charAt(3)!= M.stou('า')
 					&& n.charAt(3)!= M.stou('ิ') 
@@ -506,13 +506,15 @@ void getTextFilesProcess() {
 					Name[1]=n;
 					return Name;        //ดต.				
 				}
-				if(n.length()>4 && M.cmps(n.substring(0,4),M.stou("พ.ท."))==0){
+				if(n.length()>4 && M.cmps(n.substring(0,4),M.stou("พ.ท."))==0
+					&& !(n.length()>8 && M.cmps(n.substring(0,8),M.stou("พ.ท.หญิง"))==0)){
 					Name[0]="พ.ท.";																				
 					n=n.substring(4);
 					Name[1]=n;
 					return Name;        //พ.ท.				
 				}
-				if(n.length()>4 && M.cmps(n.substring(0,4),M.stou("พ.อ."))==0){
+				if(n.length()>4 && M.cmps(n.substring(0,4),M.stou("พ.อ."))==0
+					&& !(n.length()>8 && M.cmps(n.substring(0,8),M.stou("พ.อ.หญิง"))==0)){
 					Name[0]="พ.อ.";																				
 					n=n.substring(4);
 					Name[1]=n;
@@ -572,7 +574,8 @@ void getTextFilesProcess() {
 					Name[1]=n;
 					return Name;        //ผศ.ดร.				
 				}
-				if(n.length()>3 && M.cmps(n.substring(0,3),M.stou("ผศ."))==0){
+				if(n.length()>3 && M.cmps(n.substring(0,3),M.stou("ผศ."))==0
+					&& !(n.length()>11 && M.cmps(n.substring(0,11),M.stou("ผศ. ดร. ภญ."))==0)){
 					Name[0]="ผศ.";																				
 					n=n.substring(3);
 					Name[1]=n;
