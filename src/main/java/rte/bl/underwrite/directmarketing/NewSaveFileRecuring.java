@@ -71,6 +71,7 @@ public class NewSaveFileRecuring implements TaskUsr{
 				chk=saveFile(param);
 		} catch(Exception e) {
 			result=new Result(e.getMessage(),-1);
+			return result;
 		}
    	 System.out.println("May Be ERROR");
 		// Status 0 carries TRUE when at least one row was written or matched, and status 1 carries
