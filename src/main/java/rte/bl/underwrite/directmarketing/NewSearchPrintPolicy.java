@@ -221,7 +221,7 @@ public class NewSearchPrintPolicy extends Mrte {
           sRec.set("planCode", rec.get("planCode"));
           if (dmmast.equal(rec.get("policyNo"))) {
             // The first four characters of referenceNo name the monthly dmapplication file. A new
-            // handle is opened for each matching record and is never closed here.
+            // handle is opened for each matching record and is closed after the lookup.
             dmapp = CFile.opens("dmapplication" + dmmast.get("referenceNo").substring(0, 4)
                 + "@cunderwrite");
             // Selects key 1 so that the lookup below is done by policy number.
@@ -233,6 +233,7 @@ public class NewSearchPrintPolicy extends Mrte {
               // dmapplication file. Otherwise the entry is silently skipped.
               vRec.addElement(sRec.getBytes());
             }
+            dmapp.close();
           }
         }
         status = rec.next();
@@ -240,14 +241,17 @@ public class NewSearchPrintPolicy extends Mrte {
     }
     else {
       while (status) {
-        // Clearing only blanks the reserve mark, so the 'P' entries used by indPolicy are cleared
-        // too. No record is deleted.
-        rec.set("reserve", "");
-        rec.update();
+        // Clearing only blanks the 'C' reserve marks, so the 'P' entries used by indPolicy are
+        // kept. No record is deleted.
+        if (rec.get("reserve").charAt(0) == 'C') {
+          rec.set("reserve", "");
+          rec.update();
+        }
         status = rec.next();
       }
     }
     rec.close();
+    dmmast.close();
     return vRec;
   }
 
@@ -400,9 +404,14 @@ public class NewSearchPrintPolicy extends Mrte {
     }
     else {
       while (status) {
-        // Clearing only resets pFlag in the renewal file. No record is deleted.
-        que.set("pFlag", "0");
-        que.update();
+        // Clearing only resets pFlag for the plans of this flag in the renewal file. No record is
+        // deleted.
+        if ((flag.charAt(0) == '9' && (M.match(2, que.get("planCode"), 0, "DB", 0)
+            || M.match(2, que.get("planCode"), 0, "DC", 0)))
+            || (M.ctoi(flag) == 10 && M.match(2, que.get("planCode"), 0, "DF", 0))) {
+          que.set("pFlag", "0");
+          que.update();
+        }
         status = que.next();
       }
     }
@@ -425,6 +434,7 @@ public class NewSearchPrintPolicy extends Mrte {
     Mrecord name = CFile.opens("name@mstperson");
     Mrecord person = CFile.opens("person@mstperson");
     Mrecord ordmst = CFile.opens("ordmast@mstpolicy");
+    try {
     if (ordmst.equal(policyNo)) {
       if (name.equal(ordmst.get("nameID"))) {
         if (person.equal(name.get("personID"))) {
@@ -436,6 +446,9 @@ public class NewSearchPrintPolicy extends Mrte {
             Mrecord dmspo = CFile.opens("dmspouse" + yymm + "@cunderwrite");
             Mrecord dmadd = CFile.opens("dmaddress" + yymm + "@cunderwrite");
             if (!dmapp.equal(dmmast.get("referenceNo").substring(4))) {
+              dmapp.close();
+              dmspo.close();
+              dmadd.close();
               throw new RteException(M.stou("ไม่พบกรมธรรม์นี้ในแฟ้มข้อมูล dmapplication" + yymm), 9);
             }
             rec.set("policyNo", policyNo);
@@ -520,6 +533,13 @@ public class NewSearchPrintPolicy extends Mrte {
     else
       throw new RteException(M.stou("ไม่ข้อมูลพบกรมธรรม์ ") + policyNo
           + M.stou(" นี้ในแฟ้มข้อมูล หลัก"), 9);
+    }
+    finally {
+      dmmast.close();
+      name.close();
+      person.close();
+      ordmst.close();
+    }
     System.out.println("finish search---:return rec");
     return rec;
   }
@@ -656,8 +676,10 @@ public class NewSearchPrintPolicy extends Mrte {
             + " " + indq.get("lastName"));
         System.out.println("PrintIND---------insuredName:" + rec.get("insuredName"));
         // set address
-        String[] address = AddressFnc.format2LineAddress(dmadd.get("address"), dmadd.get("tumbon"),
-            dmadd.get("zipCode"));
+        String[] address = { "", "" };
+        if (dmadd.equal(indq.get("applicationNo") + "1"))
+          address = AddressFnc.format2LineAddress(dmadd.get("address"), dmadd.get("tumbon"),
+              dmadd.get("zipCode"));
         rec.set("address1", address[0]);
         rec.set("address2", address[1]);
 
@@ -736,10 +758,12 @@ public class NewSearchPrintPolicy extends Mrte {
     }
     st = option.charAt(0) == '2' && indq.first();
     while (st) {
-      // Clearing blanks reserve on every queue record, including the 'C' entries used for cash
-      // value.
-      indq.set("reserve", "");
-      indq.update();
+      // Clearing blanks reserve only on the 'P' queue records, so the 'C' entries used for cash
+      // value are kept.
+      if (indq.get("reserve").charAt(0) == 'P') {
+        indq.set("reserve", "");
+        indq.update();
+      }
       st = indq.next();
     }
     return vRec;
