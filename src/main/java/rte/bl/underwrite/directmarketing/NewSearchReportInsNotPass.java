@@ -132,9 +132,10 @@ public class NewSearchReportInsNotPass implements UnwRpt {
          System.out.println(">>>> policyNo : "+dmmast.get("policyNo"));
          // For channel 900 the scan starts at the first policy at or after the prefix, and it
          // stops at the first policy that no longer starts with it. This relies on dmmast being
-         // read in policy-number order on that key. For other channels the same test also ends the
-         // scan.
-         if(!dmmast.get("policyNo").startsWith(policy)){ break; } // Check policy endup!
+         // read in policy-number order on that key. For other channels the scan ends at the first
+         // record of another channel, and policies without the prefix are skipped.
+         if(!channel.equals("900") && !dmmast.get("channelCode").equals(channel)){ break; } // Check channelCode endup!
+         if(!dmmast.get("policyNo").startsWith(policy)){ if(channel.equals("900")){ break; } ok = dmmast.next(); continue; } // Check policy endup!
          if(!dmmast.get("paymentType").equals(plan)){ ok = dmmast.next(); continue; }
          // Policies are dropped when their payStatus is "C" or "#", or when their remark begins
          // with "Free". The Old version drops only the "C" and "Free" cases.
@@ -145,6 +146,7 @@ public class NewSearchReportInsNotPass implements UnwRpt {
          if(ordmast.equal(dmmast.get("policyNo"))){
             if(ordmast.get("policyStatus1").equals("#")) { ok = dmmast.next(); continue; }
             else{
+               getPeriod = Insure.nextPayPeriod(ordmast.get("payPeriod"),ordmast.get("mode"));
                if(checkFirst.equals("true")){
                   year = "1";
                   // When checkFirst is "true", only policies whose period starts with "01" are
@@ -267,6 +269,7 @@ public class NewSearchReportInsNotPass implements UnwRpt {
                if(dmapp.equal(ordmast.get("policyNo"))){
                   temp.set("planType",dmapp.get("planType"));
                }
+               dmapp.close();
                // phone
                if(tele.equal(ordmast.get("contactAddressID")+"T1") ){
                   temp.set("homePhone",tele.get("phoneNo"));
@@ -397,6 +400,8 @@ public class NewSearchReportInsNotPass implements UnwRpt {
                if(dmapp.equal(indmast.get("policyNo"))){
                   temp.set("planType",dmapp.get("planType"));
                }
+               dmapp.close();
+               dmphone.close();
                String interest = "0";
                String day = dmmast.get("approveDate").substring(6,8) + dmmast.get("approveDate").substring(0,4) + dmmast.get("approveDate").substring(4,6);
                String remark = dmmast.get("remark").trim() + DateInfo.formatDate(1,indmast.get("payDate")) + " " + StatusPolicy.statusDesc(indmast.get("policyStatus1"));
