@@ -209,6 +209,7 @@ Vector cashValueInd(String option) throws Exception {
 							sRec.set("sex"		 ,dmapp.get("sex"));
 							vRec.addElement(sRec.getBytes());
 						}
+						dmapp.close();
 					}
 				status= rec.next();
 			}//-----------------------------
@@ -221,6 +222,7 @@ Vector cashValueInd(String option) throws Exception {
 			}//---------------------------
 		}//----------------------------
 		rec.close();
+		dmmast.close();
 	return vRec;
 }//===========================================================
 /**
@@ -465,6 +467,10 @@ Record paPrintingData(Record renew) throws Exception {
 				System.out.println("beneficiary:"+ben);
 			}
             rec.set("beneficiary"	,ben);
+            dmmast.close();
+            name.close();
+            person.close();
+            ordmst.close();
             dmapp.close();
             dmspo.close();
             dmadd.close();
@@ -591,7 +597,9 @@ Vector indPolicy(String flag, String option) throws Exception {
 				rec.set("policyNo"		,indq.get("policyNo"));
 				rec.set("insuredName"	,DMUtility.preNameFormat(indq.get("preName")) +indq.get("firstName")+" "+indq.get("lastName"));
 				System.out.println("PrintIND---------insuredName:"+rec.get("insuredName"));
-				String[] address= AddressFnc.format2LineAddress(dmadd.get("address"),dmadd.get("tumbon"),dmadd.get("zipCode"));
+				String[] address= {"",""};
+				if(dmadd.equal(indq.get("applicationNo")+"1"))
+					address= AddressFnc.format2LineAddress(dmadd.get("address"),dmadd.get("tumbon"),dmadd.get("zipCode"));
 
 				rec.set("address1"		,address[0]);
 				rec.set("address2"		,address[1]);
@@ -665,6 +673,11 @@ Vector indPolicy(String flag, String option) throws Exception {
 		indq.set("reserve","");
 		indq.update();
     }//-----------------------------
+	indq.close();
+	dmmast.close();
+	name.close();
+	person.close();
+	indmast.close();
 	return vRec;
 }//===========================================================
 /**
