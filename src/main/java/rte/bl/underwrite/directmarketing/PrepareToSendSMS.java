@@ -62,7 +62,7 @@ public Vector prepareSMS(String payBy,String smsType,Vector vData) throws Except
 		if(dmmast !=null){
 			Record indmast = pol.getIndmastRecordByPolicyNo(user, policyNo);
 			if(indmast !=null){
-				if(smsType.charAt(0)=='\u0001'){//!~: แจ้งล่วงหน้า pay period
+				if(smsType.charAt(0)=='1'){//!~: แจ้งล่วงหน้า pay period
 					payPeriod = DateInfo.nextMonth(indmast.get("payPeriod"),1);
 					payPeriod = payPeriod.substring(0,6);
 				}
@@ -74,8 +74,8 @@ public Vector prepareSMS(String payBy,String smsType,Vector vData) throws Except
 				Record ordmast = pol.getOrdmastRecordByPolicyNo(user, policyNo);
 				if(ordmast == null)
 					continue;
-				if(smsType.charAt(0)=='\u0001'){//!~: แจ้งล่วงหน้า pay period
-					payPeriod = Insure.nextDueDate(ordmast.get("mode"), ordmast.get("effectiveDate"), ordmast.get("payPeriod"));
+				if(smsType.charAt(0)=='1'){//!~: แจ้งล่วงหน้า pay period
+					payPeriod = Insure.nextPayPeriod(ordmast.get("payPeriod"), ordmast.get("mode"));
 				}
 				if(payPeriod.charAt(1)!='1')//!~: ไม่ใช้งวดแรก
 					premiumType = "R";
@@ -212,7 +212,7 @@ public Vector sendSMSFromPrepare(String payBy,String smsType,Vector vData) throw
 			System.out.println(key+" >>>>>>>>>>>>>>>>>>>>>>>>>>>> "+(psms != null));
 			if(psms !=null){
 				System.out.println("send:"+psms.get("policyNo")+":"+psms.get("policyNo")+":"+psms.get("message"));
-				if(psms.get("status").charAt(0)!='Y'){//not yet sent
+				if(psms.get("status").charAt(0)!='Y' && psms.get("status").charAt(0)!='S'){//not yet sent
 					DmpreparesmsBean obean = DmpreparesmsRecord.getDmpreparesmsBean(psms);
 					if(payBy.charAt(0)=='C'){//!~: ช. ตัดบัตรเครดิต
 						System.out.println("---chPayDate:"+chPayDate);
@@ -224,6 +224,7 @@ public Vector sendSMSFromPrepare(String payBy,String smsType,Vector vData) throw
 						Result result = PublicRte.getResult("blcunderwrite","rte.ForwardRequest",obj);
 						if(result.status()!=0){
 							String s = (String)result.value();
+							continue;
 						}
 						chPayDate = psms.get("payDate");
 						chPolicyNo = psms.get("policyNo");
@@ -234,6 +235,7 @@ public Vector sendSMSFromPrepare(String payBy,String smsType,Vector vData) throw
 					Result result = PublicRte.getResult("blcunderwrite","rte.ForwardRequest",obj);
 					if(result.status()!=0){
 						String s = (String)result.value();
+						continue;
 					}
 					}
 
