@@ -335,9 +335,12 @@ public class ProcessCounterService extends MrteUsr {
 				dmcs.set("mobilePhone", rec.get("mobilePhone"));
 				dmcs.set("saveFlage", "N");				
 				dmcs.set("remark", "");
-				// The insert result is not checked here. The payCode returned is whatever is
+				// A failed insert throws. The payCode returned is whatever is
 				// currently held in the dmcs buffer.
-				dmcs.insert(); 				
+				if (!dmcs.insert()) {
+					throw (new Exception("not insert dmcounterservice@cunderwrite : "
+							+ dmcs.lastError()));
+				}
 				rec.set("payCode" , dmcs.get("payCode"));	
 				vResult.add(rec.getBytes() );
 			
@@ -408,8 +411,7 @@ public class ProcessCounterService extends MrteUsr {
 	}
 	/**
 	 * Returns the next 3-digit sequence for this date and outsource channel. The first call for a
-	 * pair stores "002" and returns "001". Any exception also returns "001", so a failed lookup
-	 * can hand out a code that is already in use.
+	 * pair stores "002" and returns "001". Any exception is rethrown as a RuntimeException.
 	 */
 	String getSeq(String sysDate,String channel) {		
 		try {
@@ -434,6 +436,7 @@ public class ProcessCounterService extends MrteUsr {
 			}
 		} catch (Exception e) {
 			System.out.println("--- Error : getSeq");
+			throw new RuntimeException("getSeq : " + e.getMessage());
 		}
 		return "001";
 	}
@@ -489,7 +492,9 @@ public class ProcessCounterService extends MrteUsr {
 		 	 	 	 	}	  	
 		 	 				dmcs.set("payDate", payDate);
 					 		dmcs.set("amountCS", amountCS);
-					 		dmcs.update();
+					 		if (!dmcs.update()) {
+					 			rec.set("checkSave","C"); 		// error
+					 		}
 		 	 	 	}
 		 	 	} 		
 		 	 	else { // payDate does not match
