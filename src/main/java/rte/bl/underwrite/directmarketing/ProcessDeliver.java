@@ -801,7 +801,7 @@ String sysDate;
              xdeliver.get("sendBy"));
       // Only rows of the requested type are collected; rows of other types are ignored throughout.
       if(xdeliver.get("type").equals(sendType))
-        vRec.add(xdeliver.getRecord(deliRec));
+        vRec.add(xdeliver.getRecord(DmdeliverYYMMRecord.getRecord(DmdeliverYYMMBean.newInstance())));
     }
 
     System.out.println("vRec size : "+vRec.size());
