@@ -298,8 +298,8 @@ public class ProcessDeliver1 extends Mrte {
 	}
 	/**
 	 * Looks up one policy in the month of its effectiveDate and the three months before. A status
-	 * 'N' record, or a record found in a month other than its own effective month, ends the search
-	 * at once with whatever has been collected so far.
+	 * 'N' record ends the search at once with whatever has been collected so far. A record found in
+	 * a month other than its own effective month is skipped.
 	 */
 	Vector searchMessengerByPolicy(String[] para)throws Exception{
 		System.out.println("searchMessengerByPolicy");
@@ -328,7 +328,7 @@ public class ProcessDeliver1 extends Mrte {
 						// The application index can match a policy in an earlier month file, so
 						// only the file whose yymm equals the effective month counts.
 						if( dmapp.get("effectiveDate").substring(2,6).compareTo(yymm) != 0){
-							return vData;
+							continue;
 						}
 						String cancel = "";
 						if(dmmaster.get("payStatus").compareTo("#") == 0){
