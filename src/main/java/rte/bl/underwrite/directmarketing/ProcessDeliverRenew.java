@@ -110,8 +110,8 @@ public class ProcessDeliverRenew extends MrteUsr
       System.out.println(" equal = "+rd.get("policyNo")+payPeriod+rd.get("type")+rd.get("seqNo"));
       boolean chk=true;
       try{
-        // Each row is its own try block: a failed row is printed and skipped, and the loop goes
-        // on, so a partial save still returns "".
+        // Each row is its own try block: a failed row is printed and its exception is passed on,
+        // so a partial save does not return "".
         Record deliver = unw.getDmrenewpostRecordByPolicyNo(user,rd.get("policyNo"),payPeriod,rd.get("type"),rd.get("seqNo"));
         if(deliver != null)
         {
@@ -128,7 +128,7 @@ public class ProcessDeliverRenew extends MrteUsr
           unw.insertDmrenewpost(user,bean);
         }
         chk = true;
-      }catch(Exception e){chk=false;e.printStackTrace();}
+      }catch(Exception e){chk=false;e.printStackTrace();throw e;}
       System.out.println(" insert = "+chk);
     }
     return "";
@@ -177,7 +177,7 @@ public class ProcessDeliverRenew extends MrteUsr
           unw.insertDmrenewpost(user,bean);
         }
         chk = true;
-      }catch(Exception e){chk=false;e.printStackTrace();}
+      }catch(Exception e){chk=false;e.printStackTrace();throw e;}
       System.out.println(" insert = "+chk);
     }
     return "";
