@@ -217,11 +217,12 @@ public class ProcessEDC extends MrteUsr
       if(edc != null)
       {
         System.out.println("------ C");
+        DmmasterBean msbean = unw.getDmmasterByPolicyNo(user,policyNo);
+        if(msbean==null) throw new Exception("not found dmmaster : "+policyNo);
         DmedcBean obean = DmedcRecord.getDmedcBean(edc);
         edc.set("status","C");
         DmedcBean nbean = DmedcRecord.getDmedcBean(edc);
         unw.updateDmedc(user,obean,nbean);
-        DmmasterBean msbean = unw.getDmmasterByPolicyNo(user,policyNo);
         DmcreditcardBean ccbean = unw.getDmcreditcardByPolicyNo(user,policyNo);
         Record ms=null,cc=null;
         if(msbean!=null) ms = DmmasterRecord.getRecord(msbean);
@@ -242,8 +243,7 @@ public class ProcessEDC extends MrteUsr
         rf.set("referenceNo",""+policyNo+payPeriod);
         rf.set("policyNo",policyNo.trim());
         rf.set("cusName",cusName.trim());
-        // The master record is read without a null check, so a policy with no master record throws
-        // here after the payment is already marked C.
+        // The master record was checked before the payment was marked C, so it is present here.
         rf.set("channelCode",ms.get("channelCode"));
         rf.set("refundDate",DateInfo.sysDate());
         rf.set("refundAmount",premium);
