@@ -2573,7 +2573,7 @@ String getPremiumYear(Record rd) throws Exception {
 
 /**
  * Total premium = premium at today's age times periodOfPayment. For example, 500 with a period of
- * 12 gives 6000. The guardian's sex is always passed as M.
+ * 12 gives 6000. The guardian's sex is taken from sexGuardian.
  */
 String getPremiumTL(Record rd) throws Exception {
 	boolean spouse = rd.get("spouse").compareTo("Y") == 0;
@@ -2591,7 +2591,7 @@ String getPremiumTL(Record rd) throws Exception {
 								, rd.get("sum")
 								, rd.get("occupationClass")
 								, ageGuardian
-								, "M"
+								, rd.get("sexGuardian")
 								);
 	if (premium == null)
 		return "0";
