@@ -1569,7 +1569,7 @@ public class ProcessNewCasePayment1 extends Mrte{
 							System.out.println("status D");
 							if(recuring.get("payStatus").compareTo("B") == 0){// ชำระเรียบร้อย
 								System.out.println("status B "+M.cmps(ncpay.get("amountTL"),recuring.get("amount")));
-								if(M.cmps(ncpay.get("amountTL"),recuring.get("amount")) >=0){
+								if(M.cmps(ncpay.get("amountTL"),recuring.get("amount")) <=0){
 									pay = false;
 									break;
 								}
