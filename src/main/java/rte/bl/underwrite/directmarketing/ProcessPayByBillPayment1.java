@@ -354,6 +354,7 @@ public class ProcessPayByBillPayment1 extends MrteUsr {
 				vReturn.add(approveAlready(rec.get("payDate"),rec.get("bankCode")));
 			}
 			name = null;
+			boolean notInMaster = false;
 			System.out.println("getDetail " + rec.get("policyNo"));
 			Record dmmaster = unw.getDmmasterRecordByPolicyNo(user, rec.get("policyNo"));
 			if(dmmaster != null) {
@@ -379,6 +380,7 @@ public class ProcessPayByBillPayment1 extends MrteUsr {
 					}else {
 						rec.set("status", "N");
 						rec.set("detail", M.stou("ไม่พบกรมธรรม์ในข้อมูลลัก"));
+						notInMaster = true;
 					}
 					
 				}
@@ -390,10 +392,11 @@ public class ProcessPayByBillPayment1 extends MrteUsr {
 				rec.set("modeDM", dmmaster.get("mode"));
 				rec.set("planCode", dmmaster.get("planCode"));
 				rec.set("channelCode", dmmaster.get("channelCode"));
-				// Status is set to "P" unconditionally here. This overwrites the "N" set when
-				// neither the ordinary nor the industrial master has the policy, as long as
-				// dmmaster does.
-				rec.set("status", "P");
+				// Status is set to "P" here, except when neither the ordinary nor the industrial
+				// master has the policy, in which case the "N" set above is kept.
+				if (!notInMaster) {
+					rec.set("status", "P");
+				}
 				System.out.println("payPeriod : " + rec.get("payPeriod") + " payDate : " + rec.get("payDate"));
 				Record dmbill = unw.getDmbillpaymentRecordByPolicyNo(user, rec.get("policyNo"), 
 										DMUtility.filledFullString(rec.get("payPeriod"), 6), rec.get("payDate"));
