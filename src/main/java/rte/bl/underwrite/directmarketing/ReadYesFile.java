@@ -205,6 +205,7 @@ public class ReadYesFile extends Mrte {
 			dmDeliver = CFile.opens("dmdeliver" + yymm+ "@cunderwrite");
 			dmPhone = CFile.opens("dmphone" + yymm+ "@cunderwrite");
 			dmMed = CFile.opens("dmmedical" + yymm+ "@cunderwrite");
+			dmSpouse = CFile.opens("dmspouse" + yymm+ "@cunderwrite");
 			if (M.cmps(DateInfo.sysDate(), "25600323") >= 0) {
 				dmHealth = CFile.opens("dmhealth" + yymm+ "@cunderwrite");
 			}
@@ -564,6 +565,7 @@ public class ReadYesFile extends Mrte {
 		String firstRef ="";
 		String tmpRef ="";
 		String sysDate = DateInfo.sysDate();
+		String batchType = policyType;
 
 		System.out.println("loadDataToDMTrans");
 	boolean status = false;
@@ -735,9 +737,9 @@ public class ReadYesFile extends Mrte {
 			// Key 0 is used for the insert; dmApp was left on key 2 by applicationOK.
 			dmApp.start(0);
 			System.out.println("----------PlanCode-------"+assload.get("planCode"));
-			 // Some DM plans are always filed as individual 'I' whatever type was passed in. This
-			 // reassignment persists into the following loop iterations.
-			 if(DMUtility.dmIndPlan(assload.get("planCode"))) policyType = "I";
+			 // Some DM plans are always filed as individual 'I' whatever type was passed in. Other
+			 // plans keep the type that was passed in.
+			 policyType = DMUtility.dmIndPlan(assload.get("planCode")) ? "I" : batchType;
 			
 			if(policyType.charAt(0)=='E'){
 				// 'E' reuses the appRefNo with its first 3 chars replaced by "00E". Other types
@@ -949,6 +951,7 @@ public class ReadYesFile extends Mrte {
 
 			// Phone numbers lose their dashes, e.g. "02-123-4567" becomes "021234567". The last
 			// mobile seen goes into the DM master; blank numbers are not stored.
+			mobilePhone = "";
 			for (boolean st2 = phoneload.equalGreat(assload.get("applicationNo")); st2 &&
 				M.cmps(phoneload.get("applicationNo"),
 				assload.get("applicationNo")) == 0; st2 = phoneload.next()) {
@@ -965,8 +968,8 @@ public class ReadYesFile extends Mrte {
 				dmPhone.set("sequence", phoneload.get("sequence"));
 				dmPhone.set("phoneNo", phoneNo);
 				dmPhone.set("extension", phoneload.get("extension"));
-				// mobilePhone is declared outside the main loop and is never reset, so an
-				// applicant with no mobile inherits the previous applicant's number.
+				// mobilePhone is declared outside the main loop and is reset before each
+				// applicant's phones are read.
 				if (phoneload.get("type").charAt(0) == 'M'){
 					mobilePhone=phoneNo;
 				}
@@ -1217,9 +1220,8 @@ public class ReadYesFile extends Mrte {
 					}
 				}
 			}
-			// Looked up by dmApp's new applicationNo, not the load-file number that every other
-			// child file uses. dmSpouse is never opened in openLoadFile.
-			if (spouseload.equal(dmApp.get("applicationNo"))) {
+			// Looked up by the load-file number, like every other child file.
+			if (spouseload.equal(assload.get("applicationNo"))) {
 				dmSpouse.set("applicationNo", applicationNo);// applicationNo
 				dmSpouse.set("preName", ReformatFunction.getPreNameCode(spouseload.get(
 					"preName")));
@@ -1546,7 +1548,7 @@ public class ReadYesFile extends Mrte {
 	 */
 	public Vector reformAddress(Mrecord src) {
 		// Returns 0 = error msg, 1 = address, 2 = tumbon, 3 = zipCode;
-		// empty when the amphur is not found
+		// the error msg holds the raw location text when the amphur is not found
 		System.out.println("in reformatAddress");
 		Vector vAddr = new Vector();
 		String errMsg = "";
@@ -1652,8 +1654,13 @@ public class ReadYesFile extends Mrte {
 						return vAddr;
 				}
 					
-			// Reached only when no amphur matched, and then vAddr is empty, unlike the description
-			// above.
+			// Reached only when no amphur matched; the raw location text is returned as the error.
+			errMsg = src.get("province") + " " + src.get("amphur") + 
+			" " + src.get("district") + " "+src.get("zipCode");
+			vAddr.addElement(errMsg);
+			vAddr.addElement(addr);
+			vAddr.addElement(tumbon);
+			vAddr.addElement(zipCode);
 			System.out.println("vAddr "+vAddr.size());
 			return vAddr;
 		}
