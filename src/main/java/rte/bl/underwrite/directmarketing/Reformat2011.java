@@ -130,6 +130,7 @@ public class Reformat2011 {
 			}
 			} catch (Exception e) {
 				System.out.println("Market:-- " + e.getMessage());
+				return;
 			}
 		}
 		System.out.println("------------Reformat Success-----------");
