@@ -265,6 +265,7 @@ public class RptMainTainTSR extends MrteUsr{
 					workBean.setType(rwork.get("type"));
 					workBean.setSeq(rwork.get("seq"));
 					workBean.setYear(rwork.get("year"));
+					workBean.setMonth(rwork.get("month"));
 					workBean.setTypeWorkData(rwork.get("typeWorkData"));
 					workBean.setCompanyName(rwork.get("companyName"));
 					workBean.setPosition(rwork.get("position"));
@@ -275,13 +276,13 @@ public class RptMainTainTSR extends MrteUsr{
 				//-- update dmsalesuspended --//
 				Vector vFileSus = (Vector)vdata.get(8);
 				System.out.println("vFileSus : "+vFileSus.size());
+				XTempList xtmpSus =  selSus.selectByIdNo(rsn.get("idNo"));
+				System.out.println("----- xtmpSus size = "+xtmpSus.recordSize());
+				for (boolean x = xtmpSus.first(); x; x = xtmpSus.next()) {
+					cuCenter.deleteDmsalesuspended(user, xtmpSus.get("idNo"), xtmpSus.get("seq"));
+					System.out.println("-- deleteDmsalesuspended OK : "+xtmpSus.get("idNo")+" "+xtmpSus.get("seq"));
+				}
 				if(vFileSus.size()!=0){
-					XTempList xtmpSus =  selSus.selectByIdNo(rsn.get("idNo"));
-					System.out.println("----- xtmpSus size = "+xtmpSus.recordSize());
-					for (boolean x = xtmpSus.first(); x; x = xtmpSus.next()) {
-						cuCenter.deleteDmsalesuspended(user, xtmpSus.get("idNo"), xtmpSus.get("seq"));
-						System.out.println("-- deleteDmsalesuspended OK : "+xtmpSus.get("idNo")+" "+xtmpSus.get("seq"));
-					}
 					for(int i=0;i<vFileSus.size();i++){
 						rsus.putBytes((byte[])vFileSus.get(i));
 						DmsalesuspendedBean susBean = DmsalesuspendedBean.newInstance();
@@ -435,6 +436,7 @@ public class RptMainTainTSR extends MrteUsr{
 			workBean.setType(rwork.get("type"));
 			workBean.setSeq(rwork.get("seq"));
 			workBean.setYear(rwork.get("year"));
+			workBean.setMonth(rwork.get("month"));
 			workBean.setTypeWorkData(rwork.get("typeWorkData"));
 			workBean.setCompanyName(rwork.get("companyName"));
 			workBean.setPosition(rwork.get("position"));
