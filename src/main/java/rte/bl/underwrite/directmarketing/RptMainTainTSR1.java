@@ -130,6 +130,7 @@ public class RptMainTainTSR1 extends Mrte {
 				
 				if(!sn.update()) {
 					System.out.println("Error : "+sn.lastError());
+					throw new Exception("Error : "+sn.lastError());
 				}
 		//end UpdateName
 					System.out.println("vdata Size -: "+vdata.size());
@@ -371,8 +372,11 @@ public class RptMainTainTSR1 extends Mrte {
 				sn.set("endDate",rsn.get("endDate"));
 				sn.set("newDate",rsn.get("newDate"));
 				sn.set("haveLicense",rsn.get("haveLicense"));
-				// The child rows below are inserted whatever this insert returns.
-				sn.insert();
+				// The child rows below are inserted only when this insert succeeds.
+				if(!sn.insert()) {
+					System.out.println("Error : "+sn.lastError());
+					throw new Exception("Error : "+sn.lastError());
+				}
 				//Save Address
 				System.out.println("insert addr");
 				Vector vFileAddr =(Vector)vdata.get(2);
