@@ -72,7 +72,7 @@ public class RteBookMovieTheater extends Mrte {
 		for (boolean t = cf.equal(referenceNo);
 			t && cf.get("referenceNo").equals(referenceNo);
 			t = cf.next()) {
-			if (chkMovie(cf.get("movieNo"))) {
+			if (M.cmps(cf.get("movieNo"),cus[1]) == 0 && chkMovie(cf.get("movieNo"))) {
 				if (M.itis(cf.get("reserveDate"), '0')) {
 					cf.set("numChair", M.setlen(M.inc(M.itoc(vben.size())),2));
 					cf.set("reserveDate", DateInfo.sysDate());
