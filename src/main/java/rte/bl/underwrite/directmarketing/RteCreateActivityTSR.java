@@ -41,8 +41,8 @@ public class RteCreateActivityTSR extends Mrte
 			act.set("activityName",actName);
 			act.set("activityType",actType);
 			act.set("status",status);
-			act.insert();
-			vfile.add("1");
+			if(act.insert())
+				vfile.add("1");
 		}
 		else if(type.equals("2"))
 		{
