@@ -242,8 +242,11 @@ public class RteCreditPay2Policy implements UnwRpt{
 							for (int j = 0 ; j < vPolicy.size() ; j++){
 								if (dmmaster.equal((String)vPolicy.elementAt(j))){
 
-									// Unlike the card pass, this open has no isFileExist check.
-									dmapp = CFile.opens("dmapplication"+dmmaster.get("referenceNo").substring(0,4)+"@cunderwrite");
+									// As in the card pass, a missing application file skips the policy.
+									String fileName = "dmapplication"+dmmaster.get("referenceNo").substring(0,4)+"@cunderwrite";
+									if (!CFile.isFileExist(fileName))
+										continue;
+									dmapp = CFile.opens(fileName);
 									dmapp.start(1);
 									if (dmapp.equal(dmmaster.get("policyNo"))){
 										temp.set("no",M.setlen((""+i),9));
