@@ -239,8 +239,7 @@ public class RteDMRefundByRemark  extends MrteUsr{
 			String payDate = (String)vdata.get(12);
 		    SelectDmrefundmainCunderwrite selDmrefmain = new SelectDmrefundmainCunderwrite();
 			XTempList<Rtemp> rfTmp = selDmrefmain.selectAllByRefundID();
-			if(rfTmp!=null){
-				rfTmp.last();
+			if(rfTmp!=null&&rfTmp.last()){
 				refundID = M.inc(rfTmp.get("refundID"));
 			}
 			DmrefundmainBean rfBean = DmrefundmainBean.newInstance();
