@@ -162,12 +162,12 @@ public class RteDMRefundFLP extends MrteUsr {
 
 			//refundID
 			SelectDmrefundmainCunderwrite selDmrefmain = new SelectDmrefundmainCunderwrite();
-			// The next refund ID is the last ID in the list incremented; if the list is null the
-			// seed "00000001" is used. Two concurrent calls can read the same last ID.
+			// The next refund ID is the last ID in the list incremented; if the list is null or
+			// empty the seed "00000001" is used. Two concurrent calls can read the same last ID.
 			XTempList rfTmp = selDmrefmain.selectAllByRefundID();
-			if (rfTmp != null) {
-				// If the list is empty, last() fails and get() reads no row, so the incremented ID
-				// is not defined by this code.
+			if (rfTmp != null && rfTmp.first()) {
+				// The list has at least one row here, so last() moves to the final row and get()
+				// reads its ID.
 				rfTmp.last();
 				refundID = M.inc(rfTmp.get("refundID"));
 			}
