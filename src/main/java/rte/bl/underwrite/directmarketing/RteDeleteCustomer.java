@@ -38,6 +38,7 @@ public class RteDeleteCustomer extends Mrte
 			}				
 			System.out.println("------->> "+str+"  "+movieNo);
 			if(! cf.delete()) throw new Exception(M.stou("เกิดข้อผิดพลาด  delete customerprivilege@cunderwrite"));
+			int cnt = num;
 			num++;
 			// Benefits are keyed by reference number plus movie number, so this scan stops as soon
 			// as either part changes.
@@ -49,14 +50,14 @@ public class RteDeleteCustomer extends Mrte
 				num++;
 				ok = ben.next();
 			}
+			df.set("numChair", M.addnum(df.get("numChair"),M.itoc(num - cnt)));
+			if(! df.update()) throw new Exception(M.stou("เกิดข้อผิดพลาด  definemovie@cunderwrite"));
 			cok = cf.next();
 		}
-		// Only the last movie seen gets the count, and num includes benefit rows as well as
+		// Each deleted movie is credited with its own count, which includes benefit rows as well as
 		// privilege rows.
 		if(df.equal(movieNo))
 		{
-			df.set("numChair", M.addnum(df.get("numChair"),M.itoc(num)));
-			if(! df.update()) throw new Exception(M.stou("เกิดข้อผิดพลาด  definemovie@cunderwrite"));
 			return new Boolean(true);
 		}	
 		// Reached when no privilege row matched, or the last movie is not in definemovie.
