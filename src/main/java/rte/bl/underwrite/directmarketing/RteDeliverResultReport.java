@@ -273,9 +273,9 @@ public class RteDeliverResultReport implements UnwRpt
       }
       else {System.out.println("==>>  open dmapplication");}
 
-      // Here equalGreat accepts the next higher key, so a delivery with a different sequence
-      // number may be used when no exact match exists.
-      if(!deliver.equalGreat(appNo+reLetter.get("type")+reLetter.get("seqNo")))
+      // Only the delivery with exactly this application, type and sequence number is used; a
+      // letter without one is skipped.
+      if(!deliver.equal(appNo+reLetter.get("type")+reLetter.get("seqNo")))
       {
         continue;
       }
