@@ -118,7 +118,8 @@ public class RteEditCustomer extends MrteUsr {
                
            }   
       }
-     // b is never set, so this always returns false even when every update succeeds.
+     // Reaching this point means every update succeeded; any failure has thrown above.
+     b = true;
      return new Boolean(b);
   }
    
