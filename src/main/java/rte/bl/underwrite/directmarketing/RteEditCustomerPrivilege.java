@@ -36,11 +36,11 @@ public class RteEditCustomerPrivilege
 			String key = TextUtility.fillString(cf.get("seqNo"),3,false) + cf.get("theaterID");
 			System.out.println("------------------>  key cf = " + key);
 			System.out.println("------------------>  edit   = " + str[2] + "   " +str[3]);
-			if (df.equal(key)){
+			if (df.equal(TextUtility.fillString(str[2],3,false) + str[3]) && df.equal(key)){
 				String num = M.addnum(df.get("numChair"), cf.get("numChair"));
 				df.set("numChair", num);
-				// The old showing is credited and saved before the new one is found, so if the new
-				// key is missing the seats stay released while the privilege is unchanged.
+				// The new showing is checked to exist before the old one is credited and saved, so
+				// seats are only released when the privilege can be moved.
 				df.update();
 				if (df.equal(TextUtility.fillString(str[2],3,false) + str[3])){
 					df.set("numChair", M.subnum(df.get("numChair"), str[1]));
