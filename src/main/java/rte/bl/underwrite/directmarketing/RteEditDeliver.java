@@ -59,8 +59,7 @@ public class RteEditDeliver implements TaskUsr {
 		} catch (Exception e) {   
 			return new Result(e.getMessage(), -1);
 		} 
-		// check is never set by updateDeliver, so an update reports false unless an earlier call
-		// on this instance left it true.
+		// check is true when the delete, insert or update completed.
 		return new Result (new Boolean(check),0);
 	} 
 
@@ -85,6 +84,7 @@ public class RteEditDeliver implements TaskUsr {
 			deliver.set("msgFlag", "N");
 
 			cunCenter.updateDmdeliverYYMM(user, yymm, oldBean, (DmdeliverYYMMBean) DmdeliverYYMMRecord.getDmdeliverYYMMBean(deliver));		
+			check = true;
 
 		} else
 			throw new Exception(M.stou("ไม่สามารถ equal แฟ้ม deliver ได้"));
