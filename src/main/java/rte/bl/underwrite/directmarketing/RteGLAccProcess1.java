@@ -64,7 +64,7 @@ public class RteGLAccProcess1 extends Mrte {
     receipt.start(1);
     
     // Pay type '1' runs recurring renewal, EDC new case and EDC renewal in that order;
-    // getDiscountRecuring depends on running after the recurring renewal flags are set.
+    // getDiscountRecuring runs inside the recurring renewal before its flags are set.
     if (payBy.charAt(0) == '1') {
 			payByRecuringRenewal(policyType, bankCode, currDate, ctrl);
       payByEDCNewCase(policyType, bankCode, currDate, ctrl);
@@ -122,6 +122,10 @@ public class RteGLAccProcess1 extends Mrte {
           if (policyType.compareTo("I") == 0 && cnt == 12) { // discount
             amountD = M.addnum(M.multiply(M.multiply(premium, "12", 0), "0.05", 0), amountD); 
           }
+          if (option.charAt(0) == '2') {
+            edc.set("accFlag", "Y");
+            edc.update();
+          }
         }
 			}
     } // for()
@@ -146,6 +150,9 @@ public class RteGLAccProcess1 extends Mrte {
 
     Mrecord  rr =  CFile.opens(policyType.charAt(0) == 'I' ? "dmrecuringind@cunderwrite" : "dmrecuring@cunderwrite");
     rr.start(1);
+		if (policyType.compareTo("I") == 0) {
+			amountD = getDiscountRecuring(bankCode, currDate);
+		}
 		
 		System.out.println("payByRecuringRenewal : " + bankCode + " : " + currDate);
 		// The loop goes on only while next() succeeds, the first 8 characters of payDate equal
@@ -174,9 +181,6 @@ public class RteGLAccProcess1 extends Mrte {
 			  } // if()
 			} //if()
 		} // for
-		if (policyType.compareTo("I") == 0) {
-			amountD = getDiscountRecuring(bankCode, currDate);
-		}
 			
 		if (option.charAt(0) == '2') {
 			insertGL(policyType, bankCode, currDate, amount, amountF, amountR, "000000", "000000", "000000", "000000", "000000", amountD);
@@ -198,13 +202,13 @@ public class RteGLAccProcess1 extends Mrte {
     rr.start(1);
 		
 		String pno = "00000000", lastAmount = "0";
-		// cnt starts at 1 and the first row of a policy also increments it, so a policy with
-		// eleven rows reaches 12 when the next policy begins.
-		int cnt = 1;
+		// cnt starts at 0 and the first row of the first policy increments it; each later policy
+		// restarts at 1 on its first row, so a policy with twelve rows reaches 12.
+		int cnt = 0;
 		
 		// Same walk as the recurring renewal loop, but also skips rows already flagged 'Y'; it
-		// runs after payByRecuringRenewal, which flags rows when option is '2', so in that mode
-		// this may count fewer rows than the renewal loop did.
+		// runs before payByRecuringRenewal flags rows when option is '2', so it sees the rows
+		// that loop is about to post.
 		for (boolean found = rr.equal(currDate + bankCode); found; found = (rr.next() && M.match(8, rr.get("payDate"), 0, currDate, 0)) && rr.get("bankCode").compareTo(bankCode) == 0) {
       if (rr.get("status").charAt(0) != 'N' && rr.get("accFlag").charAt(0) != 'Y' && (policyType.charAt(0) != 'I' || DMUtility.isDMIndPlanByPolicy(rr.get("policyNo")))) {
         System.out.println(rr.get("policyNo"));
@@ -217,8 +221,8 @@ public class RteGLAccProcess1 extends Mrte {
 						cnt++;
 					} else {
 						System.out.println("count : " + cnt);
-						// A policy's count is tested only when a different policy number follows
-						// it, so the last policy in the walk never adds a deduction.
+						// A policy's count is tested when a different policy number follows
+						// it; the last policy in the walk is tested after the loop.
 						if (cnt == 12) {
 							amountD = M.addnum(M.multiply(M.multiply(lastAmount, "12", 0), "0.05", 0), amountD);
 						}
@@ -231,6 +235,9 @@ public class RteGLAccProcess1 extends Mrte {
         }
       }
     }
+		if (cnt == 12) {
+			amountD = M.addnum(M.multiply(M.multiply(lastAmount, "12", 0), "0.05", 0), amountD);
+		}
 		System.out.println("discountR : " + amountD);
 		return amountD;
 	}
@@ -311,10 +318,11 @@ public class RteGLAccProcess1 extends Mrte {
     if (option.charAt(0) == '2') {
 			try {
 				// In option '2' the account flags above are already written before insertGL runs,
-				// and a failed insert is only printed, so those rows are not picked up again.
+				// and a failed insert is printed and rethrown; those rows are not picked up again.
 				insertGL(policyType, bankCode, currDate, amount, amountF, amountR, "000000", "000000", amountI, amountO, amountE, amountD);			
 			} catch (Exception e) {
 				System.out.println("Error:" + e.getMessage());
+				throw e;
 			}
 		}
     vResult.add(new String[] {currDate, "Billpayment", "PRM", policyType, amountF, amountR, M.addnum(amountF, amountR)});
@@ -379,6 +387,7 @@ public class RteGLAccProcess1 extends Mrte {
 				insertGL(policyType, bankCode, currDate, amount, amountF, amountR, "0", "0");
 			} catch (Exception e) {
 				System.out.println("Error:" + e.getMessage());
+				throw e;
 			}
 		}
     vResult.add(new String[] {currDate, "DirectDebit", "PRM", policyType, amountF, amountR, M.addnum(amountF, amountR)});
@@ -400,7 +409,7 @@ public class RteGLAccProcess1 extends Mrte {
 			String skc = sc.get("channelCode");
 
       for (boolean found2 = rr.equal(skc + currDate); found2 && rr.get("payDate").compareTo(currDate) == 0 && rr.get("channelCode").compareTo(skc) == 0; found2 = rr.next()) {
-				if (rr.get("bankCode").compareTo(bankCode) == 0) {
+				if (rr.get("bankCode").compareTo(bankCode) == 0 && rr.get("accFlag").charAt(0) != 'Y') {
 					if (ncp.equal(rr.get("channelCode") + rr.get("referenceNo1") + rr.get("referenceNo2"))) {
         		if ((policyType.charAt(0) != 'O' || DMUtility.dmTaxPlan(ncp.get("planCode"))) &&
             		 (policyType.charAt(0) != 'P' || DMUtility.dmPAPlan(ncp.get("planCode"))) && (policyType.charAt(0) != 'I' || DMUtility.dmIndPlan(ncp.get("planCode")))) {
@@ -424,6 +433,7 @@ public class RteGLAccProcess1 extends Mrte {
 				insertGL(policyType, bankCode, currDate, amount, amountF, "0", feeF, "0");
 			} catch (Exception e) {
 				System.out.println("Error:" + e.getMessage());
+				throw e;
 			}
 		}
     vResult.add(new String[] {currDate, "EDC NewCase", "PRM", policyType, amountF, "0", M.addnum(amountF, "0")});
@@ -470,8 +480,7 @@ public class RteGLAccProcess1 extends Mrte {
 			// ledger field.
 			glacc.set("amount", M.setlen(amountF, 14) + ".00");
 			glacc.set("fee", M.endot(feeF, 2));
-			// Only the F row reports a failed insert by throwing; the R, I, O, D and E inserts
-			// ignore the result.
+			// Every row reports a failed insert by throwing.
 			if (!glacc.insert()) {
    			System.out.println("Can not insert acc:" + accCode[0] + ":" + glacc.get("paymentType") + " " + seqNo);
 				throw new Exception("Error:" + glacc.lastError());
@@ -492,7 +501,9 @@ public class RteGLAccProcess1 extends Mrte {
    		glacc.set("premiumType", "R");
 			glacc.set("amount", M.setlen(amountR, 14) + ".00");
 			glacc.set("fee", M.endot(feeR, 2));
-			glacc.insert();
+			if (!glacc.insert()) {
+				throw new Exception("Error:" + glacc.lastError());
+			}
 		}
 		if (!M.itis(amountI, '0')) {
 			accCode = getAccCode(bankCode);
@@ -509,7 +520,9 @@ public class RteGLAccProcess1 extends Mrte {
    		glacc.set("premiumType", "I");
 			glacc.set("amount", M.setlen(amountI, 14) + ".00");
 			glacc.set("fee", M.endot("000000", 2));
-			glacc.insert();
+			if (!glacc.insert()) {
+				throw new Exception("Error:" + glacc.lastError());
+			}
 		}
 		if (!M.itis(amountO, '0')) {
 			accCode = getAccCode(bankCode);
@@ -526,7 +539,9 @@ public class RteGLAccProcess1 extends Mrte {
    		glacc.set("premiumType", "O");
 			glacc.set("amount", M.setlen(amountO, 14) + ".00");
 			glacc.set("fee", M.endot("000000", 2));
-			glacc.insert();
+			if (!glacc.insert()) {
+				throw new Exception("Error:" + glacc.lastError());
+			}
 		}
 		if (!M.itis(amountD, '0')) {
 			accCode = getAccCode(bankCode);
@@ -543,7 +558,9 @@ public class RteGLAccProcess1 extends Mrte {
    		glacc.set("premiumType", "D");
 			glacc.set("amount", M.setlen(amountD, 14) + ".00");
 			glacc.set("fee", M.endot("000000", 2));
-			glacc.insert();
+			if (!glacc.insert()) {
+				throw new Exception("Error:" + glacc.lastError());
+			}
 		}
 		if (!M.itis(amountE, '0')) {
 			accCode = getAccCode(bankCode);
@@ -560,7 +577,9 @@ public class RteGLAccProcess1 extends Mrte {
    		glacc.set("premiumType", "E");
 		glacc.set("amount", M.setlen(amountE, 14) + ".00");
 		glacc.set("fee", M.endot("000000", 2));
-			glacc.insert();
+			if (!glacc.insert()) {
+				throw new Exception("Error:" + glacc.lastError());
+			}
 		}
 
 	  System.out.println("insertOK");
