@@ -309,11 +309,12 @@ public class RteGetDupNameData implements Task {
 
         int noPolicy = 0;
 
-        // The files are opened again on every call, and the early returns above leave them open.
+        // The files are opened again on every call and closed again before every return.
         ord = CFile.opens("ordmast@mstpolicy");
         ind = CFile.opens("indmast@mstpolicy");
         whl = CFile.opens("whlmast@mstpolicy");
         person = CFile.opens("person@sales");
+        try {
 
         ord.start(1);
         ind.start(1);
@@ -391,10 +392,12 @@ public class RteGetDupNameData implements Task {
             }
         }
 
-        ord.close();
-        ind.close();
-        whl.close();
-        person.close();
+        } finally {
+            ord.close();
+            ind.close();
+            whl.close();
+            person.close();
+        }
 
         return new String[]{"0"};
     }
