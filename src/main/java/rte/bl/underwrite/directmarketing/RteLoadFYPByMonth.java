@@ -71,12 +71,12 @@ public class RteLoadFYPByMonth implements UnwRpt {
 		while (dt) {
 			if (channelCode.compareTo(dmapp.get("channelCode").trim()) == 0
 					&& dmmast.equal(dmapp.get("policyNo"))) {
-				// The result of this lookup is printed but not checked; the fields below are read
-				// from ordmast regardless.
+				// The result of this lookup is printed and checked; the fields below are read
+				// from ordmast only when the policy was found.
 				boolean ok = ordmast.equal(dmapp.get("policyNo"));
 				System.out.println(" ok : " + ok);
 				System.out.println(" ------------------>>> policyStatusDate : "+ ordmast.get("policyStatusDate1"));
-				if ("#".compareTo(ordmast.get("policyStatus1").trim()) != 0) {
+				if (ok && "#".compareTo(ordmast.get("policyStatus1").trim()) != 0) {
 					System.out.println(" ------------------>>> before : policyNo : "+ dmapp.get("policyNo"));
 					Vector vResult = new Vector();
 					// Plan DN reads receipts as type "I", all others as type "O".
