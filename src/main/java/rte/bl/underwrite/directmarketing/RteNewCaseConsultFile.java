@@ -253,7 +253,7 @@ public class RteNewCaseConsultFile extends MrteUsr {
 			if (M.cmps(arr[0], M.addnum(x + "","2")) == 0) {
 				System.out.println("cmp ok");
 				System.out.println("- b : " + b);
-				b = b + mod;
+				b = b + (mod == 0 ? 100 : mod);
 				System.out.println("- b : " + b);
 			} else
 				b = b + 100;
