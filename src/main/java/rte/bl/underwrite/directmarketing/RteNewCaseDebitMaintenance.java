@@ -26,15 +26,15 @@ public class RteNewCaseDebitMaintenance extends MrteUsr{
         try{
             RteNewCaseDebitMaintenance rte = new RteNewCaseDebitMaintenance();
 
-            // The first argument chooses the request type; the next three are passed on as its key
-            // fields.
+            // The first argument chooses the request type; the next three (or four for the
+            // single-key search) are passed on as its key fields.
             if(args[0].equals("0")){
                 ArrayList<String[]> arr = new ArrayList<String[]>();
                 arr.add(new String[]{args[1],args[2],args[3]});
-                rte.execute(UserInfo.getInstance(),new Object[]{0,arr});
+                rte.execute(UserInfo.getInstance(),new Object[]{1,arr});
             }
             else if(args[0].equals("1")){
-                rte.execute(UserInfo.getInstance(),new Object[]{1,new String[]{args[1],args[2],args[3]}});
+                rte.execute(UserInfo.getInstance(),new Object[]{0,new String[]{args[1],args[2],args[3],args[4]}});
             }
 
         }        
