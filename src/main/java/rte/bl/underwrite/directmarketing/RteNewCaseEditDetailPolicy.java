@@ -79,9 +79,9 @@ public class RteNewCaseEditDetailPolicy implements UnwRpt{
                 }
                 else if(policyType.startsWith("3")){
                     System.out.println("=====>>> statement ==>> 3 : IND");
-                    // This type tests the dmmaster approveDate against the effective range, while
-                    // the others test the master file's effectiveDate.
-                    if(dmmst.get("policyNo").startsWith("92") && (M.cmps(startEff, dmmst.get("approveDate")) <= 0) && (M.cmps(endEff, dmmst.get("approveDate")) >= 0) && ind.equal(dmmst.get("policyNo"))){
+                    // Like the others, this type tests the master file's effectiveDate against the
+                    // effective range.
+                    if(dmmst.get("policyNo").startsWith("92") && ind.equal(dmmst.get("policyNo")) && (M.cmps(startEff, ind.get("effectiveDate")) <= 0) && (M.cmps(endEff, ind.get("effectiveDate")) >= 0) ){
                         System.out.println("--> policyNo : "+dmmst.get("policyNo")+" "+dmmst.get("effectiveDate")+"  -------> bingbo!!");
                         insertTemp(dmmst.copy(),ind.get("effectiveDate"));
                     }
