@@ -92,7 +92,7 @@ public class RteNewCaseRatePremiumMonthly extends MrteUsr {
                                   // AFYP is 12 premiums less 5% of six premiums, while FYP is six
                                   // premiums less 5%. For example, 1000 gives an AFYP of 11700 and
                                   // an FYP of 5700.
-                                  AFYP=M.multiply(FYP,"12",0);
+                                  AFYP=M.multiply(FYP,"2",0);
                                   AFYP=M.subnum(AFYP, M.multiply(FYP,"0.05",0));
                                   FYP=M.subnum(FYP, M.multiply(FYP,"0.05",0));
                                   
