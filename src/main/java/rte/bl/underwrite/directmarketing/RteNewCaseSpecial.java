@@ -159,7 +159,16 @@ public class RteNewCaseSpecial extends MrteUsr {
 			DmpostdocBean bean = DmpostdocRecord.getDmpostdocBean(pd);
 			unw.insertDmpostdoc(user,bean);
 		}
-	} 
+	}
+	else
+	{
+		pd = DmpostdocRecord.getRecord(DmpostdocBean.newInstance());
+		pd.set("printDate",DateInfo.sysDate());
+		pd.set("policyType","S");
+		pd.set("seq","001");
+		DmpostdocBean bean = DmpostdocRecord.getDmpostdocBean(pd);
+		unw.insertDmpostdoc(user,bean);
+	}
 	// Entries before the index in element 1 are skipped; only the remaining print rows receive the
 	// document number.
 	for(int w = num; w < vPrint.size(); w++)
