@@ -153,6 +153,7 @@ public class RteNewReportPassPolicy extends Mrte {
             // The policy type is checked per record because this index is ordered by date, not by
             // policy number.
             if (! rcr.get("policyNo").startsWith(policyType)) { x=rcr.next();continue; }
+            if (bankCode.trim().length() != 0 && (! bankCode.equals(rcr.get("bankCode")))) { x=rcr.next();continue; }
             if (rcr.get("status").charAt(0) != 'P') { x=rcr.next();continue; }
             if (! dmmast.equal(rcr.get("policyNo"))) { x=rcr.next();continue; }
             System.out.println("-c--- step 2 : "+dmmast.get("channelCode"));
@@ -452,10 +453,14 @@ public class RteNewReportPassPolicy extends Mrte {
     String getHomePhone(String yymm, String appNo) throws Exception {
         System.out.println("--- getHomePhone : "+yymm+" "+appNo);
         Mrecord phone = CFile.opens("dmphone"+yymm+"@cunderwrite");
-        if (phone.equal(appNo+"H1")) {
-            return phone.get("phoneNo");
+        try {
+            if (phone.equal(appNo+"H1")) {
+                return phone.get("phoneNo");
+            }
+            return "";
+        } finally {
+            phone.close();
         }
-        return "";
     }
 
     /**
