@@ -57,8 +57,8 @@ public class RteOwnPolicySex implements UnwRpt
         temp=new TempMasicFile("rptcunw",fieldName,lenField);
         temp.keyField(false,false,key);
         temp.buildTemp();
-        // Rows "1" to "10" are pre-created. A holder with more than 10 policies gets a rate that
-        // has no row; temp.equal(rate) then fails, and the counts land on whatever row is current.
+        // Rows "1" to "10" are pre-created. A holder with more than 10 policies gets a row for
+        // that count created when it is first needed.
         for(int i=1;i<11;i++)
         {
             temp.set("no",i+"");
@@ -85,6 +85,23 @@ public class RteOwnPolicySex implements UnwRpt
         tNameID.keyField(false,false,key1);
         tNameID.buildTemp();
     }
+    private void findRow(String rate) throws Exception
+    {
+        if(!temp.equal(rate))
+        {
+            temp.set("no",rate);
+            temp.set("m<50","0");
+            temp.set("f<50","0");
+            temp.set("tol<50","0");
+            temp.set("m>50","0");
+            temp.set("f>50","0");
+            temp.set("tol>50","0");
+            temp.set("sM","0");
+            temp.set("sF","0");
+            temp.set("G.Tol","0");
+            temp.insert();
+        }
+    }
     private void startCreateFile() throws Exception
     {
         String fill="";
@@ -108,6 +125,7 @@ public class RteOwnPolicySex implements UnwRpt
                         {
                             fill=getFill(Insure.getAge(person.get("birthDate"),DateInfo.sysDate()),person.get("sex"));
                             rate=getRate(ordmast.get("nameID"));
+                            findRow(rate);
                            
                             temp.equal(rate);
                             temp.set(fill,M.addnum("1",temp.get(fill)));
@@ -135,6 +153,7 @@ public class RteOwnPolicySex implements UnwRpt
                         {
                             fill=getFill(Insure.getAge(person.get("birthDate"),DateInfo.sysDate()),person.get("sex"));
                             rate=getRate(indmast.get("nameID"));
+                            findRow(rate);
                             
                             temp.equal(rate);
                             temp.set(fill,M.addnum("1",temp.get(fill)));
