@@ -18,6 +18,7 @@ public class RtePaymentCard extends Mrte {
 		String md5 = data[1];
 		//check match md5
 		Mrecord mdfile = CFile.opens("dmpolicymd5@cunderwrite");
+		try {
 		boolean insert;
 		// An MD5 already stored for the same policy counts as success; stored for a different
 		// policy, it is rejected as a duplicate.
@@ -37,6 +38,9 @@ public class RtePaymentCard extends Mrte {
 			throw new Exception(M.stou("cannot insert err : ")+mdfile.lastError());
 		} else {
 			return new Boolean(insert);
+		}
+		} finally {
+			mdfile.close();
 		}
 	}
 }
