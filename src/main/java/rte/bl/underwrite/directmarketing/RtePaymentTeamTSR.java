@@ -140,7 +140,11 @@ public class RtePaymentTeamTSR  implements UnwRpt {
 	private String checkStatus(String policyNo) throws Exception {
 		ind = Masic.opens("indmast@mstpolicy");
 		ord = Masic.opens("ordmast@mstpolicy");
-		if (policyNo.substring(0,2).equals("92")) {
+		// A pending application has no policy number yet; it counts as R.
+		if (policyNo.length() < 2) {
+			return "R";
+		}
+		if (policyNo.startsWith("92")) {
 			if (ind.equal(policyNo))
 				return "A";
 			else
