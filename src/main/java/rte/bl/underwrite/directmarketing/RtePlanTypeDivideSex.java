@@ -147,11 +147,13 @@ public class RtePlanTypeDivideSex  implements UnwRpt {
       sm39=M.addnum(sm39,temp.get("m30-39"));
       sm49=M.addnum(sm49,temp.get("m40-49"));
       sm50=M.addnum(sm50,temp.get("m>50"));
+      smt=M.addnum(smt,temp.get("mTol"));
       sf19=M.addnum(sf19,temp.get("f0-19"));
       sf29=M.addnum(sf29,temp.get("f20-29"));
       sf39=M.addnum(sf39,temp.get("f30-39"));
       sf49=M.addnum(sf49,temp.get("f40-49"));
       sf50=M.addnum(sf50,temp.get("f>50"));
+      sft=M.addnum(sft,temp.get("fTol"));
       st19=M.addnum(st19,temp.get("t0-19"));
       st29=M.addnum(st29,temp.get("t20-29"));
       st39=M.addnum(st39,temp.get("t30-39"));
@@ -159,19 +161,20 @@ public class RtePlanTypeDivideSex  implements UnwRpt {
       st50=M.addnum(st50,temp.get("t>50"));
       stTol=M.addnum(stTol,temp.get("tTol"));
     }
-      // The G.Tol row leaves mTol and fTol unset, so they carry whatever value the record buffer
-      // last held.
+      // The G.Tol row is filled from the sums gathered over the detail rows.
       temp.set("planType","G.Tol");
       temp.set("m0-19",sm19);
       temp.set("m20-29",sm29);
       temp.set("m30-39",sm39);
       temp.set("m40-49",sm49);
       temp.set("m>50",sm50);
+      temp.set("mTol",smt);
       temp.set("f0-19",sf19);
       temp.set("f20-29",sf29);
       temp.set("f30-39",sf39);
       temp.set("f40-49",sf49);
       temp.set("f>50",sf50);
+      temp.set("fTol",sft);
       temp.set("t0-19",st19);
       temp.set("t20-29",st29);
       temp.set("t30-39",st39);
