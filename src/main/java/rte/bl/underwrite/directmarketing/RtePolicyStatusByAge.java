@@ -18,7 +18,7 @@ import utility.support.DateInfo;
  * 18.
  */
 public class RtePolicyStatusByAge implements UnwRpt{
-	Mrecord ordmast,indmast,name,person;
+	Mrecord ordmast,indmast,name,person,curmast;
 	TempMasicFile temp;
 	String sysDate = DateInfo.sysDate();
 	@Override
@@ -123,10 +123,10 @@ public class RtePolicyStatusByAge implements UnwRpt{
 		if(status.equals("#")){
 			return "#";
 		}
-		// Any other status falls back to the current ordmast due date, even when the record comes
-		// from indmast. It counts as "XX" when the due date plus 60 days compares greater than
+		// Any other status falls back to the due date of the record being classified. It counts
+		// as "XX" when the due date plus 60 days compares greater than
 		// sysDate.
-		String dueDate = ordmast.get("dueDate");
+		String dueDate = curmast.get("dueDate");
 		if(M.cmps(DateInfo.nextDay(dueDate,60), sysDate)==1){
 			return "XX";
 		}
@@ -148,6 +148,7 @@ public class RtePolicyStatusByAge implements UnwRpt{
 				if(rate.equals("N")){
 					continue;
 				}
+				curmast = ordmast;
 				String fill = getFill(ordmast.get("policyStatus1"));
 				// The result of equal() is not checked. Every key 0-16 that getRate or getRate1
 				// can return exists because setTemp inserts it.
@@ -168,6 +169,7 @@ public class RtePolicyStatusByAge implements UnwRpt{
 				if(rate.equals("N")){
 					continue;
 				}
+				curmast = indmast;
 				String fill = getFill(indmast.get("policyStatus1"));
 				temp.equal(rate);
 				temp.set(fill, M.addnum("1", temp.get(fill)));
