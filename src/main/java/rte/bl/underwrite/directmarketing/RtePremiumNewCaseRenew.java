@@ -199,7 +199,7 @@ public class RtePremiumNewCaseRenew implements TaskUsr
 		while (o&&orc.get("policyNo").startsWith("9"))
 		{//=== step 3.1 :: check if ==
 		 // Past-year files take only statuses found in "PBE".
-		 if ("PBE".indexOf(orc.get("currentStatus"))>=0&&
+		 if ((nameOrc.equals("orctrl@receipt")?orc.get("currentStatus").charAt(0)!='C':"PBE".indexOf(orc.get("currentStatus"))>=0)&&
 				 M.cmps(orc.get("payDate").substring(0,6),yyyymmStart)>=0&&
 				 M.cmps(orc.get("payDate").substring(0,6),yyyymmEnd)<=0&&
 				 omas.equal(orc.get("policyNo"))&&omas.get("policyStatus1").charAt(0)!='#'&&
@@ -218,7 +218,7 @@ public class RtePremiumNewCaseRenew implements TaskUsr
 		i=irc.equalGreat("92");
 		while (i&&irc.get("policyNo").startsWith("92"))
 		{//=== step 4.1 :: check if ==
-		 if ("PBE".indexOf(irc.get("currentStatus"))>=0&&
+		 if ((nameIrc.equals("irctrl@receipt")?irc.get("currentStatus").charAt(0)!='C':"PBE".indexOf(irc.get("currentStatus"))>=0)&&
 				 M.cmps(irc.get("payDate").substring(0,6),yyyymmStart)>=0&&
 				 M.cmps(irc.get("payDate").substring(0,6),yyyymmEnd)<=0&&
 				 imas.equal(irc.get("policyNo"))&&imas.get("policyStatus1").charAt(0)!='#'&&
