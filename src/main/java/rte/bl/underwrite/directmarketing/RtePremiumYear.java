@@ -193,7 +193,7 @@ public class RtePremiumYear implements UnwRpt {
 				ot1 = M.addnum(ot1,temp.get("t1"));ot2 = M.addnum(ot2,temp.get("t2"));
 				ot3 = M.addnum(ot3,temp.get("t3"));ot4 = M.addnum(ot4,temp.get("t4"));
 				ot5 = M.addnum(ot5,temp.get("t5"));ot6 = M.addnum(ot6,temp.get("t6"));
-			} else if (temp.get("planType").equals("I")) {
+			} else if (temp.get("planType").equals("PA")) {
 				im1 = M.addnum(im1,temp.get("m1"));im2 = M.addnum(im2,temp.get("m2"));
 				im3 = M.addnum(im3,temp.get("m3"));im4 = M.addnum(im4,temp.get("m4"));
 				im5 = M.addnum(im5,temp.get("m5"));im6 = M.addnum(im6,temp.get("m6"));
