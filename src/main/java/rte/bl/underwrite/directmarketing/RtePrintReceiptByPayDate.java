@@ -254,8 +254,7 @@ public class RtePrintReceiptByPayDate extends Mrte
 	{
 		// The result reflects only the last matching control record, not any earlier one.
 		boolean check = false;
-		Mrecord rp = CFile.opens("orctrl@receipt");
-		if(policyNo.startsWith("92")) rp = CFile.opens("irctrl@receipt");
+		Mrecord rp = policyNo.startsWith("92") ? CFile.opens("irctrl@receipt") : CFile.opens("orctrl@receipt");
 	
 		rp.start(1);
 		boolean ok = rp.equalGreat(policyNo+payPeriod);
@@ -276,8 +275,8 @@ public class RtePrintReceiptByPayDate extends Mrte
 			// The yearly file is picked from the first four characters of the pay date. It is
 			// keyed on policyNo only, so payPeriod is checked inside the loop.
 			String yyyy = payDate.substring(0,4);
-			rp = CFile.opens("orctrl"+yyyy+"@receipt");
-			if(policyNo.startsWith("92")) rp = CFile.opens("irctrl"+yyyy+"@receipt");
+			rp.close();
+			rp = policyNo.startsWith("92") ? CFile.opens("irctrl"+yyyy+"@receipt") : CFile.opens("orctrl"+yyyy+"@receipt");
 
 			rp.start(1);
 			ok = rp.equalGreat(policyNo);
