@@ -271,12 +271,13 @@ public class RteReadAccountGL extends MrteUsr{
 				st=xdmpay.next();
 			}//end while
         }
-        // A failed GL insert is printed and not rethrown. The rows already flagged 'Y' above stay
+        // A failed GL insert is printed and rethrown. The rows already flagged 'Y' above stay
         // flagged.
         try{
         insertGL(policyType,bankCode,transactionDate,tamount,amount801F,amount801R,fee801F,fee801R);
         }catch (Exception e){
         	System.out.println("Error:"+e.getMessage());
+        	throw e;
         }
         
         
