@@ -125,7 +125,7 @@ public class RteReportRealPremiumDate implements UnwRpt {
 					System.out.println(" policyNo : "+dmapp.get("policyNo")+" effectiveDate : "+ dmapp.get("effectiveDate").substring(2,6));
 					// Only applications whose effective date falls in the scanned month count;
 					// positions 2 to 6 of an 8-digit date give YYMM.
-					if(YYMM.compareTo(dmapp.get("effectiveDate").substring(2,6)) == 0 ){
+					if(ok && YYMM.compareTo(dmapp.get("effectiveDate").substring(2,6)) == 0 ){
 						System.out.println(" ------------------>>> policyStatusDate : "+ ordmast.get("policyStatusDate1"));
 						ordmast.get("policyStatusDate1");
 					// skip status "#" dated before specDate
@@ -158,8 +158,8 @@ public class RteReportRealPremiumDate implements UnwRpt {
 								
 								payDate = rp[1];
 							
-								// The key on policyNo is unique, so a second receipt for the same
-								// policy may be refused by the insert.
+								// The key on policyNo allows duplicates, so each receipt of the
+								// same policy gets its own row.
 								tmp.set("policyNo",ordmast.get("policyNo")); 
 								tmp.set("planCode",dmmast.get("planCode")); 
 								tmp.set("effectiveDate",dmmast.get("effectiveDate")); 
