@@ -119,7 +119,7 @@ public class RteReportRealPremiumQuater implements UnwRpt {
 					System.out.println(" policyNo : "+dmapp.get("policyNo")+" effectiveDate : "+ dmapp.get("effectiveDate").substring(2,6));
 					// Keeps only applications effective in the scanned month, taken from positions
 					// 2 to 6 of the date.
-					if(YYMM.compareTo(dmapp.get("effectiveDate").substring(2,6)) == 0 ){
+					if(ok && YYMM.compareTo(dmapp.get("effectiveDate").substring(2,6)) == 0 ){
 						System.out.println(" ------------------>>> policyStatusDate : "+ ordmast.get("policyStatusDate1"));
 						ordmast.get("policyStatusDate1");
 					// skip status "#" dated before specDate
