@@ -68,9 +68,9 @@ public class RteRevenusStamp extends Mrte {
 		String mm = startDate.substring(4, 6);
 		String dd = startDate.substring(6);
 		
-		// Compares years only. Each pass adds one year to startDate but reuses yyyy/mm/dd, which
-		// switch to the end date only when the last year is reached; e.g. 20230115 to 20240301
-		// scans 2023 from 0115, then 2024 from 0301.
+		// Compares years only. Each pass adds one year to startDate; the first year is scanned
+		// from the start date and each later year from its beginning; e.g. 20230115 to 20240301
+		// scans 2023 from 0115, then 2024 from its first renewal.
 		while (M.cmps(startDate.substring(0, 4), endDate.substring(0, 4)) <= 0) {
 			System.out.println("YYYY=" + yyyy + "  MM=" + mm + "  DD=" + dd);
 			startSearchRenewPA(yyyy, mm, dd, endDate);
@@ -78,11 +78,9 @@ public class RteRevenusStamp extends Mrte {
 			startDate = M.inc(startDate.substring(0, 4))
 					+ startDate.substring(4, 6) + startDate.substring(6, 8);
 			
-			if (M.cmps(startDate.substring(0, 4), endDate.substring(0, 4)) == 0) {
-				yyyy = endDate.substring(0, 4);
-				mm = endDate.substring(4, 6);
-				dd = endDate.substring(6, 8);
-			}
+			yyyy = startDate.substring(0, 4);
+			mm = "";
+			dd = "";
 		}
 		System.out.println("size : " + tmp.fileSize());
 		Mrecord ftmp = CFile.createTemp("rptcunw", new TmpRptTax());
