@@ -49,7 +49,7 @@ public class RteSearchInsured extends MrteUsr {
 		Vector<String[]> vReturn = new Vector<String[]>();
 		String policyNo = (String)o;
 
-		String type = "W" ;
+		String type = getType(policyNo) ;
 		Record mst ;
 
 		// Stored in a field, so concurrent calls on one instance share it.
@@ -81,7 +81,7 @@ public class RteSearchInsured extends MrteUsr {
 			PersonDAO personDAO = new PersonDAO(user);
 			PersonBean personBean = (PersonBean)personDAO.equal(getPrimaryPersonKey0(nameBean.getPersonID()));
 			if(personBean != null){
-				// Passes the fixed type "W" on to the beneficiary lookup as well.
+				// Passes the policy's type on to the beneficiary lookup as well.
 				String benefitInfo[] = getBenefit(type,policyNo);
 				vReturn.addElement(new String[]{
 						Prename.getFull(nameBean.getPreName()) + nameBean.getFirstName() + " " + nameBean.getLastName(),
@@ -111,15 +111,15 @@ public class RteSearchInsured extends MrteUsr {
 	
 	
 	/**
-	 * Maps the master type's first letter to I, W or O; an empty type string would throw
-	 * StringIndexOutOfBoundsException.
+	 * Maps the master type's first letter to I, W or O; a policy no master holds maps to O. An
+	 * empty type string would throw StringIndexOutOfBoundsException.
 	 */
 	public  String getType(String policyNo)throws Exception{
 		String type = "";
 		String policyType =new PolicyService().getMasterType(policyNo);
-		if(policyType.charAt(0) == 'I'){
+		if(policyType != null && policyType.charAt(0) == 'I'){
 			type = "I";
-		}else if (policyType.charAt(0) == 'W'){
+		}else if (policyType != null && policyType.charAt(0) == 'W'){
 			type = "W";
 		}else{
 			type = "O";
