@@ -64,7 +64,7 @@ public class RteSearchNewCaseRefund extends Mrte{
 							// Walks counter-service rows from the composite key while channel and
 							// both references still match.
 							for(boolean b = counter.equalGreat(key) ; b && newcase.get("channelCode").equals(counter.get("channelCode"))  
-							&& newcase.get("referenceNo1").trim().compareTo(counter.get("referenceNo1")) == 0
+							&& newcase.get("referenceNo1").trim().compareTo(counter.get("referenceNo1").trim()) == 0
 							&& newcase.get("referenceNo2").trim().compareTo(counter.get("referenceNo2").trim()) == 0 ;b = counter.next()){
 								System.out.println(counter.get("channelCode") + counter.get("referenceNo1") + counter.get("referenceNo2") + "   payCode : " + counter.get("payCodePay") + " payStatus : " + counter.get("payStatus"));
 								// Only payments with status "E" are reported.
