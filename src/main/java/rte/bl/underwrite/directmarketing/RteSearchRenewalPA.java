@@ -41,14 +41,14 @@ public class RteSearchRenewalPA extends Mrte{
                 if (omast.equal(fre.get("policyNo"))) {		// found on policy master
 						addVector(fre.get("policyNo"),fre.get("pFlag"),fre.get("bookNo"),fre.get("premium"),omast.get("payPeriod"));
                 }
-                else {		// not found on policy master
+			}
+			else {		// not found in this year's renewal file
 				// find last year
 		        	fre = CFile.opens("dmrenewpa"+M.dec(DateInfo.sysDate().substring(0,4))+"@cunderwrite");
 	             	if (fre.equal(policyNo))
 	             		if (omast.equal(fre.get("policyNo")))	// found on policy master
 								addVector(fre.get("policyNo"),fre.get("pFlag"),fre.get("bookNo"),fre.get("premium"),omast.get("payPeriod"));
            		}
-			}
 		}
 		else if (type.charAt(0) == '1'){	// find dmrenewpaYYYY.df (many file) use date between sdate and edate
 			// Type '1' scans one renewal file for each year from sdate's year to edate's year;
