@@ -132,10 +132,11 @@ public class RteSearchRenewalStat extends MrteUsr {
 							pay = "1";	// ชำระปกติ
 						}
 					}
-					String payment = "";
+					String payment = " ";
 					String submitBranch = xrpt.get("submitBranch");
 					// Only branch 801 takes its payment channel from dmmaster; if dmmaster is
-					// missing or its type is not 1 to 3, payment stays empty.
+					// missing or its type is not 1 to 3, payment stays blank and is totalled in
+					// rows of its own (an empty one would match any payment type by key prefix).
 					if (xrpt.get("submitBranch").equals("801")){
 						Record dm = unw.getDmmasterRecordByPolicyNo(user, xrpt.get("policyNo"));
 						if (dm!=null){
@@ -218,9 +219,8 @@ public class RteSearchRenewalStat extends MrteUsr {
 	
 	/*** add to total temp with parameter ***/
 	void addTemp(String payment, String premium, String num, String month, String branch){
-		// charAt(0) throws if payment is empty, as it can be for branch 801 without a dmmaster
-		// type.
-		if (payment.charAt(0)=='4' && Branch.isNonAgent(branch)){
+		// payment is blank for branch 801 without a dmmaster type.
+		if (payment.startsWith("4") && Branch.isNonAgent(branch)){
 			payment = "5";	// Non-Agent Center
 		}
 		boolean ok = tp.equal(month+payment);
