@@ -30,7 +30,7 @@ public class RteSummaryDMPolicyByStatus implements UnwRpt {
         
         // Status 2 marks a run with no rows; status 1 is recorded only after the rows are copied
         // by recToTemp.
-        if (temp.fileSize() == 0) { //no data
+        if (sm.temp.fileSize() == 0) { //no data
             RteRpt.insertReportStatus(reportCode, reportDate, 2);
             return;
         } else {
