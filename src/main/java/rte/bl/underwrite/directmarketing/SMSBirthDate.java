@@ -59,9 +59,8 @@ public class SMSBirthDate{
 			String[]phn = {"0800000001","0800000002"};
 			for(int i=0;i<pol.length;i++){
 				if(!ordmast.equal(pol[i])) continue;
-				// phoneNo still holds whatever the previous loop left, so this check depends on
-				// the last policy scanned there, not on this entry.
-				if(phoneNo.trim().length()!=10) continue;
+				// Checks the listed number for this entry.
+				if(phn[i].trim().length()!=10) continue;
 				if(!name.equal(ordmast.get("nameID"))) continue;	//ไม่เจอ mstperson
 				if(!person.equal(name.get("personID"))) continue;
 				// The listed number replaces the looked-up phone for each fixed policy in pol,
