@@ -19,7 +19,7 @@ public class SaveCancelDMPolicyByPolicy implements Task {
 	Mrecord dmapp;
 
 	/**
-	 * Returns code 1 with TRUE if the last row was saved, and code 0 with a message otherwise. An
+	 * Returns code 1 with TRUE if every row was saved, and code 0 with a message otherwise. An
 	 * exception's -1 result is always overwritten below.
 	 */
 	public Result execute(Object obj) {
@@ -52,8 +52,8 @@ public class SaveCancelDMPolicyByPolicy implements Task {
 
 	/**
 	 * Each row is {policyNo, insName, cancelStatus, paymentMode, remark}. Status and mode keep
-	 * only their first character, and an empty string throws. Only the last row's write result is
-	 * returned.
+	 * only their first character, and an empty string throws. Returns true only if every row's
+	 * write succeeded.
 	 */
 	boolean saveFile(Vector info) throws Exception {
 
@@ -131,12 +131,17 @@ public class SaveCancelDMPolicyByPolicy implements Task {
 				canceldmpol.set("reserve", "");
 
 				if (stCC) {
-					chk = canceldmpol.update();
+					chk = canceldmpol.update() && (i == 0 || chk);
 				} else {
-					chk = canceldmpol.insert();
+					chk = canceldmpol.insert() && (i == 0 || chk);
 				}
 
 			} else {
+				canceldmpol.set("channelCode", "");
+				canceldmpol.set("transDate", "");
+				canceldmpol.set("planType", "");
+				canceldmpol.set("planCode", "");
+				canceldmpol.set("issuedDate", "");
 				if (dmmast.equal(row[0])) {
 					dmmast.set("payStatus", "#");
 					dmmast.set("payStatusDate", DateInfo.sysDate());
@@ -181,9 +186,9 @@ public class SaveCancelDMPolicyByPolicy implements Task {
 				canceldmpol.set("reserve", "");
 
 				if (stCC) {
-					chk = canceldmpol.update();
+					chk = canceldmpol.update() && (i == 0 || chk);
 				} else {
-					chk = canceldmpol.insert();
+					chk = canceldmpol.insert() && (i == 0 || chk);
 				}
 			}
 		}
