@@ -291,8 +291,9 @@ public class SaveChangePayment extends MrteUsr {
 
 			System.out.println(">>> policyNo : " + policyNo);
 
-			// dmhis is used without a null check here; when no saleservice row is found this
-			// throws.
+			// When no saleservice row is found, a new empty record is used.
+			if (dmhis == null)
+				dmhis = SaleserviceRecord.getRecord(SaleserviceBean.newInstance());
 			dmhis.set(' ');
 			dmhis.set("policyNo", policyNo);
 			seqStart = M.inc(seqStart);
