@@ -69,6 +69,8 @@ public class SaveDeliverNewPdataCardPrint extends Mrte {
     					System.out.println("Insert Error");
     				}
     			}
+    			app.close();
+    			deliver.close();
     		}
     	}
     	return "1";
