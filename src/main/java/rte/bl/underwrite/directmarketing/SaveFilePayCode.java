@@ -75,7 +75,8 @@ public class SaveFilePayCode extends Mrte
 					cserr.set("balance",rd.get("amount"));
 					cserr.set("payDate",rd.get("payDate"));
 					cserr.set("userID",userID);
-					cserr.insert();	
+					if(!cserr.insert())
+						throw new Exception("insert dmcounterserviceerr failed : "+rd.get("payCode"));
 				}
 				rd.set("detail",M.stou("\u0e23\u0e30\u0e1a\u0e38\u0e0a\u0e48\u0e2d\u0e07\u0e17\u0e32\u0e07\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49"));
 				vReturn.add(rd.getBytes());
@@ -113,7 +114,8 @@ public class SaveFilePayCode extends Mrte
 							csdup.set("amount",rd.get("amount").trim());
 							csdup.set("payDate",rd.get("payDate"));
 							csdup.set("userID",userID);
-							csdup.insert();
+							if(!csdup.insert())
+								throw new Exception("insert dmcounterservicedup failed : "+rd.get("payCode"));
 						}
 						rd.set("detail",M.stou("\u0e19\u0e33 Pay Code \u0e40\u0e14\u0e34\u0e21\u0e44\u0e1b\u0e0a\u0e33\u0e23\u0e30\u0e43\u0e2b\u0e21\u0e48"));
 						vReturn.add(rd.getBytes());
@@ -144,7 +146,8 @@ public class SaveFilePayCode extends Mrte
 					csdaily.set("branch",rd.get("branchCode"));
 					csdaily.set("zone",rd.get("zone"));
 					csdaily.set("seq",rd.get("idxNo"));
-					csdaily.insert();	
+					if(!csdaily.insert())
+						throw new Exception("insert dmcounterservicedaily failed : "+rd.get("payCode"));
 				}
 				vReturn.add(rd.getBytes());
 			}
