@@ -47,7 +47,7 @@ public class SaveFileRecuringInput extends Mrte{
 		String bankCode = param[2];
 		String payDate = param[3];
 
-		DMUtility.getViaBank(bankCode,"");
+		viaBank = DMUtility.getViaBank(bankCode,"");
 
 		System.out.println("payDate : "+payDate);
 		System.out.println("open temp");
