@@ -81,7 +81,8 @@ public class SaveNCPayDetail extends Mrte {
 			nw.set("expiryDate",ncpay.get("expiryDate").trim());
 			nw.set("mobilePhone",ncpay.get("mobilePhone").trim());
 			nw.set("backDate",ncpay.get("backDate").trim());
-			nw.update();
+			if (!nw.update())
+				throw new Exception("update dmnewcasepayment not done");
 		} else {
 			System.out.println("insert ncpay");
 			System.out.println("appNo : " + appNo);
@@ -154,15 +155,17 @@ public class SaveNCPayDetail extends Mrte {
 			nw.set("mobilePhone",ncpay.get("mobilePhone").trim());
 			nw.set("idNoAgent",ncpay.get("idNoAgent").trim());
 			nw.set("backDate",ncpay.get("backDate").trim());
-			nw.insert();
+			if (!nw.insert())
+				throw new Exception("insert dmnewcasepayment not done");
 			System.out.println("insert ncpay running");
 			// Stores the year and month from the system date together with the running number
 			// used, so the next insert continues from it.
 			nr.set("referenceNo", DateInfo.sysDate().substring(0, 6));
 			nr.set("running", refNo2);
-			nr.insert();
+			if (!nr.insert())
+				throw new Exception("insert ncpayrun not done");
 		}
-		// Returns "1" even when update or insert fails, because their results are not checked.
+		// Returns "1" when the update or inserts succeed; a failed one throws instead.
 		return "1";
 	}
 }
