@@ -103,9 +103,9 @@ public class SaveOutPutBankError implements Task {
                     dmrec.set("vatAmount",arr[4]);
                     dmrec.set("amount", arr[6]);
                     dmrec.set("status", arr[5]);
-                    // A failed update is not returned at once; it only shows if this is the last
-                    // write of the loop.
+                    // A failed update stops the batch; rows already written stay written.
                     chk = dmrec.update();
+                    if(!chk)return chk;
                 }
                 
             }else{
@@ -228,9 +228,9 @@ public class SaveOutPutBankError implements Task {
                 //insert into papayment when no dmrppayment record of this policy follows the key
                
                     if(!dmrpp.equalGreat(arr[0]+arr[1])||M.cmps(arr[0].trim(), dmrpp.get("policyNo").trim())!=0||M.cmps(arr[0].trim(), dmrpp.get("policyNo").trim())!=0){
-                      // Uses equalGreat, so any later papayment key, even of another policy,
-                      // counts as already present.
-                      if(papay.equalGreat(arr[0]+arr[1])){
+                      // Uses an exact key match, so only this policy and pay period counts as
+                      // already present.
+                      if(papay.equal(arr[0]+arr[1])){
                             // record already exists
                             chk =true;
                         }else{
