@@ -40,13 +40,15 @@ public class SaveReceiptHistory extends Mrte {
         dmhis.last();
         if (dmhis.get("sysDate").equals(DateInfo.sysDate())) {
             seq = dmhis.get("seqNo");
+            if (dmhis.get("policyNo").startsWith("printrp"))
+                j = Integer.parseInt(dmhis.get("policyNo").trim().substring("printrp".length()));
         }
         for (int i = 0; i < vRemark.size(); i++) {
             seq = M.setlen(M.addnum(seq, "01"), 2);
             System.out.println("seq + " + seq + "   j = " + j);
             // The value "99" itself is never written: it becomes "01" and moves to the next
-            // printrp key, e.g. 98 then 01 under printrp1. Since j starts at 0 every call, later
-            // calls can reuse keys of earlier ones.
+            // printrp key, e.g. 98 then 01 under printrp1. j continues from the printrp key of
+            // today's last record.
             if (M.cmps(seq, "99") == 0) {
                 seq = "01";
                 j++;
