@@ -207,9 +207,8 @@ public class SaveRecuringNewCase extends Mrte {
         System.out.println("checkRecord");
         System.out.println("channelCode : " + channelCode + " yyyymm : " + yyyymm + " reference1" + reference1 + " reference2 : " + reference2);
         boolean check = false;
-        // Starts from today's date key, so records of earlier days of the month are not scanned
-        // even though yyyymm is compared below.
-        boolean st = newcase.equalGreat(channelCode + sysDate);
+        // Starts from the first key of the month yyyymm, so every day of that month is scanned.
+        boolean st = newcase.equalGreat(channelCode + yyyymm);
         System.out.println("st : " + st);
         while (st && channelCode.equals(newcase.get("channelCode")) && newcase.get("sysDate").substring(0, 6).compareTo(yyyymm) == 0) {
             if (reference1.equals(newcase.get("referenceNo1")) && reference2.equals(newcase.get("referenceNo2"))) {
