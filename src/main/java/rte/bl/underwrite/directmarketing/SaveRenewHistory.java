@@ -77,7 +77,7 @@ public class SaveRenewHistory extends Mrte {
 			String seq="001";
 			while(x){
 				if(!his.get("policyNo").equals(policyNo))break;
-				if(his.get("storeID").trim().equals(arr[2].trim())){
+				if(M.cmps(his.get("seq"),seq)>=0){
 					seq=M.inc(his.get("seq"));
 				}
 				x=his.next();
