@@ -130,8 +130,10 @@ public class SearchActivityTarget implements UnwRpt {
 	private String checkStatus(String policyNo) throws Exception{
 		ind=Masic.opens("indmast@mstpolicy");
 		ord=Masic.opens("ordmast@mstpolicy");
-		// Policy numbers starting with 92 are looked up in indmast, all others in ordmast.
-		if(policyNo.substring(0,2).equals("92")){
+		// Policy numbers starting with 92 are looked up in indmast, all others in ordmast. A blank
+		// or one-character number (a case not yet issued) is not in either master.
+		if(policyNo.length() < 2) return "R";
+		if(policyNo.startsWith("92")){
 			if(ind.equal(policyNo)){
 				return "A";
 			}else return "R";
