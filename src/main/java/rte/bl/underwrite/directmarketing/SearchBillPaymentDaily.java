@@ -65,7 +65,8 @@ public class SearchBillPaymentDaily extends Mrte {
 		st = detail.equal(bankCode + payDate);
 		// The scan stops once payDate changes; rows for a later date under the same bank are never
 		// read.
-		while (st && payDate.compareTo(detail.get("payDate")) == 0) {
+		while (st && bankCode.compareTo(detail.get("bankCode")) == 0
+				&& payDate.compareTo(detail.get("payDate")) == 0) {
 			Record ms = null;
 			// Default type is O, even when no master record is found in either file.
 			temp.set("policyType", "O");
@@ -132,7 +133,8 @@ public class SearchBillPaymentDaily extends Mrte {
 			st = detail.next();
 		}
 		st = interest.equal(bankCode + payDate);
-		while (st && payDate.compareTo(interest.get("payDate")) == 0) {
+		while (st && bankCode.compareTo(interest.get("bankCode")) == 0
+				&& payDate.compareTo(interest.get("payDate")) == 0) {
 			System.out.println("SET INT " + (temp.equalGreat(interest.get("policyNo"))));
 			// equalGreat positions on the first row at or after the policy number, so the compare
 			// below is needed to confirm an exact policy match; it updates whichever period comes
