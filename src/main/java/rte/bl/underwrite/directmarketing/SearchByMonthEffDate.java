@@ -161,6 +161,7 @@ if ((policy.substring(0,2).equals("90")) && isPlanTAX(ckPlan) || (policy.substri
 					 // 2548xxxx goes to row 3. sumDa must have a row for every year reached, or an
 					 // index error occurs.
 					 year = M.ctoi(xordmast.get("effectiveDate").substring(0,4)) - 2545;
+					 if (year < 0) continue;
 					 System.out.println("vec[0] = "+vec[0].substring(0,2));
 					 System.out.println("vec[0].substring(0,2).compareTo(01) = "+vec[0].substring(0,2).compareTo("01"));
 						// Receipts of installment "01" go to columns 1 (count) and 2 (amount).
@@ -210,7 +211,7 @@ if ((policy.substring(0,2).equals("90")) && isPlanTAX(ckPlan) || (policy.substri
 						// Compares the effective date with the receipt date moved back one year.
 						// An effective date earlier than that counts as a renewal (columns 3/4);
 						// otherwise it counts as first year (columns 1/2).
-						if (Effdate.compareTo((M.subnum(vec[1].substring(0,4),"1")) + vec[1].substring(6)) < 0 ){
+						if (Effdate.compareTo((M.subnum(vec[1].substring(0,4),"1")) + vec[1].substring(4)) < 0 ){
 						 year = realEffdata - 2545;
 						   // Negative year indexes, and effective years after effYY, are skipped.
 						   if( (year>=0) && Effdate.substring(0,4).compareTo(effYY) <=0 )  {
