@@ -50,7 +50,7 @@ public class SearchCSDaily extends MrteUsr{
 	 	    String status  = csdaily.get("status").trim();
 	 	    // The refund check runs for every row, so a matching refund entry shows "R" appended
 	 	    // after the original status in the output.
-	 	    String rStatus = getRefundStatus(payCode,csdaily.get("payDate"),status);
+	 	    String rStatus = getRefundStatus(payCode,csdaily.get("payDate"),"");
 	 	    String channelChange = (csdaily.get("channelCode"));
 	 	    // From 25570101 on, channel 905 is reported as 915. Dates are compared as strings,
 	 	    // which works only for fixed-width YYYYMMDD.
