@@ -159,17 +159,19 @@ public class SearchCancelPolicy implements UnwRpt {
 		String premium = "000000000";
 		
 		if(policyType.equals("O")){
-			orc = Masic.opens("orctrl@receipt");
-			orc55 = Masic.opens("orctrl2555@receipt");
-			orc54 = Masic.opens("orctrl2554@receipt");
+			if(orc == null){
+				orc = Masic.opens("orctrl@receipt");
+				orc55 = Masic.opens("orctrl2555@receipt");
+				orc54 = Masic.opens("orctrl2554@receipt");
+			}
 			orc.start(1);
 			orc55.start(1);
 			orc54.start(1);
 			
-			// The current file is searched by policy and pay period using equalGreat, so the
-			// record found can belong to a later key. The two older files are used only when that
-			// search fails, and the result is "000000000" if nothing is found anywhere.
-			if(orc.equalGreat(policyNo+payPeriod))
+			// The current file is searched by policy and pay period using equal. The two older
+			// files are used only when that search fails, and the result is "000000000" if
+			// nothing is found anywhere.
+			if(orc.equal(policyNo+payPeriod))
 				premium = orc.get("premium");
 			else if(orc55.equal(policyNo) ){
 				premium = orc55.get("premium");
@@ -177,13 +179,15 @@ public class SearchCancelPolicy implements UnwRpt {
 				premium = orc54.get("premium");
 			}
 		}else{
-			irc = Masic.opens("irctrl@receipt");
-			irc55 = Masic.opens("irctrl2555@receipt");
-			irc54 = Masic.opens("irctrl2554@receipt");
+			if(irc == null){
+				irc = Masic.opens("irctrl@receipt");
+				irc55 = Masic.opens("irctrl2555@receipt");
+				irc54 = Masic.opens("irctrl2554@receipt");
+			}
 			irc.start(1);
 			irc55.start(1);
 			irc54.start(1);
-			if(irc.equalGreat(policyNo+payPeriod))
+			if(irc.equal(policyNo+payPeriod))
 				premium = irc.get("premium");
 			else if(irc55.equal(policyNo) ){
 				premium = irc55.get("premium");
