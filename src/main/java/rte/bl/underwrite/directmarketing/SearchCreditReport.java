@@ -28,6 +28,7 @@ public class SearchCreditReport implements UnwRpt{
 	Mrecord				irc					= null;
 	Mrecord				edc					= null;
 	Mrecord				det					= null;
+	String				orcFile				= null;
 	
 	TempMasicFile 		temp				= null;
 	
@@ -358,7 +359,10 @@ public class SearchCreditReport implements UnwRpt{
 	boolean checkPApay(String policyNo,String payPeriod,String yyyymm,String file,String rpNo) throws Exception {
 	
 		System.out.println("----Ch "+ policyNo+"  " +payPeriod + "  " + rpNo);
-		orc = CFile.opens(file+"@receipt");
+		if (orc == null || !file.equals(orcFile)) {
+			orc = CFile.opens(file+"@receipt");
+			orcFile = file;
+		}
 		boolean ok  =false;
 		orc.start(1);
 		
@@ -411,7 +415,7 @@ public class SearchCreditReport implements UnwRpt{
 									return false;
 									}
 							
-									if( M.cmps(orc.get("payPeriod"),"0103")>=0)
+									if( M.cmps(payPeriod,"0103")>=0)
 									return true;
 									else 
 									return false;
@@ -445,7 +449,7 @@ public class SearchCreditReport implements UnwRpt{
 								}
 								else
 								{
-									if( M.cmps(orc.get("payPeriod"),"0103")>=0)
+									if( M.cmps(payPeriod,"0103")>=0)
 										return true;
 									else 
 										return false;
@@ -455,9 +459,9 @@ public class SearchCreditReport implements UnwRpt{
 							
 							ce = orc.next();
 						}
-						if(!ce)
+						if(!ce || !orc.get("policyNo").equals(policyNo))
 						{
-							if( M.cmps(orc.get("payPeriod"),"0103")>=0)
+							if( M.cmps(payPeriod,"0103")>=0)
 								return true;
 							else 
 							return false;
