@@ -378,7 +378,7 @@ public class SearchDMMature extends Mrte {
 	}
 
 	public Vector setVectorPayCond(Vector vAll,String monthName,String startYear,String endYear)throws Exception{
-		String payField[] = {"paycCase","paynotCase","payc","payint","paynot"};
+		String payField[] = {"paycCase","paynotCase","payc","payint","paynot","dvCase","dvnotCase","dvpay","dvint","dvnot"};
 		
 		// Produces one Vector per year: the month-name line, then one line per payField holding
 		// twelve colon-separated values, with "0" for months that have no record.
