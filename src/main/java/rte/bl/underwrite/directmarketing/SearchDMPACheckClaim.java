@@ -110,7 +110,7 @@ public class SearchDMPACheckClaim implements UnwRpt
 			String condOK = conditionOK(dmapp,month);
 			// The name and person lookups depend on master being positioned by conditionOK, so
 			// this order must be kept.
-			if(!(condOK.charAt(0) == '0') )
+			if(!condOK.startsWith("0"))
 			if(name.equal(master.get("nameID")))
 			if(person.equal(name.get("personID")))
 			{
@@ -146,9 +146,9 @@ public class SearchDMPACheckClaim implements UnwRpt
 		ok = dmmaster.next();
 		if(ok)
 		{
-			// The stop test reads dmapp, not dmmaster, so it checks the policy number of the last
-			// matched application.
-			if(!dmapp.get("policyNo").substring(0,2).equals("91"))
+			// The stop test reads dmmaster, so it checks the policy number of the next master
+			// record.
+			if(!dmmaster.get("policyNo").substring(0,2).equals("91"))
 			{
 				ok = false;
 			}
@@ -181,9 +181,9 @@ public class SearchDMPACheckClaim implements UnwRpt
 									// Rolls the effective date one year ahead, e.g. 20230315
 									// becomes 20240315.
 									eff = M.inc(eff.substring(0,4))+eff.substring(4);
-									// A 29 February date whose new year is a leap year is set to
+									// A 29 February date whose new year is not a leap year is set to
 									// the 28th.
-									if(M.cmps(eff.substring(4),"0229") == 0 && DateInfo.leapYear(eff.substring(0,4)))
+									if(M.cmps(eff.substring(4),"0229") == 0 && !DateInfo.leapYear(eff.substring(0,4)))
 									eff = eff.substring(0,6)+"28";
 				                	dmapp.set("insuredAge",M.inc(dmapp.get("insuredAge")));
 									dmapp.set("sysDate",DateInfo.sysDate().substring(6));
