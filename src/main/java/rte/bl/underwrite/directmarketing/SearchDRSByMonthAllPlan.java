@@ -166,11 +166,9 @@ public class SearchDRSByMonthAllPlan implements Task {
 									String[] data = (String[]) vResult.elementAt(rr);
 									// Case : Plan is PA
 									if (chkPlanPA(dmapp.get("planCode")) && year.compareTo("1") == 0) {
-										// yPeriod holds four characters, so this six-character
-										// slice never equals it as long as the pay date is at
-										// least six characters long, and no PA receipts reach the
-										// sort file on this path.
-										if (data[1].substring(0, 6).equals(yPeriod)&&data[0].substring(0, 2).equals("01")) {
+										// yPeriod holds four characters, so the year part of the
+										// pay date is compared with it.
+										if (data[1].substring(0, 4).equals(yPeriod)&&data[0].substring(0, 2).equals("01")) {
 											// add to sort
 											sort.newRecord();
 											sort.set("payDate", data[1]);
