@@ -54,8 +54,7 @@ public class SearchDRSByMonthAllPlan2 implements Task {
 			// Call SearchNewPremium with the PA plans
 			String[] paPlan = duti.paPlan;
 			System.out.println("----------------------------> step 2");
-			// A later plan whose second letter matches an earlier one replaces that earlier column
-			// instead of adding to it.
+			// A later plan whose second letter matches an earlier one is added to that earlier column.
 			startSearch(yyyymm, channel, yearsOfPlan, paPlan);
 			// Add Array into Vector
 			System.out.println("----------------------------> step 3");
@@ -134,28 +133,34 @@ public class SearchDRSByMonthAllPlan2 implements Task {
 	public void addArrayPlan(String planCode, String[] sArr) throws Exception {
 		switch (planCode.charAt(1)) {
 		case 'A':
-			// The array reference is stored as is; the next call builds a new narr, so columns do
-			// not share one array.
-			planDA = sArr;
+			// The values are added item by item into the column array, so columns do not share
+			// one array.
+			addInto(planDA, sArr);
 			break;
 		case 'B':
-			planDB = sArr;
+			addInto(planDB, sArr);
 			break;
 		case 'C':
-			planDC = sArr;
+			addInto(planDC, sArr);
 			break;
 		case 'D':
-			planDD = sArr;
+			addInto(planDD, sArr);
 			break;
 		case 'E':
-			planDE = sArr;
+			addInto(planDE, sArr);
 			break;
 		case 'F':
-			planDF = sArr;
+			addInto(planDF, sArr);
 			break;
 		default:
-			planAnother = sArr;
+			addInto(planAnother, sArr);
 
+		}
+	}
+
+	private void addInto(String[] target, String[] src) {
+		for (int k = 0; k < target.length; k++) {
+			target[k] = M.addnum(target[k], src[k]);
 		}
 	}
 
