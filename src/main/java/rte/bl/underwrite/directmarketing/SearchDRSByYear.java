@@ -160,11 +160,13 @@ public class SearchDRSByYear implements TaskUsr
 
 	/**
 	 * Collects totals for months 11 and 12 from files named with M.dec of the last two digits of
-	 * Year. Both arrays are reset to "0" at the start of each pass.
+	 * Year. Both arrays are reset to "0" once, before the first pass.
 	 */
 	private void checkLastYear() throws Exception
 	{
 		System.out.println(" *** Begin - check condition  ***");
+		setInitailArray(month11,"0");
+		setInitailArray(month12,"0");
 		for (int m = 11; m < 13; m++)
 		{
 			String month = M.itoc(m,2);
@@ -172,15 +174,13 @@ public class SearchDRSByYear implements TaskUsr
 			// check file
 			if (!DBFactory.isExist("dmapplication"+M.dec(Year.substring(2))+month, "@cunderwrite"))
 				break;
-			setInitailArray(month11,"0");
-			setInitailArray(month12,"0");
 
 			SelectDmapplicationYYMMCunderwrite sel = new SelectDmapplicationYYMMCunderwrite();
 			XTempList xdmapp = sel.selectAllByPolicyNo(M.dec(Year.substring(2))+month);
 			for (boolean ss = xdmapp.first(); ss; ss = xdmapp.next())
 			{
-				if (xdmapp.get("policyDate").substring(4,6).compareTo("01")== 0&&
-					xdmapp.get("policyDate").substring(4,6).compareTo("02")== 0&&
+				if ((xdmapp.get("policyDate").substring(4,6).compareTo("01")== 0||
+					xdmapp.get("policyDate").substring(4,6).compareTo("02")== 0)&&
 		 			xdmapp.get("channelCode").compareTo(channelCode) ==0 &&
 					xdmapp.get("status").compareTo("M") == 0 && xdmapp.get("approve").compareTo("R")!=0)
 				{
@@ -239,7 +239,7 @@ public class SearchDRSByYear implements TaskUsr
 				}
 			}
 
-			// January and February each add the month11 totals to their own.
+			// January adds the month11 totals and February the month12 totals to their own.
 			if (i==1)
 			{
 				System.out.println(" January + plus");
@@ -251,7 +251,7 @@ public class SearchDRSByYear implements TaskUsr
 			{
 					System.out.println(" Febuary + plus");
 					for (int j = 0; j < sumByType.length; j++)
-						sumByType[j] = M.itoc(M.ctoi(sumByType[j])+ M.ctoi(month11[j]));
+						sumByType[j] = M.itoc(M.ctoi(sumByType[j])+ M.ctoi(month12[j]));
 					System.out.println(" Test Febuary ");
 			}
 
