@@ -1,5 +1,6 @@
 package rte.bl.underwrite.directmarketing;
 
+import java.util.HashMap;
 import java.util.Vector;
 
 import manit.M;
@@ -110,6 +111,7 @@ public class SearchDataPolicyNo extends Mrte
         {
         	String startDate = (String)vdata.get(1) ;
         	String endDate = (String)vdata.get(2) ;
+        	HashMap apps = new HashMap() ;
         	String sendDate,planCode,policyNo,cusName,mobilePhone,
         	effDate,sFYP,sAFYP,channelCode,remark ;
             String[] arr ;
@@ -122,8 +124,13 @@ public class SearchDataPolicyNo extends Mrte
                     if (ms.equal(fl.get("policyNo")))
                     {
                         String yymm = ms.get("referenceNo").substring(0,4) ;
-                        app = Masic.opens("dmapplication"+yymm+"@cunderwrite") ;
-                        app.start(1) ;
+                        app = (Mrecord)apps.get(yymm) ;
+                        if (app == null)
+                        {
+                            app = Masic.opens("dmapplication"+yymm+"@cunderwrite") ;
+                            app.start(1) ;
+                            apps.put(yymm, app) ;
+                        }
                         if (app.equal(fl.get("policyNo")))
                         {
                             sendDate = fl.get("sendDate") ;
