@@ -30,6 +30,8 @@ public class SearchDateDMApp extends Mrte
         // Starts at the first key not below policyType and stops at the first applicationNo not
         // starting with it, which relies on that index ordering. policyDate bounds are inclusive
         // string comparisons, and only application numbers are returned.
+        try
+        {
         for (boolean i = dmapp.equalGreat(policyType); i; i = dmapp.next())
         {
             if (dmapp.get("applicationNo").substring(0,1).equals(policyType))
@@ -44,6 +46,11 @@ public class SearchDateDMApp extends Mrte
             {
             	break ;
             }
+        }
+        }
+        finally
+        {
+            dmapp.close() ;
         }
         return vfile ;
     }
