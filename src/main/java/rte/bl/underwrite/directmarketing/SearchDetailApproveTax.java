@@ -119,9 +119,10 @@ public class SearchDetailApproveTax implements UnwRpt{
 			dmapp.start(1);
 			boolean ok = dmapp.equalGreat(plan);
 			// Skip forward month by month until some file has a record whose first two policyNo
-			// characters equal plan.
+			// characters equal plan; months past yymm without one end the search.
 			while(!ok || !M.match(2, dmapp.get("policyNo"), 0, plan, 0)) {
 				ok = changeFile(plan,yymm);
+				if (!ok && M.cmps(yearM, yymm) > 0) break;
 				if (ok) {
 					if(M.match(2, dmapp.get("policyNo"), 0, plan, 0))break;
 				}
@@ -344,7 +345,7 @@ public class SearchDetailApproveTax implements UnwRpt{
 		dmapp.start(1);
 		// The sum search always starts at "90", whatever plan holds.
 		boolean ok =dmapp.equalGreat("90");
-		if(!ok || !M.match(2, dmapp.get("policyNo"), 0, plan, 0))ok=changeFile(plan,yymm);
+		if(!ok || "90|91|92".indexOf(dmapp.get("policyNo").substring(0, 2)) < 0)ok=changeFile("90",yymm);
 		String effDate = dmapp.get("effectiveDate");
 		while(ok){
 			effDate = dmapp.get("effectiveDate"); 
