@@ -59,6 +59,7 @@ public class SearchDetailBirthDay {
 							Mrecord app   = Masic.opens("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite");
 							if (app.equal(ms.get("referenceNo").substring(4))) 
 								birthDate = app.get("birthDate");
+							app.close();
 							System.out.println(">> "+birthDate.substring(4));
 							// Compares month and day only, so 20240315 matches a birthDate of
 							// 19800315.
