@@ -62,10 +62,12 @@ public class SearchDetailInputPDF extends MrteUsr {
         String policyType = (String) params.get(2);
         unw = new CunderwriteCenter();
         Record cc = unw.getDmsalechannelRecordByChannelCode(user, channelCode);
-        // The channel name is added only when found, so a missing channel shifts every later field
-        // down by one position.
+        // An empty string stands in for a missing channel name, so every later field keeps its
+        // position.
         if (cc != null) {
             details.add(cc.get("channelName").trim());
+        } else {
+            details.add("");
         }
         XTempList ms = new SelectDmmasterCunderwrite().selectByPolicyNo(policyNo);
         if (ms.first()) {
