@@ -141,15 +141,18 @@ public class SearchDetailNBForRN implements UnwRpt{
 										// walk through the remarks of this application; sequence and message are taken after the walk
 										boolean srm = dmrem.equalGreat(dmapp.get("applicationNo")) && dmapp.get("applicationNo").compareTo(dmrem.get("applicationNo")) == 0;
 											if(srm){
+												String remSeq = "";
+												String remMsg = "";
 												while(srm){
 													// Advances until the key changes or the file ends,
-													// so the sequence and message read afterwards come
-													// from the record past the last matching remark, not
-													// the matching one.
+													// keeping the sequence and message of the last
+													// matching remark.
+													remSeq = dmrem.get("sequence");
+													remMsg = dmrem.get("message");
 													srm = dmrem.next() && dmapp.get("applicationNo").compareTo(dmrem.get("applicationNo"))==0;
 												}
-												temp.set("seqNo", dmrem.get("sequence"));
-												temp.set("remark", dmrem.get("message"));
+												temp.set("seqNo", remSeq);
+												temp.set("remark", remMsg);
 												temp.insert();
 											}else{
 												temp.set("seqNo",seqNo);
@@ -160,10 +163,10 @@ public class SearchDetailNBForRN implements UnwRpt{
 					st = dmapp.next();
 			}
 
-			yymm = M.inc(yymm);
-			// After incrementing, a month part of "12" rolls the year part up by one and sets the
-			// month to "01".
+			// A month part of "12" rolls the year part up by one and sets the month to "01"; other
+			// months are incremented.
 			if(M.cmps(yymm.substring(2,4),"12")==0) yymm = M.setlen(M.itoc(M.ctoi(yymm.substring(0, 2))+1),2) + "01";
+			else yymm = M.inc(yymm);
 
 			System.out.println("Month incre " + yymm );
 			if(CFile.isFileExist("dmapplication" + yymm + "@cunderwrite")==false) break;
