@@ -143,7 +143,7 @@ public void processSendCash(String sendDate, String checkDate) throws Exception{
 				if(nm.equal(nameID)) customerID = nm.get("personID");
 				
 				String ss = customerID+"|" +ms.get("mobilePhone").trim()+"|"+"|"+"|"+ord.get("policyNo")+"|"+paymentType+"|"+premium+"|";
-				ss+=DateInfo.formatDate(1,dueDate)+"|"+DateInfo.formatDate(1,birthDate);
+				ss+=DateInfo.formatDate(1,dueDate)+"|"+DateInfo.formatDate(1,birthDate)+"|0000";
 				
 				txt.write(M.utos(ss+"\n"));
 			}
