@@ -69,7 +69,7 @@ public class SearchForAddSendSMS implements TaskUsr{
 			System.out.println(e.getMessage()+"----------------e.getMessage");
 			return new Result(e.getMessage(), -1);
 		}
-		// A status other than "0" or "1" skips both checks here, so res is returned as null.
+		// Any status other than "0" reports the result of the insert search.
 		if (chk_status.equals("0")){
 			if(str_data!=null)
 			{
@@ -80,7 +80,7 @@ public class SearchForAddSendSMS implements TaskUsr{
 				res = new Result(M.stou("ไม่พบข้อมูลที่ต้องการ"),0);
 			}
 		}
-		else if (chk_status.equals("1")){
+		else {
 			// searchFor_insert always returns a five-element array or throws, so an empty result
 			// cannot reach this check.
 			if(arr_data.length!=0)
