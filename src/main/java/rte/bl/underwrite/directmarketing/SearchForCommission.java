@@ -25,8 +25,13 @@ public class SearchForCommission {
 	public static String getPosition(String engName) throws Exception {
 		Mrecord pos = CFile.opens("dmtsrposition@cunderwrite");
 		for (boolean x=pos.first(); x; x=pos.next()) {
-			if (engName.indexOf(pos.get("abbEngName").trim())>=0) return pos.get("positionCode");
+			if (engName.indexOf(pos.get("abbEngName").trim())>=0) {
+				String code = pos.get("positionCode");
+				pos.close();
+				return code;
+			}
 		}
+		pos.close();
 		return "";
 	}
 	
@@ -350,7 +355,7 @@ System.out.println("-- tier 3");
 				else if(dmapp.get("policyNo").startsWith("91"))	effDate = approveDate.substring(0,4) + dmapp.get("effectiveDate").substring(4);
 				System.out.println(dmapp.get("policyNo")+" effDate : "+effDate+" effectiveDate dmapp : "+dmapp.get("effectiveDate"));
 				
-				if((M.cmps(startDate,effDate.substring(0,6))<0 || M.cmps(endDate,effDate.substring(0,6))>0) && 
+				if((M.cmps(startDate,effDate.substring(0,6))<=0 && M.cmps(endDate,effDate.substring(0,6))>=0) && 
 						channelCode.equals(dmapp.get("channelCode")) &&
 						(M.itis(planCode.trim(),'0') || planCode.equals(dmapp.get("planCode").trim()))){
 					
@@ -370,8 +375,8 @@ System.out.println("-- tier 3");
 		}
 		
 		for(boolean x=dmfl.equalGreat(channelCode); x && dmfl.get("channelCode").equals(channelCode); x=dmfl.next()){
-			if((M.cmps(startDate,dmfl.get("freelookDate").substring(0,6))<0 || 
-					M.cmps(endDate,dmfl.get("freelookDate").substring(0,6))>0) && 
+			if((M.cmps(startDate,dmfl.get("freelookDate").substring(0,6))<=0 && 
+					M.cmps(endDate,dmfl.get("freelookDate").substring(0,6))>=0) && 
 					dmmst.equal(dmfl.get("policyNo")) &&
 					(M.itis(planCode.trim(),'0') || planCode.equals(dmmst.get("planCode").trim()))){
 
