@@ -116,6 +116,7 @@ public class SearchForRenewal {
 
 		String bankCode = "000";
 		String creditNo = "";
+		String expiryDate = "";
 		String transDate = effdate.substring(6);
 
 		// Billing type '1' requires a credit card record with a non-blank, not all-zero number,
@@ -137,6 +138,7 @@ public class SearchForRenewal {
 			creditNo = credit.get("creditNo");
 			transDate = credit.get("requestDate");
 			bankCode = credit.get("bankCode");
+			expiryDate = credit.get("expiryDate");
 
 		} else {
 			if (M.cmps(effdate.substring(6), realDate.substring(6)) > 0)
@@ -177,6 +179,7 @@ public class SearchForRenewal {
 
 		temp.set("creditNo", creditNo);
 		temp.set("bankCode", bankCode);
+		temp.set("expiryDate", expiryDate);
 		temp.set("channelCode", dmmast.get("channelCode"));
 		temp.set("mode", ord.get("mode"));
 		temp.set("premium", ord.get("lifePremium"));
