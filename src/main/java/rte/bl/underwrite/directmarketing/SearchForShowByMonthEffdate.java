@@ -152,8 +152,10 @@ public class SearchForShowByMonthEffdate implements Task {
 					// "01" goes to columns 1/2, any other to 3/4.
 					if(s[1].substring(0,6).compareTo(yyyymm)==0){
 						// Row comes from the effective year, e.g. 2547 gives row 2; a year outside
-						// the table throws.
+						// the table is skipped.
 						int	row1 = M.ctoi(ordmast.get("effectiveDate").substring(0,4))-2545;
+						if(row1 < 0 || row1 >= sumDa.length)
+							continue;
 						if(s[0].substring(0,2).equals("01")){
 							
 							sumDa[row1][1] = M.addnum(sumDa[row1][1], "1");
@@ -201,7 +203,7 @@ public class SearchForShowByMonthEffdate implements Task {
 					s = (String[])vec.elementAt(j);
 					if(s[1].substring(0,6).equals(yyyymm)){
 						// receipts paid after the first policy year go to columns 3/4, otherwise 1/2
-						if(effdate.compareTo(M.subnum(s[1].substring(0,4),"1")+s[1].substring(6))<0){
+						if(effdate.compareTo(M.subnum(s[1].substring(0,4),"1")+s[1].substring(4))<0){
 							int i_yyyy = yyyy - 2545;
 							// Years before 2545 or effective after the requested year are skipped.
 							if((i_yyyy>=0) && (effdate.substring(0,4).compareTo(yyyymm.substring(0,4))<=0)){
