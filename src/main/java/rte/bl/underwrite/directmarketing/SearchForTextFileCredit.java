@@ -206,6 +206,8 @@ public class SearchForTextFileCredit implements UnwRpt {
                             temp.set("lifePremium", " ");
                         }
                         temp.insert();
+                    } else {
+                        dmapp.close();
                     }
 
 
@@ -312,6 +314,8 @@ public class SearchForTextFileCredit implements UnwRpt {
                             temp.set("lifePremium", " ");
                         }
                         temp.insert();
+                    } else {
+                        dmapp.close();
                     }
                 }
             }
@@ -443,6 +447,8 @@ public class SearchForTextFileCredit implements UnwRpt {
                             temp.set("lifePremium", " ");
                         }
                         temp.insert();
+                    } else {
+                        dmapp.close();
                     }
                 }
                 System.out.println(temp.fileSize() + "fileSize");
@@ -536,6 +542,8 @@ public class SearchForTextFileCredit implements UnwRpt {
                             temp.set("lifePremium", " ");
                         }
                         temp.insert();
+                    } else {
+                        dmapp.close();
                     }
                 }
             }
