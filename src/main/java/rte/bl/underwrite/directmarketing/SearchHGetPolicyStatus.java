@@ -92,11 +92,12 @@ public class SearchHGetPolicyStatus implements TaskUsr
 				xnewRec = selApp.selectAllByPolicyNo(yymm);
 			} catch (Exception e) {
 				System.out.println("Market:--" + skey + " " + e.getMessage());
+				xnewRec = null;
 			} 
 			System.out.println("---------------------month"+yymm);
 
 			System.out.println(" **************** policyNo = " + policyNo);
-			// If the select above threw, xnewRec stays null here on the first month and this call
+			// If the select above threw, xnewRec is null here for any month and this call
 			// fails, which ends the whole task with code -1.
 			boolean st = xnewRec.equalGreat(policyNo);
 			while (st) {
