@@ -98,7 +98,15 @@ public class SearchMobileAndEmail extends MrteUsr {
 		String policyNo = (String) vData.get(2);// policyNo
 		String mobile = (String) vData.get(3);
 		Record rd = TelephoneRecord.getRecord(TelephoneBean.newInstance());
-		rd.putBytes((byte[]) vTele.get(0));
+		if (vTele.size() > 0) {
+			rd.putBytes((byte[]) vTele.get(0));
+		} else {
+			Record ms = policyData.getOrdmastRecordByPolicyNo(user, policyNo);
+			if (ms == null) {
+				ms = policyData.getIndmastRecordByPolicyNo(user, policyNo);
+			}
+			rd.set("addressID", ms.get("contactAddressID"));
+		}
 		XTempList tele = policyData.selectTelephoneByAddressID(rd.get("addressID"));
 		for (boolean st = tele.first(); st; st = tele.next()) {
 			policyData.deleteTelephone(user, tele.get("addressID"), tele.get("phoneType"), tele.get("sequence"));
