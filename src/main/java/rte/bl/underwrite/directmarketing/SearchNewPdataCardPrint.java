@@ -285,15 +285,15 @@ public class SearchNewPdataCardPrint implements UnwRpt
                             tRec.set("mode", "S");
                             temp.insert(tRec);
                         }
-                        // These files are closed only when a row is written; dmaddr is never
-                        // closed here.
-                        dmapp.close();
-                        dmrider.close();
-                        dmrem.close();
-                        dmsp.close();
                     }
                 }        
             }
+            // These files are closed for every master row, whether or not a row is written.
+            dmapp.close();
+            dmrider.close();
+            dmrem.close();
+            dmsp.close();
+            dmaddr.close();
         }
     }
     
@@ -394,13 +394,14 @@ public class SearchNewPdataCardPrint implements UnwRpt
                                 tRec.set("mode", "S");
                                 temp.insert(tRec);
                             }
-                            dmapp.close();
-                            dmrider.close();
-                            dmrem.close();
-                            dmsp.close();
                         }
                     }
                 }
+                dmapp.close();
+                dmrider.close();
+                dmrem.close();
+                dmsp.close();
+                dmaddr.close();
         }
     }
     /**
@@ -429,8 +430,7 @@ public class SearchNewPdataCardPrint implements UnwRpt
         if (appNo.charAt(0) == 'T')
             planType = "O";
             
-        // Unlike the date searches, this one does not filter on policyStatus1 and does not set
-        // policyStatus, so the row keeps the value left in temp by an earlier row.
+        // Unlike the date searches, this one does not filter on policyStatus1.
         Mrecord pc = ord;
         if (dmapp.get("policyNo").startsWith("92"))
             pc = ind;
@@ -476,6 +476,7 @@ public class SearchNewPdataCardPrint implements UnwRpt
                         
         temp.set("policyNo", dmapp.get("policyNo"));
         temp.set("effectiveDate", dmapp.get("effectiveDate"));
+        temp.set("policyStatus", pc.get("policyStatus1").trim());
         temp.set("cusName", cusName.trim());
         temp.set("planCode", dmapp.get("planCode"));
         if (dmapp.get("policyNo").startsWith("92"))
@@ -505,5 +506,6 @@ public class SearchNewPdataCardPrint implements UnwRpt
         dmrider.close();
         dmrem.close();
         dmsp.close();
+        dmaddr.close();
     }
 }
