@@ -246,8 +246,8 @@ public class SearchNewPremium implements TaskUsr {
 			        		sort.removeAllData();
 			        		System.out.println("---------------------------------> policyNo = "+policy+" data-policyNo = "+xdata.get("policyNo"));
 							// A row is written only when the policy differs from the last one
-							// written. month is cleared only here, so a repeat policy's amounts
-							// stay in month for the next policy.
+							// written. month is cleared after every policy, so a repeat policy's
+							// amounts are dropped rather than carried to the next policy.
 							if(!policy.equals(xdata.get("policyNo"))){
 								String firstName = "";
 								String lastName = "";
@@ -293,8 +293,10 @@ public class SearchNewPremium implements TaskUsr {
 								MUMU(ar);
 								policy = xdata.get("policyNo");
 								clearStringArray(month,"0");
+							}else{
+								clearStringArray(month,"0");
 							}
-			        	}catch(Exception e){System.out.println(e.getMessage());}
+			        	}catch(Exception e){System.out.println(e.getMessage());clearStringArray(month,"0");sort.removeAllData();}
 					 }
 				}
 	        }else{
