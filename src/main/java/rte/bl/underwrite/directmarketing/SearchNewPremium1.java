@@ -125,7 +125,7 @@ public class SearchNewPremium1 implements TaskUsr {
 
 		for(boolean st = xdata.first();st;st = xdata.next()){
 			Record mast = null;
-			ckPlan = xdata.get("planCode");
+			ckPlan = xdata.get("planCode").trim();
 			ckPol = xdata.get("policyNo");
 
 		Record dmmast = unw.getDmmasterRecordByPolicyNo(user,xdata.get("policyNo"));
@@ -190,6 +190,7 @@ public class SearchNewPremium1 implements TaskUsr {
 							try{
 								
 								 policyNo = xdata.get("policyNo");
+								 clearStringArray(month, "0");
 
 								// The second character of the policy number picks the receipt
 								// source: '2' reads "I" receipts, and anything else reads "O"
@@ -352,9 +353,9 @@ public class SearchNewPremium1 implements TaskUsr {
 												MUMU(ar);
 
 													policy = xdata.get("policyNo");
-													// The month buckets are reset only after a row is
-													// written. A skipped policy's receipts stay and add
-													// into the next row.
+													// The month buckets are also reset before each
+													// policy's receipts are read, so a skipped policy's
+													// receipts never add into the next row.
 													clearStringArray(month, "0");
                                                 }                              
 
