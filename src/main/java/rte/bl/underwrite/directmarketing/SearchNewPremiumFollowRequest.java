@@ -308,8 +308,8 @@ public class SearchNewPremiumFollowRequest implements Task
 							// Check Last insert Policy No
 							sort.removeAllData();
 							// A policy seen again right after itself adds no second row. sMonth is
-							// cleared only after a row is written, so amounts from a skipped
-							// duplicate stay in sMonth and carry into the next row written.
+							// cleared after a skipped duplicate too, so its amounts do not carry
+							// into the next row written.
 							if (!policy.equals(data.get("policyNo")))
 							{
 								// Row layout: 0 running count, 1 effective date, 2 policy number,
@@ -360,15 +360,10 @@ public class SearchNewPremiumFollowRequest implements Task
 								rec[16] = sMonth[11];
 								sAllPlan[11] = M.addnum(sMonth[11],
 									sAllPlan[11]);
-								// The row total is built with integer ctoi sums, while the plan
-								// totals use addnum.
-								rec[17] = M.itoc(M.ctoi(sMonth[0])
-									+ M.ctoi(sMonth[1]) + M.ctoi(sMonth[2])
-									+ M.ctoi(sMonth[3]) + M.ctoi(sMonth[4])
-									+ M.ctoi(sMonth[5]) + M.ctoi(sMonth[6])
-									+ M.ctoi(sMonth[7]) + M.ctoi(sMonth[8])
-									+ M.ctoi(sMonth[9]) + M.ctoi(sMonth[10])
-									+ M.ctoi(sMonth[11]));
+								// The row total is built with addnum, as are the plan totals.
+								rec[17] = "0";
+								for (int k = 0; k < 12; k++)
+									rec[17] = M.addnum(rec[17], sMonth[k]);
 								sAllPlan[12] = M.addnum(rec[17],
 									sAllPlan[12]); // Sum All Month
 
@@ -382,6 +377,8 @@ public class SearchNewPremiumFollowRequest implements Task
 								clearStringArray(sMonth, "0");
 
 							}
+							else
+								clearStringArray(sMonth, "0");
 						} catch (Exception e) {
 								// A failure on one policy is printed, and the scan goes on with
 								// the next record.
