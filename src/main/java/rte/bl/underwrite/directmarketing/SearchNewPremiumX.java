@@ -178,7 +178,7 @@ public class SearchNewPremiumX implements Task {
 									}else{
 										if(  data[1].substring(0,4).equals(yPeriod) &&
 												data[0].substring(0,2).equals("01") && data[1].compareTo(finishDate)<=0 ){
-										System.out.println(" ------------------------ >>>>>> round.charAt(0) = "+round.charAt(0));
+										System.out.println(" ------------------------ >>>>>> round = "+round);
 										System.out.println(" ------------------------ >>>>>> data[0] = "+data[0]);
 											// Sums premium into the pay month slot, e.g. payDate
 											// "20240315" with premium "500" adds 500 to month[2];
@@ -330,6 +330,9 @@ public class SearchNewPremiumX implements Task {
 			}
 
 			System.out.println("------------> after if pdhist ");
+		}
+		if (pdhist == null) {
+			pdhist = CFile.opens("padirecthist@thailife");
 		}
 		System.out.println("exitLoadTemp");
 	}
