@@ -54,6 +54,9 @@ public class SearchNewPremiumXX implements Task {
 			// Three consecutive months are scanned, starting at yyyymm. count is also passed as
 			// the renew argument, which startsearch never reads.
 			while(count < 3){
+				if(count > 0) {
+					openfile(smonth);
+				}
 				for(int f=0;f<arrPlan.length;++f){			
 					info = new Vector();
 					startsearch(smonth,arrPlan[f],  "911", "0",M.itoc(count));
@@ -317,6 +320,8 @@ public class SearchNewPremiumXX implements Task {
 
 					 			}catch(Exception ex) {
 					 				System.out.println(ex.getMessage());
+					 				clearStringArray(sum,"0");
+					 				sort.removeAllData();
 					 			} 
 							
 						}
