@@ -188,6 +188,7 @@ public class SearchNewPremiumXX905 {
                                 && firstPeriod) { //Get FirstPeriod
                             try {
                                 String policyNo = data.get("policyNo");
+                                this.clearStringArray(a, "0");
                                 vResult = sreceipt.searchReceipt("O", data.get("policyNo"), smonthX, "100");
 
                                 for (int i = 0; i < vResult.size(); i++) {
@@ -304,7 +305,7 @@ public class SearchNewPremiumXX905 {
                                     
                                     this.MUMU(pick);
                                     policy = data.get("policyNo");
-                                    // a is reset only after a row is added.
+                                    // a is reset after a row is added and before each policy's receipts are read.
                                     this.clearStringArray(a, "0");
 
                                 }
