@@ -264,6 +264,7 @@ public class SearchNewPremiumXX908  {
   									policy = data.get("policyNo");
   									clearStringArray(a,"0");
   								}// !policy	
+  								clearStringArray(a,"0");
   							}catch (Exception e){
   								// A failing receipt search only logs its message. That policy adds
   								// no row, and the scan goes on.
