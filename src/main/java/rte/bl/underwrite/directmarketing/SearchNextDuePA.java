@@ -146,8 +146,8 @@ public class SearchNextDuePA implements UnwRpt{
                          			     Vector vname;
                          				   vname = DMUtility.getMasterNameVector(dmapp.get("policyNo"));
 							       		String name = "";
-                           				// With an empty name vector the elementAt calls below
-                           				// still throw; the outer catch then ends the whole scan.
+                           				// With an empty name vector the name fields below
+                           				// are left blank.
                            				if(vname.size() != 0){
 									         name = ((String)vname.elementAt(0))
                                                                    +((String)vname.elementAt(1))
@@ -156,8 +156,8 @@ public class SearchNextDuePA implements UnwRpt{
 
 									 // write to file
 	            					 temp.set("policyNo",dmapp.get("policyNo"));
-									 temp.set("firstName",(String)vname.elementAt(1));
-									 temp.set("lastName",(String)vname.elementAt(2));
+									 temp.set("firstName",vname.size() != 0 ? (String)vname.elementAt(1) : "");
+									 temp.set("lastName",vname.size() != 0 ? (String)vname.elementAt(2) : "");
 									 temp.set("effDate",dmapp.get("effectiveDate"));
 									 temp.set("planCode",omast.get("planCode"));
 									 temp.set("payPeriod",Insure.nextPayPeriod(omast.get("payPeriod"),omast.get("mode")));
@@ -227,6 +227,7 @@ public class SearchNextDuePA implements UnwRpt{
         }
        }catch(Exception e){
            System.out.println("---------throws EX---:"+e.getMessage());
+           throw e;
        }
    }
    /**
