@@ -77,7 +77,7 @@ public class SearchPay extends MrteUsr
 							}
 					   else if(M.cmps(para[5],"1")==0)
 					   {
-						   	int chk1 = M.cmps(xdmr.get("dueDate").substring(6,8),"9");
+						   	int chk1 = M.cmps(xdmr.get("dueDate").substring(6,8),"09");
 							int chk2 = M.cmps(xdmr.get("dueDate").substring(6,8),"17");
 							// Only a record whose due day falls in the chosen band and whose pay
 							// day is later than para[6] is counted.
@@ -108,7 +108,7 @@ public class SearchPay extends MrteUsr
 					   else if (M.cmps(para[5],"3")==0)	
 					   {
 							int chk5 = M.cmps(xdmr.get("dueDate").substring(6,8),"23");
-							int chk6 = M.cmps(xdmr.get("dueDate").substring(6,8),"31");
+							int chk6 = M.cmps(xdmr.get("dueDate").substring(6,8),"32");
 							if(chk5 > 0 && chk6 < 0)
 							{
 								if(M.cmps(xdmr.get("payDate").substring(6,8),para[6])>0)
