@@ -111,7 +111,7 @@ public class SearchPay2 extends MrteUsr
 									
 									}
 									
-									int chk1 = M.cmps(xdmr.get("dueDate").substring(6,8),"9");
+									int chk1 = M.cmps(xdmr.get("dueDate").substring(6,8),"09");
 									int chk2 = M.cmps(xdmr.get("dueDate").substring(6,8),"17");
 									if(chk1 > 0 && chk2 < 0 && M.cmps(para[6],"00")>0)
 									{
@@ -171,7 +171,7 @@ public class SearchPay2 extends MrteUsr
 										else
 										{
 									
-											if(M.cmps(xdmr.get("payDate").substring(4,8),para[8])>0)
+											if(paidAfterCutoff(xdmr.get("payDate"),xdmr.get("dueDate"),para[8]))
 											{
 												System.out.println("dueDate 24-30 ==============");
 												System.out.println("para[8] ==== "+para[8]);
@@ -211,7 +211,7 @@ public class SearchPay2 extends MrteUsr
 								
 								}
 								
-								int chk1 = M.cmps(xdmr.get("dueDate").substring(6,8),"9");
+								int chk1 = M.cmps(xdmr.get("dueDate").substring(6,8),"09");
 								int chk2 = M.cmps(xdmr.get("dueDate").substring(6,8),"17");
 								if(chk1 > 0 && chk2 < 0 && M.cmps(para[6],"00")>0)
 								{
@@ -266,7 +266,7 @@ public class SearchPay2 extends MrteUsr
 									}
 									else
 									{
-										if(M.cmps(xdmr.get("payDate").substring(4,8),para[8])>0)
+										if(paidAfterCutoff(xdmr.get("payDate"),xdmr.get("dueDate"),para[8]))
 										{
 											System.out.println("dueDate 24-30 ==============");
 											System.out.println("para[8] ==== "+para[8]);
@@ -303,6 +303,16 @@ public class SearchPay2 extends MrteUsr
 		System.out.println("=======END dmr=======");
 		
 		return v;
+	}
+
+	// Compares the full pay date with the month-day cut-off placed in the due year,
+	// or in the following year when the cut-off month-day is before the due month-day.
+	private static boolean paidAfterCutoff(String payDate, String dueDate, String cut)
+	{
+		String year = dueDate.substring(0,4);
+		if (M.cmps(cut, dueDate.substring(4,8)) < 0)
+			year = String.valueOf(Integer.parseInt(year) + 1);
+		return M.cmps(payDate.substring(0,8), year + cut) > 0;
 	}
 
 }
