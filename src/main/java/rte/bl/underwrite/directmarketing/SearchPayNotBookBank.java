@@ -87,6 +87,7 @@ public class SearchPayNotBookBank implements UnwRpt {
             		   // output row.
             		   boolean bool = btt.equalGreat(payc.get("policyNo"));
             		   if(bool && M.cmps(btt.get("policyNo"),payc.get("policyNo"))==0){
+            			   boolean found = false;
             			   while(bool && M.cmps(btt.get("policyNo"),payc.get("policyNo"))==0){
                      		  
                      		  // Transfer rows with operationType "2" are skipped and add nothing
@@ -95,6 +96,7 @@ public class SearchPayNotBookBank implements UnwRpt {
                      			  bool = btt.next();	
                      			  continue;
                      		  }
+                     		  found = true;
                      		  if(M.cmps(payc.get("payFlag"),"2")==0){
                      		  	  String[] arr = new String[2];
                      		  	  // When the policy is missing from omast, blanks and sum "0" are
@@ -132,8 +134,9 @@ public class SearchPayNotBookBank implements UnwRpt {
                      		  	if(M.cmps(btt.get("operationType"),"0")==0) break;
 	                   		  	bool = btt.next();
 	                  	  }
-            			   // One row is inserted per payment, however many btt rows matched.
-            			   if(M.cmps(payc.get("payFlag"),"2")==0){
+            			   // One row is inserted per payment with at least one non-"2" btt row, however
+            			   // many btt rows matched.
+            			   if(found && M.cmps(payc.get("payFlag"),"2")==0){
             				   temp.set("payDate", payc.get("payDate").trim());
                         	   temp.set("payYear", payc.get("payYear").trim());
                         	   temp.set("policyNo", payc.get("policyNo").trim());
