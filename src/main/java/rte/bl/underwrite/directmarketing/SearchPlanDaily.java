@@ -348,14 +348,15 @@ public class SearchPlanDaily extends MrteUsr {
 			// Keeps only rows whose policy date equals the requested day.
 			if (day2.compareTo(xtmpDaily.get("policyDate")) == 0) {
 
-				// Riders are counted for every policy on the day, including direct-marketing plans
-				// whose base plan is skipped below.
+				// Riders are counted for every policy on the day except direct-marketing plans,
+				// whose riders the approve-date pass below counts.
 				XTempList xtmpRider = policyData
 						.selectRiderByPolicyNo(xtmpDaily.get("policyNo"));
 
 				for (boolean zz = xtmpRider.first(); zz; zz = xtmpRider.next()) {
 
-					if (checkRiderPlan(xtmpRider.get("riderType"))) {
+					if (!PlanType.isDMPlan(xtmpDaily.get("planCode").trim())
+							&& checkRiderPlan(xtmpRider.get("riderType"))) {
 						for (int b = 0; b < riderCheck.length; b++) {
 							if (xtmpRider.get("riderType").startsWith(
 									riderCheck[b])) {
