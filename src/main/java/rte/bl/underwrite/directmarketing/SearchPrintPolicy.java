@@ -402,7 +402,7 @@ public class SearchPrintPolicy extends Mrte {
                               // entries must come together in key order right after planCode.
                               while (status) {
                                         if ((flag.charAt(0) == '5')
-                                         && M.match(2, que.get("planCode"), 0, planCode, 0)
+                                         && (M.match(2, que.get("planCode"), 0, planCode, 0) || M.match(2, que.get("planCode"), 0, "DE", 0))
                                          && !M.itis(que.get("receiptNo"), '0')) {
                                                   que.delete();
                                                   status = que.great(planCode);
@@ -767,6 +767,7 @@ public class SearchPrintPolicy extends Mrte {
                               rec.set("insuredName", DMUtility.preNameFormat(indq.get("preName")) + indq.get("firstName") + " " + indq.get("lastName"));
                               System.out.println("PrintIND---------insuredName:" + rec.get("insuredName"));
 
+                              dmadd.equal(indq.get("applicationNo") + "1");
                               String[] address = AddressFnc.format2LineAddress(dmadd.get("address"), dmadd.get("tumbon"), dmadd.get("zipCode"));
                               rec.set("address1", address[0]);
                               rec.set("address2", address[1]);
@@ -879,7 +880,8 @@ public class SearchPrintPolicy extends Mrte {
                                         if (relT.trim().length() > 0 && !haveRelation(cRel, dmbef.get("relationshipCode")))
                                                   ben[1] += M.stou("และ") + relT;
                               }
-                              cRel[idx] = dmbef.get("relationshipCode");
+                              if (idx < cRel.length)
+                                        cRel[idx] = dmbef.get("relationshipCode");
                               status = dmbef.next()
                                        && dmbef.get("policyType").charAt(0) == policyType.charAt(0)
                                        && M.match(8, dmbef.get("policyNo"), 0, policyNo, 0);
@@ -911,7 +913,8 @@ public class SearchPrintPolicy extends Mrte {
                                         if (relT.trim().length() > 0 && !haveRelation(cRel, dmbef.get("relationshipCode")))
                                                   ben[1] += M.stou("และ") + relT;
                               }
-                              cRel[idx] = dmbef.get("relationshipCode");
+                              if (idx < cRel.length)
+                                        cRel[idx] = dmbef.get("relationshipCode");
                               status = dmbef.next()
                                        && M.match(6, dmbef.get("applicationNo"), 0, appno, 0);
                               idx++;
