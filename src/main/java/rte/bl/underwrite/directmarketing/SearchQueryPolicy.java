@@ -145,8 +145,8 @@ public class SearchQueryPolicy implements UnwRpt {
     Vector vname = DMUtility.getMasterNameVector(dmapp.get("policyNo"));
     String nameFL = "";
     String policyType = "";
-    // When the name vector is empty, elementAt(1) below throws and the whole report ends with
-    // status 9.
+    // When the name vector is empty, the policy is skipped.
+    if(vname.size() == 0) continue;
     if(vname.size() != 0) nameFL = (String)vname.elementAt(0)+(String)vname.elementAt(1)+"  "+(String)vname.elementAt(2);
     if(dmapp.get("policyNo").startsWith("92"))
      policyType = "I";
