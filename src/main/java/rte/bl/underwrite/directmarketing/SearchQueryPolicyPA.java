@@ -5,6 +5,7 @@ import insure.PlanSpec;
 import insure.PlanType;
 import insure.TLPlan;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 import manit.M;
@@ -103,6 +104,7 @@ public class SearchQueryPolicyPA implements UnwRpt {
 		boolean ok;
 		String condOK, yymm = "";
 		Mrecord dmapp = null;
+		Hashtable dmappFiles = new Hashtable();
 		// The loop relies on dmmaster being ordered by policy number. The first policy starting
 		// with "92" ends the whole scan, not just that record.
 		for (ok = dmast.first(); ok; ok = dmast.next()) {
@@ -133,20 +135,24 @@ public class SearchQueryPolicyPA implements UnwRpt {
 			System.out.println("yymm "+yymm);
 			if (!CFile.isFileExist("dmapplication" + yymm + "@cunderwrite"))
 				continue;
-			dmapp = CFile.opens("dmapplication" + yymm + "@cunderwrite");
-			dmapp.start(1);
+			dmapp = (Mrecord) dmappFiles.get(yymm);
+			if (dmapp == null) {
+				dmapp = CFile.opens("dmapplication" + yymm + "@cunderwrite");
+				dmapp.start(1);
+				dmappFiles.put(yymm, dmapp);
+			}
 			System.out.println("yymm : "+yymm );
 			if (!dmapp.equal(dmast.get("policyNo"))) {
 				System.out.println("con dmapp");
 				continue;
 			}
-			// conditionOK runs before the effective-month filter below and may update records. So
-			// policies from other months can still be rewritten by it.
-			condOK = conditionOK(dmapp, month);
+			// conditionOK runs after the effective-month filter below and may update records, so
+			// only policies of the report month are rewritten by it.
 			if (dmast.get("effectiveDate").substring(0, 6).compareTo(month) != 0) {
 				System.out.println("con eff : "+dmast.get("effectiveDate"));
 				continue;
 			}
+			condOK = conditionOK(dmapp, month);
 			System.out.println("----conditionOk:"+condOK);
 			System.out
 					.println("policy:" + dmapp.get("policyNo") + "Condition = "
@@ -172,6 +178,8 @@ public class SearchQueryPolicyPA implements UnwRpt {
 			// flags produce a report row.
 			if (condOK.charAt(0) != '0') {
 				Vector vname = DMUtility.getMasterNameVector(dmapp.get("policyNo"));
+				if (vname.size() == 0)
+					continue;
 				String nameFL = "";
 				String policyType = "";
 				if (vname.size() != 0)
@@ -194,8 +202,7 @@ public class SearchQueryPolicyPA implements UnwRpt {
 						
 				temp.set("policyNo", dmapp.get("policyNo"));
 				temp.set("yymm", yymm);
-				// vname is read here even when it came back empty, so an empty name vector throws
-				// at this point.
+				// vname is read here; records with an empty name vector were skipped above.
 				temp.set("firstName", (String) vname.elementAt(1));
 				temp.set("lastName", (String) vname.elementAt(2));					
 				temp.set("name", name);
