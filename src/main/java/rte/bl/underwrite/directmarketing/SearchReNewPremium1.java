@@ -171,6 +171,7 @@ public class SearchReNewPremium1 implements TaskUsr {
 							System.out.println(new StringBuilder().append("fst : ").append(fst).toString());
 							if (fst) {
 								try {
+									clearStringArray(month, "0");
 									// receipt file (call searchReceipt by
 									// PolicyNO)
 									policyNo = data.get("policyNo");
@@ -328,9 +329,8 @@ public class SearchReNewPremium1 implements TaskUsr {
 										MUMU(ar);
 										policy = data.get("policyNo");
 
-										// month is reset only after a row is emitted. Receipts
-										// from a skipped duplicate therefore carry over into the
-										// next policy's row.
+										// month is reset after a row is emitted, and again before
+										// each policy's receipts are gathered.
 										clearStringArray(month, "0");
 									}
 								} catch (Exception e) {
