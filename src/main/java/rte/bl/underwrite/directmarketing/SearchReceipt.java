@@ -107,9 +107,9 @@ public class SearchReceipt {
     
    
     /**
-     * Returns {payPeriod, payAmount, payDate} from the last receipt whose status is P, B or E;
-     * with no match it returns {"", "0", "00000000"}. rpNo is padded but never used for matching,
-     * so any rpNo gives the same result.
+     * Returns {payPeriod, payAmount, payDate} from the last receipt whose rp number equals rpNo
+     * and whose status is P, B or E; with no match it returns {"", "0", "00000000"}. rpNo is trimmed,
+     * and an 8-character rpNo is padded before matching.
      */
     public static String [] getPayByRp (String typeOfPolicy, String policyNo,String rpNo, String numPeriod) throws Exception{
     	System.out.println("  #### getpayByRp ### ");
@@ -118,6 +118,7 @@ public class SearchReceipt {
     	String payAmount = "0";
     	String payDate   = "00000000";
     	String payPeriod = "";
+    	rpNo = rpNo.trim();
     	Vector vRp = searchReceipt (typeOfPolicy, policyNo,numPeriod);
     	System.out.println("  #### getpayByRp ### vRp.size() "+vRp.size());
     	for (int i= 0; i< vRp.size ();i++){
@@ -130,9 +131,9 @@ public class SearchReceipt {
     		// becomes "123456780101".
     		if (rpNo.length() == 8)
     			rpNo = rpNo+"0101" ;
-    		if (ar[7].compareTo("P") == 0 
+    		if (ar[2].trim().compareTo(rpNo) == 0 && (ar[7].compareTo("P") == 0 
     		|| ar[7].compareTo("B") == 0
-    		|| ar[7].compareTo("E") == 0 ){
+    		|| ar[7].compareTo("E") == 0 )){
     			payPeriod = ar[0];
     			payAmount = ar[4];
     			payDate = ar[1];    			
