@@ -160,6 +160,9 @@ public class SearchReportBillPaymentDaily implements UnwRpt {
 			this.temp.insert();
 			ok = orctrl.next();
 		}
+		orctrl.close();
+		ordmast.close();
+		billpay.close();
 	}
 
 	private void createFileInd(String code, String startYYMMDD,
@@ -212,6 +215,9 @@ public class SearchReportBillPaymentDaily implements UnwRpt {
 			} else
 				ok = irctrl.next();
 		}
+		irctrl.close();
+		recurind.close();
+		imast.close();
 	}
 
 	public boolean checkReceiptInd(String payDate, String policyNo,
