@@ -1295,10 +1295,10 @@ public class SearchReportCreditCard implements UnwRpt {
 			return "1";
 		}
 		if(M.cmps(dueDate.substring(0, 4), startDate.substring(0, 4))==0){
-			// Only valid when the due month is not after the start month. Start 05 and due 02 give
+			// A due month after the start month gives 0. Start 05 and due 02 give
 			// 3.
 			int ind = M.ctoi(M.subnum(startDate.substring(4,6), dueDate.substring(4,6)));
-			return M.itoc(ind);
+			return M.itoc(ind < 0 ? 0 : ind);
 			}
 		else if(M.cmps(dueDate.substring(0, 4), startDate.substring(0, 4))<0){			
 			int ind = M.ctoi(M.subnum(M.addnum(startDate.substring(4, 6), "12"), dueDate.substring(4, 6)));			
