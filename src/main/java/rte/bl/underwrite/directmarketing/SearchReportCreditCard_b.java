@@ -100,6 +100,7 @@ public class SearchReportCreditCard_b implements UnwRpt
 	 	while(ok && omast.get("policyNo").substring(0,2).compareTo(codePlan) == 0){
 	 		/*------------------ ตรวจสอบ  choice  channel   --------------------------*/
 	 		String dueDate = omast.get("dueDate");
+	 		dayEndDate = endDate.substring(6);
 			if (!channel.equals("99") && !channel.equals("00") && dmaster.equal(omast.get("policyNo"))) {
 				if (!channel.equals(dmaster.get("channelCode"))){
 					ok = omast.next();
@@ -165,8 +166,8 @@ public class SearchReportCreditCard_b implements UnwRpt
 			String dayStart = startDate.substring(6);
 			if(lastDate.compareTo(endDate) == 0){			
 				// When endDate is a month end, the end day becomes "31" so request days past a
-				// short month's last day still pass. The variable lives outside the loop, so the
-				// change holds for all later policies.
+				// short month's last day still pass. The variable is reset at the start of each
+				// policy, so the change holds only for the current one.
 				dayEndDate = "31";
 			}
 			
