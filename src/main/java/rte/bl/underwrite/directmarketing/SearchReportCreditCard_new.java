@@ -354,12 +354,12 @@ public class SearchReportCreditCard_new implements UnwRpt {
 		
 		if(lastDayOfMonth) {
 			System.out.println("----- lastDayOfMonth");
-			checkLast = master.get("dueDate").substring(0,6)+"31";	
+			checkLast = endDate.substring(0,6)+"31";	
 		}
 		System.out.println("checkLast : "+checkLast);
 		
 		// The overall window runs from four months before startDate up to endDate, or up to day 31
-		// of the due month when endDate is a month end.
+		// of endDate's month when endDate is a month end.
 		if(M.cmps(duePlus,DateInfo.nextMonth(startDate,-4))>= 0 && M.cmps(duePlus,checkLast)<=0 ) {
 			// A policy is treated as first-year when the next pay period's leading two characters
 			// are "01".
