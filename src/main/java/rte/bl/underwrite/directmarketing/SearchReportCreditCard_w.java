@@ -128,9 +128,9 @@ public class SearchReportCreditCard_w implements UnwRpt {
 	
 	boolean checkChannel(String channelCode,String policyNo) throws Exception {
 		 boolean check = false;
-		// Codes 000 and 999 send every policy through to a channel lookup in dmmaster. Any other
-		// code lets every policy pass here, and the channel is filtered later.
-		if (!channelCode.equals("000") && !channelCode.equals("999")) {
+		// Codes 000 and 999 let every policy pass. Any other code is matched against the
+		// policy's channel in dmmaster.
+		if (channelCode.equals("000") || channelCode.equals("999")) {
 			return true;
 		} else {			
 			if (dmaster.equal(policyNo)) {
@@ -217,10 +217,10 @@ public class SearchReportCreditCard_w implements UnwRpt {
                         } else {
                             dateCheck = dueDate;
                         }
-                        // dayRequest is added after a full yyyymmdd date, so the date passed to
-                        // checkOrd31day is 10 characters long when a card record exists.
+                        // checkOrd31day receives the yyyymmdd due date, which already carries the
+                        // request day when a card record exists.
                         if (M.cmps(dueDate, DateInfo.nextMonth(startDate, checkMonth)) >= 0 && M.cmps(dateCheck,endDate)<=0 
-                                && checkOrd31day(omast.get("payPeriod"),omast.get("mode"),dueDate + dayRequest)
+                                && checkOrd31day(omast.get("payPeriod"),omast.get("mode"),dueDate)
                                   && checkStatus(omast.get("policyStatus1"))
                                 ) {
                                 
