@@ -80,8 +80,8 @@ public class SearchReportDaily_Renewal implements UnwRpt {
 	}
 	
 	public void searchDaily(String search,String yyyymm) throws Exception{
-        // The loop runs while the payDate month matches yyyymm. It also checks the policy prefix
-        // on omast, which this method never moves.
+        // The loop runs while the payDate month matches yyyymm. Records whose policy prefix
+        // is excluded are skipped.
         boolean status = dmrpp.great(yyyymm + "00");
         int count=0;
         String strC="",str="";
@@ -93,7 +93,12 @@ public class SearchReportDaily_Renewal implements UnwRpt {
         	str = "91000000";
         	strC = str.substring(0,2);
         }
-        while (status && M.match(6, dmrpp.get("payDate"), 0, yyyymm, 5) && !omast.get("policyNo").substring(0, 2).equals(strC) && !omast.get("policyNo").substring(0, 1).equals("ก")) {
+        while (status && M.match(6, dmrpp.get("payDate"), 0, yyyymm, 5)) {
+			String policyNo = dmrpp.get("policyNo");
+			if (policyNo.startsWith(strC) || policyNo.startsWith("ก")) {
+				status=dmrpp.next();
+				continue;
+			}
 			// records with a status other than C or R are skipped
 			if (!dmrpp.get("status").equals("C") && !dmrpp.get("status").equals("R")) {
 				status=dmrpp.next();
