@@ -20,10 +20,10 @@ public class SearchSendingPolicy implements UnwRpt {
     TempMasicFile temp;
     String[] tfield = {"policyNo","effectiveDate","planCode","channelCode","firstName","lastName",
                        "appSendDate","appReiveDate","polSendDate","polReceiveDate","giftAppSDate",
-                       "gifeAppRDate","gifeSDate","gifeRDate"};
+                       "gifeAppRDate","gifeSDate","gifeRDate","creditNo","bankCode"};
     int[] tlen      = {  8,         8,               4,          3,            30,          30,
                          8,            8,          8,             8,          8,
-                         8,          8,          8};
+                         8,          8,          8,          16,        3};
     boolean remote = false;
 
     /**
