@@ -53,10 +53,10 @@ public class SearchStatic2 implements Task {
 		String payDate = "";
 		String policyType = detail[8];
 
-		// Each later iteration advances from the first year's date one step, a year for "O" and a
+		// Each later iteration advances from the previous period's date one step, a year for "O" and a
 		// month otherwise, and then forces the month back to modeDue.
 		for (int i = 0; i < M.ctoi(fYear); i++) {
-			payDate = lYear + modeDue;
+			if (i == 0) payDate = lYear + modeDue;
 			if (i > 0) {
 				payDate = payDate + "01";
 				if (policyType.compareTo("O") == 0) {
@@ -112,6 +112,7 @@ public class SearchStatic2 implements Task {
             if (qq.equals(periods))
             {
                 vResult.insertElementAt(data[0],i+1);
+                i = i + 1;
             }else{
               vResult.removeElementAt(i);
               i = i- 1;
