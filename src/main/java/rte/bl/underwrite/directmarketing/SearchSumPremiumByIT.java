@@ -84,6 +84,8 @@ public class SearchSumPremiumByIT implements Task {
 
 		} catch (Exception e) {
 			return new Result(e.getMessage(), -1);
+		} finally {
+			closeFile();
 		}
 
 		return new Result(M.stou("\u00e4\u00c1\u00e8\u00be\u00ba\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00b5\u00d2\u00c1\u00aa\u00e8\u00c7\u00a7\u00b7\u00d5\u00e8\u00c3\u00d0\u00ba\u00d8!"), 2);
@@ -98,8 +100,10 @@ public class SearchSumPremiumByIT implements Task {
 	public void openFile(String period) throws Exception {
 
 		// One application file per month, named by yymm; e.g. period "255103" opens
-		// "dmapplication5103@unwmarkettrans". Each call replaces dmapp without closing the earlier
-		// one.
+		// "dmapplication5103@unwmarkettrans". Each call closes the earlier dmapp before replacing
+		// it.
+		if (dmapp != null)
+			dmapp.close();
 		dmapp = CFile.opens("dmapplication" + period.substring(2) + "@unwmarkettrans");
 
 		System.out.println("CanOpenFile dmapp success !!!!! dmapplication" + period.substring(2) + "@unwmarkettrans");
@@ -208,14 +212,22 @@ public class SearchSumPremiumByIT implements Task {
 	}
 
 	/**
-	 * Must follow at least one openFile call, since dmapp stays null until then.
+	 * Closes whichever files are open.
 	 */
 	public void closeFile() {
 
-		ordmast.close();
-		pamaster.close();
-		tpayment.close();
-		dmapp.close();
+		if (ordmast != null)
+			ordmast.close();
+		if (pamaster != null)
+			pamaster.close();
+		if (tpayment != null)
+			tpayment.close();
+		if (dmapp != null)
+			dmapp.close();
+		ordmast = null;
+		pamaster = null;
+		tpayment = null;
+		dmapp = null;
 
 	}
 
