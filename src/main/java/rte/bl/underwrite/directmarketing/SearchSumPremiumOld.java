@@ -49,6 +49,8 @@ public class SearchSumPremiumOld implements Task {
             System.out.println("========= End of SearchSumPremium =========");
         }catch(Exception e) {
             return new Result(e.getMessage(),-1);
+        }finally {
+            closeMainFile();
         }
 		
         // Both sums must be exactly the string "0". A range whose premiums net to zero is reported
@@ -65,6 +67,7 @@ public class SearchSumPremiumOld implements Task {
 	// file name uses the period without its first two digits, e.g. 200801 opens dmapplication0801.
 	for(;M.cmps(period,endPeriod) <= 0; period = getNextPeriod(period)){
             dmapp = CFile.opens("dmapplication"+ period.substring(2) +"@unwmarkettrans");
+            try {
             for(boolean st = dmapp.first();st == true;st = dmapp.next()) {                                                
                 if(dmapp.get("status").equals("M")) {
                     if(ordmast.equal(dmapp.get("policyNo"))) {
@@ -114,6 +117,9 @@ public class SearchSumPremiumOld implements Task {
                     }
                 }
             }
+            } finally {
+                dmapp.close();
+            }
         }
 	  	
             // Runs once after the loop, when period is already one month past endPeriod.
@@ -128,6 +134,14 @@ public class SearchSumPremiumOld implements Task {
         mkmaster = CFile.opens("dmmaster@unwmarketmaster");
         System.out.println("mkmaster === After ");
         System.out.println("Open file sucess !!");
+    }
+
+    private void closeMainFile() {
+        if (ordmast != null) ordmast.close();
+        if (pamaster != null) pamaster.close();
+        if (tpayment != null) tpayment.close();
+        if (mkmaster != null) mkmaster.close();
+        ordmast = pamaster = tpayment = mkmaster = null;
     }
 	
     /**
