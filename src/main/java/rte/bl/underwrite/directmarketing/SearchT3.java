@@ -351,6 +351,8 @@ public class SearchT3 implements Task {
 						}    
 						catch (Exception e){
 							System.out.println(e.getMessage());
+							clearStringArray(result, "0");
+							sort.removeAllData();
 						} 
 					}// if planCode
 					
@@ -402,6 +404,7 @@ public class SearchT3 implements Task {
 	 		  // Each line of PA.txt whose policy number is not in padirecthist is stored by its
 	 		  // first 8 characters, so a shorter line throws. pdhist is reopened on every line,
 	 		  // and if PA.txt is empty it is never opened at all.
+	 		  try {
 	 		  while ((line = in.readLine()) != null){
 	 			  pdhist = CFile.opens("padirecthist@thailife");
 	 			  if (pdhist.equal(line))
@@ -410,6 +413,9 @@ public class SearchT3 implements Task {
 	 			  temp.newRecord();
 	 			  temp.set("policyNo", line.substring(0,8));
 	 			  temp.add();   
+	 		  }
+	 		  } finally {
+	 			  in.close();
 	 		  }
 	 	}
 	
