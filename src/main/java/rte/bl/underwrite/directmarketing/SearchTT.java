@@ -217,7 +217,7 @@ public class SearchTT implements Task {
 							sort.removeAllData();
 							
 							// A policy number equal to the one just written makes no second row.
-							// The month totals are cleared only after a row is written.
+							// The month totals are cleared after every record.
 							if(!policy.equals(data.get("policyNo"))) {
 // count, effectiveDate, policyNo, firstName, lastName, m.01 .. m.12, total, reason
 								String[] mu = new String[19];
@@ -255,8 +255,8 @@ public class SearchTT implements Task {
 									}
 								MUMU(mu);
 								policy = data.get("policyNo");
-								clearStringArray(vecMonth,"0");
 							}
+							clearStringArray(vecMonth,"0");
 						} catch (Exception e) {
 							System.out.println(e.getMessage());
 						}
@@ -316,6 +316,7 @@ public class SearchTT implements Task {
 				temp.add();
 			}
 		}
+		pa.close();
 	}
 	
 	int job = 0;
