@@ -106,7 +106,7 @@ public class SearchTTT implements TaskUsr {
 		System.out.println("In openfile = " + yyyymm + "   " + DateInfo.sysDate().substring(0, 6));
 		System.out.println(" === " + yyyymm.compareTo(DateInfo.sysDate().substring(0, 6)));
 		// Only months up to the current system month (yyyyMM) are searched; for a later month
-		// nothing is added to info, so callers that read info.elementAt(1) afterwards will fail.
+		// info gets the row vector and an all-zero sum.
 		if (yyyymm.compareTo(DateInfo.sysDate().substring(0, 6)) < 1) {
 			loadTemp();
 			String yPeriod = "";
@@ -207,8 +207,8 @@ public class SearchTTT implements TaskUsr {
 								// policies.
 								sort.removeAllData();
 								// A policy number equal to the previous one is skipped, so
-								// consecutive duplicate rows are written once; month is only
-								// cleared when a row is written.
+								// consecutive duplicate rows are written once; month is
+								// cleared after every policy.
 								if (!policy.equals(xtmpDmapp.get("policyNo"))) {
 									String[] ar = new String[19];
 									ar[0] = M.addnum(count, "1");
@@ -268,8 +268,8 @@ public class SearchTTT implements TaskUsr {
 									}
 									MUMU(ar);
 									policy = xtmpDmapp.get("policyNo");
-									clearStringArray(month, "0");
 								}
+								clearStringArray(month, "0");
 							} catch (Exception e) {
 								System.out.println(e.getMessage());
 							}
@@ -280,6 +280,11 @@ public class SearchTTT implements TaskUsr {
 			}
 			// info always gets the row vector at index 0 and the 13-element sum at index 1;
 			// sum[0..11] are month totals and sum[12] is the grand total of the per-policy totals.
+			info.addElement(vec);
+			info.addElement(sum);
+		} else {
+			String[] sum = new String[13];
+			clearStringArray(sum, "0");
 			info.addElement(vec);
 			info.addElement(sum);
 		}
