@@ -69,6 +69,7 @@ public class SearchTaxRange implements UnwRpt {
 					startSearchRenewPA(yyyy, mm,dd,edate);
 					// Only the year part advances, e.g. 20090115 becomes 20100115.
 					sdate = (M.inc(sdate.substring(0,4))+""+sdate.substring(4,6)+""+sdate.substring(6,8));
+					yyyy = sdate.substring(0,4);
 					
 					if (M.cmps(sdate.substring(0,4), edate.substring(0,4)) == 0){
 						yyyy = edate.substring(0,4);
