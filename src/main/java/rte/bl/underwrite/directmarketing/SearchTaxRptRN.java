@@ -15,6 +15,7 @@ import utility.support.DateInfo;
 
 public class SearchTaxRptRN implements UnwRpt{
     Mrecord dmrpp,omast,taxin,papay,recur,orc,dmmast,imast,rppay,edc,det;
+    private String orcFile;
     TempMasicFile temp; 
 
     String 		tfield[] = {"payDate","policyNo","payPeriod","sum","firstPremium","otherPremium","interestPremium","type"};
@@ -56,7 +57,7 @@ public class SearchTaxRptRN implements UnwRpt{
         }catch(Exception e){
             // On any failure the error text goes to the report file with status 3, and temp is
             // left unwritten.
-            RteRpt.errorToTemp(e.getMessage().getBytes(),filename);
+            RteRpt.errorToTemp((e.getMessage()!=null ? e.getMessage() : e.toString()).getBytes(),filename);
             RteRpt.insertReportStatus(appserv,filename,3); 
             return;
         }
@@ -227,7 +228,7 @@ public class SearchTaxRptRN implements UnwRpt{
 		System.out.println("------- policyNo out-------- "+orctrl.get("policyNo"));
 		
 		//Interest records after stDate
-		boolean chkInterest = taxin.great(stDate);
+		boolean chkInterest = file.equals("orctrl") && taxin.great(stDate);
 		
         while (ok && orctrl.get("policyNo").substring(0,2).equals(code)){  
         	System.out.println("========================= ORC ============================");
@@ -357,7 +358,11 @@ public class SearchTaxRptRN implements UnwRpt{
      */
     boolean checkPApay(String policyNo, String payPeriod,String stDate,String enDate,String file,String rpNo) throws Exception {
 		System.out.println("----Ch "+policyNo+"  "+payPeriod+"  "+rpNo);
-		orc = CFile.opens(file+"@receipt");
+		if (orc == null || !file.equals(orcFile)) {
+			if (orc != null) orc.close();
+			orc = CFile.opens(file+"@receipt");
+			orcFile = file;
+		}
 		orc.start(1);
 		boolean ok = false;
 		if(!file.equals("orctrl")) {
@@ -417,7 +422,7 @@ public class SearchTaxRptRN implements UnwRpt{
 				        }
 				    	if(ce && orc.get("policyNo").equals(policyNo)) { //Check 0112
 					    	if (pay.equals(orc.get("payDate"))) return false;
-					    	if(M.cmps(orc.get("payPeriod"),"0103")>=0) return true;
+					    	if(M.cmps(payPeriod,"0103")>=0) return true;
 					    	else return false;
 					    } else { //กรณีไม่พบ 0112
 					    	// When 0112 is not found, the cursor may be past the policy or at the
@@ -487,6 +492,7 @@ public class SearchTaxRptRN implements UnwRpt{
                     ok1 = orctrl.next();
             } else ok1=orctrl.next();
         } // while
+        orctrl.close();
 	}
     
     
