@@ -73,7 +73,7 @@ public class SearchTaxRptRNTMB implements UnwRpt
     }
     catch (Exception e)
     {
-      RteRpt.errorToTemp(e.getMessage().getBytes(),filename);
+      RteRpt.errorToTemp((e.getMessage() != null ? e.getMessage() : e.toString()).getBytes(),filename);
       RteRpt.insertReportStatus(appserv,filename,3);
       return;
     }
@@ -341,6 +341,8 @@ public class SearchTaxRptRNTMB implements UnwRpt
     boolean ok;
     String pay;
     System.out.println("----Ch "+policyNo+"  "+payPeriod+"  "+rpNo);
+    if (orc != null)
+      orc.close();
     orc = CFile.opens(file + "@receipt");
     orc.start(1);
     ok =false;
@@ -416,7 +418,7 @@ public class SearchTaxRptRNTMB implements UnwRpt
                   if(orc.get("payPeriod").equals("0112")){
                     if(pay.equals(orc.get("payDate"))) return false;
                     
-                    if(M.cmps(orc.get("payPeriod"),"0103")>=0)
+                    if(M.cmps(payPeriod,"0103")>=0)
                       return true;
                     else
                       return false;                    
@@ -424,14 +426,14 @@ public class SearchTaxRptRNTMB implements UnwRpt
               }
 
               if(ok==false)
-                if(M.cmps(orc.get("payPeriod"),"0103")>=0)
+                if(M.cmps(payPeriod,"0103")>=0)
                     return true;
                   else
                     return false;
             }
         }
         // For plans other than DC and DB, the only test is that the period is at least "0103".
-        if(M.cmps(orc.get("payPeriod"),"0103")>=0)
+        if(M.cmps(payPeriod,"0103")>=0)
           return true;
         else
           return false;
