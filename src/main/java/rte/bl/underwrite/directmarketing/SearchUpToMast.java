@@ -147,6 +147,31 @@ public class SearchUpToMast implements Task {
                         ordmast.set("policyStatusDate1",cancelPol.get("cancelDate"));
                         if (ordmast.update()){
                             countAll++ ;
+                            cancelPol.set("reserve","M");
+                            cancelPol. update();
+                            if (cancelPol.get("planCode").equals("DA")){
+                                countDA++ ;
+                            } else if (cancelPol.get("planCode").equals("DB")){
+                                countDB++ ;
+                            } else if (cancelPol.get("planCode").equals("DC")){
+                                countDC++ ;
+                            } else if (cancelPol.get("planCode").equals("DD")){
+                                countDD++ ;
+                            } else if (cancelPol.get("planCode").equals("DE")){
+                                countDE++ ;
+                            } else if (cancelPol.get("planCode").equals("DF")){
+                                countDF++ ;
+                            } else if (cancelPol.get("planCode").equals("DG")){
+                                countDG++ ;
+                            } else if (cancelPol.get("planCode").equals("DH")){
+                                countDH++ ;
+                            } else if (cancelPol.get("planCode").equals("DJ")){
+                                countDJ++ ;
+                            } else if (cancelPol.get("planCode").equals("DK")){
+                                countDK++ ;
+                            } else if (cancelPol.get("planCode").equals("DL")){
+                                countDL++ ;
+                            }
                         } else {
                             data[0] = ordmast.get("policyNo");
                             data[1] = "2";
