@@ -64,12 +64,12 @@ public class SearchUsageReceipt implements UnwRpt{
                 temp.set("status",orctrl.get("currentStatus")) ;
                 if (ordmast.equal(orctrl.get("policyNo"))) {
                     temp.set("sum",ordmast.get("sum")) ;
+                    temp.set("mode",ordmast.get("mode")) ;
                 } else {
                     temp.set("sum","000000000") ;
+                    temp.set("mode"," ") ;
                 }
-                // mode is read even when the lookup missed, so it comes from whatever record
-                // ordmast last held.
-                temp.set("mode",ordmast.get("mode")) ;
+                // mode is left blank when the lookup missed.
                 temp.insert() ;
             }
             status = orctrl.next() ;
@@ -86,10 +86,11 @@ public class SearchUsageReceipt implements UnwRpt{
                 temp.set("status",orctrlyymm.get("currentStatus")) ;
                 if (ordmast.equal(orctrlyymm.get("policyNo"))) {
                     temp.set("sum",ordmast.get("sum")) ;
+                    temp.set("mode",ordmast.get("mode")) ;
                 } else {
                     temp.set("sum","000000000") ;
+                    temp.set("mode"," ") ;
                 }
-                temp.set("mode",ordmast.get("mode")) ;
                 temp.insert() ;
             }
             status = orctrlyymm.next() ;
