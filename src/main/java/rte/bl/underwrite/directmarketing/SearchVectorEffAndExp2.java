@@ -50,6 +50,7 @@ public class SearchVectorEffAndExp2 implements Task {
     public Vector search(Vector vdata) throws Exception{
         Vector v = new Vector();        
         
+        try {
         ordmast = CFile.opens("ordmast@mstpolicy");
         indmast = CFile.opens("indmast@mstpolicy");
         dcredit = CFile.opens("dmcreditcard@cunderwrite");
@@ -112,6 +113,12 @@ public class SearchVectorEffAndExp2 implements Task {
             
             v.addElement(detail);      
             System.out.println("------- v size "+v.size());
+        }
+        } finally {
+            if (ordmast != null) { ordmast.close(); ordmast = null; }
+            if (indmast != null) { indmast.close(); indmast = null; }
+            if (dcredit != null) { dcredit.close(); dcredit = null; }
+            if (dmmast != null) { dmmast.close(); dmmast = null; }
         }
                 
         return v;
