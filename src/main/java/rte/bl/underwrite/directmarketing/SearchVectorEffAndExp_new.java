@@ -50,6 +50,7 @@ public class SearchVectorEffAndExp_new implements Task {
     public Vector search(Vector vdata) throws Exception{
         Vector v = new Vector();        
         
+        try {
         ordmast = CFile.opens("ordmast@mstpolicy");
         indmast = CFile.opens("indmast@mstpolicy");
         dcredit = CFile.opens("dmcreditcard@cunderwrite");
@@ -116,5 +117,11 @@ public class SearchVectorEffAndExp_new implements Task {
         }
                 
         return v;
+        } finally {
+            if (ordmast != null) { ordmast.close(); ordmast = null; }
+            if (indmast != null) { indmast.close(); indmast = null; }
+            if (dcredit != null) { dcredit.close(); dcredit = null; }
+            if (dmmast != null) { dmmast.close(); dmmast = null; }
+        }
     }
 }
