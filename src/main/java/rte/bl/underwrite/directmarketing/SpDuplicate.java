@@ -52,8 +52,8 @@ class  SpDuplicate{
 			FileOutputStream lbkk = new FileOutputStream("/c/rte/bl/underwrite/directmarketing/lbkk.csv");
 			FileOutputStream lprv = new FileOutputStream("/c/rte/bl/underwrite/directmarketing/lprv.csv");
 			String data;
-			String header = M.stou("\u0e25\u0e33\u0e14\u0e31\u0e1a"+"|"+"\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c"+"|"+"\u0e0a\u0e37\u0e48\u0e2d"+"|"+"\u0e19\u0e32\u0e21\u0e2a\u0e01\u0e38\u0e25"+"|"+
-					"\u0e17\u0e35\u0e48\u0e2d\u0e22\u0e391"+"|"+"\u0e17\u0e35\u0e48\u0e2d\u0e22\u0e39\u0e482"+"|"+"\u0e17\u0e35\u0e48\u0e2d\u0e22\u0e39\u0e483"+"|"+
+			String header = M.stou("\u0e25\u0e33\u0e14\u0e31\u0e1a"+"|"+"\u0e01\u0e23\u0e21\u0e18\u0e23\u0e23\u0e21\u0e4c"+"|"+"\u0e2a\u0e16\u0e32\u0e19\u0e30"+"|"+"\u0e0a\u0e37\u0e48\u0e2d"+"|"+"\u0e19\u0e32\u0e21\u0e2a\u0e01\u0e38\u0e25"+"|"+
+					"\u0e17\u0e35\u0e48\u0e2d\u0e22\u0e391"+"|"+"\u0e17\u0e35\u0e48\u0e2d\u0e22\u0e39\u0e482"+"|"+"\u0e17\u0e35\u0e48\u0e2d\u0e22\u0e39\u0e483"+"|"+"\u0e08\u0e31\u0e07\u0e2b\u0e27\u0e31\u0e14"+"|"+
 					"\u0e23\u0e2b\u0e31\u0e2a\u0e44\u0e1b\u0e23\u0e29\u0e13\u0e35"+"|"+"\u0e40\u0e1a\u0e2d\u0e23\u0e4c\u0e21\u0e37\u0e2d\u0e16\u0e37\u0e2d"+
 					"|"+"\u0e40\u0e1a\u0e2d\u0e23\u0e4c\u0e1a\u0e49\u0e32\u0e19"+"|"+"\u0e40\u0e1a\u0e2d\u0e23\u0e4c\u0e17\u0e35\u0e48\u0e17\u0e33\u0e07\u0e32\u0e19"+"|"+"\u0e40\u0e1e\u0e28"+"|"+
 					"\u0e27/\u0e14/\u0e1b"+" \u0e40\u0e01\u0e34\u0e14"+"|"+"\u0e1c\u0e39\u0e49\u0e23\u0e31\u0e1a\u0e1c\u0e25\u0e1b\u0e23\u0e30\u0e42\u0e22\u0e0a\u0e19\u0e4c");
@@ -213,8 +213,8 @@ class  SpDuplicate{
 							}
 						}
 					
-					// The row starts with strPrv and the policy status, which the header does not
-					// list, so its columns are shifted against the header.
+					// The row starts with strPrv under the first header column; the policy status
+					// and the province each have their own header column.
 					data = strPrv+"|"+mst.get("policyNo")+"|"+mst.get("policyStatus1")+"|"+Sname[0]+"|"+Sname[1]+"|"+
 					str23[0]+"|"+str23[1]+"|"+str23[2]+"|"+str123[2]+"|"+address.get("zipCode")+"|"+sTelephone[0]+
 					"|"+sTelephone[1]+"|"+sTelephone[2]+"|"+Sname[2]+"|"+Sname[3]+"|"+sBenf[0]+"|"+sBenf[1]+"|"+count;
