@@ -73,6 +73,8 @@ public class SubPolicyNo{
 				// Fields missing from a short line are set to a space; others keep the value from
 				// the previous line.
 				if (altData.length == 3){
+						rFirstName = altData[1];
+						rLastName  = altData[2];
 						numUser =" ";
 				
 				}else if(altData.length==2){
