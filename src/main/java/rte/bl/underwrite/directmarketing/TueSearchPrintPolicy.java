@@ -220,6 +220,7 @@ public class TueSearchPrintPolicy extends Mrte {
 							sRec.set("sex", dmapp.get("sex"));
 							vRec.addElement(sRec.getBytes());
 						}
+						dmapp.close();
 					}
 				}
 				status = rec.next();
@@ -233,6 +234,7 @@ public class TueSearchPrintPolicy extends Mrte {
 			}
 		}
 		rec.close();
+		dmmast.close();
 		return vRec;
 	}
 
@@ -519,6 +521,10 @@ public class TueSearchPrintPolicy extends Mrte {
 		dmapp.close();
 		dmspo.close();
 		dmadd.close();
+		dmmast.close();
+		name.close();
+		person.close();
+		ordmst.close();
 
 		System.out.println("finish search---:return rec");
 		return rec;
@@ -668,9 +674,11 @@ public class TueSearchPrintPolicy extends Mrte {
 						+ " "
 						+ indq.get("lastName"));
 				System.out.println("PrintIND---------insuredName:"+rec.get("insuredName"));
-				String[] address = AddressFnc.format2LineAddress(dmadd
-						.get("address"), dmadd.get("tumbon"), dmadd
-						.get("zipCode"));
+				String[] address = { "", "" };
+				if (dmadd.equal(indq.get("applicationNo") + "1"))
+					address = AddressFnc.format2LineAddress(dmadd
+							.get("address"), dmadd.get("tumbon"), dmadd
+							.get("zipCode"));
 				rec.set("address1", address[0]);
 				rec.set("address2", address[1]);
 				System.out.println("PrintIND---------address 1:"+address[0]);
