@@ -78,7 +78,8 @@ public class TxtCompensateID {
 					}
 					y = ps.equal(sCom);
 					while(y && sCom.compareTo(ps.get("referenceID"))==0){	
-						vpsID.add(ps.get("referenceID"));
+						if(!vpsID.contains(ps.get("referenceID")))
+							vpsID.add(ps.get("referenceID"));
 						y = ps.next();
 					}
 					
