@@ -169,7 +169,7 @@ public class UpdateDMPolicyBySpecial {
 		
 		int maxRecord = vfile.size();
 		System.out.println("maxRecord = " + maxRecord);
-		for (int i = 0; i < maxRecord; i++) {
+		for (int i = 0; count < maxRecord; i++) {
 			num = r.nextInt(maxRecord); // random number from 0 to maxRecord - 1
 			if (!v.contains(new Integer(num))) {
 				count++;
