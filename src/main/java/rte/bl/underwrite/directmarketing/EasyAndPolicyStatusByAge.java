@@ -121,9 +121,7 @@ public class EasyAndPolicyStatusByAge{
 			if(ordmast.get("planCode").compareTo("DT")==0 && guardian.equal(ordmast.get("policyNo")) && addre.equal(ordmast.get("contactAddressID"))){
 				temp.set("nameID",ordmast.get("nameID"));
 				temp.set("policyNo",ordmast.get("policyNo"));
-				// Only this guardian pass stores the full prename; the indmast guardian pass
-				// stores the raw code.
-				temp.set("preName",Prename.getFull(guardian.get("preName")));
+				temp.set("preName",guardian.get("preName"));
 				temp.set("firstName",guardian.get("firstName"));
 				temp.set("lastName",guardian.get("lastName"));
 				temp.set("addr", addre.get("address"));
