@@ -537,10 +537,10 @@ public class XInsertNewPolicy extends Mrte {
      */
     String getPolicyNo() throws Exception{
         Mrecord filePolno = CFile.opens("dmpolicy@cunderwrite");
+        filePolno.lock();
         filePolno.first();
      	String polNo  = "00000000";
     	String polTemp ="00000000";
-    	filePolno.lock();
     	if(appFile.get("applicationNo").charAt(0)=='T')
             polTemp = filePolno.get("ordPolicyNo");
     	else if(appFile.get("applicationNo").charAt(0)=='P')
