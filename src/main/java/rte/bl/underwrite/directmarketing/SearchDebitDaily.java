@@ -64,8 +64,8 @@ public class SearchDebitDaily extends MrteUsr
             String receiveDate = xtDeb.get("receiveDate") ;
             String status = xtDeb.get("payStatus").trim() ;
             // If any refund main record exists for channelCode+refNo1+refNo2, the appended status
-            // becomes "R". Otherwise payStatus is appended twice, so "A" becomes "AR" or "AA".
-            String rStatus = getRefundStatus(channelCode+refNo1+refNo2,status) ;
+            // becomes "R". Otherwise nothing is appended, so "A" becomes "AR" or stays "A".
+            String rStatus = getRefundStatus(channelCode+refNo1+refNo2,"") ;
             
             Record nw = cunCenter.getDmnewcasepaymentRecordByChannelCode(user, channelCode, refNo1, refNo2) ;
             // Debits without a matching new-case payment record are left out of the result.
