@@ -83,9 +83,8 @@ class DelDuplicate {
                 // Input field 0 goes to slot 1 unconverted. Field i (i >= 1) goes to slot i+1
                 // through M.stou, so slot 0 is left for the sequence number.
                 rec[1] = fld[0];
-                // A line with more than 11 fields overruns rec and throws. That ends the whole run
-                // through the outer catch.
-                for (i = 1; i < fld.length; i++) {
+                // Fields beyond the last slot of rec are ignored.
+                for (i = 1; i < fld.length && i + 1 < rec.length; i++) {
                     rec[i + 1] = M.stou(fld[i]);
                 }
 
@@ -257,7 +256,8 @@ class DelDuplicate {
             }
         }
         if (surNam.length() > 3) {
-            if (M.cmps(surNam.substring(0, 3), M.stou("\u00b9\u00d2\u00c2")) == 0) {
+            if (M.cmps(surNam.substring(0, 3), M.stou("\u00b9\u00d2\u00c2")) == 0
+                    && !(surNam.length() > 8 && M.cmps(surNam.substring(0, 8), M.stou("\u00b9\u00d2\u00c2\u00e1\u00be\u00b7\u00c2\u00ec")) == 0)) {
                 if (surNam.charAt(3) != M.stou('\u00d0') && surNam.charAt(3) != M.stou('\u00d2') &&
                         surNam.charAt(3) != M.stou('\u00d4') && surNam.charAt(3) != M.stou('\u00d5') &&
                         surNam.charAt(3) != M.stou('\u00d8') && surNam.charAt(3) != M.stou('\u00d9') &&
@@ -582,14 +582,16 @@ class DelDuplicate {
             }
         }
         if (surNam.length() > 4) {
-            if (M.cmps(surNam.substring(0, 4), M.stou("\u00be.\u00b7.")) == 0) {
+            if (M.cmps(surNam.substring(0, 4), M.stou("\u00be.\u00b7.")) == 0
+                    && !(surNam.length() > 8 && M.cmps(surNam.substring(0, 8), M.stou("\u00be.\u00b7.\u00cb\u00ad\u00d4\u00a7")) == 0)) {
                 nName[0] = "\u00be.\u00b7.";
                 nName[1] = surNam.substring(4);
                 return nName;
             }
         }
         if (surNam.length() > 4) {
-            if (M.cmps(surNam.substring(0, 4), M.stou("\u00be.\u00cd.")) == 0) {
+            if (M.cmps(surNam.substring(0, 4), M.stou("\u00be.\u00cd.")) == 0
+                    && !(surNam.length() > 8 && M.cmps(surNam.substring(0, 8), M.stou("\u00be.\u00cd.\u00cb\u00ad\u00d4\u00a7")) == 0)) {
                 nName[0] = "\u00be.\u00cd.";
                 nName[1] = surNam.substring(4);
                 return nName;
@@ -660,7 +662,8 @@ class DelDuplicate {
             }
         }
         if (surNam.length() > 3) {
-            if (M.cmps(surNam.substring(0, 3), M.stou("\u00bc\u00c8.")) == 0) {
+            if (M.cmps(surNam.substring(0, 3), M.stou("\u00bc\u00c8.")) == 0
+                    && !(surNam.length() > 11 && M.cmps(surNam.substring(0, 11), M.stou("\u00bc\u00c8. \u00b4\u00c3. \u00c0\u00ad.")) == 0)) {
                 nName[0] = "\u00bc\u00c8.";
                 nName[1] = surNam.substring(3);
                 return nName;
