@@ -21,6 +21,8 @@ public class SearchReportAccountDaily implements UnwRpt {
 	
 	Mrecord orc;
 
+	String orcFile;
+
 	String[] tfield = { "payDate", "policyNo", "payPeriod", "accountNo",
 			"premium", "planCode", "interest" };
 
@@ -206,7 +208,10 @@ public class SearchReportAccountDaily implements UnwRpt {
 			String file, String rpNo) throws Exception {
 		System.out.println("----Ch " + policyNo + "  " + payPeriod + "  "
 				+ rpNo);
-		orc = CFile.opens(file + "@receipt");
+		if (orc == null || !file.equals(orcFile)) {
+			orc = CFile.opens(file + "@receipt");
+			orcFile = file;
+		}
 		orc.start(1);
 		Mrecord omast = CFile.opens("ordmast@mstpolicy");
 		boolean ok = false;
@@ -264,7 +269,7 @@ public class SearchReportAccountDaily implements UnwRpt {
 							if (pay.equals(orc.get("payDate"))) {
 								return false;
 							}
-							if (M.cmps(orc.get("payPeriod"), "0103") >= 0) {
+							if (M.cmps(payPeriod, "0103") >= 0) {
 								return true;
 							}
 							return false;
@@ -290,14 +295,14 @@ public class SearchReportAccountDaily implements UnwRpt {
 								if (pay.equals(orc.get("payDate"))) {
 									return false;
 								}
-								if (M.cmps(orc.get("payPeriod"), "0103") >= 0) {
+								if (M.cmps(payPeriod, "0103") >= 0) {
 									return true;
 								}
 								return false;
 							}
 						}
-						if (!ce) {
-							if (M.cmps(orc.get("payPeriod"), "0103") >= 0) {
+						if (!ce || !orc.get("policyNo").equals(policyNo)) {
+							if (M.cmps(payPeriod, "0103") >= 0) {
 								return true;
 							}
 							return false;
