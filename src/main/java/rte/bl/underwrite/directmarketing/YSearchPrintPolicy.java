@@ -214,8 +214,8 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
                 sRec.set("policyNo",rec.get("policyNo"));
                 sRec.set("planCode",rec.get("planCode"));                                   
                 if (dmmast.equal(rec.get("policyNo"))){
-                    // A new dmapplication handle is opened for every matching row and is never
-                    // closed here.
+                    // A new dmapplication handle is opened for every matching row and is closed
+                    // after the lookup.
                     dmapp = CFile.opens("dmapplication"+dmmast.get("referenceNo").substring(0,4)+"@cunderwrite");
                     dmapp.start(1); 
                     if (dmapp.equal(rec.get("policyNo"))){
@@ -223,6 +223,7 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
                     	sRec.set("sex",dmapp.get("sex"));
                     	vRec.addElement(sRec.getBytes());                
                     }
+                    dmapp.close();
                 }
                 status = rec.next(); 
             }    
@@ -233,6 +234,7 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
             }    
         }  // check for delete && option             
         rec.close(); 
+        dmmast.close();
         return vRec;
   }
   /**
@@ -388,11 +390,15 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
 			}
 		    status = que.next();
       	}   // endwhile 
-    } else { // clear the print flag on every record
-		// This branch does not delete anything; it clears pFlag on every record in the file.
+    } else { // clear the print flag of this flag's plans
+		// This branch does not delete anything; it clears pFlag for the plans of this flag.
 		while (status) {
-			que.set("pFlag","0"); 
-			que.update();
+			if ((flag.charAt(0)=='9' && (M.match(2,que.get("planCode"),0,"DB",0)||
+			    M.match(2,que.get("planCode"),0,"DC",0))) ||
+			    (M.ctoi(flag)==10 && M.match(2,que.get("planCode"),0,"DF",0))) {
+				que.set("pFlag","0"); 
+				que.update();
+			}
             status = que.next();
 		}
 	}                                        
@@ -602,9 +608,11 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
           rec.set("policyNo",indq.get("policyNo"));  
           rec.set("insuredName",DMUtility.preNameFormat(indq.get("preName"))+indq.get("firstName")+" "+indq.get("lastName"));
 		  System.out.println("PrintIND---------insuredName:"+rec.get("insuredName"));
-          // The address is read from dmadd without a lookup first, so the current record is used.
-          // It is replaced below when the policy exists in indmast.
-          String[] address = AddressFnc.format2LineAddress(dmadd.get("address"),dmadd.get("tumbon"),dmadd.get("zipCode"));
+          // The address is read from the application's dmadd record. It is replaced below when the
+          // policy exists in indmast.
+          String[] address = {"",""};
+          if (dmadd.equal(indq.get("applicationNo")+"1"))
+              address = AddressFnc.format2LineAddress(dmadd.get("address"),dmadd.get("tumbon"),dmadd.get("zipCode"));
           rec.set("address1",address[0]);
           rec.set("address2",address[1]);
           System.out.println("PrintIND---------address 1:"+address[0]);
