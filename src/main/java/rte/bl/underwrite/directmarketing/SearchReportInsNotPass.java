@@ -220,6 +220,8 @@ public class SearchReportInsNotPass implements UnwRpt {
 											}else {
 												temp.set("mobilePhone",M.clears('0',10));
 											}
+											dmapp.close();
+											dmphone.close();
 											temp.insert();
 										}
 									}
@@ -324,6 +326,8 @@ public class SearchReportInsNotPass implements UnwRpt {
 												}else {
 													temp.set("mobilePhone",M.clears('0',10));
 												}
+												dmapp.close();
+												dmphone.close();
 												temp.insert();
 											}
 										}
