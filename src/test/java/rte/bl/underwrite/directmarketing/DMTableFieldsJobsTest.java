@@ -170,6 +170,16 @@ public class DMTableFieldsJobsTest
 		assertEquals("91800001", newSaleName("A919003Z", "918"));
 	}
 
+	// InsertFileSaleName stores the birth date 15/08/1990 as year, month, day: 25330815
+	@Test
+	void newSaleNameBirthDateIsYearMonthDay() throws Exception
+	{
+		newSaleName("A919005Z", "919");
+		Mrecord sn = Masic.opens("dmsalename@cunderwrite");
+		assertTrue(sn.first());
+		assertEquals("25330815", sn.get("birthDate"));
+	}
+
 	// ProcessCounterService option 7 (updateRemark) finds the row of a pay code and sets its remark
 	@Test
 	void counterServiceRemarkFindsThePayCode()
