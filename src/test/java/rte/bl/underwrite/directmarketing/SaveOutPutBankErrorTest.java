@@ -29,4 +29,16 @@ public class SaveOutPutBankErrorTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals(2, Masic.opens("temprppayment@cunderwrite").fileSize());
 	}
+
+	@Test
+	void paRowIsWrittenToPapaymentThoughALaterPolicyIsThere()
+	{
+		System.setProperty("masic.data", data.getPath());
+		manit.TestData.row("papayment@cunderwrite", new String[] { "policyNo", "91000009", "payPeriod", "0101" });
+		Vector rows = new Vector();
+		rows.add(new String[] { "91000001", "0102", "4000111122223333", "10", "1", "P", "500", "25670110" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SaveOutPutBankError", new Object[] { rows, "25670215", "Pa" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(true, Masic.opens("papayment@cunderwrite").equal("910000010102"));
+	}
 }
