@@ -32,4 +32,19 @@ public class SaveRenewHistoryTest
 			s += h.get("storeID").trim() + " " + h.get("seq") + ";";
 		assertEquals("S01 001;S01 002;", s);
 	}
+
+	@Test
+	void aSendToAnotherStoreTakesTheNextSeqOfThePolicy(@TempDir File own)
+	{
+		System.setProperty("masic.data", own.getPath());
+		String run = "rte.bl.underwrite.directmarketing.SaveRenewHistory";
+		RteHost.run(run, new String[] { "2", "80000002", "S01" });
+		Result r = RteHost.run(run, new String[] { "2", "80000002", "S02" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord h = Masic.opens("dmrenewhistory@cunderwrite");
+		String s = "";
+		for (boolean b = h.equal("80000002"); b && h.get("policyNo").equals("80000002"); b = h.next())
+			s += h.get("storeID").trim() + " " + h.get("seq") + ";";
+		assertEquals("S01 001;S02 002;", s);
+	}
 }
