@@ -41,4 +41,20 @@ public class PrepareToSendSMSTest
 		p.next();
 		assertTrue(p.get("message").trim().endsWith("022222222"), p.get("message"));
 	}
+
+	// an advance notice of an ordinary policy is stored under the next pay period
+	@Test
+	void theAdvanceNoticeIsForTheNextPeriod() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "mobilePhone", "0810000000", "channelCode", "DM1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "mode", "0", "payPeriod", "0101", "effectiveDate", "25670101" });
+		Vector v = new Vector();
+		v.addElement(new String[] { "90000001", "0101", "25670201", "100" });
+		Result rs = RteHost.run("rte.bl.underwrite.directmarketing.PrepareToSendSMS", new Object[] { "C", "1", v, "P" });
+		assertEquals(0, rs.status(), String.valueOf(rs.value()));
+		Mrecord p = Masic.opens("dmpreparesms@cunderwrite");
+		assertTrue(p.first());
+		assertEquals("0102  ", p.get("payPeriod"));
+	}
 }
