@@ -817,8 +817,8 @@ public class XSearchPrintPolicy extends MrteUsr {
             policyType = "O";
 
         int idx = 0;
-        // cRel records the relationship codes already seen. It has six slots, so a seventh
-        // beneficiary would go past the end of the array.
+        // cRel records the relationship codes already seen. It has six slots; a seventh
+        // beneficiary and later ones are not recorded there.
         String [] cRel = {"00","00","00","00","00","00"};
         xtmpBnf = policyData.selectBeneficiaryByPolicyNo(policyType,policyNo);
         boolean ok = xtmpBnf.first();
@@ -844,7 +844,8 @@ public class XSearchPrintPolicy extends MrteUsr {
                     benef[1] += M.stou("\u0e41\u0e25\u0e30")+relT;
                 }
             }
-            cRel[idx] = xtmpBnf.get("relationshipCode");
+            if (idx < cRel.length)
+                cRel[idx] = xtmpBnf.get("relationshipCode");
 
             idx++;
             ok = xtmpBnf.next();
@@ -874,7 +875,8 @@ public class XSearchPrintPolicy extends MrteUsr {
                     benef[1] += M.stou("\u0e41\u0e25\u0e30")+relT;
                 }
             }
-            cRel[idx] = xtmpBnf.get("relationshipCode");
+            if (idx < cRel.length)
+                cRel[idx] = xtmpBnf.get("relationshipCode");
             idx++;
             ok = xtmpBnf.next();
         }
