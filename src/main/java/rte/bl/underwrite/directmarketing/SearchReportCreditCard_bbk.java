@@ -922,7 +922,7 @@ public class SearchReportCreditCard_bbk implements UnwRpt {
 	    if( mode.charAt(0) == '1' ) return "1";
 	    if( M.cmps(dueDate.substring(0,4), startDate.substring(0,4)) == 0 ) {
 		int ind = M.ctoi(M.subnum(startDate.substring(4,6), dueDate.substring(4,6)));
-		return M.itoc(ind);
+		return M.itoc(ind < 0 ? 0 : ind);
 	    } else if (M.cmps(dueDate.substring(0,4), startDate.substring(0,4)) < 0){
 		int ind = M.ctoi(M.subnum(M.addnum(startDate.substring(4,6), "12"), dueDate.substring(4,6)));
 		return M.itoc(ind);
