@@ -356,8 +356,8 @@ String sysDate;
     Record dmmaster = (msbean != null?DmmasterRecord.getRecord(msbean): null);
     if(dmmaster != null){
       // Checks the three months before the master's effective date and that month itself. The
-      // status-'N' and effective-month checks return at once, ending the whole scan instead of
-      // moving to the next month.
+      // status-'N' check returns at once, ending the whole scan; a record of another effective
+      // month is skipped and the scan moves to the next month.
       for(int i=-3; i<=0; i++){
         String yymm = DateInfo.nextMonth(dmmaster.get("effectiveDate"),i).substring(2,6);
 
@@ -369,7 +369,7 @@ String sysDate;
             return vData;
 
           if(dmapp.get("effectiveDate").substring(2,6).compareTo(yymm) != 0)
-            return vData;
+            continue;
 
           String cancel = "";
           if(dmmaster.get("payStatus").compareTo("#") == 0)
