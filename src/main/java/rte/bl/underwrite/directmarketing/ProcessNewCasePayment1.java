@@ -2258,8 +2258,8 @@ public class ProcessNewCasePayment1 extends Mrte{
 		return M.setlen(premium,9);
 	}
 	/**
-	 * Total premium owed for the case is the modal premium times periodOfPayment. Unlike
-	 * getPremiumYear the guardian sex passed is always "M".
+	 * Total premium owed for the case is the modal premium times periodOfPayment. As in
+	 * getPremiumYear the guardian sex is taken from sexGuardian.
 	 */
 	String getPremiumTL(Record rd) throws Exception{
 		String premium ;
@@ -2272,7 +2272,7 @@ public class ProcessNewCasePayment1 extends Mrte{
 			typeOfPlan = "2";
 		}
 		premium = DMUtility.getPremium(rd.get("planCode"),rd.get("planType"),typeOfPlan,rd.get("mode"),spouse,rd.get("sex"),age
-				,rd.get("sum"),rd.get("occupationClass"),ageGuardian,"M");
+				,rd.get("sum"),rd.get("occupationClass"),ageGuardian,rd.get("sexGuardian"));
 		if(premium == null)
 			return "0";
 		premium = M.multiply(premium,rd.get("periodOfPayment"),0);
