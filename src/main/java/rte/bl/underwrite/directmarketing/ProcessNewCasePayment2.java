@@ -2483,8 +2483,8 @@ public class ProcessNewCasePayment2 extends Mrte {
 
 	/**
 	 * Total premium owed is the modal premium times periodOfPayment. For example, 1500 over 3
-	 * periods gives 4500, padded to 9 digits. Unlike getPremiumYear, the guardian sex is passed as
-	 * "M" here.
+	 * periods gives 4500, padded to 9 digits. As in getPremiumYear, the guardian sex is taken from
+	 * sexGuardian.
 	 */
 	String getPremiumTL(Record rd) throws Exception {
 		boolean spouse = rd.get("spouse").compareTo("Y") == 0;
@@ -2496,7 +2496,7 @@ public class ProcessNewCasePayment2 extends Mrte {
 		String premium = DMUtility.getPremium(rd.get("planCode"), rd
 				.get("planType"), typeOfPlan, rd.get("mode"), spouse, rd
 				.get("sex"), age, rd.get("sum"), rd.get("occupationClass"),
-				ageGuardian, "M");
+				ageGuardian, rd.get("sexGuardian"));
 		if (premium == null)
 			return "0";
 		premium = M.multiply(premium, rd.get("periodOfPayment"), 0);
