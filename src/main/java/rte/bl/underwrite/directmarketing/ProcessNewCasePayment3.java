@@ -2194,7 +2194,7 @@ public class ProcessNewCasePayment3 extends Mrte {
         if(M.cmps(rd.get("sum"),"030000") >= 0) {
             typeOfPlan = "2";
         }
-        String premium = DMUtility.getPremium(rd.get("planCode"),rd.get("planType"),typeOfPlan,rd.get("mode"),spouse,rd.get("sex" ),age,rd.get("sum"),rd.get("occupationClass"),ageGuardian,"M");
+        String premium = DMUtility.getPremium(rd.get("planCode"),rd.get("planType"),typeOfPlan,rd.get("mode"),spouse,rd.get("sex" ),age,rd.get("sum"),rd.get("occupationClass"),ageGuardian,rd.get("sexGuardian"));
         if(premium == null) {
             return "0";
         }
