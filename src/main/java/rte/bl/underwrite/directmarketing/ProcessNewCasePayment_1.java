@@ -1948,7 +1948,7 @@ public class ProcessNewCasePayment_1 extends Mrte
     premiumGroup = "1";
     if(M.cmps(rData.get("sum"),"030000") >= 0)
       premiumGroup = "2";                     
-    premiumY = DMUtility.getPremium(rData.get("planCode"),rData.get("planType"),premiumGroup,rData.get("mode"),spouse,rData.get("sex"),ageLife,rData.get("sum"),rData.get("occupationClass"),ageAccident,"M");
+    premiumY = DMUtility.getPremium(rData.get("planCode"),rData.get("planType"),premiumGroup,rData.get("mode"),spouse,rData.get("sex"),ageLife,rData.get("sum"),rData.get("occupationClass"),ageAccident,rData.get("sexGuardian"));
     if(premiumY == null)
       return "0";
     // The total premium is the premium for the mode times periodOfPayment. Example: 500 over 12
