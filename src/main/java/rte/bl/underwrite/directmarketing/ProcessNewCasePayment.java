@@ -1752,9 +1752,9 @@ Vector searchPayment(String[] param) throws Exception {
 						System.out.println("status D");
 						if (xrecuring.get("payStatus").compareTo("B") == 0){
 							System.out.println("status B "+M.cmps(xncpay.get("amountTL"), xrecuring.get("amount")));
-							// For status C, only a paid row whose amount is no more than amountTL
-							// counts as already paid.
-							if (M.cmps(xncpay.get("amountTL"), xrecuring.get("amount")) >= 0){// paid
+							// For status C, only a paid row whose amount covers amountTL counts as
+							// already paid.
+							if (M.cmps(xncpay.get("amountTL"), xrecuring.get("amount")) <= 0){// paid
 								pay = "N";
 								break;
 							}
