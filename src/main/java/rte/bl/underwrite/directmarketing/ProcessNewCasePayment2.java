@@ -1639,7 +1639,7 @@ public class ProcessNewCasePayment2 extends Mrte {
 
 	/**
 	 * Lists the cases of one channel received on one date and of one payment type, dropping those
-	 * already settled. Recurring cases drop on a B row that is covered by amountTL (status C), or
+	 * already settled. Recurring cases drop on a B row whose amount covers amountTL (status C), or
 	 * on a B or E row, or on one sent but not received. Bank cases drop when the first row is B or
 	 * E.
 	 */
@@ -1681,7 +1681,7 @@ public class ProcessNewCasePayment2 extends Mrte {
 										+ M.cmps(ncpay.get("amountTL"),
 												recuring.get("amount")));
 								if (M.cmps(ncpay.get("amountTL"), recuring
-										.get("amount")) >= 0) {
+										.get("amount")) <= 0) {
 									pay = "N";
 									break;
 								}
