@@ -1544,7 +1544,7 @@ public class ProcessNewCasePayment3 extends Mrte {
                            System.out.println("status D");
                            if(recuring.get("payStatus").compareTo("B") == 0) {
                                System.out.println("status B "+M.cmps(ncpay.get("amountTL"),recuring.get("amount")));
-                               if(M.cmps(ncpay.get("amountTL"),recuring.get("amount")) >= 0) {
+                               if(M.cmps(ncpay.get("amountTL"),recuring.get("amount")) <= 0) {
                                    pay = "N";
                                    break;
                                }
