@@ -1557,7 +1557,7 @@ public class ProcessNewCasePayment_1 extends Mrte
               break;
             System.out.println("status : "+ncpay.get("status"));  
             // A recurring case is hidden from the payment list when already settled. For status C,
-            // this means a B row whose amount does not exceed amountTL; otherwise, a B or E row,
+            // this means a B row whose amount covers amountTL; otherwise, a B or E row,
             // or one sent but not yet received.
             if(ncpay.get("status").compareTo("C") == 0)
             {
@@ -1565,7 +1565,7 @@ public class ProcessNewCasePayment_1 extends Mrte
               if(recuring.get("payStatus").compareTo("B") == 0)
               {
                 System.out.println("status B "+M.cmps(ncpay.get("amountTL"),recuring.get("amount")));  
-                if(M.cmps(ncpay.get("amountTL"),recuring.get("amount")) >= 0)
+                if(M.cmps(ncpay.get("amountTL"),recuring.get("amount")) <= 0)
                 {  
                   allow ="N";
                   break;
