@@ -83,6 +83,7 @@ public class ReadYesFile_old extends Mrte {
         	    dmDeliver = CFile.opens("dmdeliver"+yymm+"@cunderwrite");
             	dmPhone = CFile.opens("dmphone"+yymm+"@cunderwrite");
             	dmMed = CFile.opens("dmmedical"+yymm+"@cunderwrite");
+            	dmSpouse = CFile.opens("dmspouse"+yymm+"@cunderwrite");
             	dmNbp = CFile.opens("dmnbpremium"+yymm+"@cunderwrite");
             	dmRider=CFile.opens("dmrider"+yymm+"@cunderwrite");
             	        	
@@ -190,6 +191,7 @@ public class ReadYesFile_old extends Mrte {
     	String lastRef = "" , firstRef = "";
     	String tmpRef = "";
     	String sysDate = DateInfo.sysDate();
+    	String batchType = policyType;
     	String lifePrem;
     	boolean st , appOK ;
  
@@ -422,9 +424,9 @@ public class ReadYesFile_old extends Mrte {
     				//start and add data
     				dmApp.start(0);
     				System.out.println("----------PlanCode-------"+assload.get("planCode"));
-    				// An individual plan code overrides policyType, and the change persists for
-    				// every later row in this run because the parameter itself is reassigned.
-    				if (DMUtility.dmIndPlan(assload.get("planCode"))) policyType = "I";
+    				// An individual plan code overrides policyType for this row only; other plans
+    				// keep the type that was passed in.
+    				policyType = DMUtility.dmIndPlan(assload.get("planCode")) ? "I" : batchType;
     				
     				tmpRef =  DMUtility.getDMApplicationNo(policyType);
     				
@@ -616,6 +618,7 @@ public class ReadYesFile_old extends Mrte {
    							// dmApp record and updates it.
    							matchPayment(dmApp.get("appRefNo"));
     						
+    						mobilePhone = "";
     						status  = phoneload.equalGreat(assload.get("applicationNo"));
     						while (status && M.cmps(phoneload.get("applicationNo"), assload.get("applicationNo"))== 0) {
     							String phoneNo= phoneload.get("phoneNo"); //phone
@@ -806,10 +809,8 @@ public class ReadYesFile_old extends Mrte {
     			                	}
     			            }	               
     	                     
-    						// This lookup uses the new dmApp applicationNo rather than the load
-    						// file's number, and dmSpouse is never opened, so a match here
-    						// dereferences a null field.
-    						if (spouseload.equal(dmApp.get("applicationNo"))) {
+    						// Looked up by the load-file number, like every other child file.
+    						if (spouseload.equal(assload.get("applicationNo"))) {
     							dmSpouse.set("applicationNo",applicationNo);
     							dmSpouse.set("preName",ReformatFunction.getPreNameCode(spouseload.get("preName")));
     							dmSpouse.set("firstName",spouseload.get("firstName"));
@@ -1215,6 +1216,12 @@ public class ReadYesFile_old extends Mrte {
             return vAddr;
        	}
         
+       	// No amphur matched: the raw location text is returned as the error.
+       	errMsg = src.get("province") + " " + src.get("amphur") +" "+src.get("district") + " "+src.get("zipCode");
+       	vAddr.addElement(errMsg);
+       	vAddr.addElement(addr);
+       	vAddr.addElement(tumbon);
+       	vAddr.addElement(zipCode);
        	System.out.println("vAddr "+vAddr.size());
         return vAddr;
     }
