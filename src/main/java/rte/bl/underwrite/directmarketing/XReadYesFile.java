@@ -73,6 +73,7 @@ public class XReadYesFile extends Mrte {
 			dmPhone = CFile.opens("dmphone" + yymm + "@cunderwrite");
 			System.out.println("---------------7 after ---- dmspouseload---------");
 			dmMed = CFile.opens("dmmedical" + yymm + "@cunderwrite");
+			dmSpouse = CFile.opens("dmspouse" + yymm + "@cunderwrite");
 			System.out.println("---------------8 after ---- dmspouseload---------");
 			dmNbp = CFile.opens("dmnbpremium" + yymm + "@cunderwrite");
 			System.out.println("---------------9 after ---- dmspouseload---------");
@@ -144,6 +145,7 @@ public class XReadYesFile extends Mrte {
 		String lastRef="";
 		String firstRef="";
 		String tmpRef="";
+		String batchType = policyType;
 		//insert to dmapplicaiton
 		status = assload.first();
 		Vector vOK = new Vector();
@@ -170,10 +172,9 @@ public class XReadYesFile extends Mrte {
 				System.out.println("----------PlanCode-------"
 						+ assload.get("planCode"));
 
-				// Once an individual plan is seen, policyType stays "I" for every later row of
-				// this run, since the parameter is overwritten and never restored.
-				if (DMUtility.dmIndPlan(assload.get("planCode")))
-					policyType = "I";
+				// An individual plan is filed as "I" for its own row; other plans keep the type
+				// that was passed in.
+				policyType = DMUtility.dmIndPlan(assload.get("planCode")) ? "I" : batchType;
 
 				tmpRef = DMUtility.getDMApplicationNo(policyType);
 				System.out.println("-------appNO:"+tmpRef);
