@@ -266,9 +266,8 @@ public class RteDMRefundByRW extends MrteUsr {
 			String yymmdd = ((String) vdata.get(11));
 			SelectDmrefundmainCunderwrite selDmrefmain = new SelectDmrefundmainCunderwrite();
 			XTempList rfTmp = selDmrefmain.selectAllByRefundID();
-			if (rfTmp != null) 
+			if (rfTmp != null && rfTmp.last()) 
 			{
-				rfTmp.last();
 				refundID = M.inc(rfTmp.get("refundID"));
 			}
 			
