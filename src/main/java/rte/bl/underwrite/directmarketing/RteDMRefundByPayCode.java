@@ -140,8 +140,7 @@ public class RteDMRefundByPayCode extends MrteUsr
 		Vector vdata = new Vector();
 		SelectDmrefundmainCunderwrite selDmrefmain = new SelectDmrefundmainCunderwrite();
 		XTempList rfTmp = selDmrefmain.selectAllByRefundID();
-		if(rfTmp!=null){
-			rfTmp.last();
+		if(rfTmp!=null&&rfTmp.last()){
 			refundID = rfTmp.get("refundID");
 		}
 
