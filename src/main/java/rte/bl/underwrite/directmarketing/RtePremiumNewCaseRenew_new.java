@@ -151,11 +151,12 @@ public class RtePremiumNewCaseRenew_new implements Task
 			 ic = ordinaryRc.equalGreat("9");
 			 while (ic && ordinaryRc.get("policyNo").startsWith("9"))
 			 {
-				 // In the yearly pass, currentStatus must be one of P, B or E. The policy must
+				 // In a past year's pass, currentStatus must be one of P, B or E; the current file
+				 // takes any status but C, as the pass after the loop does. The policy must
 				 // also exist in the master file with policyStatus1 not starting with '#', and it
 				 // must be in dmmaster. The dmMaster.equal call comes last, so channelCode is read
 				 // from the record it just positioned on.
-				 if (("PBE".indexOf(ordinaryRc.get("currentStatus")) >= 0) && (M.cmps(ordinaryRc.get("payDate").substring(0,6), month1) >= 0) &&
+				 if ((orcName.equals("orctrl@receipt") ? ordinaryRc.get("currentStatus").charAt(0) != 'C' : "PBE".indexOf(ordinaryRc.get("currentStatus")) >= 0) && (M.cmps(ordinaryRc.get("payDate").substring(0,6), month1) >= 0) &&
 				     (M.cmps(ordinaryRc.get("payDate").substring(0,6), month2) <=0) && (ordinaryMaster.equal(ordinaryRc.get("policyNo"))) &&
 				     (ordinaryMaster.get("policyStatus1").charAt(0) != '#') &&
 					 (dmMaster.equal(ordinaryRc.get("policyNo"))))
@@ -173,7 +174,7 @@ public class RtePremiumNewCaseRenew_new implements Task
 			 ic = individualRc.equalGreat("92");
 			 while (ic && individualRc.get("policyNo").startsWith("92"))
 			 {
-				 if (("PBE".indexOf(individualRc.get("currentStatus")) >= 0) &&
+				 if ((ircName.equals("irctrl@receipt") ? individualRc.get("currentStatus").charAt(0) != 'C' : "PBE".indexOf(individualRc.get("currentStatus")) >= 0) &&
 				     (M.cmps(individualRc.get("payDate").substring(0,6), month1) >= 0) &&
 					 (M.cmps(individualRc.get("payDate").substring(0,6), month2) <= 0) &&
 					 (individualMaster.equal(individualRc.get("policyNo"))) &&
