@@ -74,4 +74,16 @@ public class SaveChangePaymentTest
 		c.equal("71000003");
 		assertEquals("25670315", c.get("requestDate").trim());
 	}
+
+	@Test
+	void remarksOfAPolicyWithNoSaleserviceRowStartItsSaleservice()
+	{
+		Vector remark = new Vector();
+		remark.add("paid by bank");
+		Result r = save("2", remark, new Vector());
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord s = Masic.opens("saleservice@cunderwrite");
+		s.first();
+		assertEquals("paid by bank", s.get("policyDetail1").trim());
+	}
 }
