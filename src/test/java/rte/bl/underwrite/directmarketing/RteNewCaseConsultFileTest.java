@@ -37,4 +37,26 @@ public class RteNewCaseConsultFileTest
 		assertTrue(c.equal("A0000000102001"));
 		assertEquals("needs a medical check", c.get("detail").trim());
 	}
+
+	// A comment of exactly 200 characters is kept whole on two lines of 100
+	@Test
+	void commentOfTwoFullLinesKeepsTheSecond()
+	{
+		System.setProperty("masic.data", data.getPath());
+		Vector detail = new Vector();
+		detail.add(new String[] { "", "Somchai", "Jaidee", "", "", "", "", "", "", "", "", "", "", "", "", "", "" });
+		String line = "0123456789";
+		line = line + line + line + line + line + line + line + line + line + line;
+		Vector v = new Vector();
+		v.add(new String[] { "1", "6712", "A00000001", "1000" });
+		v.add(detail);
+		v.add(new String[] { "0000001", "10" });
+		v.add(line + line.replace('0', 'x'));
+		v.add("remark");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.RteNewCaseConsultFile", v);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("comment6712@cunderwrite");
+		assertTrue(c.equal("A0000000102002"));
+		assertEquals(line.replace('0', 'x'), c.get("detail").trim());
+	}
 }
