@@ -34,4 +34,23 @@ public class RteSearchRenewalStatTest
 		assertEquals(2, Integer.parseInt(s[4].trim()));
 		assertEquals(200, Integer.parseInt(s[5].trim()));
 	}
+
+	// A branch 801 receipt with no dmmaster has no payment channel; it is not added to the card total
+	@Test
+	void aReceiptWithNoPaymentChannelIsNotAddedToTheCardTotal()
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("ordmast@mstpolicy", new String[] { "policyNo", "9000000" + i, "dueDate", "25551101", "policyStatus1", "I" });
+			row("orctrl@receipt", new String[] { "rpNo", "R0000000000" + i, "policyNo", "9000000" + i, "payPeriod", "0111", "mode", "0",
+				"effectiveDate", "25541101", "payDate", "25551105", "premium", "100", "submitBranch", "801" });
+		}
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "mode", "0", "paymentType", "1" });
+		Result r = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> RteHost.run("rte.bl.underwrite.directmarketing.RteSearchRenewalStat", "2555"));
+		Vector total = (Vector) ((Vector) r.value()).elementAt(1);
+		assertEquals(2, total.size());
+		String[] card = (String[]) total.elementAt(1);
+		assertEquals("1", card[1]);
+		assertEquals(1, Integer.parseInt(card[2].trim()));
+	}
 }
