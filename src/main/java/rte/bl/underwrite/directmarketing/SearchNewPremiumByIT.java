@@ -145,7 +145,7 @@ public class SearchNewPremiumByIT implements Task {
 		
 		String payPeriod;
 			for(boolean r =data.first(); r == true; r =data.next()){// all master - data
-				String ckPlan = data.get("planCode");
+				String ckPlan = data.get("planCode").trim();
 				System.out.println(" ck Plan = "+ckPlan);
 				System.out.println("  ========= > planCode  = "+planCode);
 				String ckPol = data.get("policyNo");
@@ -287,6 +287,9 @@ public class SearchNewPremiumByIT implements Task {
 				temp.add();
 			}
 			System.out.println("------------> after if pdhist ");
+		}
+		if (pdhist == null) {
+			pdhist = CFile.opens("padirecthist@thailife");
 		}
 		
 		System.out.println("exitLoadTemp");
