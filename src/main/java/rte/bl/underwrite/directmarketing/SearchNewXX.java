@@ -336,6 +336,9 @@ public class SearchNewXX{
 				}
 
 		}
+		if (pdhist == null) {
+			pdhist = CFile.opens("padirecthist@thailife");
+		}
 	}
 
 	int job = 0;
