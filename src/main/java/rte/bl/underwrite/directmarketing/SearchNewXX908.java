@@ -407,6 +407,9 @@ public class SearchNewXX908{
         }
 
    }
+    if( pdhist == null ){
+        pdhist = CFile.opens("padirecthist@corehost.example");
+    }
         
   }
 
