@@ -228,9 +228,7 @@ public class SearchNewXX{
 								sort.removeAllData();
 
                                 // A policyNo equal to the one just written produces no row. The
-                                // month buckets are cleared only when a row is written, so in that
-                                // case the premiums built up for the repeated policy stay in the
-                                // array.
+                                // month buckets are cleared after every record.
                                 if(!policy.equals(data.get("policyNo"))){
                                 		String[] add = new String[17+2];
 										add[0] = M.addnum(count,"1");
@@ -277,8 +275,8 @@ public class SearchNewXX{
 										}
 										MUMU(add);
 										policy = data.get("policyNo");
-										clearStringArray(premium,"0");  //clear  เดือน -> เดือน
 									}
+									clearStringArray(premium,"0");  //clear  เดือน -> เดือน
               }catch(Exception e){System.out.println(e.getMessage());}
 
   							}
@@ -336,6 +334,7 @@ public class SearchNewXX{
 				}
 
 		}
+		r.close();
 		if (pdhist == null) {
 			pdhist = CFile.opens("padirecthist@thailife");
 		}
