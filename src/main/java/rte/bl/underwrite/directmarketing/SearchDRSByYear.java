@@ -80,6 +80,7 @@ public class SearchDRSByYear implements TaskUsr
 			// a code like "XA" reaches case 'A' but adds nothing. A planCode shorter than two
 			// characters throws here and aborts the whole search.
 			char ch = planCode.charAt(1);
+			planCode = planCode.trim();
 			System.out.println(" ch = "+ch);
 
 			switch (ch)
