@@ -8,6 +8,7 @@ import java.io.File;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -24,6 +25,12 @@ public class SearchTTTTest
 		System.setProperty("masic.data", data.getPath());
 	}
 
+	@AfterEach
+	void tearDown()
+	{
+		System.clearProperty("rundate");
+	}
+
 	// the receipts are searched as an ordinary policy's ("O", policyNo)
 	@Test
 	void premiumOfAPolicysReceipts()
@@ -36,4 +43,19 @@ public class SearchTTTTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("4200", r.value());
 	}
+
+	// the months after today are searched as empty ones
+	@Test
+	void startMonthIsTheCurrentMonth()
+	{
+		System.setProperty("rundate", "25670120");
+		row("dmapplication6701@cunderwrite", new String[] { "policyNo", "90000001", "planCode", "DT", "effectiveDate", "25670115" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "channelCode", "901", "approveDate", "25670115" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "policyStatus1", "I" });
+		row("orctrl@receipt", new String[] { "rpNo", "R0000001", "policyNo", "90000001", "payPeriod", "0101", "payDate", "25670115", "premium", "4200", "currentStatus", "P" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchTTT", new Object[] { "256701", new String[] { "DT  " }, "901", "", "25671231" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("4200", r.value());
+	}
+
 }
