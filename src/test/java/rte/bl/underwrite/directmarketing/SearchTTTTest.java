@@ -58,4 +58,20 @@ public class SearchTTTTest
 		assertEquals("4200", r.value());
 	}
 
+	// an application with two address rows is counted once, and not again with the next policy
+	@Test
+	void applicationWithTwoAddressRows()
+	{
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "A1", "addressType", "1", "policyNo", "90000001", "planCode", "DT", "effectiveDate", "25670115" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "A1", "addressType", "2", "policyNo", "90000001", "planCode", "DT", "effectiveDate", "25670115" });
+		row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "A2", "addressType", "1", "policyNo", "90000002", "planCode", "DT", "effectiveDate", "25670115" });
+		for (int i = 1; i <= 2; i++) {
+			row("dmmaster@cunderwrite", new String[] { "policyNo", "9000000" + i, "channelCode", "901", "approveDate", "25670115" });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "9000000" + i, "policyStatus1", "I" });
+			row("orctrl@receipt", new String[] { "rpNo", "R000000" + i, "policyNo", "9000000" + i, "payPeriod", "0101", "payDate", "25670115", "premium", i + "000", "currentStatus", "P" });
+		}
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchTTT", new Object[] { "256701", new String[] { "DT  " }, "901", "", "25671231" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("3000", r.value());
+	}
 }
