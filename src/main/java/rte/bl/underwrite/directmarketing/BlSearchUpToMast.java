@@ -231,8 +231,7 @@ public class BlSearchUpToMast implements TaskUsr {
 
 				} else if (cancelPol.get("cancelStatus").equals("C")) {//cancel status = C... cancel
 
-					// Status "C" sets the status to "X". This branch does not set reserve or add
-					// to the plan counter.
+					// Status "C" sets the status to "X".
 					ordmast.set(
 						"policyStatus2",
 						ordmast.get("policyStatus1"));
@@ -252,6 +251,18 @@ public class BlSearchUpToMast implements TaskUsr {
 					if (updateOrd) {
 
 						countAll++;
+
+						//change field reserved to "M"
+						cancelPol.set("reserve", "M");
+
+						//update Canceldmpolicy
+						CanceldmpolicyBean nCan =
+							CanceldmpolicyRecord.getCanceldmpolicyBean(
+								cancelPol);
+						unwCenter.updateCanceldmpolicy(user, oCan, nCan);
+
+						//set DM Plan ++
+						updateDMPlan(cancelPol.get("planCode"));
 
 					} else {//Ordmast not updated
 
@@ -405,8 +416,7 @@ public class BlSearchUpToMast implements TaskUsr {
 
 				} else if (cancelPol.get("cancelStatus").equals("C")) {//cancel status = C... cancel
 
-					// Status "C" sets the status to "X" without setting reserve or adding to the
-					// plan counter.
+					// Status "C" sets the status to "X".
 					indmast.set(
 						"policyStatus2",
 						indmast.get("policyStatus1"));
@@ -426,6 +436,18 @@ public class BlSearchUpToMast implements TaskUsr {
 					if (updateInd) {
 
 						countAll++;
+
+						//change field reserved to "M"
+						cancelPol.set("reserve", "M");
+
+						//update Canceldmpolicy
+						CanceldmpolicyBean nCan =
+							CanceldmpolicyRecord.getCanceldmpolicyBean(
+								cancelPol);
+						unwCenter.updateCanceldmpolicy(user, oCan, nCan);
+
+						//set DM Plan ++
+						updateDMPlan(cancelPol.get("planCode"));
 
 					} else {//Indmast not updated
 
