@@ -64,12 +64,11 @@ public class SearchCancelUsageReceipt implements UnwRpt  {
 			temp.set("status",corctrl.get("currentStatus"));
 			if(ordmast.equal(corctrl.get("policyNo"))){
 				temp.set("sum",ordmast.get("sum"));
+				temp.set("mode",ordmast.get("mode"));
 			}else {
 				temp.set("sum","000000000");
+				temp.set("mode"," ");
 			}
-			// mode is read even when the ordmast lookup failed, so the row gets whatever ordmast
-			// still holds.
-			temp.set("mode",ordmast.get("mode"));
 			temp.insert();	
 			status = corctrl.next();
 		}
@@ -87,10 +86,11 @@ public class SearchCancelUsageReceipt implements UnwRpt  {
 			temp.set("status",corctrlyymm.get("currentStatus"));
 			if(ordmast.equal(corctrlyymm.get("policyNo"))){
 				temp.set("sum",ordmast.get("sum"));
+				temp.set("mode",ordmast.get("mode"));
 			}else {
 				temp.set("sum","000000000");
+				temp.set("mode"," ");
 			}
-			temp.set("mode",ordmast.get("mode"));
 			temp.insert();	
 			status = corctrlyymm.next();
 		}
@@ -117,10 +117,11 @@ public class SearchCancelUsageReceipt implements UnwRpt  {
 			temp.set("status",dm.get("status"));
 			if(ord.equal(dm.get("policyNo"))){
 				temp.set("sum",ord.get("sum"));
+				temp.set("mode",ord.get("mode"));
 			}else {
 				temp.set("sum","000000000");
+				temp.set("mode"," ");
 			}
-			temp.set("mode",ord.get("mode"));		
 			temp.insert();	
 			status = dm.next();
 		}
