@@ -1,6 +1,8 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -39,5 +41,25 @@ public class SearchMobileAndEmailTest
 		for (int i = 0; i < tele.size(); i++)
 			s += new String((byte[]) tele.elementAt(i), 10, 3) + ";";
 		assertEquals("T01;M01;", s);
+	}
+
+	// a save that removes every phone deletes the stored phones and still keeps the mobile
+	@Test
+	void savingWithNoPhoneDeletesThePhones() throws Exception
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "90000001", "branch", "801", "contactAddressID", "A1" });
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "90000001", "mobilePhone", "0811111111" });
+		row("telephone@mstperson", new String[] { "addressID", "A1", "phoneType", "T", "sequence", "01", "phoneNo", "021111111" });
+		Vector v = new Vector();
+		v.add(new Vector());
+		v.add(new Vector());
+		v.add("90000001");
+		v.add("0822222222");
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.SearchMobileAndEmail", new Object[] { "1", v });
+		assertEquals(Boolean.TRUE, r.value());
+		assertFalse(utility.cfile.CFile.opens("telephone@mstperson").first());
+		manit.Mrecord dm = utility.cfile.CFile.opens("dmmaster@cunderwrite");
+		assertTrue(dm.equal("90000001"));
+		assertEquals("0822222222", dm.get("mobilePhone").trim());
 	}
 }
