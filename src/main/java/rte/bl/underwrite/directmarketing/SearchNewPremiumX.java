@@ -92,7 +92,7 @@ public class SearchNewPremiumX implements Task {
 		String policyNo = "";
 		for (boolean hasRecord = data.first();hasRecord;hasRecord = data.next()){
 			// check Status PA policy
-			ckPlan = data.get("planCode");
+			ckPlan = data.get("planCode").trim();
 			ckPol = data.get("policyNo");
 			String effdate = data.get("effectiveDate");
 				// approveDate from dmmast takes the place of the application's effectiveDate when
