@@ -103,7 +103,7 @@ public class SearchNewPremium implements TaskUsr {
         XTempList xdata = selApp.selectAllByPolicyNo(yymm);
         for(boolean st = xdata.first();st;st=xdata.next()){
         	Record mast = null;
-        	ckPlan = xdata.get("planCode");
+        	ckPlan = xdata.get("planCode").trim();
         	ckPol = xdata.get("policyNo");
         	String effdate = xdata.get("effectiveDate");
         	Record dmmast = unw.getDmmasterRecordByPolicyNo(user,xdata.get("policyNo"));
@@ -163,7 +163,7 @@ public class SearchNewPremium implements TaskUsr {
 					firstPeriodFlag = true;
 				}
 				System.out.println(" -----------------------------------------> policyNo  6*= "+xdata.get("policyNo"));
-				if(xdata.get("planCode").equals(planCode) && dmmast.get("channelCode").equals(channelCode)){
+				if(xdata.get("planCode").trim().equals(planCode) && dmmast.get("channelCode").equals(channelCode)){
 					
 					if(firstPeriodFlag){ 
 			    	
