@@ -156,7 +156,7 @@ public class SearchNewPremiumXX implements Task {
         String pkg = "";
         boolean flag     = data.first();
         while(flag)     	{
-			pkg          		    = data.get("planCode");
+			pkg          		    = data.get("planCode").trim();
 			String policyNo 		= data.get("policyNo");
         	String date 			= data.get("effectiveDate");
 			if(dmmast.equal(data.get("policyNo"))){
@@ -191,7 +191,7 @@ public class SearchNewPremiumXX implements Task {
 									firstPeriodFlag = true;
 								}
 							}
-							if(data.get("planCode").equals(planCode) && dmmast.get("channelCode").equals(channelCode) && firstPeriodFlag) {// policy has the selected planCode/channelCode and is in its first period
+							if(data.get("planCode").trim().equals(planCode) && dmmast.get("channelCode").equals(channelCode) && firstPeriodFlag) {// policy has the selected planCode/channelCode and is in its first period
 								try{
 									
 									policyNo 	= data.get("policyNo");
