@@ -147,7 +147,7 @@ public class SearchNewPremiumXX905 {
         String smonthX = "";
         for (boolean avail = data.first(); avail; avail = data.next()) {
             
-            planCodeXX = data.get("planCode");
+            planCodeXX = data.get("planCode").trim();
             policeText = data.get("policyNo");
             // The effective date is the default, but the approve date from dmmast replaces it
             // whenever the master holds this policy.
@@ -184,7 +184,7 @@ public class SearchNewPremiumXX905 {
                             firstPeriod = false;
                             System.out.println("POLICY >>>>>>>> " + ordmast.get("policyNo"));
                         }
-                        if (data.get("planCode").equals(planCode) && dmmast.get("channelCode").equals(channel)
+                        if (data.get("planCode").trim().equals(planCode) && dmmast.get("channelCode").equals(channel)
                                 && firstPeriod) { //Get FirstPeriod
                             try {
                                 String policyNo = data.get("policyNo");
