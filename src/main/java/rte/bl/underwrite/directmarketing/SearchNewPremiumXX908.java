@@ -131,7 +131,7 @@ public class SearchNewPremiumXX908  {
   		// both ordmast and dmmast, is not listed in temp, and its effective month matches the
   		// month of yyyymm.
   		for( boolean next = data.first() ; next ; next = data.next()){
-        String planCodex 	= data.get("planCode")	 	;
+        String planCodex 	= data.get("planCode").trim()	 	;
   			String policyNo 	= data.get("policyNo")	 ;
         String effDate    = data.get("effectiveDate");
         // The approval date from dmmast replaces the application's effective date whenever dmmast
@@ -163,7 +163,7 @@ public class SearchNewPremiumXX908  {
   							}
   						}// if ! padirect
   
-  						if(data.get("planCode").equals(planCode)  &&  dmmast.get("channelCode").equals(channelCode) && firstPeriodFlag ){
+  						if(data.get("planCode").trim().equals(planCode)  &&  dmmast.get("channelCode").equals(channelCode) && firstPeriodFlag ){
   							try{
   
                   policyNo = data.get("policyNo") ;
