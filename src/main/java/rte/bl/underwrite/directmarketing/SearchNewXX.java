@@ -125,7 +125,7 @@ public class SearchNewXX{
 
 		String payPeriod = "";
 		for(boolean p = data.first();p;p = data.next()){
-			String plancode = data.get("planCode"); //get code need some "tax" or "pa"
+			String plancode = data.get("planCode").trim(); //get code need some "tax" or "pa"
 			String policyNo = data.get("policyNo");
 			effectiveDate = data.get("effectiveDate");
 
@@ -165,7 +165,7 @@ public class SearchNewXX{
 
 					}
 
-						if(data.get("planCode").equals(planCode)){
+						if(data.get("planCode").trim().equals(planCode)){
 							if(dmmast.get("channelCode").equals(channelCode)){
 								if(firstPeriodFlag){
 
