@@ -153,7 +153,7 @@ public class SearchNewXX908{
     // current system month, so a later month leaves them as they were before.
     for(boolean has=data.first();has;has=data.next()){
 
-        String planCodeData = data.get("planCode");
+        String planCodeData = data.get("planCode").trim();
         String sPolicy = data.get("policyNo");
         
         blank = data.get("effectiveDate");
@@ -212,7 +212,7 @@ public class SearchNewXX908{
         // A policy is counted only when all three hold: plan matches, dmmast channel matches, and
         // the record is in its first period. chk_first_period is true when the pdhist effective
         // date, or blank when the policy is absent from pdhist, falls in smonth.
-        if( data.get("planCode").equals(planCode) && dmmast.get("channelCode").equals(channelCode) && chk_first_period ){
+        if( data.get("planCode").trim().equals(planCode) && dmmast.get("channelCode").equals(channelCode) && chk_first_period ){
     
             try{
 
