@@ -165,7 +165,7 @@ public class SearchDRSByMonthAllPlan implements Task {
 									System.out.println(" i = "+ rr);
 									String[] data = (String[]) vResult.elementAt(rr);
 									// Case : Plan is PA
-									if (chkPlanPA(dmapp.get("planCode")) && year.compareTo("1") == 0) {
+									if (chkPlanPA(dmapp.get("planCode").trim()) && year.compareTo("1") == 0) {
 										// yPeriod holds four characters, so the year part of the
 										// pay date is compared with it.
 										if (data[1].substring(0, 4).equals(yPeriod)&&data[0].substring(0, 2).equals("01")) {
@@ -193,7 +193,7 @@ public class SearchDRSByMonthAllPlan implements Task {
 									}
 								}
 								// case : PA display data in tempfile
-								if (chkPlanPA(dmapp.get("planCode")) && year.compareTo("1") == 0) {
+								if (chkPlanPA(dmapp.get("planCode").trim()) && year.compareTo("1") == 0) {
 									boolean sfst = sort.first();
 									while (sfst) {
 										// Rows are read in payDate order and reading stops at the
