@@ -379,7 +379,7 @@ public class SearchTaxRptRN implements UnwRpt{
         if( ok && orc.get("policyNo").equals(policyNo) && orc.get("payPeriod").equals(payPeriod) && orc.get("rpNo").equals(rpNo)) {
     	} else return false;
         if (omast.equal(policyNo)) {
-        	if (omast.get("planCode").equals("DC") || omast.get("planCode").equals("DB")) {
+        	if (omast.get("planCode").trim().equals("DC") || omast.get("planCode").trim().equals("DB")) {
         		// For DC/DB period 01xx, the receipt is rejected when 0101 or 0112 was paid on the
         		// same date. Otherwise the period must still be 0103 or later.
         		if(orc.get("payPeriod").substring(0,2).equals("01")) {
