@@ -358,8 +358,8 @@ public class SearchTaxRptRNTMB implements UnwRpt
     
     System.out.println("----Ch "+orc.get("policyNo")+"  "+orc.get("payPeriod")+"  "+orc.get("rpNo"));
     if (ok==true && orc.get("policyNo").equals(policyNo) && orc.get("payPeriod").equals(payPeriod) && orc.get("rpNo").equals(rpNo)){
-       if (omast.equal(policyNo) && (omast.get("planCode").equals("DC")
-                                    ||omast.get("planCode").equals("DB")))   
+       if (omast.equal(policyNo) && (omast.get("planCode").trim().equals("DC")
+                                    ||omast.get("planCode").trim().equals("DB")))   
        {
             //check pay
             if(orc.get("payPeriod").substring(0, 2).equals("01") ==false)
