@@ -389,7 +389,7 @@ public class SearchCreditReport implements UnwRpt{
 		System.out.println("----Ch "+ orc.get("policyNo")+"  " +orc.get("payPeriod") + "  " + orc.get("rpNo"));
 		if((ok&&orc.get("policyNo").equals(policyNo) && orc.get("payPeriod").equals(payPeriod) && orc.get("rpNo").equals(rpNo)))
 		{
-			if(omast.equal(policyNo)&&(omast.get("planCode").equals("DC")|| omast.get("planCode").equals("DB")))
+			if(omast.equal(policyNo)&&(omast.get("planCode").trim().equals("DC")|| omast.get("planCode").trim().equals("DB")))
 			{
 				
 				
