@@ -235,8 +235,8 @@ public class SearchReportAccountDaily implements UnwRpt {
 				&& orc.get("payPeriod").equals(payPeriod)
 				&& orc.get("rpNo").equals(rpNo)) {
 			if (!omast.equal(policyNo)
-					|| (!omast.get("planCode").equals("DC") && !omast.get(
-							"planCode").equals("DB"))) {
+					|| (!omast.get("planCode").trim().equals("DC") && !omast.get(
+							"planCode").trim().equals("DB"))) {
 				if (M.cmps(orc.get("payPeriod"), "0103") >= 0) {
 					return true;
 				}
