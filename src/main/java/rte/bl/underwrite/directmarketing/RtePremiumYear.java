@@ -181,7 +181,7 @@ public class RtePremiumYear implements UnwRpt {
 		
 		st = temp.first();
 		while (st) {
-			if (temp.get("planType").equals("O")) {
+			if (temp.get("planType").trim().equals("O")) {
 				om1 = M.addnum(om1,temp.get("m1"));om2 = M.addnum(om2,temp.get("m2"));
 				om3 = M.addnum(om3,temp.get("m3"));om4 = M.addnum(om4,temp.get("m4"));
 				om5 = M.addnum(om5,temp.get("m5"));om6 = M.addnum(om6,temp.get("m6"));
