@@ -49,12 +49,12 @@ public class UpdatePARenew implements TaskUsr {
 			String policy = (String) param[0];
 			String yymm = (String) param[1];
 
-			// Any exception is turned into a -1 result here, but the check below then replaces it
-			// with the 0 result, so the caller never sees the -1 message.
+			// Any exception is turned into a -1 result here and returned at once.
 			chkBoolean = this.updateText(policy,yymm);
 
 		}catch (Exception e) {
 			result = new Result(e.getMessage(), -1); 	
+			return result;
 		}
 		
 		if ( chkBoolean ){
