@@ -40,10 +40,9 @@ public class SaveBeforeSendSMS implements Task {
 			vdata = saveFile(vfile,sendDate);
 		} catch (Exception e) {
 			result = new Result(e.getMessage(), -1);
+			return result;
 		}
 
-		// Any exception, including one from saveFile, leaves vdata empty, so this branch replaces
-		// the -1 error result with code 1 and the generic message.
 		if (vdata.size() != 0){
 			result = new Result(vdata, 0);
 		}else {
