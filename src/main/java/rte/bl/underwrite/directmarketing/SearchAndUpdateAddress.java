@@ -38,9 +38,8 @@ public class SearchAndUpdateAddress implements Task {
 		}
 	}catch(Exception e){
 		result = new Result(e.getMessage(), -1);
+		return result;
 	}
-	// Exceptions set an error result, but this block then overwrites it, so a failed read returns
-	// status 1 and a failed update status 0 with a message.
 	if(in.equals("0")){
 	    if(data.size()!=0) {
 			 result = new Result(data,0);
