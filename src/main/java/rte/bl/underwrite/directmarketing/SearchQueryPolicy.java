@@ -121,13 +121,13 @@ public class SearchQueryPolicy implements UnwRpt {
      System.out.println("con dmapp");
      continue;
     }
-    // conditionOK runs before the effective-month check and may update the renewal records even
-    // for policies the month test then skips.
-    condOK = conditionOK(dmapp,month);
+    // conditionOK runs after the effective-month check and may update the renewal records, so
+    // only policies of the report month are rewritten by it.
     if(dmast.get("effectiveDate").substring(0,6).compareTo(month) !=0) {
      System.out.println("con eff : "+dmast.get("effectiveDate"));
      continue;
     }
+    condOK = conditionOK(dmapp,month);
     System.out.println("----conditionOk:"+condOK);
     System.out.println("policy:"+dmapp.get("policyNo")+"Condition = "+condOK+"status:"+dmapp.get("status")+"effectiveDate:"+dmapp.get("effectiveDate"));
     if(!omast.equal(dmast.get("policyNo"))) continue;
