@@ -92,6 +92,9 @@ public class ListDMPolicy
 			temp.set("amphur", "");
 			temp.set("province", "");
 			temp.set("zipCode", "");
+			temp.set("address1", "");
+			temp.set("address2", "");
+			temp.set("address3", "");
 		    if (address.equal(ordmast.get("contactAddressID")))
 		    { String[] add = AddressFnc.getAmphurAndProvinceName(address.get("tumbon"));
 		      temp.set("tambon", add[0]);
