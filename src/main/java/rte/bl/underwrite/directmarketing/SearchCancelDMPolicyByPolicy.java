@@ -83,9 +83,8 @@ public class SearchCancelDMPolicyByPolicy implements Task{
 						//get insured name
 						String insName="";
 						Vector vname = DMUtility.getMasterNameVector(ordmast.get("policyNo"));
-						// Expects the name vector to hold at least three parts: title, first name
-						// and last name.
-						insName = (String)vname.elementAt(0)+(String)vname.elementAt(1)+" "+(String)vname.elementAt(2);
+						// An empty name vector leaves the name blank.
+						if(vname.size() != 0) insName = (String)vname.elementAt(0)+(String)vname.elementAt(1)+" "+(String)vname.elementAt(2);
 						
 						
 						canTemp.set("policyNo",ordmast.get("policyNo"));
@@ -120,7 +119,7 @@ public class SearchCancelDMPolicyByPolicy implements Task{
 						//get insured name
 						String insName="";
 						Vector vname = DMUtility.getMasterNameVector(indmast.get("policyNo"));
-						insName = (String)vname.elementAt(0)+(String)vname.elementAt(1)+" "+(String)vname.elementAt(2);
+						if(vname.size() != 0) insName = (String)vname.elementAt(0)+(String)vname.elementAt(1)+" "+(String)vname.elementAt(2);
 						
 						
 						canTemp.set("policyNo",indmast.get("policyNo"));
