@@ -72,9 +72,8 @@ public class SearchRcpBill implements TaskUsr {
         dmrpp = unw.getDmrppaymentRecordByRpNo(user,rpNo);
 		if (dmrpp != null){
 			Vector vname = DMUtility.getMasterNameVector(dmrpp.get("policyNo"));
-			// Assumes the name vector has at least three elements. A shorter vector throws and the
-			// caller returns -1.
-			insName = (String) vname.elementAt(0) + (String) vname.elementAt(1) +" "+ (String) vname.elementAt(2);
+			// An empty name vector leaves the name blank.
+			if (vname.size() != 0) insName = (String) vname.elementAt(0) + (String) vname.elementAt(1) +" "+ (String) vname.elementAt(2);
 			temp.set("policy",dmrpp.get("policyNo"));
 			temp.set("rpNo",dmrpp.get("rpNo"));
 			temp.set("insName",insName);
