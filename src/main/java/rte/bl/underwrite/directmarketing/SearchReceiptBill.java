@@ -66,9 +66,9 @@ public class SearchReceiptBill implements UnwRpt
 		    if ( dmrpp.equal(rpNo) ){		     						
 		     	String insName = "";		     	
 		     	Vector vname	 = DMUtility.getMasterNameVector  (rpNo);
-		     	// The name is built as element 0, element 1, a space, then element 2; the Vector
-		     	// must have at least 3 elements.
-		     	insName = (String)vname.elementAt(0)+(String)vname.elementAt(1)+" "+ (String)vname.elementAt(2); 
+		     	// The name is built as element 0, element 1, a space, then element 2; an empty
+		     	// Vector leaves the name blank.
+		     	if (vname.size() != 0) insName = (String)vname.elementAt(0)+(String)vname.elementAt(1)+" "+ (String)vname.elementAt(2); 
 		     	temp.set("policy" 	, dmrpp.get ("policyNo"));		     	
 		     	temp.set("rpNo"   	, dmrpp.get ("rpNo"));
 		     	temp.set("insName"	, insName);	     	
