@@ -53,4 +53,23 @@ public class ListDMPolicyTest
 		String prv = new String(Files.readAllBytes(new File(dir, "dmlprv.csv").toPath()));
 		assertTrue(prv.contains("|92000001|"), prv);
 	}
+
+	// a policy with no address is listed with none of the address lines of the policy before
+	@Test
+	void policyWithoutAddressTakesNoAddressLinesOfAnother() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("ordmast@mstpolicy", new String[] { "policyNo", "9000000" + i, "policyStatus1", "I", "contactAddressID", "A" + i, "mode", "1",
+				"planCode", "DM01", "effectiveDate", "25660101", "payPeriod", "0101" });
+			row("dmmaster@cunderwrite", new String[] { "policyNo", "9000000" + i });
+		}
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "12 Moo 3", "tumbon", "500101", "zipCode", "50000" });
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		ListDMPolicy.main(new String[0]);
+		String[] f = new String(Files.readAllBytes(new File(dir, "dmlprv.csv").toPath())).split("\\|");
+		assertEquals("90000002", f[2]);
+		assertEquals("", (f[11] + f[12] + f[13]).trim());
+	}
 }
