@@ -161,6 +161,7 @@ public class RtePaymentAgentTSR implements UnwRpt {
 	private String checkStatus(String policyNo)throws Exception {
 		ind = Masic.opens("indmast@mstpolicy");
 		ord = Masic.opens("ordmast@mstpolicy");
+		try {
 		// A pending application has no policy number yet; it counts as R.
 		if(policyNo.length() < 2) {
 			return "R";
@@ -177,6 +178,10 @@ public class RtePaymentAgentTSR implements UnwRpt {
 			} else {
 				return "R";
 			}
+		}
+		} finally {
+			ind.close();
+			ord.close();
 		}
 	}
 
