@@ -132,6 +132,7 @@ public class RtePaymentChannelTSR  implements UnwRpt {
 									break;
 								}
 							}
+							app.close();
 						}//end check file
 					}//end for x
 				}
@@ -146,6 +147,7 @@ public class RtePaymentChannelTSR  implements UnwRpt {
 	private String checkStatus(String policyNo) throws Exception {
 		ind = Masic.opens("indmast@mstpolicy");
 		ord = Masic.opens("ordmast@mstpolicy");
+		try {
 		// A pending application has no policy number yet; it counts as R.
 		if (policyNo.length() < 2) {
 			return "R";
@@ -160,6 +162,10 @@ public class RtePaymentChannelTSR  implements UnwRpt {
 				return "A";
 			else
 				return "R";
+		}
+		} finally {
+			ind.close();
+			ord.close();
 		}
 	}
 
