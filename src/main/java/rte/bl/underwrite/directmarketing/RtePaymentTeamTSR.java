@@ -130,6 +130,7 @@ public class RtePaymentTeamTSR  implements UnwRpt {
 									break;
 								}
 							}
+							app.close();
 						}//end check file
 					}//end for x
 				}
@@ -140,6 +141,7 @@ public class RtePaymentTeamTSR  implements UnwRpt {
 	private String checkStatus(String policyNo) throws Exception {
 		ind = Masic.opens("indmast@mstpolicy");
 		ord = Masic.opens("ordmast@mstpolicy");
+		try {
 		// A pending application has no policy number yet; it counts as R.
 		if (policyNo.length() < 2) {
 			return "R";
@@ -154,6 +156,10 @@ public class RtePaymentTeamTSR  implements UnwRpt {
 				return "A";
 			else
 				return "R";
+		}
+		} finally {
+			ind.close();
+			ord.close();
 		}
 	}
 
