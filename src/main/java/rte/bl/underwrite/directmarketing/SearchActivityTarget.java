@@ -122,6 +122,7 @@ public class SearchActivityTarget implements UnwRpt {
 					}
 					j=app.next();
 				}// found in a file
+				app.close();
 	          }// loop for yymm
 			i=pm.next();
 		}
@@ -130,6 +131,7 @@ public class SearchActivityTarget implements UnwRpt {
 	private String checkStatus(String policyNo) throws Exception{
 		ind=Masic.opens("indmast@mstpolicy");
 		ord=Masic.opens("ordmast@mstpolicy");
+		try {
 		// Policy numbers starting with 92 are looked up in indmast, all others in ordmast. A blank
 		// or one-character number (a case not yet issued) is not in either master.
 		if(policyNo.length() < 2) return "R";
@@ -141,6 +143,10 @@ public class SearchActivityTarget implements UnwRpt {
 			if(ord.equal(policyNo)){
 				return "A";
 			}else return "R";
+		}
+		} finally {
+			ind.close();
+			ord.close();
 		}
 	}
 
