@@ -233,9 +233,9 @@ System.out.println("-- tier 3");
 						arrFLApp.add(dmapp.copy());
 						arrFLSale.add(sale);
 						arrFL.add(dmfl.copy());
-						dmapp.close();
 					}
 				}
+				dmapp.close();
 			}	
 		}
 		dmfl.close();
@@ -390,9 +390,9 @@ System.out.println("-- tier 3");
 						arrFLApp.add(dmapp.copy());
 						arrFLSale.add(sale);
 						arrFLCom.add(com);
-						dmapp.close();
 					}
 				}	
+				dmapp.close();
 			}
 		}
 		
