@@ -423,6 +423,7 @@ public class SearchNewPdataCardPrint implements UnwRpt
         Mrecord dmrem = CFile.opens("dmremark" + yymm + "@cunderwrite");    // dmremarkXXXX
         Mrecord dmrider = CFile.opens("dmrider" + yymm + "@cunderwrite");    // dmriderXXXX
         Mrecord dmaddr = CFile.opens("dmaddress" + yymm + "@cunderwrite");     // dmaddressXXXX            
+        try {
         if (!dmapp.equal(appNo))
             return;
         
@@ -502,10 +503,12 @@ public class SearchNewPdataCardPrint implements UnwRpt
             tRec.set("mode", "S");
             temp.insert(tRec);
         }
+        } finally {
         dmapp.close();
         dmrider.close();
         dmrem.close();
         dmsp.close();
         dmaddr.close();
+        }
     }
 }
