@@ -5,6 +5,7 @@ import insure.PlanSpec;
 import insure.PlanType;
 import insure.TLPlan;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -111,7 +112,7 @@ public class SearchQueryPolicyPA implements UnwRpt {
 			if (dmast.get("paymentType").compareTo(paymentType) != 0)
 				continue;
 			if (dmast.get("policyNo").startsWith("92"))
-				return;
+				break;
 			if (M.itis(dmast.get("policyNo"), '0'))
 				continue;
 			if (dmast.get("policyNo").startsWith("9")) {
@@ -250,6 +251,8 @@ public class SearchQueryPolicyPA implements UnwRpt {
 			System.out.println("=================check===================="+ dmapp.get("policyNo"));
 			System.out.println("=================  Ok ===================="+ dmapp.get("policyNo")+"  "+ok);
 		}
+		for (Enumeration e = dmappFiles.elements(); e.hasMoreElements();)
+			((Mrecord) e.nextElement()).close();
 	}
 
 	// 0 = Bangkok, 1 = parcel boundary (or no contact address), 2 = elsewhere
