@@ -73,6 +73,7 @@ public void processSendCredit(String sendDate, String checkDate) throws Exceptio
 				if(CFile.isFileExist("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite")) {
 					Mrecord app = Masic.opens("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite");
 					if(app.equal(ms.get("referenceNo").substring(4))) birthDate = app.get("birthDate");
+					app.close();
 				}
 				if(ms.get("mobilePhone").trim().length() >= 9 && credit.equal(tcd.get("policyNo"))) {
 					String nameID ="";
@@ -134,6 +135,7 @@ public void processSendCash(String sendDate, String checkDate) throws Exception{
 				if(CFile.isFileExist("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite")) {
 					Mrecord app = Masic.opens("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite");
 					if(app.equal(ms.get("referenceNo").substring(4))) birthDate = app.get("birthDate");
+					app.close();
 				}
 				/*find amount premium*/
 				String payPeriod = Insure.nextPayPeriod(ord.get("payPeriod"),ord.get("mode"));
@@ -179,6 +181,7 @@ public void processSendCash(String sendDate, String checkDate) throws Exception{
 			if(CFile.isFileExist("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite")) {
 				Mrecord app = Masic.opens("dmapplication"+ms.get("referenceNo").substring(0,4)+"@cunderwrite");
 				if(app.equal(ms.get("referenceNo").substring(4))) birthDate = app.get("birthDate");
+				app.close();
 			}
 			/*find amount premium*/
 			/*if normal*/
