@@ -345,9 +345,9 @@ public class SearchT3 implements Task {
 								//--- remember the policy already added -----
 								policy = data.get("policyNo");				
 								
-								clearStringArray(result, "0");
 								
 							} //--- if not policy equal
+							clearStringArray(result, "0");
 						}    
 						catch (Exception e){
 							System.out.println(e.getMessage());
@@ -403,7 +403,7 @@ public class SearchT3 implements Task {
 	 		  int count = 0;
 	 		  // Each line of PA.txt whose policy number is not in padirecthist is stored by its
 	 		  // first 8 characters, so a shorter line throws. pdhist is reopened on every line,
-	 		  // and if PA.txt is empty it is never opened at all.
+	 		  // and opened once after the loop if PA.txt is empty.
 	 		  try {
 	 		  while ((line = in.readLine()) != null){
 	 			  pdhist = CFile.opens("padirecthist@thailife");
@@ -416,6 +416,9 @@ public class SearchT3 implements Task {
 	 		  }
 	 		  } finally {
 	 			  in.close();
+	 		  }
+	 		  if (pdhist == null) {
+	 			  pdhist = CFile.opens("padirecthist@thailife");
 	 		  }
 	 	}
 	
