@@ -259,6 +259,8 @@ public class SearchTT implements Task {
 							clearStringArray(vecMonth,"0");
 						} catch (Exception e) {
 							System.out.println(e.getMessage());
+							clearStringArray(vecMonth,"0");
+							sort.removeAllData();
 						}
 					}
 				}
@@ -317,6 +319,9 @@ public class SearchTT implements Task {
 			}
 		}
 		pa.close();
+		if (pdhist == null) {
+			pdhist = CFile.opens("padirecthist@thailife");
+		}
 	}
 	
 	int job = 0;
