@@ -426,8 +426,8 @@ public class SearchTaxRptRN implements UnwRpt{
 					    	else return false;
 					    } else { //กรณีไม่พบ 0112
 					    	// When 0112 is not found, the cursor may be past the policy or at the
-					    	// end. The period tested is then whatever record it rests on.
-					    	if(M.cmps(orc.get("payPeriod"),"0103")>=0) return true;
+					    	// end, so the receipt's own period is tested.
+					    	if(M.cmps(payPeriod,"0103")>=0) return true;
 					    	else return false;
 					    }
 				    }
