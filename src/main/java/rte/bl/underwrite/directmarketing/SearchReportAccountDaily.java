@@ -15,7 +15,7 @@ import utility.cfile.CFile;
  */
 public class SearchReportAccountDaily implements UnwRpt {
 
-	Mrecord dmaster, rppay, daccp, recur;
+	Mrecord dmaster, rppay, daccp, recur, omast;
 
 	TempMasicFile temp;
 	
@@ -32,6 +32,7 @@ public class SearchReportAccountDaily implements UnwRpt {
 		dmaster = CFile.opens("dmmaster@cunderwrite");
 		daccp = CFile.opens("dmaccpremium@cunderwrite");
 		recur = CFile.opens("dmrecuring@cunderwrite");
+		omast = CFile.opens("ordmast@mstpolicy");
 		dmaster.start(0);
 	}
 
@@ -213,7 +214,6 @@ public class SearchReportAccountDaily implements UnwRpt {
 			orcFile = file;
 		}
 		orc.start(1);
-		Mrecord omast = CFile.opens("ordmast@mstpolicy");
 		boolean ok = false;
 		// In year-suffixed files, the lookup scans by policy for the period. In the current file,
 		// it looks up policy+period+rpNo directly.
