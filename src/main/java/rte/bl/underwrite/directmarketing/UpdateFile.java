@@ -57,6 +57,7 @@ public class UpdateFile implements Task {
 	    if (nmload == null || nmload.lastError() != 0)
 	    	throw new Exception(M.stou("Can not open file"));
 		    
+	    try {
 	    if (!nmload.start(0)) throw new Exception(M.stou("Can not start key 0"));
 	    // The key is matched with key 0, which start(0) selected.
 	    if (nmload.equal(key)) {
@@ -72,5 +73,8 @@ public class UpdateFile implements Task {
 		    chkUpdate = nmload.update();
 	    }
 	    return chkUpdate;
+	    } finally {
+	    	nmload.close();
+	    }
 	}
 }
