@@ -44,8 +44,9 @@ public class UpdateFileDMStruct {
          boolean hasRow = sc.first();
          while (hasRow) {
         	 if (sc.get("code").substring(1,3).equals(code.trim())) {
+        		 String position = sc.get("code").substring(3,10);
         		 sc.shutdown();
-        		 return sc.get("code").substring(3,10);
+        		 return position;
         	 }
         	 hasRow = sc.next();
          }
