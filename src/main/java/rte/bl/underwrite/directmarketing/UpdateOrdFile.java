@@ -61,7 +61,7 @@ class UpdateOrdFile {
 		 		temp.add();
 			}	
 			
-			TempFile temp2 = new TempFile(new String[]{"due","effectiveDate","planCode","policyNo","addrType","payPeriod","rpNo"},new int[]{2,8,4,8,1,666666,12});
+			TempFile temp2 = new TempFile(new String[]{"due","effectiveDate","planCode","policyNo","addrType","payPeriod","rpNo"},new int[]{2,8,4,8,1,6,12});
 			temp2.setNoOfKey(1);
 			// temp2 holds the same rows re-keyed by plan, effective date and policy, so the check
 			// listing below prints in that order.
