@@ -34,6 +34,7 @@ public class UpdateReceiptBill implements Task {
 
 		}catch (Exception e) {
 			result = new Result(e.getMessage(), -1); 	
+			return result;
 		}
 		
 		if ( chkBoolean ){
