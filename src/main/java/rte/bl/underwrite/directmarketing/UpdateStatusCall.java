@@ -22,7 +22,7 @@ public class UpdateStatusCall {
 			String s = in.readLine();
 			while ( s!=null ){
 				// replace | to ; in string
-				String[] str = s.replace('|',';').split(";");
+				String[] str = s.replace('|',';').split(";", -1);
 				String callDate = SCR.removeCharacter(str[1].trim(),'/');
 				// The date arrives as ddmmyyyy once slashes are removed and is reordered to
 				// yyyymmdd, so "01/02/2566" becomes "25660201".
