@@ -77,9 +77,10 @@ public class XBlApproveRenewalPremium extends Mrte {
         viaBank = DMUtility.getViaBank(bankCode,"");
         System.out.println("payBy : "+payBy);
         try {
-            // Only payment type '3' (bill payment) is handled. Any other value, or an exception,
-            // ends in a Result with status 1, because chkBoolean is never set. An empty payBy
-            // throws StringIndexOutOfBoundsException before the try block.
+            // Only payment type '3' (bill payment) is handled. Any other value ends in a Result
+            // with status 1, because chkBoolean is never set; an exception ends in a Result with
+            // status -1 and its message. An empty payBy throws StringIndexOutOfBoundsException
+            // before the try block.
             switch (payBy.charAt(0)) {
                 case '3':
                     // The Boolean from approveBillPayment is returned directly, not wrapped in a
@@ -88,7 +89,7 @@ public class XBlApproveRenewalPremium extends Mrte {
             }
         } catch (Exception e) {
             System.out.println("Error : "+e.getMessage());            
-            result = new Result(e.getMessage(), -1);
+            return new Result(e.getMessage(), -1);
         }
         System.out.println("May Be ERROR");
         if (chkBoolean)
