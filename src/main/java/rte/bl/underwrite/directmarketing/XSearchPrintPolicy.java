@@ -521,15 +521,17 @@ public class XSearchPrintPolicy extends MrteUsr {
         }
         else {
             if (flag.charAt(0) == '5') {
-                // For flag 5, the clear step takes every plan starting with DC and skips those
-                // whose receipt is all zeros, so those entries stay queued. DE entries are not
-                // removed here.
-                xtmpPaprintq = selPaprintq.selectStartsWithPlanCode("DC");
-                for (boolean ok = xtmpPaprintq.first(); ok; ok = xtmpPaprintq.next()) {
-                    System.out.println("planCode:"+xtmpPaprintq.get("planCode"));
-                    if(!M.itis(xtmpPaprintq.get("receiptNo"),'0'))
-                        cunCenter.deletePaprintq(user,xtmpPaprintq.get("planCode"),xtmpPaprintq.get("policyNo"));
+                // For flag 5, the clear step takes the DE, DC2 and DC3 plans and skips those
+                // whose receipt is all zeros, so those entries stay queued.
+                String[] plan = new String[] {"DE", "DC2","DC3"};
+                for (int i = 0; i < plan.length; i++) {
+                    xtmpPaprintq = selPaprintq.selectByPlanCode(plan[i]);
+                    for (boolean ok = xtmpPaprintq.first(); ok; ok = xtmpPaprintq.next()) {
+                        System.out.println("planCode:"+xtmpPaprintq.get("planCode"));
+                        if(!M.itis(xtmpPaprintq.get("receiptNo"),'0'))
+                            cunCenter.deletePaprintq(user,xtmpPaprintq.get("planCode"),xtmpPaprintq.get("policyNo"));
 
+                    }
                 }
             } else if (flag.charAt(0) == '7') {
                 xtmpPaprintq = selPaprintq.selectStartsWithPlanCode("DF");
