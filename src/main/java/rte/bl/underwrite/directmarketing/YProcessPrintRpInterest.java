@@ -48,8 +48,10 @@ public class YProcessPrintRpInterest extends Mrte {
 		temp.setKey(0,new String[]{"policyNo","payDate"}); 				
 
 
-		CFile.opens("rpprintqueue@bra801app");		
-		Mrecord dmint = CFile.opens("dmrpinterest@cunderwrite");
+		Mrecord rpq = CFile.opens("rpprintqueue@bra801app");		
+		Mrecord dmint = null;
+		try {
+		dmint = CFile.opens("dmrpinterest@cunderwrite");
 
 		System.out.println("vAllRp.size():"+vAllRp.size());
 		if (option.charAt(0)=='1'){
@@ -92,6 +94,11 @@ public class YProcessPrintRpInterest extends Mrte {
 			}
 		}
 		return vResult;
+		} finally {
+			rpq.close();
+			if (dmint != null)
+				dmint.close();
+		}
 	}
 		
 }
