@@ -1,5 +1,6 @@
 package rte.bl.underwrite.directmarketing.mail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
@@ -40,10 +41,23 @@ public class MailExecute extends Mrte {
     File file = File.createTempFile("direct", "mail");
     File parentFile = file.getParentFile();
     Process process = Runtime.getRuntime().exec(s3, null, parentFile);
+    final InputStream errStream = process.getErrorStream();
+    final String[] errHolder = { "" };
+    Thread errThread = new Thread() {
+      public void run() {
+        try {
+          errHolder[0] = getString(errStream);
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    };
+    errThread.start();
+    String string = getString(process.getInputStream());
+    errThread.join();
+    String string1 = errHolder[0];
     process.waitFor();
     int exitValue = process.exitValue();
-    String string = getString(process.getInputStream());
-    String string1 = getString(process.getErrorStream());
     System.out.println((new StringBuffer()).append("LOG : ").append(string).toString());
     System.out.println((new StringBuffer()).append("ERR : ").append(string1).toString());
     file.delete();
@@ -53,8 +67,11 @@ public class MailExecute extends Mrte {
   }
   
   private String getString(InputStream stream) throws Exception {
-    byte[] bs = new byte[stream.available()];
-    stream.read(bs);
-    return new String(bs);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] bs = new byte[4096];
+    int n;
+    while ((n = stream.read(bs)) != -1)
+      out.write(bs, 0, n);
+    return new String(out.toByteArray());
   }
 }
