@@ -62,7 +62,7 @@ public class CreateFileInvestigation extends Mrte {
             if (CFile.isFileExist((new StringBuffer()).append("job").append(mrecord.get("receiveDate").substring(0, 4)).append("@cunderwrite").toString())) {
               Mrecord mrecord7 = Masic.opens((new StringBuffer()).append("job").append(mrecord.get("receiveDate").substring(0, 4)).append("@cunderwrite").toString());
               for (boolean equalGreat1 = mrecord7.equalGreat(s3); equalGreat1 && mrecord7.get("applicationNo").equals(s3); equalGreat1 = mrecord7.next()) {
-                if (mrecord7.get("processNo").trim().equals("15") && mrecord7.get("psReceiveDate").substring(0, 6).compareTo(s) == 0 && M.cmps(mrecord7.get("sendDate"), s4) == 0 && mrecord7.get("remark").trim().indexOf(M.stou("\u00c2\u00a1\u00e0\u00c5\u00d4\u00a1")) <= 0) {
+                if (mrecord7.get("processNo").trim().equals("15") && mrecord7.get("psReceiveDate").substring(0, 6).compareTo(s) == 0 && M.cmps(mrecord7.get("sendDate"), s4) == 0 && mrecord7.get("remark").trim().indexOf(M.stou("\u00c2\u00a1\u00e0\u00c5\u00d4\u00a1")) < 0) {
                   String s10 = mrecord7.get("psReceiveDate");
                   String s11 = calWorkDate(s4, mrecord1.get("visitDate"));
                   String s12 = calWorkDate(mrecord1.get("visitDate"), s10);
@@ -77,7 +77,7 @@ public class CreateFileInvestigation extends Mrte {
             for (boolean equalGreat1 = mrecord2.equalGreat(s3); equalGreat1 && mrecord2.get("referenceNo").equals(s3); equalGreat1 = mrecord2.next()) {
               if (mrecord2.get("sendDate").equals(s4)) {
                 System.out.println((new StringBuffer()).append("for loop unw : ").append(s3).append(" ").append(s4).toString());
-                if (mrecord2.get("processNo").trim().equals("15") && mrecord2.get("psReceiveDate").substring(0, 6).compareTo(s) == 0 && mrecord2.get("remark").trim().indexOf(M.stou("\u00c2\u00a1\u00e0\u00c5\u00d4\u00a1")) <= 0) {
+                if (mrecord2.get("processNo").trim().equals("15") && mrecord2.get("psReceiveDate").substring(0, 6).compareTo(s) == 0 && mrecord2.get("remark").trim().indexOf(M.stou("\u00c2\u00a1\u00e0\u00c5\u00d4\u00a1")) < 0) {
                   String s10 = mrecord2.get("psReceiveDate");
                   String s11 = calWorkDate(s4, mrecord1.get("visitDate"));
                   String s12 = calWorkDate(mrecord1.get("visitDate"), s10);
