@@ -62,7 +62,10 @@ public class RteInsertServiceDocMssg implements Task{
 			dpservdoc.set("typeOfService",item[0]);
 			dpservdoc.set("reserve"," ");
 			// Every item gets a service-doc row; only types 12 and 13 also get a message row.
-			dpservdoc.insert();
+			if (!dpservdoc.insert())
+				throw new Exception(
+					 M.stou("Can not Insert to dup. policy service doc "+
+					 		" iserror = ")+dpservdoc.lastError());
 			if (("12".compareTo(item[0]) == 0) ||
 				("13".compareTo(item[0]) == 0)) {
 				// The first message wins when non-blank; the second is used only when the first is
@@ -78,9 +81,9 @@ public class RteInsertServiceDocMssg implements Task{
 					dpsvmsg.set("message",item[2]);
 					dpsvmsg.set("reserve"," ");
 				}	
-				// If both messages are blank, the insert still runs with whatever field values
-				// dpsvmsg already holds.
-				if (!dpsvmsg.insert()) 
+				// If both messages are blank, no message row is inserted.
+				if ((item[1].trim().length() != 0 || item[2].trim().length() != 0) &&
+					!dpsvmsg.insert()) 
 					throw new Exception(
 						 M.stou("Can not Insert to dup. policy service message "+
 						 		" iserror = ")+dpsvmsg.lastError());
