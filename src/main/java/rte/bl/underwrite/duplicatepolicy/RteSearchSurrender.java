@@ -30,8 +30,10 @@ public class RteSearchSurrender implements Task{
 				else 
 					accDate = accDate.substring(0,6)+"15";
 				suryymmdd = CFile.opens((prefixSmOffice.toLowerCase()+"sur"+accDate.substring(2)));
-				if ((suryymmdd == null) || (suryymmdd.lastError() != 0 ))
-					return new Result("00000000",0);
+				if ((suryymmdd == null) || (suryymmdd.lastError() != 0 )) {
+					accDate = prevAccDate(accDate);
+					continue;
+				}
 				if (suryymmdd.equal(key)) {
 					receivedDate = suryymmdd.get("surDate");
 					return new Result (receivedDate,0);
