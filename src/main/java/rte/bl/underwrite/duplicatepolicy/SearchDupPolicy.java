@@ -126,7 +126,9 @@ public class SearchDupPolicy implements Task{
     	}
 
 		dppol.start(0);
-		dppol.equal(regno);
+		if(!dppol.equal(regno)){
+			throw new Exception(M.stou("Can not Found this Record"));
+		}
 		if(!rank){
 			    if(dppol.get("userNo").compareTo(pwdEmpNo)!=0){
 			        throw new Exception(M.stou("\u00e0\u00a4\u00ca\u00b9\u00d5\u00e9\u00e0\u00bb\u00e7\u00b9\u00a7\u00d2\u00b9\u00a2\u00cd\u00a7\u00a4\u00b9\u00cd\u00d7\u00e8\u00b9"));
