@@ -102,7 +102,7 @@ public class SearchRejectPassByFile implements UnwRpt {
 						if(dprbranch.equal(dppol.get("registerNo")) ){	
 							temp.set("receiveBranch",dprbranch.get("receivedBranch"));
 						}else{
-							 temp.set("receiveBranch",dprbranch.get("receivedBranch"));
+							 temp.set("receiveBranch","");
 						 }
 						temp.insert();	
 					}
