@@ -85,8 +85,8 @@ public class SearchToSendToBranchByFile implements UnwRpt {
        tempforsbranch.set("branch",dpletter.get("sender") );
        tempforsbranch.set("ownerBranch",dpletter.get("sender") );
        tempforsbranch.set("status",dpletter.get("dupPolicyStatus")); 
-       // Every row carries the fixed sdate 25540316 rather than a date from the record.
-       tempforsbranch.set("sdate", "25540316");
+       // Every row carries the letter's status date as its sdate.
+       tempforsbranch.set("sdate", dpletter.get("dupPolicyStatusDate"));
 
        tempforsbranch.set("policyNo",dppol.get("policyNo") );
        tempforsbranch.set("name",dppol.get("preName").trim() + dppol.get("firstName").trim()+" "+dppol.get("lastName").trim());
@@ -104,10 +104,9 @@ public class SearchToSendToBranchByFile implements UnwRpt {
 
 		tempforsbranch.set("receiveType","1");
 
-		// getLoanMaster returns null when the lookup status is not 0, so loanMaster[0] then throws
-		// NullPointerException.
+		// getLoanMaster returns null when the lookup status is not 0; such a row is marked loanstatus 0.
 		String loanMaster[] = getLoanMaster(dppol.get("policyNo"));
-		if( loanMaster[0].compareTo("00000000") != 0 ){
+		if( loanMaster != null && loanMaster[0].compareTo("00000000") != 0 ){
 
 			tempforsbranch.set("loanstatus","1");
 
