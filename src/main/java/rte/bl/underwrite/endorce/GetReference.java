@@ -18,9 +18,8 @@ public class GetReference extends Mrte {
 	}
 
 	public Object result(Object object) throws Exception {
-		// paramOK only accepts a String, so this cast to String[] throws ClassCastException for
-		// any accepted parameter.
-		String[] st = (String[]) object;
+		// paramOK only accepts a String, so it is taken as the single reference parameter.
+		String[] st = { (String) object };
 		String referenceNo = "";
 		Mrecord impair = Masic.opens("impairment@cunderwrite");
 
