@@ -50,7 +50,7 @@ public class FatcaReport extends Mrte{
 	public static rte.bl.service.fatca.ScanFatca scan;
 	public static Vector vFile;
 	public static void main(String arg[]) throws Exception{
-		FatcaReport gen=new FatcaReport(); 
+		FatcaReport gen=new FatcaReport("2557"); 
 	}
 	
 	public boolean paramOK(Object param){
@@ -98,7 +98,9 @@ public class FatcaReport extends Mrte{
 	}
 	
 	public FatcaReport() throws Exception{
-		String runno = "2557";
+	}
+
+	private FatcaReport(String runno) throws Exception{
 		Vector vAll = searchProcess(runno);
 		
 		vFile = new Vector();
@@ -148,9 +150,9 @@ public class FatcaReport extends Mrte{
 		int minute = M.ctoi(systemdate.substring(2,4));
 		int second = M.ctoi(systemdate.substring(4,6));
 		int millisecond = 0;
-		// The offset passed is the daylight saving amount of the default zone in milliseconds, not
-		// the zone offset in minutes that the XML calendar expects.
-		int timezone = TimeZone.getDefault().getDSTSavings();
+		// The offset passed is the current offset of the default zone in minutes, as the XML
+		// calendar expects.
+		int timezone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
 		return DatatypeFactory.newInstance().newXMLGregorianCalendar(year,12,31,hour,minute,second,millisecond,timezone);
 	}
 	
@@ -272,7 +274,7 @@ public class FatcaReport extends Mrte{
 		correctable.getName().add(nameOrgan);
 		correctable.getAddress().add(add);
 		correctable.getResCountryCode().add(CountryCodeType.TH);
-		setDocSpecType("XXXXXX.00000.LE.764");
+		correctable.setDocSpec(setDocSpecType("XXXXXX.00000.LE.764"));
 		return correctable;
 	}
 	public static CorrectableOrganisationPartyType setCorrectableOrganisationPartyType(String docRefID) throws Exception{
