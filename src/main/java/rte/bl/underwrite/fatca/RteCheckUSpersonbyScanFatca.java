@@ -121,7 +121,7 @@ public class RteCheckUSpersonbyScanFatca implements InterfaceRpt {
 	}
 
 	/**
-	 * Scans fatcaperson from the first record for a row whose fatcaStatus equals type exactly. Any
+	 * Scans fatcaperson from the first record for every row whose fatcaStatus equals type exactly. Any
 	 * failure is rethrown with a findData prefix, so makeReport records status 9.
 	 */
 	public void findData(String type)
@@ -142,6 +142,7 @@ public class RteCheckUSpersonbyScanFatca implements InterfaceRpt {
 			boolean flag = false;
 			
 			while(st){
+				flag = false;
 				if(mr.get("fatcaStatus").equals(type)){//U
 					
 					System.out.println("referenceToDocument:="+mr.get("referenceToDocument"));
@@ -205,8 +206,6 @@ public class RteCheckUSpersonbyScanFatca implements InterfaceRpt {
 						// Numbering restarts at 1 for the next person.
 						c = 1;
 					}
-					// only the first record with the requested status is processed
-					break;
 				}
 				st=mr.next();
 			}
