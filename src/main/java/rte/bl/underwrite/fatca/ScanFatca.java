@@ -108,6 +108,7 @@ public class ScanFatca {
 		interest		= "0.00";
 		grossProceed	= "0.00";
 		accountBalance	= "0.00";
+		pension			= "0.00";
 		endDate		 	= calDate;					//---- to date -----
 		// The scan window runs from the first day of calDate's year to calDate itself, so calDate
 		// must be a YYYYMMDD string of at least four characters.
@@ -140,6 +141,7 @@ public class ScanFatca {
 		 */
 		try{	
 			SearchCVByPerson scvp	= new SearchCVByPerson();
+			personID 				= "";
 			if (psFile1.equal(referenceID)){
 				personID 			= psFile1.get("personID");	
 			}
@@ -190,6 +192,7 @@ public class ScanFatca {
 	 */
 	private void scanData(String type, Vector vec,String refID) throws Exception {
 		String personalID		= "";
+		String pensionBefore	= pension;
 		String cashReturn  		= "0.00";
 		String year 			= "0";
 		String day				= M.clears('0',8);
@@ -309,7 +312,7 @@ public class ScanFatca {
 						// return date falls in the window.
 						if (ueFile.equal(rec.get("policyNo")))
 							if (Insure.inInterval(startDate,endDate,ueFile.get("payReturnDate")))
-								cashReturn = M.addnum(ueFile.get("cashReturn"),ueFile.get("cashReturnInt"),2);
+								cashReturn = M.addnum(M.addnum(cashReturn,ueFile.get("cashReturn"),2),ueFile.get("cashReturnInt"),2);
 						
 						if (type.equals("I")) {
 							for (boolean pay = iavFile.equalGreat(rec.get("policyNo"));
@@ -445,11 +448,12 @@ public class ScanFatca {
 		grossProceed = M.addnum(grossProceed,totalLoan,2);
 		grossProceed = M.addnum(grossProceed,paycond,2);
 		grossProceed = M.addnum(grossProceed,dividend,2);
+		this.dividend = M.addnum(this.dividend,dividend,2);
 		grossProceed = M.addnum(grossProceed,cashRefund,2);
 		grossProceed = M.addnum(grossProceed,cashReturn,2);
 		grossProceed = M.addnum(grossProceed,advanceRefund,2);
 		grossProceed = M.addnum(grossProceed,happyRefund,2);
-		grossProceed = M.addnum(grossProceed,pension,2);
+		grossProceed = M.addnum(grossProceed,M.subnum(pension,pensionBefore,2),2);
 		grossProceed = M.addnum(grossProceed,surender,2);
 		grossProceed = M.addnum(grossProceed,mature,2);
 		
