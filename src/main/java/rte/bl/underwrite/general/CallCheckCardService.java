@@ -38,9 +38,9 @@ public class CallCheckCardService extends Mrte {
 		String laserCode = (String) vchk.get(4);
 		
 	
-		System.out.println("pid : " + (String) vchk.get(0) + "\nfirstName : " + (String) vchk.get(1)
-				+ "\nlastName : " + (String) vchk.get(2));
-		System.out.println("birthDay : " + (String) vchk.get(3) + "\nlaserCode : " + (String) vchk.get(4));
+		System.out.println("pid : [hidden]" + "\nfirstName : [hidden]"
+				+ "\nlastName : [hidden]");
+		System.out.println("birthDay : [hidden]" + "\nlaserCode : [hidden]");
 		String urlParam = "pid=" + URLEncoder.encode(String.valueOf(pid), "UTF-8")
 						+ "&firstName=" + URLEncoder.encode(String.valueOf(firstName), "UTF-8")
 						+ "&lastName=" + URLEncoder.encode(String.valueOf(lastName), "UTF-8")
