@@ -31,7 +31,7 @@ public class CheckUser implements TaskUsr
 		}
 		catch(Exception e)
 		{
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		
 		if(lsResult.equals("true"))
