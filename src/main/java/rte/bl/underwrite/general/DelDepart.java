@@ -28,7 +28,7 @@ public class DelDepart implements Task
 		}
 		catch(Exception e)
 		{
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		
 		if(isDeleted)
