@@ -29,7 +29,7 @@ public class DelHospital implements Task
 		}
 		catch(Exception e)
 		{
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		
 		if(isDeleted)
