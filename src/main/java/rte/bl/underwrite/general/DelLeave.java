@@ -38,7 +38,7 @@ public class DelLeave implements Task
 		}
 		catch(Exception e)
 		{
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 
 		if(isDeleted)
