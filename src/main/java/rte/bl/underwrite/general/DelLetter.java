@@ -24,7 +24,7 @@ public class DelLetter implements Task {
 			check = deleteRecord(code);
 		}
 		catch (Exception e){
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		// Result code 1 carries "true" and code 0 carries "false".
 		if (check == true) {
