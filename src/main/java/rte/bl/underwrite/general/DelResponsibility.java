@@ -23,7 +23,7 @@ public class DelResponsibility implements Task {
 			check = deleteRecord(code);
 		}
 		catch (Exception e){
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		// Code 1 means the record was deleted; code 0 means it was not.
 		if (check == true) {
