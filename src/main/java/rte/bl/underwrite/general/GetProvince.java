@@ -32,7 +32,7 @@ public class GetProvince implements Task {
 			info= getArea(flag);
 		}
 		catch (Exception e){
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		// Code 1 means at least one province row was collected; code 0 means the list is empty.
 		if (info.size() != 0) {
