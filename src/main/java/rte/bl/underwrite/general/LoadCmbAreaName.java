@@ -22,6 +22,7 @@ public class LoadCmbAreaName implements Task {
 		}
 		catch (Exception e){
 			result = new Result(e.getMessage(),-1);
+			return result;
 		}
 		// Code 1 means at least one entry was found; code 0 means the list is empty.
 		if (info.size() != 0) {
