@@ -22,7 +22,7 @@ public class LoadCmbProvince implements TaskUsr {
     		vResult = getProvince();
 	
     	} catch (Exception e) {
-    		result =new Result(e.getMessage(), -1);
+    		return new Result(e.getMessage(), -1);
     	}
 
        // Code 1 means at least one province was found; code 0 means the list is empty.
