@@ -76,6 +76,8 @@ public class ManageResponsibility implements TaskUsr {
 					fileDel = false;
 				}
 			}
+			else
+				fileDel = false;
 			if (!fileDel)
 				break;
 		}
