@@ -26,14 +26,16 @@ public class RteMedDesc extends Mrte
 		if(message.length() == 0)
 		{
 			if(file.equal(testNo))
-				file.delete();
+				if(!file.delete())
+					throw new Exception("meddesc delete failed for " + testNo);
 		}
 		else
 		{
 			if(file.equal(testNo))
 			{
 				file.set("message",message);
-				file.update();
+				if(!file.update())
+					throw new Exception("meddesc update failed for " + testNo);
 			}
 			else
 			{
@@ -42,7 +44,8 @@ public class RteMedDesc extends Mrte
 				file.set(' ');
 				file.set("testNo",testNo);
 				file.set("message",message);
-				file.insert();
+				if(!file.insert())
+					throw new Exception("meddesc insert failed for " + testNo);
 			}
 		}
 		// Null is the only return; success is signalled by not throwing.
