@@ -93,6 +93,8 @@ public class SaveArea implements Task
 				else 
 					fileArea.set("invAreaGroup",s[1]);
 				fileArea.update();
+				if(fileArea.lastError() != 0)
+					return false;
 
 			}
 			else if(!fileArea.equal(s[0]) && s[3].compareTo("false")==0)
@@ -104,6 +106,8 @@ public class SaveArea implements Task
 				else 
 					fileArea.set("invAreaGroup",s[1]);
 				fileArea.insert();
+				if(fileArea.lastError() != 0)
+					return false;
 			}
 			else if(fileArea.equal(s[0]) && s[3].compareTo("false")==0)
 			{
@@ -116,8 +120,7 @@ public class SaveArea implements Task
 		}
 		else
 			throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00c1\u00d5\u00e4\u00bf\u00c5\u00ec\u00b7\u00d5\u00e8\u00b5\u00e9\u00cd\u00a7\u00a1\u00d2\u00c3\u00e1\u00a1\u00e9\u00e4\u00a2"));
-		// Returns true whenever no exception was thrown; the outcome of update or insert is not
-		// checked.
+		// Returns true when no exception was thrown and update or insert reported no error.
 		return true;
 
 
