@@ -182,6 +182,7 @@ public class SaveHospital implements Task
 						{
 							alpapr[1]="true";
 							
+							fileInv.close();
 							fileHsp.close();
 							fileHspr.close();
 						} else {
