@@ -95,7 +95,7 @@ public class SaveLeave implements Task
 					
 					while(found)
 					{
-						if(sflag.equals("update") && fileLv.get("leaveType").equals(sldtl[3]) && fileLv.get("startDate").equals(sldtl[1]))
+						if(sflag.equals("update") && fileLv.get("employeeNo").equals(sldtl[0]) && fileLv.get("leaveType").equals(sldtl[3]) && fileLv.get("startDate").equals(sldtl[1]))
 						{
 							// Minutes are the hour digit times 60 plus the rest; e.g. "00330"
 							// gives 3*60+30 = 210.
@@ -107,9 +107,9 @@ public class SaveLeave implements Task
 							int timeE2 = timeE1 + M.ctoi(sldtl[2].substring(3).trim());	
 							
 							
-							// Existing plus new part-day time over 450 minutes is refused, e.g.
-							// 240 + 240 = 480 fails.
-							if((timeS+timeE2)>450)
+							// New part-day time over 450 minutes is refused; it replaces the
+							// existing time rather than adding to it.
+							if(timeE2>450)
 								throw new Exception(M.stou("\u00e0\u00c7\u00c5\u00d2\u00b7\u00d5\u00e8\u00a8\u00d0\u00cb\u00c2\u00d8\u00b4\u00e3\u00b9 1 \u00c7\u00d1\u00b9\u00e0\u00a1\u00d4\u00b9\u00a1\u00d3\u00cb\u00b9\u00b4"));
 							
 							fileLv.set("ddhhmm",sldtl[2]);
