@@ -80,10 +80,8 @@ public class SaveLetter implements Task
 				fileLt.set("titleName",vbnk[2]);
 				fileLt.set("reserve",vbnk[3]);
 			
-				// The return values of update and insert are ignored; rbool is forced true either
-				// way.
-				fileLt.update();
-				rbool = true;
+				// rbool takes the return values of update and insert.
+				rbool = fileLt.update();
 			} else if(!(rbool && fileLt.equal(kprm)) && fflag.compareTo("false")==0) {
 				
 				fileLt.set("cardCode",vbnk[0]);
@@ -91,8 +89,7 @@ public class SaveLetter implements Task
 				fileLt.set("titleName",vbnk[2]);
 				fileLt.set("reserve",vbnk[3]);
 			
-				fileLt.insert();
-				rbool = true;
+				rbool = fileLt.insert();
 			} else if(!(rbool && fileLt.equal(kprm)) && fflag.compareTo("true")==0) {
 				throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00c1\u00d5\u00c5\u00d3\u00b4\u00d1\u00ba\u00b7\u00d5\u00e8\u00b5\u00e9\u00cd\u00a7\u00a1\u00d2\u00c3\u00e1\u00a1\u00e9\u00e4\u00a2"));
 			} else {
