@@ -70,7 +70,10 @@ public class SearchArea implements Task
 		if(fileArea!=null && fileArea.lastError()==0)
 		{
 			if(!fileArea.start(0))
+			{
+				fileArea.close();
 				throw new Exception(M.stou("Can not start key 0"));
+			}
 			
 			try
 			{
@@ -79,6 +82,7 @@ public class SearchArea implements Task
 				if(fileArea.equal(kuy))
 					dt.addElement(getElementMatch(fileArea.copy()));
 			}catch(Exception e){throw new Exception(e.getMessage());}
+			finally{fileArea.close();}
 		}else throw new Exception(M.stou("Can not open file"));
 		
 		return(dt);
@@ -98,7 +102,10 @@ public class SearchArea implements Task
 		{
 			
 			if(!fileArea.start(1))
+			{
+				fileArea.close();
 				throw new Exception(M.stou("Can not start key 1"));
+			}
 			
 			try
 			{
@@ -121,6 +128,7 @@ public class SearchArea implements Task
 				}
 				
 			}catch(Exception e){throw new Exception(e.getMessage());}
+			finally{fileArea.close();}
 		}else throw new Exception(M.stou("Can not open file"));
 		
 		return(dt);
