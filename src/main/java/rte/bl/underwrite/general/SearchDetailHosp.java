@@ -41,6 +41,16 @@ public class SearchDetailHosp implements Task {
     catch (Exception ne) {
       return new Result(ne.getMessage(), -1);
     }
+    finally {
+      if (fileHospReq != null) {
+        fileHospReq.close();
+        fileHospReq = null;
+      }
+      if (fileEmp != null) {
+        fileEmp.close();
+        fileEmp = null;
+      }
+    }
     Result result;
     // A request that is not found still returns a five-slot array; ss[0] then holds blanks, not
     // null, so status 1 is returned as well.
