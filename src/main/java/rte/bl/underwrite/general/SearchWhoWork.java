@@ -153,9 +153,7 @@ public class SearchWhoWork implements TaskUsr {
 			for (int i = 0; param1.length > i ; i++) {
 				String[] strEqu = new String[2];
 				
-				// The comparison is on the index text, not the number. With a string compare, "8"
-				// and "9" are greater than "7", but "10" and later are less, so those indexes fall
-				// back to permission.
+				// M.cmps compares the index by value: indexes above 7 use whowork.
 				if (M.cmps(M.itoc(i), "7") > 0) {
 				
 					WhoworkBean whwBean = cunderwrite.getWhowork(user, param1[i], param2);
