@@ -34,7 +34,7 @@ public class SerachSwArea implements Task{
         try{
             vector = getArea(gr);
         }catch(Exception e){
-            new Result(e.getMessage(),-1);
+            return new Result(e.getMessage(),-1);
         }
         
         // An empty list is still returned as the payload, so callers get a Vector in both the 1
