@@ -31,7 +31,7 @@ public class T3 implements Task{
             
             Thread.sleep(10);
         }catch(Exception e){
-            new Result(e.getMessage(),-1);
+            return new Result(e.getMessage(),-1);
         } 
         return new Result("",0);
     }
