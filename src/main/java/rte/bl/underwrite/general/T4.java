@@ -33,7 +33,7 @@ public class T4 implements Task{
             
             Thread.sleep(10);
         }catch(Exception e){
-            new Result(e.getMessage(),-1);
+            return new Result(e.getMessage(),-1);
         } 
         return new Result("",0);
     }
