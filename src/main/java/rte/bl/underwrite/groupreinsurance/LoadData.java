@@ -215,7 +215,7 @@ public class LoadData  {
         while(tmp && mpolno.get("mpolno").equals(polno)) {
             status=true;
             
-            if (  ((Object) greins).equals(mpolno.get("cpolno")) && grempol.equal(mpolno.get("cpolno")+"01") == false ) {
+            if (  greins.equalGreat(mpolno.get("cpolno")) && greins.get("polno").equals(mpolno.get("cpolno")) && grempol.equal(mpolno.get("cpolno")+"01") == false ) {
                 grempol.set(' ');
                 grempol.set("cpolno" , mpolno.get("cpolno") );
                 grempol.set("polyear" , "01");
@@ -223,7 +223,7 @@ public class LoadData  {
                 grempol.insert();
             }
             
-            if (  ((Object) greins).equals(polno) && grempol.equal(polno+"01") == false ) {
+            if (  greins.equalGreat(polno) && greins.get("polno").equals(polno) && grempol.equal(polno+"01") == false ) {
                 grempol.set(' ');
                 grempol.set("cpolno" , polno );
                 grempol.set("polyear" , "01");
@@ -238,7 +238,7 @@ public class LoadData  {
             status = true;
             tmp = mpolno.equalGreat( childPolicyNo.get("mpolno") );
             while(tmp && mpolno.get("mpolno").equals(childPolicyNo.get("mpolno")) ) {
-                if (  ((Object) greins).equals(mpolno.get("cpolno")) &&grempol.equal(mpolno.get("cpolno")+"01") == false ) {
+                if (  greins.equalGreat(mpolno.get("cpolno")) && greins.get("polno").equals(mpolno.get("cpolno")) &&grempol.equal(mpolno.get("cpolno")+"01") == false ) {
                     grempol.set(' ');
                     grempol.set("cpolno" , mpolno.get("cpolno") );
                     grempol.set("polyear" , "01");
