@@ -212,6 +212,7 @@ public class RteAlterationInput implements Task {
 
                               System.out.println("Claim ");
                               tmp1.set(' ');                                                                                        
+                              tmp1.set("polno",endtrans.get("polno"));      
                               tmp1.set("personid",trans.get("personid"));       
                               tmp1.set("persontype",trans.get("personType"));   
                               tmp1.set("seq",claim.get("seq")); 
