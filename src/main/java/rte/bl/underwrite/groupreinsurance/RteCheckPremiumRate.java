@@ -177,6 +177,7 @@ public class RteCheckPremiumRate implements Task {
             }
             isE = endorse.next();
           } // While Endorse
+          endorse.close();
         } // check Transaction last Year and Transaction pick Year 
 
         isPR = prnsum.next();
