@@ -30,6 +30,7 @@ public class RteCheckProcess extends Mrte {
         System.out.println("************* yyyymm="+yymm);
 
         transProcess = CFile.opens("transactionprocess@groupreinsurance");
+        try {
 
         // A missing month record raises an exception whose message shows the key as MM/YYYY, e.g.
         // "202403" gives "03/2024".
@@ -66,6 +67,9 @@ public class RteCheckProcess extends Mrte {
         } else {
                 throw new Exception("No Create File "+yymm.substring(4)+"/"+
                                      yymm.substring(0,4));
+        }
+        } finally {
+            transProcess.close();
         }
     }
 
