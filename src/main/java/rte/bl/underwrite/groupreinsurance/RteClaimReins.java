@@ -231,7 +231,7 @@ public class RteClaimReins  implements Task {
                                     
                                     System.out.println("trans >>>>>>>>" + endorse.get("transactionID"));
 			
-                                    if(contract.equalLess(polno + polyear)) {
+                                    if(contract.equalLess(polno + polyear) && contract.get("polno").equals(polno)) {
                                                // every claim row of this transaction
                                                boolean claimEnd = claim.equalGreat(endorse.get("transactionID"));
                                                while( claimEnd && claim.get("transactionID").equals(endorse.get("transactionID"))) {
@@ -343,16 +343,15 @@ public class RteClaimReins  implements Task {
 
 		insured.start(0);
 
-		if(contract.equalLess(polno+polyear)){
-			// add(index, …) inserts and shifts the default to the right rather than replacing it,
-			// so after a match the positions no longer line up with the defaults and the Vector
-			// has more than nine elements.
-			vDetail.add(0,contract.get("fclLimit"));
-			vDetail.add(1,contract.get("quotaShare"));
-			vDetail.add(2,contract.get("accountCode"));
+		if(contract.equalLess(polno+polyear) && contract.get("polno").equals(polno)){
+			// set(index, …) replaces the default at that position, so the positions line up
+			// with the defaults.
+			vDetail.set(0,contract.get("fclLimit"));
+			vDetail.set(1,contract.get("quotaShare"));
+			vDetail.set(2,contract.get("accountCode"));
 
                         if(reinsurer.equal(contract.get("reinsurerCode")))
-		            vDetail.add(3,reinsurer.get("name"));
+		            vDetail.set(3,reinsurer.get("name"));
                 }
 
                 System.out.println("policy " + policy.equal(polno));
@@ -360,14 +359,14 @@ public class RteClaimReins  implements Task {
 
 		if(policy.equal(polno) && insured.equal(polno+polyear)){
 
-			vDetail.add(4,DateInfo.toAD(insured.get("effdate")));
-			vDetail.add(5,DateInfo.toAD(insured.get("expdate")));
+			vDetail.set(4,DateInfo.toAD(insured.get("effdate")));
+			vDetail.set(5,DateInfo.toAD(insured.get("expdate")));
 
                         System.out.println("feffDate >>>>>>>>" + DateInfo.toAD(policy.get("feffdate")));
 
-			vDetail.add(6,DateInfo.toAD(policy.get("feffdate")));
+			vDetail.set(6,DateInfo.toAD(policy.get("feffdate")));
 
-			vDetail.add(7,insured.get("instalseq"));
+			vDetail.set(7,insured.get("instalseq"));
 		}
                 
                 boolean rmk = remark.equalGreat(polno);
