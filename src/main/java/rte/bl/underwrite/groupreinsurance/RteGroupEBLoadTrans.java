@@ -399,7 +399,7 @@ public class RteGroupEBLoadTrans extends MrteUsr {
 			if (M.cmps(allperson.getReinsure_amt(), "0") > 0) {
 				if ("CP|IS|CR".indexOf(cardCode) >= 0)
 					cardCode = "NE";
-				insertGlife_reins(rEndorse,rEndtail,allperson,strings[1],strings[2]);
+				insertGlife_reins(rEndorse,rEndtail,allperson,strings[2],strings[1]);
 			}
 		}
 	}
@@ -830,6 +830,9 @@ public class RteGroupEBLoadTrans extends MrteUsr {
 						else
 							endDate = GroupReins.getEnddateByDay(startDate,xtmpEndetail.get("day"));
 					}///CA
+					
+					if (cardCode.length() == 0)
+						continue;
 					
 					groupno = xtmpEndetail.get("ngroupno");
 					firstname = xtmpEndetail.get("fname").trim();
@@ -1448,6 +1451,9 @@ System.out.println("------------------------------------------------------------
 					person_type = xtmpClaimrcv.get("person_type");
 					occ_class = getOccClass(policyNo);
 					
+					XTempList xtmpInsured = glifeData.selectInsuredByPolyear(policyNo,policyYear);
+					effDate = xtmpInsured.first() ? dateOK(xtmpInsured.get("effdate")) : "00000000";
+					
 					String[] detailPerson = getDetailPerson(policyNo,person_id,person_type);
 					firstname = detailPerson[0].trim();
 					lastname = detailPerson[1].trim();
@@ -1789,7 +1795,7 @@ System.out.println("------------------------------------------------------------
 			endorseNo = xtmpEndorse.get("endorsno");
 			occ_class = getOccClass(policyNo);
 			
-			xtmpAltEnd = glifeData.selectReins_endorseByEndorsno(cancelEndorseNo);
+			xtmpAltEnd = glifeData.selectReins_endorseByEndorsno(endorseNo);
 			if (xtmpAltEnd.first() && xtmpAltEnd.get("status").equals("C")) {
 				
 				xtmpGReins = reinsData.selectGlife_reinsByEndorse_no(endorseNo);
@@ -1871,6 +1877,7 @@ System.out.println("------------------------------------------------------------
 						alter.setOld_sum_assure_amt(tmpAlter.getOld_sum_assure_amt());
 						alter.setOld_reinsure_amt(tmpAlter.getOld_reinsure_amt());
 						alter.setOld_retention_amt(tmpAlter.getOld_retention_amt());
+						alter.setNew_reinsure_amt(tmpAlter.getNew_reinsure_amt());
 						alter.setNew_retention_amt(tmpAlter.getNew_retention_amt());
 						alter.setPrev_reinsure_amt(tmpAlter.getPrev_reinsure_amt());
 						alter.setPrev_retention_amt(tmpAlter.getPrev_retention_amt());
@@ -1878,6 +1885,8 @@ System.out.println("------------------------------------------------------------
 						alter.setBasic_premium2(M.multiply(tmpAlter.getBasic_premium2(), "-1", 2));
 						alter.setPa_type(tmpAlter.getPa_type());
 						alter.setExtra_rate(tmpAlter.getExtra_rate());
+						alter.setExtra_premium1(M.multiply(tmpAlter.getExtra_premium1(), "-1", 2));
+						alter.setExtra_premium2(M.multiply(tmpAlter.getExtra_premium2(), "-1", 2));
 						
 						System.out.println("-- checkCancelEndorse : "+alter.getYyyymm()+" "+alter.getEndorse_no()+" "+alter.getPolicy_no()+" "+alter.getPerson_id()+" "+alter.getPerson_type()+" "+alter.getCard_code()+" "+alter.getSeq()+" "+alter.getBenefit_type());
 						
