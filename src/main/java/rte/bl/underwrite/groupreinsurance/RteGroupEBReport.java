@@ -650,7 +650,7 @@ public class RteGroupEBReport extends MrteUsr{
     	,	{"last_name",               new Integer(40)}
     	,	{"birth_date",              new Integer(8)}
     	,	{"first_eff_date",          new Integer(8)}
-    	,	{"event_date",              new Integer(3)}
+    	,	{"event_date",              new Integer(8)}
     	,	{"notification_date",       new Integer(8)}
     	,	{"paid_date",               new Integer(8)}
     	,	{"benefit_plan",            new Integer(3)}
@@ -682,9 +682,9 @@ public class RteGroupEBReport extends MrteUsr{
     	}
         
         XTempList tmpList = new XTempList(colName,colSize);
-        // The key lists person_type twice and has six entries, while the lookup string below joins
-        // five fields. Keep the two in step when either changes.
-        tmpList.addKey(new String[]{"policy_no","person_id","person_type","person_type",
+        // The key has five entries, matching the five fields the lookup string below joins. Keep
+        // the two in step when either changes.
+        tmpList.addKey(new String[]{"policy_no","person_id","person_type",
                 "benefit_plan","seq"});
         tmpList.start(0);
                 
@@ -754,9 +754,9 @@ public class RteGroupEBReport extends MrteUsr{
                 tmpList.initRecord();
                 tmpList.set("account_code",          tmpClaim.get("account_code"));
                 tmpList.set("policy_no",             tmpClaim.get("policy_no"));
-                // Policy effective date is stored as read, while the insured dates are converted
-                // with DateInfo.toAD. "00000000" stands for no record.
-                tmpList.set("policy_eff_date",       policy.first() ? policy.get("feffdate") 
+                // Policy effective date and the insured dates are converted with DateInfo.toAD.
+                // "00000000" stands for no record.
+                tmpList.set("policy_eff_date",       policy.first() ? DateInfo.toAD(policy.get("feffdate")) 
                         : "00000000");// ยังไม่เจอ
                 tmpList.set("policy_year",           tmpClaim.get("policy_year"));
                 tmpList.set("insured_eff_date",      insured.first() ? 
@@ -1080,7 +1080,7 @@ public class RteGroupEBReport extends MrteUsr{
             /*======================================*/
             if(tmpList.equal(tmpAlter.get("account_code") + tmpAlter.get("policy_no")
                     + tmpAlter.get("policy_year") + cardCode
-                    + tmpAlter.get("endorse_no") + tmpAlter.get("benefit_plan") + tmpAlter.get("benefit_type")))
+                    + tmpAlter.get("endorse_no") + tmpAlter.get("new_benefit_plan") + tmpAlter.get("benefit_type")))
             {            
                     tmpList.set("person_amt", M.addnum(tmpList.get("person_amt"), "1"));
                     tmpList.set("sum_assure_amt", M.addnum(tmpList.get("sum_assure_amt"),
@@ -1107,8 +1107,8 @@ public class RteGroupEBReport extends MrteUsr{
                 tmpList.set("policy_year", tmpAlter.get("policy_year")); 
                 tmpList.set("card_code", cardCode); 
                 tmpList.set("endorse_no", tmpAlter.get("endorse_no")); 
-                // A new line from an alteration stores new_benefit_plan as benefit_plan, but the
-                // lookup above used the row's benefit_plan field.
+                // A new line from an alteration stores new_benefit_plan as benefit_plan, the same
+                // field the lookup above uses.
                 tmpList.set("benefit_plan", tmpAlter.get("new_benefit_plan"));
                 tmpList.set("insured_eff_date", tmpIns.first() ? 
                         DateInfo.toAD(tmpIns.get("effdate")) : "00000000");
