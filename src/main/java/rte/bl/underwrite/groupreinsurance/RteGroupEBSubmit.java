@@ -123,7 +123,7 @@ void fromReins(String yyyymm) throws Exception {
 			glifePolicyNew.setSum_assure_amt(xtmp.get("sum_assure_amt"));
 			glifePolicyNew.setRetention_amt(xtmp.get("retention_amt"));
 			glifePolicyNew.setReinsure_amt(xtmp.get("reinsure_amt"));
-			glifePolicy.setExtra_rate(xtmp.get("extra_rate"));
+			glifePolicyNew.setExtra_rate(xtmp.get("extra_rate"));
 			reinsData.updateGlife_policy(user,glifePolicy,glifePolicyNew);
 		}
 
@@ -273,7 +273,7 @@ void fromAlter(String yyyymm) throws Exception {
 			glifePolicyNew.setSum_assure_amt(xtmp.get("new_sum_assure_amt"));
 			glifePolicyNew.setRetention_amt(xtmp.get("new_retention_amt"));
 			glifePolicyNew.setReinsure_amt(xtmp.get("new_reinsure_amt"));
-			glifePolicy.setExtra_rate(xtmp.get("extra_rate"));
+			glifePolicyNew.setExtra_rate(xtmp.get("extra_rate"));
 			reinsData.updateGlife_policy(user,glifePolicy,glifePolicyNew);
 		}
 
@@ -407,8 +407,7 @@ void updateMast(boolean insert,String reinsure_no,String reinsure_status) throws
 	xtmpTran.last();
 
 	Glife_mastBean glifeMast = reinsData.getGlife_mastByReinsure_no(user,reinsure_no);
-	// With insert=false and no existing master, this path reaches the else branch with glifeMast
-	// null.
+	// With insert=false and no existing master, nothing is written.
 	if (glifeMast == null && insert) {
 		Glife_mastBean glifeMastBean = Glife_mastBean.newInstance();
 		glifeMastBean.setReinsure_no(reinsure_no);
@@ -422,7 +421,7 @@ void updateMast(boolean insert,String reinsure_no,String reinsure_status) throws
 		glifeMastBean.setReinsure_status(reinsure_status);
 		reinsData.insertGlife_mast(user,glifeMastBean);
 	}
-	else {
+	else if (glifeMast != null) {
 		Glife_mastBean glifeMastBeanNew =
 		Glife_mastRecord.getGlife_mastBean(
 			Glife_mastRecord.getRecord(glifeMast));
