@@ -181,7 +181,7 @@ System.out.println("========== b2");
 
       // Policy numbers 99991 to 99999 are skipped. The insured record is taken at polno+polyear or
       // the nearest key below it, as long as it belongs to the same policy.
-      if((M.cmps(polno,"99990") <= 0 || M.cmps(polno,"99999") > 0) && (insured.equalLess(polno+polyear) || insured.get("polno").equals(polno))){
+      if((M.cmps(polno,"99990") <= 0 || M.cmps(polno,"99999") > 0) && (insured.equalLess(polno+polyear) && insured.get("polno").equals(polno))){
         effDate   = insured.get("effdate");
         expDate   = insured.get("expdate");
         paymode   = insured.get("paymode");
@@ -219,9 +219,9 @@ System.out.println("========== b2");
         if(policy.equal(polno)){
 System.out.println("========== b2.1");
           // A lapse inside the processing month yields CC cards for every person with stat "N".
-          // The lapse date must fall before the cancel date and on or after the contract effective
+          // The lapse date must fall before any set cancel date and on or after the contract effective
           // date, and groupReins flag must not be "N".
-          if(yyyymmBE.equals(policy.get("lapsedate").substring(0,6)) && !groupReins.get("flag").equals("N") && M.cmps(policy.get("lapsedate"),cancelDate) < 0 && M.cmps(DateInfo.toAD(policy.get("lapsedate")),effectiveDate) >= 0){
+          if(yyyymmBE.equals(policy.get("lapsedate").substring(0,6)) && !groupReins.get("flag").equals("N") && (M.itis(cancelDate,'0') || M.cmps(policy.get("lapsedate"),cancelDate) < 0) && M.cmps(DateInfo.toAD(policy.get("lapsedate")),effectiveDate) >= 0){
             for (b=gPerson.first();b;b=gPerson.next()) {
                if(gPerson.get("stat").equals("N")){
                  cardCode   = "CC";
@@ -229,7 +229,7 @@ System.out.println("========== b2.1");
                  transDate  = policy.get("lapsedate");
                  // cancelDate is a Buddhist-era date string here, so compare it only with
                  // Buddhist-era dates.
-                 if( M.cmps(transDate,cancelDate) < 0 ){
+                 if( M.itis(cancelDate,'0') || M.cmps(transDate,cancelDate) < 0 ){
                    if(chkReinsPerson == false || (reins.equal(gPerson.get("groupno")+G.fblank(gPerson.get("personid"),10)+G.fblank(gPerson.get("person_type"),3)) && reins.get("status").equals("Y"))){
                      // payDate[1] is the end of the pay period that contains transDate; it becomes
                      // the end date of the cancel.
@@ -250,7 +250,7 @@ System.out.println("========== b2.1");
                  cardCode   = "CC";
                  seqTrans   = "";            
                  transDate  = policy.get("lapsedate");
-                 if( M.cmps(transDate,cancelDate) < 0 ){
+                 if( M.itis(cancelDate,'0') || M.cmps(transDate,cancelDate) < 0 ){
                    if(chkReinsPerson == false || (reins.equal(nPerson.get("groupno")+G.fblank(nPerson.get("personid"),10)+G.fblank(nPerson.get("person_type"),3)) && reins.get("status").equals("Y"))){
                      payDate   = GroupReins.getEnddate(paymode,transDate,effDate,expDate);  
                      endDate   = payDate[1];
@@ -1308,7 +1308,7 @@ System.out.println("endDate ==> "+endDate);
 
         if(cc.equals("CC")){
           // A CC takes its end date from the latest payment of the person; otherwise, when an
-          // entmp record exists, the end date is read from the payment cursor wherever it stands.
+          // entmp record exists, the end date is read from that entmp record.
           if(payment.equalLess(polno+G.fblank(trans.get("personid"),10)+G.fblank(trans.get("personType"),3)+effDate) && payment.get("polno").equals(polno) && payment.get("personid").equals(trans.get("personid")) && payment.get("personType").equals(trans.get("personType"))){
 System.out.println("update endDate by patment : CC ==> "+trans.get("personid"));
           endDate = payment.get("endDate");
@@ -1316,7 +1316,7 @@ System.out.println("update endDate by patment : CC ==> "+trans.get("personid"));
               entmp.start(3);
               if(entmp.equalGreat(entrans.get("transactionID")+"00000000")){
 System.out.println("update endDate by entmp : CC ==> "+trans.get("personid"));
-                endDate = payment.get("endDate"); 
+                endDate = entmp.get("endDate"); 
               }
               entmp.start(0);
           }
@@ -2261,6 +2261,7 @@ System.out.println("premiumRate     ="+greRate.get("premiumRate"));
 
     System.out.println("------------->>: Loop Update effDate for RC :<<--------------");
     for(boolean a = et1.equalGreat("RC"); a && et1.get("cardCode").equals("RC") ; a = et1.next()){
+      upRC = false;
       if(trans.equal(et1.get("transactionID")) && insured.equal(et1.get("polno")+et1.get("polyear"))){
       // an RC starts the day after the last paid period of the same policy year
       b = et2.equalLess(et1.get("transactionID")+"99999999");
@@ -2277,8 +2278,8 @@ System.out.println("------ updateRC ---->> step1 : polno = "+trans.get("polno")+
           }
         }
         
-        // upRC is never reset inside the loop, so after one RC is updated the payment fallback is
-        // not tried for later RCs.
+        // upRC is reset for each RC, so the payment fallback is tried whenever no endorsetrans
+        // record gave a start date.
         if(!upRC){
 System.out.println("----- updateRC ---->> step 3 : find in payment");
           for(c = pay.equalLess(trans.get("polno")+G.fblank(trans.get("personid"),10)+G.fblank(trans.get("personType"),3)+"99999999");c&&pay.get("polno").equals(trans.get("polno"))&&pay.get("personid").equals(trans.get("personid"))&&pay.get("personType").equals(trans.get("personType"));c=pay.previous()){
@@ -2342,10 +2343,10 @@ System.out.println("----- updateRC ---->> step 7 : update premium : "+periodDate
     for(boolean a = et1.equalGreat("RC"); a && et1.get("cardCode").equals("RC") ; a = et1.next()){
       cancelDate = "00000000";
       if(groupCont.equalLess(et1.get("polno")+et1.get("polyear")) && groupCont.get("polno").equals(et1.get("polno"))){
-        // cancelDate is reused here raw from the contract, and a zero one removes every RC.
+        // cancelDate is reused here raw from the contract, and a zero one keeps every RC.
         cancelDate = groupCont.get("cancelDate");
       }
-      if(M.cmps(et1.get("effDate"),cancelDate) >= 0){
+      if(!M.itis(cancelDate,'0') && M.cmps(et1.get("effDate"),cancelDate) >= 0){
         for(boolean n = nbrn.equalGreat(et1.get("endorseNo")+et1.get("transactionID")); n && nbrn.get("endorseNo").equals(et1.get("endorseNo")) && nbrn.get("transactionID").equals(et1.get("transactionID")); n = nbrn.next()){
           System.out.println("---->> nbrn delete key : "+nbrn.get("endorseNo")+" "+nbrn.get("transactionID")+" "+nbrn.get("benefitType"));
           nbrn.delete();
