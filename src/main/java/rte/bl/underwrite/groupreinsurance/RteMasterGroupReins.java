@@ -388,9 +388,9 @@ public class RteMasterGroupReins  implements Task {
 			
 			// This finds the first person at or after the requested one. A search for a personid
 			// that is not present returns "No Data".
-			boolean h2 = greperson.equalGreat(strpolno + personid + persontype);
+			boolean h2 = greperson.equalGreat(strpolno + G.fblank(personid, 10) + persontype);
 			if (h2 && greperson.get("polno").equals(strpolno)) {
-				if (action.equals("searchProcess") && !personid.equals("") && !personid.equals(greperson.get("personid"))) {
+				if (action.equals("searchProcess") && !personid.equals("") && !G.fblank(personid, 10).equals(greperson.get("personid"))) {
 					return result = new Result("No Data", 1);		
 				} else {
 					personid = greperson.get("personid");
@@ -787,10 +787,10 @@ public class RteMasterGroupReins  implements Task {
 							}
 							tmp.set("name", gperson.get("pname").trim() + gperson.get("fname").trim() + "  " + gperson.get("lname").trim());
 							
-							// Here fromdate and todate are stored without toAD, unlike the N-file
+							// Here fromdate and todate are stored through toAD, like the N-file
 							// branch below.
-							tmp.set("fromdate", gperson.get("effdate"));
-							tmp.set("todate", DateInfo.nextYear(gperson.get("effdate"), 1));
+							tmp.set("fromdate", DateInfo.toAD(gperson.get("effdate")));
+							tmp.set("todate", DateInfo.toAD(DateInfo.nextYear(gperson.get("effdate"), 1)));
 							
 							if (gperson.get("stat").equals("N")) {
 								tmp.set("flag", "N");
@@ -814,8 +814,8 @@ public class RteMasterGroupReins  implements Task {
 						if (birth.equals("00000000")) {
 							tmp.set("birthdate", "00000000");
 						} else {
-							// The birthdate from the N file is stored without toAD in this method.
-							tmp.set("birthdate", nperson.get("birthdate"));
+							// The birthdate from the N file is stored through toAD, as in getData.
+							tmp.set("birthdate", DateInfo.toAD(nperson.get("birthdate")));
 						}
 						tmp.set("name", nperson.get("pname").trim() + nperson.get("fname").trim() + "  " + nperson.get("lname").trim());
 						
@@ -972,6 +972,9 @@ public class RteMasterGroupReins  implements Task {
 			h = greperson.less(polno + "ZZZZZZZZZZZ9999");
 		} 
 		
+		if (!h || !polno.equals(greperson.get("polno"))) {
+			return result = new Result("No Data", 1);
+		}
 		String strpolno = greperson.get("polno");
 		
 		gperson = CFile.opens("G" + strpolno + "@glife");
@@ -1046,8 +1049,8 @@ public class RteMasterGroupReins  implements Task {
 					}
 					tmp.set("name", gperson.get("pname").trim() + gperson.get("fname").trim() + "  " + gperson.get("lname").trim());
 					
-					tmp.set("fromdate", gperson.get("effdate"));
-					tmp.set("todate", DateInfo.nextYear(gperson.get("effdate"), 1));
+					tmp.set("fromdate", DateInfo.toAD(gperson.get("effdate")));
+					tmp.set("todate", DateInfo.toAD(DateInfo.nextYear(gperson.get("effdate"), 1)));
 					
 					if (gperson.get("stat").equals("N")) {
 						tmp.set("flag", "N");
@@ -1074,7 +1077,7 @@ public class RteMasterGroupReins  implements Task {
 				if (birth.equals("00000000")) {
 					tmp.set("birthdate", "00000000");
 				} else {
-					tmp.set("birthdate", nperson.get("birthdate"));
+					tmp.set("birthdate", DateInfo.toAD(nperson.get("birthdate")));
 				}
 				tmp.set("name", nperson.get("pname").trim() + nperson.get("fname").trim() + "  " + nperson.get("lname").trim());
 				
@@ -1319,7 +1322,7 @@ public class RteMasterGroupReins  implements Task {
 			tmpHis.set("effectiveDate", his.get("effectiveDate"));
 			tmpHis.set("status", his.get("status"));
 			// The transaction file is chosen by the record's yyyymm. Each row opens it again, and
-			// it is not closed here.
+			// it is closed again after the lookup.
 			trans = CFile.opens("transaction" + his.get("yyyymm") + "@groupreinsurance");
 			boolean h1 = trans.equal(his.get("transactionID"));
 			if (h1) {
@@ -1328,6 +1331,7 @@ public class RteMasterGroupReins  implements Task {
 				tmpHis.set("birthdate", trans.get("birthDate"));
 				tmpHis.set("name", trans.get("preName").trim() + trans.get("firstName").trim() + "  " + trans.get("lastName").trim());
 			}
+			trans.close();
 			tmpHis.set("percentreten", his.get("retentionRate"));
 			tmpHis.set("treaty", rPerson.get("reinsureType") + "(" + M.edits(his.get("retentionRate")) + "/" + M.edits(M.subnum("100", his.get("retentionRate"))) + ")");
 			tmpHis.set("flag", his.get("flagEnd"));
