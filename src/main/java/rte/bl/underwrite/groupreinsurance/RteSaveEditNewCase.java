@@ -114,8 +114,9 @@ public class RteSaveEditNewCase extends Mrte
 			if(vRemark.size() != 0)	//if size > 0; delete before update
 			{
 				System.out.println("************* vRemark size="+vRemark.size());
-				for(boolean r = rm.equalGreat(polno+personid+TextUtility.fillString(personType,3,false))  ; r && rm.get("polno").equals(polno) && rm.get("personid").trim().equals(perid) && rm.get("personType").trim().equals(personType) && rm.get("personSequence").equals(personSequence) ; r =  rm.next())
-					rm.delete();										//delete
+				for(boolean r = rm.equalGreat(polno+personid+TextUtility.fillString(personType,3,false))  ; r && rm.get("polno").equals(polno) && rm.get("personid").trim().equals(perid) && rm.get("personType").trim().equals(personType) ; r =  rm.next())
+					if(rm.get("personSequence").equals(personSequence))
+						rm.delete();									//delete
 				
 				// rem reflects only the last insert, so an earlier failed insert is not reported.
 				for(int i = 0 ; i < vRemark.size() ; i++ )			//loop insert
