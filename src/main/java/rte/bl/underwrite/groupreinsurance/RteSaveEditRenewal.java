@@ -70,12 +70,14 @@ public Object result(Object x) throws Exception {
  if(vRemark.size() != 0) {
   System.out.println("************* vRemark size="+vRemark.size());
   
-  // All remarks for this person are deleted first, so the new list replaces the old one instead of
+  // All remarks for this person and sequence are deleted first, so the new list replaces the old one instead of
   // adding to it. The scan stops at the first record that belongs to another person.
   eq = rm.equalGreat(polno+personid+TextUtility.fillString(personType,3,false)); // Clear
   while(eq) {
-   if(rm.get("polno").equals(polno) && rm.get("personid").trim().equals(perid) && rm.get("personType").trim().equals(personType) && rm.get("personSequence").equals(personSequence))
-    rm.delete();
+   if(rm.get("polno").equals(polno) && rm.get("personid").trim().equals(perid) && rm.get("personType").trim().equals(personType)) {
+    if(rm.get("personSequence").equals(personSequence))
+     rm.delete();
+    }
    else break;
    eq = rm.next();
    }
