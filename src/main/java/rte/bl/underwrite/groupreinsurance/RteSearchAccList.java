@@ -53,8 +53,7 @@ public class RteSearchAccList implements UnwRpt{
 			          7,7};
 	    tmp = new TempMasicFile("unwapp",field,len);
 	    // Rows are keyed by transType, polno, person and benefitType. An NB row and an RN row for
-	    // the same benefit stay separate, but a second endorsement that matches the same benefit
-	    // gives the same key.
+	    // the same benefit stay separate; getEndores inserts each person's benefits only once.
 	    tmp.keyField(false,false,new String[]{"transType"
 	                                          ,"polno","personid","personType"
 	                                          ,"personSequence","benefitType"
@@ -120,8 +119,8 @@ public class RteSearchAccList implements UnwRpt{
               for(boolean ok=mendorse.equalGreat(polno+polyear);ok;ok=mendorse.next()){
                   if(mendorse.get("polno").equals(polno)&&mendorse.get("polyear").equals(polyear)){
                      // Only endors_ptype "0" and "1" lead to an insert, and every other type is
-                     // skipped. Each matching endorsement inserts this person's benefits again
-                     // with its own endorsno.
+                     // skipped. The first such endorsement inserts this person's benefits, with
+                     // its endorsno, and ends the scan.
                      if(mendorse.get("endors_ptype").equals("0")){//new policy
                         System.out.println("************* open endorse key="+polno+perid+recTrans.get("personType")+recTrans.get("personSequence"));
                         endorsno=mendorse.get("endorsno");
@@ -130,6 +129,7 @@ public class RteSearchAccList implements UnwRpt{
                            nbInsertTmp(recTrans.copy());
                            else
                            rnInsertTmp(recTrans.copy());
+                        break;
                      }else if(mendorse.get("endors_ptype").equals("1")){//new person
                            endorsno=mendorse.get("endorsno");
                            System.out.println("************* New person");
@@ -137,6 +137,7 @@ public class RteSearchAccList implements UnwRpt{
                               nbInsertTmp(recTrans.copy());
                               else
                               rnInsertTmp(recTrans.copy());
+                           break;
                      }
                   }else{//no more mendorse
                      break;
