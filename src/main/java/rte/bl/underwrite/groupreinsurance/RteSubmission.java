@@ -56,7 +56,7 @@ public class RteSubmission extends Mrte {
     openFile();
     
   	String[] temps = {"polno","id","ptype","newid"};
-  	int[] ls = {5, 10, 3, 2, 10};
+  	int[] ls = {5, 10, 3, 10};
   	tmp = new TempMasicFile("rptbranch",temps,ls);
   	// tmp is keyed on polno, id and ptype, which is the same key changId builds with G.fblank
   	// padding when it searches the person, payment, history and remark files.
@@ -240,18 +240,19 @@ public class RteSubmission extends Mrte {
   	pPerson = CFile.opens("P"+trans.get("polno")+"@glife");
    		
    	// check for personid
-   	if(pPerson.fileSize() <= 0)return;
+   	if(pPerson.fileSize() <= 0){pPerson.close();return;}
    	pPerson.start(1);
    	
    	// The lookup key pads personid to 10 and personType to 3, which matches the key tmp was given
    	// in result.
    	if(tmp.equal(recTrans.get("polno")+G.fblank(recTrans.get("personid"),10)+G.fblank(recTrans.get("personType"),3))){
+   	    pPerson.close();
    	    return;		
    	}
    	
    	System.out.println("rectrans ===> "+recTrans.get("personid"));
 	   	
-	if(((Object)pPerson).equals(recTrans.get("personid")) && pPerson.get("detail_code").equals("02") && !pPerson.get("personid").equals(recTrans.get("personid").trim())){		
+	if(pPerson.equal(recTrans.get("personid")) && pPerson.get("detail_code").equals("02") && !pPerson.get("personid").equals(recTrans.get("personid").trim())){		
 		   System.out.println("old id ==> "+recTrans.get("personid")+" :: new id ==> "+pPerson.get("personid"));
 		    
 		   // A tmp row is written only when the glife person has detail_code "02" and a personid
@@ -264,6 +265,7 @@ public class RteSubmission extends Mrte {
 		   tmp.set("newid",pPerson.get("personid"));
 		   tmp.insert();
 	}   	
+	pPerson.close();
 	
    }
    
@@ -502,6 +504,7 @@ System.out.println("------------------>> payment : step 4 : extraPremium = " + e
 		}    	
 	  }
 	  
+	  gx.close();
 	  // The yyclaim key uses the claim effective date. insertClaim must run before insertHistory
 	  // for the same claim so the claim amount is found, and claimTrans keeps that order.
 	  key = groupPerson.get("polno")+G.fblank(groupPerson.get("personid"),10)+G.fblank(groupPerson.get("personType"),3)+endorse.get("effDate");
