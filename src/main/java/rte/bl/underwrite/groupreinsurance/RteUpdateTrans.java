@@ -115,6 +115,9 @@ for(String k : (Vector<String>)payment){
 	}
 }
 
+		endorse.close();
+		nbr.close();
+		pm.close();
 		System.out.println("------ deleteByEndorse : END : vre size = " + vre.size());
 		return vre;
 	}
@@ -180,16 +183,16 @@ System.out.println("------->> step 2");
 		vre.add("------->> delete " + yyyymm + " : history");
 		// Each loop walks from the first key at or above yyyymm and stops once the record's yyyymm
 		// differs.
-		for (boolean exrHistory = history.equalGreat(yyyymm); exrHistory && history.get("yyyymm").equals(yyyymm); exrHistory = history.next()) {
-			history.delete();
+		for (boolean exrHistory = history.equalGreat(yyyymm); exrHistory && history.get("yyyymm").equals(yyyymm); exrHistory = history.equalGreat(yyyymm)) {
+			if (!history.delete()) break;
 		}
 		vre.add("------->> delete " + yyyymm + " : claim");
-		for (boolean exrClaim = claim.equalGreat(yyyymm); exrClaim && claim.get("yyyymm").equals(yyyymm); exrClaim = claim.next()) {
-			claim.delete();
+		for (boolean exrClaim = claim.equalGreat(yyyymm); exrClaim && claim.get("yyyymm").equals(yyyymm); exrClaim = claim.equalGreat(yyyymm)) {
+			if (!claim.delete()) break;
 		}
 		vre.add("------->> delete " + yyyymm + " : payment");
-		for (boolean exrPayment = payment.equalGreat(yyyymm); exrPayment && payment.get("yyyymm").equals(yyyymm); exrPayment = payment.next()) {
-			payment.delete();
+		for (boolean exrPayment = payment.equalGreat(yyyymm); exrPayment && payment.get("yyyymm").equals(yyyymm); exrPayment = payment.equalGreat(yyyymm)) {
+			if (!payment.delete()) break;
 		}
 System.out.println("==>> End");
 //update transactionprocess
@@ -225,6 +228,7 @@ System.out.println("==>> End");
 			}
 
 		}
+		mrec.close();
 		return vr;
 	}
 
