@@ -25,12 +25,10 @@ public class GetAllFreeCard extends Mrte {
 	 */
 	public Vector getAllFreeCard(String policyNo) throws Exception {
 		Mrecord card2543 = CFile.opens("cunderwrite","hdcard_card2543");
-		// A policy with no card record has no free cards at all.
-		if(!card2543.equal(policyNo)) {
-			return new Vector();
-		}
+		// A policy with no card record has no CRM card.
+		boolean hasCard = card2543.equal(policyNo);
 		Vector v = new Vector();
-		if(card2543.get("CRM").compareTo("*") == 0) {
+		if(hasCard && card2543.get("CRM").compareTo("*") == 0) {
 			GetInsuredName gin = new GetInsuredName();
 			HdCardRequest crm = HdCardRequest.getCRMRequest(policyNo, GetInsuredName.getInsuredName(policyNo));
 			v.addElement(crm.getDataItem());
