@@ -49,16 +49,22 @@ public class SearchByName extends Mrte{
                 // person walked in turn.
                 found1 = ord_file.equal(nameId);
                 while(found1 && ord_file.get("nameID").compareTo(nameId)==0){
-                    // Only the first replace record of each policy is taken.
-                    if(repl_file.equal(ord_file.get("policyNo"))){
+                    // Every replace record of each policy is taken.
+                    String policyNo = ord_file.get("policyNo");
+                    boolean foundR = repl_file.equal(policyNo);
+                    while(foundR && repl_file.get("policyNo").compareTo(policyNo)==0){
                         vResult.addElement(SearchBySequence.search(repl_file.get("sequenceNo")));
+                        foundR = repl_file.next();
                     }
                     found1 = ord_file.next();
                 }
                 found1 = unv_file.equal(nameId);
                 while(found1 && unv_file.get("nameID").compareTo(nameId)==0){
-                    if(repl_file.equal(unv_file.get("policyNo"))){
+                    String policyNo = unv_file.get("policyNo");
+                    boolean foundR = repl_file.equal(policyNo);
+                    while(foundR && repl_file.get("policyNo").compareTo(policyNo)==0){
                         vResult.addElement(SearchBySequence.search(repl_file.get("sequenceNo")));
+                        foundR = repl_file.next();
                     }
                     found1 = unv_file.next();
                 }
