@@ -37,13 +37,14 @@ public class FindMasterForNB extends Mrte{
 
     Vector findMasterForNB(String policyno)throws Exception{
         Vector ret = new Vector();
+        Mrecord app = null, insured = null, address = null, rider = null;
 
         try{
             System.out.println("F.... 1");
-            Mrecord app = CFile.opens("nbapplication@cbranch");
-            Mrecord insured = CFile.opens("nbinsured@cbranch");
-            Mrecord address = CFile.opens("nbaddress@cbranch");
-            Mrecord rider = CFile.opens("nbrider@cbranch");
+            app = CFile.opens("nbapplication@cbranch");
+            insured = CFile.opens("nbinsured@cbranch");
+            address = CFile.opens("nbaddress@cbranch");
+            rider = CFile.opens("nbrider@cbranch");
 
             System.out.println("F.... 2");
 
@@ -167,6 +168,11 @@ public class FindMasterForNB extends Mrte{
 
             throw new Exception(e.getMessage());
 
+        }finally{
+            if(app != null) app.close();
+            if(insured != null) insured.close();
+            if(address != null) address.close();
+            if(rider != null) rider.close();
         }
     }
 
