@@ -24,6 +24,7 @@ public class InsertHIVCheckUp extends Mrte {
     boolean insertHIVCheckUp(String[] args)throws Exception{
 
         Mrecord hv = CFile.opens("hivcheckup@cunderwrite");
+        try {
         hv.set("branch",args[0]);
         hv.set("payDate",args[1]);
         hv.set("docNo",args[2]);
@@ -32,5 +33,8 @@ public class InsertHIVCheckUp extends Mrte {
 
         // The insert result is returned as is; false means the row was not inserted.
         return hv.insert();
+        } finally {
+            hv.close();
+        }
     }
 }
