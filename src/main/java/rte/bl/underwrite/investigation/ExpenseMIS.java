@@ -140,6 +140,11 @@ public class ExpenseMIS implements UnwRpt {
 		
 		}
 		
+		// no visit for this order
+		if(min.compareTo("99999999") == 0) {
+			return 0;
+		}
+		
 		// Two scratch buffers are passed because calDay takes them as arguments.
 		days = DateInfo.calDay(min, max, new byte[3], new byte[3]);
 				
@@ -235,7 +240,7 @@ public class ExpenseMIS implements UnwRpt {
 								// area group are both found, and is kept for the rest of the
 								// advance.
 								if(areaName.length() == 0 && province.equal(visit.get("province")))
-									if(area.equal(province.get("areaGroup"))) {
+									if(area.equal(province.get("invAreaGroup"))) {
 										areaName = area.get("areaName");
 									}
 							} else break;
