@@ -66,9 +66,12 @@ public class FindFeeFromMedicalHistory extends Mrte
 				System.out.println(m1.get("referenceNo")+" "+ m1.get("requestDate") );
 
 				//* Get fee from orderNo in contacthospital and sum to sumOfFee			
-				if ( (orderAppTab.equalGreat(m1.get("requestDate").concat(m1.get("referenceNo")))) &&
+				boolean foundO = orderAppTab.equalGreat(m1.get("requestDate").concat(m1.get("referenceNo")).concat(m1.get("insuredIDNO")).concat(m1.get("hospitalCode")));
+				while ( foundO &&
 							(orderAppTab.get("referenceNo").compareTo(m1.get("referenceNo")) == 0) &&
-								(orderAppTab.get("requestDate").compareTo(m1.get("requestDate")) == 0)) 
+								(orderAppTab.get("requestDate").compareTo(m1.get("requestDate")) == 0) &&
+								(orderAppTab.get("insuredIDNO").compareTo(m1.get("insuredIDNO")) == 0) &&
+								(orderAppTab.get("hospitalCode").compareTo(m1.get("hospitalCode")) == 0)) 
 				{
 					
 				 	boolean foundX =  expensTab.equal(orderAppTab.get("orderNo"));
@@ -82,6 +85,7 @@ public class FindFeeFromMedicalHistory extends Mrte
 						sumOfFee =	M.addnum(expensTab.get("fee"),sumOfFee);		
 						foundX =	expensTab.next();
 					}		
+					foundO = orderAppTab.next();
 			 	}
 				
 				found = m1.next(); 
