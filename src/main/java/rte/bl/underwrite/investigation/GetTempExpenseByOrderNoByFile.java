@@ -248,6 +248,13 @@ public class GetTempExpenseByOrderNoByFile implements UnwRpt
 					etemp.set("referenceNo", orderNo);
 					etemp.set("visitDate", (String) visitDates.elementAt(i));
 					etemp.set("remark", remark);
+					etemp.set("food", "0");
+					etemp.set("travel", "0");
+					etemp.set("room", "0");
+					etemp.set("other", "0");
+					etemp.set("total", "0");
+					etemp.set("province", " ");
+					etemp.set("name", " ");
 					etemp.set("employeeNo", workemp.get("employeeNo"));
 					etemp.set("startDate", workemp.get("startDate"));
 					etemp.set("returnDate", workemp.get("returnDate"));
