@@ -129,7 +129,7 @@ public class HeadMaster {
 				if (firstName.length()
 						> name.get("firstName").length()
 					|| firstName.compareTo(name.get("firstName").substring(0, firstName.length())) != 0)
-					return;
+					break;
 				if (lastName.length() == 0
 					|| (lastName.length() <= name.get("lastName").length() && lastName.compareTo(name.get("lastName").substring(0, lastName.length())) == 0)) {
 					tvec.addElement(name.copy());
