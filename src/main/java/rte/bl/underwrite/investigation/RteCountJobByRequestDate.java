@@ -56,11 +56,13 @@ public class RteCountJobByRequestDate implements Task {
 
 			if (inv.get("caseType").charAt(0) == 'P') {
 				count[x][0] = count[x][0] + 1;
-				// Unmapped cases already land in row 7, so they are added there twice.
-				count[7][0] = count[7][0] + 1;
+				// Unmapped cases already land in row 7, so they are added there only once.
+				if (x != 7)
+					count[7][0] = count[7][0] + 1;
 			} else {
 				count[x][1] = count[x][1] + 1;
-				count[7][1] = count[7][1] + 1;
+				if (x != 7)
+					count[7][1] = count[7][1] + 1;
 
 			}
 			flag = inv.next();
