@@ -92,10 +92,18 @@ public class RteLoadNavigator implements Task {
 	
 	private void updateRecord( String[] args){		
 		navigator.start(1);		
+		if("1".compareTo(args[0]) ==  0 ){
+			navigator.set("amphur", args[1]);
+			navigator.set("province", args[2]);
+			navigator.set("navigator", args[3]);
+			navigator.insert();
+			navigator.start(0);
+			return;
+		}
 		boolean b = navigator.great(args[2]);				
 		while(b){
 			if(args[2].compareTo(navigator.get("province"))==0){
-				if(args[1].compareTo(navigator.get("amphur")) >= 0){
+				if(args[1].compareTo(navigator.get("amphur")) == 0){
 					navigator.set("amphur", args[1]);
 					navigator.set("province", args[2]);
 					navigator.set("navigator", args[3]);
