@@ -101,7 +101,8 @@ public class RteMaintainInvEmployee implements Task {
 		System.out.println("step - 0 ");		
 		invEmp.set("class",args[19]);		
 		
-		invEmp.insert();
+		if(!invEmp.insert())
+			throw new RuntimeException(M.stou("Insert employee failed !!"));
         return true;
 		}
 	}
@@ -148,7 +149,8 @@ public class RteMaintainInvEmployee implements Task {
 		    System.out.println("step - 18 ");
 			invEmp.set("class",args[19]);			
             System.out.println("step - 19 ");
-            invEmp.update();
+            if(!invEmp.update())
+            	throw new RuntimeException(M.stou("Update employee failed !!"));
             System.out.println("step - 20 ");
             return true;
 		}else{
