@@ -92,6 +92,15 @@ public class RteMaintainNavigator implements Task {
 	
 	private void updateRecord( String[] args){		
 		navigator.start(1);		
+		if("1".compareTo(args[0]) ==  0 ){
+			navigator.set("amphur", args[1]);
+			navigator.set("province", args[2]);
+			navigator.set("navigator", args[3]);
+			navigator.insert();
+			System.out.println("insert success!!");
+			navigator.start(0);
+			return;
+		}
 		boolean b = navigator.great(args[2]);
 		int i = 0;
 		while(b){
@@ -100,7 +109,8 @@ public class RteMaintainNavigator implements Task {
 				System.out.println("-- i =  "+ i++);
 				if(args[1].compareTo(navigator.get("amphur")) != 0){
 					System.out.println("-- amphur ---");
-					navigator.set("amphur", args[1]);
+					b = navigator.next();
+					continue;
 				}
 				navigator.set("province", args[2]);
 				navigator.set("navigator", args[3]);
