@@ -105,7 +105,7 @@ public class RteQueryUpdateData implements Task {
                 if (fk.length != 2) {
                     return new Result(M.stou("Invalid value to update ") + tvalue[i], -1);
                 }
-                if (fk[1].compareTo("blank") == 0) {
+                if (fk[1].trim().compareTo("blank") == 0) {
                     trec.set(fk[0].trim(), " ");
                 } else {
                     trec.set(fk[0].trim(), fk[1].trim());
