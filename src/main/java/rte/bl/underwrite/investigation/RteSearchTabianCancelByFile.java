@@ -173,9 +173,13 @@ public class RteSearchTabianCancelByFile implements UnwRpt {
 					temp.set("orderNo",inv.get("orderNo"));
 					temp.set("underwrt",EmpPos.getEmployeeName(inv.get("underwritor"),false,true));
 					System.out.println("------------------------");
+				}else{
+					temp.set("name","");
+					temp.set("haveDocument","");
+					temp.set("orderNo","");
+					temp.set("underwrt","");
 				}
-				// Uses orderNo copied above; when inv did not match, the value left from the
-				// previous row is used.
+				// Uses orderNo copied above; when inv did not match, orderNo is blank.
 				if(workemp.equal(temp.get("orderNo"))){
 					System.out.println(" worker str = "+M.stou(EmployeePosition.getEmployeeName(workemp.get("employeeNo"),true,true)));
 					String str1 = EmployeePosition.getEmployeeName(workemp.get("employeeNo"),true,true);
@@ -279,9 +283,9 @@ public class RteSearchTabianCancelByFile implements UnwRpt {
 		
 		System.out.println("UpdateJobProcess ");
 		
-		// Pads an 8-character reference to 9 so the concatenated key matches the job-process key
-		// width.
-		if(referenceNo.length()==8) referenceNo = referenceNo+" ";
+		// Pads a reference shorter than 9 characters to 9 so the concatenated key matches the
+		// job-process key width.
+		if(referenceNo.length()<9) referenceNo = referenceNo+M.clears(' ',9-referenceNo.length());
 		boolean flag = unwprocess.equal(referenceNo+receiveDate+jobNo+seqNo);
 		if(flag){
 			unwprocess.set("psReceiveDate",psReceiveDate);
