@@ -22,7 +22,7 @@ public class RteUpdateInvestigatorVisit implements Task {
 		try{
 			visit = CFile.opens("investigatorvisit@unwinvestigation");
 			String[] prm = (String[])obj;
-			updateVisitDate(prm[0], prm[1], prm[2], prm[3]);
+			updateVisitDate(prm[1], prm[0], prm[2], prm[3]);
 		}
 		catch(Exception e) {
 			return new Result(e.getMessage(), -1);
