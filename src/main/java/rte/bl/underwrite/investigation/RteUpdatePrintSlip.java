@@ -69,7 +69,7 @@ public class RteUpdatePrintSlip implements Task {
 		expense = new TempFile(fieldName,fieldSize);
 		expense.setNoOfKey(2);
 		expense.setKey(0, new String[]{"visitDate","provinceCode","dueDate","referenceNo"});
-		expense.setKey(1, new String[]{"area"});
+		expense.setKey(1, new String[]{"areaCode"});
 		
 		Record rec = expense.tempRecord();
 		
