@@ -88,6 +88,7 @@ public class SearchAllInvestigationByFile  implements UnwRpt{
 		temp.buildTemp();
 
 		inv.start(1);
+		navigator.start(1);
 		boolean is;
 		String hisKey="";
 		// The index-1 key is status plus order number, so the scan starts at the first "N"+status
@@ -162,6 +163,7 @@ public class SearchAllInvestigationByFile  implements UnwRpt{
 		
 		// Sets the index back to 0 so later lookups on inv use the default key.
 		inv.start(0);
+		navigator.start(0);
 	}
 	
 	private boolean sumOverControl(String employeeNo,String sum){
@@ -401,8 +403,8 @@ public class SearchAllInvestigationByFile  implements UnwRpt{
 	public String markInvestigation(String fname,String lname,String refNo,String reqDate){
 		System.out.println("========== markInvestigation ++++++++++");
 		System.out.println("Name : "+M.stou(fname)+" : "+reqDate+" : "+refNo);
-		// The table is opened again on every call and scanned by first name on index 2.
-		inves = Masic.opens("investigation@cunderwrite");
+		// The table is opened on the first call and scanned by first name on index 2.
+		if(inves == null) inves = Masic.opens("investigation@cunderwrite");
 		inves.start(2);
 		
 		boolean t;
