@@ -194,9 +194,9 @@ public class SearchEmployeeMISByFile implements UnwRpt{
 									System.out.println("DateInfo.calDay = "+DateInfo.calDay(start,end,new byte[3],new byte[3]));
 									System.out.println(" ----------------  before nday sum ----------------------------- ");
 									// Days are counted inclusively, so a single visit date adds
-									// one day; an order with no visits still adds calDay of the
-									// initial extremes plus one.
-									nday = nday + DateInfo.calDay(start,end,new byte[3],new byte[3])+1;
+									// one day; an order with no visits adds nothing.
+									if(start.compareTo(end)<=0)
+										nday = nday + DateInfo.calDay(start,end,new byte[3],new byte[3])+1;
 									System.out.println("nday == " +nday );
 								}
 								bWorkEmp = workemp.next();
