@@ -798,7 +798,9 @@ public void insertRenew(String policyNo) throws Exception {
 	// The renewal file is first taken from the pay-date year. It falls back to the effective-date
 	// year only if the policy is missing there and the pay date is later.
 	Mrecord frek = CFile.opens("cunderwrite","dmrenewpa" + fmst.get("payDate").substring(0,4));
-	if (!frek.equal(policyNo) && M.cmps(fmst.get("payDate"),fdmst.get("effectiveDate")) > 0) {
+	if (!frek.equal(policyNo)) {
+		if (M.cmps(fmst.get("payDate"),fdmst.get("effectiveDate")) <= 0)
+			throw new Exception(PText.APP_NOT_FOUND+ "(1)");
 		frek = CFile.opens("cunderwrite","dmrenewpa" +  fdmst.get("effectiveDate").substring(0,4));
 		if (!frek.equal(policyNo)) 
 			throw new Exception(PText.APP_NOT_FOUND+ "(1)");
