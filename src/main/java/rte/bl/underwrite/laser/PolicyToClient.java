@@ -166,6 +166,7 @@ public class PolicyToClient {
 		RekpfileBean rekpfileBean = (RekpfileRecord.getRekpfileBean(recRekp));
 		receiptDate = DateInfo.sysDate();
 		rekpfileBean.setPolicyDate(receiptDate);
+		recRekp.set("policyDate", receiptDate);
 		uwCenter.updateRekpfile(user, rekpfile, rekpfileBean);
 		System.out.println(policyNo + " xRek 2 = > " + policyNo + " " + receiptDate + " " + rekpfile.getBranch());
 
@@ -987,6 +988,8 @@ public class PolicyToClient {
 	    // printing.
 	    bnfTab.set("percentShare", M.undot(xBeneficiary.get("percentShare")));
 	    found = false;
+	    recOrg = null;
+	    recPerson = null;
 	    System.out.println("22 --- 1111 ");
 	    if (xBeneficiary.get("bnfType").compareTo("C") == 0) {
 		OrganizeYYMMBean org = center.getOrganizeYYMMBySequence(user, operation, applicationNo, "B", xBeneficiary.get("sequence"));
@@ -1008,8 +1011,7 @@ public class PolicyToClient {
 		}
 	    }
 	    // Beneficiaries with no matching organization or person record are left out of the table.
-	    // recOrg and recPerson keep their values across iterations, so a later miss can reuse an
-	    // earlier match.
+	    // recOrg and recPerson are cleared at the start of each iteration.
 	    if (found) {
 		bnfTab.add();
 	    }
@@ -1110,6 +1112,8 @@ public class PolicyToClient {
 		bp.set(' ');
 		bp.set("policyNo", policyNo);
 		name1 = "";
+		recOrg = null;
+		recPerson = null;
 		if (recPayer.get("payerType").compareTo("C") == 0) {
 		    OrganizeYYMMBean org = center.getOrganizeYYMMBySequence(user, operation, applicationNo, "P", recPayer.get("sequence"));
 		    if (org != null) {
