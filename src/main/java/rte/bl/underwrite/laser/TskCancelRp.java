@@ -237,7 +237,7 @@ public class TskCancelRp extends MrteUsr {
 								rctrlRecord = rctrlList.getRecord(IrctrlRecord.getRecord(IrctrlBean.newInstance()));
 								// Each record is copied before its row is deleted, so it can be
 								// reinserted under the new rpNo. If an insert fails after the
-								// delete, the row is lost, and the catch only prints the error.
+								// delete, the catch prints the error and throws it on.
 								rctrlVect.add(rctrlRecord.copy());
 
 								billing.deleteIrctrl(user, policyNo, rctrlList.get("payPeriod"), rctrlList.get("rpNo"));
@@ -333,6 +333,7 @@ public class TskCancelRp extends MrteUsr {
 				System.out.println("----- update rprider format " + chkFormat + " : policyNo = " + policyNo + " (" + planType + ")" + " --- update -->> " + upd);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		System.out.println("cancel 6");
