@@ -93,9 +93,8 @@ public class TskDetailCard extends MrteUsr {
 					}
 				}
 
-				// This reads oBean even when the record came from the universal-life branch, so a
-				// policy found only there reaches this call with oBean null.
-				NameBean nBean = policyData.getNameByNameID(user, oBean.getNameID());
+				// The name ID is read from whichever master record was found.
+				NameBean nBean = policyData.getNameByNameID(user, rcMaster.get("nameID"));
 				// The name record is built before nBean is checked for null.
 				Record rcName = NameRecord.getRecord(nBean);
 				if (nBean == null) {
