@@ -66,6 +66,8 @@ public class TskPending extends MrteUsr {
 			// smcLevel 1 counts only records that are unconcluded smart cases; 0 counts only
 			// records that are not.
 			branch = branch.substring(3);// strip the SMC prefix
+			if (param instanceof String)
+				branchFrom = branch;
 		}
 
 		// Rows are chosen by findX and columns 0, 1 and 7 count watermark, plain paper and owner
@@ -91,8 +93,7 @@ public class TskPending extends MrteUsr {
 		while (ok) {
 			laser = tmpLaser.getRecord(Laser_printqueueRecord.getRecord(printBean)).copy();
 
-			// findX returns -1 for unknown types, which makes the later increments throw
-			// ArrayIndexOutOfBoundsException.
+			// findX returns -1 for unknown types; such rows are not counted.
 			x = findX(laser);
 
 			System.out.println(tmpLaser.get("policyNo"));
@@ -132,6 +133,10 @@ public class TskPending extends MrteUsr {
 				}
 			}
 
+			if (x < 0) {
+				ok = tmpLaser.next();
+				continue;
+			}
 			if (tmpLaser.get("waterMark").compareTo("1") == 0)
 				tskCount[x][0]++;
 			if (tmpLaser.get("plainPaper").compareTo("1") == 0)
