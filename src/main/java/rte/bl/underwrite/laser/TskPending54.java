@@ -50,6 +50,10 @@ public class TskPending54 extends Mrte {
 				ok = cuTmp.next();
 				continue;
 			}
+			if (x < 0) {
+				ok = cuTmp.next();
+				continue;
+			}
 			if (cuTmp.get("waterMark").compareTo("1") == 0) tskCount[x][0]++;
 			if (cuTmp.get("plainPaper").compareTo("1") == 0) tskCount[x][1]++;
 			if (cuTmp.get("ownerCard").compareTo("1") == 0) tskCount[x][7]++;
