@@ -182,11 +182,10 @@ public class TskSearchCopyPrint extends Mrte
   System.out.println("Open 1");
   mrecord = Masic.opens("rekpfile@cunderwrite");
   System.out.println("Open 1.1");
-  // Because of operator precedence, the TE07 check is applied even when equal() failed, reading
-  // whatever record is current.
+  // The PA, cancer and TE07 plan checks apply only when equal() found the policy.
   if (mrecord.equal(policyNo)&&(PlanType.isPAPlan(mrecord.get("planCode"))||
-			       PlanType.isCancerYRT(mrecord.get("planCode")))||
-                               mrecord.get("planCode").compareTo("TE07")==0)
+			       PlanType.isCancerYRT(mrecord.get("planCode"))||
+                               mrecord.get("planCode").compareTo("TE07")==0))
   {
    search.found = true;
    String		regionCode = URTE.getRegionCode(mrecord.get("branch"),mrecord.get("planCode"),mrecord.get("policyDate"));
