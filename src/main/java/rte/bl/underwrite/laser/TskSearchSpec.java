@@ -192,6 +192,7 @@ public class TskSearchSpec extends MrteUsr {
                if (ordmastBean == null) {
                    UniversallifeBean universalBean = polData.
                        getUniversallifeByPolicyNo(user, pcode);
+                   if (universalBean != null) {
                    Record record = UniversallifeRecord.getRecord(
                        universalBean);
                    search.planCode = universalBean.getPlanCode();
@@ -200,6 +201,7 @@ public class TskSearchSpec extends MrteUsr {
                    Record nameRecord = NameRecord.getRecord(nameBean);
                    if (record != null && nameRecord != null) {
                        search.insuredName = UNW.getFullName(nameRecord);
+                   }
                    }
                } else {
                    search.planCode = ordmastBean.getPlanCode();
