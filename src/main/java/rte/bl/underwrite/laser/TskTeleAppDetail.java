@@ -184,11 +184,10 @@ public class TskTeleAppDetail extends Mrte
 
 		System.out.println("tele 11");
 
-		// count starts at -1 so the first match is row 0; a fourth beneficiary would run past the
-		// array and throw.
+		// count starts at -1 so the first match is row 0; beneficiaries after the third are not read.
 		int count = -1;
 		flag = dbBnf.great(newAppNo);
-		while(flag && dbBnf.get("applicationNo").compareTo(newAppNo) == 0)//5-first 3 beneficiary
+		while(flag && count < beneficiary.length - 1 && dbBnf.get("applicationNo").compareTo(newAppNo) == 0)//5-first 3 beneficiary
 		{
 			count++;
 			beneficiary[count][1] = dbBnf.get("percentShare");
