@@ -61,11 +61,25 @@ public class MailGen extends Mrte
 			if (!out_file.getCanonicalPath().startsWith(folderPath))
 				throw new Exception("Invalid attachment file name " + fileName);
 			MasicInputStream in = new MasicInputStream(cfileID);
-			FileOutputStream out = new FileOutputStream(out_file);
-			// Reads only what available() reports in one call; the streams are never closed here.
-			byte[] b = new byte[in.available()];
-			in.read(b);
-			out.write(b);
+			try
+			{
+				FileOutputStream out = new FileOutputStream(out_file);
+				try
+				{
+					// Reads only what available() reports in one call; the streams are closed after the copy.
+					byte[] b = new byte[in.available()];
+					in.read(b);
+					out.write(b);
+				}
+				finally
+				{
+					out.close();
+				}
+			}
+			finally
+			{
+				in.close();
+			}
 		
 			v.add(out_file);			
 			mail.attachFile(out_file.getCanonicalPath());
