@@ -40,7 +40,7 @@ class CheckPayer {
 					     p&&payer.get("applicationNo").compareTo(appln.get("applicationNo"))==0;
 					     p = payer.next()) {
 						 if (payer.get("payerType").charAt(0) !='P')
-							 payer.next();
+							 continue;
 						 else if (person.equal(payer.get("applicationNo")+
 								payer.get("payerType")+payer.get("sequence"))) {
 								if (payermast.equal(appln.get("policyNo"))) {
