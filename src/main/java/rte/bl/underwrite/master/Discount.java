@@ -138,6 +138,7 @@ public class Discount {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("-- err Discount : getDiscountByPolicy : " + e.getMessage());
+			throw new RuntimeException(e);
 		}
 		return disc;
 	}
