@@ -73,7 +73,7 @@ public class GetNewPerson {
                       M.match(xtName.get("firstName").length(),
                        xtName.get("firstName"), 0,
                              r.get("firstName"), 0) &&
-                        xtName.get("preName").compareTo(r.get("preName"))==0){
+                        xtName.get("preName").trim().compareTo(Prename.getCode(r.get("preName")))==0){
                     nameID = xtName.get("nameID");
                   }
                   System.out.println("personID = "+nameID);
@@ -157,6 +157,8 @@ public class GetNewPerson {
           System.out.println("-- insertPerson OK : "+
                               per.getPersonID()+" "+per.getReferenceID());
                   personID = per.getPersonID();
+                }else{
+                  throw new Exception("no person running number");
                 }
 
                 RunningBean rnnBean2 = pol.getRunningRunningByType(user,"N");
