@@ -112,7 +112,7 @@ for(int ik=0; ik<pol.size(); ik++){
 
 Vector v ;
 // A line reading exactly "policy" is a header and is skipped.
-if (((String)pol.elementAt(ik)).compareTo("policy")==0) continue ;
+if (((String)pol.elementAt(ik)).compareTo("policy")==0||((String)pol.elementAt(ik)).length()==0) continue ;
 String pp1 = (String)pol.elementAt(ik);
 System.out.println("pol  - "+pp1) ;
 v = new Vector() ;
@@ -1124,6 +1124,7 @@ System.out.println("ok from Address");
       if (((Record)bv2.elementAt(j)).get("type").charAt(0) != 'B') continue ;
       if (b.get("sequence").compareTo(((Record)bv2.elementAt(j)).get("sequence"))==0){
          k++ ;
+         bnf.set(' ');
          bnf.set("policyType",PlanType.isIndustrialPlan(ordm.get("planCode"))?"I":"O");
          bnf.set("policyNo",ordm.get("policyNo"));
          bnf.set("sequence",M.itoc(k));
