@@ -72,27 +72,13 @@ class InsertNewCaseToMaster {
 		UpdateULToMaster updateULToMaster = new UpdateULToMaster(false) ;
 		Vector packager ;
 		String lastdate = DateInfo.sysDate() ;
+		boolean allMoved = true ;
 		
 		// The "M" row supplies the start date; without it the window starts today and covers a
 		// single day.
 		Record lastupdate = policyData.getLastupdateRecordByDataType(user,"M");
 		if (lastupdate != null) {
-			LastupdateBean masLastupdate = LastupdateRecord.getLastupdateBean(lastupdate);
 			lastdate = lastupdate.get("lastDate");
-			// Only the 'O' run stamps today's date, so the 'U' and industrial runs must run before
-			// it on the same day or they lose their window.
-			if (dataType.charAt(0) == 'O' ) {
-				lastupdate.set("lastDate",DateInfo.sysDate());
-				// A failed stamp is only logged; the next run then reuses the old start date,
-				// which is harmless because moved cases already carry status 'M'.
-				try{
-					policyData.updateLastupdate(user, masLastupdate, LastupdateRecord.getLastupdateBean(lastupdate));							
-					System.out.println("-- updateLastupdate OK : "+lastupdate.get("dataType"));
-				}catch(Exception e){
-					e.printStackTrace();
-					System.out.println("-- Error : udpate lastupdate@mstpolicy : "+lastupdate.get("dataType")+" : "+e.getMessage());
-				}
-			}
 		}
 		
 		// before the 11th of the month the search starts at the previous month
@@ -194,6 +180,7 @@ class InsertNewCaseToMaster {
 							}							
 						} catch (Exception e) {
 							System.out.println("***********************RMI Ord Error="+e.getMessage());
+							allMoved = false;
 							continue;
 						}
 						applicationRecord.set("status","M");
@@ -209,6 +196,22 @@ class InsertNewCaseToMaster {
 				yymm = DateInfo.previousYYMM(yymm);
 			}
 			System.out.println("Total Ord NewCase count="+newCaseCount+" rpCount --> "+rpCount);
+		}
+		// Only the 'O' run stamps today's date, so the 'U' and industrial runs must run before
+		// it on the same day or they lose their window. The stamp is written after processing
+		// and only when every master update succeeded, so failed cases stay in the next window.
+		if (lastupdate != null && dataType.charAt(0) == 'O' && allMoved) {
+			LastupdateBean masLastupdate = LastupdateRecord.getLastupdateBean(lastupdate);
+			lastupdate.set("lastDate",endDate);
+			// A failed stamp is only logged; the next run then reuses the old start date,
+			// which is harmless because moved cases already carry status 'M'.
+			try{
+				policyData.updateLastupdate(user, masLastupdate, LastupdateRecord.getLastupdateBean(lastupdate));
+				System.out.println("-- updateLastupdate OK : "+lastupdate.get("dataType"));
+			}catch(Exception e){
+				e.printStackTrace();
+				System.out.println("-- Error : udpate lastupdate@mstpolicy : "+lastupdate.get("dataType")+" : "+e.getMessage());
+			}
 		}
 	}
 	public static void main(String[] args) {
