@@ -164,12 +164,13 @@ class InsertNewCaseToStatement {
 											   master1.get("rpNo"));
 					} catch (Exception e) {
 						System.out.println("***********************RMI Ord Error="+e.getMessage());
-						// On failure the cursor moves on; on success there is no advance, and the
-						// break leaves the month's scan.
+						// On failure the cursor moves on; on success it also moves on to the next
+						// application of the month.
 						eof = appln.next() ; 
 						continue ;
 					}
-					break ;
+					eof = appln.next() ;
+					continue ;
 				}
 				eof = appln.next() ;
 			}
