@@ -23,11 +23,11 @@ class ListNoRP {
           if(dl.get("policyType").charAt(0) == 'I') {
             // equalGreat lands on the next key at or after the policy; a different policy number
             // there means this policy has no receipt entry.
-            if(id.equal(dl.get("policyNo")) && ir.equalGreat(dl.get("policyNo")) && ir.get("policyNo").compareTo(dl.get("policyNo"))!=0  )
+            if(id.equal(dl.get("policyNo")) && (!ir.equalGreat(dl.get("policyNo")) || ir.get("policyNo").compareTo(dl.get("policyNo"))!=0)  )
               System.out.println(dl.get("policyNo")+" "+ap.equal("S"+dl.get("policyNo")));
              
           } else {
-             if(od.equal(dl.get("policyNo")) && or.equalGreat(dl.get("policyNo")) && or.get("policyNo").compareTo(dl.get("policyNo"))!=0  )
+             if(od.equal(dl.get("policyNo")) && (!or.equalGreat(dl.get("policyNo")) || or.get("policyNo").compareTo(dl.get("policyNo"))!=0)  )
               System.out.println(dl.get("policyNo")+" "+ap.equal("S"+dl.get("policyNo")));
           }             
        }
