@@ -48,6 +48,7 @@ public static void main(String[] args) {
 	   					     + daily.get("difPrem") + " " + CitizenID.isCorrectID(appln.get("idNo"))
 	   					     + " " + nbapplication.get("applicationStatus"));
 	   		}
+	   		daily.close();
 	   		
 	   	}
 	   	if(appln.get("status").charAt(0) == 'M'){
