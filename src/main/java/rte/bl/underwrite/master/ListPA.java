@@ -75,9 +75,9 @@ class ListPA {
                }
             break ;
             }
-          em.insert() ;   
-           // b is the loop flag and is true here, so this line does not print.
-           if(!b) System.out.println("Insert Employer Fail= "+em.lastError()+" "+em.get("policyNo")) ;
+          boolean ok = em.insert() ;   
+           // ok is the insert result, so this line prints when the insert fails.
+           if(!ok) System.out.println("Insert Employer Fail= "+em.lastError()+" "+em.get("policyNo")) ;
           
           }   
          
