@@ -11,11 +11,11 @@ import manit.Mrecord;
 class ListPS {
  public static void main(String[] a1) {
    Mrecord dl = Masic.opens("daily"+a1[0]+"@cunderwrite") ;
+   Mrecord epe = Masic.opens("extrapremium@mstpolicy") ;
    for(boolean b = dl.first() ;b ; b = dl.next()) {
      if(dl.get("policyType").charAt(0) != 'R')  {
      Mrecord  ap = Masic.opens("appln"+dl.get("yymm")+"@cunderwrite") , 
-              ex = Masic.opens("extra"+dl.get("yymm")+"@cunderwrite"), 
-              epe = Masic.opens("extrapremium@mstpolicy") ; 
+              ex = Masic.opens("extra"+dl.get("yymm")+"@cunderwrite") ; 
        if(ap.equal(dl.get("applicationNo")) && ap.get("status").charAt(0) == 'M') {
          for(boolean b1 = ex.great(dl.get("applicationNo")); b1 && ex.get("applicationNo").compareTo(dl.get("applicationNo"))==0 ;b1 = ex.next()) {
            String k = ex.get("riderType")  ;
@@ -31,6 +31,8 @@ class ListPS {
             }
          }
       }
+      ap.close() ;
+      ex.close() ;
     }
   }
  }
