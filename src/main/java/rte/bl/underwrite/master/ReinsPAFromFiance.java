@@ -8,8 +8,8 @@ import utility.rteutility.PublicRte;
 import utility.support.DateInfo;
 
 /**
- * Shares the matching rules of ReinsPAFromFinance but never calls insert, so the rekpfile record
- * it builds is not written; only existing records get deleted.
+ * Shares the matching rules of ReinsPAFromFinance and inserts the rekpfile record it builds,
+ * replacing any existing record for the policy.
  */
 class ReinsPAFromFiance {
     public static void main(String[] args) {
@@ -82,6 +82,7 @@ class ReinsPAFromFiance {
             rekpFile.set("flag", "N") ;
             rekpFile.set("receipt", fnArpCtrl.get("rpNo")) ;
             rekpFile.set("reserve", "3") ;
+            rekpFile.insert() ;
         }
         fnArpCtrl.close() ;
         } catch (Exception e) {
