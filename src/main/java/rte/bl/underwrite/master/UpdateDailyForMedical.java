@@ -50,9 +50,14 @@ public void updateMedical(String sysDate) throws Exception {
 					// The record is copied before delete and reinserted because policyNo is
 					// changed on it; count only grows when the insert succeeds.
 					Record newMedical = nbmedical.copy();
+					Record oldMedical = nbmedical.copy();
 					nbmedical.delete();
 					newMedical.set("policyNo", appln.get("policyNo"));
 					if (nbmedical.insert(newMedical)) count ++;
+					else {
+						nbmedical.insert(oldMedical);
+						System.out.println("Cannot update nbmedical " + appln.get("tempPolicyNo") + " to " + appln.get("policyNo"));
+					}
 				}
 			}
 		}
