@@ -454,8 +454,9 @@ public class UpdateDirectMarketingMaster {
 	}
 	
 	void setIndmast(){
-		// On a transaction run, an indmast record that already exists is left untouched.
-		if(fromTransaction && indmast.equal(dmapp.get("policyNo")))return;
+		// On a transaction run, indmast is only updated and never inserted. Without an existing
+		// record nothing is written.
+		if(fromTransaction && !indmast.equal(dmapp.get("policyNo")))return;
 		if(!fromTransaction){
 			indmast.set(' ');
 			indmast.set("policyNo",dmapp.get("policyNo"));
