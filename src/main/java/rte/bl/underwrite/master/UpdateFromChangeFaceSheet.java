@@ -145,9 +145,10 @@ Mrecord postUnderwrt = null, jobProcess = null, ubook = null;
 	postUnderwrt = Masic.opens("postunderwrt@cunderwrite");
 	postUnderwrt.start(2);// policyNo index
 	boolean retCode = postUnderwrt.great(policyNo);
+	boolean found = false;
 	// postUnderwrt is left on the matched record by the break, and every step below reads
 	// policyNo, receiveDate, jobNo and employee data from it; if no job 26, 12 or 13 is found
-	// those reads come from wherever the scan ended.
+	// the method stops with an exception.
 	while (retCode && postUnderwrt.get("policyNo").compareTo(policyNo) == 0) {
 		if (postUnderwrt.get("jobNo").compareTo("26") == 0 ||
 				postUnderwrt.get("jobNo").compareTo("12") == 0 ||
@@ -159,9 +160,13 @@ Mrecord postUnderwrt = null, jobProcess = null, ubook = null;
 					"Filename postunderwrt" +
 					" Error No. : " + postUnderwrt.lastError());
 			}
+			found = true;
 			break;
 		}
 		retCode = postUnderwrt.next();
+	}
+	if (!found) {
+		throw new Exception("Job 26, 12 or 13 not found in postunderwrt for policy " + policyNo);
 	}
 
 	jobProcess = Masic.opens("unwjobprocess@cunderwrite");
