@@ -1483,7 +1483,7 @@ public class UpdateFromTransaction {
                 newRec.set( "lifePremium", holRec.get( "lifePremium" ) );
                 newRec.set( "mode", holRec.get( "mode" ) );
                 // An empty payPeriod means a new case, so the period and rpNo are derived from
-                // firstPay. On correction runs, the saved values are kept unless newRec's rpNo
+                // firstPay. On correction runs, the saved values are kept unless the saved rpNo
                 // contains 'B' or 'C'.
                 if( payPeriod.length() == 0 ) {
                     System.out.println( "CHECK #1.1" );
@@ -1518,10 +1518,9 @@ public class UpdateFromTransaction {
                 } else
                 {
                     System.out.println( "CHECK #1.2" );
-                    // newRec's rpNo has not been set yet at this point, so this checks the blank
-                    // field rather than the saved rpt.
-                    int zavar = newRec.get( "rpNo" ).indexOf( "B" );
-                    int zepavar = newRec.get( "rpNo" ).indexOf( "C" );
+                    // The saved rpt is checked here.
+                    int zavar = rpt.indexOf( "B" );
+                    int zepavar = rpt.indexOf( "C" );
                     System.out.println( "Z - " + zavar + " " + zepavar );
                     if( ( zavar >= 0 ) || ( zepavar >= 0 ) ) {
 
@@ -2284,10 +2283,10 @@ public class UpdateFromTransaction {
                 tintVecRec.set( "payDate", holRec.get( "payDate" ) );
             } else
             {
-                // tintVecRec's rpNo is still blank here. A position test greater than 0 also
-                // ignores 'B' or 'C' at index 0.
-                int inxB = tintVecRec.get( "rpNo" ).indexOf( "B" );
-                int inxC = tintVecRec.get( "rpNo" ).indexOf( "C" );
+                // The saved rpt is tested here. A position test greater than 0 also ignores
+                // 'B' or 'C' at index 0.
+                int inxB = rpt.indexOf( "B" );
+                int inxC = rpt.indexOf( "C" );
                 if( ( inxB > 0 ) || ( inxC > 0 ) ) {
 
                     tintVecRec.set( "payPeriod", findPayperiod( holRec.get( "effectiveDate" ), M
