@@ -1128,8 +1128,8 @@ String findReserved(String firstPay)
       }
       else
       {
-           int inx=ind.get("rpNo").indexOf("B");
-            int inx1=ind.get("rpNo").indexOf("C");
+           int inx=rpNo.indexOf("B");
+            int inx1=rpNo.indexOf("C");
             // The saved receipt fields are kept only when the rpNo has no 'B' or 'C' after its
             // first character. Otherwise the receipt number and period are rebuilt from firstPay.
             if(inx <= 0 && inx1<=0)
@@ -1510,7 +1510,7 @@ String findReserved(String firstPay)
              else
                 {
                  bnf.set("firstName",cR.get("organizationName").trim().substring(30,60));
-                 bnf.set("lastName",cR.get("organizationName").trim().substring(60,90));
+                 bnf.set("lastName",cR.get("organizationName").trim().substring(60,Math.min(90,cR.get("organizationName").trim().length())));
                 }
          }
 
