@@ -40,8 +40,9 @@ public class UpdateMasterProcess extends Mrte {
 
 //--------------------------------------------------------------------------------------
 	public void updateToBothMaster(String applicationNO, String yymm) {
+Mrecord appln = null;
 try {
-	Mrecord appln = Masic.opens("appln" + yymm + "@cunderwrite");
+	appln = Masic.opens("appln" + yymm + "@cunderwrite");
 	UpdateFromTransaction updateMaster = new UpdateFromTransaction(true);
 	UpdateULToMaster updateUL = new UpdateULToMaster(true);
 	UpdateULIPAfterPolicy ulip = new UpdateULIPAfterPolicy(true); 
@@ -83,5 +84,6 @@ new NewTransactionClient();
 		}
 	}
 } catch(Exception e) {System.out.println("Error=" + e.getMessage());}
+finally { if (appln != null) appln.close(); }
 	}
 }
