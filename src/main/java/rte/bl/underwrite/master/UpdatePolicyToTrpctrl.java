@@ -51,12 +51,18 @@ class UpdatePolicyToTrpctrl{
     Vector inserthisList = new Vector();
     System.out.println("StartTime = " + Masic.time("cunderwrite").substring(8));
     boolean found = monthlyFile.equal(policyDate);
+    Mrecord appListFile = null;
+    String appListYymm = null;
     // Only policies issued on policyDate are processed. The scan ends at the first daily record
     // with a different date, because the file is read in key order from the equal() position.
     while(found && monthlyFile.get("policyDate").compareTo(policyDate) == 0){
       // Records whose policy type starts with 'R' are skipped.
       if(monthlyFile.get("policyType").charAt(0) != 'R'){
-        Mrecord appListFile = CFile.opens("appln"+monthlyFile.get("yymm")+"@cunderwrite");
+        if(appListFile == null || !appListYymm.equals(monthlyFile.get("yymm"))){
+          if(appListFile != null) appListFile.close();
+          appListYymm = monthlyFile.get("yymm");
+          appListFile = CFile.opens("appln"+appListYymm+"@cunderwrite");
+        }
         if(appListFile.equal(monthlyFile.get("applicationNo"))){
           found = trpctrlFile.equal(appListFile.get("tempPolicyNo"));
           // Each control record keyed by the temporary policy number is copied under the real
