@@ -121,6 +121,7 @@ public class UpdateSpecifyPolicy extends Mframe{
   UserInfo user = UserInfo.getInstance();
   Vector rv;
   String  policyNo;
+  char policyAction;
   /**
    * The policy-number field starts disabled, and only Insert is blocked until New is pressed. If
    * the transaction client cannot be created, the program shows the error and exits.
@@ -172,6 +173,7 @@ public class UpdateSpecifyPolicy extends Mframe{
       if(ev.equals(btNew)){
         btNew.setEnabled(false);
         btInsert.setEnabled(true);
+        rv = new Vector();
         defaultScreen(true);
         SCR.initTable(tbResult);
       }else if(ev.equals(btInsert)){
@@ -181,6 +183,8 @@ public class UpdateSpecifyPolicy extends Mframe{
       		tfMessage.requestFocus();
       		throw new Exception("Fill Reference Message !!!");
       	}
+      	if(rv == null || rv.isEmpty())
+      		throw new Exception("Please Select Policy No");
         saveProcess();
         defaultScreen(false);
       }else if(ev.equals(btCancel)){
@@ -197,8 +201,8 @@ public class UpdateSpecifyPolicy extends Mframe{
   public void doTfield(Object ev){
   
   	if(ev.equals(tfPolicyNo)){
-  		// Any event from the policy-number field resets rv. A later save therefore uses an empty
-  		// result unless a full 8-character number has been looked up again since then.
+  		// Any event from the policy-number field resets rv. A later save is therefore refused
+  		// unless a full 8-character number has been looked up again since then.
   		rv = new Vector();
   	}
   	
@@ -244,7 +248,9 @@ public class UpdateSpecifyPolicy extends Mframe{
         lbInsuredName.setText(Prename.getAbb(record.get("preName")) +  record.get("firstName") + " " + record.get("lastName"));
         lbApplicationNo.setText(record.get("applicationNo"));
         lbStatus.setText(record.get("status"));
+        policyAction = rdInd.isSelected()? 'I' : 'O';
       }catch(Exception e){
+        rv = new Vector();
         Msg.msg(this,e.getMessage(),103,0);
       }
     } 
@@ -253,9 +259,9 @@ public class UpdateSpecifyPolicy extends Mframe{
   void saveProcess() throws Exception{
     btNew.setEnabled(true);
     btInsert.setEnabled(false);
-    // The individual radio button maps to action 'I'; anything else, including the ordinary
-    // button, maps to 'O'.
-    char action = rdInd.isSelected()? 'I' : 'O';
+    // The action is the one recorded when the policy was looked up: 'I' for the individual
+    // search and 'O' for the ordinary search.
+    char action = policyAction;
     System.out.println("rv="+rv.size());
     upm.updateMaster(action,rv);
     SCR.initTable(tbResult);
