@@ -207,6 +207,12 @@ void	updateBeneficiary(Record idx,Vector beneV,Vector vperson,Vector vcorp){
 		bnf.delete();
 		found = bnf.next();
 	}
+	found = bnf.great(((PlanType.isIndustrialPlan(idx.get("planCode")))? "I" : "O")+idx.get("policyNo"));
+	while(found
+		&& M.cmps(bnf.get("policyNo"),idx.get("policyNo"))==0){
+		bnf.delete();
+		found = bnf.next();
+	}
 
 	// j renumbers inserted beneficiaries 1, 2, 3... across both person and corporate matches,
 	// regardless of their source sequences.
@@ -248,6 +254,7 @@ void	updateBeneficiary(Record idx,Vector beneV,Vector vperson,Vector vcorp){
 			// we have to rewrite the sequence of benefit.
 			j++;
 			
+			bnf.set(' ');
 			bnf.set("policyType",((PlanType.isIndustrialPlan(idx.get("planCode")))? "I" : "O"));
 			bnf.set("policyNo",idx.get("policyNo"));
 			bnf.set("sequence",M.itoc(j));
