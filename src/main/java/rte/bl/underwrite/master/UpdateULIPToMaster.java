@@ -287,6 +287,7 @@ public class UpdateULIPToMaster {
 			seq++;
 			result.addElement(new String[] { M.itoc(seq), "orctrl",
 					e.getMessage() });
+			throw new RuntimeException(e);
 		}
 
 		seq++;
