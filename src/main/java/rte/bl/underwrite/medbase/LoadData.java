@@ -56,7 +56,7 @@ public class LoadData {
 		while (one != null) {
 			// Empty fields ",," are turned into quoted empties so splitting on "\",\"" keeps
 			// column positions stable.
-			String[] m = one.replaceAll(",,", ",\"\",").split("\",\"");
+			String[] m = one.replaceAll(",(?=,)", ",\"\"").split("\",\"");
 
 			insertDisease(m[CODE1], m[NAME1]);
 			insertDisease(m[CODE2], m[NAME2]);
@@ -64,6 +64,7 @@ public class LoadData {
 			if (m[APP].trim().length() != 0) {
 
 				// substring(1) drops the leading quote left on the first column after splitting.
+				fa.set(' ');
 				fa.set("healthcode",m[HCODE].substring(1));
 				
 				Result r = Client.toSearch("application.WhichYYMM",m[APP]);
