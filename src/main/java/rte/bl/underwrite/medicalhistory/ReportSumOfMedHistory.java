@@ -89,9 +89,13 @@ public class ReportSumOfMedHistory implements UnwRpt {
 					temp.set("hospital", hospital.get("name"));
 				else
 					temp.set("hospital", " ");
+			} else {
+				temp.set("insureName", " ");
+				temp.set("underwrt", " ");
+				temp.set("hospital", " ");
 			}
-			// The row is inserted even when no medical-history match exists, leaving name,
-			// underwriter and hospital as last set.
+			// The row is inserted even when no medical-history match exists, with name,
+			// underwriter and hospital left blank.
 			temp.insert();
 			canContinue = conthospital.next();
 		}
