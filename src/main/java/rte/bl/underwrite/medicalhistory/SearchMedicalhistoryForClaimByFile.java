@@ -205,16 +205,20 @@ public class SearchMedicalhistoryForClaimByFile implements UnwRpt {
 								medwork.set("location", locate);
 							} else {
 								// With no hospital record the code itself stands in as the name,
-								// and location keeps whatever an earlier row left in it.
+								// and location is left blank.
 								medwork.set("hospitalname", medwork.get("hospitalCode"));
+								medwork.set("location", "");
 							}
 							// medwork is not cleared between rows, so when there is no
-							// hospitalrequest match the pay fields still hold the previous row's
-							// values.
+							// hospitalrequest match the pay fields are blanked here.
 							if (hospitalreq.equal(medwork.get("hospitalCode"))) {
 								medwork.set("payType", hospitalreq.get("payType"));
 								medwork.set("letter", hospitalreq.get("letter"));
 								medwork.set("feeAmount", hospitalreq.get("feeAmount"));
+							} else {
+								medwork.set("payType", "");
+								medwork.set("letter", "");
+								medwork.set("feeAmount", "");
 							}
 							medwork.set("document", conthospital.get("document"));
 							medwork.set("requestedPerson", conthospital.get("requestedPerson"));
