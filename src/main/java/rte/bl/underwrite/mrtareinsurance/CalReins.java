@@ -118,10 +118,10 @@ public class CalReins
                     companyCode = ccRd.get("companyCode");
                 }
                 String facRe = MrtaReinsFunction.getFacRe(policyNo, effectiveDate);
-                // This is a lexical String comparison, not a numeric one. It orders amounts
-                // correctly only when both strings have the same width. The row becomes "F" only
-                // when facRe sorts after the row's sum.
-                if(facRe.compareTo(sData[4].trim())>0){
+                // The amounts are compared as numbers, whatever their width; an empty facRe (no
+                // treaty row) sorts before every sum. The row becomes "F" only when facRe is
+                // greater than the row's sum.
+                if(M.cmps(facRe, sData[4])>0){
                     reType = "F";
                 }else{
                     reType = "T";
