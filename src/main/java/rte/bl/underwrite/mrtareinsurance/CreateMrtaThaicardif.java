@@ -93,16 +93,19 @@ System.out.println("------finish------");
 
 		String premium = "0.00",buf = "0.00" ,deduct = "0.00";
 		for(boolean ok = fcert.equalGreat("M005") ; ok && M.cmps(fcert.get("policyNo"),"M005") == 0 ; ok = fcert.next()) {  
-			if(M.cmps(fcert.get("effectiveDate"),"20070101") >= 0){
+			if(M.cmps(fcert.get("effectiveDate"),"25500101") >= 0){
 System.out.println("policyNo : "+fcert.get("policyNo")+"  certNo : "+fcert.get("certNo"));
 				Rpersondetail rperson = MortgageService.getPersonDetail(fname, fperson, fcomp, fcert.get("nameID"));
 				
-				// When no sumaverage row matches, suminsur and reten keep the previous
-				// certificate's values, or "" for the first one.
+				// When no sumaverage row matches, suminsur and reten are "".
 				if(fsum.equal(type+rate+year+rperson.get("sex")+fcert.get("period"))){ 
 					// Sum rate is per thousand, e.g. lifeSum 1000000 at sumrate 800 gives 800000.
 					suminsur = M.divide(M.multiply(fcert.get("lifeSum"),fsum.get("sumrate"),0),"1000",0);
 					reten = M.rshift(M.undot(M.divide(suminsur,"2",1)),1,'0');
+				}
+				else {
+					suminsur = "";
+					reten = "";
 				}
 				
 				premium = M.addnum(fcert.get("lifePremium"), fcert.get("extraPremium"), 2);
