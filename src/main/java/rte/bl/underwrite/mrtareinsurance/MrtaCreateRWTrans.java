@@ -58,14 +58,14 @@ public class MrtaCreateRWTrans extends Mrte
             return rnRec.getBytes();
         } else if (op == 2)
         {
-            // For ops 2 and 3 pa[1] serves as both the period and the compromise flag, so only its
-            // first character decides whether to go on.
-            String compromise = (String) pa[1];
+            // For ops 2 and 3 pa[2] carries the compromise flag, and only its first character
+            // decides whether to go on.
+            String compromise = (String) pa[2];
             countTrans = findRenewal(yyyymm, userID, compromise);
             return countTrans;
         } else
         {
-            String compromise = (String) pa[1];
+            String compromise = (String) pa[2];
             countTrans = findInforceList(yyyymm, userID, compromise);
             return countTrans;
         }
