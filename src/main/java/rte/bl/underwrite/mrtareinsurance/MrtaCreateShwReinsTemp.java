@@ -309,8 +309,8 @@ public class MrtaCreateShwReinsTemp extends Mrte {
 				rec = file.copy();
 		} else if (file.equal(key.substring(0,len))) {
 			// Steps forward until the row's cession equals the key suffix, then backs up one row;
-			// if the suffix is never reached the loop keeps calling next.
-			for (boolean ok = key.substring(len,key.length()).compareTo(file.get("cession")) == 0; !ok ; ok = file.next() && key.substring(len,key.length()).compareTo(file.get("cession")) == 0);	
+			// if the suffix is never reached the loop stops when next fails.
+			for (boolean more = true, ok = key.substring(len,key.length()).compareTo(file.get("cession")) == 0; !ok && more ; ok = (more = file.next()) && key.substring(len,key.length()).compareTo(file.get("cession")) == 0);	
 			file.previous();
 			rec = file.copy();
 		} else {
