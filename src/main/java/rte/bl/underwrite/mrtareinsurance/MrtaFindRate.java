@@ -158,12 +158,11 @@ public class MrtaFindRate extends Mrte {
 					type = mpolicy.get("type");
 				}				
 			}
-			// type stays "" when the policy is not found, so charAt(0) then throws
-			// StringIndexOutOfBoundsException.
-			if(type.charAt(0)=='X'){
+			// type stays "" when the policy is not found, and then no rate is read.
+			if(type.length()>0 && type.charAt(0)=='X'){
 				type = "R";
 			}
-			if(mre.equal(type+age+sex)){
+			if(type.length()>0 && mre.equal(type+age+sex)){
 				prate = mre.get("renewal");
 			}
 			mpolicy.close();
@@ -205,11 +204,11 @@ public class MrtaFindRate extends Mrte {
 			
 			if(cmpStartDate>=0 && cmpEndDate<=0) {
 				rate = pm.get("rate");
-				pm.close();
 				break;
 			}
 			w = pm.next();
 		}
+		pm.close();
 		
 		return rate;
 	}
