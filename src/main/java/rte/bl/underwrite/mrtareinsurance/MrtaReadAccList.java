@@ -124,7 +124,7 @@ public class MrtaReadAccList {
 			// incremented by M.inc.
 			writeMsg(ReinsMsg.ProcessSucceed + "\n" + countNB + "\n" + countRN + "\n" + countAlt + "\n" + countTC + "\n");
 		} catch (Exception oe) {
-			writeMsg(oe.getMessage());
+			writeMsg(oe.getMessage() != null ? oe.getMessage() : oe.toString());
 		}
 
 		closeAllFiles();
@@ -757,8 +757,8 @@ public class MrtaReadAccList {
 					// Skips payments from other periods and any payment row whose status or
 					// reserve is 'C'.
 					if (!(M.match(2, pay.get("period"), 0, stPeriod, 0)) || pay.get("status").charAt(0) == 'C' || pay.get("reserve").charAt(0) == 'C') {
-						con = pay.next() && M.match(4, alt.get("policyNo"), 0, pay.get("policyNo"), 0);
-						M.match(8, alt.get("certNo"), 0, pay.get("certNo"), 0);
+						con = pay.next() && M.match(4, alt.get("policyNo"), 0, pay.get("policyNo"), 0)
+								&& M.match(8, alt.get("certNo"), 0, pay.get("certNo"), 0);
 						continue;
 					}
 
@@ -1470,10 +1470,9 @@ public class MrtaReadAccList {
 
 		// find narLife
 		String accountCode="";
-		// The account code is built from nb's current commencement date, not the claim's, so it
-		// depends on where nb was last positioned.
-		if (MrtaReinsFunction.useAccountCode(clm.get("policyNo"), nb.get("commencementDate"))){
-			accountCode=MrtaReinsFunction.getMrtaAccountCode(clm.get("policyNo"), nb.get("commencementDate"), al.get("reType"),al.get("companyCode"));
+		// The account code is built from the claim's commencement date.
+		if (MrtaReinsFunction.useAccountCode(clm.get("policyNo"), clm.get("commencementDate"))){
+			accountCode=MrtaReinsFunction.getMrtaAccountCode(clm.get("policyNo"), clm.get("commencementDate"), al.get("reType"),al.get("companyCode"));
 		}
 		// NAR of the first period
 		String amtNar = MrtaReinsFunction.findNAR(clm.get("policyNo"), "01", sex, payYear, insuredAge, sumLife, accountCode);
