@@ -371,7 +371,7 @@ public class MrtaReadAlteration {
 
 
         }catch(Exception oe){
-            writeMsg( oe.getMessage());
+            writeMsg( oe.getMessage() != null ? oe.getMessage() : oe.toString());
         }
 
     }
