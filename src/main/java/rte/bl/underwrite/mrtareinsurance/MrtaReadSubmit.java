@@ -112,7 +112,7 @@ public class MrtaReadSubmit {
     }
     catch(Exception oe){
       // show the message to users
-      writeMsg(oe.getMessage());
+      writeMsg(oe.getMessage() != null ? oe.getMessage() : oe.toString());
     }
     closeAllFiles();
   }
@@ -243,6 +243,7 @@ public class MrtaReadSubmit {
     Record mrec = null;
     while (status == true) {
       countAlt = M.inc(countAlt);
+      mrec = null;
       if (reins.equal(alt.get("policyNo") + alt.get("certNo"))) {
         if (ord.equal(reins.get("policyNo") + reins.get("certNo"))) {
           mrec = ord.copy();
