@@ -54,8 +54,8 @@ public class MrtaRteFaceForThai implements Task {
 				nbFileExists = CFile.isFileExist("mrtanbtrans2011"+obj[i]+"@cunderwrite");
 				System.out.println( "a : "+ nbFileExists);
 				if (nbFileExists){
-					// startSearchNB returns the shared field vnb, so every month adds the same
-					// Vector to vr again; vr ends up with repeated references to one growing list.
+					// startSearchNB returns a fresh Vector holding this month's row, so vr gets
+					// one list per month.
 					vnb = startSearchNB(obj[i]);
 					if ( vnb.size( )!=0) 
 					vr.add(vnb);
@@ -90,10 +90,9 @@ public class MrtaRteFaceForThai implements Task {
 				}
 			}
 
-			// Each exists flag holds only the last month's check, so "No Data" (status 9) is
-			// returned only when the last month has none of the four files.
+			// "No Data" (status 9) is returned only when no month produced any rows.
 			System.out.println( "size : "+vr.size( ));
-			if (!nbFileExists && !rnFileExists && !tmFileExists && !claimFileExists)
+			if (vr.size( ) == 0)
 				return new Result("No Data" , 9);
 			else
 				return new Result(vr , 0);
@@ -106,7 +105,7 @@ public class MrtaRteFaceForThai implements Task {
 
 	private Vector startSearchRN(String month) throws Exception{
 		System.out.println( "month : "+month);
-			// Unlike NB/TM/CM, RN builds a fresh local Vector each call, and an open failure here
+			// RN builds a fresh local Vector each call, and unlike NB/TM/CM an open failure here
 			// propagates to execute instead of being logged.
 			Vector vrn = new Vector( );
 			policy = "M005";
@@ -165,6 +164,8 @@ public class MrtaRteFaceForThai implements Task {
 			policy = "M005";
 			// The year is fixed at 2011 both here and in the file names checked in execute.
 			String yyyy = "2011";
+			vnb = new Vector( );
+			sumAll = M.clears('0',13);
 			sumAmt =   M.clears('0',13);
 			sumPreLife = M.clears('0',13);
 			sumPreTPD = M.clears('0',13);
@@ -198,8 +199,7 @@ public class MrtaRteFaceForThai implements Task {
 				String[]  snb =  new String [ 8 ];
 				snb[0] = "nb";
 				snb[7] = sumAll;
-				// Rows go into the shared field vnb, so they pile up across months and across
-				// calls on the same instance.
+				// The row goes into vnb, which is renewed at the start of each call.
 				vnb.addElement(snb);
 			System.out.println( "vector : "+vnb.size( ));
 		nb.close( );
@@ -214,6 +214,8 @@ public class MrtaRteFaceForThai implements Task {
 	private Vector startSearchTM(String month) throws Exception{
 		try{
 			policy = "M005";
+			vtm = new Vector( );
+			sumAll = M.clears('0',13);
 			String yyyy = "2011";
 			sumAmt =   M.clears('0',13);
 			sumPreLife = M.clears('0',13);
@@ -266,6 +268,8 @@ public class MrtaRteFaceForThai implements Task {
 	private Vector startSearchCM(String month) throws Exception{
 		try{
 			policy = "M005";
+			vcm = new Vector( );
+			sumAll = M.clears('0',13);
 			String yyyy = "2011";
 			// ex is not reset here because claims use only pre[0] (life) and pre[1] (accident);
 			// sumPreTPD stays zero.
