@@ -124,16 +124,16 @@ public class MrtaRteFaceThai implements Task {
 					if ((fcert.get("statCer").equals("S")) || (fcert.get("statCer").equals("V")) || (fcert.get("statCer").equals("C"))) {
 						System.out.println("after policy : " + policyNo + " cert  " + fcert.get("policyNo") + "  statCer : " + fcert.get("statCer"));
 
-						// A row for the previous policy is written only when the policy number
+						// A row for the previous policy is written when the policy number
 						// changes, so the totals collected for one policy are flushed when the
-						// first cert of the next policy is reached.
+						// first cert of the next policy is reached, or at the end of the file.
 						if (!policyNo.equals(fcert.get("policyNo"))) {
 							String[] scn = new String[4];
 							scn[0] = policyNo;
 							scn[1] = paydate;
 							scn[2] = sumcancel;
 							sumcancel = M.clears('0', 13);
-							if (M.cmps(scn[2], "0") >= 0) {
+							if (M.cmps(scn[2], "0") > 0) {
 								vcn.add(scn);
 							}
 							System.out.println("size vcn ; " + vcn.size() + " 0 : " + scn[0] + " 1 : " + scn[1] + " 2 : " + scn[2]);
@@ -154,6 +154,16 @@ public class MrtaRteFaceThai implements Task {
 					}
 					System.out.println("before policy : " + policyNo);
 					okk = fcert.next();
+					if (!okk) {
+						String[] scn = new String[4];
+						scn[0] = policyNo;
+						scn[1] = paydate;
+						scn[2] = sumcancel;
+						sumcancel = M.clears('0', 13);
+						if (M.cmps(scn[2], "0") > 0) {
+							vcn.add(scn);
+						}
+					}
 				} else {
 					System.out.println("th policy : " + policyNo + " cert  " + fcert.get("policyNo"));
 					String[] scn = new String[4];
@@ -161,7 +171,7 @@ public class MrtaRteFaceThai implements Task {
 					scn[1] = paydate;
 					scn[2] = sumcancel;
 					sumcancel = M.clears('0', 13);
-					if (M.cmps(scn[2], "0") >= 0) {
+					if (M.cmps(scn[2], "0") > 0) {
 						vcn.add(scn);
 					}
 					System.out.println("th size vcn ; " + vcn.size() + " 0 : " + scn[0] + " 1 : " + scn[1] + " 2 : " + scn[2]);
@@ -187,19 +197,19 @@ public class MrtaRteFaceThai implements Task {
 				boolean th = MortgageService.isPolicyToRein5Million(fcert.get("policyNo"));
 				if (th) {
 
+					if (!policyNo.equals(fcert.get("policyNo"))) {
+						String[] scl = new String[4];
+						scl[0] = policyNo;
+						scl[1] = paydate;
+						scl[2] = claimAmount;
+						claimAmount = M.clears('0', 13);
+						if (M.cmps(scl[2], "0") >= 0) {
+							vcl.add(scl);
+						}
+					}
 					// Only certs with status D or T count toward claims. The policy number is
 					// still advanced for certs with any other status.
 					if ((fcert.get("statCer").equals("D")) || (fcert.get("statCer").equals("T"))) { // เงึอนไขจ่ายเคลม
-						if (!policyNo.equals(fcert.get("policyNo"))) {
-							String[] scl = new String[4];
-							scl[0] = policyNo;
-							scl[1] = paydate;
-							scl[2] = claimAmount;
-							claimAmount = M.clears('0', 13);
-							if (M.cmps(scl[2], "0") >= 0) {
-								vcl.add(scl);
-							}
-						}
 
 						if (M.cmps(fcert.get("payDate1").substring(0, 6), year + rmonth) >= 0 && M.cmps(fcert.get("payDate1").substring(0, 6), year + rmonth) <= 0
 								&& M.cmps(fcert.get("effectiveDate"), "25540101") >= 0) {
@@ -268,13 +278,13 @@ public class MrtaRteFaceThai implements Task {
 			}
 
 			// A row is closed when the policy or cert month changes, or when input ends. The key's
-			// characters from index 4 hold the year and month, and from index 9 the day part.
+			// characters from index 4 hold the year and month, and its last two characters the month.
 			if (!policyNo.equals(fcert.get("policyNo")) || key.substring(4).compareTo(fcert.get("certyyyymm")) != 0 || !ok) {
 				String[] st = new String[14];
 				st[0] = sumrein;
 				st[1] = sumprere;
 				st[2] = sumnet;
-				st[3] = key.substring(9);
+				st[3] = key.substring(key.length() - 2);
 				st[4] = policyNo;
 				st[5] = sumcom;
 				st[6] = sumadmin;
