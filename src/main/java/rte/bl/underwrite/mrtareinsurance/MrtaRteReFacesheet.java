@@ -1182,7 +1182,8 @@ public class MrtaRteReFacesheet implements Task{
 						commencementDate, reType, companyCode);
 				/********** SCOR ****************************/
 				if (reinsurer.equals("SCOR Global Life SE")) {
-					if (accountCode.equals("SR01") || accountCode.equals("SR99"))
+					if (accountCode.equals("SR01") || accountCode.equals("SR99")
+							|| accountCode.equals("TR99"))
 						return "0.00";
 					if (accountCode.equals("SC02") || accountCode.equals("SC03"))
 						return "0.60";
