@@ -96,6 +96,7 @@ public class MrtaRteReInsurance implements Task {
 		String suminsur = "",reten = "",reinsur = "",renewal = "",life = "",relife = "",tpd = "",
 				retpd = "",retotal = "";
 		String limit = "00500000";
+		boolean over = false;
 		String sumnet = M.clears('0',13);
 		
 		if(choice.equals("2.1"))
@@ -120,13 +121,16 @@ public class MrtaRteReInsurance implements Task {
 			
 			Rpersondetail rperson = MortgageService.getPersonDetail(fname,fperson,fcomp,fcert.get("nameID"));
 			
-			// When no sumaverage row matches, suminsur and reten keep the values from the previous
-			// certificate, or stay empty for the first one.
+			// When no sumaverage row matches, suminsur and reten are left empty.
 			if(fsum.equal(type+rate+year+rperson.get("sex")+fcert.get("period"))) {
 				// Applies a per-thousand rate. For example, lifeSum 1000000 with sumrate 850 gives
 				// 850000.
 				suminsur = M.divide(M.multiply(fcert.get("lifeSum"),fsum.get("sumrate"),0),"1000",0);
 				reten = M.rshift(M.undot(M.divide(suminsur,"2",1)),1,'0');
+			}
+			else {
+				suminsur = "";
+				reten = "";
 			}
 			
 			if(choice.equals("3")) {
@@ -138,9 +142,9 @@ public class MrtaRteReInsurance implements Task {
 				premium = M.addnum(premium,fcert.get("extraTpdPremium"),2);
 				
 				System.out.println("+++++++premium : "+premium);
-				// Caps suminsur at limit. Because of this cap, the later check at 136 is never
-				// true, so reinsur always comes from lifeSum / 3.
-				if(M.cmps(suminsur,limit) > 0)
+				// Caps suminsur at limit. over records whether it was above limit before the cap.
+				over = M.cmps(suminsur,limit) > 0;
+				if(over)
 					suminsur = limit;
 			}
 			
@@ -162,7 +166,7 @@ public class MrtaRteReInsurance implements Task {
 				premium = M.rshift(M.undot(premium),2,'0');
 				temp.set("premium",premium);
 				
-				if(M.cmps(suminsur,limit) > 0) {
+				if(over) {
 					reinsur = M.divide(limit,"3",0);
 					
 					premium = M.divide(M.multiply(premium,limit,0),temp.get("lifeSum"),0);
