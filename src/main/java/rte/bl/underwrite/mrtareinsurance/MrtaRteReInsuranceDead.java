@@ -124,6 +124,7 @@ public class MrtaRteReInsuranceDead implements Task {
 
 				Rpersondetail rperson = MortgageService.getPersonDetail(fname,fperson,fcomp,fcert.get("nameID"));
 				
+				suminsur = "";
 				if(fsum.equal(type+rate+yy+rperson.get("sex")+fcert.get("period"))) {
 					suminsur = M.divide(M.multiply(fcert.get("lifeSum"),fsum.get("sumrate"),0),"1000",0);
 					reten = M.rshift(M.undot(M.divide(suminsur,"2",1)),1,'0');
