@@ -90,12 +90,15 @@ public class MrtaRteReInsuranceYearTwo implements Task {
 			if ("IT".indexOf(fre.get("statCer")) >= 0){
 
 			// Working values are declared outside the loop, so when this lookup or the rate lookup
-			// below misses, the previous certificate's figures are written again.
+			// below misses, its figures are set back to blank.
 			if (fsum.equal(type + rate + year + fre.get("sex") + fre.get("payYear"))){
 				suminsur = M.divide(M.multiply(fre.get("sumLife"), fsum.get("sumrate"), 0), "1000", 0);
 			    // Retention is half the sum insured; the division keeps one decimal, undot removes
 			    // the point and rshift drops the last digit, so 1000001 gives 500000.
 			    reten = M.rshift(M.undot(M.divide(suminsur, "2", 1)), 1, '0');
+			}else{
+				suminsur = "";
+				reten = "";
 			}
 
 			if (choice.equals("1")){
@@ -133,6 +136,12 @@ public class MrtaRteReInsuranceYearTwo implements Task {
 		        retpd = M.multiply(M.divide(reinsur, "1000", 2),tpd ,2);
 		        retotal = M.addnum(relife,retpd,2);
 
+			}else{
+				life = "";
+				tpd = "";
+				relife = "";
+				retpd = "";
+				retotal = "";
 			}
 
 			temp.set("certNo",fre.get("certNo"));
