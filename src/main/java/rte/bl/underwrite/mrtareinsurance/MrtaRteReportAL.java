@@ -66,9 +66,7 @@ System.out.println("yyyy : "+yyyy+"  quart : "+quart+"  policyNo : "+policyNo);
 	private void startSearch(String yyyy, String quart, String policyNo)
 		throws Exception
 	{
-	// accx and cpCode are declared outside the loops and only reassigned in the matching branches.
-	// A record whose certNo matches none of the listed numbers, and whose reType is not 'F',
-	// reuses the values left by the previous record.
+	// accx and cpCode are declared outside the loops and set again for each NB and RN record.
 	String[] cpCode = {"SR","XX","YY"};
 	String commencementDate = "00000000";
 	String accx = "XXXX";
@@ -92,9 +90,12 @@ System.out.println("yyyy : "+yyyy+"  quart : "+quart+"  policyNo : "+policyNo);
 		// Reset for each record so that a policy with no reinsurance entry is passed an all-zero
 		// date rather than the previous record's date.
 		commencementDate = "00000000";
+		accx = "XXXX";
+		cpCode = new String[]{"SR","SCOR","TR","RG"};
 		if (reins.equal(acc.get("policyNo")+acc.get("certNo")) )
 		{
 			commencementDate = reins.get("commencementDate");
+			accx = MrtaReinsFunction.getMrtaAccountCode(acc.get("policyNo"), commencementDate, reins.get("reType"), reins.get("companyCode") );
 		}
 		// reType 'F' takes its account code from the reinsurance function and may belong to any of
 		// four companies. Every other reType is mapped from the certificate number, and NB000001
@@ -274,6 +275,10 @@ System.out.println("yyyy : "+yyyy+"  quart : "+quart+"  policyNo : "+policyNo);
 		if ( M.cmps((acc.get("certNo").substring(0,2)),"RN") != 0 ) continue;
 		if (policyNo.length() > 0 && M.match(4,policyNo,0,acc.get("policyNo"),0) == false) continue;
 
+		accx = "XXXX";
+		cpCode = new String[]{"SR","SCOR","TR","RG"};
+		if (reins.equal(acc.get("policyNo")+acc.get("certNo")) )
+			accx = MrtaReinsFunction.getMrtaAccountCode(acc.get("policyNo"), reins.get("commencementDate"), reins.get("reType"), reins.get("companyCode") );
 		// Unlike the NB pass, commencementDate is reset and looked up only for reType 'F'.
 		if ( acc.get("reType").charAt(0) == 'F' )
 		{
