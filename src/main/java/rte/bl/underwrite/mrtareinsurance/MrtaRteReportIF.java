@@ -31,7 +31,7 @@ public class MrtaRteReportIF implements Task
 	TLPlan xplan;
 	String iyear;
 	String effDate,expDate,
-				 polYear;
+				 polYear, insAge;
 	/**
 	 * One width per entry of field, index for index, so both arrays must be kept the same length
 	 * and in the same order.
@@ -120,6 +120,7 @@ public class MrtaRteReportIF implements Task
 											// effective year 2010 gives 2, then inc makes it 03.
 											polYear = M.subnum(yyyy,effDate.substring(0,4));
 											polYear = M.inc(M.setlen(polYear,2));
+											insAge  = rein.get("insuredAge");
 										}else	{
 														// Certificates with no reinsurance record are still
 														// listed, with XXXX and zero dates.
@@ -127,13 +128,14 @@ public class MrtaRteReportIF implements Task
 														effDate = "00000000";
 														expDate = "00000000";
 														polYear = "00";
+														insAge  = "";
 													}
 										temp.set("effDate",effDate);
 										temp.set("expDate",expDate);
 										temp.set("polyear",M.setlen(polYear,2));
-										// This value is read from rein after the lookup whether or
-										// not it matched.
-										temp.set("x",rein.get("insuredAge"));
+										// This value comes from rein only when the lookup
+										// matched.
+										temp.set("x",insAge);
 										temp.set("x+t",inf.get("insuredAge"));
 										temp.set("amtlife",inf.get("amtRiskLife"));
 										temp.set("amtacc",inf.get("amtRiskAcc"));
@@ -176,16 +178,18 @@ public class MrtaRteReportIF implements Task
 													expDate = M.addnum(effDate.substring(0,4),iyear)+effDate.substring(4);
 													polYear = M.subnum(yyyy,effDate.substring(0,4));
 													polYear = M.inc(M.setlen(polYear,2));
+													insAge  = rein.get("insuredAge");
 												}else	{
 																temp.set("accountCode","XXXX");
 																effDate = "00000000";
 																expDate = "00000000";
 																polYear = "00";
+																insAge  = "";
 															}
 												temp.set("effDate",effDate);
 												temp.set("expDate",expDate);
 												temp.set("polyear",M.setlen(polYear,2));
-												temp.set("x",rein.get("insuredAge"));
+												temp.set("x",insAge);
 												temp.set("x+t",inf.get("insuredAge"));
 												temp.set("amtlife",inf.get("amtRiskLife"));
 												temp.set("amtacc",inf.get("amtRiskAcc"));
