@@ -82,12 +82,12 @@ public class MrtaRteReportNB implements Task{
 				temp.set("name",nb.get("name"));
 				temp.set("sex",nb.get("sex"));
 				temp.set("birthDate",nb.get("birthDate"));
-				// In the all-records branch sumLife comes from the reinsurance record only when
-				// one is found; otherwise it stays blank.
+				// In the all-records branch sumLife comes from the transaction record, as in the
+				// single-policy branch.
 				if(reins.equal(nb.get("policyNo")+nb.get("certNo"))){
 					temp.set("insuredAge",reins.get("insuredAge"));
-					temp.set("sumLife",reins.get("sumLife"));
 				}
+				temp.set("sumLife",nb.get("sumLife"));
 				temp.set("commencementDate",nb.get("commencementDate"));
 				temp.set("sumAcc",nb.get("sumAcc"));
 				temp.set("pvRetLife",nb.get("pvRetLife"));
@@ -134,7 +134,7 @@ public class MrtaRteReportNB implements Task{
 				if(reins.equal(nb.get("policyNo")+nb.get("certNo")))
 					temp.set("insuredAge",reins.get("insuredAge"));
 				temp.set("commencementDate",nb.get("commencementDate"));
-				// Unlike the all-records branch, sumLife here comes from the transaction record.
+				// As in the all-records branch, sumLife here comes from the transaction record.
 				temp.set("sumLife",nb.get("sumLife"));
 				temp.set("sumAcc",nb.get("sumAcc"));
 				temp.set("pvRetLife",nb.get("pvRetLife"));
