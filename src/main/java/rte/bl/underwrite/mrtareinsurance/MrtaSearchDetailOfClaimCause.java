@@ -30,8 +30,12 @@ public class MrtaSearchDetailOfClaimCause extends Mrte{
 		if(code.length() == 0)
 			return detail;
 		Mrecord dcl = CFile.opens("mrtadclaim@cunderwrite");
-		if(dcl.equal(code))
-			detail[0] = dcl.get("detail"); 
+		try {
+			if(dcl.equal(code))
+				detail[0] = dcl.get("detail"); 
+		} finally {
+			dcl.close();
+		}
 		return detail;
 	}
 }
