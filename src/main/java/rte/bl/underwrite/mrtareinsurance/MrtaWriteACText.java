@@ -51,7 +51,9 @@ public class MrtaWriteACText extends Mrte{
 			acc.first();
 			String buffer = "";
 			for (int i = 0; i < fieldname.length; i++) {
-				buffer = buffer + fieldname[i] + "|";
+				if (M.cmps(fieldname[i], "submitDate") != 0) {
+					buffer = buffer + fieldname[i] + "|";
+				}
 			}
 			// Header adds the eight reinsurance columns after the account list fields.
 			buffer = buffer + "birthDate|insuredAge|occupation|sex|effectiveDate|emRate|epLife|epTerm" + "\r\n";
@@ -65,8 +67,7 @@ public class MrtaWriteACText extends Mrte{
 				for (int i = 0; i < fieldname.length; i++) {
 					int rl = acc.layout().length(fieldname[i]);
 					int fl = acc.get(fieldname[i]).length();
-					// submitDate is dropped from data lines, though its name still stands in the
-					// header.
+					// submitDate is dropped from data lines, as it is from the header.
 					if (M.cmps(fieldname[i], "submitDate") != 0) {
 						// Fields shorter than their layout length are padded with trailing spaces
 						// to that length; undot is skipped for name only.
