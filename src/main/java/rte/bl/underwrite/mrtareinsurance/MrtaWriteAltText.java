@@ -44,7 +44,9 @@ public class MrtaWriteAltText extends Mrte{
 			alt.first();
 			String buffer = "";
 			for (int i = 0; i < fieldname.length; i++) {
-				buffer = buffer + fieldname[i] + "|";
+				if (M.cmps(fieldname[i], "flagCB") != 0 && M.cmps(fieldname[i], "insuredAge") != 0 && M.cmps(fieldname[i], "reserve") != 0) {
+					buffer = buffer + fieldname[i] + "|";
+				}
 			}
 			buffer = buffer + "\r\n";
 			fout.write(buffer.getBytes());
@@ -57,7 +59,7 @@ public class MrtaWriteAltText extends Mrte{
 				for (int i = 0; i < fieldname.length; i++) {
 					int rl = alt.layout().length(fieldname[i]);
 					int fl = alt.get(fieldname[i]).length();
-					// flagCB, insuredAge and reserve are left out of data lines but kept in the
+					// flagCB, insuredAge and reserve are left out of data lines and of the
 					// header.
 					if (M.cmps(fieldname[i], "flagCB") != 0 && M.cmps(fieldname[i], "insuredAge") != 0 && M.cmps(fieldname[i], "reserve") != 0) {
 						// Fields shorter than their layout length get trailing spaces up to it;
