@@ -50,7 +50,9 @@ public class MrtaWriteCLText extends Mrte{
 			clm.first();
 			String buffer = "";
 			for (int i = 0; i < fieldname.length; i++) {
-				buffer = buffer + fieldname[i] + "|";
+				if (M.cmps(fieldname[i], "transDate") != 0) {
+					buffer = buffer + fieldname[i] + "|";
+				}
 			}
 			buffer = buffer + "\r\n";
 			fout.write(buffer.getBytes());
@@ -65,7 +67,7 @@ public class MrtaWriteCLText extends Mrte{
 				for (int i = 0; i < fieldname.length; i++) {
 					int rl = clm.layout().length(fieldname[i]);
 					int fl = clm.get(fieldname[i]).length();
-					// transDate is left out of data lines but kept in the header.
+					// transDate is left out of data lines and of the header.
 					if (M.cmps(fieldname[i], "transDate") != 0) {
 						// Shorter fields are padded with trailing spaces to their layout length;
 						// name is not passed through undot.
