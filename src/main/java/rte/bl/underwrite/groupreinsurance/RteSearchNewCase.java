@@ -109,14 +109,15 @@ public class RteSearchNewCase implements UnwRpt {
                         System.out.println("************* open endorse key=" + polno + perid + newTrans.get("personType") + newTrans.get("personSequence"));
                         endorsno = endorse.get("endorsno");
                         System.out.println("************* New policy");
-                        // Each type 0 or type 1 endorsement inserts the transaction again, so a
-                        // policy with several such endorsements yields duplicate rows differing
-                        // only in endorsno.
+                        // The first type 0 or type 1 endorsement inserts the transaction and
+                        // ends the scan, so each transaction is inserted once.
                         insertTmp(newTrans.copy());
+                        break;
                     } else if (endorse.get("endors_ptype").equals("1")){
                         endorsno = endorse.get("endorsno");
                         System.out.println("************* New person");
                         insertTmp(newTrans.copy());
+                        break;
                     }
                 }
             }
