@@ -453,20 +453,20 @@ public class RteAlterationMaintenance implements Task{
         insured.start(0);
         boolean flag;
 
-        // equalLess takes the latest contract at or before the given policy year.
-        if(contract.equalLess(polno+polyear)){
-            obj.add(0,contract.get("fclLimit"));
-            obj.add(1,contract.get("quotaShare"));
-            obj.add(2,contract.get("accountCode"));
+        // equalLess takes the latest contract of this policy at or before the given policy year.
+        if(contract.equalLess(polno+polyear) && contract.get("polno").equals(polno)){
+            obj.set(0,contract.get("fclLimit"));
+            obj.set(1,contract.get("quotaShare"));
+            obj.set(2,contract.get("accountCode"));
             if(reinsurer.equal(contract.get("reinsurerCode"))){
-                obj.add(3,reinsurer.get("name"));
+                obj.set(3,reinsurer.get("name"));
             }
         }
         if (insured.equal(polno+polyear)){
-            obj.add(4,DateInfo.toAD(insured.get("effdate")));
-            obj.add(5,DateInfo.toAD(insured.get("expdate")));
-            obj.add(6,insured.get("paymode"));
-            obj.add(7,insured.get("instalseq"));
+            obj.set(4,DateInfo.toAD(insured.get("effdate")));
+            obj.set(5,DateInfo.toAD(insured.get("expdate")));
+            obj.set(6,insured.get("paymode"));
+            obj.set(7,insured.get("instalseq"));
         }
 
         // Remarks are gathered in key order for the policy number alone, across all years.
