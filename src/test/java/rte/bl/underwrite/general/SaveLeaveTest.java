@@ -52,4 +52,26 @@ public class SaveLeaveTest
 		assertEquals("false", RteHost.run("rte.bl.underwrite.general.DelLeave", new Object[] { "0000001", "25670120", "B" }).value());
 		assertTrue(Masic.opens("leave2567@cunderwrite").equal("000000225670301"));
 	}
+
+	// 0000001 updates his leave of a day to type S; 0000002's S leave of that day is not rewritten
+	@Test
+	void anUpdateLeavesAnotherEmployeesLeave() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("leave2567@cunderwrite", new String[] { "employeeNo", "0000001", "startDate", "25670105", "leaveType", "A", "ddhhmm", "00200" });
+		row("leave2567@cunderwrite", new String[] { "employeeNo", "0000002", "startDate", "25670105", "leaveType", "S", "ddhhmm", "00100" });
+		save("00300", "S", "update");
+		Mrecord m = Masic.opens("leave2567@cunderwrite");
+		assertTrue(m.equal("000000225670105"));
+		assertEquals("00100", m.get("ddhhmm").trim());
+	}
+
+	// a 4-hour leave updated to 4 hours replaces the old time, not adds to it
+	@Test
+	void anUpdateToTheSameHoursIsSaved()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("leave2567@cunderwrite", new String[] { "employeeNo", "0000001", "startDate", "25670105", "leaveType", "S", "ddhhmm", "00400" });
+		assertEquals(1, save("00400", "S", "update"));
+	}
 }
