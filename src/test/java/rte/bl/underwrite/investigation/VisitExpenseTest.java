@@ -52,4 +52,16 @@ public class VisitExpenseTest
 			totals += m.get("visitDate") + " " + m.get("total") + ";";
 		assertEquals("25670110 000150;25670112 000300;", totals);
 	}
+
+	// RteUpdateInvestigatorVisit takes case type, reference number, request date, visit date
+	@Test
+	void theVisitDateIsUpdatedFromTheDocumentedOrder()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("investigatorvisit@unwinvestigation", new String[] { "caseType", "P", "referenceNo", "A00000001", "requestDate", "25670105", "visitDate", "25670110" });
+		RteHost.run("rte.bl.underwrite.investigation.RteUpdateInvestigatorVisit", new String[] { "P", "A00000001", "25670105", "25670112" });
+		Mrecord v = Masic.opens("investigatorvisit@unwinvestigation");
+		v.equal("PA0000000125670105");
+		assertEquals("25670112", v.get("visitDate"));
+	}
 }
