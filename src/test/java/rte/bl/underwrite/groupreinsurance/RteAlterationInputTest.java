@@ -63,4 +63,18 @@ public class RteAlterationInputTest
 		assertTrue(t.first());
 		assertEquals("01*", t.get("seq"));
 	}
+
+	@Test
+	void claimRowsKeepThePolicyNumber()
+	{
+		row("endorsetrans202403@groupreinsurance", new String[] { "endorseNo", "E000003", "transactionID", "T003", "cardCode", "DE",
+			"effDate", "25670301", "polno", "00003", "benefitPlan", "P01" });
+		row("transaction202403@groupreinsurance", new String[] { "transactionID", "T003", "polno", "00003", "personid", "0000000003", "personType", "E" });
+		row("claim202403@groupreinsurance", new String[] { "transactionID", "T003", "seq", "01", "benefitType", "01", "sumAssure", "100000" });
+		Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteAlterationInput", new Object[] { "getData", "202403" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[3]);
+		assertTrue(t.first());
+		assertEquals("00003", t.get("polno"));
+	}
 }
