@@ -50,6 +50,29 @@ public class InvestigationAreaTest
 		assertEquals(1, c[7][0]);
 	}
 
+	// a case with no visit row is unmapped: it counts once in row 7
+	@Test
+	void unmappedCaseCountsOnce()
+	{
+		row("investigation@unwinvestigation", new String[] { "status", "N", "orderNo", "256700002", "caseType", "P",
+			"referenceNo", "A00000002", "requestDate", "25670106" });
+		int[][] c = (int[][]) RteHost.run("rte.bl.underwrite.investigation.RteCountJobByRequestDate", "25670106").value();
+		assertEquals(1, c[7][0]);
+	}
+
+	// updating one district's navigator leaves the province's other districts as they were
+	@Test
+	void updateChangesOnlyTheGivenDistrict() throws Exception
+	{
+		row("navigator@unwtable", new String[] { "province", "20", "amphur", "Amphur A", "navigator", "00000001" });
+		row("navigator@unwtable", new String[] { "province", "20", "amphur", "Amphur B", "navigator", "00000002" });
+		Result r = RteHost.run("rte.bl.underwrite.investigation.RteLoadNavigator", new String[] { "2", M.setlen("Amphur B", 30), "20", "00000009" });
+		Vector v = (Vector) r.value();
+		assertEquals(2, v.size());
+		assertEquals(M.setlen("Amphur A", 30) + "2000000001", new String((byte[]) v.elementAt(0), "ISO-8859-1"));
+		assertEquals(M.setlen("Amphur B", 30) + "2000000009", new String((byte[]) v.elementAt(1), "ISO-8859-1"));
+	}
+
 	@Test
 	void distanceFromBangkokFoundByProvince() throws Exception
 	{
