@@ -249,6 +249,7 @@ public class FindMedicalHistoryByFile implements UnwRpt {
 						// its place.
 						medwork.set("dummy",medwork.get("hospitalCode"));
 						medwork.set("amphur", " ");
+						medwork.set("province", " ");
 					}
 					medwork.set("commandID", conthospital.get("orderNo"));
 					medwork.set("result", conthospital.get("result"));
@@ -313,6 +314,7 @@ public class FindMedicalHistoryByFile implements UnwRpt {
 						{
 							medwork.set("dummy",medwork.get("hospitalCode"));
 							medwork.set("amphur", " ");
+							medwork.set("province", " ");
 						}
 					medwork.set("commandID", conthospital.get("orderNo"));
 					medwork.set("result", conthospital.get("result"));
