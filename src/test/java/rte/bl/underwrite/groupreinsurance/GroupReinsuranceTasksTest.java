@@ -199,6 +199,15 @@ public class GroupReinsuranceTasksTest
     assertEquals("N", m.get("reinsure_status").trim());
   }
 
+  // an alteration whose reinsure number has no master row is submitted without aborting the period
+  @Test
+  public void ebSubmitOfAnAlterationWithoutMaster()
+  {
+    TestData.row("glife_alter@reinsurance", new String[] { "yyyymm", "202402", "reinsure_no", "R000003", "new_reinsure_amt", "500000" });
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteGroupEBSubmit", "202402");
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+  }
+
   // a person's remarks under a bare id are replaced, first by the new-case edit, then by the renewal edit
   @Test
   public void editsReplaceThePersonRemarks() throws Exception
@@ -250,6 +259,44 @@ public class GroupReinsuranceTasksTest
       assertTrue(r.next());
       assertEquals("02", r.get("seq"));
       assertFalse(r.next());
+    }
+  }
+
+  // a policy with a contract but no reinsurer or insured row keeps the defaults at their positions
+  @Test
+  public void policyDetailKeepsDefaultsInPlace() throws Exception
+  {
+    write("groupreinscontract", "00001|01|SC|A001|30|5000000\n");
+    Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteClaimReins", new Object[] { "polDetail", "00001", "01" });
+    Vector v = (Vector) r.value();
+    assertEquals("30", v.get(1));
+    assertEquals("", v.get(3));
+    assertEquals("00000000", v.get(4));
+  }
+
+  // a member with remarks under two sequences: editing sequence 02 replaces its remark and keeps sequence 01's
+  @Test
+  public void editsOfSequence02PassTheRemarkOfSequence01() throws Exception
+  {
+    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "C", "seq", "01",
+      "personSequence", "01", "remark", "first" });
+    TestData.row("groupreinspersonremark@groupreinsurance", new String[] { "polno", "P0001", "personid", "P1", "personType", "C", "seq", "02",
+      "personSequence", "02", "remark", "old" });
+    String[] task = { "RteSaveEditNewCase", "RteSaveEditRenewal" };
+    for (int i = 0; i < 2; i++) {
+      Vector rem = new Vector();
+      rem.add(new String[] { "02", task[i] });
+      Vector v = new Vector();
+      String[] a = { "256701", "P0001", "P1", "C", "02", "02", "0", "0", "0", "0", "0" };
+      for (int j = 0; j < a.length; j++)
+        v.add(a[j]);
+      v.add(rem);
+      RteHost.run("rte.bl.underwrite.groupreinsurance." + task[i], v);
+      Mrecord r = Masic.opens("groupreinspersonremark@groupreinsurance");
+      assertTrue(r.first());
+      assertEquals("first", r.get("remark").trim());
+      assertTrue(r.next());
+      assertEquals(task[i], r.get("remark").trim());
     }
   }
 
