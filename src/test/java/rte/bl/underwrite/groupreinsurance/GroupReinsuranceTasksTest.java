@@ -139,6 +139,20 @@ public class GroupReinsuranceTasksTest
     assertEquals("10001", p.get("polno"));
   }
 
+  // the glife P file gives member 0000000001 the new id 0000000099: submission moves him to it
+  @Test
+  public void submissionMovesAMemberToHisNewPersonid() throws Exception
+  {
+    write("endorsetrans202401", "0000000|0001|CC|20240115|00000000|10001|01|001\n");
+    write("transaction202401", "0001|000|10001|0000000001|Mr|Somchai|Jaidee|19770101|46|M\n");
+    write("groupreinsperson", "10001|0000000001|000|01\n");
+    TestData.write(new File(dir, "glife/P10001.dat"), "0000000099|000|25670101|1|02|0000000001|0000000099\n");
+    RteHost.run("rte.bl.underwrite.groupreinsurance.RteSubmission", new String[] { "202401" });
+    Mrecord p = Masic.opens("groupreinsperson@groupreinsurance");
+    assertTrue(p.equal("100010000000099"));
+    assertFalse(p.equal("100010000000001"));
+  }
+
   @Test
   public void checkProcessGivesTheFlagsOfTheMonthAndItsSubmitDate() throws Exception
   {
