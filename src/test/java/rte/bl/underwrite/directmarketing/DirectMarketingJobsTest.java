@@ -112,10 +112,10 @@ public class DirectMarketingJobsTest
 		assertTrue(rp.equal("RP0000000001"));
 		assertEquals("C", rp.get("status"));
 		assertEquals("25670115", rp.get("payDate"));
-		// no receipt of that number, or a parameter that is not a list: nothing saved, status 0
+		// no receipt of that number: nothing saved, status 0; a parameter that is not a list: -1
 		info.setElementAt(new String[] { "RP0000000009", "25670115" }, 0);
 		assertEquals(0, RteHost.run(cls, new Object[] { info }).status());
-		assertEquals(0, RteHost.run(cls, new Object[] { "RP0000000001" }).status());
+		assertEquals(-1, RteHost.run(cls, new Object[] { "RP0000000001" }).status());
 	}
 
 	// MrteUsr: an application without a policy is deleted with its premium and address rows
