@@ -210,6 +210,7 @@ public class UpdateULToMaster {
 			}catch(Exception e){
 				seq++;
 				result.addElement(new String[]{M.itoc(seq), "orctrl", e.getMessage()});
+				throw new RuntimeException(e);
 				}
 		seq++;
 		result.addElement(new String[]{M.itoc(seq), "orctrl", success?"Process Success" : "Process Fail"});
