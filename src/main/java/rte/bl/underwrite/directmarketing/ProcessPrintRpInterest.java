@@ -36,7 +36,7 @@ public class ProcessPrintRpInterest extends MrteUsr {
 	 temp.setKey(0,new String[]{"policyNo","payDate","type"});
 	 
 	 int count = 0;
-	 CFile.opens("rpprintqueue@bra801app");
+	 CFile.opens("rpprintqueue@bra801app").close();
 	 Mrecord dmint = CFile.opens("dmrpinterest@cunderwrite");
 	 System.out.println("vAllRp.size():"+vAllRp.size());
 	 // Option '1' only reads: it returns byte copies of the matching dmrpinterest records. Any
@@ -60,6 +60,7 @@ public class ProcessPrintRpInterest extends MrteUsr {
 				 }
 			 }
 		 }
+		 dmint.close();
 		 return vResult;
 	 }
 	 else{
@@ -75,6 +76,7 @@ public class ProcessPrintRpInterest extends MrteUsr {
 				 dmint.update();
 			 }
 		 }
+		 dmint.close();
 		 return vResult;
 	 }
      
