@@ -420,6 +420,7 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
          Mrecord ordmst = CFile.opens("ordmast@mstpolicy");
          String yymm; 
         
+         try {
          if (!ordmst.equal(policyNo)) {
          	throw new RteException(M.stou("ไม่ข้อมูลพบกรมธรรม์ ")+policyNo+M.stou(" นี้ในแฟ้มข้อมูล หลัก"),9);
          } 
@@ -487,6 +488,12 @@ private static int[]  flen = {8,80,100,100,13,2,8,8,8,8,10,80,8,3,1,9,9,9,12,4,1
          } else {
            	throw new RteException(M.stou("ไม่ข้อมูลพบกรมธรรม์ ")+ordmst.get("policyNo")+M.stou(" นี้ในแฟ้มข้อมูล บุคคล"),9); 
          }    
+         } finally {
+             dmmast.close();
+             name.close();
+             person.close();
+             ordmst.close();
+         }
 		return rec;    
   }
    /**
