@@ -409,6 +409,18 @@ public class DirectMarketingJobsTest
 		assertFalse(Masic.opens("dmindprintq@cunderwrite").first());
 	}
 
+	// Mrte: clearing flag 5 takes its printed DE rows and leaves flag 6's DC rows queued
+	@Test
+	void clearingFlag5LeavesTheDCQueue()
+	{
+		row("paprintq@cunderwrite", new String[] { "planCode", "DE", "policyNo", "88000001", "receiptNo", "RP0000000001" });
+		row("paprintq@cunderwrite", new String[] { "planCode", "DC", "policyNo", "88000002", "receiptNo", "RP0000000002" });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.XSearchPrintPolicy", new String[] { "5", "2" });
+		assertEquals(0, r.status(), r.toStr());
+		assertFalse(Masic.opens("paprintq@cunderwrite").equal("DE  88000001"));
+		assertTrue(Masic.opens("paprintq@cunderwrite").equal("DC  88000002"));
+	}
+
 	// Mrte: a renewal PA row is printed with the application found by the 13-wide referenceNo and the beneficiaries' names
 	@Test
 	void renewalPrintRowWithBeneficiaries()
