@@ -30,7 +30,7 @@ public class MrtaRteReportNBTest
 		TestData.row("mrtareinsure@cunderwrite", new String[] { "policyNo", "ML01", "certNo", "C0000001", "insuredAge", "35",
 			"sumLife", "800000" });
 		String[] policy = { "", "ML01" };
-		String[] sums = { "", "100000" };
+		String[] sums = { "100000", "100000" };
 		for (int p = 0; p < policy.length; p++) {
 			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReportNB", new Object[] { "202401", policy[p] });
 			assertEquals(0, r.status(), String.valueOf(r.value()));
