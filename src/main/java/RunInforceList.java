@@ -18,7 +18,7 @@ class RunInforceList {
 			writeMsg(ReinsMsg.ProcessSucceed + "\n" + retData[0] + "\n" + retData[1] + "\n" + retData[2] + "\n");
 		}catch(Exception e){
 			// Only the message is written on failure, and it can be null.
-			writeMsg(e.getMessage());
+			writeMsg(e.getMessage() != null ? e.getMessage() : e.toString());
 		}
 	}
 	
