@@ -28,7 +28,7 @@ class MrtaReadAutoBusiness {
 					countt[3] + "\n" +
 					countt[4] + "\n");
 		}catch( Exception oe ){
-			this.writeMsg(oe.getMessage());
+			this.writeMsg(oe.getMessage() != null ? oe.getMessage() : oe.toString());
 		}
 	}
 
