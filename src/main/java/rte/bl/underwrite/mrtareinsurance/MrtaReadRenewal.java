@@ -22,7 +22,7 @@ class MrtaReadRenewal {
 					countTr[1] + "\n" +
 					countTr[2] + "\n" );
 		}catch( Exception oe ){
-			this.writeMsg(oe.getMessage());
+			this.writeMsg(oe.getMessage() != null ? oe.getMessage() : oe.toString());
 		}
 	}
 
