@@ -95,7 +95,7 @@ class ReadAccList {
 			// Each counter is a 7-digit string advanced with M.inc.
 			writeMsg(ReinsMsg.ProcessSucceed+"\n"+countNB+"\n"+countRN+"\n"+countAlt+"\n"+countTC+"\n");
 		}catch(Exception oe) { 
-			writeMsg(oe.getMessage());				
+			writeMsg(oe.getMessage() != null ? oe.getMessage() : oe.toString());				
 		}
 		closeAllFiles();
 	}
