@@ -687,7 +687,7 @@ class ReadAlteration {
 
             closeAllFiles();
         } catch (Exception oe) {
-            writeMsg(oe.getMessage());
+            writeMsg(oe.getMessage() != null ? oe.getMessage() : oe.toString());
         }
     }
 
