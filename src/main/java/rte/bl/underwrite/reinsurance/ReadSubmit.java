@@ -128,7 +128,7 @@ class ReadSubmit
            }
            catch(Exception e)
            {
-              writeMsg(e.getMessage());
+              writeMsg(e.getMessage() != null ? e.getMessage() : e.toString());
            }
            // Files are closed on both the success and the failure path.
            closeAllFiles();
