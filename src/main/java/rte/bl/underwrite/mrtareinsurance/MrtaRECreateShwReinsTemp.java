@@ -268,10 +268,10 @@ public class MrtaRECreateShwReinsTemp extends Mrte {
 				if(len==13){
 					key = key.substring(0,len);
 					boolean ok = key.compareTo(file.get("nameID")) == 0;    
-					// Loops until a row equals the full key; if none follows, next() is false and
-					// the loop never ends.
+					// Loops until a row equals the full key, or until next() fails.
 					while (!ok)  {
-						ok = file.next() && key.compareTo(file.get("nameID")) == 0;
+						if (!file.next()) break;
+						ok = key.compareTo(file.get("nameID")) == 0;
 					}
 					// Steps back one record from the exact match to reach the previous record.
 					file.previous();
@@ -280,7 +280,8 @@ public class MrtaRECreateShwReinsTemp extends Mrte {
 					cmpResult = key.compareTo(file.get("policyNo")+file.get("certNo"));
 					boolean ok = cmpResult == 0;
 					while (!ok) {
-						ok = file.next() && key.compareTo(file.get("policyNo")+file.get("certNo")) == 0;
+						if (!file.next()) break;
+						ok = key.compareTo(file.get("policyNo")+file.get("certNo")) == 0;
 					}
 					file.previous();
 					rec = file.copy();  
