@@ -134,9 +134,9 @@ public class ReinsPAByPolicy extends Mrte {
                 } 
                 System.out.println((orBrec == null));
                 // The current-year file is closed before the yearly file is opened into the same
-                // variable.
-                orCtrl.close() ;
+                // variable, and opened again once the yearly search is done.
                 if (orBrec == null) {
+                    orCtrl.close() ;
                     // receipt not found: search the year-specific receipt control file
                     String year = M.dec(DateInfo.sysDate().substring(0,4)) ;
                     orCtrl = Masic.opens("orctrl" + year + "@receipt") ;
@@ -162,6 +162,9 @@ public class ReinsPAByPolicy extends Mrte {
                         }
                         isFound = orCtrl.previous() ;
                     }
+                    orCtrl.close() ;
+                    orCtrl = CFile.opens("orctrl@receipt") ;
+                    orCtrl.start(1) ;
                     if(orBrec == null) {
                         throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00c1\u00d5\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e3\u00b9\u00e1\u00bf\u00e9\u00c1 orctrl or orctrlyyyy")) ;
                     }
@@ -210,6 +213,7 @@ public class ReinsPAByPolicy extends Mrte {
                     if (dmMaster.equal(ordMast.get("policyNo")) && 
                         ordMast.get("payPeriod").substring(2,4).compareTo("01") == 0) {
                         rekpFile.set("policyDate", ordMast.get("payDate")) ;
+                        rekpFile.set("receipt", fnArpCtrl.get("rpNo")) ;
                         // The first four characters of the DM referenceNo pick the yearly
                         // dmapplication file.
                         insertDMFile(rekpFile.copy() ,dmMaster.get("referenceNo").substring(0,4)) ;
@@ -223,6 +227,7 @@ public class ReinsPAByPolicy extends Mrte {
         fnArpCtrl.close() ;
         rekpFile.close() ;
         ordMast.close() ;
+        orCtrl.close() ;
         return null ;
     }
 
