@@ -48,6 +48,7 @@ class ReinsPAFromFinance {
                           fnArpCtrl.get("effectiveDate")) ;
                     fnParpBolok = fnArpCtrl.next() ; continue ;
                 } 
+                boolean isStale = false ;
                 if (rekpFile.equal(fnArpCtrl.get("policyNo")) &&
                     rekpFile.get("reserve").trim().length() == 0) { 
                     // A blank-reserve record already holding the policy's receipt means the period
@@ -57,7 +58,7 @@ class ReinsPAFromFinance {
                                        " policyDate = " + rekpFile.get("policyDate")) ;
                         fnParpBolok = fnArpCtrl.next() ; continue ;
                     }
-                    rekpFile.delete() ;
+                    isStale = true ;
                 }
                 Record orBrec = null ;
                 boolean isFound = false ;
@@ -77,16 +78,17 @@ class ReinsPAFromFinance {
                     isFound = orCtrl.previous() ;
                 }
             
-                // No matching receipt, or a pay-period mismatch, returns from main, so the
-                // remaining rows are never processed and the exit code is not set here.
+                // No matching receipt, or a pay-period mismatch, skips this row and keeps any
+                // existing record, and the remaining rows are still processed.
                 if (orBrec == null) {
-                    return ;
+                    fnParpBolok = fnArpCtrl.next() ; continue ;
                 }
 
                 if (M.cmps(orBrec.get("payPeriod"), ordMast.get("payPeriod")) != 0) {
-                    return ;
+                    fnParpBolok = fnArpCtrl.next() ; continue ;
                 }                
                  
+                if (isStale) rekpFile.delete() ;
                 rekpFile.set('0') ;
                 rekpFile.set("policyNo", ordMast.get("policyNo")) ;
                 rekpFile.set("branch", ordMast.get("branch")) ;
