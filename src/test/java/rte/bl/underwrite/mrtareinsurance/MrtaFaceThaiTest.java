@@ -56,4 +56,19 @@ public class MrtaFaceThaiTest
 		assertEquals("tm", tm[0]);
 		assertEquals(0, M.cmps(tm[7], "150"), tm[7]);
 	}
+
+	// months 01 and 02 have NB files (02 none of M005), 03 has no file: one NB row a month, 02's total zero
+	@Test
+	void eachMonthHasItsOwnNewBusinessRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("mrtanbtrans201101@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "M005", "certNo", "00000001", "premiumLife", "100" });
+		row("mrtanbtrans201102@cunderwrite", new String[] { "companyCode", "SCOR", "policyNo", "M006", "certNo", "00000001", "premiumLife", "70" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteFaceForThai", new Object[] { new String[] { "01", "02", "03" }, "01" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(2, v.size());
+		assertEquals(0, M.cmps(((String[]) ((Vector) v.elementAt(0)).elementAt(0))[7], "100"));
+		assertEquals(0, M.cmps(((String[]) ((Vector) v.elementAt(1)).elementAt(0))[7], "0"));
+	}
 }
