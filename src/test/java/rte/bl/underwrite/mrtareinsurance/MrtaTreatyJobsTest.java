@@ -138,4 +138,13 @@ public class MrtaTreatyJobsTest
 		// 2011 is no leap year: February has 28 days
 		assertEquals("120", rn.get("days"));
 	}
+
+	// MrtaCreateRWTrans op 2 with the compromise flag N in the third parameter and no alteration: the renewal stops
+	@Test
+	void renewalStopsWhenTheCompromiseFlagIsN() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaCreateRWTrans", new Object[] { "0000001", "202401", "N", new Integer(2) });
+		assertTrue(String.valueOf(r.value()).endsWith("process stop"), String.valueOf(r.value()));
+	}
 }
