@@ -318,20 +318,20 @@ class ReinsPAPolicy {
 											// Special Add for renew dm
 											rekpfile.set("premium",copy.get("premium"));
 											rekpfile.set("flag","N");
+											rekpfile.set("receipt",copy.get("rpNo"));
 											if (!PlanType.isDMPlan(ordMast.get("planCode"))) {
-												rekpfile.set("receipt",copy.get("rpNo"));
 												rekpfile.set("reserve","3");
 												if (rekpfile.insert())
 													rein++;
 											} else {
 												//this is dm book
 												if (dmMaster.equal(ordMast.get("policyNo"))) {
-													// Reuses the last acpay record's policyNo and
-													// payDate, not the ORE row's.
-													boolean baa = orctrl.great(acpay.get("policyNo") + "9999"); 
+													// Uses the ORE row's policyNo and
+													// transactionDate.
+													boolean baa = orctrl.great(ore.get("policyNo") + "9999"); 
 													if (baa) baa = orctrl.previous();
 													while (baa && orctrl.get("policyNo").compareTo(ordMast.get("policyNo")) == 0) {
-														if (acpay.get("payDate").compareTo(orctrl.get("payDate")) == 0 &&
+														if (ore.get("transactionDate").compareTo(orctrl.get("payDate")) == 0 &&
 																orctrl.get("payPeriod").substring(2).compareTo("01") == 0) {
 															System.out.println("IS DM RENEW 01 At Branch");
 															rekpfile.set("policyDate",orctrl.get("payDate"));
@@ -356,6 +356,7 @@ class ReinsPAPolicy {
 	    System.out.println("From Ore - " + rein);
     }catch (Exception se){
     	System.out.println("Error = " + se.getMessage());
+    	throw new RuntimeException(se.getMessage());
     }
   }
   
