@@ -201,6 +201,7 @@ class RerunBackDate
 											if(acfile.get("payDate").compareTo(rpfile1.get("payDate"))==0 && rpfile1.get("payPeriod").substring(2).compareTo("01")==0)
 											{
 												System.out.println("IS DM RENEW 01 At Branch");
+												rfile.set("policyDate",rpfile1.get("payDate"));
 												insertDMFile(rfile.copy(),dmmaster.get("referenceNo").substring(0,4));
 												dmmaster.set("effectiveDate",rfile.get("effectiveDate"));
 												dmmaster.update();
@@ -299,22 +300,22 @@ class RerunBackDate
 								rfile.set("flag","N");
 								// The ore pass checks isDMPAPlan, whereas the account pass checks
 								// isDMPlan.
+								rfile.set("receipt",receipt.get("rpNo"));
 								if(!PlanType.isDMPAPlan(pfile.get("planCode")))
 								{
-									rfile.set("receipt",receipt.get("rpNo"));
 									rfile.set("reserve","3");
 									if(rfile.insert()) countore++;
 								}
 								else if(dmmaster.equal(pfile.get("policyNo")))
 								{
-									// Uses acfile's last positioned row for the payDate and policy
-									// key, not the ore row.
-									boolean fr1 = rpfile1.great(acfile.get("policyNo")+"9999");
+									// Uses the ore row's policy key and the data date for the
+									// payDate.
+									boolean fr1 = rpfile1.great(ore.get("policyNo")+"9999");
 									if(fr1) fr1 = rpfile1.previous();
 
 									while(fr1 && rpfile1.get("policyNo").compareTo(pfile.get("policyNo"))==0)
 									{
-										if(acfile.get("payDate").compareTo(rpfile1.get("payDate"))==0 && rpfile1.get("payPeriod").substring(2).compareTo("01")==0)
+										if(dataDate.compareTo(rpfile1.get("payDate"))==0 && rpfile1.get("payPeriod").substring(2).compareTo("01")==0)
 										{
 											System.out.println("IS DM RENEW 01 At Branch");
 											rfile.set("policyDate",rpfile1.get("payDate"));
