@@ -172,6 +172,6 @@ class ReScanPAPayment {
 					}
 				}
 			}
-		} catch (Exception e) { System.out.println("Error = "+e.getMessage()); }
+		} catch (Exception e) { System.out.println("Error = "+e.getMessage()); throw e; }
 	}
 }
