@@ -147,4 +147,21 @@ public class MrtaTreatyJobsTest
 		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaCreateRWTrans", new Object[] { "0000001", "202401", "N", new Integer(2) });
 		assertTrue(String.valueOf(r.value()).endsWith("process stop"), String.valueOf(r.value()));
 	}
+
+	// MrtaRteReInsurance choice 3: a sum insured of 6,000,000 over the 5,000,000 limit reinsures a third of the limit
+	@Test
+	void choiceThreeReinsuresAThirdOfTheLimitOverIt() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("cert@mortgage", new String[] { "policyNo", "M005", "certNo", "00000001", "nameID", "N1", "certyyyymm", "256701",
+			"effectiveDate", "25670115", "period", "10", "lifeSum", "6000000", "lifePremium", "3000" });
+		row("sumaverage@mortgage", new String[] { "type", "A", "rate", "10", "year", "01", "sex", "M", "period", "10", "sumrate", "1000" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1" });
+		row("person@mstperson", new String[] { "personID", "P1", "sex", "M", "birthDate", "25270101" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteReInsurance", new Object[] { "M005", "256701", "A", String.format("%-30s", "10"), "01", "3" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.first());
+		assertEquals("1666667", t.get("reinsur").trim().replaceFirst("^0+", ""));
+	}
 }
