@@ -20,6 +20,7 @@ public class BackDateReTest
 	{
 		// each run prints the date it is for (or names it in its credit file under /home/oper)
 		System.setProperty("masic.data", data.getPath());
+		new File("/home/oper").mkdirs();
 		PrintStream out = System.out;
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(b, true, "UTF-8"));

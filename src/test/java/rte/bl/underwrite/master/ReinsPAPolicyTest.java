@@ -24,6 +24,7 @@ public class ReinsPAPolicyTest
 	void aDmRenewalFromTheServiceFileIsWrittenWithItsReceipt() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
+		new File("/home/oper").mkdirs();
 		row("planspec@insure", new String[] { "planCode", "DM01", "groups", "PAPlan DMPAPlan" });
 		row("ordmast@mstpolicy", new String[] { "policyNo", "80000001", "planCode", "DM01", "rpNo", "R1", "payPeriod", "0201",
 			"effectiveDate", "25670110", "insuredAge", "30" });
