@@ -25,7 +25,7 @@ public class RteAreaName implements Task {
 			info= getAreaName((String) input);
 		}
 		catch (Exception e){
-			result = new Result(e.getMessage(),-1);
+			return new Result(e.getMessage(),-1);
 		}
 		// Code 1 means the area was found; code 0 means it was not.
 		if (info[0] != null) {
