@@ -76,8 +76,8 @@ public class CallCheckCardService extends Mrte {
         connection.setDoOutput(true);
         System.out.println(">>Call Web Service : "+url.toString());
         connection.connect();
-        System.out.println("pid : "+(String)vchk.get(0)+"\nfirstName : "+(String)vchk.get(1)+"\nlastName : "+(String)vchk.get(2));
-        System.out.println("birthDay : "+(String)vchk.get(3)+"\nlaserCode : "+(String)vchk.get(4));
+        System.out.println("pid : [hidden]"+"\nfirstName : [hidden]"+"\nlastName : [hidden]");
+        System.out.println("birthDay : [hidden]"+"\nlaserCode : [hidden]");
         System.out.println("write object");
         ObjectOutputStream oos = new ObjectOutputStream(connection.getOutputStream());
         // The request body is the input Vector in Java serialization form, so the servlet must
