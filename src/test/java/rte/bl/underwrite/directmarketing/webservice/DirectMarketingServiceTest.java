@@ -30,8 +30,8 @@ public class DirectMarketingServiceTest
 		ApplicationResponseType r = new DirectMarketing().sendApp(app);
 		assertEquals("000", r.getResponseCode());
 		assertEquals("OK", r.getResponseMessage());
-		// no e-mail sent: the task fails and the service answers 001
+		// no e-mail sent, as the schema allows: the application is still answered OK
 		r = new DirectMarketing().sendApp(read(""));
-		assertEquals("001", r.getResponseCode());
+		assertEquals("000", r.getResponseCode());
 	}
 }
