@@ -36,14 +36,15 @@ class ListVF {
 						} else {
 							// A reinsurance row with blank reserve whose receipt already equals
 							// the policy's rpNo is kept and the record skipped; otherwise that row
-							// is deleted before a new one is built.
+							// is deleted when a new one is built.
+							boolean dropRein = false;
 							if (rein.equal(tvf.get("policyNo")) && rein.get("reserve").trim().length() == 0) {
 								if (M.cmps(pol.get("rpNo"),rein.get("receipt")) == 0) {
 									System.out.println("Have Rein = "+rein.get("policyNo")+" policyDate = "+rein.get("policyDate"));
 									ok = tvf.next();
 									continue;
 								}
-								rein.delete();
+								dropRein = true;
 							} 
 
 							Record tord = null;
@@ -62,10 +63,12 @@ class ListVF {
 								ok = ord.previous();
 							}
 							// search if PA
-							if (tord == null)
-								return;
-							if (M.cmps(tord.get("payPeriod"),pol.get("payPeriod")) != 0)
-								return;
+							if (tord == null || M.cmps(tord.get("payPeriod"),pol.get("payPeriod")) != 0) {
+								ok = tvf.next();
+								continue;
+							}
+							if (dropRein)
+								rein.delete();
 
 							rein.set('0');
 							rein.set("policyNo", pol.get("policyNo"));
