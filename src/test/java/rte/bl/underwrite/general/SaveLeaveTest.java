@@ -43,13 +43,14 @@ public class SaveLeaveTest
 		assertEquals("A00330 S00100 ", s);
 	}
 
-	// asked for 0000001's B leave of a day he has none, DelLeave leaves 0000002's B leave
+	// asked for 0000001's B leave of a day he has none, DelLeave answers its not-found error (-1)
+	// and leaves 0000002's B leave
 	@Test
 	void deleteOfAMissingLeaveLeavesAnothersLeave()
 	{
 		System.setProperty("masic.data", data.getPath());
 		row("leave2567@cunderwrite", new String[] { "employeeNo", "0000002", "startDate", "25670301", "leaveType", "B" });
-		assertEquals("false", RteHost.run("rte.bl.underwrite.general.DelLeave", new Object[] { "0000001", "25670120", "B" }).value());
+		assertEquals(-1, RteHost.run("rte.bl.underwrite.general.DelLeave", new Object[] { "0000001", "25670120", "B" }).status());
 		assertTrue(Masic.opens("leave2567@cunderwrite").equal("000000225670301"));
 	}
 
