@@ -57,4 +57,14 @@ public class FatcaReportTest
     // a parameter that is not a run number is refused
     assertEquals(-1, RteHost.run("rte.bl.underwrite.fatca.FatcaReport", new String[] { "2571" }).status());
   }
+
+  // a run of 2571 writes fatca2571 alone (not also run 2557's file), its reporting FI with its DocSpec
+  @Test
+  public void aRunWritesOnlyItsOwnFileAndTheReportingFIsDocSpec() throws Exception
+  {
+    assertEquals(0, RteHost.run("rte.bl.underwrite.fatca.FatcaReport", "2571").status());
+    assertFalse(new File(dir, "rptcunw/fatca2557.xml").exists());
+    String xml = new String(Files.readAllBytes(new File(dir, "rptcunw/fatca2571.xml").toPath()), "UTF-8");
+    assertTrue(xml.contains("DocRefId>XXXXXX.00000.LE.764<"), xml);
+  }
 }
