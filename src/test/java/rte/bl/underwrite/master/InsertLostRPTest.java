@@ -42,4 +42,16 @@ public class InsertLostRPTest
 		assertTrue(r.first());
 		assertEquals("00000250", r.get("extraPrem"));
 	}
+
+	// a blank line in the list is passed over, and the policy after it still gets its receipt
+	@Test
+	void aBlankLineDoesNotEndTheRun() throws Exception
+	{
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "X1", "mode", "9", "firstPay", "1", "rpNo", "000010000001", "lifePremium", "1000" });
+		File list = new File(data, "pol.txt");
+		Files.write(list.toPath(), "\n10000001\n".getBytes());
+		InsertLostRP.main(new String[] { list.getPath() });
+		assertTrue(Masic.opens("orctrl@receipt").first());
+	}
 }
