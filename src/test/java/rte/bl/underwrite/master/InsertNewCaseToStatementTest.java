@@ -39,4 +39,26 @@ public class InsertNewCaseToStatementTest
 				log = new String(Files.readAllBytes(f.toPath()), "UTF-8");
 		assertTrue(log.indexOf("Insert PolicyFEE RP - 25540101 ") >= 0, log);
 	}
+
+	// after a case of the month reaches its fee line, the next issued case of that month reaches its own
+	@Test
+	void eachIssuedCaseOfTheMonthReachesItsFeeLine() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "U001", "groups", "UL" });
+		for (int i = 1; i <= 2; i++) {
+			row("appln5402@cunderwrite", new String[] { "applicationNo", "00000000" + i, "policyNo", "1000000" + i, "planCode", "U001",
+				"policyDate", "2554010" + i, "effectiveDate", "2554010" + i, "status", "M" });
+			row("universallife@universal", new String[] { "policyNo", "1000000" + i });
+		}
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.master.InsertNewCaseToStatement");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		String log = "";
+		for (File f : data.listFiles())
+			if (f.getName().startsWith("insertNewCaseToULStatement"))
+				log = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(log.indexOf("Insert PolicyFEE RP - 25540102 ") >= 0, log);
+	}
 }
