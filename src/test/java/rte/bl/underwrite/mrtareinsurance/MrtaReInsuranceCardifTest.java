@@ -62,4 +62,29 @@ public class MrtaReInsuranceCardifTest
 		assertTrue(t.first());
 		assertEquals("300000", t.get("reinsur").trim().replaceFirst("^0+", ""));
 	}
+
+	// a certificate effective in 2549 (Buddhist era, before 2007) is left out of the Thai Cardif report
+	@Test
+	void thaicardifLeavesOutACertificateEffectiveBefore2007()
+	{
+		row("cert@mortgage", new String[] { "policyNo", "M005", "certNo", "00000009", "nameID", "N1", "certyyyymm", "254912",
+			"effectiveDate", "25491215", "period", "10", "lifeSum", "900000", "lifePremium", "3000", "age", "40" });
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.CreateMrtaThaicardif", new Object[] { "M005", "A", "10", "01" });
+		Mrecord t = Masic.opens((String) r.value());
+		for (boolean b = t.first(); b; b = t.next())
+			assertTrue(!t.get("certNo").equals("00000009"));
+	}
+
+	// a certificate whose sex and period have no average-sum row gets no sum insured, not the one before it
+	@Test
+	void thaicardifGivesNoSumInsuredToACertificateWithoutAnAverageSumRow()
+	{
+		row("cert@mortgage", new String[] { "policyNo", "M005", "certNo", "00000003", "nameID", "N1", "certyyyymm", "256702",
+			"effectiveDate", "25670215", "period", "20", "lifeSum", "900000", "lifePremium", "3000", "age", "40" });
+		// the rate as MrtagetRate lists it, padded to its 30 characters
+		Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.CreateMrtaThaicardif", new Object[] { "M005", "A", String.format("%-30s", "10"), "01" });
+		Mrecord t = Masic.opens((String) r.value());
+		assertTrue(t.equal("00000003"));
+		assertEquals("", t.get("suminsur").trim().replaceFirst("^0+", ""));
+	}
 }
