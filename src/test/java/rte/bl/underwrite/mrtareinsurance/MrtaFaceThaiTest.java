@@ -43,6 +43,26 @@ public class MrtaFaceThaiTest
 		}
 	}
 
+
+	// the premium row of October 2567 (a cert before 2554 adds nothing) carries its month as "10"
+	@Test
+	void premiumRowCarriesItsTwoDigitMonth()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("mortgage.Rein5Million", "M005");
+		try {
+			row("cert@mortgage", new String[] { "policyNo", "M005", "certNo", "00000001", "statCer", "I", "effectiveDate", "25500101",
+				"certyyyymm", "256710" });
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaRteFaceThai",
+				new Object[] { "2024", new String[] { "10", "11", "12" }, new String[] { "", "0", "0", "0" } });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			String[] st = (String[]) ((Vector) ((Vector) r.value()).elementAt(2)).elementAt(0);
+			assertEquals("M005 10", st[4] + " " + st[3]);
+		}
+		finally {
+			System.clearProperty("mortgage.Rein5Million");
+		}
+	}
 	@Test
 	void terminationTotalTakesTheTpdPremium()
 	{
