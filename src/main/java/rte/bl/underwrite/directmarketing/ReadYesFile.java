@@ -1630,7 +1630,7 @@ public class ReadYesFile extends Mrte {
 					boolean tok = mtambon.equal(amphurID);
 					while (tok&&mtambon.get("amphur").compareTo(amphurID) == 0) {
 						System.out.println("3 compare---:"+mtambon.get("amphur")+":"+amphurID);
-						if (mtambon.get("name").trim().compareTo(tambon) == 0) {
+						if (mtambon.get("name").trim().compareTo(tambon.trim()) == 0) {
 							String tambonID = mtambon.get("id");
 							tumbon = tambonID;
 							
