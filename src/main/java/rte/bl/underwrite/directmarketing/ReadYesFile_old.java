@@ -1182,7 +1182,7 @@ public class ReadYesFile_old extends Mrte {
             tok = mtambon.equal(amphurID);
             while (tok && mtambon.get("amphur").compareTo(amphurID) == 0) {
             	System.out.println("3 compare---:"+mtambon.get("amphur")+":"+amphurID);
-            	if (mtambon.get("name").trim().compareTo(tambon) != 0) {
+            	if (mtambon.get("name").trim().compareTo(tambon.trim()) != 0) {
             		tok = mtambon.next();
             		continue;
                 }
