@@ -113,4 +113,27 @@ public class ReadYesFileRiskTest
 		assertTrue(pay.first());
 		assertEquals("000010000", pay.get("amount"));
 	}
+
+	// an address row whose province, amphur and district are in the masters: its dmaddress row (load
+	// type 1 is stored as 2) gets the district's tambon code and the tambon's zip
+	@Test
+	void addressRowGetsItsTambonCode()
+	{
+		premium("10000");
+		row("dmapplicationno@cunderwrite", new String[] { "code", "O", "running", "00000001" });
+		row("province@address", new String[] { "id", "10", "name", M.stou("กรุงเทพมหานคร") });
+		row("amphur@address", new String[] { "province", "10", "id", "1004", "name", M.stou("บางรัก") });
+		row("tambon@address", new String[] { "amphur", "1004", "id", "10042", "name", M.stou("สีลม") });
+		row("tambonzip@address", new String[] { "tambon", "10042", "zip", "10500" });
+		row("dmaddressload@dmapp", new String[] { "applicationNo", "0001", "zipCode", "10509", "addressType", "1",
+			"number", "12", "district", M.stou("สีลม"), "amphur", M.stou("บางรัก"), "province", M.stou("กรุงเทพมหานคร") });
+		Result r = RteHost.run("rte.bl.underwrite.directmarketing.ReadYesFile", new String[] { "O", "0000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		manit.Mrecord adr = manit.Masic.opens("dmaddress" + utility.support.DateInfo.sysDate().substring(2, 6) + "@cunderwrite");
+		assertTrue(adr.first());
+		assertEquals("2", adr.get("addressType").trim());
+		assertEquals("10042", adr.get("tumbon"));
+		assertEquals("10500", adr.get("zipCode"));
+		assertEquals("N12", adr.get("address").trim());
+	}
 }
