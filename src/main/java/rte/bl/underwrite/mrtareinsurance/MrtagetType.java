@@ -34,11 +34,14 @@ public class MrtagetType extends Mrte {
 			Mrecord sum = CFile.opens(filename+"@mortgage");
 			System.out.println("type : "+type);
 			for(boolean ok = sum.first(); ok; ok=sum.next()){
-				if(!sum.get("type").equals(type) && !type.equals("")){
-					st = new String[1];
-					st[0] = (String) sum.get("type");
+				if(!sum.get("type").equals(type)){
+					v.addElement(sum.get("type"));
 				}
 					type=sum.get("type");
+			}
+			if(v.size() > 0){
+				st = new String[v.size()];
+				v.copyInto(st);
 			}
 
 		}catch(Exception e){
