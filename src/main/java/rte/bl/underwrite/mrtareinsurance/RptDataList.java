@@ -266,7 +266,7 @@ public class RptDataList {
 					return preMinus+M.itoc(d);
 				}
 				else if(num.length() == count)
-					return preMinus+num;
+					return preMinus+(M.itis(num, '0') ? num : M.itoc((int)Math.pow(10, count)));
 				else{
 					int start = num.length() - count;
 					String p = num.substring(start,start+count);
