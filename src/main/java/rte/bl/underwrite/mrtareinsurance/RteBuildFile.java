@@ -66,10 +66,8 @@ public class RteBuildFile {
 
 			// Check MrtaAtTrans
 			atTransFileExists = CFile.isFileExist("mrtaatrans"+yyyymm+"@cunderwrite") ;
-			// The existence check uses the mrtaatrans name but the build uses mrtaaatrans, which
-			// is the same name built above.
-			if( ! atTransFileExists )
-				CFile.build("mrtaaatrans"+yyyymm+"@cunderwrite") ;
+			// mrtaatrans has no layout and no job reads it, so it is only checked; the mrtaaatrans
+			// file built above is not built again.
 
 			// MrtaAccList
 			accListFileExists = CFile.isFileExist("mrtaacclist"+yyyymm.substring(0, 4)+"@cunderwrite") ;
@@ -93,11 +91,12 @@ public class RteBuildFile {
 			pro.set("submit", "0");
 			pro.set("reserve", "");
 			// The process record is inserted even when every file already existed; an exception
-			// anywhere is printed, and "Build OK." is still printed.
+			// anywhere is printed, and "Build OK." is then not printed.
 			pro.insert();
 			
 		} catch( Exception e ) {
 			System.out.println("error view:"+e.getMessage());
+			return;
 		}
 		System.out.println("Build OK.");
 	}
