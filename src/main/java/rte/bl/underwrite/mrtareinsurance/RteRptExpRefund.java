@@ -274,7 +274,7 @@ public class RteRptExpRefund implements Task
 			 if(percreins.get("companyShare").equals(temp.get("companyCode")) && M.cmps(temp.get("startDate"),percreins.get("effectiveDate")) >= 0)
 			 {
 				 pershare = percreins.get("percentShare");
-				 pershare = M.divide(pershare,"100",2);
+				 pershare = M.divide(pershare,"100",6);
 				 totalPrem = M.addnum(totalPrem,M.multiply(temp.get("totalPrem"),pershare,2));
 				 payclaim = M.addnum(payclaim,M.multiply(temp.get("payclaim"),pershare,2));
 				 nbCommissions = M.addnum(nbCommissions,M.multiply(temp.get("nbCommissions"),pershare,2));
@@ -324,10 +324,10 @@ public class RteRptExpRefund implements Task
 		System.out.println("expRefund === "+expRefund);
 		rec.set("expRefund",chkOperater(expRefund));
 
-		// Income and outgo use the signed values, so a negative carried profit lowers outgo before
+		// Income and outgo use the signed values, so a negative carried profit raises outgo before
 		// the sign is stripped for storage.
 		income = chkOperater(M.addnum(M.addnum(totalPrem,beforeTotalPrems),claim,2));
-		outgo = M.addnum(M.addnum(M.addnum(M.addnum(M.addnum(payclaim,manage),notIncomePrems),beforeClaim),nbCommissions),profit,2);
+		outgo = M.subnum(M.addnum(M.addnum(M.addnum(M.addnum(payclaim,manage),notIncomePrems),beforeClaim),nbCommissions),profit,2);
 		 
 		 rec.set("income", income);
 		 rec.set("outgo", chkOperater(outgo));
