@@ -17,8 +17,7 @@ public class SearchNBWork  extends Mrte
 
 
   /**
-   * True only when the parameter is an empty Vector, because okk is cleared whenever it has
-   * elements; the final cast to String throws for a Vector.
+   * True only when the parameter is a non-empty Vector whose first element is set.
    */
   public boolean paramOK(Object parm)
   {
@@ -28,12 +27,12 @@ public class SearchNBWork  extends Mrte
       okk=true;
       if (ok) {
         ok = vwk.get(0)!=null;
-        okk=false;
+        okk=true;
       }
     } catch(Exception e) {
       ok=false;
     }
-    System.out.println("in  = "+((String)parm));
+    System.out.println("in  = "+parm);
     return ok && okk;
   }
 
