@@ -58,9 +58,9 @@ public class ChequeFile {
 				String amt1 = agentChequeQuota(r.get("citizenID"), r.get("bankCode"), r.get("accountNo"), sinfo[0],
 						sinfo[4]);
 				// The agent quota adds the last approved amount before it is compared with the
-				// balance.
+				// cheque amount.
 				amt1 = M.addnum(amt1, procedure.getLastApprovedAmount(sinfo[0]));
-				if (M.cmps(amt1, r.get("balanceAmount")) < 0)
+				if (M.cmps(amt1, r.get("amount")) < 0)
 					Mrte.exit("Cheque : " + BranchMsg.OverChequeAmountLimit);
 				String amt = M.undot(r.get("amount"));
 				// Amount is stored as 9 digits with 2 decimals, e.g. "1500.00" becomes undotted
