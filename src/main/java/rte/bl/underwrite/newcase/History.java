@@ -272,6 +272,7 @@ public class History {
 					}
 			a = t.searchMaster(MasterFiles.IND,person);
 			for(int i=0;a != null && i<a.length;i++){
+					if(policyNo!=null && policyNo.compareTo(a[i].get("policyNo"))==0) continue;
 					System.out.println("policyNo : "+a[i].get("policyNo"));
 					//no rider for Industrial
 					MasterCondition w = new MasterCondition('I','I',checkDate,a[i],null,null);
@@ -289,6 +290,7 @@ public class History {
 			}
 			a = t.searchMaster(MasterFiles.WHL,person);
 			for(int i=0;a != null && i<a.length;i++){
+					if(policyNo!=null && policyNo.compareTo(a[i].get("policyNo"))==0) continue;
 					System.out.println("policyNo : "+a[i].get("policyNo"));
 					//no rider
 					MasterCondition w = new MasterCondition('W','I',checkDate,a[i],null,null);
