@@ -90,6 +90,7 @@ public class NewCaseCondition extends Mrte {
     apRec  = brafile.getRecord(brafile.mcApp,tempNo);
     bug("TempPolicyNo="+apRec.get("tempPolicyNo")+" "+apRec.get("planCode"));
     checkCondition();
+    showCondition();
 
     return "";
   }
@@ -350,7 +351,7 @@ public class NewCaseCondition extends Mrte {
           if (!UC.parentAgeOK(pAge)) message(M_ERR,"UNACCEPT_PARENT_AGE",M.stou("20 - 50 \u00bb\u00d5"));
         }
   			// For SN, only an insured over age 0 must be female.
-  			if ((code.compareTo("SN") == 0) && (M.cmps(iage,"0") > 0) && (sex.compareTo("F") == 0))
+  			if ((code.compareTo("SN") == 0) && (M.cmps(iage,"0") > 0) && (sex.compareTo("F") != 0))
   				message(M_ERR,"FEMALE_ONLY","");
   			if (!UC.premiumOK(code,mode,temp.get("premium"))) message(M_ERR,"INVALID_PREMIUM","");
   			String pmo = UC.sumOK(code,temp.get("sum"));
