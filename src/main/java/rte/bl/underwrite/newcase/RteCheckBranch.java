@@ -74,7 +74,7 @@ public static void main(String[] args) {
     CT = new ConditionText();
 
     startCheckApplication(tempNo);
-   return null;
+   return tmpMsg;
   }
 
   private void startCheckApplication(String tempPolicyNo) throws Exception{
