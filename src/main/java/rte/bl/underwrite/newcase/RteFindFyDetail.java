@@ -132,10 +132,10 @@ public class RteFindFyDetail extends Mrte {
 								}
 								// After that, each 18-character block holds a 3-character rider
 								// type, a 9-character premium and a 6-character extra premium.
-								// With a length of 51, the loop reads only offset 15, because 33 +
-								// 18 is not less than 51. A block ending exactly at the end of the
-								// text is skipped.
-								for (int i2 = start; i2 + 18 < riderText.length(); i2+=18) {
+								// With a length of 51, the loop reads offsets 15 and 33, because 33 +
+								// 18 is not more than 51. A block ending exactly at the end of the
+								// text is read.
+								for (int i2 = start; i2 + 18 <= riderText.length(); i2+=18) {
 									String riderType = riderText.substring(i2, i2 + 3);
 									String premium = riderText.substring(i2 + 3, i2 + 12);
 									String extraPremium = riderText.substring(i2 + 12, i2 + 18);
@@ -152,7 +152,7 @@ public class RteFindFyDetail extends Mrte {
 									}
 									start = 15;
 								}
-								for (int i2 = start; i2 + 18 < riderText.length(); i2+=18) {
+								for (int i2 = start; i2 + 18 <= riderText.length(); i2+=18) {
 									String riderType = riderText.substring(i2, i2 + 3);
 									String premium = riderText.substring(i2 + 3, i2 + 12);
 									String extraPremium = riderText.substring(i2 + 12, i2 + 18);
