@@ -122,6 +122,10 @@ public class ReadCallInsertService {
 				UnitlinkBean unitlinkBean 	= null;
 				
 				String personID = "";
+				referenceNo = "";
+				preName = "";
+				firstName = "";
+				lastName = "";
 
 				policyNo = dailyList.get("policyNo");
 				policyType = dailyList.get("policyType");
@@ -312,7 +316,7 @@ public class ReadCallInsertService {
 																		
 							taxID = newappBean.getTaxID();
 							// TaxType T -> taxID R -> referenceNo
-							if(M.numeric(referenceNo.substring(0,3))){
+							if(referenceNo.length() >= 3 && M.numeric(referenceNo.substring(0,3))){
 								type = "R";
 							}else{
 								type = "T";
@@ -351,6 +355,7 @@ public class ReadCallInsertService {
 					String subStrNo = dmList.get("referenceNo").substring(0, 4);
 					String subStrNo2 = dmList.get("referenceNo").substring(4);
 					DmapplicationYYMMBean	dmApplicationBean = cunwCenter.getDmapplicationYYMMByApplicationNo(user, subStrNo, subStrNo2);
+					if(dmApplicationBean == null) continue;
 
 					if(dmApplicationBean != null){
 						referenceNo = dmApplicationBean.getIdNo(); //for refNo
@@ -390,7 +395,8 @@ public class ReadCallInsertService {
 							masterRecord = IndmastRecord.getRecord(indmastBean);
 					}
 														
-					// masterRecord must have been found for O or I, or this line throws.
+					// Rows whose master record is not found for O or I are skipped.
+					if (masterRecord == null) continue;
 					contactAddressID = masterRecord.get("contactAddressID");						
 					telephone = getTelephone(contactAddressID);
 					String email = getEmail(contactAddressID);
