@@ -85,11 +85,11 @@ public class ReadFileCheckDiff {
 									// "25560409" gives "5604".
 									String[][] sales = new GetSaleStruct().getSales(nb.get("payDate").substring(2, 6),nb.get("caseOwnerBranch"), nb.get("salesID"));
 									
-									// This reads sales[5][0] before the null check below, so a
-									// null result throws here first.
-									System.out.println("codeL : "+sales[5][0].length());
+									// This prints the length of sales[5][0] only when the
+									// lookup returned a value for it.
+									if(sales!=null&&sales[5][0]!=null) System.out.println("codeL : "+sales[5][0].length());
 									
-									if(sales!=null&&sales[5][0].length()!=0)
+									if(sales!=null&&sales[5][0]!=null&&sales[5][0].length()!=0)
 									{
 										String codeL = sales[5][0].substring(1,4);
 										String year = yyyymm+daily.get("policyDate");
