@@ -106,6 +106,8 @@ public class ReadFileMF {
 				q = m.next();
 			}
 
+			file.close();
+
 		} catch (Exception e) {
 			System.out.println("ERROR : " + e.getMessage());
 			e.printStackTrace();
