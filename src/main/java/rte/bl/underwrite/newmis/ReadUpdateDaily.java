@@ -19,10 +19,12 @@ public class  ReadUpdateDaily{
 	}
 	
 	public void readDaily(String policyDate){
+		Vector v = new Vector();
+		Mrecord daily = null;
+		int done = 0;
 		try{
 			Record rec = new Record();
-			Vector v = new Vector();
-			Mrecord daily  = Masic.opens("daily255611@cunderwrite");
+			daily  = Masic.opens("daily255611@cunderwrite");
 			daily.start(2);
 			boolean ok = daily.equalGreat(policyDate);
 			int num=0;
@@ -58,11 +60,19 @@ public class  ReadUpdateDaily{
 			}
 			for (int i=0;i<v.size();i++){
 				Record recDaily = (Record)v.elementAt(i);
-				// If the run fails before this loop, the deleted records are not reinserted.
+				// If the run fails, the deleted records not yet reinserted are inserted in the handler.
 				daily.insert(recDaily);
+				done = i + 1;
 			}
 		}catch (Exception ex){
 			System.out.println("ERROR : " +ex.getMessage());
+			for (int i=done;i<v.size();i++){
+				try{
+					daily.insert((Record)v.elementAt(i));
+				}catch (Exception ex2){
+					System.out.println("ERROR : " +ex2.getMessage());
+				}
+			}
 		}
 	}
 }
