@@ -52,8 +52,9 @@ public class RteCheckSales extends MrteUsr
 	    
 	    SalesPerformanceData spd = new SalesPerformanceData();
 	    
-	    // When no A/B structure is found, strid is empty and substring(0,-1) throws. The query
+	    // When no A/B structure is found, strid is empty and the IDs cannot match. The query
 	    // ranges over the last character from "0" to "Z".
+	    if(strid.length()==0) return new Boolean(false);
 	    XTempList xpd = spd.selectUpcodeByStrID(strid.substring(0,strid.length()-1)+"0",strid.substring(0,strid.length()-1)+"Z");
 	    if(xpd.first())
 	    {
@@ -65,7 +66,8 @@ public class RteCheckSales extends MrteUsr
 	    	}
 	    }
 	    
-	    // strid keeps its new-sales value if the old sales ID has no A/B structure.
+	    // strid is cleared so the new-sales value is not reused for the old sales ID.
+	    strid = "";
 	    xss = sssd.selectStructBySalesID(oldSales);
 	    
 	    for(boolean ok=xss.first(); ok ; ok = xss.next())
@@ -79,6 +81,7 @@ public class RteCheckSales extends MrteUsr
 	    }
 	    
 	    System.out.println("strid o  === "+strid);
+	    if(strid.length()==0) return new Boolean(false);
 	    
 	    xpd = spd.selectUpcodeByStrID(strid.substring(0,strid.length()-1)+"0",strid.substring(0,strid.length()-1)+"Z");
 	    if(xpd.first())
