@@ -84,11 +84,6 @@ public class RteCheckUpdateTR extends MrteUsr {
 		CasemovementDAO casemoveDAO = new CasemovementDAO(user);
 		CasemovementBean casemoveBean = null;
 		PrimaryKey pk = new PrimaryKey();
-		// tRpNo is still "" at this point, so the casemovement lookup is keyed on an empty
-		// tempRpNo rather than on the receipt number read from the application below.
-		pk.addKey("tempRpNo",tRpNo);
-		pk.setKeyNumber(1);
-		casemoveBean = (CasemovementBean)casemoveDAO.equal(pk);
 		
 		NbapplicationDAO appDAO = new NbapplicationDAO(user);
 		NbapplicationBean appBean = null;
@@ -114,6 +109,11 @@ public class RteCheckUpdateTR extends MrteUsr {
 
 		if(appBean != null){
 			tRpNo = appBean.getTempRpNo();
+			// The casemovement lookup is keyed on the receipt number read from the application.
+			pk = new PrimaryKey();
+			pk.addKey("tempRpNo",tRpNo);
+			pk.setKeyNumber(1);
+			casemoveBean = (CasemovementBean)casemoveDAO.equal(pk);
 			policy = appBean.getPolicyNo();
 			
 			String yymm = appBean.getYymm();
