@@ -30,7 +30,9 @@ public class RteInsertMedicineFile implements Task{
             line = rf.readLine();
             while(line != null){
                 String[] s = line.split(":");
-                insert(s);
+                if(insert(s) < 0){
+                    return new Result("", 1);
+                }
                 line = rf.readLine();
             }
             return new Result("",0);
@@ -72,6 +74,7 @@ public class RteInsertMedicineFile implements Task{
             }
         }catch(SQLException sqle){
             System.out.println("error Bl.insert() : "+sqle.toString());
+            ok = -1;
         }
         return ok;
     }
