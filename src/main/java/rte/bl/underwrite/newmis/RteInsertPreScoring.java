@@ -117,7 +117,7 @@ public class RteInsertPreScoring extends Mrte{
 		}
 		if(av.equal(param[1]+param[2]+param[3])){
 			System.out.println("--- UPDATE --- ");
-			if((pres.get("position").compareTo(param[1])==0)){
+			if((av.get("yyyy").compareTo(param[1])==0)){
 				av.set("yyyy",param[1]);
 				av.set("mm",param[2]);
  				av.set("position",param[3]);
