@@ -194,7 +194,7 @@ public class RteInsertTelephone extends Mrte{
 			boolean a;
 					System.out.println("pt : "+pt[0].trim());	
 					// Finds the highest sequence used for this address and type so the new row
-					// goes after it; the same value then numbers the remark.
+					// goes after it; the remark is numbered after the last remark instead.
 					a=tel.equalGreat(addId+pt[0].trim());
 					while(a &&  (tel.get("addressID").compareTo(addId)==0) 
 					&&(tel.get("phoneType").compareTo(pt[0].trim())==0)){
@@ -209,6 +209,13 @@ public class RteInsertTelephone extends Mrte{
 				tel.set("phoneNo",newTel);
 				tel.set("extension",extension);
 				chk=tel.insert();
+				String seq2="0";
+				a=remarktel.equalGreat(policyNo+pt[0].trim());
+				while(a &&  (remarktel.get("policyNo").compareTo(policyNo)==0) 
+				&&(remarktel.get("phoneType").compareTo(pt[0].trim())==0)){
+					seq2=remarktel.get("sequence");
+					a=remarktel.next();
+				}
 					
 								remarktel.set("policyNo",policyNo);
 								remarktel.set("newPhoneNo",newTel);
@@ -218,7 +225,7 @@ public class RteInsertTelephone extends Mrte{
 								remarktel.set("newExtension",extension);
 								remarktel.set("oldExtension",oldExtension);
 								remarktel.set("phoneType",pt[0].trim());
-								remarktel.set("sequence",M.inc(seq));
+								remarktel.set("sequence",M.inc(seq2));
 								remarktel.set("changeDate",DateInfo.sysDate());
 								String[] timeStr=DateInfo.sysTime(6).replace('.',':').split(":");
 								remarktel.set("changeTime",timeStr[0]+timeStr[1]+timeStr[2]);
