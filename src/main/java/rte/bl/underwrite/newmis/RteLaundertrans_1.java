@@ -108,8 +108,10 @@ public class RteLaundertrans_1 extends Mrte{
 	public Vector searchCodition1Laundertrans(String fDate,String lDate){
 		System.out.println("---------- searchCondition1LaunderTrans ----------");
 		laun.start(1);
-		boolean b = laun.equalGreat("1"+fDate);
-		while (b && M.cmps(laun.get("transactionDate"),lDate) <= 0) {
+		String[] result = {"1","8"};
+		for (int i=0; i<result.length; i++) {
+		boolean b = laun.equalGreat(result[i]+fDate);
+		while (b && laun.get("result").compareTo(result[i])==0 && M.cmps(laun.get("transactionDate"),lDate) <= 0) {
 			String[] a = new String[18];
 			a[0] = laun.get("transactionDate");
 			a[1] = laun.get("transactionTime");
@@ -147,6 +149,7 @@ public class RteLaundertrans_1 extends Mrte{
 			}
 			b = laun.next();
 		}
+		}
 		return v;
 	}
 	
@@ -154,9 +157,11 @@ public class RteLaundertrans_1 extends Mrte{
 	public Vector searchCodition2Laundertrans(String fDate,String lDate){
 		System.out.println("---------- searchCondition2LaunderTrans ----------");
 		laun.start(1);
-		// Same as type 1 but starting at result 2 and keeping results 2 and 7.
-		boolean b = laun.equalGreat("2"+fDate);
-		while (b && M.cmps(laun.get("transactionDate"),lDate) <= 0) {
+		// Same as type 1 but scanning and keeping results 2 and 7.
+		String[] result = {"2","7"};
+		for (int i=0; i<result.length; i++) {
+		boolean b = laun.equalGreat(result[i]+fDate);
+		while (b && laun.get("result").compareTo(result[i])==0 && M.cmps(laun.get("transactionDate"),lDate) <= 0) {
 			String[] a = new String[18];
 			a[0] = laun.get("transactionDate");
 			a[1] = laun.get("transactionTime");
@@ -190,6 +195,7 @@ public class RteLaundertrans_1 extends Mrte{
 			}
 			b = laun.next();
 		}
+		}
 		return v;
 	}
 	
@@ -197,12 +203,11 @@ public class RteLaundertrans_1 extends Mrte{
 	public Vector searchCodition3Laundertrans(String fDate,String lDate){
 		System.out.println("---------- searchCondition3LaunderTrans ----------");
 		laun.start(1);
-		// Key 1 is scanned once per result prefix, so a row read under more than one pass can be
-		// added more than once.
+		// Key 1 is scanned once per result prefix, each pass stopping at the end of its prefix.
 		String[] result = {"1","2","8"};
 		for (int i=0; i<result.length; i++) {
 			boolean b = laun.equalGreat(result[i]+fDate);
-		 	while (b && M.cmps(laun.get("transactionDate"),lDate) <= 0) {
+		 	while (b && laun.get("result").compareTo(result[i])==0 && M.cmps(laun.get("transactionDate"),lDate) <= 0) {
 			 	String[] a = new String[18];
 			 	a[0] = laun.get("transactionDate");
 				a[1] = laun.get("transactionTime");
