@@ -147,7 +147,7 @@ public class RteManageListAmlo extends Mrte{
 				v = getNameIDByName(row[1],row[2]);
 			}else{
 				// idnnumb exist
-				v = getNameIDByIdNo(row[5]);
+				v = getNameIDByIdNo(row[5].trim());
 			}
 			
 			updateStatusPolicy(v ,source);
