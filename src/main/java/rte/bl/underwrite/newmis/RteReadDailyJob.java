@@ -72,7 +72,7 @@ public class RteReadDailyJob extends Mrte
 						if (c >= 0)
 							decision += job.get("remark") + ",";
 						else
-							warn67 = "N";
+							decision = "N";
 					}
 					ret = job.next();
 				}
