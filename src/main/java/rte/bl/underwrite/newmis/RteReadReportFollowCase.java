@@ -222,6 +222,7 @@ public class RteReadReportFollowCase extends Mrte{
         }
         catch(Exception e){
             System.out.println("ERROR ::: " + e.getMessage());
+            throw e;
         }
         return resultRows;
     }
@@ -443,6 +444,7 @@ public class RteReadReportFollowCase extends Mrte{
                                 System.out.println("------ appNo ------ " +appNo + " " + rPlet);
                                 // Job steps for the application are listed from the job file of
                                 // the same yymm.
+                                if (!(M.itis(rPlet,'0') || M.itis(appNo,'0'))){
                                 job  = CFile.opens("job" + rPlet + "@cunderwrite");
                                 // Starts at the first key after appNo and stops at the first row
                                 // with another application number.
@@ -459,11 +461,13 @@ public class RteReadReportFollowCase extends Mrte{
                                         Trans.write('\r');
                                         Trans.write('\n');
                                 }
+                                }
                         }
                     }
                 }
         }catch(Exception e){
             System.out.println("ERROR : " + e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 
