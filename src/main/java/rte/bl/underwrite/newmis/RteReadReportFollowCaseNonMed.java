@@ -214,9 +214,9 @@ public class RteReadReportFollowCaseNonMed extends Mrte {
                                                             {
 
                                                                 System.out.println("--------------"+stempPolicyNo+" "+dsub.get ("forBranch") +" "+dsub.get ("payDate") + " " + dsub.get ("rpNo") + " "+dsub.get ("payPeriod") +" "+pend.get ("processNo"));
-                                                                    // Only the first pending row per policy counts, so
-                                                                    // its referenceKey and processNo decide the branch
-                                                                    // below.
+                                                                    // Only the first pending row per policy is handled;
+                                                                    // the B05 and R03 checks below look at all of the
+                                                                    // policy's pending rows.
                                                                     if(!tstrPolicyNo.equals(pend.get ("tempPolicyNo")) )
                                                                     {
                                                                         tstrPolicyNo = pend.get ("tempPolicyNo");
@@ -230,17 +230,18 @@ public class RteReadReportFollowCaseNonMed extends Mrte {
 
                                                                             System.out.println("+++++++++++ B05 R03 ++++++++++"+stempPolicyNo);
                                                                      
+                                                                            String b05Key = pendingRef (stempPolicyNo, "B05");
                                                                             boolean bo4 = ncd.equalGreat (stempPolicyNo);
                                                                             while(bo4&& ncd.get("tempPolicyNo").compareTo(stempPolicyNo) == 0)
                                                                             {
-                                                                                if( pend.get ("processNo").compareTo ("B05") == 0)
+                                                                                if( b05Key != null)
                                                                                 {
                                                                                     String tempBookNoob = ncd.get ("bookReference");
                                                                                     if(ncb.equal (tempBookNoob) )
                                                                                     {
                                                                                         System.out.println("+++++++++++ NCD ++++++++++"+stempPolicyNo + " "+ referenceKey +" "+ncd.get ("bookReference") + " " +ncb.get ("bookNo"));
                                                      
-                                                                                        if (referenceKey.compareTo (ncb.get ("bookNo") ) == 0)
+                                                                                        if (b05Key.compareTo (ncb.get ("bookNo") ) == 0)
                                                                                         {
                                                                                             book= Masic.opens("book"+ncb.get("yyyy") + "@cbranch");
                                                                                             String sBookNo = ncb.get ("bookNo");
@@ -274,7 +275,7 @@ public class RteReadReportFollowCaseNonMed extends Mrte {
                                                                             }
                                                     
 
-                                                                                if (rfa.equal (forBranch + stempPolicyNo) && pend.get ("processNo").compareTo ("R03") == 0) 
+                                                                                if (rfa.equal (forBranch + stempPolicyNo) && pendingRef (stempPolicyNo, "R03") != null) 
                                                                                 {
                                                                                         System.out.println("----------- REGION ----------");
                                                         
@@ -402,6 +403,19 @@ public class RteReadReportFollowCaseNonMed extends Mrte {
 	System.out.println("..............." + isFound + " : " +i);
 	return isFound;
     } //checkProcess
+
+    private String pendingRef(String strPolicyNo, String processNo)
+    {
+        Mrecord pen = Masic.opens ("pendingapp@cunderwrite");
+        boolean bo1 = pen.equalGreat (strPolicyNo);
+        while (bo1 && strPolicyNo.compareTo (pen.get ("tempPolicyNo")) == 0)
+        {
+            if (pen.get ("processNo").compareTo (processNo) == 0)
+                return pen.get ("referenceKey");
+            bo1 = pen.next ();
+        }
+        return null;
+    }
 //****************************************************************************
 
 }
