@@ -146,6 +146,7 @@ public class RteReportForAccount extends Mrte{
 			}//end while
 		}catch(Exception e){
 			System.out.println("ERROR : " + e.getMessage());
+			throw e;
 		}//end try & catch
 		return rows;
 	}//end method
