@@ -441,10 +441,10 @@ public class RteSearchDataForLetter extends Mrte {
         String nameId = null;
         for (int i = 0; i < master.length; i++){
             System.out.println(master[i].name());
-            // i never equals master.length inside this loop, so only the else branch runs.
-            if(i == master.length){
+            // The last master file, the mortgage certificates, is searched with each plan code prefixed.
+            if(i == master.length - 1){
                 String[] code = PlanType.BANK_MRTA_PLAN;
-                for (int j = 0; nameId != null && j < code.length; j++){
+                for (int j = 0; nameId == null && j < code.length; j++){
                     if(master[i].equal(code[j] + referenceNo)){
                         nameId = master[i].get("nameID");
                         break;
