@@ -66,7 +66,7 @@ public class RteSearchDisease implements Task {
 	  		}
 	  		System.out.println("vReturn.size() "+vReturn.size());
 	  		rs.close();
-  		}catch(Exception e){System.out.println("error Bl.search() "+e);}
+  		}catch(Exception e){System.out.println("error Bl.search() "+e); throw new RuntimeException(e);}
   		return vReturn;
   	}
   
