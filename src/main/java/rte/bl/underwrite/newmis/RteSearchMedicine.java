@@ -3,6 +3,7 @@ package rte.bl.underwrite.newmis;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Vector;
 
 import manit.M;
@@ -90,6 +91,9 @@ public class RteSearchMedicine implements Task {
 	  		// With any mode other than "N" or "T", rs is still null here; the exception is caught
 	  		// and an empty vector comes back.
 	  		rs.close();
+  		}catch(SQLException e){
+  			System.out.println("error Bl.search() "+e);
+  			throw new RuntimeException(e);
   		}catch(Exception e){System.out.println("error Bl.search() "+e);}
   		return vReturn;
   	}
