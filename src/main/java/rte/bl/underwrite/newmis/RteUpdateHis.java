@@ -50,8 +50,8 @@ public class RteUpdateHis extends Mrte{
             his.start(0);
             // less() on key+"99" places the cursor on the last record below the key, so the last
             // sequence in use can be incremented.
+            String sequen = "001";
             if (his.less(appNo+"O"+"99")){
-                String sequen = "";
                 // If the record found belongs to another application, numbering starts at 001.
                 if(his.get("applicationNo").equals(appNo)){
                     sequen = M.inc(his.get("sequence"));
@@ -60,13 +60,13 @@ public class RteUpdateHis extends Mrte{
                     sequen = "001";
                     System.out.println("seq -----------"+sequen+" "+policyNo);
                 }
+            }
                 his.set("applicationNo",appNo);       
                 his.set("infoType","O");
                 his.set("sequence",sequen);
                 his.set("index",policyNo);
                 his.set("reserve","");                
                 status = his.insert();                                
-                }
             }else{
             System.out.println("NOT INSERT");            
             status = false;
