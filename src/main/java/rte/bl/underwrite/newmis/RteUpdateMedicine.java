@@ -45,14 +45,15 @@ public class RteUpdateMedicine implements Task{
             if((((String[]) params)[5]).compareTo("U")==0){
                int i = update(((String[]) params)[0],((String[]) params)[3],((String[]) params)[4]);
                System.out.println("iiiiiiiii" + i);
+               if(i < 0) return new Result("",1);
             }
             if((((String[]) params)[5]).compareTo("D")==0)
-                deleteData(((String[]) params)[3]);
+                if(deleteData(((String[]) params)[3]) < 0) return new Result("",1);
             if((((String[]) params)[5]).compareTo("N")==0){
-                insertData(((String[]) params)[0],((String[]) params)[4]);
+                if(insertData(((String[]) params)[0],((String[]) params)[4]) < 0) return new Result("",1);
             }
-            // The result is 0 even when a helper caught an SQLException and changed no rows,
-            // because the helpers return a count instead of throwing.
+            // A helper returns -1 after catching an SQLException, which gives result 1; otherwise
+            // the result is 0, even when no rows changed.
             return new Result("",0);
         } catch (Exception e) {
             System.out.println("error in BlAcstruct " + e.toString());
@@ -83,6 +84,7 @@ public class RteUpdateMedicine implements Task{
         i = updateStmt.executeUpdate();
       }catch(java.sql.SQLException sqle){
            System.out.println("error BlBankcodeTable.update() : " + sqle.toString());
+           i = -1;
 	}
       return i;
     }
@@ -104,6 +106,7 @@ public class RteUpdateMedicine implements Task{
           i = insertStmt.executeUpdate();
       }catch(java.sql.SQLException sqle){
            System.out.println("error BlBankcodeTable.insert() : " + sqle.toString());
+           i = -1;
 	}
       return i;
     }
@@ -119,6 +122,7 @@ public class RteUpdateMedicine implements Task{
         i = updateStmt.executeUpdate();
       }catch(java.sql.SQLException sqle){
            System.out.println("error BlBankcodeTable.deleteData() : " + sqle.toString());
+           i = -1;
 	}
       return i;
     }  
