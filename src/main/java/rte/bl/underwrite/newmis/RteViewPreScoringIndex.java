@@ -462,15 +462,15 @@ public class RteViewPreScoringIndex extends Mrte {
 
 			temp.set("sumExtra",sumExtra);
 			System.out.println("sumExtra : "+temp.get("sumExtra"));
-
-			if(amountMonth.compareTo("")==0){
-				temp.set("amountMonth","0");
-			}else{
-				temp.set("amountMonth",amountMonth);
-			}
-			System.out.println("amountMonth : "+temp.get("amountMonth"));
-			temp.update();
 		}
+
+		if(amountMonth.compareTo("")==0){
+			temp.set("amountMonth","0");
+		}else{
+			temp.set("amountMonth",amountMonth);
+		}
+		System.out.println("amountMonth : "+temp.get("amountMonth"));
+		temp.update();
 	}
 
 	/**
@@ -862,9 +862,9 @@ public class RteViewPreScoringIndex extends Mrte {
 		System.out.println("IND --- "+temp.get("avgIND"));
 
 		if(serviceTime.substring(0,1).compareTo("Y")==0){
-			sumSet = M.addnum(sumSet,temp.get("avgNmed"));
-		}if(serviceTime.substring(1,2).compareTo("Y")==0){
 			sumSet = M.addnum(sumSet,temp.get("avgMed"));
+		}if(serviceTime.substring(1,2).compareTo("Y")==0){
+			sumSet = M.addnum(sumSet,temp.get("avgNmed"));
 		}if(serviceTime.substring(2,3).compareTo("Y")==0){
 			sumSet = M.addnum(sumSet,temp.get("avgIND"));
 		}
