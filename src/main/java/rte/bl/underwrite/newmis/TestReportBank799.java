@@ -66,13 +66,13 @@ public class TestReportBank799{
 				int count = 0;
 				String yyyy = yyyymm.substring(0, 4);
 				String mm = yyyymm.substring(4);
-				// These fields are declared per month, not per record, so a record whose lookups
-				// fail keeps the previous record's agent, branch, due date and address.
+				// These fields are declared per month and cleared for each record, so a record
+				// whose lookups fail is written with empty agent, branch, dates and address.
 				String salesId = "", parentStrId = "", agentNameTh = "", branchNameTh = "", branchCode = "";
-				String planName = "", dueDate = "";
+				String planName = "", dueDate = "", payDate = "";
 				String []address2Line = {"",""};
 				
-				// startDay is applied to every month, not only the first one.
+				// startDay applies to the first month; later months start from their first day.
 				for (boolean more = listDaily.equalGreat(startDay); more; more = listDaily.next() ){
 					
 					if (listDaily.get("branch").compareTo("799") == 0 && (listDaily.get("planCode").compareTo("BI01") == 0 || listDaily.get("planCode").compareTo("BE01") == 0 || listDaily.get("planCode").compareTo("BW01") == 0)){
@@ -80,6 +80,9 @@ public class TestReportBank799{
 						System.out.println("----------"+listDaily.get("policyDate") + " "+ listDaily.get("planCode"));
 						//check Data
 						String policyNo = listDaily.get("policyNo");
+						salesId = ""; parentStrId = ""; agentNameTh = ""; branchNameTh = ""; branchCode = "";
+						dueDate = ""; payDate = "";
+						address2Line = new String[]{"",""};
 						if(listNbapp.equal(policyNo) ){
 							//nbApplication
 							String applicationNo = listNbapp.get("tempPolicyNo");
@@ -87,6 +90,7 @@ public class TestReportBank799{
 							salesId = listNbapp.get("salesID");
 							// dSubmit
 							if(listDsubmit.equal(applicationNo)){
+								payDate = listDsubmit.get("payDate");
 								if(listDistributor.equal(salesId)){
 									// Distributor
 									parentStrId = listDistributor.get("parentStrID");
@@ -124,7 +128,7 @@ public class TestReportBank799{
 										listDaily.get("planCode")+" "+planName		+ ":" +
 										listDaily.get("lifeSum")	 				+ ":" +
 										listDaily.get("lifePremium") 				+ ":" +
-										DateInfo.formatDate(1, listDsubmit.get("payDate"))		+ ":" +
+										DateInfo.formatDate(1, payDate)		+ ":" +
 										DateInfo.formatDate(1, dueDate)));
 						// The record is written in two parts; the second starts with ':' so the
 						// fields stay separated, and the two empty fields keep the column
@@ -144,6 +148,7 @@ public class TestReportBank799{
 				
 				// Advancing past the finish month ends the loop.
 				yyyymm = DateInfo.nextMonth(yyyymm);
+				startDay = "01";
 			}// YYYYMM
 			
 		}catch(Exception e){
