@@ -83,6 +83,7 @@ public class TestReportBank799ByDay
 	                    }
 	                }
 	
+	                vreturn = new Vector();
 	                if (listNbins.equal(approne))
 	                {
 	                    insuredName = Prename.getAbb(listNbins.get("preName")) + " " + listNbins.get("firstName").trim() + " " + listNbins.get("lastName").trim();
@@ -94,10 +95,8 @@ public class TestReportBank799ByDay
 	                        String branchCode = parentStrId.substring(6, 9);
 	                        String employeeCode1 = listDis.get("employeeID");
 	                    }
-	                        // vreturn is rebuilt only when the insured record is found; otherwise
-	                        // the previous application's messages are written again, or a null
-	                        // Vector is touched on the first row.
-	                        vreturn = new Vector();
+	                        // The checker runs only when the insured record is found; otherwise
+	                        // the row carries no checker messages.
 	                        enough = checkForBranch(listNbapp.get("tempPolicyNo"));
 	                    }
 	                
@@ -107,10 +106,10 @@ public class TestReportBank799ByDay
 	                
                 	System.out.println("TEST : : : "+listNbapp.get("tempPolicyNo")+" : "+insuredName+" : "+planName+" : "+suminsured+" : "+memberPremium+" : "+enough);
                 	System.out.println("write text" + vreturn.size());
+                    text = "";
                     for(int i=0;i<vreturn.size();i++){
                     	String temp = (String)vreturn.elementAt(i);
-                    	// text is never reset, so each row carries the messages of all earlier
-                    	// rows as well, each one joined with '#'.
+                    	// text is reset for each row, and each message is joined with '#'.
                     	text += temp+"#";
                     }
 					fos.write(M.utos(
@@ -192,7 +191,7 @@ public class TestReportBank799ByDay
 	
     /**
      * Appends String entries to vreturn. Record entries are turned into text plus an optional
-     * [value] suffix in a local string that is not returned.
+     * [value] suffix and appended to vreturn as well.
      */
     void message(String cField,Vector v)
 	{
@@ -212,6 +211,7 @@ public class TestReportBank799ByDay
 					strText +=" ["+value+"]";
 				}
 				message+=strText+"\n";
+				vreturn.addElement(strText);
 			}			
 		}
 	}
