@@ -78,9 +78,10 @@ public class ReadEZ {
 						
 						//policy
 						 
+						policyStatus = "";
 						if(po.equal(daily.get("policyNo"))){
-							// policyStatus is not reset per record, so a policy missing from
-							// ordmast prints the previous one's status.
+							// policyStatus is reset per record, so a policy missing from
+							// ordmast prints an empty status.
 							policyStatus = po.get("policyStatus1");
 						}
 						//rider
