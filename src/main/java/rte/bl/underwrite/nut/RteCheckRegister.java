@@ -154,7 +154,7 @@ public class RteCheckRegister
 				System.out.println("ttPrem : "+unwAcc.get("totalPremium"));
 				
 				refuseRow[5] = totalPrem;
-				refuseRow[6] = tempPolicyNo;
+				refuseRow[6] = ttPrem;
 				refuseRow[7] = calPremium(totalPrem,ttPrem);
 			}//end if
 			System.out.println("-------------------------------------------------------------");
