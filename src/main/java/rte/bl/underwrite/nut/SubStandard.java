@@ -140,9 +140,8 @@ public class SubStandard
 							
 							if(ind.equal(policyNo))
 							{
-								// Prints the ord status, not ind, so it shows whatever ordmast
-								// record was last read.
-								System.out.println("Status Ind : "+ord.get("policyStatus1"));
+								// Prints the status of the indmast record.
+								System.out.println("Status Ind : "+ind.get("policyStatus1"));
 								
 								appln = Masic.opens("appln"+yymm+"@cunderwrite");
 								appln.start(1);
@@ -177,7 +176,7 @@ public class SubStandard
 										out.write(M.utos(daily.get("policyNo")+":"));
 										out.write(M.utos(daily.get("insuredName")+":"));
 										out.write(M.utos(daily.get("effectiveDate")+":"));
-										out.write(M.utos(ord.get("policyStatus1")+":"));
+										out.write(M.utos(ind.get("policyStatus1")+":"));
 										out.write(M.utos(ycList+"\n"));
 									}//end if
 								}//end if
