@@ -91,8 +91,8 @@ public class RteLoadFileOIC extends MrteUsr
            M.cmps(xdaily.get("totalPremium"),premium) == 0)
         {
           Record ord = pData.getOrdmastRecordByPolicyNo(user,xdaily.get("policyNo")) ;
-          // Only a status beginning with 'I' is kept; a blank status throws at charAt(0).
-          if(ord != null && ord.get("policyStatus1").trim().charAt(0) == 'I')
+          // Only a status beginning with 'I' is kept; a blank status is skipped.
+          if(ord != null && ord.get("policyStatus1").trim().startsWith("I"))
           {
             NameBean name = pData.getNameByNameID(user,ord.get("nameID")) ;
             if(name != null)
