@@ -360,16 +360,18 @@ public class RteOICCancelPolicy
         }
       }
 
+      String yymm = (dlyBean != null) ? dlyBean.getYymm() : appBean.getYymm();
+
       //-- appln --
 		  ApplnYYMMBean alnBean = cunDC.getApplnYYMMByApplicationNo(user,appBean.getYymm(),appBean.getApplicationNo());
       System.out.println("-- alnBean = "+((alnBean==null)?"null":alnBean.getApplicationNo()));
       if (alnBean != null) {
         try {
-          cunDC.deleteApplnYYMM(user,dlyBean.getYymm(),alnBean.getApplicationNo());
+          cunDC.deleteApplnYYMM(user,yymm,alnBean.getApplicationNo());
           System.out.println("-- deleteApplnYYMM OK : "+alnBean.getApplicationNo());
         }
         catch (Exception e) {
-          vt.add("appln"+dlyBean.getYymm()+"@cunderwrite");
+          vt.add("appln"+yymm+"@cunderwrite");
           System.out.println("-- Error : deleteApplnYYMM : "+alnBean.getApplicationNo()+" : "+e.getMessage());
         }
       }
@@ -379,11 +381,11 @@ public class RteOICCancelPolicy
       System.out.println("-- hpyBean = "+((hpyBean==null)?"null":hpyBean.getApplicationNo()));
       if (hpyBean != null) {
         try {
-          cunDC.deleteHpayYYMM(user,dlyBean.getYymm(),hpyBean.getApplicationNo());
+          cunDC.deleteHpayYYMM(user,yymm,hpyBean.getApplicationNo());
           System.out.println("-- deleteHpayYYMM OK : "+hpyBean.getApplicationNo());
         }
         catch (Exception e) {
-          vt.add("hpay"+dlyBean.getYymm()+"@cunderwrite");
+          vt.add("hpay"+yymm+"@cunderwrite");
           System.out.println("-- Error : deleteHpayYYMM : "+hpyBean.getApplicationNo()+" : "+e.getMessage());
         }
       }
@@ -393,12 +395,12 @@ public class RteOICCancelPolicy
 			System.out.println("-- xtAdr size = "+xtAdr.recordSize());
 			for (boolean ok=xtAdr.first(); ok; ok=xtAdr.next()) {
         try {
-          cunDC.deleteAdrYYMM(user,dlyBean.getYymm(),xtAdr.get("applicationNo"),
+          cunDC.deleteAdrYYMM(user,yymm,xtAdr.get("applicationNo"),
             xtAdr.get("addressType"),xtAdr.get("sequence"));
           System.out.println("-- deleteAdrYYMM OK : "+xtAdr.get("applicationNo"));
         }
         catch (Exception e) {
-          if (!vt.contains("adr"+dlyBean.getYymm()+"@cunderwrite")) vt.add("adr"+dlyBean.getYymm()+"@cunderwrite");
+          if (!vt.contains("adr"+yymm+"@cunderwrite")) vt.add("adr"+yymm+"@cunderwrite");
           System.out.println("-- Error : deleteAdrYYMM : "+xtAdr.get("applicationNo")+" : "+e.getMessage());
         }
       }
@@ -408,12 +410,12 @@ public class RteOICCancelPolicy
 			System.out.println("-- xtPhn size = "+xtPhn.recordSize());
 			for (boolean ok=xtPhn.first(); ok; ok=xtPhn.next()) {
         try {
-          cunDC.deletePhoneYYMM(user,dlyBean.getYymm(),xtPhn.get("applicationNo"),
+          cunDC.deletePhoneYYMM(user,yymm,xtPhn.get("applicationNo"),
             xtPhn.get("addressType"),xtPhn.get("sequence"),xtPhn.get("type"),xtPhn.get("phoneSeq"));
           System.out.println("-- deletePhoneYYMM OK : "+xtPhn.get("applicationNo"));
         }
         catch (Exception e) {
-          if (!vt.contains("phone"+dlyBean.getYymm()+"@cunderwrite")) vt.add("phone"+dlyBean.getYymm()+"@cunderwrite");
+          if (!vt.contains("phone"+yymm+"@cunderwrite")) vt.add("phone"+yymm+"@cunderwrite");
           System.out.println("-- Error : deletePhoneYYMM : "+xtPhn.get("applicationNo")+" : "+e.getMessage());
         }
       }
@@ -423,11 +425,11 @@ public class RteOICCancelPolicy
 			System.out.println("-- xtBnf size = "+xtBnf.recordSize());
 			for (boolean ok=xtBnf.first(); ok; ok=xtBnf.next()) {
         try {
-          cunDC.deleteBnfYYMM(user,dlyBean.getYymm(),xtBnf.get("applicationNo"),xtBnf.get("sequence"));
+          cunDC.deleteBnfYYMM(user,yymm,xtBnf.get("applicationNo"),xtBnf.get("sequence"));
           System.out.println("-- deleteBnfYYMM OK : "+xtBnf.get("applicationNo"));
         }
         catch (Exception e) {
-          if (!vt.contains("bnf"+dlyBean.getYymm()+"@cunderwrite")) vt.add("bnf"+dlyBean.getYymm()+"@cunderwrite");
+          if (!vt.contains("bnf"+yymm+"@cunderwrite")) vt.add("bnf"+yymm+"@cunderwrite");
           System.out.println("-- Error : deleteBnfYYMM : "+xtBnf.get("applicationNo")+" : "+e.getMessage());
         }
       }
@@ -437,12 +439,12 @@ public class RteOICCancelPolicy
 			System.out.println("-- xtPrs size = "+xtPrs.recordSize());
 			for (boolean ok=xtPrs.first(); ok; ok=xtPrs.next()) {
         try {
-          cunDC.deletePersonYYMM(user,dlyBean.getYymm(),xtPrs.get("applicationNo"),
+          cunDC.deletePersonYYMM(user,yymm,xtPrs.get("applicationNo"),
             xtPrs.get("type"),xtPrs.get("sequence"));
           System.out.println("-- deletePersonYYMM OK : "+xtPrs.get("applicationNo"));
         }
         catch (Exception e) {
-          if (!vt.contains("person"+dlyBean.getYymm()+"@cunderwrite")) vt.add("person"+dlyBean.getYymm()+"@cunderwrite");
+          if (!vt.contains("person"+yymm+"@cunderwrite")) vt.add("person"+yymm+"@cunderwrite");
           System.out.println("-- Error : deletePersonYYMM : "+xtPrs.get("applicationNo")+" : "+e.getMessage());
         }
       }
