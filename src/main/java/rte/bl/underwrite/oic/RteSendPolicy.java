@@ -89,8 +89,9 @@ public class RteSendPolicy extends Mrte {
                         per.start(0);
                         if (per.equal(name.get("personID"))) {
                             // References starting with COM are resolved through the compensate
-                            // table; if that lookup fails the ID from the previous policy is kept.
+                            // table; if that lookup fails the ID is left empty.
                             if (per.get("referenceID").trim().startsWith("COM")) {
+                                InsuredUniqueID = "";
                                 com.start(0);
                                 if (com.equal(per.get("referenceID"))) {
                                     InsuredUniqueID = com.get("referenceID");
@@ -103,10 +104,11 @@ public class RteSendPolicy extends Mrte {
                             EndDt = DateInfo.toAD(DateInfo.nextYear(ord.get("effectiveDate"), 1));
                             InsuredName = name.get("firstName");
                             InsuredSurname = name.get("lastName");
+                            Address = "";
+                            zipcode = "";
                             addr.start(0);
-                            // Address and zipcode also carry over from the previous policy when
-                            // the contact address is not found, because they are declared outside
-                            // the loop.
+                            // Address and zipcode are left empty when the contact address is not
+                            // found.
                             if (addr.equal(ord.get("contactAddressID"))) {
                                 Address = getAddress(addr.get("address").trim(),
                                 addr.get("tumbon").trim());
