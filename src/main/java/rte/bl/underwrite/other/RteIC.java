@@ -160,7 +160,7 @@ public class RteIC extends Mrte {
 			System.out.println("name : "+fstName+", lastname : "+lstName);
 		}// if
 		// delete yellowinfo
-		for (boolean det = info.equalGreat(sYptr); det;) {
+		for (boolean det = info.equalGreat(sYptr); det && info.get("yptr").startsWith(sYptr);) {
 			System.out.println("delete yptr : " + info.get("yptr") + ", companyCode : "
 					+ info.get("companyCode") + ", nextYptr : " + info.get("nextYptr"));
 			info.delete();
