@@ -91,17 +91,20 @@ public class ConfirmOrder extends	Mrte{
 							Mrecord	ord	=	CFile.opens("cunderwrite","printord"+postfix) ;
 							ord.start(1) ;
 							String key	=	"ZZZZZZZZ" ;
-							if(ord.equal(policyNo)){
+							boolean found = ord.equal(policyNo) ;
+							if(found){
 								vrs.add(Boolean.TRUE )	;
 							}else{
 								vrs.add(Boolean.FALSE ) ;
 							}
 							vrs.add(policyNo)	;
 							vrs.add(new Character(policyType))	;
-							vrs.add(ord.get("receiptNo")) ;
+							vrs.add(found ? ord.get("receiptNo") : "") ;
 							rpNo = (String)newRp.result(vrs) ;
-							ord.set("receiptNo",rpNo ) ;
-							ord.update() ;
+							if(found){
+								ord.set("receiptNo",rpNo ) ;
+								ord.update() ;
+							}
 						}
 					}
 				}
@@ -109,8 +112,8 @@ public class ConfirmOrder extends	Mrte{
 				if(yymm.compareTo("0000") == 0){
 					Mrecord	ord	=	CFile.opens("cunderwrite","printord") ;
 					ord.start(1) ;
-					// This looks up queue by policyNo, but the update is written to ord.
-					if(queue.equal(policyNo)){
+					// This looks up ord by policyNo and writes the update to it.
+					if(ord.equal(policyNo)){
 						if(policyFlg[2]){
 							ord.set("policyFlag","1") ;
 						}
@@ -249,9 +252,9 @@ public class ConfirmOrder extends	Mrte{
 							System.out.println("not found fq") ;
 							queue.set('0') ;
 							queue.set("regionCode",regionCode) ;
-							// rpNo drops its first four characters; when the remainder is all '0',
-							// policyNo is stored instead.
-							queue.set("rpNo",M.itis(rpNo.substring(4),'0') ? policyNo : rpNo.substring(4)) ;
+							// rpNo drops its first four characters; when rpNo is null or the remainder
+							// is all '0', policyNo is stored instead.
+							queue.set("rpNo",(rpNo == null || M.itis(rpNo.substring(4),'0')) ? policyNo : rpNo.substring(4)) ;
 							queue.set("policyNo",policyNo) ;
 							queue.set("yymm",yymm) ;
 							queue.set("appNo",appNo) ;
