@@ -52,6 +52,7 @@ public class DotPolicy {
 	String regionCode;
 	String mBranch;
 	Vector[] value;
+	private int payerAddress = -1;
 
 	public DotPolicy(String regionCode,String mBranch)throws Exception {
 		this.regionCode = regionCode;
@@ -410,11 +411,11 @@ out("ordinary 3.6");
 out("ordinary 3.7");
 		Record guardian = insertGuardian(yymm,applicationNo,policyNo);
 out("ordinary 3.8");
-		insertPayer(yymm,applicationNo,policyNo);
-out("ordinary 3.9");
 		insertRider(extra,yymm,applicationNo,policyNo,appln.copy(),guardian);
-out("ordinary 3.10");
+out("ordinary 3.9");
 		insertAddress('o',yymm,applicationNo,policyNo);
+out("ordinary 3.10");
+		insertPayer(yymm,applicationNo,policyNo);
 out("ordinary 3.11");
 		// Cheque details are looked up only for payment type "3".
 		if(appln.get("paymentType").compareTo("3") == 0)
@@ -422,7 +423,6 @@ out("ordinary 3.11");
 out("ordinary 3.12");
 		insertSale(policyNo,appln.get("tempPolicyNo"));
 out("ordinary 3.13");
-		insertSale(policyNo,appln.get("tempPolicyNo"));
 out("ordinary 3.14");
 		insertImpairment(yymm,applicationNo,policyNo,appln.get("effectiveDate"));
 		// Plan "SN" with an insured age above zero always gets an extra impairment row for rider
@@ -613,10 +613,10 @@ out("benefit");
 					endYear = "01";
 				else{
 					RiderPlan rp = RiderSpec.riderType(hrid.get("riderType"));
-					// Kb riders take their term from the guardian's age, so guardian must be
-					// non-null here. personalAccident passes null, and insertGuardian returns null
+					// Kb riders take their term from the guardian's age when a guardian row exists.
+					// personalAccident passes null, and insertGuardian returns null
 					// when no guardian record exists or its first name is blank.
-					if(RiderType.isKb(hrid.get("riderType")))
+					if(RiderType.isKb(hrid.get("riderType")) && guardian != null)
 						endYear = rp.endowmentYear(appln.get("insureAge"),
 											  guardian.get("age"),
 											  appln.get("payYear"),
@@ -661,8 +661,9 @@ out("rd4");
 		out("address");
 		Mrecord adr = CFile.opens("cunderwrite","adr"+yymm);
 		Mrecord phone = CFile.opens("cunderwrite","phone"+yymm);
-		// The "I" address goes in before the "P" address, and insertPayer relies on that order
-		// when it removes the address at index 1.
+		// The "I" address goes in before the "P" address, and the position of the "P" address
+		// is kept for insertPayer.
+		payerAddress = -1;
 		insertAddress(policyType,applicationNo,policyNo,"I",adr,phone);
 		insertAddress(policyType,applicationNo,policyNo,"P",adr,phone);
 	}
@@ -684,6 +685,8 @@ out("address 1.1");
 		x.set("address1",addr[0]);
 		x.set("address2",addr[1]);
 		value[ADDRESS].add(x.toStrings());
+		if(addressType.compareTo("P") == 0)
+			payerAddress = value[ADDRESS].size()-1;
 	}
 	private void insertPayer(String yymm,String applicationNo,
 							 String policyNo)throws Exception{
@@ -694,12 +697,11 @@ out("address 1.1");
 		if(!payer.equal(applicationNo+"1"))
 			return;
 		if(!PolicyFnc.payerRelation(payer.get("relationshipCode"))){
-			// When the payer's relationship is not accepted, the row at index 1 of the shared
-			// address list is dropped. Callers add the insured ("I") address and then the payer
-			// ("P") address before calling this, so for a single policy index 1 is the payer
-			// address. The index counts every row added so far, not only this policy's rows.
-			if(value[ADDRESS].size() > 1)
-				value[ADDRESS].removeElementAt(1);
+			// When the payer's relationship is not accepted, this policy's payer ("P") address
+			// row, if one was added, is dropped from the shared address list. Callers add the
+			// insured ("I") address and then the payer ("P") address before calling this.
+			if(payerAddress >= 0)
+				value[ADDRESS].removeElementAt(payerAddress);
 			return;
 		}
 		Mrecord person = CFile.opens("cunderwrite","person"+yymm);
