@@ -152,9 +152,10 @@ public class PcCancelReceipt extends Mrte {
 				String totalPrem = "0";
 				// Walks the control files from the current one ("9999", which maps to the file
 				// with no suffix) back through dated YYMM files. It stops at the first file with
-				// live receipts, or once yymm falls below the pay month or rises above 2550.
+				// live receipts, or once yymm falls below the pay month; after the current file the
+				// walk continues from 2550 downwards.
 				while (!receiptOK && M.cmps(yymm,payDate.substring(0,4)) >= 0
-					&& M.cmps(yymm,"2550") <= 0) {
+					&& (M.cmps(yymm,"9999") == 0 || M.cmps(yymm,"2550") <= 0)) {
 					Vector vec1 = new Vector();
 					Mrecord status = CFile.opens("receipt",
 						(M.cmps(yymm,"9999") == 0) ? ctrlFile : ctrlFile+yymm);
@@ -188,6 +189,8 @@ public class PcCancelReceipt extends Mrte {
 						ar.set("rpNo", newRpNo);
 						status.insert(ar);
 					}
+					yymm = (M.cmps(yymm,"9999") == 0) ? "2550" :
+						String.valueOf(Integer.parseInt(yymm) - 1);
 				}
 				if (fromPostOffice) {
 					Mrecord client = CFile.opens("mstperson", "name");
