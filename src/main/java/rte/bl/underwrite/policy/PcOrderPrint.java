@@ -158,10 +158,10 @@ public class PcOrderPrint extends Mrte {
 			ret.add(Boolean.FALSE);
 			String currentpolicy=pfrom;
 				// walk the monthly daily files until the range end is reached
-				while(M.cmps(currentpolicy,pto)<0) {
+				while(M.cmps(currentpolicy,pto)<0 && M.cmps(policyDate.substring(0,6),today.substring(0,6))<=0) {
 					Mrecord daily = CFile.opens("cunderwrite","daily"+policyDate.substring(0,6));
 					daily.start(1);
-					for(boolean found = daily.equal(pfrom); found && M.cmps(daily.get("policyNo"),pto)<=0; found = daily.next()) {
+					for(boolean found = policyDate.equals(appln.get("policyDate")) ? daily.equal(pfrom) : daily.great(currentpolicy); found && M.cmps(daily.get("policyNo"),pto)<=0; found = daily.next()) {
 						currentpolicy = daily.get("policyNo");
 						if(daily.get("regionCode").compareTo(region)==0) 
 							ret.add(new String[] { daily.get("policyNo"),daily.get("yymm"),daily.get("applicationNo"),daily.get("rpNo")});
