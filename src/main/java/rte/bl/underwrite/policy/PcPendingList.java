@@ -112,9 +112,9 @@ public class PcPendingList extends Mrte{
     } else if( (doc==9 || doc==8 ||
                 doc==7) && regionCode.compareTo("CNT") != 0){
         System.out.println("q1 "+doc);
-        // Plan 0 reads polqueueo and any other plan reads polqueuep; polqueuei is never chosen on
-        // this path.
+        // Plan 0 reads polqueueo, plan 1 reads polqueuei and any other plan reads polqueuep.
         String plan2= plan == 0 ? "polqueueo" :
+                      plan == 1 ? "polqueuei":
                       "polqueuep";
 
         String temp = regionCode;
