@@ -881,7 +881,7 @@ public class PolicyToClient{
 								}
 								int mult=0;
 								if(j==0)mult=15;
-								for(int k=mult;k<rid.get("riderText").length();k+=18){
+								for(int k=mult;k+18<=rid.get("riderText").length();k+=18){
 									String riderCode=rid.get("riderText").substring(k,k+3);
 									String riderSum=rid.get("riderText").substring(k+3,k+12);
 									String riderPrem=rid.get("riderText").substring(k+12,k+18);
