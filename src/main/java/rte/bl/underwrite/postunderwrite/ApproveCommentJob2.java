@@ -434,9 +434,9 @@ public class ApproveCommentJob2 implements TaskUsr
 				if ( !warnRange )
 				{
 					System.out.println( "BBB2" );
-					PostunderwrtBean postBean = cunwCenter.getPostunderwrtByPolicyNo( user, policyNo, receiveDate, jobID );
+					postBean = cunwCenter.getPostunderwrtByPolicyNo( user, policyNo, receiveDate, jobID );
 					postRec = PostunderwrtRecord.getRecord( postBean );
-					PostunderwrtBean postNewBean = PostunderwrtRecord.getPostunderwrtBean( postRec );
+					postNewBean = PostunderwrtRecord.getPostunderwrtBean( postRec );
 
 					// Copies are passed so the printxxx update cannot alter the records that are
 					// still used below.
@@ -601,9 +601,9 @@ public class ApproveCommentJob2 implements TaskUsr
 		{
 			if ( !warnRange )
 			{
-				PostunderwrtBean postBean = cunwCenter.getPostunderwrtByPolicyNo( user, policyNo, receiveDate, jobID );
+				postBean = cunwCenter.getPostunderwrtByPolicyNo( user, policyNo, receiveDate, jobID );
 				postRec = PostunderwrtRecord.getRecord( postBean );
-				PostunderwrtBean postNewBean = PostunderwrtRecord.getPostunderwrtBean( postRec );
+				postNewBean = PostunderwrtRecord.getPostunderwrtBean( postRec );
 
 				//Clear Conclude for policy
 				ConcludeBean concludeBean = cunwCenter.getConcludeBeanByPolicyNo( user, postRec.get( "policyNo" ) );
