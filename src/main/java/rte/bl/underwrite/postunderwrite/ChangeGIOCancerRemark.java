@@ -55,7 +55,7 @@ public class ChangeGIOCancerRemark {
 	 */
 	String replaceMessage(String oldMsg) {
 
-		String newMsg[] = oldMsg.split("Rider Offer");
+		String newMsg[] = oldMsg.split("Rider Offer", -1);
 
 		if (newMsg.length < 2)
 			return newMsg[0];
