@@ -94,7 +94,7 @@ import utility.cfile.TempFile;
     CFile.opens("endorsedkb@cunderwrite");
     // The policy needs a postconclude row keyed after pno+edate that still belongs to pno;
     // otherwise nothing is done.
-    if(pcs.great(pno+edate) && pcs.get("policyNo").compareTo(pno) != 0){
+    if(!pcs.great(pno+edate) || pcs.get("policyNo").compareTo(pno) != 0){
       System.out.println("no in postConclude --------------> "+pno);
       return ;
     }else if(!Character.isDigit(pcs.get("causeOther").charAt(0))
@@ -125,9 +125,10 @@ import utility.cfile.TempFile;
         String a = M.setlen(M.divide(rrs.get("oldSum"),"100",0),2);
         rid = M.stou("\u00be")+a ;
       }
-      // A zero old sum with a non-zero new sum is an added rider; it is only reported, and rs is
-      // not positioned for it.
+      // A zero old sum with a non-zero new sum is an added rider; it is only reported, and only
+      // when rs is positioned on it.
       if(M.itis(rrs.get("oldSum"),'0') && !M.itis(rrs.get("newSum"),'0')){
+        if(rs.equal(pno+rid))
         System.out.println("insert "+rs.get("policyNo")+" "+rs.get("riderType")+" "
                                            +dueDate+" "
                                            +rs.get("riderStatusDate")+" "
