@@ -269,9 +269,9 @@ public class InsertApproveChequeJob implements TaskUsr{
 		ubookBean.setEmployeeID(employeeID);
 		ubookBean.setInsuredType("N");
 		ubookBean.setYymm(branch);
-		ubookBean.setReceiveDate(xtUnw.get("receiveDate"));
-		ubookBean.setJobNo(xtUnw.get("jobNo"));
-		ubookBean.setSeqNo(xtUnw.get("seqNo"));
+		ubookBean.setReceiveDate(unwBean.getReceiveDate());
+		ubookBean.setJobNo(unwBean.getJobNo());
+		ubookBean.setSeqNo(unwBean.getSeqNo());
 		ubookBean.setStatus("P");
 		ubookBean.setBranch(branch);
 		ubookBean.setPortBranch(branch);
