@@ -649,7 +649,7 @@ public class InsertApproveReturnAddJob implements Task{
 					if (rpostunderwrt.get("typeOfPolicy").charAt(0) == 'I')
 					{
 						rpch21.set("firstPeriod", dateFrom.substring(4,6)+"/"+dateFrom.substring(0,4));
-						rpch21.set("lastPeriod", dateTo.substring(4)+"/"+dateTo.substring(0,4));
+						rpch21.set("lastPeriod", dateTo.substring(4,6)+"/"+dateTo.substring(0,4));
 					}
 					else
 					{
