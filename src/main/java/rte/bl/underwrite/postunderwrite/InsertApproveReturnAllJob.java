@@ -152,6 +152,7 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 				conBean = ConcludeRecord.getConcludeBean(conRec);
 			}
 			if(!dataOK){
+				conRec = ConcludeRecord.getRecord(ConcludeBean.newInstance());
 				conRec.set(' ');
 				conRec.set("policyNo",policyNo);
 			}
@@ -188,6 +189,7 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 				}
 			} else {
 				try{
+					conBean = ConcludeRecord.getConcludeBean(conRec);
 					cunderwrite.insertConclude(user, conBean);
 				}catch(Exception e){
 					throw new Exception("Insert Fail Filename conclude Error No. : "+e.getMessage());
@@ -233,6 +235,7 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 				}
 			} else {
 				try{
+					concBean = ConcludeconfirmRecord.getConcludeconfirmBean(concRec);
 					cunderwrite.insertConcludeconfirm(user, concBean);
 				}catch(Exception e){
 					throw new Exception("Insert Fail Filename concludeconfirm Error No. : "+e.getMessage());
@@ -421,6 +424,7 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 				
 			// --update conclude
 			if(!dataOK) {
+				conRec = ConcludeRecord.getRecord(ConcludeBean.newInstance());
 				conRec.set(' ');
 				conRec.set("policyNo",policyNo);
 			}
@@ -455,6 +459,7 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 				}
 			} else {
 				try{
+					conBean = ConcludeRecord.getConcludeBean(conRec);
 					cunderwrite.insertConclude(user, conBean);
 				}catch(Exception e){
 					throw new Exception("Insert Fail Filename conclude Error No. : "+e.getMessage());
@@ -500,6 +505,7 @@ public class InsertApproveReturnAllJob implements TaskUsr {
 				}
 			} else {
 				try{
+					concBean = ConcludeconfirmRecord.getConcludeconfirmBean(concRec);
 					cunderwrite.insertConcludeconfirm(user, concBean);
 				}catch(Exception e){
 					throw new Exception("Insert Fail Filename concludeconfirm Error No. : "+e.getMessage());
