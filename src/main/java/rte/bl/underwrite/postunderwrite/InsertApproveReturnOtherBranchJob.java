@@ -80,6 +80,7 @@ public InsertApproveReturnOtherBranchJob()
  */
 public Result execute(UserInfo cUser, Object cParam)
 {
+    user = cUser;
     Result cResult = null;
     try
     {
@@ -255,13 +256,14 @@ public void insertApproveReturnOtherBranchJob(boolean aCorrect, boolean aApprove
                        ConcludeconfirmBean.newInstance()).copy();
         rconc.putBytes(aByteConc);
 
-        // On correction this record always starts from a fresh blank instance and is not loaded
-        // from the stored row, so on update any field not copied below is sent with the bean's
-        // default value.
-        Record concRec = ConcludeconfirmRecord.getRecord(
-                         ConcludeconfirmBean.newInstance());
+        // On correction this record is loaded from the stored row when one exists, so on update
+        // any field not copied below keeps its stored value.
         ConcludeconfirmBean concBean =
               cunderwrite.getConcludeconfirmByPolicyNo(user, aPolicyNo);
+        Record concRec = (concBean != null)
+                         ? ConcludeconfirmRecord.getRecord(concBean)
+                         : ConcludeconfirmRecord.getRecord(
+                           ConcludeconfirmBean.newInstance());
         boolean conOK = (concBean != null);
 
         if (!conOK)
