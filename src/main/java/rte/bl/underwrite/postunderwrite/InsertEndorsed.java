@@ -65,7 +65,8 @@ public class InsertEndorsed {
 	endorsed.set("policyNo", policyNo);
 	endorsed.set("endorseType", "B");
 	endorsed.set("status", "Y");
-	endorsed.insert();
+	if (!endorsed.insert())
+	    throw new Exception("Cannot insert endorsed for policyNo "+policyNo);
 	System.out.println("========== insert @endorsed ");
 	// The rider-offer warning file is chosen by the first six characters of the due date.
 	Mrecord warn_riderOffer = CFile.opens("warn_rideroffer"+dueDate.substring(0,6)+"@receipt");
@@ -93,7 +94,8 @@ public class InsertEndorsed {
 		enrider.set("newSum", M.setlen(warn_riderOffer.get("riderSum"), 9));
 		enrider.set("newPrem", M.setlen(warn_riderOffer.get("riderPremium"), 9));
 	    }
-	    enrider.insert();
+	    if (!enrider.insert())
+		throw new Exception("Cannot insert endorsedrider for policyNo "+policyNo);
 	    System.out.println("----- insert @endorsedrider ");
 	}
     }
