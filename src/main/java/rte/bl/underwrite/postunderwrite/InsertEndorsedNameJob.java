@@ -572,7 +572,7 @@ public class InsertEndorsedNameJob implements TaskUsr
 		    														yyyymmdd,
 		    														endBean.getPolicyNo(),
 		    														endBean.getEndorseDate(),
-		    														"I", "01");
+		    														"P", "01");
 		    if (chgnBean != null)
 		        posData.deleteAlnameYYYYMMDD(user,
 		        							 yyyymmdd,
