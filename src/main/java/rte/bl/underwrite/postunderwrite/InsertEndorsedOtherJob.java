@@ -845,7 +845,8 @@ public class InsertEndorsedOtherJob implements TaskUsr {
 					if (endother!=null) {
 						alitrn.set( "oldEffectiveDate" 			, endother.get("oldData").substring(0,6) );
 						alitrn.set( "newEffectiveDate" 			, endother.get("newData").substring(0,6) );
-						changes.add( new String[]{"effectiveDate",alitrn.get("newEffectiveDate")});
+						// The master keeps the whole date, not the six characters kept on alitrn.
+						changes.add( new String[]{"effectiveDate",endother.get("newData").substring(0,8)});
 					} else {
 						alitrn.set( "oldEffectiveDate" 			, effDate );
 						alitrn.set( "newEffectiveDate" 			, effDate );
@@ -892,6 +893,28 @@ public class InsertEndorsedOtherJob implements TaskUsr {
 					} catch( Exception ex ) {
 						throw new Exception("Insert Fail Filename ityymmdd Error No. : "+ex.getMessage() );
 					}
+
+					// Sends the collected changes to the individual master, the person and the
+					// history service, in the same way as the branch above.
+					String searchrte = "rte.search.master.log.ProcessMasterAndLog";
+					Result rs;
+					rs = PublicRte.getResult("searchmaster" , searchrte, new Object[] { mstName ,
+							new String[] { rexRec.get("typeOfPolicy") , rexRec.get("policyNo") , rexRec.get("policyNo") , "C" } ,
+							"U" , changes , employeeID , "A" } );
+
+					if( !personChanges.isEmpty() ) {
+						Record name = policyData.getNameRecordByNameID( user, rex.get("nameID") );
+						if( name != null ) {
+							rs = PublicRte.getResult("searchmaster" , searchrte, new Object[] { "person@mstperson" ,
+									new String[] { rexRec.get("typeOfPolicy") , rexRec.get("policyNo") , name.get("personID") , "C" } ,
+									"U" , personChanges , employeeID , "A" } );
+						}
+					}
+
+					rs = PublicRte.getResult("searchservice","rte.search.service.alterate.ProcessHistChange",
+							new String[] { rexRec.get("typeOfPolicy") , rexRec.get("policyNo") , sysdate , "M" , "P" , "N" , "U" , sysdate } );
+					if( rs.status() != 0 )
+						throw new Exception("Call service.ProcessHisChange  error = "+(String)rs.value() );
 
 				}
 			}
