@@ -102,6 +102,7 @@ public class InsertOperate implements TaskUsr
 
 
     boolean _updateok = true;
+    boolean _bookok = true;
 
     // 1. Insert UBOOKYYYY
     //
@@ -156,12 +157,13 @@ public class InsertOperate implements TaskUsr
     ubkBean.setBranch(_branch);
     ubkBean.setPortBranch(_branch);
     try{
-      // Each insert sets _updateok, so only the outcome of the last guarded step decides whether a
-      // result is returned; earlier failures are overwritten.
+      // Each insert sets _updateok; a failure of this book insert is also kept in _bookok, so no
+      // result is returned without the book row.
       cunderwrite.insertUbookYYYY(user,_year,ubkBean);
       _updateok = true;
     }catch (Exception e){
       _updateok = false;
+      _bookok = false;
     }
 
     // 2. Insert UnWJobProcess
@@ -407,7 +409,8 @@ public class InsertOperate implements TaskUsr
       if (code == 12 || code > 15 && code < 19 || code == 21)
         _chcode = ((String)vcause.elementAt(i)).substring(7);
 
-      insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext);
+      if (!insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext))
+        _updateok = false;
     }
 
     // Operate list
@@ -436,7 +439,8 @@ public class InsertOperate implements TaskUsr
         _chcode = ((String)voperate.elementAt(i)).substring(7,9);
         _msgtext = ((String)voperate.elementAt(i)).substring(9);
       }
-      insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext);
+      if (!insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext))
+        _updateok = false;
     }
 
     // Remark list
@@ -457,7 +461,8 @@ public class InsertOperate implements TaskUsr
         _msgtext = ((String)vremark.elementAt(i)).substring(7);
       // _chcode is not reset in this loop or the enclose loop and stays "" from the operate block
       // before it.
-      insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext);
+      if (!insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext))
+        _updateok = false;
     }
 
     // Enclose list
@@ -475,11 +480,12 @@ public class InsertOperate implements TaskUsr
       _msgtext = "";
       if (code == 10)
         _msgtext = ((String)venclose.elementAt(i)).substring(7);
-      insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext);
+      if (!insertDetail(_year,ubkBean.getBookNo(),_msgtype,_msgseq,_msgcode,_chcode,_msgtext))
+        _updateok = false;
     }
 
     // Success
-    if (_updateok)
+    if (_updateok && _bookok)
     {
       // 0:_bookno,1:_ref,2:_emp,3:_lett,4:_sendate,5:_branch,6:_type
       _ret = new String[]{ubkBean.getBookNo(),ubkBean.getReferenceNo(),ubkBean.getEmployeeID(),ubkBean.getLetterNo(),
