@@ -400,10 +400,16 @@ public class InsertRejectPolicyJob implements Task {
 					postDate = M.inc(postDate);				
 				}				
 				if (!isReject) {
-					// The proposal note reuses the fields left in the buffer by the previous
-					// insert and changes only sequence and detail. If commentBuffer is empty, no
-					// fields are set here, so the buffer's current contents are used.
+					// The proposal note carries the same fields as the buffered comments, with
+					// its own sequence and detail.
+					postComment.set(' ');
+					postComment.set("policyNo", postUnderwrt.get("policyNo"));
+					postComment.set("recordDate", sDate);
 					postComment.set("sequenceNo", postDate);
+					postComment.set("receiveDate", postUnderwrt.get("receiveDate"));
+					postComment.set("jobNo", postUnderwrt.get("jobNo"));
+					postComment.set("processID", processNo);
+					postComment.set("writeBy", userID);
 					postComment.set("detail", M.stou("\u00e0\u00ca\u00b9\u00cd\u00bc\u00d9\u00e9\u00ba\u00d1\u00a7\u00a4\u00d1\u00ba\u00ba\u00d1\u00ad\u00aa\u00d2 (") + reason + ")");
 					if (!postComment.insert())
 						throw new Exception("Insert Fail Filename postcomment Error No. : " + postComment.lastError());					
