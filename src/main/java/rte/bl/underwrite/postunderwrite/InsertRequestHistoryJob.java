@@ -94,6 +94,7 @@ public class InsertRequestHistoryJob implements TaskUsr {
 		// M.inc("00").
 		String seqno = "00" ;
 		XTempList xtFpc ;
+		String newSeqNo ;
     	if ( fromType.charAt(0)=='S' ) {
 			if ( !DBFactory.isExist( "postunderwrt" , "cunderwrite" ) ) throw new Exception("Open Fail Postunderwrt") ;
 			if ( !DBFactory.isExist( "unwjobprocess" , "cunderwrite" ) ) throw new Exception("Open Fail Unwjobprocess") ;
@@ -115,7 +116,8 @@ public class InsertRequestHistoryJob implements TaskUsr {
 			unwBean.setReferenceNo(referenceNo.trim()) ;
 			unwBean.setReceiveDate(receiveDate) ;
 			unwBean.setJobNo(jobNo) ;
-			unwBean.setSeqNo( M.inc(seqno) ) ;
+			newSeqNo = M.inc(seqno) ;
+			unwBean.setSeqNo( newSeqNo ) ;
 			unwBean.setProcessNo(processID) ;
 				if ( !justApprove ) unwBean.setSendDate(sysdate) ;
 				if ( isSecret ) unwBean.setRemark(hospitalName+M.stou(" (ลับ)")) ;
@@ -212,7 +214,8 @@ public class InsertRequestHistoryJob implements TaskUsr {
 			// after it. The new process row is built from a fresh bean.
 			jobBean = JobYYMMBean.newInstance() ;
 				jobBean.setApplicationNo( referenceNo ) ;
-				jobBean.setSeqNo( M.inc(seqno) ) ;
+				newSeqNo = M.inc(seqno) ;
+				jobBean.setSeqNo( newSeqNo ) ;
 				jobBean.setProcessNo( processID ) ;
 				jobBean.setSendDate( sysdate ) ;
 			System.out.println("herer3") ;
@@ -240,8 +243,8 @@ public class InsertRequestHistoryJob implements TaskUsr {
 			}
 		}
 		
-		// The consult row and the medicalhistory row take seqNo from the cursor that was used in
-		// whichever branch ran, not from the sequence number just inserted.
+		// The consult row and the medicalhistory row take seqNo from the process row just inserted
+		// in whichever branch ran.
 		if ( justApprove ) {
 			ConsultBean conBean = ConsultBean.newInstance() ;
 			conBean.setReferenceNo(referenceNo) ;
@@ -254,7 +257,7 @@ public class InsertRequestHistoryJob implements TaskUsr {
 			conBean.setCommanderID(commanderID) ;
 			conBean.setReceiveDate(receiveDate) ;
 			conBean.setJobNo(jobNo) ;
-			conBean.setSeqNo(xtFpc.get("seqNo")) ;
+			conBean.setSeqNo(newSeqNo) ;
 			try {
 				cunwCenter.insertConsult(user,conBean) ;
 			} catch ( Exception e ) {
@@ -279,7 +282,7 @@ public class InsertRequestHistoryJob implements TaskUsr {
 			medBean.setApproveStatus(justApprove ? "N" : "Y");
 			medBean.setReceiveDate(receiveDate) ;
 			medBean.setJobNo(jobNo) ;
-			medBean.setSeqNo(xtFpc.get("seqNo")) ;
+			medBean.setSeqNo(newSeqNo) ;
 			try {
 				cunwCenter.insertMedicalhistory(user,medBean) ;
 			} catch ( Exception e ) {
