@@ -51,9 +51,10 @@ public class InsertUpdateFaceSheetIndJob implements Task
 	public String getReceipt(String region)
 	{
 		String renewNo="        "; 
+		Mrecord rpng=null;
 		try
 		{
-			Mrecord rpng=CFile.opens("takafulrp@unwrange");
+			rpng=CFile.opens("takafulrp@unwrange");
 			if(rpng==null||rpng.lastError()!=0) throw new Exception("Open Fail Liferpng");
 			// The range row is locked while the current number is read and advanced, then released
 			// once it has been updated.
@@ -79,14 +80,20 @@ public class InsertUpdateFaceSheetIndJob implements Task
 				}
 				else
 					throw new Exception(M.stou("\u00aa\u00e8\u00c7\u00a7\u00e3\u00ba\u00e0\u00ca\u00c3\u00e7\u00a8\u00cb\u00c1\u00b4 \u00e2\u00bb\u00c3\u00b4\u00e1\u00a8\u00e9\u00a7\u00ca\u00e8\u00c7\u00b9\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00a1\u00e8\u00cd\u00b9"));
-			rpng.release();
-			rpng.close();
 		}
 		catch(Exception ex)
 		{
 			// Errors are only printed. The caller gets the blank default, or the number already
 			// taken if the failure came later.
 			System.out.println("Error : "+ex.getMessage());
+		}
+		finally
+		{
+			if(rpng!=null)
+			{
+				rpng.release();
+				rpng.close();
+			}
 		}
 		return renewNo;
 	}
@@ -158,54 +165,57 @@ public class InsertUpdateFaceSheetIndJob implements Task
 		String sysDate = DateInfo.sysDate();
 		String bookNo = "      ";
 
-		Mrecord prou = CFile.opens("postunderwrt@unwpostunderwrite");
+		Mrecord prou = null, ujp = null, cst = null, prc = null, pri = null, pro = null, damro = null, pmi = null, hnm = null, ubb = null, bkp = null, bra = null;
+		try
+		{
+		prou = CFile.opens("postunderwrt@unwpostunderwrite");
 		if(prou==null || prou.lastError()!=0)
 			throw new Exception("Open Fail Postunderwrt");
 
-		Mrecord ujp = CFile.opens("unwjobprocess@unwjobprocess");
+		ujp = CFile.opens("unwjobprocess@unwjobprocess");
 		if(ujp==null || ujp.lastError()!=0)
 			throw new Exception("Open Fail Unwjobprocess");
 
-		Mrecord cst = CFile.opens("consult@unwunderwrt");
+		cst = CFile.opens("consult@unwunderwrt");
 		if(cst==null || cst.lastError()!=0)
 			throw new Exception("Open Fail Consult");
 
-		Mrecord prc = CFile.opens("postcomment@unwpost");
+		prc = CFile.opens("postcomment@unwpost");
 		if(prc==null || prc.lastError()!=0)
 			throw new Exception("Open Fail Postcomment");
 
-		Mrecord pri = CFile.opens("printind@unwpostpolicy");
+		pri = CFile.opens("printind@unwpostpolicy");
 		if(pri==null || pri.lastError()!=0)
 			throw new Exception("Open Fail Printind");
 
-		Mrecord pro = CFile.opens("printord@unwpostpolicy");
+		pro = CFile.opens("printord@unwpostpolicy");
 		if(pro==null || pro.lastError()!=0)
 			throw new Exception("Open Fail Printord");
 
-		Mrecord damro = CFile.opens("printordz@unwpostpolicy");
+		damro = CFile.opens("printordz@unwpostpolicy");
 		if(damro==null || damro.lastError()!=0)
 			throw new Exception("Open Fail ZPrintord");
 		damro.start(1);
 		
-		Mrecord pmi = CFile.opens("premmissing@unwpost");
+		pmi = CFile.opens("premmissing@unwpost");
 		if(pmi==null || pmi.lastError()!=0)
 			throw new Exception("Open Fail Premmissing");
 
-		Mrecord hnm = CFile.opens("headname@unwtable");
+		hnm = CFile.opens("headname@unwtable");
 		if(hnm==null || hnm.lastError()!=0)
 			throw new Exception("Open Fail Headname");
 
 		// The book file name includes the first four characters of the system date, so each year
 		// uses its own ubook file.
-		Mrecord ubb = CFile.opens("ubook"+sysDate.substring(0,4)+"@unwhbo");
+		ubb = CFile.opens("ubook"+sysDate.substring(0,4)+"@unwhbo");
 		if(ubb==null || ubb.lastError()!=0)
 			throw new Exception("Open Fail Ubook"+sysDate.substring(0,4));
 
-		Mrecord bkp = CFile.opens("bookpool@unwhbo");
+		bkp = CFile.opens("bookpool@unwhbo");
 		if(bkp==null || bkp.lastError()!=0)
 			throw new Exception("Open Fail Bookpool");
 
-		Mrecord bra = CFile.opens("brafile@commontable");
+		bra = CFile.opens("brafile@commontable");
 		if(bra==null || bra.lastError()!=0)
 			throw new Exception("Open Fail Brafile");
 
@@ -553,5 +563,27 @@ public class InsertUpdateFaceSheetIndJob implements Task
 			}
 		}
 		return;
+		}
+		finally
+		{
+			closeFile(prou);
+			closeFile(ujp);
+			closeFile(cst);
+			closeFile(prc);
+			closeFile(pri);
+			closeFile(pro);
+			closeFile(damro);
+			closeFile(pmi);
+			closeFile(hnm);
+			closeFile(ubb);
+			closeFile(bkp);
+			closeFile(bra);
+		}
+	}
+
+	private void closeFile(Mrecord m)
+	{
+		if(m!=null)
+			m.close();
 	}
 }
