@@ -92,8 +92,9 @@ public class InsertUpdateFaceSheetOrdJob implements Task
            //Take the current receipt number and advance the range
            String current;
            // The lock is held from read to update so that two callers cannot take the same
-           // "current" value. Any exception raised after this point skips release and close.
+           // "current" value. Release and close still run if an exception is raised after this point.
            liferpng.lock();
+           try {
            // Keys tried in order: region followed by "*" first, then region followed by "R". For
            // "001" that is "001*", then "001R". If neither key exists an exception is thrown, and
            // the blank receipt number set at the top is returned.
@@ -126,9 +127,10 @@ public class InsertUpdateFaceSheetOrdJob implements Task
                    "\u00a1\u00c3\u00c1\u00b8" + 
                    "\u00c3\u00c1\u00ec\u00a1\u00e8\u00cd\u00b9"));
            liferpng.update();
-           
+           } finally {
            liferpng.release();
            liferpng.close();
+           }
        } catch (Exception e) {
            System.out.println("Error : "+e.getMessage());
        }
@@ -207,7 +209,7 @@ public class InsertUpdateFaceSheetOrdJob implements Task
     
     /**
      * Writes the face sheet or print order for one policy across many files, with no transaction.
-     * A throw part way leaves the earlier inserts in place. Files are never closed here.
+     * A throw part way leaves the earlier inserts in place. Opened files are closed before return.
      */
     public void insertUpdateFaceSheetOrdJob(boolean isResendPrintFaceSheet,boolean isPrintFaceSheet,boolean isPrintPolicy,
                                       byte printOrd[],byte printOrdExtra[],String userId,
@@ -243,6 +245,7 @@ public class InsertUpdateFaceSheetOrdJob implements Task
         String seqNo;
         String curDate = DateInfo.sysDate();
         String bookNo = "      ";
+        try {
             //Open Files
             postunderwrt = CFile.opens("postunderwrt@unwpostunderwrite");
             if (postunderwrt == null || postunderwrt.lastError()!=0)
@@ -840,6 +843,33 @@ public class InsertUpdateFaceSheetOrdJob implements Task
                   }
                }
             }  //End If
+        } finally {
+            closeFile(postunderwrt);
+            closeFile(jobprocess);
+            closeFile(consult);
+            closeFile(postcomment);
+            closeFile(printord);
+            closeFile(printordrider);
+            closeFile(printordextra);
+            closeFile(xprintord);
+            closeFile(xprintordrider);
+            closeFile(xprintordextra);
+            closeFile(zprintord);
+            closeFile(zprintordrider);
+            closeFile(zprintordextra);
+            closeFile(premmissing);
+            closeFile(premmissingrider);
+            closeFile(headname);
+            closeFile(ubookyyyy);
+            closeFile(bookpool);
+            closeFile(brafile);
+        }
+    }
+
+    private void closeFile(Mrecord f) throws Exception
+    {
+        if (f != null)
+            f.close();
     }
 
 
