@@ -98,11 +98,13 @@ public class InsertUpdatePostUnderwrite implements Task {
 	           throw new Exception(M.stou("\u00aa\u00e8\u00c7\u00a7\u00e3\u00ba\u00e0\u00ca\u00c3\u00e7\u00a8\u00cb\u00c1\u00b4 \u00e2\u00bb\u00c3\u00b4\u00e1\u00a8\u00e9\u00a7\u00ca\u00e8\u00c7\u00b9\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00a1\u00e8\u00cd\u00b9"));	
 	      
 	        
-		// Release and close are skipped when an exception is thrown above, so the lock is not
-		// released on that path.
+		// When an exception is thrown above, release and close are done in the catch block.
 		rcFile.release();rcFile.close(); rcFile = null;
 
-	     } catch( Exception e ) { System.out.println("Error : "+e.getMessage());}
+	     } catch( Exception e ) {
+	        System.out.println("Error : "+e.getMessage());
+	        if(rcFile != null){ rcFile.release(); rcFile.close(); rcFile = null; }
+	     }
 	return receiptNo;
 	}
 
@@ -124,29 +126,33 @@ public class InsertUpdatePostUnderwrite implements Task {
 		String dateTime = DateInfo.sysDate();
 		String bookNO = "      ";
 		System.out.println("========== InsertUpdatePostUnderwrite ==========");
-		Mrecord postUnderwritFile = CFile.opens("postunderwrt@unwpostunderwrite");
+		Mrecord postUnderwritFile = null, jobProcessFile = null, consultFile = null, postCommentFile = null,
+			premMissingFile = null, premMissingRiderFile = null, headNameFile = null, printOrderFile = null,
+			UbookFile = null, bookPoolFile = null, branchFile = null;
+		try {
+		postUnderwritFile = CFile.opens("postunderwrt@unwpostunderwrite");
 		if(postUnderwritFile == null||postUnderwritFile.lastError() != 0)throw new Exception("Open Fail Postunderwrt");
-		Mrecord jobProcessFile = CFile.opens("unwjobprocess@unwjobprocess");
+		jobProcessFile = CFile.opens("unwjobprocess@unwjobprocess");
 		if(jobProcessFile == null||jobProcessFile.lastError() != 0)throw new Exception("Open Fail Unwjobprocess");
-		Mrecord consultFile = CFile.opens("consult@unwunderwrt");
+		consultFile = CFile.opens("consult@unwunderwrt");
 		if(consultFile == null||consultFile.lastError() != 0)throw new Exception("Open Fail Consult");
-		Mrecord postCommentFile = CFile.opens("postcomment@unwpost");
+		postCommentFile = CFile.opens("postcomment@unwpost");
 		if(postCommentFile == null||postCommentFile.lastError() != 0)throw new Exception("Open Fail Postcomment");
-		Mrecord premMissingFile = CFile.opens("premmissing@unwpost");
+		premMissingFile = CFile.opens("premmissing@unwpost");
 		if(premMissingFile == null||premMissingFile.lastError() != 0)throw new Exception("Open Fail Premmissing");
-		Mrecord premMissingRiderFile = CFile.opens("premmissingrider@unwpost");
+		premMissingRiderFile = CFile.opens("premmissingrider@unwpost");
 		if(premMissingRiderFile == null||premMissingRiderFile.lastError() != 0)throw new Exception("Open Fail Premmissingrider");
-		Mrecord headNameFile = CFile.opens("headname@unwtable");
+		headNameFile = CFile.opens("headname@unwtable");
 		if(headNameFile == null||headNameFile.lastError() != 0)throw new Exception("Open Fail Headname");
-    		Mrecord printOrderFile = CFile.opens("printord@unwpostpolicy");
+    		printOrderFile = CFile.opens("printord@unwpostpolicy");
 		if(printOrderFile == null||printOrderFile.lastError() != 0)throw new Exception("Open Fail Printord");
 		// The ubook file is split by year. Its name takes the first four characters of the system
 		// date, so a sysDate that starts with the year picks that year's file.
-		Mrecord UbookFile = CFile.opens("ubook"+dateTime.substring(0,4)+"@unwhbo");
+		UbookFile = CFile.opens("ubook"+dateTime.substring(0,4)+"@unwhbo");
 		if(UbookFile == null||UbookFile.lastError() != 0)throw new Exception("Open Fail Ubook"+dateTime.substring(0,4));
-	        Mrecord bookPoolFile = CFile.opens("bookpool@unwhbo");
+	        bookPoolFile = CFile.opens("bookpool@unwhbo");
 		if(bookPoolFile == null||bookPoolFile.lastError() != 0)throw new Exception("Open Fail Bookpool");
-     		Mrecord branchFile = CFile.opens("brafile@commontable");
+     		branchFile = CFile.opens("brafile@commontable");
 		if(branchFile == null||branchFile.lastError() != 0)throw new Exception("Open Fail Brafile");
                 // Decodes the client's print-order bytes only to read branch and plan fields. That
                 // record is never written.
@@ -401,5 +407,15 @@ public class InsertUpdatePostUnderwrite implements Task {
 			}
 		}else throw new Exception("Get Fail Postunderwrt");
 		return ;
+		} finally {
+			closeFiles(new Mrecord[]{postUnderwritFile, jobProcessFile, consultFile, postCommentFile,
+				premMissingFile, premMissingRiderFile, headNameFile, printOrderFile,
+				UbookFile, bookPoolFile, branchFile});
+		}
+	}
+
+	private void closeFiles(Mrecord files[]){
+		for(int i=0;i<files.length;i++)
+			if(files[i] != null)files[i].close();
 	}
 }
