@@ -875,7 +875,7 @@ public class InsertVoidableAddPremJob implements Task{
 									M.cmps(file17.get("emRate"), file8.get("em")) > 0){						
 									if(RiderType.isLife(file8.get("riderType"))){
 
-											if(M.cmps(file8.get("em"), file17.get("emRate")) > 0){
+											if(M.cmps(file17.get("emRate"), file8.get("em")) > 0){
 											rec16.set("emRate", file8.get("em"));
 											rec16.set("epLife", file8.get("ep_p"));
 											rec16.set("epYrLife", file8.get("years"));
