@@ -271,14 +271,16 @@ public class InsertVoidableAddPremJob2
 			
 			//-----------
 			String[] riders = getRiderString.split(":");
-			// In this path the rider lines only advance the sequence and detail; no insert is made
-			// inside the loop, so sequence numbers are skipped for each rider.
+			// In this path each non-blank rider line is inserted with the next sequence number.
 			for ( int j=0; j<riders.length; j++)
 			{
+				if ( riders[j].trim().length()==0 ) continue;
 				System.out.println("Insert PostComment");
 				seqno = M.inc(seqno);
 				uwcBean.setSequenceNo(seqno);
 				uwcBean.setDetail(riders[j]);
+				try { cunderwrite.insertPostcomment(user, uwcBean); }
+				catch (Exception e) { throw new Exception("Insert Fail Filename postcomment Error No. : " + e.getMessage()); }
 			}
 			
 			seqno = M.inc(seqno);
@@ -864,9 +866,9 @@ public class InsertVoidableAddPremJob2
 						{
 							if (RiderType.isLife(pscaBean.getRiderType()))			// Life
 							{
-								// This test is the reverse of the one above, so it never holds and
-								// life rider fields are never set here.
-								if ( M.cmps(pscaBean.getEm(), xext.get("emRate"))>0)
+								// This test matches the one above, so life rider fields are set
+								// whenever the stored rate is greater than the concluded rate.
+								if ( M.cmps(xext.get("emRate"), pscaBean.getEm())>0)
 								{
 									aarec.set("emRate",		pscaBean.getEm());
 									aarec.set("epLife",		pscaBean.getEp_p());
