@@ -705,6 +705,8 @@ public class InsertVoidableJob2 implements Task {
 							"U",fieldVt,employee,"A"};
 
 					Result rslt = (Result)PublicRte.getResult("searchmaster",nameRte,inPara);
+					if (rslt.status() != 0)
+						throw new Exception("Call search.ProcessMasterAndLog error = " + (String)rslt.value());
 
 					nameRte = "rte.search.service.alterate.ProcessHistChange";
 					rslt = (Result)PublicRte.getResult("searchservice",nameRte,new String[]{postunderwrt.get("typeOfPolicy"),postunderwrt.get("policyNo"),date,"M",
