@@ -513,10 +513,9 @@ public class InsertVoidableRiderJob implements Task{
 												postconcluderider.get("riderType"), 3, false),"C" }, 
 																				 "U",vt1, p4,"A"});
 					
-					// A failed master update is only printed and does not stop the loop. The local
-					// rider row is still moved and deleted.
+					// A failed master update stops the job before the local rider row is deleted.
 					if(cs0.status()!=0)
-						System.out.println("Void rider Error = "+(String)cs0.value());	
+						throw new Exception("Void rider Error = "+cs0.value());	
 					PublicRte.getResult("searchservice","rte.search.service.alterate.ProcessHistChange",
 							 															 							new String[]{ postunderwrt.get("typeOfPolicy"), 
 																					 		 postunderwrt.get("policyNo"),date, "M","P","N","U",date});				
