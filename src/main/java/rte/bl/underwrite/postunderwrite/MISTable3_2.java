@@ -103,7 +103,14 @@ public class MISTable3_2 implements UnwRpt {
 				if(M.cmps(_fpost.get("jobNo"),"11") != 0){
 					mm = _fpost.get("receiveDate").substring(0,6);		
 				}else{
-					mm = _fpost.get("receiveDate").substring(0,6);		
+					// policy period moved forward by three months
+					String policyPeriod = _fpost.get("policyPeriod");
+					if(M.cmps(policyPeriod.substring(4),"10") >= 0){
+						mm = M.inc(policyPeriod.substring(0,4)) +
+		    				 M.setlen(M.subnum(policyPeriod.substring(4),"09",0),2);
+					}else{
+						mm = policyPeriod.substring(0,4)+M.setlen(M.addnum(policyPeriod.substring(4),"03",0),2);
+					}
 				}
 				System.out.println(_fpost.get("policyNo")+" mm - "+mm+" month - "+endMonth);
 				// Counts a job only when its month falls in the same year as endMonth and not
