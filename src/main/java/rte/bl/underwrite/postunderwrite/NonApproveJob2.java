@@ -395,9 +395,9 @@ public class NonApproveJob2 implements TaskUsr
 				// only for a policyNo of 8 characters
 				if ( policyNo.length() == 8 )
         {
-					PostunderwrtBean postBean = cunwCenter.getPostunderwrtByPolicyNo(user, policyNo, receiveDate, jobID);
-	     		postRec = PostunderwrtRecord.getRecord(postBean);
-	     		PostunderwrtBean postNewBean = PostunderwrtRecord.getPostunderwrtBean(postRec);
+					this.postBean = cunwCenter.getPostunderwrtByPolicyNo(user, policyNo, receiveDate, jobID);
+	     		postRec = PostunderwrtRecord.getRecord(this.postBean);
+	     		this.postNewBean = PostunderwrtRecord.getPostunderwrtBean(postRec);
     			//  ถ้าเจ้าหน้าที่ คพ. ส่งใบนำส่งเอกสาร ต้อง update ลงแฟ้ม xxx ที่ใช้ ในการพิมพ์ facesheetก่อน
 				  if (processNo.equals(ProcessID.PRINT_FACESHEET_POLICY))
 				  	updatePrintXXXFile(postRec.copy(), consRec.copy(), ownbra, section, submitNo, payDate, plan);
@@ -601,9 +601,9 @@ public class NonApproveJob2 implements TaskUsr
 				UnwjobprocessBean unwNewBean= UnwjobprocessRecord.getUnwjobprocessBean(unwRec);
 				
 				// update table postunderwrt
-				PostunderwrtBean postBean = cunwCenter.getPostunderwrtByPolicyNo(user, policyNo, receiveDate, jobID);
-	     	postRec = PostunderwrtRecord.getRecord(postBean);
-	     	PostunderwrtBean postNewBean = PostunderwrtRecord.getPostunderwrtBean(postRec);
+				this.postBean = cunwCenter.getPostunderwrtByPolicyNo(user, policyNo, receiveDate, jobID);
+	     	postRec = PostunderwrtRecord.getRecord(this.postBean);
+	     	this.postNewBean = PostunderwrtRecord.getPostunderwrtBean(postRec);
 			  // ----  DELETE CONCLUDE  --------  
 	
 				String proID  = "00";
