@@ -1,5 +1,7 @@
 package rte.bl.underwrite.postunderwrite;
 
+import java.util.HashSet;
+
 import layout.branch.Nsale;
 import layout.branch.Rsalerpt;
 import layout.branch.Rsalerptdsm;
@@ -194,9 +196,17 @@ public class RptPostSaleBenefit extends Mrte
 			
 			frsp[k].start(1);
 			
+			HashSet	donePolicy = new HashSet();
 			boolean	next = tmpMain.first();
 			while (next)
 			{
+				// A policy with several main rows has its branch rows summed only once per file.
+				if (!donePolicy.add(tmpMain.get("policyNo")))
+				{
+					next = tmpMain.next();
+					continue;
+				}
+				
 				// Each main row is searched first by temporary policy number and then by final
 				// number; both passes compare against the tempPolicyNo field.
 				for (int j = 1; j <= 2; j++)
