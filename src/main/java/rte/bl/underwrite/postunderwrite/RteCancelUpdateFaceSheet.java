@@ -36,9 +36,10 @@ public Object result(Object param) throws Exception {
 	//   set reject status on the matching post record
 	//-------------------------------------------------------------------
 	post.start(2);
-	// The key searched is requestNo but the match is tested against policyNo, so the status
-	// changes only when the found row's policyNo equals requestNo.
-	if (post.great(requestNo) && (M.cmps(post.get("policyNo"),requestNo) == 0)){
+	// The key searched is requestNo and the match is tested against policyNo, so the status
+	// changes only when the found row's policyNo equals policyNo.
+	boolean found = post.great(requestNo) && (M.cmps(post.get("policyNo"),policyNo) == 0);
+	if (found){
 			post.set("postStatus",StatusID.REJECT);
 			
 			//Flush
@@ -47,8 +48,10 @@ public Object result(Object param) throws Exception {
 			post.delete();
 			post.insert(tmpd.copy());
 	}
+		if (!found)
+			return(null);
 		String seqNo = "00";
-		// Runs even when no post row matched, using whatever record post is positioned on.
+		// Runs only when a post row matched, using the record post is positioned on.
 		if (job.great(post.get("policyNo")+" "+post.get("receiveDate")+post.get("jobNo"))){
 				if (M.cmps(job.get("referenceNo"),post.get("policyNo")) == 0
 						&& job.get("receiveDate").equals(post.get("receiveDate"))
