@@ -74,6 +74,9 @@ public Object result(Object param) throws Exception {
 	}
 	
 	String tmp = findLcode( mastRec.get("salesID"),'B' );
+	if ( tmp.length() == 0 ){
+		return new Boolean(false);
+	}
 	// Keeps characters 1 to 8, so a code shorter than nine characters throws.
 	tmp = tmp.substring(1,9);
 	//Check no freelook case
@@ -107,7 +110,7 @@ public Object result(Object param) throws Exception {
 
 /**
  * Same climb as RteCheckInform.findLcode with the wanted leading character passed in, but with no
- * match it returns "", which then fails the substring in the caller.
+ * match it returns "", for which the caller answers false.
  */
 public String findLcode(String salesID,char strType) throws Exception{
 	System.out.println("saleID");
