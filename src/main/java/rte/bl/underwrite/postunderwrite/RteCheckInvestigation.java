@@ -199,8 +199,8 @@ System.out.println("caseType="+caseType+"  refNo="+refNo+"  inYYMM="+inYYMM+"  a
 		PreunderwrtBean preBean=cunwCenter.getPreunderwrtByApplication(user, refNo);
 		
 		SelectJobYYMMCunderwrite selJob=new SelectJobYYMMCunderwrite();
-		// preBean can be null here when approve is '1' or the reference starts with 'P' or 'W'; a
-		// later preBean access would then throw.
+		// preBean can be null here when approve is '1' or the reference starts with 'P' or 'W'; it
+		// is checked before each later access.
 		if(preBean!=null||approve.charAt(0)=='1'||refNo.charAt(0)=='P'||refNo.charAt(0)=='W')
 		{
 System.out.println("pre.get('referenceNo')="+(preBean!=null?preBean.getApplicationNo():null));
@@ -217,6 +217,8 @@ else if(refNo.charAt(0)=='P'||refNo.charAt(0)=='W')
 System.out.println("inYYMM="+inYYMM);
 		xtJob=selJob.selectByApplicationNo(inYYMM,refNo);
 	}
+else if(preBean==null)
+		return v;
 	else
 		xtJob=selJob.selectByApplicationNo(preBean.getInYYMM().substring(2,6),refNo);
 			for(boolean jok=xtJob.first();jok;jok=xtJob.next())
@@ -230,7 +232,7 @@ System.out.println("processNo="+xtJob.get("processNo"));
 					// When approve is '1', the status stays empty and pDate is today's date.
 					String pDate=DateInfo.sysDate();
 System.out.println("approve="+approve);
-					if(approve.charAt(0)!='1')
+					if(approve.charAt(0)!='1'&&preBean!=null)
 					{
 					    status=preBean.getJobStatus();
 					    pDate=preBean.getQueueDate();
@@ -309,7 +311,8 @@ System.out.println("open csiforinves000000");
 			Record csiRec=CsiforinvesYYYYMMRecord.getRecord(csiBean);
 System.out.println("key = "+caseType+TextUtility.fillString(refNo,9,false)+sendDate);
 System.out.println("ok 2");
-			cs=csiRec.get("csType");
+			if(csiBean!=null)
+				cs=csiRec.get("csType");
 System.out.println("estimate = "+cs);
 		}
 System.out.println("csType="+cs);
