@@ -66,7 +66,7 @@ public class RteCheckRushBook extends  Mrte{
         // A blank or all-zero rushBook means the book was never rushed, so it is passed over.
         if(ubook.get("rushBook").trim().length()==0 || M.itis(ubook.get("rushBook"),'0'))
         {
-          ubook.next();
+          bfound = ubook.next();
           continue;
         }
         // Status 15 is excluded together with the age test.
@@ -105,7 +105,7 @@ public class RteCheckRushBook extends  Mrte{
           {
             if(M.cmps(ubook.get("jobNo"),"12")==0)
             {
-              ubook.next();
+              bfound = ubook.next();
               continue;
             }
             System.out.println("policyNo=" + postUnderwrite.get("policyNo") + "  bookNo=" + ubook.get("bookNo")+"  sendDate="+ubook.get("sendDate")+"  rushBook=" +ubook.get("rushBook")+"  jobNo="+postUnderwrite.get("jobNo"));
