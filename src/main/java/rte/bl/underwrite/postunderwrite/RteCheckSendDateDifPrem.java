@@ -91,10 +91,12 @@ public class RteCheckSendDateDifPrem extends  Mrte
                     str[4] = ubook.get("jobNo");
                     reply.addElement(str);
                   }
-                  // Index 1 is restored so the next call continues the reference-number scan
-                  // after the record last read: this book when no rush book was found, else the
-                  // rush book, so books between the two are not read.
+                  // Index 1 is restored and the scan is put back on this book, so the next call
+                  // continues the reference-number scan after it.
                   ubook.start(1);
+                  boolean back = ubook.equal(postUnderwrite.get("policyNo"));
+                  while(back && M.cmps(ubook.get("bookNo"),curBook)!=0)
+                    back = ubook.next();
                 }
               }
               pfound = premForUnw.next();
@@ -121,6 +123,9 @@ public class RteCheckSendDateDifPrem extends  Mrte
                 reply.addElement(str);
               }
               ubook.start(1);
+              boolean back = ubook.equal(postUnderwrite.get("policyNo"));
+              while(back && M.cmps(ubook.get("bookNo"),curBook)!=0)
+                back = ubook.next();
             }
           }
         }
