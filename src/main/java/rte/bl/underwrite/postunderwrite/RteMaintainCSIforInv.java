@@ -72,7 +72,7 @@ public class RteMaintainCSIforInv extends MrteUsr
 
               // Once the monthly row is inserted, a del flag of '0' removes the matching row from
               // the holding table, so the entry is moved.
-              if(del.charAt(0)=='0')
+              if(del.charAt(0)=='0' && approve.charAt(0) != '0')
               {
                  CsiforinvesYYYYMMBean csiBean = cunderwrite.getCsiforinvesYYYYMMBeanBySendDate(user,"000000",caseType,TextUtility.fillString(refNo,9,false),sendDate);
                  if(csiBean != null )
