@@ -93,19 +93,21 @@ public class RteRevertEndorsedNameJob extends Mrte {
         Object obj[];
         Result res;
         Vector v = new Vector();
-        // First restores the old name ID on the policy master. The result of this call is not
-        // checked.
+        // First restores the old name ID on the policy master. A non-zero status aborts the revert.
         v.add(new String[]{"nameID", alname.get("oldNameID")});
         obj = new Object[] {
                 master, new String[] {
                         typePol, policyNo, policyNo, "C" }
                 , "U", v, user, "A"
         };
-        PublicRte.getResult("searchmaster", processClass, obj);
+        res = PublicRte.getResult("searchmaster", processClass, obj);
+        if (res.status() != 0) {
+            throw new Exception("ProcessMasterAndLog = " + (String) res.value());
+        }
         v.removeAllElements();
 
         // Then writes the old name fields into the person record keyed by the new name ID. A
-        // non-zero status is only printed and does not stop the revert.
+        // non-zero status aborts the revert.
         v.add(new String[]{"preName", Prename.getCode(alname.get("oldPrename"))});
         v.add(new String[]{"firstName", alname.get("oldFirstname")});
         v.add(new String[]{"lastName", alname.get("oldLastname")});
@@ -117,7 +119,7 @@ public class RteRevertEndorsedNameJob extends Mrte {
         };
         res = PublicRte.getResult("searchmaster", processClass, obj);
         if (res.status() != 0) {
-            System.out.println("ProcessMasterAndLog = " + (String) res.value());
+            throw new Exception("ProcessMasterAndLog = " + (String) res.value());
         }
         System.out.println("********** Insert Alteration for Service **********");
         //Insert Alteration for Service:

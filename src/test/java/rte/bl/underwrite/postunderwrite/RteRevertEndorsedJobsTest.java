@@ -48,7 +48,8 @@ public class RteRevertEndorsedJobsTest
 		endorsement("22345678", "I");
 		row("endorsedname@cunderwrite", new String[] { "policyNo", "22345678", "endorseNo", "000001" });
 		row("alnmbn25670315@srvservice", new String[] { "policyType", "I", "policyNo", "22345678", "inputDate", "25670310", "personType", "P" });
-		row("alname25670315@srvservice", new String[] { "policyNo", "22345678", "inputDate", "25670310", "personType", "P", "sequence", "01" });
+		row("alname25670315@srvservice", new String[] { "policyNo", "22345678", "inputDate", "25670310", "personType", "P", "sequence", "01",
+				"oldNameID", "N000000001", "newNameID", "N000000002" });
 		return RteHost.run("rte.bl.underwrite.postunderwrite." + job, new String[] { "22345678", "000001", "0000123" });
 	}
 
@@ -56,6 +57,8 @@ public class RteRevertEndorsedJobsTest
 	@Test
 	void industrialNameRevertFindsItsAlnmbnRow()
 	{
+		row("indmast@mstpolicy", new String[] { "policyNo", "22345678", "nameID", "N000000002" });
+		row("name@mstperson", new String[] { "nameID", "N000000002" });
 		Result r = revertIndustrial("RteRevertEndorsedNameJob");
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 	}
