@@ -86,13 +86,17 @@ public class RteRevertRiderOffer extends Mrte {
             			// All-zero old sum and premium mean the rider was added by the
             			// endorsement, so it is deleted instead of restored.
             			if ( M.itis(endorsedRider.get("oldSum"),'0') && M.itis(endorsedRider.get("oldPrem"),'0') ) {
-            				rider.delete();
+            				if(!rider.delete()){
+            					throw new Exception("Error delete @rider !!!");
+            				}
             				callCancelReservedReceipt(branchCode,policyNo);
             			} else {
 	            			rider.set("riderSum",endorsedRider.get("oldSum"));
    	         			rider.set("riderPremium",endorsedRider.get("oldPrem"));
    	         			rider.set("riderStatusDate",rider.get("effectiveDate"));
-      	      			rider.update();
+      	      			if(!rider.update()){
+      	      				throw new Exception("Error update @rider !!!");
+      	      			}
       	      			callCancelReservedReceipt(branchCode,policyNo);
       	      		}
       	      		
