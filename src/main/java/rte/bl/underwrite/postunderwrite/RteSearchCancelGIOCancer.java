@@ -55,8 +55,8 @@ public class RteSearchCancelGIOCancer extends Mrte{
 // Keeps this all-zero value when no rider offer matches sysDate.
 String mDate="00000000";
 		boolean ok = rideroffer.equal(sysDate);
-		// Walks every rider offer with this sysDate, so only the due date of the last one survives
-		// into mDate.
+		// Walks every rider offer with this sysDate and keeps the due date of the requested
+		// policy's offer in mDate.
 		while(ok && rideroffer.get("sysDate").equals(sysDate) ){
 			if(orctrl.equal(rideroffer.get("rpNo"))){
 				receipt = orctrl;
@@ -67,6 +67,7 @@ String mDate="00000000";
 			}else{
 				return new Boolean(false);
 			}
+			if(receipt.get("policyNo").equals(policyNo))
 			 mDate    = Insure.dueDate(  receipt.get("mode"),
 			                             receipt.get("effectiveDate"),
 			                             receipt.get("payPeriod"));
