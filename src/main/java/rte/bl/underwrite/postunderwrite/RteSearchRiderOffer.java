@@ -156,7 +156,7 @@ public class RteSearchRiderOffer extends Mrte {
 							}
 							// dueDate2 follows findDueDate, so for period "0101" it is the
 							// effective date itself.
-							String dueDate2 = findDueDate(master.get("payPeriod"),ordmast.get("mode"),ordmast.get("effectiveDate")) ;
+							String dueDate2 = findDueDate(master.get("payPeriod"),master.get("mode"),master.get("effectiveDate")) ;
 							// These rows extend the RteSearchRiderForScan layout with dueDate2,
 							// tumbon and insuredAge at positions 18 to 20.
 							v.addElement( new String[] {
