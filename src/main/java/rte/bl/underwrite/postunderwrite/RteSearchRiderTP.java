@@ -25,12 +25,13 @@ public class RteSearchRiderTP extends Mrte {
 
 		Mrecord rider = CFile.opens("rider@mstpolicy");				
 		String[] prefix = {"ord","ind","whl"};
+		boolean inMast = false;
 		for (int i=0; i<prefix.length; i++) {
-			// Every pass opens the ord file because prefix[0] is used, so all three passes check
-			// the same file.
-			Mrecord mast = CFile.opens(prefix[0]+"mast@mstpolicy");
-			// A policy missing from the master file gives false.
-			if (!mast.equal(policyNo)) {return new Boolean(false);}
+			// Each pass opens the master file for its own prefix.
+			Mrecord mast = CFile.opens(prefix[i]+"mast@mstpolicy");
+			// A policy missing from every master file gives false.
+			if (!mast.equal(policyNo)) {continue;}
+			inMast = true;
 			
 			String[] riderType = PlanSpec.getPlan(mast.get("planCode")).riderType();
 			if (riderType==null) {continue;}
@@ -53,6 +54,7 @@ public class RteSearchRiderTP extends Mrte {
 				rok = rider.next();
 			}
 		}
+		if (!inMast) {return new Boolean(false);}
 		return new Boolean(true);
 	}
 }
