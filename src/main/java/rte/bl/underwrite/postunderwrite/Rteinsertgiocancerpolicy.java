@@ -37,7 +37,7 @@ public class Rteinsertgiocancerpolicy extends MrteUsr{
 			XTempList xtl = null;
 			
 			UserInfo usrInfo = UserInfo.getInstance();
-			String yyyymm = (String)param;
+			String yyyymm = (param instanceof Vector) ? (String)((Vector)param).elementAt(0) : (String)param;
 			
 			xtl = searchAllPolicyNo(yyyymm);
 			System.out.println(yyyymm);
