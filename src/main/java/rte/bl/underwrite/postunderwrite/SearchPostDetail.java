@@ -85,9 +85,8 @@ public class SearchPostDetail extends MrteUsr {
                         String productFull = "";
                         String policyName = (xpolicy.get("preName")).trim() + " " + (xpolicy.get("firstName")).trim() + "  " + (xpolicy.get("lastName")).trim();
                         Record employee = cunder.getEmployeeRecordByEmployeeNo(user, xpolicy.get("employeeID"));
-                        // The employee may be absent, but the return array below reads position
-                        // and section from it, so a missing employee ends in an exception after
-                        // both inserts.
+                        // The employee may be absent; the return array below then gives empty
+                        // position and section.
                         if (employee != null) productFull = (employee.get("preName")).trim() + " " + (employee.get("firstName")).trim() + "  " + (employee.get("lastName")).trim();
                         //add jobno 
                         maxSeq = M.inc(maxSeq);
@@ -109,7 +108,8 @@ public class SearchPostDetail extends MrteUsr {
                         // created per call; policyPeriod must be at least six characters.
                         return new String[]{policyNO, policyName, productFull,
                                 xpolicy.get("receiveDate"), xpolicy.get("jobNo"), xpolicy.get("employeeID"),
-                                employee.get("position"), employee.get("section"),
+                                employee != null ? employee.get("position") : "",
+                                employee != null ? employee.get("section") : "",
                                 (xpolicy.get("policyPeriod")).substring(2,6)};
                     }
                 }
