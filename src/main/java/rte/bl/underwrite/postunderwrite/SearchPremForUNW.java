@@ -19,7 +19,9 @@ public class SearchPremForUNW
 	{
 		Mrecord fpolicy;
 		Mrecord fprem;
-		fpolicy = CFile.opens("ordmast@mstpolicy");
+		Mrecord ordpolicy = CFile.opens("ordmast@mstpolicy");
+		Mrecord indpolicy = null;
+		fpolicy = ordpolicy;
 		fprem = CFile.opens("premforunw@receipt");
 		fout = new FileOutputStream("premforunw.txt");
 		fout.write(M.utos("premType:policyNo:period:period(m):rpNo:endorsedNo"));
@@ -29,8 +31,12 @@ public class SearchPremForUNW
 		for (boolean more1 = fprem.first(); more1; more1 = fprem.next())
 		{
 			if (fprem.get("policyType").charAt(0) == 'I')
-				fpolicy = CFile.opens("indmast@mstpolicy");
-			else fpolicy = CFile.opens("ordmast@mstpolicy");
+			{
+				if (indpolicy == null)
+					indpolicy = CFile.opens("indmast@mstpolicy");
+				fpolicy = indpolicy;
+			}
+			else fpolicy = ordpolicy;
 			if (fpolicy.equal(fprem.get("policyNo")))
 			{
 				// Only receipts whose pay period is less than the master's are listed.
