@@ -97,11 +97,11 @@ public class SearchTrainerDetail extends MrteUsr {
 				    		x4710 = (punwBean.getPolicyPeriod()).substring(2,6);
 				    	}
 				    }
-				    // The job number is always "11" here; empBean must not be null or this line
-				    // throws.
+				    // The job number is always "11" here; position and section are blank when empBean
+				    // is null.
 				    vData.add(new String[] { ptnBean.getPolicyNo(), policyName, productFull, ptnBean.getReceiveDate(), //4
         					"11", ptnBean.getEmployeeID(), //6
-        					empBean.getPosition() , empBean.getSection(), x4710}); //9  		
+        					(empBean != null ? empBean.getPosition() : "") , (empBean != null ? empBean.getSection() : ""), x4710}); //9  		
             	}
             }
         }        
