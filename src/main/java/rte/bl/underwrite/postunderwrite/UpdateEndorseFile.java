@@ -87,29 +87,32 @@ public class UpdateEndorseFile implements Task {
 		consult.putBytes(cons);
 
 		sysdate = DateInfo.sysDate();
-		Mrecord endorsed = CFile.opens("endorsed@unwpostendorse"); // endorsed
+		Mrecord endorsed = null, endorsedname = null, endorsedbenefit = null, endorsedapp = null, endorsedother = null, endorsedrider = null;
+		Mrecord ubook = null, bookpool = null, letterpool = null, process = null, missing = null;
+		try {
+		endorsed = CFile.opens("endorsed@unwpostendorse"); // endorsed
 				if((endorsed == null) || (endorsed.lastError() != 0)) throw new Exception("Open Fail Endorsed");
-		Mrecord endorsedname = CFile.opens("endorsedname@unwpostendorse"); // endorsedname
+		endorsedname = CFile.opens("endorsedname@unwpostendorse"); // endorsedname
 				if((endorsedname == null) || (endorsedname.lastError() != 0)) throw new Exception("Open Fail Endorsedname");
-		Mrecord endorsedbenefit = CFile.opens("endorsedbenefit@unwpostendorse"); // endorsedbenefit
+		endorsedbenefit = CFile.opens("endorsedbenefit@unwpostendorse"); // endorsedbenefit
 				if((endorsedbenefit == null) || (endorsedbenefit.lastError() != 0)) throw new Exception("Open Fail Endorsedbenefit");
-		Mrecord endorsedapp = CFile.opens("endorsedapp@unwpostendorse"); // endorsedapp
+		endorsedapp = CFile.opens("endorsedapp@unwpostendorse"); // endorsedapp
 				if((endorsedapp == null) || (endorsedapp.lastError() != 0)) throw new Exception("Open Fail Endorsedapp");
-		Mrecord endorsedother = CFile.opens("endorsedother@unwpostendorse"); // endorsedother
+		endorsedother = CFile.opens("endorsedother@unwpostendorse"); // endorsedother
 				if((endorsedother == null) || (endorsedother.lastError() != 0)) throw new Exception("Open Fail Endorsedother");
-		Mrecord endorsedrider = CFile.opens("endorsedrider@unwpostendorse"); // endorsedrider
+		endorsedrider = CFile.opens("endorsedrider@unwpostendorse"); // endorsedrider
 				if((endorsedrider == null) || (endorsedrider.lastError() != 0)) throw new Exception("Open Fail Endorsedrider");
 		// The book file name takes its year from the first four characters of sysdate, so records
 		// go into the file for the current year.
-		Mrecord ubook = CFile.opens("ubook" + sysdate.substring(0,4) + "@unwhbo"); // ubookYYYY
+		ubook = CFile.opens("ubook" + sysdate.substring(0,4) + "@unwhbo"); // ubookYYYY
 				if((ubook == null) || (ubook.lastError() != 0)) throw new Exception("Open Fail Ubook" + sysdate.substring(0,4));
-		Mrecord bookpool = CFile.opens("bookpool@unwhbo"); // BookPool
+		bookpool = CFile.opens("bookpool@unwhbo"); // BookPool
 				if((bookpool == null) || (bookpool.lastError() != 0)) throw new Exception("Open Fail Bookpool");
-		Mrecord letterpool = CFile.opens("letterpool@unwhbo"); // LetterPool
+		letterpool = CFile.opens("letterpool@unwhbo"); // LetterPool
 				if((letterpool == null) || (letterpool.lastError() != 0)) throw new Exception("Open Fail Letterpool");
-		Mrecord process = CFile.opens("unwjobprocess@unwjobprocess"); // Job Process
+		process = CFile.opens("unwjobprocess@unwjobprocess"); // Job Process
 				if((process == null) || (process.lastError() != 0)) throw new Exception("Open Fail Unwjobprocess");
-		Mrecord missing = CFile.opens("missing@unwpost"); // Mrecord Missing
+		missing = CFile.opens("missing@unwpost"); // Mrecord Missing
 				if((missing == null) || (missing.lastError() != 0)) throw new Exception("Open Fail Missing");
 
 		String number = postunderwrt.get("policyNo");
@@ -523,7 +526,7 @@ public class UpdateEndorseFile implements Task {
 
 				Mrecord ityymmdd = CFile.opens("alitrn" + yymmdd + "@srvservice"); // Individual Daily Transaction
 				Mrecord indmast = CFile.opens("indmast@mstpolicy"); // Master Individual
-					if(!indmast.equal(indmast.get(endorsed.get("policyNo"))))
+					if(!indmast.equal(endorsed.get("policyNo")))
 						throw new Exception("Record Indmast - " + endorsed.get("policyNo") + " Not Found");
 					if((ityymmdd == null) || (ityymmdd.lastError() != 0)) throw new Exception("Open Fail alitrn" + yymmdd + "@srvservice");
 				// Delete the record for the same policy and endorse date first, so the insert
@@ -609,6 +612,9 @@ public class UpdateEndorseFile implements Task {
 				}else{
 					whlmast = CFile.opens("whlmast@mstpolicy"); // Master Whole
 				} // end if
+				if((whlmast == null) || (whlmast.lastError() != 0)) throw new Exception("Open Fail Master");
+				if(!whlmast.equal(endorsed.get("policyNo")))
+					throw new Exception("Record Master - " + endorsed.get("policyNo") + " Not Found");
 				if((oryymmdd == null) || (oryymmdd.lastError() != 0)) throw new Exception("Open Fail alrider" + yymmdd + "@srvservice");
 				if(otyymmdd.equal(postunderwrt.get("typeOfPolicy") + endorsed.get("policyNo") + endorsed.get("endorseDate"))){
 					otyymmdd.delete(); // ลบเดิม
@@ -818,6 +824,16 @@ public class UpdateEndorseFile implements Task {
 
 		} // end if
 		/* ################################### */
+		} finally {
+			closeAll(new Mrecord[] {endorsed, endorsedname, endorsedbenefit, endorsedapp, endorsedother, endorsedrider,
+									ubook, bookpool, letterpool, process, missing});
+		}
+		}
+
+		private void closeAll(Mrecord[] files) throws Exception {
+			for(int i = 0; i < files.length; i++){
+				if(files[i] != null) files[i].close();
+			}
 		}
 
 		/**
