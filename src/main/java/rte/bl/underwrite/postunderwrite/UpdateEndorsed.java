@@ -438,7 +438,7 @@ class UpdateEndorsed {
                 for( eok=xtmp.first(); eok; eok=xtmp.next() ) {
                  Record rider = xtmp.getRecord(RiderRecord.getRecord(RiderBean.newInstance()));
                   RiderBean riderBean = RiderRecord.getRiderBean(rider);
-                   // Impairment sequence "01" covers SP and VIP riders, and "02" covers RP riders.
+                   // Impairment sequence "01" covers SP and VIP riders, and "02" covers RP and HA riders.
                    // These groups follow getRiderSequence.
                    if( imp.get("riderSequence").compareTo("01") == 0 ) { 
                       if( (RiderType.isAnySP(rider.get("riderType")) ||
@@ -453,7 +453,7 @@ class UpdateEndorsed {
                       }
                   }
                    if( imp.get("riderSequence").compareTo("02") == 0 ) { 
-                        if( (RiderType.isRp(rider.get("riderType")) || RiderType.isRpG(rider.get("riderType"))) &&
+                        if( (RiderType.isRp(rider.get("riderType")) || RiderType.isRpG(rider.get("riderType")) || RiderType.isHA(rider.get("riderType"))) &&
                         rider.get("riderStatus").charAt(0)=='S' ) { 
                             rider.set("riderStatus","N");
                             rider.set("riderStatusDate",findDueDate(conc.get("causeOther"),mast.get("mode"),mast.get("effectiveDate")));
