@@ -339,10 +339,14 @@ public class UpdateOperate implements TaskUsr
 			catch (Exception e)
 			{
 				_updateok = false;
+				_ubook.set("sendDate", _olddata[6]);
+				_ubook.set("insuredType", _olddata[7]);
+				_ubook.set("letterNo", _olddata[8]);
+				cunderwrite.insertUbookYYYY(user, _prevdate.substring(0,4), UbookYYYYRecord.getUbookYYYYBean(_ubook));
 			}
 			
 			XTempList xdet = (XTempList)selDet.selectByBookNo(_prevdate.substring(0,4),_bookNo);
-			for (boolean ok = xdet.first() ; ok ; ok = xdet.next())
+			for (boolean ok = _updateok && xdet.first() ; ok ; ok = xdet.next())
 			{
 				Record detRec = getRecord(BookdetailYYYYRecord.getRecord(BookdetailYYYYBean.newInstance()),xdet);
 				BookdetailYYYYBean detBean = BookdetailYYYYRecord.getBookdetailYYYYBean(detRec);
@@ -350,7 +354,7 @@ public class UpdateOperate implements TaskUsr
 			}
 			
 			XTempList xtxt = (XTempList)selTxt.selectByBookNo(_prevdate.substring(0,4),_bookNo);
-			for (boolean ok = xtxt.first() ; ok ; ok = xtxt.next())
+			for (boolean ok = _updateok && xtxt.first() ; ok ; ok = xtxt.next())
 			{
 				Record txtRec = getRecord(OthertextYYYYRecord.getRecord(OthertextYYYYBean.newInstance()),xtxt);
 				OthertextYYYYBean txtBean = OthertextYYYYRecord.getOthertextYYYYBean(txtRec);
@@ -400,20 +404,20 @@ public class UpdateOperate implements TaskUsr
 		
 		// Clears the existing detail and text rows before all four message groups are written
 		// again, so the reinserted sequences do not collide with old rows.
-		XTempList xdet = (XTempList)selDet.selectByBookNo(_prevdate.substring(0,4),_bookNo);
+		XTempList xdet = (XTempList)selDet.selectByBookNo(_year,_bookNo);
 		for (boolean ok = xdet.first() ; ok ; ok = xdet.next())
 		{
 			Record detRec = getRecord(BookdetailYYYYRecord.getRecord(BookdetailYYYYBean.newInstance()),xdet);
 			BookdetailYYYYBean detBean = BookdetailYYYYRecord.getBookdetailYYYYBean(detRec);
-			cunderwrite.deleteBookdetailYYYY(user, _prevdate.substring(0,4), detBean.getBookNo(), detBean.getMessageType(), detBean.getSequence());
+			cunderwrite.deleteBookdetailYYYY(user, _year, detBean.getBookNo(), detBean.getMessageType(), detBean.getSequence());
 		}
 		
-		XTempList xtxt = (XTempList)selTxt.selectByBookNo(_prevdate.substring(0,4),_bookNo);
+		XTempList xtxt = (XTempList)selTxt.selectByBookNo(_year,_bookNo);
 		for (boolean ok = xtxt.first() ; ok ; ok = xtxt.next())
 		{
 			Record txtRec = getRecord(OthertextYYYYRecord.getRecord(OthertextYYYYBean.newInstance()),xtxt);
 			OthertextYYYYBean txtBean = OthertextYYYYRecord.getOthertextYYYYBean(txtRec);
-			cunderwrite.deleteOthertextYYYY(user, _prevdate.substring(0,4), txtBean.getBookNo(), txtBean.getMessageType(), txtBean.getSequence());
+			cunderwrite.deleteOthertextYYYY(user, _year, txtBean.getBookNo(), txtBean.getMessageType(), txtBean.getSequence());
 		}
 			
 		/////////// cause
@@ -441,7 +445,8 @@ public class UpdateOperate implements TaskUsr
 			if (code == 12 || code > 15 && code < 19 || code == 21)
 				_chcode = ((String)vcause.elementAt(i)).substring(7);
 			
-			insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext);
+			if (!insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext))
+				_updateok = false;
 		}
 		
 		/////////// operate
@@ -468,7 +473,8 @@ public class UpdateOperate implements TaskUsr
 				_msgtext = ((String)voperate.elementAt(i)).substring(9);
 			}
 			
-			insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext);
+			if (!insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext))
+				_updateok = false;
 		}
 		
 		/////////// remark
@@ -488,7 +494,8 @@ public class UpdateOperate implements TaskUsr
 			if (code == 3)
 				_msgtext = ((String)vremark.elementAt(i)).substring(7);
 			
-			insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext);
+			if (!insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext))
+				_updateok = false;
 		}
 		
 		/////////// enclose
@@ -507,7 +514,8 @@ public class UpdateOperate implements TaskUsr
 			if (code == 10)
 				_msgtext = ((String)venclose.elementAt(i)).substring(7);
 			
-			insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext);
+			if (!insertDetail(_year, ubkBean.getBookNo(), _msgtype, _msgseq, _msgcode, _chcode, _msgtext))
+				_updateok = false;
 		}
 		
 		return _updateok;
