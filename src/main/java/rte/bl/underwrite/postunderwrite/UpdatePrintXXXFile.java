@@ -654,10 +654,10 @@ public class UpdatePrintXXXFile implements TaskUsr
 				           selRd.selectByPolicyNo("z",policyNo);
 				for(boolean ok = xzrd.first(); ok && M.cmps(xzrd.get("policyNo"),policyNo) == 0; ok = xzrd.next())
 				{
-					Record zrdRec = xzrd.getRecord(PrintordTRecord.getRecord(PrintordTBean.newInstance()));
-					PrintordTBean
-					           zrdBean = PrintordTRecord.getPrintordTBean(zrdRec);
-					cunderwrite.deletePrintordT(user,"z",zrdBean.getPolicyFlag(),zrdBean.getReceiptNo());
+					Record zrdRec = xzrd.getRecord(PrintordriderTRecord.getRecord(PrintordriderTBean.newInstance()));
+					PrintordriderTBean
+					           zrdBean = PrintordriderTRecord.getPrintordriderTBean(zrdRec);
+					cunderwrite.deletePrintordriderT(user,"z",zrdBean.getPolicyNo(),zrdBean.getRiderType());
 				}
 
 				XTempList xzex = selEx.selectByPolicyNo("z",policyNo);
@@ -681,11 +681,11 @@ public class UpdatePrintXXXFile implements TaskUsr
 				{
 					do
 					{
-						Record xrdRec = xxrd.getRecord(PrintordTRecord.getRecord(PrintordTBean.newInstance()));
-						PrintordTBean
-						           xrdBean = PrintordTRecord.getPrintordTBean(xrdRec);
+						Record xrdRec = xxrd.getRecord(PrintordriderTRecord.getRecord(PrintordriderTBean.newInstance()));
+						PrintordriderTBean
+						           xrdBean = PrintordriderTRecord.getPrintordriderTBean(xrdRec);
 
-						cunderwrite.insertPrintordT(user,"z",xrdBean);
+						cunderwrite.insertPrintordriderT(user,"z",xrdBean);
 					}
 					while(xxrd.next() && M.cmps(xxrd.get("policyNo"),policyNo) == 0);
 				}
