@@ -74,7 +74,9 @@ public class testInsertPremForUNW extends Mrte{
       // that row and the next can share a seqNo.
       if(i==0 || M.cmps(M.stou("\u00aa\u00c7"),str[0]) == 0) {
         if (i>0) {
-          vText.addElement(new String[]{seqNo,txt,sum,payPeriod});
+          if (txt.length()>0) {
+            vText.addElement(new String[]{seqNo,txt,sum,payPeriod});
+          }
           payPeriod = str[3];
             System.out.println("add vtext  ------- 1  "+payPeriod);
            
@@ -159,7 +161,7 @@ public class testInsertPremForUNW extends Mrte{
     }
 
     Mrecord utable = CFile.opens("premforunw@receipt");
-
+    try {
     for (int i= 0;i<vText.size();i++) {
       str= (String[]) vText.elementAt(i);
       utable.set(' ');
@@ -186,7 +188,10 @@ public class testInsertPremForUNW extends Mrte{
       utable.set("endorsedNo",remforunw.get("endorsedNo"));
       utable.set("bookNo",remforunw.get("bookNo"));
 
-      utable.insert();
+      if (!utable.insert()) return false;
+    }
+    } finally {
+      utable.close();
     }
     return true;
   }
