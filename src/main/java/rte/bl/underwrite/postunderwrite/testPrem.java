@@ -74,7 +74,7 @@ public class testPrem extends Mrte{
       // line is flushed first under the previous pay period, without advancing seqNo, so two rows
       // can share a seqNo.
       if(i==0 || M.cmps(M.stou("\u00aa\u00c7"),str[0]) == 0) {
-        if (i>0) {
+        if (i>0 && txt.length()>0) {
           vText.addElement(new String[]{seqNo,txt,sum,payPeriod});
           payPeriod = str[3];
             System.out.println("add vtext  ------- 1  "+payPeriod);
