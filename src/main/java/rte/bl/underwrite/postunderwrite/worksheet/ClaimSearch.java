@@ -34,9 +34,9 @@ public class ClaimSearch {
 	main = TmpPost.createFile(11);
 	detail = TmpPost.createFile(12);
 
-	// Moves back month count and snaps to the first day of that month, e.g. "25561127" gives
-	// "25560601" and yymm[0] "5606".
-	sinceDate = DateInfo.nextMonth(lastDate,-month);
+	// Moves back one less than the month count and snaps to the first day of that month, so the
+	// month of lastDate is the last one searched, e.g. "25561127" gives "25560701" and yymm[0] "5607".
+	sinceDate = DateInfo.nextMonth(lastDate,1-month);
 	sinceDate = sinceDate.substring(0,6)+"01";
 	
 	yymm = new String[month];
@@ -105,10 +105,12 @@ public class ClaimSearch {
 	main.add();
 
 	String[] text = {"","","","",""};
-	text[0] = getICD10Detail(acm.get("causeCode1"));
-	text[1] = acm.get("causeDetail1");
-	text[2] = getICD10Detail(acm.get("causeCode2"));
-	text[3] = acm.get("causeDetail2");
+	if (acm != null) {
+	    text[0] = getICD10Detail(acm.get("causeCode1"));
+	    text[1] = acm.get("causeDetail1");
+	    text[2] = getICD10Detail(acm.get("causeCode2"));
+	    text[3] = acm.get("causeDetail2");
+	}
 	text[4] = eclm==null?"":eclm.get("remark");
 	String sequence = "01";
 
