@@ -149,6 +149,8 @@ public class NewCaseFile {
 				}				
 				vApp.add( new Object[]{ yymm, app.copy() } );
 			}
+			// Resets to index 0 because the cached file is shared by other lookups.
+			app.start(0);
 		}
 		return vApp;
 	}
