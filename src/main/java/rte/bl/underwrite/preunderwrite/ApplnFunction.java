@@ -12,6 +12,7 @@ public class ApplnFunction {
 		appno.first();
 		String thisYYMM = appno.get("yymm");  
 		 
+		appno.close();
         return thisYYMM;
 	}
 	
