@@ -15,10 +15,11 @@ public class ApproveAMLByManager extends Mrte {
 	public Object result(Object obj) throws Exception {
 		String[] parameter = (String[]) obj;
 
-		Mrecord job;
+		Mrecord job=null;
 		
 		Boolean bool=new Boolean(false);
 		Mrecord em=Masic.opens("employee@cunderwrite") ;
+		try {
 		// Key 2 is selected so that equal() below looks employees up by first name.
 		em.start(2);
 		
@@ -63,5 +64,9 @@ public class ApproveAMLByManager extends Mrte {
 		 ok=job.next();
 		}
 	    return bool;
+		} finally {
+			if(job!=null) job.close();
+			em.close();
+		}
 	}
 }
