@@ -87,9 +87,9 @@ public String updateConsult(String yymm, String referenceNo) throws Exception{
 				   } 
 		       }
 		       int chk = 0;
-		       // This loop continues from where the first loop stopped, which is already past the
-		       // application's rows, so it normally does not run and chk stays 0.
-		       for (;ok&&M.cmps(funw.get("applicationNo"),referenceNo)==0;ok = funw.next()) {
+		       // This loop goes over the application's rows again and sets chk when a row of a
+		       // listed process already holds a psReceiveDate.
+		       for (ok = funw.great(referenceNo);ok&&M.cmps(funw.get("applicationNo"),referenceNo)==0;ok = funw.next()) {
 		    	       
 		    		    if((M.cmps(funw.get("processNo"),ProcessID.PROPOSE_CONCLUDE)==0)
 		    				||
@@ -112,8 +112,8 @@ public String updateConsult(String yymm, String referenceNo) throws Exception{
 				         }
 			 }	 
 		       
-		       // With chk still 0, the first consult row for the reference is deleted even when no
-		       // job row was stamped.
+		       // The first consult row for the reference is deleted when a job row was stamped or
+		       // when no row of a listed process holds a psReceiveDate.
 		       if ((uok == 1)||(chk==0)) {
 		    	   
 		    	   if (con.equalGreat(referenceNo)&&con.get("referenceNo").compareTo(referenceNo)==0)
