@@ -156,6 +156,7 @@ System	  .out.println("ok loop 2");
 
 
 
+		nb.close();
 		return list;
 	}
 
@@ -252,6 +253,7 @@ System	  .out.println("ok loop 2");
 		}
 
 
+		insure.close();
 		return name;
 	}
 
@@ -279,11 +281,15 @@ System	  .out.println("ok loop 2");
 					}
 				}
 				port.start(0);
+				brFile.close();
+				port.close();
 
 				return _branch;
 
 			}
 		}
+		brFile.close();
+		port.close();
 		return _branch;
 
 	}
@@ -322,8 +328,10 @@ System	  .out.println("ok loop 2");
 				}
 
 			}
+			appln.close();
 
 		}
+		underw.close();
 
 		String []result={firstName,_tel};
 
