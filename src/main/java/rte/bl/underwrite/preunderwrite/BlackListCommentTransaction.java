@@ -74,13 +74,13 @@ public class BlackListCommentTransaction extends Mrte {
 		try {
 			int h = 0;
 
-			// Positions past all of this saleCode's keys; if nothing lies beyond, no insert
-			// happens and false is returned.
-			if(bc.great( (String)param.elementAt(0) + "9" )) {
+			// Positions on the last key at or below this saleCode's keys; when none lies there (an
+			// empty file or a first saleCode), the insert still happens.
+			bc.equalLess( (String)param.elementAt(0) + "9" );
+			{
 
-				// Steps back to the saleCode's highest sequence, if it has any, so the new comment
+				// That is the saleCode's highest sequence, if it has any, so the new comment
 				// gets the next number, e.g. 03 is followed by 04; M.setlen keeps two characters.
-				bc.previous();
 				if( ((String)param.elementAt(0)).equals(bc.get("saleCode")) ){ 	// continue this saleCode's sequence
 					h = M.ctoi(bc.get("sequence")) ;
 				}
