@@ -358,8 +358,11 @@ public class CheckMoneyLaundering extends Mrte
 						
 						String dstr = (fchk.get("firstName").trim()+fchk.get("lastName").trim()).replaceAll(" ","");
 						
-						if( dstr.charAt(0) >= 'A' && dstr.charAt(0) <= '`' )							
-							msg = engName80( type , dstr , str , fchk.get("source") );
+						if( dstr.charAt(0) >= 'A' && dstr.charAt(0) <= '`' ) {
+							// A record below the threshold keeps the hit of an earlier one.
+							String m80 = engName80( type , dstr , str , fchk.get("source") );
+							if( m80.length() > 0 ) msg = m80;
+						}
 					}
 				}
 			}
@@ -389,8 +392,8 @@ public class CheckMoneyLaundering extends Mrte
 			
 		// ตรวจสอบ 80 Up
 		System.out.println("pos - "+c+"d- "+dstr.trim().length()+"r- "+r);
-		// The score is compared as a string, which is valid only for the fixed "NN.NN" form. A
-		// 100% score gives "100.00", which compares as lower than "80.00".
+		// M.cmps compares the two scores as numbers, so a 100% score of "100.00" ranks above
+		// "80.00".
 		if( M.cmps( r , "80.00" ) >= 0 ) {
 			System.out.println("80 Up ");
 			msg = type+getSource80( source );
