@@ -197,12 +197,15 @@ public class Claim {
 				boolean posibl1 = ovsp.equal(oacm.get("policyNo") + oacm.get("accidentDate") + oacm.get("receiveDate"));
 				if(posibl || posibl1) {
 					// When only ovsp matched, orsp still sits on another record, so it is rekeyed
-					// from oacm before the copy; its payment fields are not rewritten.
+					// from oacm before the copy and its payment fields are set to zero.
 					if(!posibl) {
 						// only ovsp has the claim: the orsp record gets the claim key from oacm
 						orsp.set("policyNo", oacm.get("policyNo"));
 						orsp.set("accidentDate", oacm.get("accidentDate"));
 						orsp.set("receiveDate", oacm.get("receiveDate"));
+						String[] payFields = {"rbPayment","gePayment","sfPayment","orPayment","ansPayment","eaPayment","xlPayment","dvPayment"};
+						for(int p = 0; p < payFields.length; p++)
+							orsp.set(payFields[p], M.clears('0', orsp.get(payFields[p]).length()));
 					}
 					odis.addElement(orsp.copy()) ;
 				}
