@@ -52,6 +52,7 @@ boolean clearAttachment(String employeeID) throws Exception {
 				appln.update();
 				n++;
 			}			
+			appln.close();
 			goON = preUnderwrt.next();
 		}
 	}//if visitSchedule
