@@ -24,7 +24,9 @@ public class ClearPEHO extends Mrte{
 	String clearPEHO(String applicationNo,String deduct)throws Exception{
 		String msg = ""; 
 			Mrecord preunderwrt = CFile.opens("preunderwrt@cunderwrite");
-			Mrecord whowork = CFile.opens("whowork@cunderwrite");
+			Mrecord whowork = null;
+			try{
+			whowork = CFile.opens("whowork@cunderwrite");
 			preunderwrt.start(1);
 			if(preunderwrt.equal(applicationNo)){		
 				boolean completed = true;				
@@ -67,6 +69,11 @@ public class ClearPEHO extends Mrte{
 				msg = M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00e0\u00a4\u00c5\u00d5\u00c2\u00c3\u00ec\u00e4\u00b4\u00e9");
 			}
 			return msg;
+			}finally{
+				if(whowork != null)
+					whowork.close();
+				preunderwrt.close();
+			}
 	}
 
 }
