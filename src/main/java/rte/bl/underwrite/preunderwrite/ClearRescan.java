@@ -15,6 +15,7 @@ public class ClearRescan extends Mrte{
 	boolean clearRescan(String policyNo)throws Exception{
 		boolean completed = false;
 		Mrecord rescan=Masic.opens("rescan@cunderwrite");
+		try {
 		boolean hasData = rescan.first(); 						
 			while(hasData){
 				// Scans the whole file. The result reflects only the last matching delete and is
@@ -24,6 +25,9 @@ public class ClearRescan extends Mrte{
 				}
 				hasData = rescan.next();						
 			}
+		} finally {
+			rescan.close();
+		}
 		return (completed);
 	}	
 }
