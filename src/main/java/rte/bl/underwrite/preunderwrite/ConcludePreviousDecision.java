@@ -74,6 +74,7 @@ public class ConcludePreviousDecision extends Mrte{
 						}				
 						goon = job.next();
 					}//while
+					job.close();
 					
 					
 					// preunderwrt is deleted only if the quota update succeeded.
@@ -90,6 +91,8 @@ public class ConcludePreviousDecision extends Mrte{
 				msg = M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00c2\u00d7\u00b9\u00c2\u00d1\u00b9\u00bc\u00c5\u00b4\u00e9\u00c7\u00c2");
 			}
 			
+			whowork.close();
+			preunderwrt.close();
 			return msg;
 				
 	}
