@@ -323,7 +323,7 @@ public class ConfirmTempBook extends Mrte {
       appmedical.set("yyyy", yyyy);
       appmedical.set("bookNo", outBookNo);
       appmedical.set("totalExpense", expense);
-      appmedical.update();
+      appmedical.insert();
 
     }
 
@@ -363,9 +363,11 @@ public class ConfirmTempBook extends Mrte {
 
     System.out.println("conf 11.2");
     // Bank-operation bookings get a document record sent to B with printing already done. Other
-    // bookings go to bookpool, plus a document record when the branch is ADC. doc is opened only
-    // for ADC branches.
+    // bookings go to bookpool, plus a document record when the branch is ADC. doc is opened for
+    // ADC branches and for bank-operation bookings.
     if (bankOperation) {
+      if (doc == null)
+        doc = CFile.opens("adc", "documentControl");
       doc.set(' ');
       doc.set("yyyy", yyyy);
       doc.set("bookNo", outBookNo);
