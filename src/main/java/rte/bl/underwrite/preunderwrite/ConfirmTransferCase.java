@@ -87,10 +87,12 @@ public class ConfirmTransferCase extends Mrte {
 				// needAnswer ends true only if the transfer update and every later update in this
 				// branch succeed.
 				needAnswer = ftrn.update();
+			} else {
+				closeAllFile();
+				return rt;
 			}
 
-			// If the transfer record was not found, the month and keys read from ftrn are whatever
-			// its buffer holds.
+			// The month and keys below are read from the transfer record found above.
 			Mrecord app = CFile.opens("appln" + ftrn.get("yymm") + "@cunderwrite");
 			String score = "0";
 
@@ -181,9 +183,10 @@ public class ConfirmTransferCase extends Mrte {
 					whichPed = femp.get("section").substring(2, 3);
 				}
 
-				// The pedigree key is the group character plus the last name padded to 30; app
-				// stays null if the application is missing.
-				if (fped.equal(whichPed + Translator.padding(30, app.get("lastName").trim(), ' '))) {
+				// The pedigree key is the group character plus the last name padded to 30; without
+				// the application there is no last name, and the pedigree is left alone.
+				if (app == null) {
+				} else if (fped.equal(whichPed + Translator.padding(30, app.get("lastName").trim(), ' '))) {
 					fped.set("employeeNo", ftrn.get("transferID"));
 					if (needAnswer == true) {
 						if (fped.update())
@@ -242,6 +245,7 @@ public class ConfirmTransferCase extends Mrte {
 
 		}
 
+		closeAllFile();
 		return rt;
 
 	}
