@@ -32,7 +32,7 @@ public class CutPreNameSaleBlackList {
 
 				if (fName.substring(0, 3).equals(M.stou("¹ÒÂ"))) {
 					fName = fName.substring(3);
-				} else if (fName.substring(0, 3).equals(M.stou("¹Ò§"))) {
+				} else if (fName.substring(0, 3).equals(M.stou("¹Ò§")) && !fName.startsWith(M.stou("¹Ò§ÊÒÇ"))) {
 					fName = fName.substring(3);
 				} else if (fName.substring(0, 3).equals(M.stou("¹Ê."))) {
 					fName = fName.substring(3);
