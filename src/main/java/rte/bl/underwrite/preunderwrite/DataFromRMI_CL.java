@@ -130,6 +130,10 @@ public class DataFromRMI_CL extends Mrte
               // Callers receive a plain Exception carrying only the original message.
               throw new Exception(e.getMessage());
 		 }
+		 finally
+		 {
+			 closeFile();
+		 }
 	     addForReturn();
 		 return vResult;
 	}
@@ -419,6 +423,26 @@ public class DataFromRMI_CL extends Mrte
    }
    public void closeFile()
    {
+	   closeOne(yxfile);
+	   closeOne(fmfile);
+	   closeOne(pvfile);
+	   closeOne(yofile);
+	   closeOne(ridfile);
+	   closeOne(forUnderwrite);
+	   closeOne(refuse);
+	   yxfile = fmfile = pvfile = yofile = ridfile = forUnderwrite = refuse = null;
+   }
+
+   private void closeOne(Mrecord f)
+   {
+	   try
+	   {
+		   if (f != null) f.close();
+	   }
+	   catch (Exception e)
+	   {
+		   System.out.println("close error "+e.getMessage());
+	   }
    }
 
    public void checkYellowCard() throws Exception
@@ -1423,11 +1447,9 @@ System.out.println("unwCon - "+UnwCondition.validStatus(r.get("policyStatus1"),r
         Vector[] vd;
 		System.out.println("kb Last "+kbLastName);
 		System.out.println("kb First "+kbFirstName);
-	   if (kbLastName != null && kbFirstName != null)
+	   if (kbLastName != null && kbFirstName != null && !(kbLastName.length() > 0 && kbLastName.charAt(0) == '.'))
 	   {
-			// A guardian last name starting with '.' ends the whole method, skipping the IND
-			// passes below.
-			if (kbLastName.length() > 0 && kbLastName.charAt(0) == '.') return; 
+			// A guardian last name starting with '.' skips only the guardian searches.
 		   	System.out.println("check guardian transaction");
 	       	vd = npTran.getOrdTransaction("DataFromRMI",kbFirstName,kbLastName,6);
 		   	System.out.println("finish check guardian transaction");
@@ -1444,6 +1466,7 @@ System.out.println("unwCon - "+UnwCondition.validStatus(r.get("policyStatus1"),r
            			addTempGuardianApplication(tg,vd[i],"I");
 	        	} 
 		   	}
+	   }
            	vd = npTran.getIndTransaction("DataFromRMI",firstName,lastName,6);
 		   	System.out.println("check IND Transaction");
 		 	if (vd != null) System.out.println("name ind nc length="+vd.length);
@@ -1514,7 +1537,6 @@ System.out.println("unwCon - "+UnwCondition.validStatus(r.get("policyStatus1"),r
 		 		}
 		  	} 
 	      	System.out.println("Bye Bye from DataFromRMI");
-	     } 
 
    }
 
