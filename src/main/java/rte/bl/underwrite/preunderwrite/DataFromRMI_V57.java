@@ -171,6 +171,10 @@ public class DataFromRMI_V57 extends Mrte
 			// Only the message is rethrown; the original exception type and stack trace are lost.
 			throw new Exception(e.getMessage());
 		}
+		finally
+		{
+			closeFile();
+		}
 		this.addForReturn();
 		return vResult;
 	}
@@ -533,7 +537,13 @@ public class DataFromRMI_V57 extends Mrte
 
 	public void closeFile()
 	{
-		
+		Mrecord[] files = { yxfile, fmfile, pvfile, yofile, ridfile, forUnderwrite, refuse };
+		for ( int i=0;i<files.length;i++ )
+		{
+			if ( files[i] != null )
+				files[i].close();
+		}
+		yxfile = fmfile = pvfile = yofile = ridfile = forUnderwrite = refuse = null;
 	}
 
 
@@ -1391,6 +1401,8 @@ public class DataFromRMI_V57 extends Mrte
 		// the guardian records are appended, so they are not counted twice.
 		for ( int i=0;i<om.size();i++)
 		{
+			if ( om.elementAt(i) instanceof String )
+				continue;
 			r = (Record)om.elementAt(i);
 			if ( f.equal(r.get("policyNo") ))
 			{
@@ -1732,15 +1744,15 @@ public class DataFromRMI_V57 extends Mrte
 		
 		System.out.println("kb Last "+kbLastName);
 		System.out.println("kb First "+kbFirstName);
-		// A null or '.'-prefixed guardian name returns early. The individual transaction search
-		// and the KBSum total below are skipped too.
-		if (kbLastName == null || kbFirstName ==null)
-			return;
-		if ( kbLastName.length() > 0 && kbLastName.charAt(0) == '.' )
-			return;
-		
+		// A null or '.'-prefixed guardian name skips only the guardian searches and the KBSum
+		// total below.
+		boolean hasGuardian = kbLastName != null && kbFirstName != null &&
+			!( kbLastName.length() > 0 && kbLastName.charAt(0) == '.' );
+		Vector[] ind;
+		if ( hasGuardian )
+		{
 		System.out.println("check guardian transaction");
-		Vector[] ind = trc.getOrdTransaction("DataFromRMI",kbFirstName,kbLastName,6);
+		ind = trc.getOrdTransaction("DataFromRMI",kbFirstName,kbLastName,6);
 		System.out.println("finish check guardian transaction");
 		
 		for ( int i=0;ind!=null && i<ind.length;i++ )
@@ -1757,6 +1769,7 @@ public class DataFromRMI_V57 extends Mrte
 			{
 				addTempGuardianApplication(f,t[i],"I");
 			}
+		}
 		}
 		
 		ind =trc.getIndTransaction("DataFromRMI",firstName,lastName,6);
@@ -1853,6 +1866,8 @@ public class DataFromRMI_V57 extends Mrte
 			}
 		}
 		System.out.println("Bye Bye from DataFromRMI iFile = "+tFile.fileSize());
+		if ( !hasGuardian )
+			return;
 		// Every application counted is checked against the guardian file for that month. An
 		// application whose guardian has the same name or ID adds its life sum to KBSum.
 		boolean tf = tFile.first();
