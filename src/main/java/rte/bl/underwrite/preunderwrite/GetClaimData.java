@@ -406,30 +406,64 @@ public class GetClaimData {
      * close weekly set file
      */
     void closeWeeklyFile() {
+        rwkFile = closeFile(rwkFile);
+        ewkFile = closeFile(ewkFile);
+        acmFile = closeFile(acmFile);
+        rejFile = closeFile(rejFile);
+        eclmFile = closeFile(eclmFile);
     }
 
     /*
      * close sr set file
      */
     void closeSrFile() {
+        rsrFile = closeFile(rsrFile);
+        acmFile = closeFile(acmFile);
+        rejFile = closeFile(rejFile);
+        eclmFile = closeFile(eclmFile);
     }
 
     /*
      * close dismem set file
      */
     void closeDismemFile() {
+        disFile = closeFile(disFile);
+        rdsFile = closeFile(rdsFile);
+        acmFile = closeFile(acmFile);
+        rejFile = closeFile(rejFile);
+        eclmFile = closeFile(eclmFile);
     }
 
     /*
      * close health set file
      */
     void closeHealthFile() {
+        rspFile = closeFile(rspFile);
+        espFile = closeFile(espFile);
+        vspFile = closeFile(vspFile);
+        acmFile = closeFile(acmFile);
+        rejFile = closeFile(rejFile);
+        eclmFile = closeFile(eclmFile);
     }
 
     /*
      * close pa set file
      */
     void closePaFile() {
+        rpaFile = closeFile(rpaFile);
+        rbbFile = closeFile(rbbFile);
+        acmFile = closeFile(acmFile);
+        rejFile = closeFile(rejFile);
+        eclmFile = closeFile(eclmFile);
+    }
+
+    /*
+     * close one file when open
+     */
+    private Mrecord closeFile(Mrecord aFile) {
+        if (aFile != null)
+            aFile.close();
+        return null;
     }
 
     /*
