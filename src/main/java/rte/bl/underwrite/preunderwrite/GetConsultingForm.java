@@ -143,15 +143,15 @@ public class GetConsultingForm extends MrteUsr {
 			vDetail.addElement("");
 		}
 		
+		int tMarker = vDetail.size();
 		vDetail.addElement("###");
 		// table ccomment
 		XTempList tComment = new SelectCommentYYMMCunderwrite().selectBySeqNo(tApplNo, tYYMM, tSeqNo);
 		for(boolean next=tComment.first();next;next=tComment.next()){
 			// a "###" comment line replaces the marker entry
 			if(tComment.get("detail").startsWith("###")) {
-				// Index 8 is the marker slot for a non-'K' application: name 0, three job fields 1
-				// to 3, employee 4, branch 5, remark 6, bookNo 7.
-				vDetail.setElementAt(tComment.get("detail"), 8);
+				// The marker slot is the position where "###" was added above.
+				vDetail.setElementAt(tComment.get("detail"), tMarker);
 			}else{
 				vDetail.addElement(tComment.get("detail"));
 			}
