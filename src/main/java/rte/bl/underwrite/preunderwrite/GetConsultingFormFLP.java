@@ -20,8 +20,8 @@ import utility.underwrite.DMUtility;
  */
 public class GetConsultingFormFLP extends Mrte {
     public boolean paramOK(Object param) {
-        // Accepts three or four strings, but result always reads the fourth element, so a
-        // three-element array fails there with an index error.
+        // Accepts three or four strings; the fourth element, the note author code, is optional
+        // and treated as not starting with 'F' when absent.
         return CheckParam.checkStringArray(param, 3) || CheckParam.checkStringArray(param, 4);
     }
 
@@ -29,7 +29,7 @@ public class GetConsultingFormFLP extends Mrte {
         String param1[] = (String[]) param;
         Vector vre = new Vector();
         String yymm = param1[0], bookNo = param1[1], sequence = param1[2];
-        String noteWho = param1[3];
+        String noteWho = param1.length > 3 ? param1[3] : " ";
         Mrecord appFile = CFile.opens("appln" + yymm + "@cunderwrite");
         Mrecord flpFile = CFile.opens("freelook@cunderwrite");
         Mrecord flpDetailFile = CFile.opens("flpdetail@cunderwrite");
