@@ -60,13 +60,14 @@ public class GetFATCADocs extends Mrte {
                     // An application is reported only when it has exactly one overdue inform job;
                     // two or more are left out.
                     if (docVec.size() < 2) {
-                        jobFile.close();
                         if (!docVec.isEmpty()) {
                             vre.add(docVec.get(0));
                         }
                     }
                 }
             }
+            applnFile.close();
+            jobFile.close();
         }
         fatcaFile.close();
         System.out.println("v size - " + vre.size());
