@@ -20,10 +20,11 @@ public class InformHealth {
 				"othertext" + yymm);
 
 		Vector vReturn = new Vector();
-		// Positions at the first header keyed bookNo + "05"; the loop stops once bookNo changes,
-		// so headers with other codes under the same book are also walked.
+		// Positions at the first header keyed bookNo + "05"; the loop stops once bookNo or the
+		// "05" message type changes, so headers of other types under the same book are not walked.
 		boolean rs = mInformHeader.equalGreat(bookNo + "05");
-		while (rs && mInformHeader.get("bookNo").compareTo(bookNo) == 0) {
+		while (rs && mInformHeader.get("bookNo").compareTo(bookNo) == 0
+				&& mInformHeader.get("messageType").compareTo("05") == 0) {
 			// Only headers with a matching othertext record under bookNo + "05" + sequence produce
 			// a row; the rest are skipped silently.
 			if (mInformHealth.equal(bookNo + "05"
