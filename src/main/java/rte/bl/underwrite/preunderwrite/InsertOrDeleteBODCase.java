@@ -34,7 +34,7 @@ public class InsertOrDeleteBODCase extends Mrte {
 
                     Mrecord book = CFile.opens("portbook@unwtable");
                     Mrecord underPre = CFile.opens("bankunderwrt@adc");
-                    Mrecord oldunderPre = CFile.opens("oldpreunderwrt@unwunderwrt");
+                    Mrecord oldunderPre = CFile.opens("oldpreunderwrt@cunderwrite");
                     Mrecord job = CFile.opens("job" + yymm + "@unwmainapplication");
 
 		if ( ap.equal(applno) && "C".indexOf(ap.get("status").charAt(0))<0) {
