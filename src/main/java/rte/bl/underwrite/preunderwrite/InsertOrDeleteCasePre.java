@@ -130,8 +130,8 @@ System.out.println("iok1 - " + ok);
 	}
 
 	String deleteOldApplication(Vector vIOD) throws Exception {
-                    Mrecord underPre = CFile.opens("preunderwrt@cunderwrite");
-                    Mrecord oldunderPre = CFile.opens("oldpreunderwrt@cunderwrite");
+                    Mrecord underPre = CFile.opens("preunderwrt@unwpreunderwrite");
+                    Mrecord oldunderPre = CFile.opens("oldpreunderwrt@unwunderwrt");
 		oldunderPre.start(1);
 		underPre.start(1);
 
