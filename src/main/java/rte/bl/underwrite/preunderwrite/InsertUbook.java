@@ -47,8 +47,8 @@ public class InsertUbook extends rte.MrteUsr {
         cunderwriteCenter = new CunderwriteCenter();
 
         String currentDt = DateInfo.sysDate();
-        // Only the first two characters of yymm are used later, to build the year for the ubook
-        // read-back.
+        // Only the first two characters of yymm are taken here; the ubook read-back uses the
+        // current year.
         String currentMm = yymm.substring(0, 2);
         yyyy = currentDt.substring(0, 4);
 
@@ -139,7 +139,7 @@ public class InsertUbook extends rte.MrteUsr {
         insertDoctrack(doctrack);
 
         // insert bookpool
-        Record ubookYYYYRecord = cunderwriteCenter.getUbookYYYYRecordByBookNo(super.user, "25" + yymm.substring(0, 2), bookNo);
+        Record ubookYYYYRecord = cunderwriteCenter.getUbookYYYYRecordByBookNo(super.user, yyyy, bookNo);
         if (ubookYYYYRecord == null) {
             super.exit(manit.M.stou("ไม่พบข้อมูลใน ubook"), 9);
         }
@@ -173,6 +173,7 @@ public class InsertUbook extends rte.MrteUsr {
                 System.out.println("insert bookpool success ");
             } catch (Exception ex) { 
                 System.out.println("insert bookpool err "+ex.getMessage());
+                throw ex;
            }
     }
 
@@ -182,6 +183,7 @@ public class InsertUbook extends rte.MrteUsr {
             System.out.println("Insert Doctrack success ");
         } catch (Exception ex) {
             System.out.println("insert doctrack err  "+ex.getMessage());
+            throw ex;
         }
     }
 
@@ -191,6 +193,7 @@ public class InsertUbook extends rte.MrteUsr {
             System.out.println("Insert hbotobr success");
         } catch (Exception ex) {
             System.out.println("insert hbotobr err "+ex.getMessage());
+            throw ex;
         }
     }
 
@@ -200,6 +203,7 @@ public class InsertUbook extends rte.MrteUsr {
             System.out.println("insert ubook success " + yyyy);
         } catch (Exception ex) {
             System.out.println("insertubook"+yyyy+"err "+ ex.getMessage());
+            throw ex;
         }
     }
 
