@@ -212,8 +212,9 @@ class LoadDataFromCompliance {
 						
 						XTempList r1 = s1.selectByNameID(mx.get("nameID"));
 						// nf is true only on an exact, case-sensitive match of the file's first
-						// and last name. Each key then gets an "S" suffix.
-						boolean nf = (mx.get("firstName").compareTo(firstName) == 0) && (mx.get("lastName").compareTo(lastName) == 0);
+						// and last name with the stored ones, read without their padding. Each
+						// key then gets an "S" suffix.
+						boolean nf = (mx.get("firstName").trim().compareTo(firstName) == 0) && (mx.get("lastName").trim().compareTo(lastName) == 0);
 
 						for (boolean j1 = r1.first(); j1 ; j1 = r1.next()) {
 							// Keys start with a letter for the source table (I, O, W, U, L, M),
@@ -254,7 +255,7 @@ class LoadDataFromCompliance {
 						if (u1 != null) {
 							for (boolean q1 = u1.first(); (q1) ; q1 = u1.next()) {
 								// Unit-link keys also carry a space and the plan code, so their
-								// length never equals 9.
+								// length never equals 10.
 								String c = "L"+u1.get("policyNo")+" "+u1.get("planCode");
 								if (nf) c += "S";
 								vx.add(c);
@@ -342,16 +343,16 @@ class LoadDataFromCompliance {
 						break;
 				}
 				
-				Record oldRec = mst.copy();
+				Record oldRec = (mst == null) ? null : mst.copy();
 				
 				boolean checkMaster = false;
 
 				checkMaster = (mst != null);
 				if (checkMaster) {
-					// Length 9 is the letter, 8 digits and "S", which means an exact name match on
+					// Length 10 is the letter, 8 digits and "S", which means an exact name match on
 					// a policy table. The laundertrans reference then gets the policy number
 					// added.
-					boolean sameName = (m.length() == 9);
+					boolean sameName = (m.length() == 10);
 
 					Record orec = mst.copy();
 
