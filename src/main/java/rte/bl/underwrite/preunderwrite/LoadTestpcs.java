@@ -33,6 +33,7 @@ public class LoadTestpcs extends Mrte {
 		Mrecord mtableMaster = null;
 		String[] buf;
 
+		try {
 		mtablepcs = Masic.opens("testpcs0550@commontable");
 		mtableMaster = Masic.opens("pehotestlist@cunderwrite");
 		System.out.println("only = "+asample);				
@@ -48,6 +49,10 @@ public class LoadTestpcs extends Mrte {
 		inside = mtablepcs.next();}
 System.out.println("forReturn ="+forReturn.size());
 		return forReturn;
+		} finally {
+			if (mtablepcs != null) mtablepcs.close();
+			if (mtableMaster != null) mtableMaster.close();
+		}
 	}
 
 
