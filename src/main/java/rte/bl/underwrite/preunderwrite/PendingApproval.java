@@ -40,7 +40,9 @@ public class PendingApproval extends Mrte{
                     regionCheckQueue.set("yymm",pen.get("yymm"));
                     regionCheckQueue.insert();
                 }
+                regionCheckQueue.close();
             }
+            appln.close();
         }
         pen.close();
         prtb.close();
