@@ -87,7 +87,7 @@ public class ReCheckApplication extends MrteUsr {
 			// foreign ID prefix.
 			if(hisList.get("infoType").charAt(0) == 'I' || hisList.get("infoType").charAt(0) == 'O' || 
 				hisList.get("infoType").charAt(0)=='W' ||	hisList.get("infoType").charAt(0)=='d'){
-				ahis.add(hisList.get("index"));
+				ahis.add(hisList.get("infoType") + hisList.get("sequence") + hisList.get("index"));
 			}
 			under.deleteHisYYMM(user, yymm, hisList.get("applicationNo"), hisList.get("infoType"), hisList.get("sequence"));
 		}
