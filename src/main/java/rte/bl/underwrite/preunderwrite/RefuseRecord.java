@@ -27,6 +27,8 @@ public class RefuseRecord {
 	Record ref =null;
 	public  RefuseRecord(String yymm,String applicationNo)throws Exception{
 		Mrecord appln = CFile.opens("unwmainapplication", "appln"+yymm);
+		Mrecord hridFile = null, hkbnFile = null, hdpdFile = null;
+		try{
 		// An unknown application number aborts construction, so getRecord never returns a
 		// half-filled record.
 		if(!appln.equal(applicationNo))throw new RteException(M.stou("\u00e4\u00c1\u00e8\u00be\u00ba\u00a4\u00d3\u00a2\u00cd"),9);
@@ -49,9 +51,9 @@ public class RefuseRecord {
 		ref.set("effectiveDate",appln.get("effectiveDate"));
 		ref.set("planCode",appln.get("planCode"));
 		
-		Mrecord hridFile = CFile.opens("unwapplication", "hrid"+yymm);		
-		Mrecord hkbnFile = CFile.opens("unwapplication", "hkbn"+yymm);		
-		Mrecord hdpdFile = CFile.opens("unwapplication", "hdpd"+yymm);
+		hridFile = CFile.opens("unwapplication", "hrid"+yymm);		
+		hkbnFile = CFile.opens("unwapplication", "hkbn"+yymm);		
+		hdpdFile = CFile.opens("unwapplication", "hdpd"+yymm);
 		
 		Vector riders = new Vector();
 		Vector dpds = new Vector();
@@ -136,6 +138,12 @@ public class RefuseRecord {
 		ref.set("commission", M.setlen(appln.get("insureAge"),2)+"0000");
 		ref.set("tempPolicyNo", appln.get("tempPolicyNo"));
 		System.out.println("a9");	
+		}finally{
+			appln.close();
+			if(hridFile!=null)hridFile.close();
+			if(hkbnFile!=null)hkbnFile.close();
+			if(hdpdFile!=null)hdpdFile.close();
+		}
 		
 		
 	}
