@@ -52,11 +52,12 @@ public class RteConcludeApplication extends Mrte {
 			  throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00be\u00ba\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00a4\u00d3\u00a2\u00cd ")+appno);
 		  // The job gets a copy of the application taken before class is changed below.
 		  insertJob(app.copy());
-		  // Only an approved (P) substandard case becomes class S and gets an extra row. The
-		  // result of app.update() is ignored.
+		  // Only an approved (P) substandard case becomes class S and gets an extra row. A
+		  // failed app.update() throws before the extra row is written.
 		  if(conclude.equals("P") && type.equals("S")){
 			  app.set("class","S");
-			  app.update();
+			  if(!app.update())
+				  throw new Exception("Error update appln"+yymm+"@cunderwrite");
 			  insertExtra();
 		  }
 		  if(app.get("branch").equals("801"))
