@@ -386,9 +386,22 @@ public class RteConsultInvestigator extends MrteUsr{
 			sequenceNo = xtUnw.get("seqNo");
 			if ((xtUnw.get("processNo").compareTo(ProcessID.UCC_INFORM)==0)||(xtUnw.get("processNo").compareTo(ProcessID.UCC_EXECUTE)==0)||(xtUnw.get("processNo").compareTo(ProcessID.UCC_CONTACT)==0)) 
 				if (M.itis(xtUnw.get("psReceiveDate"),'0')) {
+					// unwBean is filled from the row being read, and the update works from it and
+					// its copy.
+					unwBean = UnwjobprocessBean.newInstance();
+					unwBean.setReferenceNo(reference);
+					unwBean.setReceiveDate(receiveDate);
+					unwBean.setJobNo(jobNo);
+					unwBean.setSeqNo(xtUnw.get("seqNo"));
+					unwBean.setProcessNo(xtUnw.get("processNo"));
+					unwBean.setSendDate(xtUnw.get("sendDate"));
+					unwBean.setPsReceiveDate(xtUnw.get("psReceiveDate"));
+					unwBean.setReturnDate(xtUnw.get("returnDate"));
+					unwBean.setRemark(xtUnw.get("remark"));
+					unwBean.setApplicationNo(xtUnw.get("applicationNo"));
+					unwBean.setReserve(xtUnw.get("reserve"));
+					unwNewBean = UnwjobprocessRecord.getUnwjobprocessBean(UnwjobprocessRecord.getRecord(unwBean));
 					unwNewBean.setPsReceiveDate(DateInfo.sysDate());
-					// unwBean is a fresh empty bean, not the row being read, so the update works
-					// from the blank bean and its copy.
 					cunwCenter.updateUnwjobprocess(user,unwBean,unwNewBean);
 				}
 		}
