@@ -71,6 +71,8 @@ public class RteConsultToPE extends Mrte {
 				   }
 				}
 			appRec.close();
+			jobRec.close();
+			empRec.close();
 		return forDialog;
 	}
 }
