@@ -37,6 +37,7 @@ public class RteDebtData implements Task {
 	void getData() throws Exception {  
 		Mrecord hisRec = Masic.opens(new StringBuffer().append("his").append(yymm).append("@cunderwrite").toString());
 		if (hisRec == null) throw new Exception(M.stou("File not found !!"));
+		try {
 		if (hisRec.lastError() != 0) throw new Exception(M.stou("File not found !!"));
 		 
 		boolean look;
@@ -50,6 +51,9 @@ public class RteDebtData implements Task {
 				forDisplay.addElement(new StringBuffer().append(hisRec.get("index").substring(0,8)).append("00").toString());
 			}
 			look = hisRec.next();
+		}
+		} finally {
+			hisRec.close();
 		}
 		
 		
