@@ -128,6 +128,7 @@ public class RteDebtForSales implements Task {
             }
             break;
           case '#':
+            if(!hrd.equal(applicationNo)) break;
             // Counts the months from the application's policy date to the status date; the limit
             // is 3 months 0 days.
             checkMonth = getNoOfMonth(DateInfo.calyymmdd(
