@@ -178,6 +178,7 @@ public class RteSaveBlackList implements Task{
                 rec.set("employeeID",data[7]); 
                 rec.set("status","Y");
                 if(!rec.update()) throw new Exception(M.stou("\u00e4\u00c1\u00e8\u00ca\u00d2\u00c1\u00d2\u00c3\u00b6\u00ba\u00d1\u00b9\u00b7\u00d6\u00a1\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5 \u00c5\u00a7\u00e1\u00bf\u00e9\u00c1 update \u00c7\u00d1\u00b9\u00b7\u00d5\u00e8\u00c7\u00d1\u00b9\u00b7\u00d6\u00a1\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8 "));
+                ret = true;
                 int i = 0;
                 // Checks whether any comment row already exists for this sale code. It looks for
                 // the first key after the code and then compares saleCode, because the search
@@ -206,9 +207,8 @@ public class RteSaveBlackList implements Task{
                         mco.set("recordDate",c[5]);
                         mco.set("recordName",c[6]);
                         mco.set("releaseDate",c[7]);
-                        // When the comment Vector is empty, ret keeps its earlier value of false.
-                        // An N on an existing sale with no comments therefore reports 0 even
-                        // though the header was updated.
+                        // When the comment Vector is empty, ret keeps the true set after the
+                        // header update, so an N on an existing sale with no comments reports 1.
                         ret = mco.insert();
                         System.out.println("update comment ="+ret);
                         if(!ret) throw new Exception(M.stou("\u00ba\u00d1\u00b9\u00b7\u00d6\u00a1\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5 comment \u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8 U"));
@@ -282,6 +282,7 @@ public class RteSaveBlackList implements Task{
                     
                     if(rec.update())
                     {
+                        ret = true;
                         boolean r = mco.equalGreat(data[0]);
                         while(r && mco.get("saleCode").equals(data[0]))
                         {
@@ -304,7 +305,6 @@ public class RteSaveBlackList implements Task{
                         }
                     }
                     
-                    ret = true;
                 }
                 else
                 {
