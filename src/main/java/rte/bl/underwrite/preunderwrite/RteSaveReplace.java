@@ -107,7 +107,10 @@ public class RteSaveReplace implements Task{
 				found = replaceBenefit.equal(fields1[0]+fields1[1]+fields1[2]);
 				if(found){
 					// An update is a delete followed by an insert, because the key fields may
-					// change; if the insert fails the old record is already gone.
+					// change; if the insert fails the old values are written back.
+					String[] names = {"refuseID","applicationNo","yymm","replaceDate","status","reserve"};
+					String[] old = new String[names.length];
+					for (int i = 0; i < names.length; i++) old[i] = replaceBenefit.get(names[i]);
 					replaceBenefit.delete();
 					System.out.println("==================delete=====================");
 					replaceBenefit.set("refuseID",fields1[0]);
@@ -117,12 +120,16 @@ public class RteSaveReplace implements Task{
 					replaceBenefit.set("status",fields1[4]);
 					replaceBenefit.set("reserve",fields1[5]);
 					if(replaceBenefit.insert()) ok = true;
+					else {
+						for (int i = 0; i < names.length; i++) replaceBenefit.set(names[i], old[i]);
+						replaceBenefit.insert();
+					}
 					System.out.println("=============insert ==============");
 				}
 			}else if (action.compareTo("D")==0){ //------------------------------------- delete
-				// "D" deletes whatever record is current after start(0), without looking up a key
-				// first.
-				if (replaceBenefit.delete()) ok = true;
+				// "D" looks up the refuseID + applicationNo + yymm key and deletes that record.
+				if(!replaceBenefit.start(1)) throw new Exception(M.stou("Can not start key 1"));
+				if (replaceBenefit.equal(fields[0]+fields[1]+no) && replaceBenefit.delete()) ok = true;
 			}
 			System.out.println("yymm >> "+no);
 			System.out.println("=========== end rte save ================");
