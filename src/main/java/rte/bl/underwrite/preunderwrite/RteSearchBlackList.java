@@ -78,9 +78,9 @@ Vector searchSalesByName(String []sValue ) throws Exception{
 			f.start(2);
 			for (b = f.equalGreat(sValue[1]);b; b = f.next()){
 				if(f.get("saleLastName").length()>=sValue[1].length()){
-					// The first-name substring has no length check, so a stored first name shorter
-					// than sValue[0] throws and aborts the whole search.
-					if((f.get("saleLastName").substring(0,sValue[1].length()).equals(sValue[1])) && (f.get("saleFirstName").substring(0,sValue[0].length()).equals(sValue[0])) ){
+					// The first-name length check keeps substring from throwing on a stored first
+					// name shorter than sValue[0].
+					if((f.get("saleLastName").substring(0,sValue[1].length()).equals(sValue[1])) && f.get("saleFirstName").length()>=sValue[0].length() && (f.get("saleFirstName").substring(0,sValue[0].length()).equals(sValue[0])) ){
 						sch.add(f.copy().getBytes());
 					}		
 				}
