@@ -51,7 +51,7 @@ Vector searchSalesByName(String []sValue ) throws Exception{
 				sch.add(f.copy().getBytes());
 			}else{
 				// stop at the first record whose first name no longer starts with the search text
-				for (b = f.equalGreat(sValue[0]);b && f.get("saleFirstName").substring(0,sValue[0].length()).equals(sValue[0]); b = f.next()){
+				for (b = f.equalGreat(sValue[0]);b && f.get("saleFirstName").startsWith(sValue[0]); b = f.next()){
 					sch.add(f.copy().getBytes());
 				}
 			}
@@ -61,8 +61,8 @@ Vector searchSalesByName(String []sValue ) throws Exception{
 			// as a prefix, and an empty first name matches everything.
 			f.start(2);
 			// stop at the first record whose last name no longer starts with the search text
-			for (b = f.equalGreat(sValue[1]);b && f.get("saleLastName").substring(0,sValue[1].length()).equals(sValue[1]); b = f.next()){
-				if(f.get("saleFirstName").substring(0,sValue[0].length()).equals(sValue[0])){
+			for (b = f.equalGreat(sValue[1]);b && f.get("saleLastName").startsWith(sValue[1]); b = f.next()){
+				if(f.get("saleFirstName").startsWith(sValue[0])){
 					sch.add(f.copy().getBytes());
 				}
 			}			
