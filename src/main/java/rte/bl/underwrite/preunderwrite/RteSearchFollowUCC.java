@@ -44,6 +44,7 @@ public class RteSearchFollowUCC extends Mrte
 		// outputFile rejects any name that resolves outside the working directory. The section and
 		// date come straight from the caller.
 		FileOutputStream f = new FileOutputStream(outputFile(section+"_"+date+".txt"));
+		try {
 	
 		Mrecord		mispre,job;
 		Mrecord		employee;
@@ -176,6 +177,9 @@ public class RteSearchFollowUCC extends Mrte
 			 System.out.println();
 		 }
 		return vRec;
+		} finally {
+			f.close();
+		}
 	}
 	private File outputFile(String name) throws IOException
 	{
