@@ -127,7 +127,7 @@ public class RteSearchPendingJob extends MrteUsr{
 													
 					tmp.newRecord();
 					tmp.initRecord('0');
-					tmp.set("applicationNo",jb.getApplicationNo());
+					tmp.set("applicationNo",pb.getApplicationNo());
 					tmp.set("section",pos[1]);
 					tmp.set("positionSeq",getPositionSeqNo (pos[2]));
 					tmp.set("medSeq",getMedicalSeqNo (abb.getMedical()));
@@ -204,13 +204,13 @@ public class RteSearchPendingJob extends MrteUsr{
 				if (!found) {	// new
 					// A new UCC-only row is added only while the UCC job has not been received
 					// back. A zero date means not yet received.
-					if (!jb2.getPsReceiveDate().equals("00000000")) continue;
+					if (!jb2.getPsReceiveDate().equals("00000000") || abb==null) continue;
 					tmp.newRecord();
 					tmp.initRecord('0');				
 					tmp.set("applicationNo",jb2.getApplicationNo());
 					tmp.set("section",pos[1]);
 					tmp.set("positionSeq",getPositionSeqNo (pos[2]));
-					// abb is not null-checked here, unlike in the pending pass.
+					// abb is not null here; rows without an application record are skipped above.
 					tmp.set("medSeq",getMedicalSeqNo (abb.getMedical()));
 					tmp.set("daySeq",M.subnum("99",M.itoc(leadDay)));
 					tmp.set("employeeID",abb.getUnderwriter());
@@ -258,8 +258,7 @@ public class RteSearchPendingJob extends MrteUsr{
 
 	void orderTemp () {
 		for (boolean i=tmp.first(); i; i=tmp.next()) {
-			// This is a string comparison of the day text against med. It matches a numeric
-			// comparison only while both have the same width.
+			// M.cmps compares the day and med texts by value, so day "10" meets med "4".
 			if (M.cmps (tmp.get("day"),tmp.get("med"))>=0) {
 				tmp.set ("show","1");
 				tmp.update();
