@@ -75,6 +75,7 @@ public class DotPolicyV2 {
 	String regionCode;
   String mBranch;
 	Vector[] value;
+  private int payerAddress=-1;
 
 	// -------------- public constructor ---------------
   public DotPolicyV2(String regionCode, String mBranch) throws Exception {
@@ -215,11 +216,10 @@ public class DotPolicyV2 {
 		value[ACC].add(printpa.toStrings());
     insertBenefit('O', yymm, applicationNo, policyNo);
     insertSale(policyNo,fap.get("tempPolicyNo"));
-    // Passing a null guardian is safe only while no rider on a PA application satisfies
-    // RiderType.isKb. That branch reads guard.get("age").
+    // With a null guardian, a rider that satisfies RiderType.isKb takes the insured's own term.
     insertRider(yymm, applicationNo, policyNo, fap.copy(), null);
-    // This PA path writes addresses before the payer. insertPayer may then drop ADDRESS index 1,
-    // which is why this order matters.
+    // This PA path writes addresses before the payer. insertPayer may then drop this policy's
+    // payer address row, which is why this order matters.
     insertAddress('o', yymm, applicationNo, policyNo);
 		insertPayer(yymm, applicationNo, policyNo);
     insertImpairment(yymm, applicationNo, policyNo, fap.get("effectiveDate"));
@@ -443,15 +443,14 @@ public class DotPolicyV2 {
     Record dtguard=insertGuardian(yymm, applicationNo, policyNo);
 
     out("ordinary 3.8");
-    // In this ordinary path the payer step runs before the addresses are written. Its removal of
-    // ADDRESS index 1 therefore acts on rows already in the bucket.
-    insertPayer(yymm, applicationNo, policyNo);
-
-    out("ordinary 3.9");
     // fextra is passed so that rider premiums get their extra premium added.
     insertRider(fextra, yymm, applicationNo, policyNo,fap.copy(),dtguard);
-    out("ordinary 3.10");
+    out("ordinary 3.9");
     insertAddress('o', yymm, applicationNo, policyNo);
+    out("ordinary 3.10");
+    // The payer step runs after the addresses are written, so it can drop this policy's payer
+    // address row.
+    insertPayer(yymm, applicationNo, policyNo);
 
     out("ordinary 3.11");
     // Cheque rows are looked up only for payment type "3".
@@ -459,11 +458,9 @@ public class DotPolicyV2 {
       insertCheque(yymm, applicationNo, policyNo);
     }
     out("ordinary 3.12");
-    // insertSale is called twice in a row, so SALE gets two identical rows for this policy.
     insertSale(policyNo,fap.get("tempPolicyNo"));
 
     out("ordinary 3.13");
-    insertSale(policyNo,fap.get("tempPolicyNo"));
     out("ordinary 3.14");
     insertImpairment(yymm, applicationNo, policyNo, fap.get("effectiveDate"));
     // SN plan with insure age above zero gets an extra base-plan impairment line
@@ -638,9 +635,9 @@ public class DotPolicyV2 {
       if(RiderType.isPARider(frid.get("riderType"))) endow="01";
       else {
         RiderPlan rider = RiderSpec.riderType(frid.get("riderType"));
-      // Riders that satisfy RiderType.isKb take their term from the guardian's age, so guard must
-      // not be null when one occurs.
-      if(RiderType.isKb(frid.get("riderType"))) endow = rider.endowmentYear(record.get("insureAge"), guard.get("age"), record.get("payYear"), record.get("payDate"), "I");
+      // Riders that satisfy RiderType.isKb take their term from the guardian's age when a guardian
+      // row exists.
+      if(RiderType.isKb(frid.get("riderType")) && guard!=null) endow = rider.endowmentYear(record.get("insureAge"), guard.get("age"), record.get("payYear"), record.get("payDate"), "I");
       else endow = rider.endowmentYear(record.get("insureAge"), record.get("insureYear"), record.get("payYear"), record.get("payDate"), "I");
       }
 		  out("rd2");
@@ -668,8 +665,9 @@ public class DotPolicyV2 {
     out("address");
 		Mrecord fadr = CFile.opens("cunderwrite","adr"+yymm);
     Mrecord fpho = CFile.opens("cunderwrite","phone"+yymm);
-    // The insured address ("I") is written before the payer address ("P"). This order gives the
-    // "P" row index 1 when the bucket held nothing before.
+    // The insured address ("I") is written before the payer address ("P"), and the position of the
+    // "P" row is kept for insertPayer.
+    payerAddress=-1;
     insertAddress(type, applicationNo, policyNo, "I", fadr, fpho);
     insertAddress(type, applicationNo, policyNo, "P", fadr, fpho);
 	}
@@ -687,6 +685,7 @@ public class DotPolicyV2 {
     address.set("address1", adr[0]);
     address.set("address2", adr[1]);
 		value[ADDRESS].add(address.toStrings());
+    if(addressType.compareTo("P")==0) payerAddress=value[ADDRESS].size()-1;
   }
 
 	private void insertPayer(String yymm, String applicationNo, String policyNo) throws Exception {
@@ -695,9 +694,9 @@ public class DotPolicyV2 {
 		// Only payer sequence "1" is read. Without one, no payer row is added.
 		if(!fpayer.equal(applicationNo+"1")) return;
     if(!PolicyFnc.payerRelation(fpayer.get("relationshipCode"))) {
-      // When the payer relationship does not qualify, no payer row is written and the row at
-      // ADDRESS index 1 is removed when there is one.
-      if(value[ADDRESS].size()>1) value[ADDRESS].removeElementAt(1);
+      // When the payer relationship does not qualify, no payer row is written and this policy's
+      // payer ("P") address row is removed when there is one.
+      if(payerAddress>=0) value[ADDRESS].removeElementAt(payerAddress);
       return;
     }
 
