@@ -41,4 +41,13 @@ public class GetConsultingFormFLPTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("22222222", ((String[]) ((Vector) r.value()).elementAt(1))[11]);
 	}
+
+	// a caller may leave out the note author: the three strings the parameter check accepts build the form
+	@Test
+	void formWithoutNoteAuthorIsBuilt()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.GetConsultingFormFLP", new String[] { "6701", "B000123", "01" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals("11111111", ((String[]) ((Vector) r.value()).elementAt(1))[0]);
+	}
 }
