@@ -767,7 +767,10 @@ public class CheckAMLOForUNW extends MrteUsr {
 						String dstr = new StringBuilder(String.valueOf(xtl.get("firstName").trim())).append(xtl.get("lastName").trim()).toString().replaceAll(" ", "");
 
 						if (dstr.charAt(0) >= 'A' && dstr.charAt(0) <= '`') {
-							msg = engName80(type, dstr, str, xtl.get("source"));
+							// A record below the threshold keeps the hit of an earlier one.
+							String m80 = engName80(type, dstr, str, xtl.get("source"));
+							if (m80.length() > 0)
+								msg = m80;
 						}
 					}
 					nok = xtl.next();
