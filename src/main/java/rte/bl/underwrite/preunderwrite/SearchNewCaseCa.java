@@ -415,6 +415,7 @@ if(data>0){ // check Expiry
 	 		nbInsure[1]=(String)nbIn.get("firstName");
 	 		nbInsure[2] =(String)nbIn.get("lastName");
 		}
+		nbIn.close();
 		return nbInsure;
 	} 	
 
@@ -444,6 +445,8 @@ if(data>0){ // check Expiry
 			// Puts portbook back on index 0 for later lookups on the shared file.
 			pt.start(0);
 		 }
+		br.close();
+		pt.close();
 		return owBranch;
 	}
 
@@ -479,7 +482,9 @@ if(data>0){ // check Expiry
 				 	 		 ees.start(0) ;
 							 }
 						  } 
+					applnRec.close();
 		       	}
+		       	ees.close();
 		       	String value[] = new String[2];
 		       	value[0]= user;
 		       	value[1]= toPhone;
