@@ -327,6 +327,7 @@ public class SearchNewCaseCaPh4 implements Task{
 				str[1] = nb.get("firstName");
 				str[2] = nb.get("lastName");
 		}
+		nb.close();
 		return str;
 	}
 
@@ -350,10 +351,14 @@ public class SearchNewCaseCaPh4 implements Task{
 			}
 			// Key 0 is restored so later use of pb1 sees its default order.
 			pb1.start(0); 
+			bra.close();
+			pb1.close();
 			return nameBro;
 		 	
 		}
 		
+		bra.close();
+		pb1.close();
 		return nameBro;
 	}  
 	
@@ -386,8 +391,10 @@ public class SearchNewCaseCaPh4 implements Task{
 				}
 
 			}
+			afp.close();
 
 		}
+		upb.close();
 		return new String[] { data3, phNo };
 	}
 
