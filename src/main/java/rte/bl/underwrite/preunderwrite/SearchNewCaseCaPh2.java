@@ -315,6 +315,7 @@ public class SearchNewCaseCaPh2 implements Task{
 					lasName = insured.get("lastName");    
 				}
 				String arr[] = {prename,firName,lasName};
+				insured.close();
 				return arr;
 			}
 		 
@@ -345,6 +346,8 @@ public class SearchNewCaseCaPh2 implements Task{
 					// Puts portbook back on index 0 for the next lookup by branch.
 					port.start(0);
 				}
+				brafile.close();
+				port.close();
 					
 			 	return nameBra;
 		}
@@ -384,7 +387,9 @@ public class SearchNewCaseCaPh2 implements Task{
 				    			employee.start(0);
 				    		}
 				    	}
+				    	application.close();
 			    	}
+			    	employee.close();
 			    	
 			    	String tmp[] = {usName,usPhone};
 		    		return tmp;
