@@ -470,6 +470,7 @@ public class SearchNewCaseCaBack implements Task {
 			getNm[2] = nbI.get("lastName");
 		}
 
+		nbI.close();
 		return getNm;
 	}
 
@@ -505,6 +506,8 @@ public class SearchNewCaseCaBack implements Task {
 			// Puts the shared portbook cursor back on index 0 for later callers.
 			cu.start(0);
 		}
+		b1.close();
+		cu.close();
 		return brs;
 	}
 
@@ -538,8 +541,10 @@ public class SearchNewCaseCaBack implements Task {
 				}
 
 			}
+			appl.close();
 
 		}
+		em.close();
 		String userInfo[] = { userName, phone };
 		return userInfo;
 	}
