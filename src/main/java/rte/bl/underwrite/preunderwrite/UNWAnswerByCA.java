@@ -151,6 +151,7 @@ public class UNWAnswerByCA implements Task {
 		  	result[1] = insure.get("firstName");
 		  	result[2] = insure.get("lastName");
 	  	}
+	  	insure.close();
 	  	return result;
 	  }
 	  
@@ -176,6 +177,8 @@ public class UNWAnswerByCA implements Task {
 	  		}
 	  		portbook.start(0);
 	  	}
+	  	brafile.close();
+	  	portbook.close();
 	  	return ownerBranch;
 	  }
 	  
@@ -203,7 +206,9 @@ public class UNWAnswerByCA implements Task {
 						employee.start(0);
 					}
 				}
+				appln.close();
 	  	}
+	  	employee.close();
 	  	String[] temp = {userUnderwrite,userBranch};
 	  	return temp;
 	  }
