@@ -408,6 +408,7 @@ public class SearchNewCaseCaPh4 implements Task {
             status[2] = nbInsure.get("lastName");
 
         }
+        nbInsure.close();
         return status;
     }
 
@@ -453,6 +454,8 @@ public class SearchNewCaseCaPh4 implements Task {
 
         }
 
+        fileBra.close();
+        fileBook.close();
         return status;
     }
 
@@ -489,7 +492,9 @@ public class SearchNewCaseCaPh4 implements Task {
                     employee.start(0);
                 }
             }
+            appln.close();
         }
+        employee.close();
 
         return new String[]{underWriter, branPhone};
     }
