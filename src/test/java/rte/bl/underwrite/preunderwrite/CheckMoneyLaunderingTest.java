@@ -59,4 +59,18 @@ public class CheckMoneyLaunderingTest
 		Vector w = (Vector) RteHost.run("rte.bl.underwrite.preunderwrite.CheckMoneyLaundering", v).value();
 		assertEquals("N1 \u0e1e\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25 Warning List", ((String) w.get(0)).trim() + " " + w.get(w.size() - 1));
 	}
+
+	// an English name near a listed one keeps its hit when a later row of the same birth date does not match (:355-364)
+	@Test
+	void fuzzyHitSurvivesALaterRowOfTheSameBirthDate()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "1", "firstName", "JOHN", "lastName", "SMYTH", "birthDate", "25000101", "source", "1" });
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "2", "firstName", "PETER", "lastName", "PAN", "birthDate", "25000101", "source", "1" });
+		Vector v = new Vector();
+		v.add("");
+		v.add(new String[] { "JOHN", "SMITH", "25000101" });
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.CheckMoneyLaundering", v);
+		assertEquals("Na", ((Vector) r.value()).get(0));
+	}
 }
