@@ -125,4 +125,21 @@ public class PrintInfoJobTest
 			utility.text.RelationshipCode.relationship = rel;
 		}
 	}
+
+	// an ordinary policy with a Kb rider but no guardian row prints its rider on the insured's own term
+	@Test
+	void kbRiderWithoutGuardianIsPrinted()
+	{
+		manit.TestData.row("appln6109@cunderwrite", new String[] { "applicationNo", "090100001", "policyNo", "P0000003", "planCode", "0001", "status", "N",
+			"effectiveDate", "25610901", "insureYear", "20", "payYear", "20", "mode", "1" });
+		manit.TestData.row("hrid6109@cunderwrite", new String[] { "applicationNo", "090100001", "riderType", "KB1", "status", "N" });
+		manit.TestData.row("riderspec@insure", new String[] { "riderType", "KB1", "groups", "Kb" });
+		insure.RiderSpec.resetRider();
+		Result r = RteHost.run("rte.bl.underwrite.policy.PcPrintInfo",
+			new Object[] { Integer.valueOf(0), Integer.valueOf(2), "000", "unwapp", "6109", "090100001", "P0000003" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(1, ((Vector[]) r.value())[6].size());
+		// and its sale structure row once
+		assertEquals(1, ((Vector[]) r.value())[9].size());
+	}
 }
