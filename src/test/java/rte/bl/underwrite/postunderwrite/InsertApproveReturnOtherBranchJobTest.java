@@ -58,4 +58,27 @@ public class InsertApproveReturnOtherBranchJobTest
 		assertTrue(lp.first());
 		assertEquals("00300", lp.get("letterNo").trim());
 	}
+
+	// a correction of a policy with a concludeconfirm row updates that row under its policy number
+	@Test
+	void correctionKeepsTheConfirmRowOfItsPolicy() throws Exception
+	{
+		String[] files = { "conclude", "concludeconfirm", "postcomment" };
+		for (int i = 0; i < files.length; i++)
+			assertTrue(CFile.build(files[i] + "@cunderwrite"));
+		row("concludeconfirm@cunderwrite", new String[] { "policyNo", "P0000033", "sendLetterStatus", "N" });
+		Record con = new Record(Masic.layout("conclude@cunderwrite"));
+		con.set(' ');
+		Record conc = new Record(Masic.layout("concludeconfirm@cunderwrite"));
+		conc.set(' ');
+		conc.set("sendLetterStatus", "Y");
+		String[] s = { "00000099", "P0000033", "25670110", "05", "", "", "", "", "100", "300000", "001", "11", "", "" };
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertApproveReturnOtherBranchJob",
+			new Object[] { new boolean[] { true, false, false, false }, con.getBytes(), conc.getBytes(), s, new String[] { "" },
+				new String[] { "a1", "a2" } });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord cc = Masic.opens("concludeconfirm@cunderwrite");
+		assertTrue(cc.equal("P0000033"), "no concludeconfirm row of the policy");
+		assertEquals("Y", cc.get("sendLetterStatus"));
+	}
 }
