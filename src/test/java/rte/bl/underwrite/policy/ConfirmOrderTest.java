@@ -45,4 +45,24 @@ public class ConfirmOrderTest
 		assertEquals("1", q.get("cashFlag"));
 		assertEquals("1", q.get("endorseFlag"));
 	}
+
+	// an entry the client sends without a receipt number is queued under its policy number (:254)
+	@Test
+	void anEntryWithoutReceiptIsQueuedUnderItsPolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "planCode", "1001" });
+		Vector info = new Vector();
+		info.addElement("01");
+		info.addElement(new Character('O'));
+		info.addElement(Boolean.FALSE);
+		info.addElement(new boolean[12]);
+		info.addElement(new String[] { "10000001", "6701", "000000001", null });
+		Result rs = RteHost.run("rte.bl.underwrite.policy.ConfirmOrder", info);
+		assertEquals(0, rs.status(), String.valueOf(rs.value()));
+		Mrecord q = Masic.opens("polqueueo@cunderwrite");
+		q.start(1);
+		q.equal("6701000000001");
+		assertEquals("10000001", q.get("rpNo").trim());
+	}
 }
