@@ -66,6 +66,27 @@ public class ClaimWorksheetTest
     assertEquals("Diarrhoea|Diarrhoea|cause one|cause one|05|05|heart|", texts);
   }
 
+  // a claim received in the month of the run date is listed too (ClaimSearch:39-49)
+  @Test
+  public void worksheetListsAClaimOfTheCurrentMonth() throws Exception
+  {
+    System.setProperty("masic.data", dir.getPath());
+    System.setProperty("rundate", "25670315");
+    write("mstpolicy/ordmast.dat", "P0000001|AB||||25600101|N1\n");
+    write("mstperson/name.dat", "N1||SOMCHAI|DEE|PS000001\n");
+    write("mstperson/person.dat", "PS000001|3100000000001\n");
+    write("cclaim/orwk6703.dat", "P0000001|25670301|25670305|RP|2|500|HB|3|1|0|1500|300|0|200\n");
+    write("cclaim/oacm6703.dat", "P0000001|25670301|25670305|25670310|S1|000123\n");
+    Result r = RteHost.run("rte.bl.underwrite.postunderwrite.worksheet.RteGetWorksheet",
+      new Object[] {Boolean.FALSE, "P0000001", "25670101", "0001"});
+    assertEquals(0, r.status(), String.valueOf(r.value()));
+    Vector v = (Vector) r.value();
+    String rows = "";
+    for (Object o : (Vector) v.get(v.size() - 2))
+      rows += ((String[]) o)[5].replaceAll(" +", "") + " " + ((String[]) o)[8] + "|";
+    assertEquals("S1000123 25670301|S1000123 25670301|", rows);
+  }
+
   @Test
   public void weeklyClaimSearchKeepsTheClaimsDatesDaysAndPay() throws Exception
   {
