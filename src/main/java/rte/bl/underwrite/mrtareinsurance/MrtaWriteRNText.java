@@ -80,6 +80,10 @@ public class MrtaWriteRNText extends Mrte {
 				fout.write(buffer.getBytes());
 				if(M.cmps(company,"SR")==0){
 					fSR.write(buffer.getBytes());
+				}else if(M.cmps(company,"MU")==0){
+					fMU.write(buffer.getBytes());
+				}else if(M.cmps(company,"TR")==0){
+					fTR.write(buffer.getBytes());
 				}
 			}while(rn.next());
 		
