@@ -104,10 +104,13 @@ public class MrtaWriteACText extends Mrte{
 				}
 				buffer = buffer + "\r" + "\n";
 				fout.write(buffer.getBytes());
-				// Only company code "SR" lines go to the SR file; the MU and TR files get just the
-				// header.
+				// Company code "SR", "MU" and "TR" lines also go to that company's file.
 				if (M.cmps(company, "SR") == 0){
 					fSR.write(buffer.getBytes());
+				} else if (M.cmps(company, "MU") == 0){
+					fMU.write(buffer.getBytes());
+				} else if (M.cmps(company, "TR") == 0){
+					fTR.write(buffer.getBytes());
 				}
 
 			} while (acc.next());
