@@ -83,10 +83,13 @@ public class MrtaWriteAltText extends Mrte{
 				}
 				buffer = buffer + "\r" + "\n";
 				fout.write(buffer.getBytes());
-				// Only company "SR" lines are copied to the SR file; MU and TR files hold only the
-				// header.
+				// Company "SR", "MU" and "TR" lines are also copied to that company's file.
 				if (M.cmps(company, "SR") == 0){
 					fSR.write(buffer.getBytes());
+				} else if (M.cmps(company, "MU") == 0){
+					fMU.write(buffer.getBytes());
+				} else if (M.cmps(company, "TR") == 0){
+					fTR.write(buffer.getBytes());
 				}
 
 			} while (alt.next());
