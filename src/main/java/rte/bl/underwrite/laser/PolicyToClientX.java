@@ -875,8 +875,8 @@ public class PolicyToClientX {
 						// Rider text after the header is read in 18-character slots: 3 for rider
 						// type, 9 for sum, 6 for premium. The first row starts at offset 15
 						// because its first 15 characters hold the two main amounts read above; a
-						// trailing partial slot would throw StringIndexOutOfBoundsException.
-						for (int k=riderLoop; k<rp.get("riderText").length(); k+=18) {
+						// trailing partial slot is not read.
+						for (int k=riderLoop; k+18<=rp.get("riderText").length(); k+=18) {
 							String rid = rp.get("riderText").substring(k,k+3),
 										sum = rp.get("riderText").substring(k+3,k+12),
 										prm = rp.get("riderText").substring(k+12,k+18);
