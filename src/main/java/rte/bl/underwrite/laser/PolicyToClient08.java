@@ -995,7 +995,7 @@ public class PolicyToClient08 {
 										rec.get("riderText").substring(9, 15)));
 								}
 								for (int k = j == 0 ? 15 : 0;
-									k < rec.get("riderText").length(); k += 18) {
+									k + 18 <= rec.get("riderText").length(); k += 18) {
 									String rdt = rec.get("riderText").substring(k, k + 3);
 									String prm = rec.get("riderText").substring(k + 3, k + 12);
 									String prmx = rec.get("riderText").substring(k + 12, k + 18);
