@@ -756,7 +756,7 @@ Exception {
                              if(j == 0) {
                                  dedPrem = M.addnum(dedPrem,M.addnum(rd.get("riderText").substring(0,9),rd.get("riderText").substring(9,15)));           
                              }
-                             for(int x = (j ==0 ? 15:0); x<rd.get("riderText").length() ;x+=18){
+                             for(int x = (j ==0 ? 15:0); x+18<=rd.get("riderText").length() ;x+=18){
                                  String rdType =rd.get("riderText").substring(x,x+3);
                                  String prem   =rd.get("riderText").substring(x+3,x+12);
                                  String xprm   =rd.get("riderText").substring(x+12,x+18);
