@@ -96,8 +96,8 @@ public class ReadEZ {
 						}
 						
 						
-						// If the policy is not in ordmast, dOrder keeps the value from the
-						// previous row in the same month.
+						// If the policy is not in ordmast, dOrder is empty.
+						dOrder = "";
 						if(order.equal(data.get("policyNo"))){
 							dOrder = order.get("policyStatus1");
 						}
