@@ -119,7 +119,7 @@ public class PcPending2 extends Mrte {
     else if(docIndex==7 && (regionCode.compareTo("CNT")!=0)){
     System.out.println("q1");
       Mrecord queue =
-        CFile.opens("cunderwrite", (planIndex == 0 ? "polqueueo" : "polqueuep"));
+        CFile.opens("cunderwrite", (planIndex == 0 ? "polqueueo" : (planIndex == 1 ? "polqueuei" : "polqueuep")));
       // great positions on the first key after regionCode; the regionCode check below stops the
       // scan once it leaves the region.
       boolean next = queue.great(regionCode);
