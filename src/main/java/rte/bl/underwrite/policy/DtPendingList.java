@@ -106,11 +106,11 @@ public class DtPendingList extends Mrte{
 				System.out.println("q1 "+docIdx) ;
 				if (planIdx ==0)
 					queueName	=	"polqueueo"	 ;
+				else if(planIdx == 1)	queueName	=	"polqueuei"	;
 				else 	queueName	=	"polqueuep" ;
 				System.out.println("q1.1 "+queueName) ;
 				Mrecord	queue	=	CFile.opens("cunderwrite",queueName)	 ;
-				// Reading stops at the first queue record of another region, and the "i" queue is
-				// never used in this branch.
+				// Reading stops at the first queue record of another region.
 				for(boolean res	=	queue.great(regionCode);vrs.size() < maxRec && res	;res = queue.next()){
 					if(queue.get("regionCode").compareTo(regionCode) != 0) break ;
 					// Only entries whose insuredFlag has been set are listed.
