@@ -35,4 +35,24 @@ public class ReadCallInsertServiceTest
 		assertTrue(c.first());
 		assertEquals("9004493", c.get("makerID").trim());
 	}
+
+	// a DM policy missing from ordmast is passed over; the other policies of the day still get their consent
+	@Test
+	void aDMPolicyWithoutMasterDoesNotStopTheRun() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("dmmaster@cunderwrite", new String[] { "policyNo", "7100000" + i, "referenceNo", "6701A000" + i, "approveDate", "25670315" });
+			row("dmapplication6701@cunderwrite", new String[] { "applicationNo", "A000" + i, "policyNo", "7100000" + i, "idNo", "310010000001" + i,
+				"firstName", "Somsri", "consent", "1" });
+		}
+		row("ordmast@mstpolicy", new String[] { "policyNo", "71000002" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.newmis.ReadCallInsertService", "25670315");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		Mrecord c = Masic.opens("consent@service");
+		assertTrue(c.first());
+		assertEquals("3100100000012", c.get("referenceNo").trim());
+	}
 }
