@@ -137,6 +137,35 @@ public class EndorsedChangeJobsTest
 	}
 
 	@Test
+	void anEffectiveDateChangeReachesTheIndividualMaster() throws Exception
+	{
+		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedother", "endorsedrider",
+			"postcomment", "ubook2568", "bookpool", "letterpool", "missing" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		TestData.write(new File(data, "srvservice/alitrn25680115.dat"), "");
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "P0000001",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "I" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "I", "running", "000100" });
+		TestData.row("endorsedrun@cunderwrite", new String[] { "year", "68", "running", "0001" });
+		TestData.row("indmast@mstpolicy", new String[] { "policyNo", "P0000001", "effectiveDate", "25600101" });
+		Record eff = Masic.opens("endorsedother@cunderwrite").copy();
+		eff.set("policyNo", "P0000001");
+		eff.set("type", "EFF");
+		eff.set("oldData", "25600101");
+		eff.set("newData", "25610115");
+		Vector other = new Vector();
+		other.add(eff.getBytes());
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedOtherJob", new Object[] { Boolean.FALSE,
+			new String[] { "00000001", "P0000001", "25670101", "01", "", "", "", "", "N", "", "N", "001", "", "",
+				"1", "AA", "25600101", "10", "40", "25280101", "1", "1", "25680101", "100000", "1000", "0" },
+			new String[] { "", "" }, other, new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord m = Masic.opens("indmast@mstpolicy");
+		assertTrue(m.equal("P0000001"), "no indmast row");
+		assertEquals("25610115", m.get("effectiveDate"));
+	}
+
+	@Test
 	void aPrintedNameChangeWritesItsBenefitRowAndStepNumbers() throws Exception
 	{
 		TestData.row("endorsed@unwpostendorse", new String[] { "policyNo", "P0000001", "endorseNo", "Z00001", "endorseType", "N" });
