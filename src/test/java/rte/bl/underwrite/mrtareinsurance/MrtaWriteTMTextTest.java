@@ -40,6 +40,26 @@ public class MrtaWriteTMTextTest
 		}
 	}
 
+	// a TR termination is written to the TR file as well as to the full one
+	@Test
+	void aTRRowGoesToTheTRFile() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		File dir = new File("/c/underwrite/mrtareinsurance/reText");
+		dir.mkdirs();
+		row("mrtatmtrans209902@cunderwrite", new String[] { "companyCode", "TR", "policyNo", "M001", "certNo", "00000001" });
+		String[] f = { "tmt", "Stm", "Mtm", "Ttm" };
+		try {
+			Result r = RteHost.run("rte.bl.underwrite.mrtareinsurance.MrtaWriteTMText", new Object[] { "209902" });
+			assertEquals(0, r.status(), String.valueOf(r.value()));
+			assertEquals(2, Files.readAllLines(new File(dir, "Ttm209902.txt").toPath()).size());
+		}
+		finally {
+			for (int i = 0; i < f.length; i++)
+				new File(dir, f[i] + "209902.txt").delete();
+		}
+	}
+
 	@Test
 	void accountListLineTakesTheCertsReinsuranceColumns() throws Exception
 	{
