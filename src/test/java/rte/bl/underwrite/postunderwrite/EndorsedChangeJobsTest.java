@@ -107,6 +107,31 @@ public class EndorsedChangeJobsTest
 	}
 
 	@Test
+	void aNameChangePrintedAgainTheSameDayReplacesItsNameRow() throws Exception
+	{
+		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedname", "endorsedbenefit",
+			"postcomment", "ubook2568", "bookpool", "letterpool", "missing" })
+			TestData.write(new File(data, "cunderwrite/" + t + ".dat"), "");
+		for (String t : new String[] { "alnmbn", "albenf" })
+			TestData.write(new File(data, "srvservice/" + t + "25680115.dat"), "");
+		TestData.row("alname25680115@srvservice", new String[] { "policyNo", "12345678", "inputDate", "25680105",
+			"personType", "P", "sequence", "01", "newFirstname", "EARLIER" });
+		TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "00000001", "policyNo", "12345678",
+			"receiveDate", "25670101", "jobNo", "01", "typeOfPolicy", "O" });
+		TestData.row("contentrun@unwunderwrt", new String[] { "type", "O", "running", "000100" });
+		TestData.row("endorsedrun@cunderwrite", new String[] { "year", "68", "running", "0001" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertEndorsedNameJob", new Object[] {
+			new boolean[] { false, false, true, false },
+			new String[] { "00000001", "12345678", "25670101", "01", "", "", "", "N", "001", "", "", "NEWFIRST",
+				"NEWLAST", "", "OLDFIRST", "OLDLAST" },
+			new String[] { "", "" }, new String[] { "", "" }, new Vector(), new Vector() });
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord n = Masic.opens("alname25680115@srvservice");
+		assertTrue(n.equal("1234567825680105P01"), "no alname row");
+		assertEquals("NEWFIRST", n.get("newFirstname").trim());
+	}
+
+	@Test
 	void anAgeChangeReachesTheMaster() throws Exception
 	{
 		for (String t : new String[] { "unwjobprocess", "consult", "endorsed", "endorsedother", "endorsedrider",
