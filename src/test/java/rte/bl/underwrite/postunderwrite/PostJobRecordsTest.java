@@ -315,6 +315,25 @@ public class PostJobRecordsTest
 	}
 
 	@Test
+	void anApprovedHistoryRequestLinksItsConsultToTheNewStep() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] empty = { "medicalhistory", "contacthospital", "hospitalrequest", "consult", "preunderwrt" };
+		for (int i = 0; i < empty.length; i++)
+			TestData.write(new File(data, "cunderwrite/" + empty[i] + ".dat"), "");
+		for (int i = 1; i <= 2; i++)
+			TestData.row("job6701@cunderwrite", new String[] { "applicationNo", "000000001", "seqNo", "0" + i, "processNo", "01" });
+		String[] f = new String[22];
+		java.util.Arrays.fill(f, "");
+		f[0] = "A"; f[1] = "0000001"; f[2] = "000000001"; f[3] = "25670115"; f[8] = "450001 HOSP"; f[21] = "Y";
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.InsertRequestHistoryJob", f);
+		assertEquals(0, r.status(), "" + r.value());
+		Mrecord c = Masic.opens("consult@cunderwrite");
+		assertTrue(c.first(), "no consult row");
+		assertEquals("03", c.get("seqNo"));
+	}
+
+	@Test
 	void aPolicyWithoutAPostJobHasNoUnderwriter()
 	{
 		System.setProperty("masic.data", data.getPath());
