@@ -1,9 +1,11 @@
 package rte.bl.underwrite.policy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static manit.TestData.row;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Vector;
 
 import manit.rte.Result;
@@ -11,6 +13,8 @@ import manit.rte.RteHost;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import utility.support.DateInfo;
 
 /** PcOrderPrint through the host: a receipt held in printordz is found by policyFlag + receiptNo, as in printord; an ordered policy answers its 12-character receipt. */
 public class PcOrderPrintTest
@@ -43,5 +47,19 @@ public class PcOrderPrintTest
 		Result r = RteHost.run("rte.bl.underwrite.policy.PcOrderPrint", new Object[] { Integer.valueOf(1), Character.valueOf('N'), "001", "10000001" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		assertEquals("A67000000123", ((Object[]) r.value())[5]);
+	}
+
+	// a policy range whose end lies past the month's last policy lists what it finds and ends
+	@Test
+	void aRangeEndingPastTheLastPolicyEnds()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String d = DateInfo.sysDate();
+		row("appln" + d.substring(2, 6) + "@cunderwrite", new String[] { "applicationNo", "A00000001", "policyNo", "10000001", "policyDate", d });
+		row("daily" + d.substring(0, 6) + "@cunderwrite", new String[] { "regionCode", "001", "policyNo", "10000001", "policyDate", d.substring(6) });
+		Result r = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> RteHost.run("rte.bl.underwrite.policy.PcOrderPrint",
+			new Object[] { Integer.valueOf(2), Character.valueOf('N'), "001", "10000001", "10000009" }));
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(2, ((Vector) r.value()).size());
 	}
 }
