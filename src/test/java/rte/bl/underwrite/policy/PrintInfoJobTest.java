@@ -1,6 +1,7 @@
 package rte.bl.underwrite.policy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Vector;
@@ -106,6 +107,29 @@ public class PrintInfoJobTest
 		c.start(1);
 		assertEquals(true, c.equal("0000A0000001"));
 		assertEquals("0000A0000100", c.get("newReceipt").trim());
+	}
+
+	// an application of status M: the master's live receipt is cancelled and reissued under the new number
+	@Test
+	void cancelReceiptReissuesTheMastersLiveReceipt() throws Exception
+	{
+		manit.TestData.row("appln6109@cunderwrite", new String[] { "applicationNo", "080100002", "policyNo", "P0000003", "rpNo", "0000A0000002",
+			"planCode", "0001", "status", "M", "payDate", "25670101" });
+		manit.TestData.row("liferpng@cunderwrite", new String[] { "portBranch", "002", "useFlag", "*", "max", "0000A0000999", "current", "0000A0000200" });
+		manit.TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "P0000003" });
+		manit.TestData.row("orctrl@receipt", new String[] { "rpNo", "0000A0000002", "policyNo", "P0000003", "currentStatus", "P" });
+		Vector p = new Vector();
+		p.add(Boolean.FALSE);
+		p.add("002");
+		p.add("6109");
+		p.add("080100002");
+		Result r = RteHost.run("rte.bl.underwrite.policy.PcCancelReceipt", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord c = Masic.opens("orctrl@receipt");
+		assertTrue(c.equal("0000A0000002"));
+		assertEquals("C", c.get("currentStatus"));
+		assertTrue(c.equal("0000A0000200"));
+		assertEquals("P", c.get("currentStatus"));
 	}
 
 	// the beneficiary line (DotPolicy) joins each name trimmed, with its share, then the relation
