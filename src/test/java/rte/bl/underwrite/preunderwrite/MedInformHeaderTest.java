@@ -120,6 +120,27 @@ public class MedInformHeaderTest
 		assertEquals("00000000", q.get("queueDate"));
 	}
 
+	// InsertOrDeleteCasePre: a case taken from the queue can be given back, its old-case row removed
+	@Test
+	void caseTakenFromTheQueueCanBeDeletedAgain()
+	{
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000891" });
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000891", "underwriter", "0000000", "status", "P" });
+		row("job6701@unwmainapplication", new String[] { "applicationNo", "000000891", "seqNo", "01", "processNo", "02" });
+		Vector p = new Vector();
+		p.addElement("I");
+		p.addElement("000000891");
+		p.addElement("0000097");
+		p.addElement("");
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteCasePre", p).status());
+		p.setElementAt("D", 0);
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteCasePre", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord old = Masic.opens("oldpreunderwrt@unwunderwrt");
+		old.start(1);
+		assertTrue(!old.equal("000000891"), "old-case row left");
+	}
+
 	@Test
 	void openInformJobsOfTheApplicationAreListed() throws Exception
 	{
