@@ -141,6 +141,26 @@ public class MedInformHeaderTest
 		assertTrue(!old.equal("000000891"), "old-case row left");
 	}
 
+	// InsertOrDeleteBODCase: a bank case added by hand can be deleted again
+	@Test
+	void bankCaseAddedByHandCanBeDeletedAgain()
+	{
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000892" });
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000892", "status", "C" });
+		Vector p = new Vector();
+		p.addElement("I");
+		p.addElement("000000892");
+		p.addElement("0000096");
+		p.addElement("");
+		assertEquals(0, RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteBODCase", p).status());
+		p.setElementAt("D", 0);
+		Result r = RteHost.run("rte.bl.underwrite.preunderwrite.InsertOrDeleteBODCase", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord bank = Masic.opens("bankunderwrt@adc");
+		bank.start(1);
+		assertTrue(!bank.equal("000000892"), "bank case row left");
+	}
+
 	@Test
 	void openInformJobsOfTheApplicationAreListed() throws Exception
 	{
