@@ -130,9 +130,9 @@ public class PcLaserList extends Mrte {
 		else if((docIndex==9 || docIndex==8 || docIndex==7) && unit.compareTo("CNT") != 0)
 		{
       System.out.println("q1 "+docIndex);
-			// Any plan index other than 0 reads "polqueuep" here, unlike the final else, which
-			// also uses "polqueuei".
-			String queue = (planIndex == 0)?"polqueueo":"polqueuep";
+			// Plan 0 reads "polqueueo", plan 1 "polqueuei" and any other plan "polqueuep", as in
+			// the final else.
+			String queue = (planIndex == 0)?"polqueueo":((planIndex==1)?"polqueuei":"polqueuep");
       System.out.println("q1.1 "+queue);
 			f = CFile.opens("cunderwrite",queue);
 			// great() positions past the key, and the loop stops at the first regionCode that is
