@@ -1488,7 +1488,7 @@ public class PolicyToClient {
 			}
 
 			// rider text holds 18-character entries: type(3), sum(9), premium(6)
-			while (offset < rrider.get("riderText").length()) {
+			while (offset + 18 <= rrider.get("riderText").length()) {
 			    String riderType = rrider.get("riderText").substring(offset, offset + 3);
 			    String riderSum = rrider.get("riderText").substring(offset + 3, offset + 12);
 			    String riderPrm = rrider.get("riderText").substring(offset + 12, offset + 18);
