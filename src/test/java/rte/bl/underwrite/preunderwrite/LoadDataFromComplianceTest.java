@@ -1,7 +1,6 @@
 package rte.bl.underwrite.preunderwrite;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 import static manit.TestData.run;
 import static manit.TestData.write;
