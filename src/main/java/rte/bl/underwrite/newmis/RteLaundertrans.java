@@ -181,11 +181,12 @@ public class RteLaundertrans extends Mrte {
 		System.out.println("---------- searchCondition2LaunderTrans ----------");
 		String[] codes;
 		laun.start(1);
-		// Key 1 is walked from "2"+fdate, so the key evidently starts with a one-character code
-		// before the date. The loop stops at the first record whose transactionDate is after
-		// ldate. Records with another leading code that still sort in range are not filtered by
-		// code here.
-		for(boolean godp=laun.equalGreat("2"+fdate);godp && M.cmps(laun.get("transactionDate"),ldate)<=0;godp=laun.next()){
+		// Key 1 starts with the one-character result code before the date, so it is walked once
+		// per code from code+fdate; each pass stops at the end of its code or at the first record
+		// whose transactionDate is after ldate.
+		String[] result = {"2","7"};
+		for(int i=0;i<result.length;i++){
+		for(boolean godp=laun.equalGreat(result[i]+fdate);godp && laun.get("result").compareTo(result[i])==0 && M.cmps(laun.get("transactionDate"),ldate)<=0;godp=laun.next()){
 			codes = new String[18];	
 			codes[0]	=	laun.get("transactionDate");
 			codes[1]	=	laun.get("transactionTime");						
@@ -221,6 +222,7 @@ public class RteLaundertrans extends Mrte {
 				}
 			}
 		}
+		}
 		return v;
 	}
 	public Vector searchCodition3Laundertrans(String fdate, String ldate){	/*สกัดข้อมูล : ตามช่วง + 128*/
@@ -229,10 +231,10 @@ public class RteLaundertrans extends Mrte {
 		String[] genset = {"1","2","8"};
 		String[] codemet;
 		for(int i=0;i<genset.length;i++){
-			// Each pass reseeks key 1 at code+fdate for codes "1", "2" and "8" in turn. A code
-			// whose first record in range is dated after ldate adds nothing. Rows are appended in
-			// code order, not date order.
-			for(boolean godp=laun.equalGreat(genset[i]+fdate);godp && M.cmps(laun.get("transactionDate"),ldate)<=0;godp=laun.next()){
+			// Each pass reseeks key 1 at code+fdate for codes "1", "2" and "8" in turn and stops at
+			// the end of its code. A code whose first record in range is dated after ldate adds
+			// nothing. Rows are appended in code order, not date order.
+			for(boolean godp=laun.equalGreat(genset[i]+fdate);godp && laun.get("result").compareTo(genset[i])==0 && M.cmps(laun.get("transactionDate"),ldate)<=0;godp=laun.next()){
 				codemet = new String[18];	
 				codemet[0]	=	laun.get("transactionDate");
 				codemet[1]	=	laun.get("transactionTime");					
