@@ -180,9 +180,9 @@ public class RteSendPolicyWeek {
         referenceID = "";
         Record ordRec  = policyData.getOrdmastRecordByPolicyNo(user, policyNo);
         if (ordRec != null) {
-            // Only policies whose first status character is 'I' are kept. A blank policyStatus1
-            // throws StringIndexOutOfBoundsException here.
-            if (ordRec.get("policyStatus1").trim().charAt(0) == 'I') {
+            // Only policies whose first status character is 'I' are kept; a blank policyStatus1
+            // is skipped.
+            if (ordRec.get("policyStatus1").trim().startsWith("I")) {
                 // no counts every 'I' policy, including ones later dropped because the name,
                 // person or address record is missing.
                 no++;
