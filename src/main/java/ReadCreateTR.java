@@ -189,6 +189,7 @@ public class ReadCreateTR {
               output.write(13);
               output.write(10);
               System.out.println("------ appNo ------ " + elappNo + " " + ep);
+              if (!M.itis(ep, '0') && !M.itis(elappNo, '0')) {
               job = CFile.opens("job" + ep + "@cunderwrite");              
               // Collects every job row whose applicationNo equals elappNo, starting from the first
               // key after it; this relies on great() landing on that application's first row.
@@ -199,6 +200,7 @@ public class ReadCreateTR {
                 output1.write(13);
                 output1.write(10);
                 fdj = job.next();
+              }
               }
             }                    
           }
