@@ -259,9 +259,10 @@ public class ReadReportFollowCase {
 					    		fout.write(13); fout.write(10);
 				    		System.out.println("------ appNo ------ "+applicationNo+" "+yymm);
 				    			// One trans line is written for each job record of the
-				    			// application. If yymm is empty, job<yymm> still has to open, or
-				    			// the exception ends the whole run.
+				    			// application; with no yymm or no applicationNo there is no job
+				    			// table to read.
 				    			String appNo = applicationNo;
+				    			if (!(M.itis(yymm,'0') || M.itis(applicationNo,'0'))) {
 				    			job = CFile.opens("job"+yymm+"@cunderwrite");
 				    			// great positions after appNo and the loop stops at the first
 				    			// record of a different application, so the order depends on the
@@ -273,6 +274,7 @@ public class ReadReportFollowCase {
 				                   			DateInfo.formatDate(1,job.get("sendDate"))+":"+
 				                   			DateInfo.formatDate(1,job.get("psReceiveDate"))));
 				    				fout1.write(13); fout1.write(10);
+				    			}
 				    			}
 				    		
 			    		}
