@@ -63,6 +63,15 @@ public class RteRevertEndorsedJobsTest
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 	}
 
+	// RteRevertEndorsedNameJob stops, keeping the endorsement, when the old name cannot be put back on the master
+	@Test
+	void nameRevertKeepsTheEndorsementWhenTheMasterUpdateFails()
+	{
+		Result r = revertIndustrial("RteRevertEndorsedNameJob");
+		assertTrue(r.status() != 0);
+		assertTrue(Masic.opens("endorsed@cunderwrite").equal("22345678000001"));
+	}
+
 	// RteRevertEndorsedBenefitJob the same
 	@Test
 	void industrialBenefitRevertFindsItsAlnmbnRow()
