@@ -42,4 +42,24 @@ public class CheckSendDateDifPremTest
 			System.clearProperty("rundate");
 		}
 	}
+
+	// a book whose rush book was sent is not listed, but the unrushed book filed between the two still is
+	@Test
+	void bookBeforeTheRushBookIsListed()
+	{
+		System.setProperty("masic.data", data.getPath());
+		System.setProperty("rundate", "25690615");
+		try {
+			TestData.row("postunderwrt@cunderwrite", new String[] { "employeeID", "E0000001", "policyNo", "P0000001",
+				"receiveDate", "25690101", "jobNo", "01", "typeOfPolicy", "O" });
+			for (String[] b : new String[][] { { "000001", "" }, { "000002", "" }, { "000003", "000001" } })
+				TestData.row("ubook2569@cunderwrite", new String[] { "bookNo", b[0], "referenceNo", "P0000001", "sendDate", "25690101",
+					"rushBook", b[1] });
+			Vector v = (Vector) RteHost.run("rte.bl.underwrite.postunderwrite.RteCheckSendDateDifPrem", new String[] { "E0000001" }).value();
+			assertEquals(1, v.size());
+			assertEquals("000002", ((String[]) v.elementAt(0))[1]);
+		} finally {
+			System.clearProperty("rundate");
+		}
+	}
 }
