@@ -279,7 +279,7 @@ public class RteRptDataList
           if(pa.length() < _co)
                 return M.itoc((int)Math.pow(10,_co));
           else if(pa.length() == _co)
-                return pa;
+                return M.itis(pa,'0') ? pa : M.itoc((int)Math.pow(10,_co));
           else
           {
             int _st = pa.length() - _co;
