@@ -58,7 +58,8 @@ public class RteApproveApplication extends Mrte
 		  		if(status.equals("S")){//SUB STANDARD
 		  			//UPDATE APPLN
 		  			appln.set("class","S");
-		  			appln.update();
+		  			if(!appln.update())
+		  				throw new Exception("Error update appln"+yymm+"@cunderwrite");
 		  			//SAVE EXTRA
 		  			Mrecord residentIdDataFile = CFile.opens("extra"+yymm+"@cunderwrite");
 					// Zero-fills the new row so fields not set here are zeros.
