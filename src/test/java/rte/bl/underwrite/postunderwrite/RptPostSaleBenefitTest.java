@@ -6,6 +6,7 @@ import static manit.TestData.row;
 
 import java.io.File;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import manit.rte.Result;
@@ -38,5 +39,25 @@ public class RptPostSaleBenefitTest
 		Mrecord m = Masic.opens(((String[]) r.value())[0]);
 		assertTrue(m.first());
 		assertEquals("12356", m.get("saleCode").substring(0, 5));
+	}
+
+	// a policy with two approved differences in the period has its branch premium counted once
+	@Test
+	void branchPremiumOfAPolicyIsCountedOnce()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("postdiffapprove@cunderwrite", new String[] { "modifyDate", "25670301", "codeL", "001", "policyNo", "10000001", "diffPrem", "100" });
+		row("postdiffapprove@cunderwrite", new String[] { "modifyDate", "25670302", "codeL", "001", "policyNo", "10000001", "diffPrem", "100" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "salesID", "12345678", "nameID", "N1", "branch", "001", "effectiveDate", "25670301" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "policyNo", "10000001" });
+		row("name@mstperson", new String[] { "nameID", "N1" });
+		row("person@sales", new String[] { "salesID", "12345678", "branchCode", "001" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "S00000000001", "tempPolicyNo", "T0000001", "premium", "100", "saleBenefit", "10",
+			"ownerSalesID", "12345678", "sysDate", "25670305", "benefitType", "C", "premiumFlag", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RptPostSaleBenefit", new String[] { "256703", "000", "999" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord d = Masic.opens(((String[]) r.value())[1]);
+		assertTrue(d.first());
+		assertEquals(0, M.cmps(d.get("premium"), "100"), d.get("premium"));
 	}
 }
