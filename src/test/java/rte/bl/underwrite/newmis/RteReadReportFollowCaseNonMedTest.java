@@ -37,4 +37,13 @@ public class RteReadReportFollowCaseNonMedTest
 			new File("followNM25670301.txt").delete();
 		}
 	}
+
+	// the book is found by the B05 row though another process is pending first
+	@Test
+	void bookIsFoundByALaterB05Row() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("pendingapp@cunderwrite", new String[] { "tempPolicyNo", "T0000001", "processNo", "A01", "referenceKey", "000009" });
+		caseWaitingOnAnUnreceivedBookIsListed();
+	}
 }
