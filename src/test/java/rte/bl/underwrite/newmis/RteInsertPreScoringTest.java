@@ -25,4 +25,17 @@ public class RteInsertPreScoringTest
 		List<String> rows = Files.readAllLines(new File(data, "cumis/averageindex.dat").toPath());
 		assertEquals("P2", rows.get(1).split("\\|")[2]);
 	}
+
+	// a second average for the same month and position replaces the first
+	@Test
+	void secondAverageOfAPositionIsSaved() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		manit.rte.RteHost.run("rte.bl.underwrite.newmis.RteInsertPreScoring", new String[] { "A", "2567", "01", "P1", "0", "10" });
+		Object r = manit.rte.RteHost.run("rte.bl.underwrite.newmis.RteInsertPreScoring", new String[] { "A", "2567", "01", "P1", "1", "20" }).value();
+		assertEquals(Boolean.TRUE, r);
+		List<String> rows = Files.readAllLines(new File(data, "cumis/averageindex.dat").toPath());
+		assertEquals(1, rows.size());
+		assertEquals("20", rows.get(0).split("\\|")[4].trim());
+	}
 }
