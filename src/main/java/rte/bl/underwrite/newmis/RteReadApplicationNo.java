@@ -41,7 +41,7 @@ public class RteReadApplicationNo {
 				System.out.println("policyDate : "+policyDate);
 				System.out.println("payDate : "+payDate);
 				System.out.println("diff : "+dif);
-				// The difference and "10" are compared as strings, not as numbers.
+				// M.cmps compares the difference and "10" as numbers, by value.
 				if(M.cmps(dif,"10")<0){
 					String policyNo = daily.get("policyNo");
 					System.out.println("policyNo > > > > > > > > > > > > > > > > >  "+policyNo);
