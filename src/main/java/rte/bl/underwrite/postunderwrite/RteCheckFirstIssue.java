@@ -54,8 +54,8 @@ public Object result(Object param) throws Exception {
 			System.out.println("searchInd");
 		}
 		
-		// Only an empty result is caught here; a result with just one element still fails below,
-		// since element 1 is read.
+		// Only an empty result is caught here; a found transaction holds the yymm at element 0
+		// and the application record at element 1.
 		if (vOrd.size()==0)
 			return("2"); //not found in ord table
 
