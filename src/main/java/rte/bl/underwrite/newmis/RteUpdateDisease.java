@@ -37,16 +37,17 @@ public class RteUpdateDisease implements Task {
         if (z[5].compareTo("U") == 0){            
             int i = update(z[0],z[3],z[4]);
             System.out.println("iiiiiiiii"+i);         
+            if(i < 0) return new Result("",1);
         }
         
         if(z[5].compareTo("D")== 0){            
-            deleteData(z[3]);
+            if(deleteData(z[3]) < 0) return new Result("",1);
         }
         if(z[5].compareTo("N")== 0){            
-            insertData(z[0],z[4]);
+            if(insertData(z[0],z[4]) < 0) return new Result("",1);
         }
-        // Result code 0 means no exception, even if no row changed; SQL errors inside the helpers
-        // are caught there and still give 0.
+        // Result code 0 means no exception, even if no row changed; a helper returns -1 after
+        // catching an SQL error, which gives 1.
         return new Result("",0);
         }catch(Exception e){
             System.out.println("error in BlAcstruct "+e.toString());            
@@ -63,7 +64,7 @@ public class RteUpdateDisease implements Task {
         }
     }             
     /**
-     * Returns the row count, or 0 when the statement fails.
+     * Returns the row count, or -1 when the statement fails.
      */
     public int update(String code,String id,String name){
         System.out.println("========= update =========");
@@ -78,6 +79,7 @@ public class RteUpdateDisease implements Task {
             i = p.executeUpdate();            
         }catch(SQLException ex){
             System.out.println("error BlBankcodeTable.update() : "+ex.toString());
+            i = -1;
         }
         return  i;
     }        
@@ -97,6 +99,7 @@ public class RteUpdateDisease implements Task {
             i=p.executeUpdate();            
         }catch(SQLException ex){
             System.out.println("error BlBankcodeTable.update() : "+ex.toString());
+            i = -1;
         }
         return  i;
     }
@@ -111,6 +114,7 @@ public class RteUpdateDisease implements Task {
             i = p.executeUpdate();            
         }catch(SQLException ex){
             System.out.println("error BlBankcodeTable.deleteData() : "+ex.toString());
+            i = -1;
         }
         return  i;
     }    
