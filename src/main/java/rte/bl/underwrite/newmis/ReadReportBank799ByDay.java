@@ -219,8 +219,7 @@ public class ReadReportBank799ByDay extends Mrte {
  		String messages = "";
  		CText text = new CText("utility.underwrite.MessageID",
                                            "utility.underwrite.MessageText");
- 		// vreturn keeps only String entries; text built from Record entries goes into a local
- 		// string that is discarded.
+ 		// vreturn keeps String entries and the text built from Record entries.
  		vreturn = new Vector();
  		for(int i = 0;i < vmessage.size();i++){
                   String msg1;
@@ -235,6 +234,7 @@ public class ReadReportBank799ByDay extends Mrte {
                   	}
                   	String msg = msg1 + "\n";
                   	messages = messages + msg ; 
+                  	vreturn.addElement(msg1);
                   }
               }
  	}
