@@ -96,6 +96,7 @@ public class ReadReportBank799 extends Mrte {
 			String branchNamePosition = "";
 			String planCode = "";
 			String dueDate = "";
+			String payDate = "";
 			String premRecAddress = "";
 			String premRecZipCode = "";
 			String positionName = "";
@@ -126,8 +127,8 @@ public class ReadReportBank799 extends Mrte {
 			String religion ="";
 
 
-			// In every month the scan begins at key dd, the day taken from the start date, and
-			// runs to the end of that table.
+			// The first month's scan begins at key dd, the day taken from the start date; later
+			// months begin at their first day. Each runs to the end of that table.
 			for(boolean be = daily.equalGreat(dd);be;be = daily.next()){
 			String tempNewEmpID = "";
 			String tempLicenseNo = "";
@@ -136,6 +137,8 @@ public class ReadReportBank799 extends Mrte {
 				((daily.get("planCode").compareTo("BI01")==0)||(daily.get("planCode").compareTo("BE01")==0)||(daily.get("planCode").compareTo("BW01")==0))){
 
 					policyNo = daily.get("policyNo");
+					agentName = ""; branchCode = ""; branchName = ""; brcodeName = ""; dueDate = ""; payDate = "";
+					txtAddress = new String[]{"",""};
 
 					System.out.println("------------- "+daily.get("policyDate")+" "+daily.get("planCode")+" "+policyNo);
 
@@ -152,6 +155,7 @@ public class ReadReportBank799 extends Mrte {
 					}
 
 					if (ds.equal(tempPolicyNo)){
+					payDate = ds.get("payDate");
 					if(distributor.equal(salesID)){
 					System.out.println("branchCode === "+distributor.get("parentStrID"));
 
@@ -280,11 +284,12 @@ public class ReadReportBank799 extends Mrte {
 					stripBe+" : "+
 					stripBi);
 
-			// Values such as religion, dueDate and txtAddress are declared once per month, so a
-			// record whose own lookup fails keeps the values from the previous match.
+			// Agent, branch, dates and address are cleared for each record; values such as religion
+			// are declared once per month, so a record whose own lookup fails keeps them from the
+			// previous match.
 			v.addElement(new String[]{daily.get("policyNo"),daily.get("insuredName"),
 				daily.get("idNo").toString(),daily.get("planCode"),planCode,
-				daily.get("lifeSum").toString(), daily.get("lifePremium").toString(),DateInfo.formatDate(1, ds.get("payDate")),DateInfo.formatDate(1, dueDate),
+				daily.get("lifeSum").toString(), daily.get("lifePremium").toString(),DateInfo.formatDate(1, payDate),DateInfo.formatDate(1, dueDate),
 				agentName,brcodeName,branchName,txtAddress[0],txtAddress[1],
 				lifePrem,stripBe,stripBi,prem, religion,dName,gName,tempNewEmpID,tempLicenseNo});
 
@@ -293,6 +298,7 @@ public class ReadReportBank799 extends Mrte {
 				 }
 			}
 	 yyyymm = DateInfo.nextMonth(yyyymm);
+	 dd = "01";
 
 	}
 
