@@ -87,8 +87,9 @@ public class RteInsertPremForUNW extends Mrte
                  if(i>0)
                  {
                   // Stores the line without raising seqNo, so the next line reuses the same
-                  // sequence number.
-                  vtext.addElement(new String[]{seqNo,txt,totalPremium ,payPeriod});
+                  // sequence number; no line is stored when the last one was just flushed full.
+                  if(txt.length()>0)
+                     vtext.addElement(new String[]{seqNo,txt,totalPremium ,payPeriod});
                   payPeriod = str[3];
                   System.out.println("add vtext  ------- 1  "+payPeriod);
                   txt = "";
