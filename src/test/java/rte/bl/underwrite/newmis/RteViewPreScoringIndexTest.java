@@ -76,4 +76,14 @@ public class RteViewPreScoringIndexTest
 		assertEquals("-0004", g.substring(55, 62).trim(), "x");
 		assertEquals("00024", g.substring(62, 69).trim(), "xsd");
 	}
+
+	// no prescoringindex record of the month: the month still counts, so the products give a productivity
+	@Test
+	void aMonthWithoutExtrasStillCounts()
+	{
+		row("mispre_newproduct256701@cunderwrite", new String[] { "employeeID", "0000001", "score", "20" });
+		String e = new String((byte[]) ((Vector) run().get(0)).get(0));
+		assertEquals("20", e.substring(149, 154).trim(), "productivity");
+	}
+
 }
