@@ -86,4 +86,18 @@ public class RteViewPreScoringIndexTest
 		assertEquals("20", e.substring(149, 154).trim(), "productivity");
 	}
 
+	// a P3 position timed on medical work only: its sumST is the medical average
+	@Test
+	void sumOfServiceTimeTakesTheFlaggedAverage()
+	{
+		row("prescoringindex@cumis", new String[] { "position", "P3", "serviceTime", "YNN" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000003", "position", "P3" });
+		row("mispre_uservice256701@cunderwrite", new String[] { "employeeID", "0000003", "policyType", "M", "serviceTime", "10", "count", "5" });
+		Vector v = new Vector();
+		v.add("0000003");
+		Result r = RteHost.run("rte.bl.underwrite.newmis.RteViewPreScoringIndex", new Object[] { "256701", "256701", v });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String e = new String((byte[]) ((Vector) ((Vector) r.value()).get(0)).get(0));
+		assertEquals(e.substring(100, 105), e.substring(115, 120), "sumST");
+	}
 }
