@@ -96,11 +96,10 @@ public class RteSearchRiderOfferByDate extends Mrte {
 				// Submissions for other policies on the same date are skipped.
 				if (!policyNo.equals(master.get("policyNo"))) {ok=dsubmit.next(); continue;}
 				System.out.println("POL. " + master.get("policyNo"));
-				// payPeriod and rpNo are read from orctrl even when the match came from irctrl or
-				// wrctrl.
-				String payPeriod = orctrl.get("payPeriod");
+				// payPeriod and rpNo are read from the matched receipt control record.
+				String payPeriod = receipt.get("payPeriod");
 				String branch = master.get("branch");
-				String rpNo = orctrl.get("rpNo");
+				String rpNo = receipt.get("rpNo");
 			
 					
 				//Address Finding
