@@ -327,7 +327,7 @@ public class RteRptProfitCom implements Task {
               if (percreins.get("companyShare").equals(temp0.get("companyCode")) && M.cmps(temp0.get("startDate"), percreins.get("effectiveDate"))>= 0) {
                 pers = percreins.get("percentShare");
                 System.out.println("pers ==> "+pers);
-                pershare = M.divide(pers, "100", 2);
+                pershare = M.divide(pers, "100", 6);
                 System.out.println("0 totalPrem ============================================> " + temp0.get("totalPrem"));
                 totalPrem = M.addnum(totalPrem, M.multiply(temp0.get("totalPrem"), pershare, 2));
                 System.out.println("1 totalPrem ============================================> " + totalPrem);
