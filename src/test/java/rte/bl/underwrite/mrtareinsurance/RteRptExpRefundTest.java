@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.Vector;
 
 import manit.M;
+import manit.Masic;
+import manit.Mrecord;
 import manit.rte.Result;
 import manit.rte.RteHost;
 
@@ -39,4 +41,16 @@ public class RteRptExpRefundTest
 		assertEquals(0, M.cmps("125.00", (String) ((Vector) r.value()).get(0)), String.valueOf(r.value()));
 	}
 
+	// last year's loss of 200.00 adds to this year's outgo of 550.00
+	@Test
+	void carriedLossRaisesOutgo()
+	{
+		System.setProperty("masic.data", dir.getPath());
+		row("exprefund@cunderwrite", new String[] { "yyyy", "2023", "companyCode", "SR", "income", "100", "outgo", "300" });
+		Result r = run("100");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord e = Masic.opens("exprefund@cunderwrite");
+		e.equal("2024SR  ");
+		assertEquals(0, M.cmps("750.00", e.get("outgo")), e.get("outgo"));
+	}
 }
