@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import layout.receipt.Rpremforunw;
 
+import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 import manit.Record;
@@ -201,6 +202,30 @@ public class DeleteMedicalWorkFileTest
 		assertTrue(m.last());
 		assertEquals("0102", m.get("payPeriod").trim());
 		assertEquals("000000000000000AC0000000027000000", m.get("riderText").trim());
+	}
+
+	@Test
+	void fullLineBeforeTheNextPeriodAddsNoBlankLine() throws Exception
+	{
+		// an industrial policy: three riders fill the first period's line, then the next period's main line
+		String main = M.stou("\u00aa\u00c7");
+		Vector rows = new Vector();
+		rows.addElement(new String[] { main, "100", "0", "256701" });
+		rows.addElement(new String[] { "AC0", "10", "0", "256701" });
+		rows.addElement(new String[] { "AC1", "10", "0", "256701" });
+		rows.addElement(new String[] { "AC2", "10", "0", "256701" });
+		rows.addElement(new String[] { main, "100", "0", "256702" });
+		Record head = new Rpremforunw().copy();
+		head.set(' ');
+		head.set("premType", "U2");
+		head.set("policyType", "I");
+		head.set("policyNo", "99999999");
+		Vector p = new Vector();
+		p.addElement(rows);
+		p.addElement(head.getBytes());
+		Result r = RteHost.run("rte.bl.underwrite.postunderwrite.RteInsertPremForUNW", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		assertEquals(2, rows("premforunw@receipt"));
 	}
 
 	@Test
