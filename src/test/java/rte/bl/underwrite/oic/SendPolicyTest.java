@@ -50,6 +50,25 @@ public class SendPolicyTest
 		assertEquals("10200", rows[0][9]);
 	}
 
+	// a COM reference missing from compensateid leaves the ID empty, not the previous policy's
+	@Test
+	void unresolvedComReferenceSendsNoOtherInsuredsID() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("daily256701@cunderwrite", new String[] { "policyDate", "1" + i, "planCode", "TE06", "policyNo", "P000000" + i });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "P000000" + i, "nameID", "N" + i, "effectiveDate", "25670115" });
+			row("name@mstperson", new String[] { "nameID", "N" + i, "personID", "P" + i });
+		}
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "3100500999999" });
+		row("person@mstperson", new String[] { "personID", "P2", "referenceID", "COMP0002" });
+		Result r = RteHost.run("rte.bl.underwrite.oic.RteSendPolicy", new String[] { "25670101", "25670120" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[][] rows = (String[][]) r.value();
+		assertEquals("P0000002", rows[1][1]);
+		assertEquals("", rows[1][4].trim());
+	}
+
 	@Test
 	void queuedOicCardsAreListedWithTheInsuredName() throws Exception
 	{
