@@ -85,8 +85,8 @@ public class TestReadReportBank799
                 // Each month has its own daily table, opened by building the name from yyyymm.
                 Mrecord daily = Masic.opens("daily" + yyyy + "@cunderwrite");
                 // Positioning on key index 2 and then calling equalGreat(dd) starts the scan at
-                // the first key at or after the day part. The same dd is used for every month, not
-                // just the first one.
+                // the first key at or after the day part. Only the first month starts at the day of
+                // st; dd is set to "01" for the months after it.
                 daily.start(2); 
 
                 System.out.println("yyyymm : " + yyyy);
@@ -117,9 +117,9 @@ public class TestReadReportBank799
                 
                 // If no record is at or after dd, the month is skipped entirely.
                 boolean b = daily.equalGreat(dd);
-                // These values are declared once per month, not once per record. A record whose
-                // lookups fail inherits the agent, branch, due date, address and religion of the
-                // previous match in the same month.
+                // These values are declared once per month. Agent, branch, pay date, due date and
+                // address are cleared for each record; religion is not, so a record whose lookups
+                // fail inherits the religion of the previous match in the same month.
                 String[] addresses = { "", "" };
                 String oneLifePremium   = "", oneAddLifePremium = "", oneTotalLifePremium = "";
                 String twoLifePremium   = "", twoAddLifePremium = "", twoTotalLifePremium = "";
@@ -138,10 +138,11 @@ public class TestReadReportBank799
                 
                         String tempPolicyNo = "";
                         String policyNo = daily.get("policyNo");
+                        agentName = ""; branch = ""; branchName = ""; branchCode = ""; dueDate = ""; payDate = "";
+                        addresses = new String[]{ "", "" };
                         // The lookups nest: application, then submission, then distributor, then
                         // policy, then address. Each one runs only when the one before it found a
-                        // row, so a failure deeper in the chain leaves the later fields holding
-                        // earlier values.
+                        // row, so a failure deeper in the chain leaves the later fields empty.
                         if (nbapp.equal(policyNo))
                         {
                             tempPolicyNo = nbapp.get("tempPolicyNo");
@@ -150,6 +151,7 @@ public class TestReadReportBank799
                             { religion = nbnew.get("religion"); }
                             if (dsubmit.equal(tempPolicyNo))
                             {
+                                payDate = dsubmit.get("payDate");
                                 if (dis.equal(salesID))
                                 {
                                     branch = dis.get("parentStrID");
@@ -295,15 +297,15 @@ public class TestReadReportBank799
                                                
                         // Fields are separated by ":" and the output is not quoted, so any colon
                         // inside a name or address shifts the columns. The two empty fields keep
-                        // their column positions. payDate comes from the last successful dsubmit
-                        // lookup, even when that lookup did not match this record.
+                        // their column positions. payDate is empty when the dsubmit lookup did not
+                        // match this record.
                         out.write(M.utos(daily.get("policyNo") + ":" +
                                          daily.get("insuredName") + ":" +
                                          daily.get("idNo") + ":" +
                                          daily.get("planCode") + " " + planName + ":" +
                                          daily.get("lifeSum") + ":" +
                                          daily.get("lifePremium") + ":" +
-                                         DateInfo.formatDate(1, dsubmit.get("payDate")) + ":" +
+                                         DateInfo.formatDate(1, payDate) + ":" +
                                          DateInfo.formatDate(1, dueDate) + ":" +
                                          agentName + ":" +
                                          "" + ":" +
@@ -322,8 +324,9 @@ public class TestReadReportBank799
                     // finish date within the month.
                     b = daily.next();
                 }
-                // The day part still applies in the next month, because b is recomputed from dd.
+                // The next month starts from its first day.
                 yyyy = DateInfo.nextMonth(yyyy);
+                dd = "01";
             }
         }
         catch (Exception ex)        {       System.out.println("ERROR : " + ex.getMessage());                                }
