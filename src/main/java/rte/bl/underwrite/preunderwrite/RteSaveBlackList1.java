@@ -239,8 +239,9 @@ public class RteSaveBlackList1 implements Task{
 					commentRecord.set("blackListCode",fields[6]);
 					commentRecord.set("employeeID",fields[7]);
 					if (commentRecord.update()){
-						// If the header update fails, the comment lines are left untouched, yet ok
-						// is still set true below.
+						// ok is true only when the header update succeeded; otherwise the comment
+						// lines are left untouched and ok stays false.
+						ok = true;
 						found = blackList.equalGreat(fields[0]);
 						while(found && blackList.get("saleCode").equals(fields[0])){
 							blackList.delete();
@@ -261,7 +262,6 @@ public class RteSaveBlackList1 implements Task{
 							}
 						}
 					}
-					ok = true;
 	  			}else{
 		  			// Delete on a sale removes only the lines for one application and yymm, given
 		  			// in fields[8] and fields[9], so fields needs at least 10 entries.
