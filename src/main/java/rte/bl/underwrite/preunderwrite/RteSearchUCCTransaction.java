@@ -50,14 +50,15 @@ public class RteSearchUCCTransaction
 
  				r = cc.getJobYYMMRecordByApplicationNo (user,t.get("inYYMM") , t.get("applicationNo"),t.get("seqNo"));
  				if (r != null) {
- 					// Received jobs are skipped. When the job row is missing, ucc stays empty, and
- 					// r is null when it is used below.
+ 					// Received jobs are skipped. When the job row is missing, the transaction
+ 					// is skipped as well.
  					if (r.get("psReceiveDate").equals ("00000000")) {	// not received yet
  						ucc = ProcessText.UCC_INFORM;
 						if (r.get("processNo").charAt(1)=='2') ucc = ProcessText.UCC_EXECUTE;
  						else if (r.get("processNo").charAt(1)=='3') ucc = ProcessText.UCC_CONTACT;
  					} else continue;
  				}
+ 				if (r == null) continue;
  				Vector comment = new Vector();
  				t2 = sct.selectBySeqNo (t.get("inYYMM") , t.get("applicationNo"),t.get("seqNo"));
  				for (boolean k=t2.first(); k; k=t2.next()) comment.addElement(t2.get("detail"));
