@@ -65,8 +65,8 @@ public class SearchApp extends Mrte
     String[] str = new String[5];
     int count = 0;
     int foundApp = 0;
-    // The loop count advances on every row, including skipped rows, so a skipped first row sends
-    // the next row to the else branch while str[2] is still null.
+    // The loop count advances on every row, including skipped rows; the first row kept fills the
+    // slots while str[2] is still null.
     for ( boolean key  = historyRecord.equalGreat(appno) ;  ( key ) && ( appno.compareTo(historyRecord.get("applicationNo"))==0) ; key=historyRecord.next() ,count++){
       System.out.println("---------------------count"+count);
       String indexno = historyRecord.get("index");
@@ -120,7 +120,7 @@ public class SearchApp extends Mrte
           System.out.println("COUNT==="+count);
           // The first row, or the first policy found after an empty start, fills the slots; later
           // rows are appended after commas, so each slot keeps the same column order.
-          if ( ( count == 0 ) || ( ( str[2] == null ) && ( str[3] == null ) && ( foundApp != 0 ) ) ) {
+          if ( ( str[2] == null ) || ( ( str[2] == null ) && ( str[3] == null ) && ( foundApp != 0 ) ) ) {
             System.out.println("\u00bb\u00c3\u00d0\u00e0\u00b4\u00e7\u00b9 ");
             str[0] = historyRecord.get("applicationNo");
             str[1] = historyRecord.get("infoType");
