@@ -37,7 +37,7 @@ public Result execute(Object input) {
 			String pdfPath = pdfPathInFolder("/opt/apache-tomcat-6.0.29/webapps/UnderwriteCa/CaUnderWritePdf/", (String)list.get(1)+".pdf");
 			Ppdf ppdf=new Ppdf(new FileOutputStream(pdfPath));	
 			// pass the path as a single argument so it is never split into extra arguments
-			java.lang.Runtime.getRuntime().exec(new String[]{"chmod", "777", pdfPath});
+			java.lang.Runtime.getRuntime().exec(new String[]{"chmod", "644", pdfPath});
 			// Renders every page, zero through the last index.
 			ppdf.render(cavire1, 0 , cavire1.getPageCount() -1  );
 			status = "OK";
