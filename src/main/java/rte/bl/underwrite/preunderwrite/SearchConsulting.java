@@ -181,8 +181,12 @@ public class SearchConsulting extends MrteUsr {
 				if(appln != null)
 					rd = ApplnYYMMRecord.getRecord(appln);
 							
-				// rd is null when no ApplnYYMM record exists, and this call then throws, ending
-				// the whole search.
+				// rd is null when no ApplnYYMM record exists; such rows are skipped.
+				if(rd == null){
+					count--;
+					b = fcon.next();
+					continue;
+				}
 				int days = DateInfo.calDay(rd.get("payDate"), preRecord.get("queueDate"), new byte[3], new byte[2]);
 				Color cl;
 				// Colour by days from payment to queue: 16 to 19, then under 16, then 20 or more
@@ -223,16 +227,17 @@ public class SearchConsulting extends MrteUsr {
 				 */
 				if(isPOS){
 					// KL rows show the insured name up to its first underscore; a name without one
-					// makes indexOf -1 and substring throws.
+					// is shown whole.
 					if(nwApplication.startsWith("KL"))
 					{
+						String shortName = insuredName.indexOf("_") < 0 ? insuredName : insuredName.substring(0,(insuredName.indexOf("_")));
 						forReturn.addElement(
 						new Object[]{
 										M.itoc(count), nwApplication, insuredName, 
 										Smsg.getTextByID(preRecord.get("jobStatus")), rd.get("receiveDate"),
 										preRecord.get("inYYMM"),
-										count-1,cl,insuredName.substring(0,(insuredName.indexOf("_"))),
-										insuredName.substring(0,(insuredName.indexOf("_")))
+										count-1,cl,shortName,
+										shortName
 						});
 					}else
 					{
