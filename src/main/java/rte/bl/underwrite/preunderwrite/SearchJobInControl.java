@@ -291,8 +291,8 @@ public class SearchJobInControl extends MrteUsr {
                 }
             }
             // An ordinary agent code sees only ADC-branch applications whose agent starts with
-            // that code and whose branch equals branchCode. The agent field must hold at least
-            // three characters.
+            // that code and, when branchCode is given, whose branch equals it. The agent field
+            // must hold at least three characters.
             if ((agentCode != null) && (!agentCode.trim().equals(""))) {
                 if (!(Branch.isBD(agentCode) || Branch.isDM(agentCode))) {
                     System.out.println("Branch.isADC="
@@ -306,7 +306,7 @@ public class SearchJobInControl extends MrteUsr {
                     if ((agentCode.trim().length() > 0)
                             && (rdApInYYMM.get("agent").substring(0, 3))
                                     .compareTo(agentCode) != 0
-                            || (rdApInYYMM.get("branch")
+                            || (branchCode != null && rdApInYYMM.get("branch")
                                     .compareTo(branchCode) != 0)) {
                         continue;
                     }
@@ -808,14 +808,14 @@ public class SearchJobInControl extends MrteUsr {
                     && frd2.equal(fpre.get("applicationNo"))) {
 
                 // When an agent code is given, it is filtered like an ordinary agent: ADC branch,
-                // matching agent prefix and matching branch. A null branchCode would throw here.
+                // matching agent prefix and, when branchCode is given, matching branch.
                 if ((agentCode != null)) {
                     if (!Branch.isADC(frd2.get("branch"))) {
                         found = fpre.next();
                         continue;
                     }
                     if ((frd2.get("agent").substring(0, 3)).compareTo(agentCode) != 0
-                            || (frd2.get("branch").compareTo(branchCode) != 0)) {
+                            || (branchCode != null && frd2.get("branch").compareTo(branchCode) != 0)) {
                         found = fpre.next();
                         continue;
                     }
