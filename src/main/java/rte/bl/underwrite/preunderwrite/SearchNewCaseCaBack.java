@@ -228,7 +228,7 @@ public class SearchNewCaseCaBack implements Task {
 				if ((M.ctoi(currentDate) - M.ctoi(policyDate)) > 0) {
 					resultMsg = M
 							.stou("\u00cd\u00b9\u00d8\u00c1\u00d1\u00b5\u00d4\u00cd\u00cd\u00a1\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00e1\u00c5\u00e9\u00c7 \u00e0\u00c5\u00a2\u00b7\u00d5\u00e8 ")
-							+ appln.get("policyNo");
+							+ policyNo;
 					resultDetail = M
 							.stou("\u00a1\u00c3\u00d8\u00b3\u00d2\u00b5\u00d4\u00b4\u00b5\u00e8\u00cd\u00ca\u00d2\u00a2\u00d2\u00e0\u00be\u00d7\u00e8\u00cd\u00a2\u00cd\u00c3\u00d1\u00ba\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00e4\u00b4\u00e9\u00b5\u00d1\u00e9\u00a7\u00e1\u00b5\u00e8\u00c7\u00d1\u00b9\u00b7\u00d5\u00e8 ")
 							+ formatDate(policyDateGeneral)
@@ -293,7 +293,7 @@ public class SearchNewCaseCaBack implements Task {
 				String dateGeneral = formatDate(policyDateGeneral);
 				String dateGeneralEnd = formatDate(DateInfo.nextWorkDay(
 						policyDateGeneral, 7, "H"));
-				if ((M.ctoi(currentDate) - M.ctoi(dateGeneral)) > 0) {
+				if ((M.ctoi(currentDate) - M.ctoi(policyDateGeneral)) > 0) {
 					resultMsg = M.stou("\u00cd\u00b9\u00d8\u00c1\u00d1\u00b5\u00d4\u00cd\u00cd\u00a1\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00e1\u00c5\u00e9\u00c7\u00e0\u00c5\u00a2\u00b7\u00d5\u00e8 ")
 							+ policyNo;
 					resultDetail = M
