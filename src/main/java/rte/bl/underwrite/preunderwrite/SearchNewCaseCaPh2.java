@@ -221,7 +221,7 @@ public class SearchNewCaseCaPh2 implements Task{
 		        		// yyyymmdd integers subtract to a positive number only when today is after
 		        		// the policy date, e.g. 25480316 - 25480315 = 1.
 		        		if( M.ctoi(currentDate)-M.ctoi(policyDate) > 0   )  {
-		        			l1 = new String[] {M.stou("\u00cd\u00b9\u00d8\u00c1\u00d1\u00b5\u00d4\u00cd\u00cd\u00a1\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00e1\u00c5\u00e9\u00c7 \u00e0\u00c5\u00a2\u00b7\u00d5\u00e8 ")+ appln.get("policyNo"),
+		        			l1 = new String[] {M.stou("\u00cd\u00b9\u00d8\u00c1\u00d1\u00b5\u00d4\u00cd\u00cd\u00a1\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00e1\u00c5\u00e9\u00c7 \u00e0\u00c5\u00a2\u00b7\u00d5\u00e8 ")+ policy,
 		        					M.stou("\u00a1\u00c3\u00d8\u00b3\u00d2\u00b5\u00d4\u00b4\u00b5\u00e8\u00cd\u00ca\u00d2\u00a2\u00d2\u00e0\u00be\u00d7\u00e8\u00cd\u00a2\u00cd\u00c3\u00d1\u00ba\u00a1\u00c3\u00c1\u00b8\u00c3\u00c3\u00c1\u00ec\u00e4\u00b4\u00e9\u00b5\u00d1\u00e9\u00a7\u00e1\u00b5\u00e8\u00c7\u00d1\u00b9\u00b7\u00d5\u00e8 ")+formatDate(lCode)+M.stou(" \u00e0\u00bb\u00e7\u00b9\u00b5\u00e9\u00b9\u00e4\u00bb"),
 		        					"",
 		        					"",  
