@@ -214,16 +214,16 @@ public class TransferCasePre extends MrteUsr
     }
 
     /**
-     * Needs at least four characters, or substring throws. Sections starting with "111" keep the
-     * part after the fourth character; others get 4 added to it, so "1213" yields "3" plus 4.
+     * Needs at least three characters, or substring throws. Sections starting with "111" keep the
+     * part from the fourth character on; others get 4 added to it, so "1213" yields "3" plus 4.
      */
     private String getWhichUNW(String oldWhichUNW)
     {
         if (oldWhichUNW.substring(0,3).compareTo("111") ==0)
         {
-            return oldWhichUNW.substring(4);
+            return oldWhichUNW.substring(3);
         }
-        return M.addnum(oldWhichUNW.substring(4),"4");
+        return M.addnum(oldWhichUNW.substring(3),"4");
     }
 
 }
