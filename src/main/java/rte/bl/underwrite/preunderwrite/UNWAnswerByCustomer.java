@@ -79,6 +79,9 @@ public class UNWAnswerByCustomer extends Mrte {
 
                     String phone = person.get("mobilePhone");
                     System.out.println("phone = " + phone + " " + phoneCustomer);
+                    if (!phone.trim().equals(phoneCustomer.trim())) {
+                        return ans;
+                    }
 
                     String insuredName = (nbinsured.get("firstName")).trim() + " " + (nbinsured.get("lastName")).trim();
                     String regionSSB = "";
