@@ -91,9 +91,14 @@ public class UpdateExtraBook extends Mrte
 	private void doUpdate() throws Exception
 	{
 		// Delete all message
-		// Book detail
-		while(bookDetail.equalGreat(bookNo)&&bookDetail.get("bookNo").compareTo(bookNo)==0)
+		// Book detail, except type UL sequence 01
+		boolean dfound=bookDetail.equalGreat(bookNo);
+		while(dfound&&bookDetail.get("bookNo").compareTo(bookNo)==0)
+		{
+			if(M.cmps(bookDetail.get("messageType")+bookDetail.get("sequence"),"UL01")!=0)
 			bookDetail.delete();
+			dfound=bookDetail.next();
+		}
 		// Other text, except type 00 sequence 00
 		boolean bfound=otherText.equalGreat(bookNo);
 		// The "0000" row is skipped rather than deleted, so next() is used instead of re-seeking.
