@@ -99,6 +99,9 @@ public class UpdateInformBook extends Mrte
 		bookNo = bookNo.substring(1);
 		finalBook = false;
 		doUpdate();
+		bookDetail.close();
+		otherText.close();
+		informHealth.close();
 	}
 
 	public void updateInformBook() throws Exception
@@ -109,6 +112,9 @@ public class UpdateInformBook extends Mrte
 		// Only final books touch the appmedical summary in insertMed.
 		finalBook = true;
 		doUpdate();
+		bookDetail.close();
+		otherText.close();
+		informHealth.close();
 	}
 
 	private void doUpdate() throws Exception
@@ -123,6 +129,7 @@ public class UpdateInformBook extends Mrte
 			clearFile(bookDetail, bookNo, seq);
 			clearFile(otherText, bookNo, seq);
 		}
+		clearFile(bookDetail, bookNo, "UL");
 		// informHealth
 		while (informHealth.equalGreat(bookNo) && ((String) informHealth.get("bookNo")).compareTo(bookNo) == 0)
 			informHealth.delete();
@@ -169,11 +176,11 @@ public class UpdateInformBook extends Mrte
 						job.update();
 					}
 					System.out.println("RUSH _-- " + ((String) job.get("remark")).indexOf(bookNo) + " " + ((String) job.get("remark")));
-					// While rushRemark is still "", indexOf returns 0 for any remark, so the
-					// remark test always passes.
+					// The rushRemark prefix is only compared once it has been set from a matching
+					// rush job.
 					if (((String) job.get("processNo")).compareTo(ProcessID.RUSH_PROCESS) == 0
 						&& (((String) job.get("remark")).indexOf(bookNo) >= 0
-							|| ((String) job.get("remark")).indexOf(rushRemark) >= 0)
+							|| (rushRemark.length() > 0 && ((String) job.get("remark")).indexOf(rushRemark) >= 0))
 						&& (((String) ubook.get("section")).compareTo("2404") == 0
 							|| ((String) ubook.get("section")).compareTo("1910") == 0))
 					{
@@ -182,7 +189,9 @@ public class UpdateInformBook extends Mrte
 						job.update();
 					}
 				}
+				job.close();
 			}
+			ubook.close();
 		}
 	}
 
