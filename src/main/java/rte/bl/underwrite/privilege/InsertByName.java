@@ -62,9 +62,13 @@ public class InsertByName implements Task {
 		System.out.println("str [1] :" + input[1]);
 		boolean insert1 = person.equal(input[1]);
 		if(insert1) sub = person.get("salesID");
-		// If a personID is not found, its salesID stays empty and an empty key is still written.
+		// If a personID is not found, nothing is written.
 		boolean insert = person.equal(input[0]);
 		if(insert) main = person.get("salesID");
+		if(!insert1 || !insert){
+			ok = false;
+			return "personID not found";
+		}
 		Mrecord privilege_mainsale = Masic.opens("privilege_mainsale@cunderwrite");
 		
 		// a main sale cannot be added as a sub sale
