@@ -33,6 +33,7 @@ public class InsertByPersonId implements Task {
 			String sub = "";
 			
 			boolean insert1 = person.equal(input[1]);
+			if(!insert1) throw new Exception("Sub person not found");
 			if(insert1) {
 				sub = person.get("salesID");
 				nameOut[0] = person.get("personID");
@@ -45,6 +46,7 @@ public class InsertByPersonId implements Task {
 			
 			boolean insert = person.equal(input[0]);
 			if(insert) main = person.get("salesID");
+			else throw new Exception("Main person not found");
 	
 			// a main sale cannot be added as a sub sale
 			Mrecord privilege_mainsale = Masic.opens("privilege_mainsale@cunderwrite");
