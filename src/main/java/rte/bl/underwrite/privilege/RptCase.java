@@ -77,8 +77,8 @@ public class RptCase {
               // Medical code "A" maps to "N" and "B" to "M"; any other code is kept as it stands.
               medgroup = (appfile.get("medical").compareTo("A") == 0)? "N" :
                 (appfile.get("medical").compareTo("B") == 0)? "M" : appfile.get("medical") ;
-              // add() runs here and again after the fields are set.
-              result.newRecord() ; result.add() ;
+              // add() runs once, after the fields are set.
+              result.newRecord() ;
               result.set("tempPolicyNo",f) ;
               result.set("planCode",appfile.get("planCode")) ;
               result.set("premium",getPremium(f,appfile.get("planCode"))) ;
