@@ -78,9 +78,6 @@ public class RptCaseEdit {
                            appfile.get("medical").compareTo("B") == 0 ? "M":appfile.get("medical");
             temp.newRecord();
 
-            // This add() runs before the fields are set, and a second add() follows below, so each
-            // case is added twice.
-            temp.add();
             temp.set("tempPolicyNo",tmpNo);
             temp.set("planCode",appfile.get("planCode"));
             temp.set("premium" ,getPremium(tmpNo,appfile.get("planCode")));
@@ -158,13 +155,13 @@ public class RptCaseEdit {
     private String findMedGroup(Record app, Record ins) throws Exception {
 
         Ihistory hist = history.searchHistory(app, ins);
-        // getLifeRec can return null, and the life.get call below assumes a life rider exists.
+        // getLifeRec can return null; a case with no life rider is treated as a life sum of zero.
         Record life  = getLifeRec(app.get("tempPolicyNo"));
         String age = ins.get("age");
 
         String smInsured = hist.get("smInsured");
         String smMed = hist.get("smMed");
-        String sumForLifeRider = life.get("sum");
+        String sumForLifeRider = life == null ? "0" : life.get("sum");
         String[] newPlanSum = UnwCondition.upsum("I",app.get("planCode"), sumForLifeRider);
 
         smInsured = M.addnum(smInsured,newPlanSum[0]);
