@@ -25,6 +25,7 @@ public class RptSaleName extends Mrte {
         TLSale tl = new TLSale();
         if(!str.equal(temp[1])) return "";
         temp =  tl.getInfoBySalesID(str.get("salesID"));
+        if(temp == null) return "";
         return UNW.getFullName(temp[5],temp[2],temp[3]);
     }
     private String strname(String date) {
