@@ -56,6 +56,7 @@ public class RptSaleTMC extends Mrte {
                                  TMC.get("status").compareTo(status) == 0;pass = TMC.next()){
                 System.out.print(TMC.get("salesID")+"\r");
                 String[] leader = tl.getInfoBySalesID(TMC.get("salesID"));
+                if (leader == null) continue;
                 temp1.newRecord();
                 temp1.set("salesID",TMC.get("salesID"));
                 temp1.set("personID",leader[1]);
