@@ -65,7 +65,6 @@ public class RteSaleReport extends Mrte{
 		}
 		count--;
 		saleRep.insert();
-if(count==0)break;
 	}
 	return saleRep.name();
     }
