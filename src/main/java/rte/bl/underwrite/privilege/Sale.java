@@ -161,7 +161,7 @@ public class Sale{
 	public String[] noMasterDate(){
 		// Walks index 3 from the first record and stops at the first masterDate that is not
 		// "00000000". This only lists every such record if that index sorts them first. The index
-		// is not reset to 0 afterwards.
+		// is reset to 0 afterwards.
 		sale.start(3);
 		int count=0;
 		ArrayList vec = new ArrayList();
@@ -171,6 +171,7 @@ public class Sale{
 				vec.ensureCapacity(++count);
 				vec.add(sale.get("salesID"));
 			}
+		sale.start(0);
 		return (String[])vec.toArray(new String[0]);
 	}
 
