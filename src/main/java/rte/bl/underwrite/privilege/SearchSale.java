@@ -198,6 +198,7 @@ public class SearchSale extends Mrte
 			{
 				System.out.println("S[0] : "+s[0]);
 				String checkS = "";
+				subsale.start(0);
 				if (subsale.equal(salesID))
 				{	
 			 	 	checkS = subsale.get("parentSalesID");
