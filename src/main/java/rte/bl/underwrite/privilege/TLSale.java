@@ -30,6 +30,7 @@ public String getDesc(String personID)
 	// back.
 	if	(person.equal(personID))
 	{
+		name.start(0);
 		if	(name.equal(person.get("nameID")))
 			return name.get("firstName")+" "+
 			 	   name.get("lastName") +"["+
@@ -104,6 +105,7 @@ public String[][] getInfoByName(String firstName,String lastName)
 {
 	Vector vector = new Vector();
 	name.start(2);
+	person.start(0);
 	for	(boolean b = name.equalGreat(firstName);
 		 b && name.get("firstName").startsWith(firstName);
 		 b = name.next())
