@@ -436,11 +436,14 @@ public class RteControlTowerForAdmin implements Task {
 		if(report.equals("1")){
 			System.out.println(">> report timeline <<");
 			pro.start(0);
-			// The scan ends at the first product whose issueDate falls outside f..t. Products come
-			// in index-0 order, so later in-range products are not reached after that.
-			flag = pro.equalGreat(f);
-			while ( flag == true && M.cmps(pro.get("issueDate"), f) >= 0 
-							&& M.cmps(pro.get("issueDate"), t) <= 0) {
+			// Every product is visited in index-0 order, and those whose issueDate falls outside
+			// f..t are skipped.
+			flag = pro.first();
+			while (flag == true) {
+				if (M.cmps(pro.get("issueDate"), f) < 0 || M.cmps(pro.get("issueDate"), t) > 0) {
+					flag = pro.next();
+					continue;
+				}
 				System.out.println("**planCode : " + pro.get("planCode") + ", issue : " + pro.get("issueDate"));
 				int chk = 1;
 				String tmp = "";
@@ -520,9 +523,12 @@ public class RteControlTowerForAdmin implements Task {
 			}	
 		} else if(report.equals("3")){
 			System.out.println(">> report product delay currentDate : " + sysDate + " <<");
-			flag = pro.equalGreat(f);
-			while ( flag == true && M.cmps(pro.get("issueDate"), f) >= 0 
-						&& M.cmps(pro.get("issueDate"), t) <= 0) {
+			flag = pro.first();
+			while (flag == true) {
+				if (M.cmps(pro.get("issueDate"), f) < 0 || M.cmps(pro.get("issueDate"), t) > 0) {
+					flag = pro.next();
+					continue;
+				}
 				String tmp = "";
 				String type2 = "0";
 				String busDate2 = "00000000";
@@ -747,7 +753,6 @@ public class RteControlTowerForAdmin implements Task {
 					tempPage5.set("actualAmount1", amount1.trim());
 					tempPage5.set("actualAmount2", amount2.trim());
 					tempPage5.set("max2", max2);
-					tempPage5.set("actualAmount2", "0");
 					tempPage5.set("maxstartDate2", "00000000");
 					tempPage5.set("maxendDate2", "00000000");
 					tempPage5.set("status", status);
