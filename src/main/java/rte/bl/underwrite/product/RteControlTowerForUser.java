@@ -92,6 +92,7 @@ public class RteControlTowerForUser extends Mrte{
 		}//endelseif
 		else if(type.equals("3")){//channel
 			String tmpKey = "";
+			Vector<String> vAdded = new Vector<String>();
 			System.out.println("vkey size : "+vKey.size());
 			for(int i=0;i<vKey.size();i++){
 				tmpKey = (String)vKey.get(i);
@@ -102,8 +103,9 @@ public class RteControlTowerForUser extends Mrte{
 						for(boolean flag_con = productcontrol.equalGreat(planCode); flag_con; flag_con = productcontrol.next()){
 							if(!productcontrol.get("planCode").equals(planCode))break;
 							if(productcontrol.get("owner").equals(sectionCode)){
-								if(!planCodeOld.equals(planCode)){
+								if(!planCodeOld.equals(planCode) && !vAdded.contains(planCode)){
 									planCodeOld = planCode;
+									vAdded.add(planCode);
 									seq = M.addnum(seq,"1");
 									vResult.add(new String[]{seq, product.get("planCode"), product.get("planName"), product.get("channelCode"), product.get("issueDate")});
 									System.out.println("insert count : "+seq+", code : "+product.get("planCode")+", type : "+productcontrol.get("type")+", process : "+productcontrol.get("process")+", seq : "+productcontrol.get("sequence"));
