@@ -55,7 +55,6 @@ public class RteRunAutoSendMailWarnDaily extends Mrte{
 																							, securable.get("employeeID")
 																							});
 						}//end loop
-						break;				
 					}//endif
 					else if(productcontrol.get("dueExpect").equals(bf5days) && M.itis(productcontrol.get("dueActual"), '0')){
 						System.out.println("****planCode : "+productcontrol.get("planCode")+", type : "+productcontrol.get("type")+", process: "+productcontrol.get("process")+", sequence : "+productcontrol.get("sequence")+", dueExpect : "+productcontrol.get("dueExpect")+", be4 5 days : "+bf5days+", dueActual : "+productcontrol.get("dueActual"));
@@ -71,7 +70,6 @@ public class RteRunAutoSendMailWarnDaily extends Mrte{
 																							, securable.get("employeeID")
 																							});
 						}//end loop
-						break;
 					}//end elseif
 					plan = productcontrol.get("planCode")+productcontrol.get("type")+productcontrol.get("process");
 				}//endif
