@@ -66,8 +66,7 @@ public class RteSaveDetailProductTimeline extends Mrte {
                     // ถ้า duenew ใส่ค่ามา --> ทำของที่มีอยู่ให้จบ (เปลี่ยน status เป็น 2) , สร้าง Due Date
                     // ใหม่
                     if (!M.itis(chageDateFormat(ans[2]), '0')) {
-                        status = "2";
-                        updateDetailFile(status, arKey, ans, sequence, process);
+                        updateDetailFile("2", arKey, ans, sequence, process);
                         insertDetailFile(sequence, status, process, arKey, ans);
                     } else { // else --> Update record เดิม
                         updateDetailFile(status, arKey, ans, sequence, process);
