@@ -163,7 +163,7 @@ public class InsertQueueProcess extends Mrte
 			
 			
 			// blacklisted agents
-			if ( salesblack.equal( appln.get("agent") ) )
+			if ( appln.equal( appNo ) && salesblack.equal( appln.get("agent") ) )
 				return false;
 									
 			if ( !appln.equal( appNo ) )
