@@ -504,6 +504,7 @@ public class JobDistributor {
       // reserve2 is reset to "0" for every record, so the queue table is derived again from each
       // application's own branch and sales structure.
       String reserve2 = "0";
+      needUpdateLast = false;
 
       System.out.println("Ztarting .......... ");
 
@@ -685,9 +686,8 @@ public class JobDistributor {
                         System.out.println("flag "+flag+", applicationNo "+memberAppNo+"  "+(tmpRec == null));
                         if (tmpRec != null) {
                           TmppreunderwrtBean tmpPre = TmppreunderwrtRecord.getTmppreunderwrtBean(tmpRec);
-                          // needUpdateLast is carried over from an earlier record in this loop and
-                          // is never set on this path, so whether the rotation moves depends on
-                          // the previous application.
+                          // needUpdateLast is reset for each record and is never set on this path,
+                          // so the rotation does not move here.
                           w.updateQuota("01", lastEmployee, tmpPre.getQuota());
                           if (needUpdateLast)
                             w.updateLastPerson("01"+reserve2,"PP",uClass,lastEmployee);
