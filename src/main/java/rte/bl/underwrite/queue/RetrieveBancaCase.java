@@ -48,6 +48,7 @@ public class RetrieveBancaCase extends Mrte {
 
     // used for the Toyota and Nissan leasing check
     Mrecord applinker = CFile.opens("applinker@adc");
+    try {
 
     // The branch record is keyed by cheque number; with no match nothing below runs.
     if (!nbapp.equal(chqNo)) {
@@ -116,6 +117,10 @@ public class RetrieveBancaCase extends Mrte {
     }
     System.out.println("AAA4");
     return result;
+    } finally {
+      applinker.close();
+      nbapp.close();
+    }
   }
 
   /**
