@@ -64,7 +64,7 @@ public class RteUpdateRefuse extends MrteUsr {
 				Record record2 = cumisCenter.getRefusestoreRecordByTypeRefuseID(user, type, refuseID);
 				if (record2 != null) {
 					// pvo is the stored row; nvo carries the new values set on record.
-					RefusestoreBean pvo = RefusestoreRecord.getRefusestoreBean(record2);
+					RefusestoreBean pvo = RefusestoreRecord.getRefusestoreBean(record);
 					record.set("status", "Y");
 					record.set("borrowDate", DateInfo.sysDate());
 					record.set("receiveDate", "00000000");
