@@ -348,7 +348,7 @@ public class CreateMrtaReinsurance
 		monthPaid	= M.setlen(monthPaid,2);
 
 		String month = M.setlen(M.addnum(M.multiply(yearPaid,"12",0),monthPaid,0),3);   
-		if(!M.itis(month,'0')) yearPaid = M.inc(yearPaid);
+		if(!M.itis(monthPaid,'0')) yearPaid = M.inc(yearPaid);
 
 
 		if(mpolicy.equal(oldmrta.get("policyNo")))
