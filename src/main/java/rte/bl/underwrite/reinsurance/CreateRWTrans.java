@@ -98,8 +98,7 @@ public Record findRWEQUAL(String workYear, String companyCode,
     {
               // A return of 1 means rn holds the built renewal, which is returned as a copy.
               int p = findRNBuffer(ms, reins, rn, rename, pay, ex, pu, gseq, nb, wkre, rseq, workYear);
-              if (p == 1)
-	          return (rn.copy());
+              Record rnCopy = (p == 1) ? rn.copy() : null;
 
           ms.close();
           rn.close();
@@ -112,6 +111,8 @@ public Record findRWEQUAL(String workYear, String companyCode,
             gseq.close();
             nb.close();
 	    wkre.close();
+          if (rnCopy != null)
+	      return (rnCopy);
           throw new AppException(ReinsMsg.NoRenewal);
     }
 
@@ -482,6 +483,7 @@ public int findRNBuffer(Mrecord ms, Mrecord reins, Mrecord rn, Mrecord rename, M
             // advances.
             if (!reins.equal(current))
               throw new AppException ("CreateRWTrans: Getequal  Error==>"+ current + " " + reins.lastError());
+            moveReinsureToRenewal(reins, rn, workYear, prename, firstname, lastname, "rn");
 
             newPaid = reins.get("lastPaid");
             newPaid = M.inc(newPaid);
@@ -1037,9 +1039,9 @@ private String[] findGIOReSet(Mrecord ms, Mrecord reins, Mrecord pu, Mrecord pay
                     polY = Insure.calPolicyAge(reins.get("effectiveDate"), cmpEndowmentDate);
                     polY = M.inc(polY.substring(0, 2));
                     boolean found = false;
-                    // Starts from the cession's last payment record and walks forward while the
+                    // Starts from the cession's first payment record and walks forward while the
                     // cession matches, looking for the policy-year period.
-                    if (pay.less(reins.get("cession") + "9999999999") && reins.get("cession").compareTo(pay.get("cession")) == 0) {
+                    if (pay.great(reins.get("cession")) && reins.get("cession").compareTo(pay.get("cession")) == 0) {
                         do {
                             if (M.match(2, pay.get("period"), 0, polY, 0) && pay.get("reserve").charAt(0) == ' ' && pay.get("status").charAt(0) == 'N') {
                                 reGIOSet[0] = M.addnum(pay.get("retLife"), pay.get("narAccRe"));
