@@ -49,6 +49,7 @@ public class CreateShwReinsTemp extends Mrte {
 		MasicOutputStream os = new MasicOutputStream(fn);
 		String[] paramString = null;
 		
+		try {
 		// The returned array holds cession, idxName and pStatus of the record actually read, which
 		// may differ from the key passed in when reading previous or next; later sections use
 		// these values.
@@ -61,7 +62,9 @@ public class CreateShwReinsTemp extends Mrte {
 		writeObservs(os, paramString[0]);		
 		writeClaim(os, paramString[0]);		
 		writePayment(os, paramString[0]);
-		os.close();
+		} finally {
+			os.close();
+		}
 		return fn;
     }
     
