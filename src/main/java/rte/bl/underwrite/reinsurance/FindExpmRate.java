@@ -100,6 +100,7 @@ public class FindExpmRate extends Mrte {
 			emFrm.close();
 			ratefl.close();	
 		} catch(Exception e) {
+			throw e;
 		}
 		return writeEM;
 	}
