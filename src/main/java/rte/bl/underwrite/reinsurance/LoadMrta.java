@@ -154,6 +154,7 @@ public class LoadMrta
     private void export(String policyNo1) throws Exception
     {
         // Append false truncates any same-named file, so rerunning overwrites previous output.
+        if (fout != null) fout.close();
         fout = new FileOutputStream("MrtaReinsure"+policyNo1+".txt",false);
         // Header names are TIS-620 encoded, while row values use the platform default charset.
         fout.write("\"".getBytes());fout.write("policyNo".getBytes("TIS-620"));fout.write("\"".getBytes());fout.write(" ".getBytes());
