@@ -85,10 +85,9 @@ public class ReStatusMrta  {
 							System.out.println("policy : "+mrtaclaim.get("policyNo")+"  certNO : "+mrtaclaim.get("certNo")+
 									  "  status : "+mrta.get("pStatus")+"   payDate : "+oldmrta.get("payDate1")+"  dateStatus : "+dateStatus);
 
-							// false truncates on every deleted claim, so MrtaEditClaim.txt ends up
-							// holding only the last one written. Dates here stay in raw yyyymmdd
-							// form.
-							fout = new FileOutputStream("MrtaEditClaim.txt",false);
+							// Each deleted claim is appended to MrtaEditClaim.txt. Dates here stay
+							// in raw yyyymmdd form.
+							fout = new FileOutputStream("MrtaEditClaim.txt",true);
 							fout.write(mrtaclaim.get("policyNo").getBytes());
 							fout.write(" ".getBytes());
 							fout.write(mrtaclaim.get("certNo").getBytes());
