@@ -148,8 +148,8 @@ public class RteFrmProfitCom implements Task {
   		rec.set("income", income);
   		rec.set("outgo", outgo);
 
-		// Only the company part of this key is padded here; the account code goes in as given.
-		if (profcom.equal(param[0]+TextUtility.fillString(param[1], 4, false)+param[2])){
+		// Both the company and the account code parts of this key are padded to width 4.
+		if (profcom.equal(param[0]+TextUtility.fillString(param[1], 4, false)+TextUtility.fillString(param[2], 4, false))){
 			if (mode.equals("insert")){
 				result = new Result("Duplicate Data",1);	
 			}else{	
