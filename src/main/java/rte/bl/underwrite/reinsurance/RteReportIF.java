@@ -82,9 +82,11 @@ public class RteReportIF	 implements UnwRpt
 			temp.set("account"		,inf.get("accountCode"));
 			temp.set("cession"		,inf.get("cession"));
 			temp.set("policy"		,inf.get("policyNo"));
-			// The result of equal is not checked; if the cession is missing, the fields below come
-			// from whatever record rein currently holds.
-			rein.equal(inf.get("cession"));
+			// The result of equal is checked; a row whose cession has no reinsure record is skipped.
+			if (!rein.equal(inf.get("cession"))) {
+				equalgreat = inf.next();
+				continue;
+			}
 			effDate	= rein.get("effectiveDate");
 			// The expiry date is the effective year plus payYear, with the same month and day
 			// kept; for example 25400315 with payYear 10 gives 25500315.
