@@ -313,6 +313,7 @@ public class RteRptProfitCom implements Task {
       payclaim = "0.00";
       nbCommissions = "0.00";
       beforeTotalPrems = "0.00";
+      profitCom = "0.00";
 
       System.out.println(" ============================================ ");
       System.out.println("accountCode ==="+temp0.get("accountCode"));
