@@ -69,6 +69,7 @@ public class WriteACText extends Mrte{
          boolean status = acc.first();
          String buffer = "";
          for(int i=0;i<fieldname.length;i++)
+            if(M.cmps(fieldname[i],"submitDate")!=0)
               buffer +=fieldname[i]+"|";
          // Header names the acclist fields plus nine columns taken from reinsure.
          buffer = buffer+
@@ -89,7 +90,7 @@ public class WriteACText extends Mrte{
              for(int i=0;i<fieldname.length;i++){
                int rl = acc.layout().length(fieldname[i]);
                int fl = acc.get(fieldname[i]).length();
-               // submitDate is left out of both value columns, yet its name stays in the header.
+               // submitDate is left out of both value columns and of the header.
                if(M.cmps(fieldname[i],"submitDate")!=0){
                   // Shorter values are padded with spaces to the layout length so columns keep a
                   // fixed width; name is never undotted.
