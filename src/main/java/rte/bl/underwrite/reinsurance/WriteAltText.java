@@ -56,7 +56,10 @@ public class WriteAltText extends Mrte{
          boolean status = alt.first();
          String buffer = "";
          for(int i=0;i<fieldname.length;i++)
-              buffer +=fieldname[i]+"|";
+              if(M.cmps(fieldname[i],"flagCB")!=0
+              && M.cmps(fieldname[i],"insuredAge")!=0
+              && M.cmps(fieldname[i],"reserve")!=0)
+                 buffer +=fieldname[i]+"|";
          buffer = buffer+"\r\n";
          fout.write(buffer.getBytes());
          fSR.write(buffer.getBytes());
@@ -76,8 +79,8 @@ public class WriteAltText extends Mrte{
              for(int i=0;i<fieldname.length;i++){
                int rl = alt.layout().length(fieldname[i]);
                int fl = alt.get(fieldname[i]).length();
-               // These three fields are dropped from the values while the header still lists them,
-               // so header and rows differ in column count.
+               // These three fields are dropped from the values, as they are from the header,
+               // so header and rows match in column count.
                if(M.cmps(fieldname[i],"flagCB")!=0
                && M.cmps(fieldname[i],"insuredAge")!=0
                && M.cmps(fieldname[i],"reserve")!=0){
