@@ -67,10 +67,11 @@ public class WriteCLText extends Mrte {
 				//write transdata record to file
 				//field name
 				String buffer = "";
-				// The header lists every field, including transDate, but data rows skip transDate,
-				// so from that column on the header is one column ahead of the data.
+				// The header lists every field except transDate, just as the data rows do,
+				// so each header column lines up with its data.
 				for (int i=0;i<fieldname.length;i++){  
-					buffer = buffer + fieldname[i] + "|";
+					if (M.cmps(fieldname[i],"transDate") != 0)
+						buffer = buffer + fieldname[i] + "|";
 				}
 				buffer = buffer + "\r\n";
 				fout.write(buffer.getBytes());
