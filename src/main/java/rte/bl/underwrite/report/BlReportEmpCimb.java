@@ -79,6 +79,7 @@ public class BlReportEmpCimb implements Task {
             ctx.close();
          } catch (NamingException e) {
             e.printStackTrace();
+            return new Vector();
          }
 		 return recemp;
     }
@@ -103,7 +104,7 @@ public class BlReportEmpCimb implements Task {
 				Attributes attrs = searchresult.getAttributes();
 				Attribute fname1 = attrs.get("cn");
 				Attribute pid1 = attrs.get("pid");
-				dn = searchresult.getName();
+				dn = base.length()==0 ? searchresult.getName() : searchresult.getName()+","+base;
 				// An entry with no cn attribute makes attrs.get return null, and the call here
 				// then throws NullPointerException.
 				if(fname1.get()!=null){
@@ -121,7 +122,7 @@ public class BlReportEmpCimb implements Task {
 			}
 
         }catch(NamingException ex){
-            return false;
+            throw ex;
         }
 		result.close();
         return true;
