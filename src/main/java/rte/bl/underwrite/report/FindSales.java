@@ -72,8 +72,7 @@ public class FindSales
         
       for(int i = 0 ; i < vstrid.size() ; i++)
       {
-        // Key 2 is ordered by parentStrid. The level-two and level-three loops rely on fstr still
-        // being on key 2 from this point.
+        // Key 2 is ordered by parentStrid.
         fstr.start(2) ;
         yes = fstr.equal((String)vstrid.elementAt(i)) ;
         
@@ -91,6 +90,7 @@ public class FindSales
       
       // vstrid_l1, vstrid_l2 and vstrid_l3 are never cleared between months, so later months also
       // rescan the lower-level strids found in earlier months.
+      fstr.start(2) ;
       for(int i = 0 ; i < vstrid_l1.size() ; i++)
       {
         yes = fstr.equal((String)vstrid_l1.elementAt(i)) ;
