@@ -24,7 +24,7 @@ public class ListYellowInfo {
     Mrecord findex  = CFile.opens("yellowindex@cunderwrite");
     
 // Work area
-    String[] yCode={"*","D","W","H","C","D","None","NONE"};
+    String[] yCode={"*","D","W","H","C","None","NONE"};
     
 // Process
     fyellow.start(1);
