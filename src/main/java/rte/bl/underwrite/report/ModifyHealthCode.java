@@ -32,7 +32,7 @@ public class ModifyHealthCode {
       if(more){
         // Field 0 is the yptr key and field 8 the code prefix; the counter starts again at
         // 0000000001, so the codes depend on the order of lines in the file.
-        String code = x[8].toUpperCase()+Hcode.substring(x[8].length());
+        String code = x[8].trim().toUpperCase()+Hcode.substring(x[8].trim().length());
       System.out.println(x[8]+":"+code);
         Hcode = M.inc(Hcode);          
         fyellow.set("healthCode",code);            
