@@ -84,7 +84,7 @@ public class PolicyDM {
     data = r3.readLine();
     while (data != null) {
       boolean f2 = false;
-      String[] s1 = data.split(":");
+      String[] s1 = data.substring(0, data.length() - 1).split(":", -1);
       for (int i = 0; i < v2.size(); i++) {
         String[] s2 = (String[]) v2.elementAt(i);
         if (M.cmps(s2[0], s1[2]) == 0) {
@@ -124,7 +124,7 @@ public class PolicyDM {
     data = r4.readLine();
     while (data != null) {
       boolean equal = false;
-      s = data.split(":");
+      s = data.substring(0, data.length() - 1).split(":", -1);
 
       // Index 41 assumes the policy line plus five rp fields gives at least 42 columns. Fewer
       // columns throw.
