@@ -45,13 +45,14 @@ public class PrepareTLForTCLA implements UnwRpt {
 
     String end = args[3];
 
-    // A search failure is only logged. The status is then chosen from whatever was inserted before
-    // the failure.
+    // A search failure is logged and recorded as status 2. No records are copied.
     try {
       startSearch(start, end);
     }
     catch (Exception e) {
       System.out.println("Error = " + e.getMessage());
+      RteRpt.insertReportStatus(appServ, filename, 2); //Fail
+      return;
     }
 
     // An empty result is recorded as status 2 and no records are copied.
