@@ -45,12 +45,14 @@ public class PrepareThailifeMIB implements UnwRpt {
 
     String end = args[3];
 
-    // Errors are only logged. Status 1 or 2 then depends on the rows already inserted.
+    // Errors are logged and recorded as status 2, and nothing is copied out.
     try {
       startSearch(start, end);
     }
     catch (Exception e) {
       System.out.println("Error = " + e.getMessage());
+      RteRpt.insertReportStatus(appServ, filename, 2); //Fail
+      return;
     }
 
     // No rows means status 2 and nothing is copied out.
