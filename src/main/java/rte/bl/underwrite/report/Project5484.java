@@ -139,6 +139,8 @@ class Project5484
 					}
 				}
 			}
+			fapp.close();
+			fjob.close();
 		}
 		for(boolean has=tmp.first(); has; has=tmp.next())
 		{
