@@ -127,6 +127,7 @@ class Project5523
 					break;
 				}
 			}
+			fj.close();
 			String s = fapp.get("policyNo")+":"
 					+DateInfo.formatDate(1,fapp.get("payDate"))+":"
 					+DateInfo.formatDate(1,pdate)+":"
