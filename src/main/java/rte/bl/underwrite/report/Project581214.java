@@ -249,11 +249,11 @@ public class Project581214 {
 
 						lfSum = UnwCondition.upsum("I", refuse.get("planCode"), lifesum);
 
-						// In refusal rows the application number comes first and policyNo is a
-						// fixed "00000000". This is the reverse of the header order.
-						String str = applicationNo
+						// In refusal rows policyNo is a fixed "00000000", followed by the
+						// application number, matching the header order.
+						String str = policyNo
 								+ ":"
-								+ policyNo
+								+ applicationNo
 								+ ":"
 								+ idno
 								+ ":"
