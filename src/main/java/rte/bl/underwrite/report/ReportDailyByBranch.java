@@ -93,12 +93,15 @@ public class ReportDailyByBranch{
 			fout = new FileOutputStream("misbank"+compCode+"_"+date+".txt");
 		for(boolean b = tmp.first();b;b = tmp.next())
 		{
-			System.out.println(tmp.get("region")+":"+tmp.get("jan")+":"+tmp.get("feb")+":"+tmp.get("mar")+":"+
+			String line = (tmp.get("region")+":"+tmp.get("jan")+":"+tmp.get("feb")+":"+tmp.get("mar")+":"+
 												tmp.get("apr")+":"+tmp.get("may")+":"+tmp.get("jun")+":"+
 												tmp.get("july")+":"+tmp.get("aug")+":"+tmp.get("sep")+":"+tmp.get("oct")+":"+tmp.get("nov")+":"+tmp.get("dec")+"||"+
 				tmp.get("numPolicies")+":"+tmp.get("statusP")+":"+tmp.get("statusF")+":"+tmp.get("statusC")+":"+tmp.get("statusO")
 				);
+			System.out.println(line);
+			fout.write((line+System.getProperty("line.separator")).getBytes());
 		}
+		fout.close();
 
 	}
 	public static void main( String args[] )
