@@ -297,7 +297,7 @@ public class ReportPlanCode {
 			   fstr.start(0);
 			// Index 0 is keyed by structure id, so each lookup moves to the parent node. The walk
 			// stops when the parent is not found, and then "99" is returned.
-			boolean eq = (fstr.equal(fstr.get("parentStrid")));
+			boolean eq = true;
 			while (eq) {
 				// The code returned is characters 2 to 3 of the first ancestor id starting with
 				// 'N', so it is always two characters, the same width as the "99" fallback.
