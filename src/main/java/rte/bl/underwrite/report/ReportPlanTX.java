@@ -63,7 +63,7 @@ public class ReportPlanTX
 				getData(flname,plan[i],obj.issueDate(),date2);
 			else	
 				getData(flname,plan[i],obj.issueDate(),obj.endDate());
-			writeTempFile(sheet,flname);
+			writeTempFile(sheet,plan[i]);
 		}	
 		book.write();
 		book.close();
