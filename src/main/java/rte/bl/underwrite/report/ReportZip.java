@@ -69,7 +69,9 @@ public class ReportZip
 			{	
 				size = (int)(countBytes>1024L?1024:countBytes);
 				byte[] buf = new byte[size];
-				is.read(buf);
+				size = is.read(buf);
+				if (size < 0)
+					break;
 				zos.write(buf,0,size);
 				countBytes-=size;
 			}	
