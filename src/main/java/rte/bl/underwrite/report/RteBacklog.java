@@ -134,6 +134,7 @@ System.out.println(jobRec.get("applicationNo")+"   sendDate="+jobRec.get("sendDa
 					}
 					bSearch = jobRec.next();
 				}
+				jobRec.close();
 				if (bSend) {
 					tmp.set("case1",M.inc(tmp.get("case1")));
 				} else {
@@ -171,19 +172,22 @@ System.out.println("previous yymm = "+mm);
 System.out.println("daily year = "+mm);
 			for (boolean b = daily.first(); b; b=daily.next()) {
 				if (daily.get("attachment").trim().length()==0) continue;
+				String yr = daily.get("yymm");
+				job = Masic.opens("job"+yr+"@cunderwrite");
+				Mrecord appRec = Masic.opens("appln"+yr+"@cunderwrite");
 				// The cancelled count goes to case3 on the first pass and to case2 on the second,
 				// the reverse of the other group columns.
-				if (cRefuse.equal(daily.get("applicationNo"))) {
+				if (cRefuse.equal(daily.get("applicationNo")) &&
+					 appRec.equal(daily.get("applicationNo")) &&
+					 tmp.equal(appRec.get("underwriter"))) {
 System.out.println("cRefuse****************************");
 					if (j==1)
 						tmp.set("case2",M.inc(tmp.get("case2")));
 					else
 						tmp.set("case3",M.inc(tmp.get("case3")));
+					tmp.update();
 				}
 				
-				String yr = daily.get("yymm");
-				job = Masic.opens("job"+yr+"@cunderwrite");
-				Mrecord appRec = Masic.opens("appln"+yr+"@cunderwrite");
 				// Counts only when the application, its "02" job row and an existing underwriter
 				// row in tmp are all found. Rows for underwriters not seen in the first pass are
 				// dropped.
@@ -204,6 +208,7 @@ System.out.println("----------------------------------------------------");
 			// and only flag "1" rows are used.
 			for (boolean b = refuse.equalGreat(mm);b && M.cmps(refuse.get("cancelDate").substring(0,6),mm)<=0;b=refuse.next()) {
 				if (!refuse.get("flag").equals("1")) continue;
+				job2 = null;
 				try {
 					v = NewTransactionClient.searchByApplicationNo(refuse.get("referenceNo"));
 					if (v.isEmpty()) continue;
@@ -213,8 +218,8 @@ System.out.println("v = "+v.size());
 System.out.println("-------------------yymm = "+ss);
 					job2 = Masic.opens("job"+ss+"@cunderwrite");
 					if (rc.get("attachment").trim().length()==0) continue;
-					if (!job2.get("seqNo").equals("02")) continue;
-					if ((job2.equal(rc.get("underwriter"))) && 
+					if ((job2.equal(rc.get("applicationNo")+"02")) &&
+								job2.get("seqNo").equals("02") &&
 								tmp.equal(rc.get("underwriter"))) {
 						if (chkMonth(job2.get("psReceiveDate"),mm)) {
 							tmp.set(coPre,M.inc(tmp.get(coPre)));
@@ -224,6 +229,8 @@ System.out.println("-------------------yymm = "+ss);
 					}
 				} catch (Exception e) {
 					// a refused case that cannot be looked up is skipped
+				} finally {
+					if (job2 != null) job2.close();
 				}
 			}
 		}
