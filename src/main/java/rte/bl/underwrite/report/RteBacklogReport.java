@@ -92,8 +92,8 @@ System.out.println("<><><><><>  YYYYMM = "+nDt);
 			m = M.inc(m);
 			mm = m;
 			// Stops at month 13, so a run never goes past December of the start year. In that case
-			// the last month's vector is not added to res.
-			if (M.cmps(m,"13")==0) break;
+			// the last month's vector is added to res before stopping.
+			if (M.cmps(m,"13")==0) { res.addElement(v); break; }
 			// A fresh temp file per month keeps the counts from carrying over into the next month.
 			tmp = new TempFile(field,length);
 			tmp.setNoOfKey(1);
