@@ -82,11 +82,11 @@ public class RteCreateFileForeigner implements UnwRpt {
 		int month = M.ctoi( DateInfo.calyymmdd(startDate,endDate).substring(2,4) );
 		Mrecord nbapp = CFile.opens("nbapplication@cbranch");
 		System.out.println("------ startCreateFile ------ AA");
+		String firstDate = startDate;
 		for(int i = 0;i<=month;i++) {
 			System.out.println("------ loop startCreateFile ------"+i);
-			// startDate is overwritten on every pass, so the offset i is added to the date reached
-			// on the previous pass, not to the original start.
-			startDate = DateInfo.nextMonth(startDate,i);
+			// startDate is overwritten on every pass with the offset i added to the original start.
+			startDate = DateInfo.nextMonth(firstDate,i);
 	      
 			String filename = startDate.substring(0,6);
 			// A month with no daily file is skipped without error.
@@ -223,8 +223,9 @@ public class RteCreateFileForeigner implements UnwRpt {
 	    // skip this sales id's records until one whose strid starts with 'B' or 'A'
 	    for(;ok && M.cmps(id,strc.get("salesID"))==0 && !(strc.get("strid").charAt(0)=='B') && !(strc.get("strid").charAt(0)=='A');ok=strc.next())
 	    	;
-	    // If no record matched, strid comes from wherever the cursor stopped, not from this sales
-	    // id.
+	    // If no record matched, the structure fields are left blank.
+	    if( !ok || M.cmps(id,strc.get("salesID"))!=0 )
+	    	return;
 	    strid = strc.get("strid");
 	    // Key 0 is searched by strid and key 1 by salesID, so the index is changed before
 	    // searching up the parent chain.
