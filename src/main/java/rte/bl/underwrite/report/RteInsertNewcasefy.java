@@ -46,12 +46,13 @@ public class RteInsertNewcasefy extends Mrte{
           String mode    = submit.get("mode");
           
           if(app.equal(submit.get("tempPolicyNo"))){
-            // insuredName is set only when an insured record exists; otherwise the previous value
-            // of that field remains.
+            // insuredName is set only when an insured record exists; otherwise it is cleared.
             String appRecordDate = app.get("recordDate").substring(0,6);
 
             if(insured.equal(submit.get("tempPolicyNo"))){
               newCaseFy.set("insuredName",insured.get("firstName")+" "+insured.get("lastName"));
+            }else{
+              newCaseFy.set("insuredName","");
             }
           
             newCaseFy.set("submitNo",sv.get("submitNo"));
@@ -128,12 +129,14 @@ public class RteInsertNewcasefy extends Mrte{
                 br = rider.next();
               }
             }
+            newCaseFy.insert();
+            count++;
           }
         }
       }
       b = sv.next();
     }
-    // count stays 0 in the loop, so the method returns false.
+    // count holds the number of rows written; the method returns true when any were written.
     if(count!=0) return new Boolean(true);
     else return new Boolean(false);  
   }
