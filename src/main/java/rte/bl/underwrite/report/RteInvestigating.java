@@ -132,6 +132,7 @@ public class RteInvestigating implements UnwRpt {
 		hasRecord = empFile.first();
 		while (hasRecord) {
 			addDetail(empFile.get("employeeNo"), yypm);
+			empFile.update();
 			hasRecord = empFile.next();
 		}
 
