@@ -129,8 +129,8 @@ public class RteMisPre implements UnwRpt {
 				temp.set("medical", "N");
 				temp.set("serviceTime1", "0");
 				temp.set("serviceTime2", "0");
-				// Reads the score from whatever record mispreNewunpaid currently holds.
-				temp.set("score", mispreNewunpaid.get("score"));
+				// Reads the score from the unpaid record matching the applicationNo; none gives 00.
+				temp.set("score", mispreNewunpaid.equal(employeeCommunicaiton.get("applicationNo")) ? mispreNewunpaid.get("score") : "00");
 				temp.insert();
 			}
 			hasRecord = employeeCommunicaiton.next();
