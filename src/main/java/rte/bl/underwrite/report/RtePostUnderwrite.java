@@ -43,10 +43,10 @@ public class RtePostUnderwrite implements UnwRpt {
 		
 		startSearch(inputS[2]);
 		
-		// An empty tmp3 first records status 2. The code then goes on to copy the empty file and
-		// record status 1 as well.
+		// An empty tmp3 records status 2 and ends the run.
 		if(tmp3.fileSize()==0){
 			RteRpt.insertReportStatus(appserv,filename,condition );
+			return;
 		}
 		
 		System.out.println("size -->"+tmp3.fileSize());
@@ -427,6 +427,7 @@ if (!chk1)
 	{
 	    System.out.println("employeeNo = "+tmp3.get("empNo"));
 		addDetail(tmp3.get("empNo"), inpM);
+		tmp3.update();
 		chk = tmp3.next();
 	}
 	//go p2 =============================================================================
@@ -453,12 +454,11 @@ if (!chk1)
 				"dec"
 		};
 		
-		// Runs once per month up to the shifted month, for each tmp5 row. For month 03, every
-		// employee adds 3 to p2Val and to the d counter for their section, whatever the monthly
-		// counts are.
+		// Runs once per month up to the shifted month, for each tmp5 row. Each employee adds 1 to
+		// p2Val and to the d counter for their section for every such month with postings.
 		for (i=0; i<M.ctoi(inpM.substring(4,6)); i++)
 			{
-			    if (M.cmps (tmp5.get(mainName[i]),"0")>0){}
+			    if (M.cmps (tmp5.get(mainName[i]),"0")>0){
 		
 		    p2Val=M.inc (p2Val);
 			p2Val=M.setlen(p2Val,4);
@@ -468,6 +468,7 @@ if (!chk1)
 			else if (M.cmps(tmp5.get("section"),M.itoc(3))==0){d[3] = M.inc (d[3]);}
 		    else if (M.cmps(tmp5.get("section"),M.itoc(4))==0){d[4] = M.inc (d[4]);}
 			else if (M.cmps(tmp5.get("section"),M.itoc(5))==0){d[5] = M.inc (d[5]);}
+			    }
 			}
 				chkt5 = tmp5.next();
 		}
@@ -499,6 +500,7 @@ System.out.println("p3 = "+p3);
 			tmp3.set("sumS6",d[6]);
 			tmp3.set("p2",p2Val);
 			tmp3.set("p3",M.itoc(p3));
+			tmp3.update();
 			ct3 = tmp3.next();
 		}
 		System.out.println("-------------------------------------------------------");
@@ -624,8 +626,8 @@ System.out.println("p3 = "+p3);
 			claim.start(2);
 			boolean chk = claim.equalGreat(empno+ inputD.substring(0,4)+"01");
 			
-			// Writes go to the tmp3 row current from the caller's loop. This method sets counters
-			// but never calls update.
+			// Writes go to the tmp3 row current from the caller's loop, which saves them with
+			// update.
 			while ((chk) && (M.cmps(claim.get("postunderwriter"),empno) <= 0) && (M.cmps(claim.get("voidDate").substring(0,6),inputD) <= 0))
 			{
 				
