@@ -212,6 +212,7 @@ public class RtePostUnderwrite2 implements UnwRpt
 			for (boolean found = tmp3.first(); found; found = tmp3.next()){
 				System.out.println("employeeNo = "+tmp3.get("empNo"));
 				addDetail(tmp3.get("empNo"),input);
+				tmp3.update();
 			}
 
 			// count p2 
