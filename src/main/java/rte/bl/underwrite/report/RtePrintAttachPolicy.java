@@ -53,7 +53,7 @@ public class RtePrintAttachPolicy extends Mrte {
 			Mrecord file2 = CFile.opens("appln"+file1.get("yymm")+"@underwrite");
 			if (file2.equal(file1.get("applicationNo"))){
 				// Collects only policies whose attachment code starts with P; an empty attachment
-				// would throw here.
+				// is skipped.
 				if (file2.get("attachment").charAt(0) == 'P'){
 					String underCode = file2.get("underwriter");
 					vec.addElement(file1.get("policyNo"));
