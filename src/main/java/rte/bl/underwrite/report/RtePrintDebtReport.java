@@ -39,6 +39,8 @@ public class RtePrintDebtReport implements UnwRpt
 		
 		if (temp.fileSize() == 0){
 			RteRpt.insertReportStatus(appServer,filename,2);
+			debt.close();
+			return;
 		}
 		System.out.println("size -->"+temp.fileSize());
 		RteRpt.recToTemp(temp,filename);
