@@ -283,12 +283,12 @@ public class RtePrintUnderwrite2 implements UnwRpt {
 			boolean li=tmp3.first();
 
 			for(int num1=1;li;li=tmp3.next()){
-				// When ii is 6 every record matches, so the last pass overwrites sumP on all
-				// records with tot[6], which stays "0".
+				// When ii is 6 every record matches, so the last pass sets n1 and n5 on all
+				// records and keeps the sumP already set for its section.
 				if(M.cmps(tmp3.get("section"),M.itoc(ii))==0 || ii==6){
 					tmp3.set("n1",M.itoc(ee));
 					tmp3.set("n5",sumAVG);
-					tmp3.set("sumP",tot[ii]); 
+					if(ii<6) tmp3.set("sumP",tot[ii]); 
 					tmp3.update();
 				}
 			}
