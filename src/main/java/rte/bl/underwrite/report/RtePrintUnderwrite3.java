@@ -244,6 +244,7 @@ public class RtePrintUnderwrite3  implements UnwRpt{
 		   String[] sumzero = {"0","0","0","0","0","0","0","0","0","0","0","0","0","0","0"};
 		  for(int l1 = 1 ; l1 < 6 ; l1 ++){
 			  sum1 = M.addnum(sum1, sumTotal[l1]);
+			  sumTotal[6] = M.addnum(sumTotal[6], sumTotal[l1]);
 		  }
 		  // average per month
 		  sum1 = M.divide(sum1, str.substring(4, 6) , 2);
