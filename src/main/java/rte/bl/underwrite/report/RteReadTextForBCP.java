@@ -24,10 +24,14 @@ public class RteReadTextForBCP extends Mrte{
             throw new IllegalArgumentException("invalid date: " + date);
         }
         raf = new RandomAccessFile(file,"r");
-        // Each line of the file becomes one String element, in file order; an empty file returns
-        // an empty Vector.
-        for (line = raf.readLine() ;line != null ; line = raf.readLine()) {
-            temp.addElement(new String(line));
+        try {
+            // Each line of the file becomes one String element, in file order; an empty file returns
+            // an empty Vector.
+            for (line = raf.readLine() ;line != null ; line = raf.readLine()) {
+                temp.addElement(new String(line));
+            }
+        } finally {
+            raf.close();
         }
         return temp;
     }
