@@ -90,11 +90,13 @@ public class RteReportBackPolicy extends Mrte
 		{
 			if (!gl.equal(dgg.get("groupCode")))
 			{
+				ctr.release();
 				throw new Exception(M.stou("ไม่พบข้อมูลกรมธรรม์ที่ทำการบันทึก"));
 			}
 		}
 		else
 		{
+			ctr.release();
 			throw new Exception(M.stou("ไม่พบข้อมูลกรมธรรม์ที่ทำการบันทึก"));
 		}
 
