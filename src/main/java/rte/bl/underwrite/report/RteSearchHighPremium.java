@@ -83,6 +83,7 @@ public class RteSearchHighPremium extends Mrte {
 			fregappln   = CFile.opens(file);
 			found = fregappln.equal(fdaily.get("applicationNo"));
 			if ( !found ) {
+				fregappln.close();
 				found = fdaily.next();
 				continue;
 			}
@@ -154,6 +155,7 @@ public class RteSearchHighPremium extends Mrte {
 				policy.addElement(fdaily.get("policyNo"));
 			}
 			fhrid.close();
+			fregappln.close();
             found = fdaily.next();
 		}//while
 		// Refusals whose referenceNo was already listed from the daily file are left out to avoid
