@@ -205,9 +205,9 @@ public class RteSearchStructAgent extends Mrte
   				{
   					System.out.println(voi.get("voidDate")+"   "+"25"+this.startDate+M.itoc(DateInfo.dayOfMonth("25"+this.startDate.substring(0,2), this.startDate.substring(2,4))));
   					System.out.println(voi.get("voidDate")+"   "+"25"+yymm+M.itoc(DateInfo.dayOfMonth("25"+yymm.substring(0,2), yymm.substring(2,4))));
-  					// voidDate must fall between the last day of startDate's month and the last
+  					// voidDate must fall between the first day of startDate's month and the last
   					// day of yymm's month, with the year built as "25"+yy.
-  					if((M.cmps(voi.get("voidDate"),"25"+this.startDate+M.itoc(DateInfo.dayOfMonth("25"+this.startDate.substring(0,2), this.startDate.substring(2,4))))>=0)&&
+  					if((M.cmps(voi.get("voidDate"),"25"+this.startDate+"01")>=0)&&
   					(M.cmps(voi.get("voidDate"),"25"+yymm+M.itoc(DateInfo.dayOfMonth("25"+yymm.substring(0,2), yymm.substring(2,4))))<=0))
   							det=voi.get("detail");
   					ok=voi.next();
