@@ -40,13 +40,14 @@ public class RteSearchSumAppYYYY implements UnwRpt
 		System.out.println("open file = sumapp"+year+"@cunderwrite");
 		startSearch(month, type);
 
-		// An empty result sets status 2 first; status 1 is still written after the copy.
+		// An empty result sets status 2; status 1 is written after the copy only when rows were found.
 		if (temp.fileSize() == 0)
 			RteRpt.insertReportStatus(appserv, filename, 2);
 		System.out.println("size -->"+temp.fileSize());
 		RteRpt.recToTemp(temp, filename);
 		System.out.println("write record -------complete--------");
-		RteRpt.insertReportStatus(appserv, filename, 1);
+		if (temp.fileSize() != 0)
+			RteRpt.insertReportStatus(appserv, filename, 1);
 		System.out.println("write report status --------complete---------");
 	}
 
