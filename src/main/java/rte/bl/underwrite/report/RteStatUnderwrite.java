@@ -119,13 +119,13 @@ class RteStatUnderwrite {
   	  read ++;
   	  String branchCode = getBranchCode(pre.get("applicationNo"),
   	  		            pre.get("policyNo"),pre.get("yymm"));
-  	  // The first record with no resolvable branch ends the whole loop, not just that record.
-  	  // Records after it are left out of every table and of the read, branch and center totals.
+  	  // A record with no resolvable branch is skipped; the loop goes on with the next record.
+  	  // The skipped record is left out of every table and of the branch and center totals.
   	  if(branchCode.equals("N")) {
   	  	System.out.println("---------No buanchCode------------");
         System.out.println("appNo ="+pre.get("applicationNo")+
                   "  policyNo = "+pre.get("policyNo")+" yymm ="+pre.get("yymm"));
-        break;
+        continue;
   	  }
   	  String planCode = isPlan(pre.get("planCode"));
       if(!pre.get("regionCode").equals("001")) {//branch
@@ -136,8 +136,8 @@ class RteStatUnderwrite {
         if(others.equals("N")) {//inform == N
          if(planCode.equals("PA")) {
             // equal() only finds branches seeded by searchBranch, which skips closed, "001" and
-            // finance branches. A record from any of those branches stops the loop through the
-            // break in the else branch.
+            // finance branches. A record from any of those branches is skipped through the
+            // continue in the else branch.
             if(tBranchNoInformPA.equal(branchCode)) {
         	   
         	    tBranchNoInformPA.set(b3,M.addnum(tBranchNoInformPA.get(b3),"1"));
@@ -145,7 +145,7 @@ class RteStatUnderwrite {
         	    tBranchNoInformPA.update();
             }else {
             	System.out.println("---------No eq temp ----tBranchNoInformPA");
-            	break;
+            	continue;
             }
             branch++;
          }else if(planCode.equals("I")) {
@@ -156,7 +156,7 @@ class RteStatUnderwrite {
  
             }else {
               System.out.println("---------No eq temp ----tBranchNoInformI");
-              break;
+              continue;
             }
             branch++;
          }else if(planCode.equals("O")) {
@@ -166,7 +166,7 @@ class RteStatUnderwrite {
         	    tBranchNoInformO.update();
                }else {
                  System.out.println("---------No eq temp ----tBranchNoInformO");
-                break;
+                continue;
                }
                branch++;
             }
@@ -179,7 +179,7 @@ class RteStatUnderwrite {
                   tBranchInformPA.update();
         	  }else {
               System.out.println("---------No eq temp ----tBranchInformPA");
-              break;
+              continue;
             }
             branch++;
            }else if(planCode.equals("I")) {
@@ -190,7 +190,7 @@ class RteStatUnderwrite {
                  tBranchInformI.update();
               }else {
                 System.out.println("---------No eq temp ----tBranchInformI");
-                break;
+                continue;
               }
               branch++;
            }else if(planCode.equals("O")) {
@@ -201,7 +201,7 @@ class RteStatUnderwrite {
                  tBranchInformO.update();
               }else {
                 System.out.println("---------No eq temp ----tBranchInformO");
-                break;
+                continue;
               }
               branch++;
             }//planCode
@@ -222,7 +222,7 @@ class RteStatUnderwrite {
   
             }else {
         	  System.out.println("---------No eq temp ----tNoMedPA");
-        	  break;
+        	  continue;
             }
             center++;
           }else if(planCode.equals("I")) {
@@ -232,7 +232,7 @@ class RteStatUnderwrite {
         
             }else {
               System.out.println("---------No eq temp ----tNoMedI");
-              break;
+              continue;
             }
             center++;
           }else if(planCode.equals("O")) {
@@ -244,7 +244,7 @@ class RteStatUnderwrite {
         
             }else {
               System.out.println("---------No eq temp ----tNoMedO");
-              break;
+              continue;
             }		
             center++;
           }	
@@ -255,7 +255,7 @@ class RteStatUnderwrite {
         
           }else {
             System.out.println("---------No eq temp ----tMedO");
-            break;
+            continue;
           }
           center++;
         }
@@ -352,15 +352,14 @@ class RteStatUnderwrite {
   }
   
   /**
-   * Bands a branch service time. Times below 11 map to their own column "1" to "10", but only when
-   * M.cmps finds an exact match with that integer. Any other value below 11 returns "NO", as does
-   * a time no band accepts.
+   * Bands a branch service time. Times up to 10 map to the first column "1" to "10" that is not
+   * below the time, so times up to 1 go to "1". A time no band accepts returns "NO".
    */
   String isRate(String time) throws Exception {
   	
-  	if(M.cmps(time,"11") == -1) {
+  	if(M.cmps(time,"10") <= 0) {
   		for(int i=1;i<=10;i++) {
-  		  if(M.cmps(time,i+"") == 0) {	
+  		  if(M.cmps(time,i+"") <= 0) {	
   	        return i+"";
   		  }
   		}
