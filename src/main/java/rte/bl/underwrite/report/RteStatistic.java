@@ -27,16 +27,15 @@ public class RteStatistic implements UnwRpt{
     System.out.println("filename = "+filename);
     // args[2] is YYYYMM; its month part sets how many months are read, so "202403" reads 3 months.
     String yymm = args[2];
-    // A failed search is only logged, so the status below is still written from whatever reached
-    // the temp file.
+    // A failed search is logged and rethrown, so no status is written from a partial temp file.
     try {
       this.startSearch(yymm);
     }catch (Exception e) {
       System.out.println("Error = "+e.getMessage());
+      throw e;
     }
     
-    // If the temp file was never created because the search failed before building it, tmp is null
-    // here and this throws.
+    // The search has completed here, so the temp file has been built.
     if (tmp.fileSize() == 0) {
        RteRpt.insertReportStatus(appserv,filename,2);
        return;
@@ -108,10 +107,10 @@ public class RteStatistic implements UnwRpt{
           System.out.println("key "+daily.get("regionCode")+daily.get("policyType")+daily.get("policyDate")+daily.get("branch")+daily.get("policyNo"));
           
           // A plan found here leaves its record in the buffer, so the increments below add to its
-          // stored totals; otherwise they add to the buffer left by the previous set or insert.
+          // stored totals; otherwise the buffer is reset to '0' so they start from zero.
           boolean found = tmp.equal(daily.get("planCode"));
 
-          if (!found) tmp.set("plan",daily.get("planCode"));
+          if (!found) { tmp.set('0'); tmp.set("plan",daily.get("planCode")); }
           
           tmp.set("policy3",M.inc(tmp.get("policy3")));
                     
@@ -176,7 +175,7 @@ public class RteStatistic implements UnwRpt{
  
           boolean found = tmp.equal(daily2.get("planCode"));
       
-          if (!found) tmp.set("plan",daily2.get("planCode"));
+          if (!found) { tmp.set('0'); tmp.set("plan",daily2.get("planCode")); }
               
           tmp.set("policy4",M.inc(tmp.get("policy4")));
 
