@@ -34,10 +34,11 @@ public class RteStatistic2 implements UnwRpt{
       this.startSearch(yymm);
     }catch (Exception e) {
       System.out.println("Error = "+e.getMessage());
+      throw e;
     }
     
-    // tmp2 is built only at the end of startSearch, so an earlier failure leaves it null and this
-    // line throws.
+    // tmp2 is built only at the end of startSearch; an earlier failure is rethrown above, so tmp2
+    // is set here.
     if (tmp2.fileSize() == 0) {
        RteRpt.insertReportStatus(appserv,filename,2);
        return;
