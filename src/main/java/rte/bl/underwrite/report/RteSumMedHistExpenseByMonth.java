@@ -67,8 +67,9 @@ public class RteSumMedHistExpenseByMonth extends Mrte {
     
     // Open Temp
     tmp = new TempFile(field,len);
-    tmp.setNoOfKey(1);
+    tmp.setNoOfKey(2);
     tmp.setKey(0,key);
+    tmp.setKey(1,key1);
 
     //Process
     for(boolean b = expense.great(yymm) ; b && 
