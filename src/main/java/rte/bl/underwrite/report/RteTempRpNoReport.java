@@ -58,7 +58,7 @@ public class RteTempRpNoReport implements UnwRpt{
 		System.out.println("========= go to while loop =============" + yyyymm1+yyyymm2+mm);
 		while (yyyymm1.compareTo(yyyymm2)<=0) {
 			// In the last month the scan runs from day dd up to the end date's day. In earlier
-			// months only records equal to dd are read, and dd is reset to "01" after the first
+			// months records from dd onward are read, and dd is reset to "01" after the first
 			// month.
 			if(yyyymm1.compareTo(yyyymm2)==0) {
 				try {
@@ -106,7 +106,7 @@ public class RteTempRpNoReport implements UnwRpt{
 				if(!drec.start(2))
 					throw new Exception(M.stou("cannot start key 2"));
 				System.out.println("bf for loop <");
-				for(boolean b = drec.equal(dd) ; b ; b=drec.next()) {
+				for(boolean b = drec.equalGreat(dd) ; b ; b=drec.next()) {
 					if(drec.get("attachment").trim().length()==0)
 						continue;	
 					getTemp(policyType,drec.get("tempRpNo"),drec.get("totalPremium"));
