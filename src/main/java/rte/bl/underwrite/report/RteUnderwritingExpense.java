@@ -414,12 +414,13 @@ public class RteUnderwritingExpense extends Mrte
 			}
 
 			// A match in medicalhistory adds one to the row's case count. The type lookup below
-			// then reads whichever record that lookup left current.
-			if( medhisFile.equal(tmp1.get("referenceNo")) )
+			// then reads the record that lookup found.
+			boolean f3 = medhisFile.equal(tmp1.get("referenceNo")) ;
+			if( f3 )
 				tmp1.set("case",M.inc(tmp1.get("case"))) ;
 
 			String Ptype = "" ;
-			if ( M.numeric(medhisFile.get("referenceNo").substring(0,2)) )
+			if ( f3 && M.numeric(medhisFile.get("referenceNo").substring(0,2)) )
 				Ptype = chkTypeFromAppln(medhisFile.get("receiveDate"),medhisFile.get("referenceNo")) ;
 
 			if ( Ptype.trim().length() != 0 )
