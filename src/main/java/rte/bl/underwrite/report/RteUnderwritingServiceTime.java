@@ -62,9 +62,9 @@ public class RteUnderwritingServiceTime  implements  UnwRpt{
 			String h = s == 1 ?"C":"A";
 			System.out.println(h);
 			while (b) {
-				if(uw.charAt(0) !='0');
-				// Reading stops at the first record of another section; with a '0' section this
-				// ends the month unless the first record's whichUnderwrt equals the section.
+				if(uw.charAt(0) !='0')
+				// Reading stops at the first record of another section; a '0' section reads
+				// every record of the month.
 				if( M.cmps( fturn.get("whichUnderwrt"), uw) !=0){
 					break;
 				}
