@@ -70,9 +70,9 @@ public class RteUnderwritingTurnAroundTime  implements UnwRpt{
 			String h = s == 1 ?"C":"A";
 			System.out.println(h);
 			while (b) {
-				if(uw.charAt(0) !='0');
+				if(uw.charAt(0) !='0')
 				// Only rows whose whichUnderwrt equals the section are summed; the first other row
-				// ends that month.
+				// ends that month. A '0' section sums every row of the month.
 				if( M.cmps( fturn.get("whichUnderwrt"), uw) !=0){
 					break;
 				}
