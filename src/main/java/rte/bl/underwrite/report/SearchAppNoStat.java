@@ -46,10 +46,10 @@ public class SearchAppNoStat
 		boolean found;
 		
 		
-		// Refusals are read for cancel months 255401 to 255412 only, whatever yy is. Statuses A,
+		// Refusals are read for cancel months yy01 to yy12 of the given year. Statuses A,
 		// B, C and Z map to codes 00 to 03; other statuses are skipped.
-		found=ref.great("255401");
-		while(found && M.cmps(ref.get("cancelDate").substring(0,6),"255412")<=0){
+		found=ref.great(yy+"01");
+		while(found && M.cmps(ref.get("cancelDate").substring(0,6),yy+"12")<=0){
 			if(!polType.equals(ref.get("policyType"))){
 				found=ref.next();
 				continue;
