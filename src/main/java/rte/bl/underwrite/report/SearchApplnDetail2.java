@@ -168,6 +168,7 @@ public class SearchApplnDetail2 {
       Mrecord bnf = CFile.opens("bnf5210@cunderwrite");
       boolean found3 = bnf.great(appln.get("applicationNo"));
       String benefic = "";
+      boolean personDone = false, organizeDone = false;
       
       while(found3) {
         if(M.cmps(bnf.get("applicationNo"), appln.get("applicationNo")) != 0)
@@ -184,9 +185,10 @@ public class SearchApplnDetail2 {
         System.out.println("bnfType = "+bnf.get("bnfType"));
         
         // The inner scan stops at the first row that is no longer this application or no longer
-        // type B. It runs again for each bnf row, so an application with several bnf rows of one
-        // type lists the same names more than once.
-        found2 = person.great(bnf.get("applicationNo")+"B");
+        // type B. It runs only once per source file for each application, so names are listed once.
+        boolean isPerson = bnf.get("bnfType").charAt(0) == 'P';
+        found2 = !(isPerson ? personDone : organizeDone) && person.great(bnf.get("applicationNo")+"B");
+        if(isPerson) personDone = true; else organizeDone = true;
         while(found2) {
           if(M.cmps(person.get("applicationNo"), bnf.get("applicationNo")) != 0)
             break;
