@@ -142,14 +142,20 @@ public class SearchApplnStatus {
 					} else { // sale เก่า
 						tmp.set("sales", appln.get("agent"));
 						
-						// This path always calls add, even if tsale already holds a row for the
-						// application.
-						tsale.newRecord();	
-						tsale.initRecord(' ');
-						tsale.set("applicationNo", appln.get("applicationNo"));
+						// This path updates the tsale row if one already exists for the
+						// application, otherwise it adds one.
+						boolean saleExists = tsale.equal(appln.get("applicationNo"));
+						if (!saleExists) {
+							tsale.newRecord();	
+							tsale.initRecord(' ');
+							tsale.set("applicationNo", appln.get("applicationNo"));
+						}
 						tsale.set("salesID", appln.get("agent"));
 						tsale.set("payDate", appln.get("payDate"));
-						tsale.add();
+						if (!saleExists)
+							tsale.add();
+						else
+							tsale.update();
 					}
 
 					if (!exists) {
@@ -185,10 +191,10 @@ public class SearchApplnStatus {
 
 			// Positions on the first record at or after branch+sinceDate in index 4.
 			boolean nchk = nbApplication.equalGreat(branch.get("branch") + sinceDate);
-			// Because && binds tighter than ||, a record whose payDate equals sinceDate keeps the
-			// loop going even after nchk is false or the branch changes.
+			// The loop stops at the end of the file, when the branch changes, or when payDate
+			// falls before sinceDate.
 			while (nchk && M.cmps(branch.get("branch"), nbApplication.get("caseOwnerBranch")) == 0
-					|| M.cmps(nbApplication.get("payDate"), sinceDate) == 0) {
+					&& M.cmps(nbApplication.get("payDate"), sinceDate) >= 0) {
 
 				// All-zero or blank application numbers cannot be matched to tmp and are skipped.
 				if (M.itis(nbApplication.get("applicationNo"), '0') || nbApplication.get("applicationNo").trim().length() == 0) {
