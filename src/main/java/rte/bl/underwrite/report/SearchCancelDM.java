@@ -142,6 +142,7 @@ public class SearchCancelDM {
 					tmp.add();
 
 				}
+				dmApp.close();
 			}
 
 			cchk = cancelPolicy.next();
