@@ -67,6 +67,7 @@ public class SearchCaseHIV {
 				    if(v!=null){
 				        if(v.size()!=0){
 				            System.out.println("v.size() = "+v.size());
+				            boolean unwHit=false,claimHit=false;
 				            for(int j=0;j<v.size();j++) {
                                 Object[] ob=(Object[])v.elementAt(j);
                                 
@@ -77,12 +78,14 @@ public class SearchCaseHIV {
                                 s[3]=(String)ob[3];
                                 s[4]=(String)ob[4];
                                 
-                                if(MiscFnc.yellowCardHIV(s[4],s[2],s[1])) {
+                                if(!unwHit && MiscFnc.yellowCardHIV(s[4],s[2],s[1])) {
+                                    unwHit=true;
     					    	    String unw=hiv.get("unw").trim();
     				               if(unw.trim().length()==0) unw="0000000";
     				               hiv.set("unw",M.inc(unw));
     					        }
-    					        if(MiscFnc.yelloCardHIVClaim(s[0],s[2],s[1])) {
+    					        if(!claimHit && MiscFnc.yelloCardHIVClaim(s[0],s[2],s[1])) {
+    					            claimHit=true;
     					    	    String cl=hiv.get("claim").trim();
     				               if(cl.trim().length()==0) cl="0000000";
     				               hiv.set("claim",M.inc(cl));
