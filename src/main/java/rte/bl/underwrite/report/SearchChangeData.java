@@ -200,9 +200,9 @@ public class SearchChangeData{
     
     String docDate(String yymm,String appln)throws Exception{
         Mrecord job = CFile.opens("job"+yymm+"@cunderwrite");
-        // The first job row at or after the application with process 02 gives the receive date;
-        // the scan is not limited to this application.
-        for(boolean b=job.great(appln);b;b=job.next()){
+        // The first job row of this application with process 02 gives the receive date;
+        // the scan stops at the first row of another application.
+        for(boolean b=job.great(appln);b && job.get("applicationNo").equals(appln);b=job.next()){
             if(job.get("processNo").equals("02")){ 
                 return job.get("psReceiveDate");
             }
