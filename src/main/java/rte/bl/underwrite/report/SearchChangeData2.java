@@ -132,10 +132,11 @@ public class SearchChangeData2 {
    }
    String docDate(String yymm,String appno) throws Exception {
       Mrecord job=CFile.opens("job"+yymm+"@cunderwrite");
-      // Only a processNo "02" job supplies the received date; that early return leaves job open.
-      if (job.great(appno)&&job.get("processNo").equals("02")) return job.get("psReceiveDate");
+      // Only a processNo "02" job supplies the received date.
+      String d="00000000";
+      if (job.great(appno)&&job.get("processNo").equals("02")) d=job.get("psReceiveDate");
       job.close();
-      return "00000000";
+      return d;
    }
    public static void main(String argc[]) {
       new SearchChangeData2(argc[0]);
