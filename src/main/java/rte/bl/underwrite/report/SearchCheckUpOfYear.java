@@ -183,8 +183,8 @@ public class SearchCheckUpOfYear {
   void setField(String orderNo,String hCode,String branch,String fNo){
     orderNo = M.setlen(orderNo,3);
     String[] key = {"orderNo","region","hCode"};
-    // The region comes from hCode before the special name below is mapped to "0000", so both
-    // spellings fall in the same region.
+    // The special name is mapped to "0000" before the lookup, so both spellings share one row.
+    if(hCode.equals(M.stou("\u00e4\u00c1\u00e8\u00c3"))) hCode = "0000";
     boolean have = tmp.equal(orderNo+getRegion(hCode)+hCode);
     if(!have){
       tmp.newRecord();
