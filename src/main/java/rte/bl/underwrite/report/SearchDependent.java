@@ -38,9 +38,9 @@ class SearchDependent {
 					}
 				}
 			}
-			// The limit is checked only after a whole policy is scanned, so an exact 50 is needed
-			// to stop; a policy that pushes count past 50 keeps the loop going.
-			if(count==50) break;
+			// The limit is checked only after a whole policy is scanned, so the scan stops once
+			// count reaches or passes 50.
+			if(count>=50) break;
 		}
 		FileOutputStream fout = new FileOutputStream("fileDependent.txt");
 		for(int i=0;i<v.size();i++){
