@@ -156,7 +156,7 @@ TempFile tmp;
 			for(int j=0;j<str.length;j++){
 				for(boolean h=ivf.great(str[j]);h;h=ivf.next()){
 					if(!ivf.get("policyNo").equals(policyNo)) break;
-					chk=false;
+					chk=chkOk(chkCode);
 					// Range bounds run from the last day of the start month to the last day of the
 					// end month, with "25" put in front of each yymm to rebuild the full year.
 					String min="25"+startDate+M.itoc(DateInfo.dayOfMonth("25"+startDate.substring(0,2),startDate.substring(2,4)));
