@@ -100,9 +100,15 @@ public class SearchDetailAmloFatca extends Mrte {
 						documents.add(b);
 					}
 				}
+				Vector entry = new Vector();
+				entry.add(p);
+				entry.add(w9);
+				entry.add(documents);
+				v.add(entry);
 			}
 		}
-		// Nothing is ever added to v, so the returned Vector is always empty.
+		// Each entry of v is a Vector of the person data, the W-9 data and the document list, in
+		// that order.
 		return v;
 	}
 }
