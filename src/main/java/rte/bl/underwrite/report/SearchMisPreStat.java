@@ -338,8 +338,9 @@ public class SearchMisPreStat {
 	}
 
 	/**
-	 * Builds "personID:full name:" pairs from the first structure row of the sale that is neither
-	 * B nor A, up the parent chain, keeping N and L levels and stopping after the first N.
+	 * Builds "personID:full name:" pairs from the first B or A structure row of the sale, up the
+	 * parent chain, keeping N and L levels and stopping after the first N; a sale with no B or A
+	 * row gives "".
 	 */
 	String findStruct(String sale, String paydate) throws Exception {
 		strc.start(1);
@@ -350,11 +351,14 @@ public class SearchMisPreStat {
 		boolean found = strc.equal(sal);
 		if (found) {
 			found = strc.equal(sal);
-				// skip the sales rows until the first structure that is not B or A
+				// skip the sales rows until the first structure that is B or A
 				while (found && M.cmps(sal, strc.get("salesID")) == 0&&
 						   strc.get("strid").charAt(0)!='B' && strc.get("strid").charAt(0)!='A') {
 				found = strc.next();
 			}
+				if (!found || M.cmps(sal, strc.get("salesID")) != 0) {
+					return "";
+				}
 				String findstr1 = strc.get("strid");
 				strc.start(0);
 				found = strc.equal(findstr1);
@@ -409,6 +413,9 @@ public class SearchMisPreStat {
 						       str.get("strid").charAt(0)!='B' && str.get("strid").charAt(0)!='A') {
 					found = str.next();
 				}
+					if (!found || M.cmps(sal, str.get("salesID")) != 0) {
+						return "";
+					}
 					String findstr1 = str.get("strid");
 					str.start(0);
 					found = str.equal(findstr1);
