@@ -60,13 +60,13 @@ public class SearchPassport {
 					res = person.next();
 					continue;
 				}
-				// Searches ord, ind and whl masters in turn; key 1 finds only the first policy for
+				// Searches ord, ind and whl masters in turn; key 1 walks every policy for
 				// the nameID in each.
 				for(int i=0;i < 3;i++){
 					Mrecord ord = CFile.opens(talt[i]+"mast@mstpolicy");
 					ord.start(1);
-					boolean fOrd = ord.equal(nameord.get("nameID"));
-					if(fOrd && ord.get("policyStatus1").charAt(0) == 'I'){
+					for(boolean fOrd = ord.equal(nameord.get("nameID")); fOrd && ord.get("nameID").equals(nameord.get("nameID")); fOrd = ord.next()){
+						if(ord.get("policyStatus1").charAt(0) != 'I') continue;
 						String sum = "0";
 						// For PA plans the sum comes from the "DD" rider keyed by policyNo plus
 						// "DD", and stays "0" without one.
