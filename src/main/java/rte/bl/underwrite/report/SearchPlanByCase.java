@@ -459,6 +459,7 @@ private Connection con = null;
 		}		
 		} catch (SQLException e) {
 			System.out.println("error Bl.insert() : " + e.toString());
+			throw e;
 		}	
 	}
 		
@@ -506,8 +507,13 @@ private Connection con = null;
 					tmp.add();	
 				}
 			}		
+			rs.close();
+			stmt.close();
 		} catch (SQLException e) {
 			System.out.println("error Bl.insert() : " + e.toString());
+			throw e;
+		} finally {
+			con.close();
 		}	
 	}
 			
