@@ -66,9 +66,11 @@ public class SearchPolicyForeign
           for (int i = 0 ; i < 3 ; i++) {
             mast = CFile.opens(branch[i]+"mast@mstpolicy");
             mast.start(1);
-            if(mast.equal(name.get("nameID")) &&
-                (mast.get("policyStatus1").charAt(0) == 'I' ||
-                mast.get("policyStatus1").charAt(0) == 'F' )) {
+            String nameID = name.get("nameID");
+            for (boolean found = mast.equal(nameID);
+                 found && mast.get("nameID").equals(nameID); found = mast.next())
+            if(mast.get("policyStatus1").charAt(0) == 'I' ||
+                mast.get("policyStatus1").charAt(0) == 'F' ) {
                 // The first three characters of referenceID form the code; the check above
                 // guarantees at least four, so the substring is in range.
                 code = person.get("referenceID").substring(0,3);
