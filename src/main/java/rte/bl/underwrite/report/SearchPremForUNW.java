@@ -27,8 +27,9 @@ public class SearchPremForUNW {
           break;
         if(orctrl.get("originalStatus").charAt(0)=='A'&&orctrl.get("currentStatus").charAt(0)=='P') {
           System.out.println("policyNo="+orctrl.get("policyNo")+"   payPeriod="+orctrl.get("payPeriod")+"   rpNo="+orctrl.get("rpNo"));
-          // Can run more than once for the same premforunw row if several receipts match.
+          // Runs once per premforunw row even if several receipts match.
           premforunw.delete();
+          break;
         }
         b1 = orctrl.next();
       }
