@@ -17,7 +17,7 @@ Mrecord strc,sname,person;
 FileOutputStream fout=null;
 
 SearchQup(String s) throws Exception {
- String s1,s2,s3,s4;
+ String s1,s2,s3,s4,s5;
  new Sale();
  // The argument holds the start policy in its first 8 characters and the end policy in the rest.
  s1=s.substring(0,8);
@@ -34,10 +34,10 @@ SearchQup(String s) throws Exception {
        if(M.cmps(ordmast.get("sum"),"500000")>=0){
         if(ordmast.get("policyStatus1").charAt(0)!='X'
          &&ordmast.get("policyStatus1").charAt(0)!='#'){
-         s3="00000";
+         s3="00000";s5="";
          // The deposit number defaults to "00000" when the sales ID has no person record.
-         if(person.equal(ordmast.get("salesID"))){s3=person.get("depositNo");}
-             s4=ordmast.get("policyNo")+":"+ordmast.get("sum")+":"+s3+":"+getSalesName(person.get("personID"))+":"+findWhichRegion(ordmast.get("salesID"));
+         if(person.equal(ordmast.get("salesID"))){s3=person.get("depositNo");s5=getSalesName(person.get("personID"));}
+             s4=ordmast.get("policyNo")+":"+ordmast.get("sum")+":"+s3+":"+s5+":"+findWhichRegion(ordmast.get("salesID"));
           fout.write(M.utos(s4));
           fout.write(13);fout.write(10);
      }}
