@@ -140,9 +140,9 @@ public class SearchStatus  {
     for (boolean d = branchfile.first(); d; d = branchfile.next()) {
     	if(branchfile.get("opened").charAt(0)!='Y') continue;
       b = nbapp.equalGreat(branchfile.get("branch") + lastyymm);
-      // Runs while the record still belongs to the current branch, or its payDate equals the
-      // cutoff exactly.
-      while ((b && M.cmps(branchfile.get("branch"), nbapp.get("caseOwnerBranch")) == 0) || 	M.cmps(nbapp.get("payDate"), lastyymm) == 0) {
+      // The loop stops at the end of the file, when the branch changes, or when payDate falls
+      // before the cutoff.
+      while (b && M.cmps(branchfile.get("branch"), nbapp.get("caseOwnerBranch")) == 0 && 	M.cmps(nbapp.get("payDate"), lastyymm) >= 0) {
         // Applications with a blank or all-zero number cannot be keyed, so they are skipped.
         if (M.itis(nbapp.get("applicationNo"), '0') || nbapp.get("applicationNo").trim().length() == 0) {
          	b = nbapp.next();
@@ -226,11 +226,11 @@ public class SearchStatus  {
       		tsale.set("applicationNo", appno);
       	}
       	if(person.get("highStrid").charAt(0) != 'A'){
-		  tmp.set("sales", person.get("personID")); 
+		  tsale.set("salesID", person.get("personID")); 
 		}	
 	  	else {
 	      if (struct.equal(person.get("highStrid"))) {
-	      	tmp.set("sales", struct.get("parentStrid").substring(1, struct.get("parentStrid").trim().length() - 1));
+	      	tsale.set("salesID", struct.get("parentStrid").substring(1, struct.get("parentStrid").trim().length() - 1));
 	      	tmp.set("ownerCase", person.get("highStrid"));
 	      }
 	    }
