@@ -128,7 +128,7 @@ public class SearchStructAgent {
             			+ mir.get("sum") + ":"
             			+ mir.get("lifePremium") + ":"	
             			+ rsum + ":"		
-            			+ detail(mir.get("policyNo")) 
+            			+ detail(mir.get("policyNo")) + ":"
             			+ home_office + ":"
             			+ getSalesName(mir.get("salesID")) + ":"
             			+ mir.get("class") + ":"
