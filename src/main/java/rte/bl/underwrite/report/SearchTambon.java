@@ -98,6 +98,7 @@ public class SearchTambon {
 	
 	public boolean checkAddr(String appNo,String yymm){
 		boolean chk = false;
+		if(yymm.trim().length() == 0) return false;
 	    Mrecord app2 = Masic.opens("adr"+yymm+"@cunderwrite");
 		boolean found = app2.equalGreat(appNo);
 		// The file is positioned at the first key not below appNo, so the loop stops at the first
@@ -105,6 +106,7 @@ public class SearchTambon {
 		while(found && app2.get("applicationNo").equals(appNo) ){
 			if(app2.get("addressType").charAt(0)=='I'){
 				if(M.cmps(app2.get("tumbon"),"00375")==0 && M.cmps(app2.get("zipCode"),"55130")==0){
+					app2.close();
 					return true;
 				}else if(M.cmps(app2.get("zipCode"),"63150") == 0){
 					if(M.cmps(app2.get("tumbon"),"00119")==0){
@@ -114,11 +116,15 @@ public class SearchTambon {
 					}else if(M.cmps(app2.get("tumbon"),"00122")==0){
 						chk = true;
 					}
-					if(chk) return chk;
+					if(chk){
+						app2.close();
+						return chk;
+					}
 				}
 			} 
 			found = app2.next();
 		}
+		app2.close();
 		return chk;
 	}
 	
