@@ -59,6 +59,7 @@ public class SearchTambon2 {
 								}	
 							}
 								
+							adr.close();
 							if(cChk){
 								tmp.newRecord();
 								// The record is filled with '0' first, so fields not set below,
