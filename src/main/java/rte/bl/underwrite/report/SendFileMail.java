@@ -71,7 +71,11 @@ public class SendFileMail extends Mrte {
 			throw new Exception("invalid attachment name : " + strfile);
 		}
 		FileOutputStream _ios=new FileOutputStream(strpath);
-		_ios.write(abyte0);
+		try {
+			_ios.write(abyte0);
+		} finally {
+			_ios.close();
+		}
 		tlmail.attachFile(strpath);
 		System.out.println("---------- postman");
 		PostMan postman = new PostMan();
