@@ -61,8 +61,7 @@ public class SubnoIC {
 							temp.set("insuredName",daily.get("insuredName"));
 							temp.set("effectiveDate",daily.get("effectiveDate"));
 							// Status is looked up in ord, then ind, then whl; the first match
-							// wins, and if none matches, status keeps whatever the temp record
-							// held.
+							// wins, and if none matches, status is left blank.
 							if(ord.equal(appln.get("policyNo"))){
 								temp.set("status",ord.get("policyStatus1"));
 								System.out.println("ord");
@@ -72,6 +71,8 @@ public class SubnoIC {
 							}else if(whl.equal(appln.get("policyNo"))){
 								temp.set("status",whl.get("policyStatus1"));
 								System.out.println("whl");
+							}else{
+								temp.set("status","");
 							}
 								temp.insert();
 								System.out.println("temp size :====> "+temp.fileSize());
