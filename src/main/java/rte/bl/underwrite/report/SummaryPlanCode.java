@@ -58,8 +58,8 @@ public class SummaryPlanCode {
         		   }
         		   get = nb.next();
         	   }
-        	   // Stops after the first open branch, so later branches are never read.
-        	   break;
+        	   // Moves on to the next branch, so later branches are read too.
+        	   bb = bf.next();
            }else{
                bb = bf.next();
            }
