@@ -120,12 +120,11 @@ public class TestSearchCaseHIV {
         this.fout = new FileOutputStream("fileHIV" + this.yyyy + ".txt");
 
         for (out = hiv.first(); out; out = hiv.next()) {
-            // Ratio to two places, then scaled by 100, so 3 unw out of 200 app gives 0.01 and then
-            // 1.00 rather than 1.50.
-            unw = M.divide(hiv.get("unw"), hiv.get("app"), 2);
-            brn = M.multiply(unw, "100", 2);
-            String rec = M.divide(hiv.get("claim"), hiv.get("app"), 2);
-            String p = M.multiply(rec, "100", 2);
+            // Scaled by 100 first, then divided to two places, so 3 unw out of 200 app gives 1.50.
+            unw = M.multiply(hiv.get("unw"), "100", 2);
+            brn = M.divide(unw, hiv.get("app"), 2);
+            String rec = M.multiply(hiv.get("claim"), "100", 2);
+            String p = M.divide(rec, hiv.get("app"), 2);
             String tmp = hiv.get("branch") + ":" + hiv.get("app") + ":" + hiv.get("unw") + ":" + brn + ":" + hiv.get("claim") + ":" + p;
             this.fout.write(M.utos(tmp));
             // Each line ends in CR LF.
