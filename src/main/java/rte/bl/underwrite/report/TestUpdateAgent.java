@@ -176,12 +176,11 @@ public class TestUpdateAgent {
 			for (int k=0; k<tmpPNo.length; k++) {	
 				boolean flag;
 				for (flag = ivf.great(tmpPNo[k]); flag && ivf.get("policyNo").equals(pNo); flag = ivf.next()) {
-					chk = false;
 
 					// Dates are compared as eight-digit strings, which orders correctly only
 					// because all have the same width.
 					if (M.cmps(ivf.get("voidDate"),"25491201")>=0 && M.cmps(ivf.get("voidDate"),"25511231")<=0) {
-								if (ivf.equal(mst.get("policyNo")) && chk) {
+								if (ivf.get("policyNo").equals(mst.get("policyNo")) && chk) {
 									tmp.set("unit","C");
 									tmp.set("detail",ivf.get("detail"));
 								}
@@ -189,6 +188,7 @@ public class TestUpdateAgent {
 				}
 			}
 
+			ivf.close();
 			yymm = DateInfo.previousYYMM(yymm);
 		}
 
