@@ -215,8 +215,7 @@ public class UpdateAgent {
 				boolean flag;
 				for (flag = ivf.great(tmpPNo[k]); flag && ivf.get("policyNo").equals(pNo); flag = ivf.next()) {
 
-					// chk is set false just before it is tested, so the "C" branch is not reached.
-					chk = false;
+					// chk still holds whether insertName found the name record.
 
 					// Range from day one of the start month, taken from the first two characters
 					// of the day-count result, to that month's last day, for example "5112" gives
@@ -224,9 +223,9 @@ public class UpdateAgent {
 					String a = "25"+start+M.itoc(DateInfo.dayOfMonth("25"+start.substring(0,2),start.substring(2,4)));
 					String b = "25"+yymm+M.itoc(DateInfo.dayOfMonth("25"+yymm.substring(0,2),yymm.substring(2,4)));
 					if (M.cmps(ivf.get("voidDate"),a)>=0 && M.cmps(ivf.get("voidDate"),b)<=0) {
-						// Repositions ivf on the policy key, which moves the cursor that the
-						// enclosing loop then advances.
-						if (ivf.equal(mst.get("policyNo"))) {
+						// Checks the current void record against the policy, leaving the cursor
+						// where the enclosing loop advances it.
+						if (ivf.get("policyNo").equals(mst.get("policyNo"))) {
 							if (chk) {
 								tmp.set("unit","C");
 								tmp.set("detail",ivf.get("detail"));
@@ -244,7 +243,9 @@ public class UpdateAgent {
 
 		// strTmp is the region found by the caller before search was entered.
 		tmp.set("region",strTmp);
-		tmp.add();
+		if (chk) {
+			tmp.add();
+		}
 		chk = false;
 
 	}
