@@ -175,11 +175,10 @@ public class UpdateAgent3 {
 				for (int j = 0;j < strk.length;j++) {
 				   boolean p = ivf.great(strk[j]);
 				   while ( p && ivf.get("policyNo").equals(policyNo) ) {
-					  // chk is cleared here, so the inner test below never sees it true.
-					  chk = false;
+					  // chk holds whether the name record was found for this policy.
 					  // Only voids dated 25510601 to 25530630 inclusive are considered.
 					  if ( (M.cmps(ivf.get("voidDate"), "25510601") >= 0) && (M.cmps(ivf.get("voidDate"), "25530630") <= 0)){
-					  		   if(ivf.equal(mst.get("policyNo")) ) {
+					  		   if(ivf.get("policyNo").equals(mst.get("policyNo")) ) {
 								if (chk) {
 								   tmp.set("unit","C");
 								   tmp.set("detail",ivf.get("detail"));
@@ -192,8 +191,8 @@ public class UpdateAgent3 {
 			str = DateInfo.previousYYMM(str);
 		}
 		tmp.set("region",strTmp);
-		// The row is always added, even when no void matched.
-		tmp.add();
+		// The row is added when the name was found, even when no void matched.
+		if ( chk ) tmp.add();
 		chk = false;
 	}
 
