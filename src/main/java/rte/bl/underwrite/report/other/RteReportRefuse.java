@@ -41,6 +41,8 @@ public class RteReportRefuse implements UnwRpt {
     startSearch(ss[2],ss[3]);
     if (temp.fileSize() == 0) {
       RteRpt.insertReportStatus(appServ,fileName,2);
+      refuse.close();
+      return;
     }
     System.out.println("size -->"+temp.fileSize());
     RteRpt.recToTemp(temp,fileName);
