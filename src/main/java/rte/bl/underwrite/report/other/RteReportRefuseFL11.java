@@ -39,6 +39,8 @@ public class RteReportRefuseFL11 implements UnwRpt {
     startSearch(ss[2],ss[3]);
     if (temp.fileSize() == 0) {
       RteRpt.insertReportStatus(appServ,fileName,2);
+      refuse.close();
+      return;
     }
     System.out.println("size -->"+temp.fileSize());
 
