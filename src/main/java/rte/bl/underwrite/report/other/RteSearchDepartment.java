@@ -40,6 +40,8 @@ public class RteSearchDepartment extends Mrte {
                         // throws here.
                         result = struct.get("parentStrid").substring(1, 4);
                         System.out.println("department = " + result);
+                        person.close();
+                        struct.close();
                         return result;
                     }
                     // Steps up one level; the loop ends when a parent strid has no record of its
@@ -48,6 +50,8 @@ public class RteSearchDepartment extends Mrte {
                 }
             }
         }
+        person.close();
+        struct.close();
         return result;
     }
 
