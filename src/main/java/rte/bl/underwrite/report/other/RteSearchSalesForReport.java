@@ -101,13 +101,17 @@ public class RteSearchSalesForReport extends Mrte{
 		 fstrc.start(1);
 		 fperson.start(0);
 		 boolean equal=fstrc.equal(salesID);
+		 boolean found=false;
 		 while(equal){
 			 // Stops on the first structure row for the salesperson whose id starts with A or B.
 			 if(M.cmps(salesID,fstrc.get("salesID"))!=0) break;
-			 if(fstrc.get("strid").charAt(0)=='B'||fstrc.get("strid").charAt(0)=='A')
+			 if(fstrc.get("strid").charAt(0)=='B'||fstrc.get("strid").charAt(0)=='A'){
+			 	 found=true;
 			 	 break;
+			 }
 			 equal=fstrc.next();
 		 }
+		 if(!found) return ss;
 		 
 		// readUp
 		 String strid=fstrc.get("strid");
