@@ -91,6 +91,8 @@ public class RteSearchWSForReport extends Mrte {
       }
       if(mode.charAt(0) == '0') {
         mode = "12";
+      } else if(mode.charAt(0) == '9') {
+        mode = "1";
       }
       return M.multiply(totalPremium, mode, 0);
   }
