@@ -55,11 +55,12 @@ public class RteUpdateDistributor extends Mrte {
       fdistributor.set("employeeID",param[6]);
       fdistributor.set("type", param[7]);
 
-      // These employee fields are set but never written; only the distributor record is updated.
+      // The employee name fields are written to the employee record when it exists.
       if(fem.equal(param[6])) {
         fem.set("preName",param[2]);
         fem.set("firstName",param[3]);
         fem.set("lastName", param[4]);
+        fem.update();
       }
 
 
