@@ -48,8 +48,8 @@ public class RteWorksiteDetailReport implements Task {
     System.out.println("=========>>>> createReport <<<<=======");
     tmp = new TempMasicFile("rptbranch",fieldNames,fieldLengths);
     tmp.keyField(true,true,new String[]{"worksiteCode","salesID","payDate"});
-    // policyNo is a second key, so the insert result can turn false when a policy number repeats;
-    // the failure is only printed.
+    // policyNo is a second key that allows duplicates, so repeated policy numbers (such as all
+    // zeros) still insert; a failure is only printed.
     tmp.keyField(true,true,new String[]{"policyNo"});
     tmp.buildTemp();
     System.out.println("==>> buildTemp");
@@ -128,12 +128,13 @@ public class RteWorksiteDetailReport implements Task {
     person.start(0);
     // move to the seller's A or B position, then walk up to the G level
     boolean b;
-    // Steps through the seller's entries on key 1 until one at rank A or B; if none, strid comes
-    // from wherever the scan stopped.
+    // Steps through the seller's entries on key 1 until one at rank A or B; if none, empty fields
+    // are returned.
     for(b = struct.equal(pos); b && (M.cmps(pos,struct.get("salesID")) == 0) &&
         (struct.get("strid").charAt(0) != 'B') && (struct.get("strid").charAt(0) != 'A');
         b = struct.next()){
     }
+    if(!b || M.cmps(pos,struct.get("salesID")) != 0) return ret;
     pos = struct.get("strid");
     struct.start(0);
     b = struct.equal(pos);
