@@ -141,9 +141,9 @@ System.out.println("------------------- searchNB ------------------------");
 		   // Only branches whose opened flag is 'Y' are scanned.
 		   if( branch.get("opened").charAt(0) != 'Y' )  { bfd = branch.next(); continue; }
 	           boolean fnd = nbappl.equalGreat(branch.get("branch") + mindate);
-		   // Because && binds tighter than ||, the loop also continues while payDate equals
-		   // mindate, even after fnd turns false or the branch changes.
-		   while( fnd && M.cmps(branch.get("branch"),nbappl.get("caseOwnerBranch")) == 0 || M.cmps(nbappl.get("payDate"),mindate) == 0 ) {
+		   // The loop stops when the scan ends, the branch changes, or payDate falls before
+		   // mindate.
+		   while( fnd && M.cmps(branch.get("branch"),nbappl.get("caseOwnerBranch")) == 0 && M.cmps(nbappl.get("payDate"),mindate) >= 0 ) {
 			// Application numbers that are all zeros or blank are skipped, since they cannot key
 			// the temp file.
 			if( !M.itis(nbappl.get("applicationNo"),'0') && nbappl.get("applicationNo").trim().length() != 0 ) {
