@@ -186,9 +186,8 @@ public class RteIndexStatistic extends Mrte{
 			System.out.println(tmp2.get("level")+":"+tmp2.get("A")+":"+tmp2.get("A-")+tmp2.get("B+")+":"+tmp2.get("B")+":"+tmp2.get("B-")+":"+tmp2.get("C")+"  "+x_bar+"  "+tmp2.get("xi")+" : "+sd) ;
 			
 			tmp2.set("xbar" ,x_bar) ;
-			// The "sd" field receives the row's position in the walk, not the square root computed
-			// above.
-			tmp2.set("sd" ,Double.toString(x)) ;
+			// The "sd" field receives the square root computed above.
+			tmp2.set("sd" ,Double.toString(sd)) ;
 			tmp2.update() ;
 			first = tmp2.next() ;
 		}
@@ -244,14 +243,13 @@ public class RteIndexStatistic extends Mrte{
 		String mm = "00" ;
 		while(flag && readLeave.get("employeeNo").equals(employeeNo)){
 			String sYYYYMM = readLeave.get("startDate").substring(0 ,6) ;
-			// For each matching row the fields are overwritten, so only the last row's days, hours
-			// and minutes remain.
+			// For each matching row the days, hours and minutes are added to the running totals.
 			if((M.cmps(sYYYYMM ,yyyy+"01") >= 0) || (M.cmps(sYYYYMM ,input) <= 0)){
 				
-				dd = readLeave.get("ddhhmm").substring(0 ,2) ;
-				hh = readLeave.get("ddhhmm").substring(2 ,4) ;
+				dd = M.addnum(dd ,readLeave.get("ddhhmm").substring(0 ,2)) ;
+				hh = M.addnum(hh ,readLeave.get("ddhhmm").substring(2 ,4)) ;
 				if(readLeave.get("ddhhmm").trim().length() == 6)
-					mm = readLeave.get("ddhhmm").substring(4 ,6) ;					
+					mm = M.addnum(mm ,readLeave.get("ddhhmm").substring(4 ,6)) ;					
 			
 			}
 			flag = readLeave.next() ;
