@@ -173,10 +173,10 @@ for (boolean more = tmp.first(); more; more = tmp.next()) {
                 more = lev.next();
                 continue;
             }
-            // Each matching record overwrites a, b and c, so only the last in-range record counts.
-            a = lev.get("ddhhmm").substring(0,2);
-            b = lev.get("ddhhmm").substring(2,4);
-            if (lev.get("ddhhmm").trim().length()==6) c = lev.get("ddhhmm").substring(4,6);
+            // Each matching record's days, hours and minutes are added to a, b and c.
+            a = M.addnum(a,lev.get("ddhhmm").substring(0,2));
+            b = M.addnum(b,lev.get("ddhhmm").substring(2,4));
+            if (lev.get("ddhhmm").trim().length()==6) c = M.addnum(c,lev.get("ddhhmm").substring(4,6));
             more = lev.next();
         }
         each : {
