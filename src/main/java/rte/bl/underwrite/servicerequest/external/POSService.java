@@ -57,7 +57,8 @@ public class POSService {
       if(res.status()==0 && res.value().equals(true) ) {
           return  res.value().equals(true);
       } else  {
-          return  res.value().equals(false);
+          if( res.status() != 0 ) throw new Exception( "Error service.FindDecrementSum : "+res.value() );
+          return  false;
       }
   }
     
