@@ -86,9 +86,11 @@ public class PolicyService {
     
     public boolean okMstBankrupt(String insType,Vector v) throws Exception {
         Result r = PublicRte.getResult("searchmaster", "rte.search.master.mstnewcase.MstBankrupt",new Object[]{insType,v});
-        // No status check: the answer is true only when value() equals Boolean.TRUE, so an error
-        // message or any non-Boolean value counts as false. A null value() throws
-        // NullPointerException here.
+        if(r.status() != 0){
+            throw new Exception("Error okMstBankrupt : "+r.value());
+        }//end if
+        // The answer is true only when value() equals Boolean.TRUE, so any non-Boolean value
+        // counts as false. A null value() throws NullPointerException here.
         return r.value().equals(Boolean.TRUE);
     }
     
@@ -349,7 +351,10 @@ public class PolicyService {
     
     public boolean checkBankruptcy(Object[] object) throws Exception {
         Result r = PublicRte.getResult("searchmaster", "rte.search.master.newcase.RteBankruptcy", object);
-        // Same rule as okMstBankrupt: any result other than Boolean.TRUE, including a failed call,
+        if(r.status() != 0){
+            throw new Exception("Error checkBankruptcy : "+r.value());
+        }//end if
+        // Same rule as okMstBankrupt: a failed call throws, any other result than Boolean.TRUE
         // gives false, and a null value() throws.
         return r.value().equals(Boolean.TRUE);
     }
