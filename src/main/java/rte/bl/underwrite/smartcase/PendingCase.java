@@ -58,7 +58,7 @@ public class PendingCase extends MrteUsr {
       if (xSmartcase.get("status").compareTo("X") == 0)
         continue;
       // An all-zero concludeDate means not concluded, and it must match the flag requested.
-      if (concluded != M.itis(xSmartcase.get("concludeDate"), '0'))
+      if (concluded == M.itis(xSmartcase.get("concludeDate"), '0'))
         continue;
       
       PrimaryKey p = new PrimaryKey();  
