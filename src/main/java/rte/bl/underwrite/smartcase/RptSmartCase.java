@@ -173,9 +173,9 @@ public class RptSmartCase extends Mrte {
 			// The AVG row holds the sums, counts and extremes over all branches, not averages.
 			average.set("sSum",M.addnum(average.get("sSum"),temp.get("sSum")));
 			average.set("sCount",M.addnum(average.get("sCount"),temp.get("sCount")));
-			// A branch with no values keeps sMin at zero, and the zero test lets the next branch's
-			// sMin replace it in the AVG row.
-			if(M.cmps(average.get("sMin"),"0")==0 || M.cmps(temp.get("sMin"),average.get("sMin"))<0){
+			// A branch with no values keeps sMin at zero and is skipped; the zero test lets the
+			// first branch with values set sMin in the AVG row.
+			if(M.cmps(temp.get("sMin"),"0")!=0 && (M.cmps(average.get("sMin"),"0")==0 || M.cmps(temp.get("sMin"),average.get("sMin"))<0)){
 				average.set("sMin",temp.get("sMin"));
 			}
 			if(M.cmps(temp.get("sMax"),average.get("sMax"))>0){
