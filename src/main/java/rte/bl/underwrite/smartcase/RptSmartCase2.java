@@ -180,7 +180,7 @@ System.out.println("branch "+temp.get("bcode"));
 			allCValue.addAll(cValue);
 			average.set("sSum",M.addnum(average.get("sSum"),temp.get("sSum")));
 			average.set("sCount",M.addnum(average.get("sCount"),temp.get("sCount")));
-			if(M.cmps(average.get("sMin"),"0")==0 || M.cmps(temp.get("sMin"),average.get("sMin"))<0){
+			if(M.cmps(temp.get("sMin"),"0")!=0 && (M.cmps(average.get("sMin"),"0")==0 || M.cmps(temp.get("sMin"),average.get("sMin"))<0)){
 				average.set("sMin",temp.get("sMin"));
 			}
 			if(M.cmps(temp.get("sMax"),average.get("sMax"))>0){
@@ -188,7 +188,7 @@ System.out.println("branch "+temp.get("bcode"));
 			}
 			average.set("cSum",M.addnum(average.get("cSum"),temp.get("cSum")));
 			average.set("cCount",M.addnum(average.get("cCount"),temp.get("cCount")));
-			if(M.cmps(average.get("cMin"),"0")==0 || M.cmps(temp.get("cMin"),average.get("cMin"))<0){
+			if(M.cmps(temp.get("cMin"),"0")!=0 && (M.cmps(average.get("cMin"),"0")==0 || M.cmps(temp.get("cMin"),average.get("cMin"))<0)){
 				average.set("cMin",temp.get("cMin"));
 			}
 			if(M.cmps(temp.get("cMax"),average.get("cMax"))>0){
@@ -215,8 +215,7 @@ System.out.println("branch "+temp.get("bcode"));
 	}
 	
 	/**
-	 * Unlike RptSmartCase, there is no empty-vector guard. A zero count gives NaN from 0/0, and
-	 * that string is what gets passed to M.multiply.
+	 * A zero count returns zero rather than dividing 0/0.
 	 */
 	private String getStd(Vector v,String sum,String cnt){
 		//std = Math.sqrt(y/c)
@@ -224,6 +223,7 @@ System.out.println("branch "+temp.get("bcode"));
 		//avg = sum/cnt
 		double dSum = Double.valueOf(sum);
 		double dCnt = Double.valueOf(cnt);
+		if(dCnt==0)return M.multiply("0","1",2);
 		double avg = dSum/dCnt;
 		double y=0;
 			for(int k=0;k<v.size();k++){
