@@ -174,7 +174,7 @@ public class RteFindReference extends MrteUsr {
         // Book cases carry no receipt number, so it is filled with twelve zeros.
         refInfo.set("tempRpNo", M.clears('0', 12));
         refInfo.set("planCode", applnYYMMbean.getPlanCode());
-        refInfo.set("insuredName", applnYYMMbean.getFirstName());
+        refInfo.set("insuredName", applnYYMMbean.getFirstName()+" "+applnYYMMbean.getLastName());
         refInfo.set("license", applnYYMMbean.getLicenseNo());
         refInfo.set("licenseName", applnYYMMbean.getSaleName());
         refInfo.set("recordDate", ubook_YYYYRecord.get("sendDate"));
