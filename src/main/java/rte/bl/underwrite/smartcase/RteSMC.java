@@ -22,7 +22,7 @@ public class RteSMC {
         if (smcReference.equal(type)) {
             // The stored value is the one to hand out now, and its successor is saved for the next
             // call.
-            reference = M.inc(smcReference.get("nextReference"));
+            reference = smcReference.get("nextReference");
             smcReference.set("nextReference", M.inc(reference));
             smcReference.update();
         } else {
