@@ -175,6 +175,7 @@ public class ViewTLConsult extends Mview {
      // is empty.
      canIssue=false;
      for(int i=0;i<vCond.size();i++){
+      if(numLine>=27)newPage();
       String str = (String)vCond.elementAt(i);
       setText(2.5f,y,"-  "+str,"L");
       y+=0.8f;
