@@ -46,8 +46,7 @@ public class GetFinance implements Task {
   private Vector Finance(){
   	boolean tf=true;
   	try{
-  		// Assumes the cursor, started at first(), already meets this agent's records in pay-date
-  		// order.
+  		// Starts the cursor at first() and reads through the whole file.
   		tf = fin.first();
   		String tStartLimit = "";
 		String tEndLimit = "";
@@ -62,9 +61,10 @@ public class GetFinance implements Task {
 			String tLastDay=DateInfo.lastDayOfMonth(tStartLimit);
 			tEndLimit = tLastDay;
 		}
-		// reading stops at the first record outside this agent and period
-  		while (tf && fin.get("perid").trim().equals(perid)&&fin.get("paydate").trim().compareTo(tStartLimit)>=0 && fin.get("paydate").trim().compareTo(tEndLimit)<=0){
-			text.add(fin.get("alerttext"));
+		// every record is read; only those of this agent and period are kept
+  		while (tf){
+  			if (fin.get("perid").trim().equals(perid)&&fin.get("paydate").trim().compareTo(tStartLimit)>=0 && fin.get("paydate").trim().compareTo(tEndLimit)<=0)
+				text.add(fin.get("alerttext"));
   			tf = fin.next();
   		}
   		return text;
