@@ -473,8 +473,8 @@ public class NBApplication{
           org = orgRec[io];
         }
       }
-      // find person if there are no organization records
-      if (orgRec == null) {
+      // find person if there is no organization record
+      if (org == null) {
         for (int io = 0; ind != null && io < ind.length; io++) {
           if (ind[io].get("type").charAt(0) == type &&
               ind[io].get("sequence").compareTo(p[i].get("sequence")) == 0) {
