@@ -43,6 +43,8 @@ public class RteNBInfo extends Mrte{
     
     VRecord rvalue;
     info = new NBInfo();
+    bapp = null;
+    uapp = null;
     info.setYYMM(yymm);
     info.setTempNo(tempNo);
     info.setAppNo(appNo);
@@ -74,8 +76,8 @@ public class RteNBInfo extends Mrte{
   }
 
   /**
-   * Kept between calls, so each of these is fetched when null and set back to null on the next
-   * call. That means alternate calls see no application record.
+   * Kept between calls, so each of these is fetched when null and reused on later calls. uapp is
+   * only kept in 'U' mode.
    */
   Record bapp = null, uapp = null;
   private VRecord getInfo(int infono)throws Exception{
@@ -83,21 +85,21 @@ public class RteNBInfo extends Mrte{
     VRecord rr = new VRecord();
     
     if(infono == NB.APP){
-    	bapp = (bapp == null)?info.nbapplication():null;
-    	uapp = (uapp == null && infoMode == 'U')?info.application():null;
+    	bapp = (bapp == null)?info.nbapplication():bapp;
+    	uapp = (infoMode == 'U')?((uapp == null)?info.application():uapp):null;
       Record appinfo = (infoMode == 'U')?info.underwriteInfo():null;
 
       // The source order sets priority, since copyByField takes each field from the first record
       // that has it.
       rr.add(copyByField(NB.APP,new Record[]{bapp,uapp,null,appinfo}));
     } else if(infono == NB.INSURED){
-      bapp = (bapp == null)?info.nbapplication():null;
+      bapp = (bapp == null)?info.nbapplication():bapp;
     	Record insured = (infoMode == 'B')?info.nbinsured():null;
-      uapp = (uapp == null && infoMode == 'U')?info.application():null;    	
+      uapp = (infoMode == 'U')?((uapp == null)?info.application():uapp):null;
       rr.add(copyByField(NB.INSURED,new Record[]{bapp, insured, uapp}));      
     } else if(infono == NB.POLICY){
-      bapp = (bapp == null)?info.nbapplication():null;
-    	uapp = (uapp == null && infoMode == 'U')?info.application():null;
+      bapp = (bapp == null)?info.nbapplication():bapp;
+    	uapp = (infoMode == 'U')?((uapp == null)?info.application():uapp):null;
 
       Record appinfo = (infoMode == 'U')?info.underwriteInfo():null;
       Record policy = NB.initRecord(NB.POLICY);
@@ -120,14 +122,14 @@ public class RteNBInfo extends Mrte{
     } else if(infono == NB.PAYER){
       rr.add(infoRecords(NB.PAYER,(infoMode == 'B')?info.nbpayer():info.payer()));
     } else if(infono == NB.BNF){
-      rr.add(infoRecords(NB.PAYER,(infoMode == 'B')?info.nbbeneficiary():info.beneficiary()));
+      rr.add(infoRecords(NB.BNF,(infoMode == 'B')?info.nbbeneficiary():info.beneficiary()));
     } else if(infono == NB.PERSON){
       rr.add(infoRecords(NB.PERSON,(infoMode == 'B')?info.nbperson():info.person()));
     } else if(infono == NB.IMPAIR){
       rr.add(infoRecords(NB.IMPAIR,(infoMode == 'B')?info.nbimpairment():info.impairment()));
     } else if(infono == NB.RIDER){
-        bapp = (bapp == null)?info.nbapplication():null;
-      	uapp = (uapp == null && infoMode == 'U')?info.application():null;
+        bapp = (bapp == null)?info.nbapplication():bapp;
+      	uapp = (infoMode == 'U')?((uapp == null)?info.application():uapp):null;
       	Record[] rider = (infoMode == 'B')?info.nbrider():info.rider();       	
       	Record[] extra = (infoMode == 'B')?null:info.extra();
       	rr.add(infoRider(bapp,uapp, rider, extra));
