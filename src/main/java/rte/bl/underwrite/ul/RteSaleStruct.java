@@ -76,7 +76,7 @@ public class RteSaleStruct extends Mrte{
 				setTLSale(worker.copy());
 				if(worker.get("strid").charAt(0) == 'B'){
 					// a branch-level seller also fills the top slot with a branch code
-					for(int c=0;c <forRet[1].length;c++)
+					for(int c=1;c <forRet[1].length;c++)
 						forRet[0][c] = forRet[1][c];
 					if(CPS.equal(salesID))
 						forRet[0][2] = "A"+worker.get("branchCode")+CPS.get("depositNo")+"Z";
