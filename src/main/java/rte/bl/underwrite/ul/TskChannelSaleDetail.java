@@ -17,9 +17,9 @@ public class TskChannelSaleDetail extends Mrte {
 		Result ret = new TskChannelSaleDetail().execute(distributor);
 		System.out.println("Result status = "+ret.status());
 		if(ret.status() == 0){
-			Vector v = (Vector)ret.value();
-			for(int i=0;i < v.size();i++)
-				System.out.println("Res "+i+" "+v.get(i).toString());
+			String[] v = (String[])ret.value();
+			for(int i=0;i < v.length;i++)
+				System.out.println("Res "+i+" "+v[i]);
 		}else
 			System.out.println("Message Value = "+ret.value().toString());
 	}		
