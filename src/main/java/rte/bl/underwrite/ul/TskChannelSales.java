@@ -14,12 +14,12 @@ import utility.underwrite.UNW;
 public class TskChannelSales extends Mrte {
 	public static void main(String args[]){
 		String gstr = args[0];
-		Result ret = new TskChannelSales().execute(gstr);
+		Result ret = new TskChannelSales().execute(new Object[]{Integer.valueOf(3), gstr});
 		System.out.println("Result status = "+ret.status());
 		if(ret.status() == 0){
-			Vector v = (Vector)ret.value();
-			for(int i=0;i < v.size();i++)
-				System.out.println("Res "+i+" "+v.get(i).toString());
+			String[] v = (String[])ret.value();
+			for(int i=0;v != null && i < v.length;i++)
+				System.out.println("Res "+i+" "+v[i]);
 		}else
 			System.out.println("Message Value = "+ret.value().toString());
 	}		
