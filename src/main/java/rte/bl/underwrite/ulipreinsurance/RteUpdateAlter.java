@@ -258,8 +258,7 @@ public class RteUpdateAlter extends MrteUsr {
       Ulip_transYYYYMMBean ulip_transBean = reinsData
           .getUlip_transYYYYMMByPolicy_no(user, nextMonth, xtmpTransact
               .get("policy_no"));
-      // If the policy has no row in the previous month, the age and mode comparisons and the
-      // write-back below are all skipped.
+      // If the policy has no row in the previous month, the age and mode comparisons are skipped.
       if (ulip_transBean != null) {
         // compare insured_age
         if (M.cmps(ulip_transBean.getInsured_age(), xtmpTransact
@@ -296,8 +295,9 @@ public class RteUpdateAlter extends MrteUsr {
             xtmpTransact.update();
           }
         }
+      }
         // The cursor row is copied back into ulip_trans only when a stored row exists for the run
-        // month, and only for policies that also had a row last month.
+        // month.
         Ulip_transYYYYMMBean oldRec = reinsData
             .getUlip_transYYYYMMByPolicy_no(user, yyyymm, xtmpTransact
                 .get("policy_no"));
@@ -308,7 +308,6 @@ public class RteUpdateAlter extends MrteUsr {
           reinsData.updateUlip_transYYYYMM(user, yyyymm, oldRec, Ulip_transYYYYMMRecord
               .getUlip_transYYYYMMBean(r));
         }
-      }
 
       blTransact = xtmpTransact.next();
     }
@@ -321,12 +320,12 @@ public class RteUpdateAlter extends MrteUsr {
 
   //-----------------------------------------------------------------------
   boolean haveAlter(String yyyymm, String policyNo, String cardCode)throws Exception{
-    // The event_date range runs from yyyymm plus char 0 to yyyymm plus char 65535. This bounds the
-    // range by the month prefix of the event date, and the method only reports whether any row
+    // The event_date range runs from char 0 to char 65535, so any row for the month, policy and
+    // card code counts whatever its event date, and the method only reports whether any row
     // came back.
     XTempList xtmpAlter = reinsData.
     selectUlip_alterBetweenEvent_date(yyyymm,policyNo,cardCode,
-        yyyymm+(char) 0,yyyymm+(char)65535);
+        ""+(char) 0,""+(char)65535);
     xtmpAlter.addKey(new String[] {"yyyymm", "policy_no", "card_code","event_date"});
     if(xtmpAlter.recordSize()==0){
       return false;
