@@ -120,10 +120,10 @@ public class RteUpdateTrans extends MrteUsr {
 						if (xtmpOrder.get("transactionType").equals("PW")
 								|| xtmpOrder.get("transactionType").equals("FS")
 								|| xtmpOrder.get("transactionType").equals("SWAP")) {
-							// PW, FS and SWAP orders dated after the policy start date are
+							// PW, FS and SWAP orders dated after the run period are
 							// skipped. Those kept are filed under the run period, not their own
 							// month.
-							if (M.cmps(xtmpOrder.get("orderDate"), DateInfo.toBE(xtmpTrans.get("start_date"))) > 0)
+							if (M.cmps(xtmpOrder.get("orderDate").substring(0, 6), yyyymmAD) > 0)
 								continue;
 							fundYyyymm = yyyymmAD;
 						} else if (M.cmps(xtmpOrder.get("orderDate").substring(0, 6), yyyymmAD) > 0)
@@ -326,9 +326,11 @@ public class RteUpdateTrans extends MrteUsr {
 			}
 			System.out.println("--- END CAL prev retention : " + prevretention);
 
-			// Retention can go below zero if prior retention is over the limit, and the ceded
-			// amount then becomes larger than NAR.
+			// Retention is held at zero when prior retention is over the limit, so the ceded
+			// amount never exceeds NAR.
 			String retentionAmount = M.subnum(RETEN_LIMMIT, prevretention);
+			if (M.cmps(retentionAmount, "0") < 0)
+				retentionAmount = "0";
 			String reinsureAmount = "0";
 			if (xtmpTrans.get("plan_code").equals("UA01")) {
 				// UA01 keeps at most half of NAR. For example, NAR 4000000 with no prior retention
