@@ -187,7 +187,7 @@ public class InsertVisitQueue extends Mrte
 			
 			
 			// blacklisted agents
-			if ( salesblack.equal( imapp.get("agent") ) )
+			if ( imapp.equal( appNo ) && salesblack.equal( imapp.get("agent") ) )
 				return false;
 									
 			if ( !imapp.equal( appNo ) )
