@@ -16,8 +16,8 @@ public class LoadMrtaOld  {
   static final long serialVersionUID = 25550720001L;
 	String policyNo = "";
 	/**
-	 * Replaced by each export call without closing the previous stream, so only the stream of the
-	 * current policy is ever live.
+	 * Replaced by each export call, which closes the previous stream first, so only the stream of
+	 * the current policy is ever live.
 	 */
 	FileOutputStream fout;
 	public LoadMrtaOld(){
@@ -178,6 +178,7 @@ public class LoadMrtaOld  {
 	 */
 	private void export(String policyNo)throws Exception{
 			// false truncates an existing file of the same name.
+			if (fout != null) fout.close();
 			fout = new FileOutputStream("MrtaClaim"+policyNo+".txt",false);
 			fout.write("\"".getBytes());
 			fout.write("policyNo".getBytes("TIS-620"));
