@@ -81,8 +81,7 @@ public class LoadMrtainforce {
 					// header layout.
 					fout.write("\n".getBytes());
 				} else {
-					// A new policy number starts a new file; export replaces fout, so the previous
-					// stream is never closed here.
+					// A new policy number starts a new file; export closes the previous stream.
 					export(mrta.get("policyNo"));					
 					fout.write(mrta.get("companyCode").getBytes());
 					fout.write(";".getBytes());
@@ -146,6 +145,7 @@ public class LoadMrtainforce {
 	 * order must match the data rows in the constructor.
 	 */
 	private void export(String policyNo)throws Exception {
+		if (fout != null) fout.close();
 		fout = new FileOutputStream("Mrtainforce"+policyNo+".txt",false);
 		fout.write("\"".getBytes());
 		fout.write("companyCode".getBytes("TIS-620"));
