@@ -43,6 +43,7 @@ public class MrtaCreateShwReinsTemp extends Mrte {
 		// do not share a file.
 		String filename = "reinstmp" + M.systime() + "@unwcreinstmpfile";
 		MasicOutputStream out = new MasicOutputStream(filename);
+		try {
 		// The reinsure record goes first; its cession, idxName and pStatus select every following
 		// section.
 		String[] anykey = writeReinsure(out, op, keyNo, key);
@@ -52,7 +53,9 @@ public class MrtaCreateShwReinsTemp extends Mrte {
 		writeObservs(out, anykey[0]);
 		writeClaim(out, anykey[0]);
 		writePayment(out, anykey[0]);
-		out.close();
+		} finally {
+			out.close();
+		}
 		return filename;
 	}
 	
