@@ -41,13 +41,16 @@ public class MrtaRECreateShwReinsTemp extends Mrte {
 	public String btReinsfile(String key, int keyNo, int op) throws Exception{
 		String filename = "mrtareinstmp"+M.systime()+"@unwcreinstmpfile";
 		MasicOutputStream out = new MasicOutputStream(filename);
+		try {
 		String[] anykey = writeReinsure(out, op, keyNo, key);
 		writeReName(out,anykey[1]);
 		writeNameHistory(out,anykey[0],anykey[1]);
 		writeObservs(out,anykey[0]);
 		writeClaim(out,anykey[0]);
 		writePayment(out,anykey[0]);
-		out.close();
+		} finally {
+			out.close();
+		}
 		return filename;
 	}
 	
