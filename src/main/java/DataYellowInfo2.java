@@ -13,9 +13,8 @@ public class DataYellowInfo2
 		FileOutputStream fileOutPut = new FileOutputStream("dataYellowInfo2.txt");
 		RandomAccessFile random = new RandomAccessFile("dataYellowInfo.txt","r");
 		CFile.opens("yellowinfo@cunderwrite");
-		// Output is grouped by code in this order; since "D" appears twice, its lines are written
-		// twice.
-		String compare[] = {"*","D","W","H","C","D","None","NONE"};
+		// Output is grouped by code in this order.
+		String compare[] = {"*","D","W","H","C","None","NONE"};
 		for(int i=0;i<compare.length;i++)
 		{
 			// read the input again from the start for each code
