@@ -227,7 +227,7 @@ public class SearchPolicyByDueDate {
         if (fstr.equal(agent)) {
 			fstr.start(0);
 			// walk up the sales structure until the parent is a department ('N') node
-			boolean res = fstr.equal(fstr.get("parentStrid"));
+			boolean res = true;
 			while (res) {
         		if (fstr.get("parentStrid").charAt(0) == 'N') {
         			// Characters 2 to 3 of the 'N' parent become the department code; for example,
