@@ -230,7 +230,7 @@ public class TestRteCheckNewProduct extends Mrte{
 		if(fperson.equal(agt) && fstr.equal(fperson.get("salesID"))){
 			// Switches to index 0 so that equal looks up a record by its parent id.
 			fstr.start(0);
-			boolean b = fstr.equal(fstr.get("parentStrid")); 
+			boolean b = true;
 			while(b){
 				if(fstr.get("parentStrid").charAt(0)=='N'){
 					return fstr.get("parentStrid").substring(2,4);
