@@ -206,10 +206,9 @@ public class ReportPlanTX
 		String ret="99";
 		if (!fperson.equal(agentCode) || !fstr.equal(fperson.get("salesID")))
 				return ret;
-		String parent=fstr.get("parentStrid");
 		// walk up the sales structure until a parent starting with 'N' is found
 		fstr.start(0);
-		for (boolean go=fstr.equal(parent); go; go=fstr.equal(fstr.get("parentStrid")))
+		for (boolean go=true; go; go=fstr.equal(fstr.get("parentStrid")))
 			if(fstr.get("parentStrid").charAt(0)=='N')
 		 		return fstr.get("parentStrid").substring(2,4);					
 		return ret;			
