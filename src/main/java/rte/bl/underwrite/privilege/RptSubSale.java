@@ -29,6 +29,7 @@ public class RptSubSale extends Mrte {
         for (boolean pass = str.equal(select);pass &&
                             str.get("parentStrid").compareTo(select) == 0;pass = str.next()) {
            String[] temp1 = tl.getInfoBySalesID(str.get("salesID"));
+           if (temp1 == null) continue;
            temp1[4] = str.get("strid");
            result.add(temp1);
         }
