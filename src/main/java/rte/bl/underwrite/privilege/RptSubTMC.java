@@ -31,6 +31,7 @@ public class RptSubTMC extends Mrte {
         for (boolean pass = str.equal(select);pass &&
                             str.get("parentStrid").compareTo(select) == 0;pass = str.next()) {
             String[] temp1 = tl.getInfoBySalesID(str.get("salesID"));
+            if (temp1 == null) continue;
             temp1[4] = str.get("strid");
             String[] data = new String[9];
             // Assumes the info row has at most 7 elements; a longer row would overflow data.
