@@ -31,6 +31,7 @@ public class RptAliasTMC extends Mrte {
       if(subRecord[i].get("status").compareTo("A") == 0) {
         // 2. get alias name
         saleRecord = sl.getInfoBySalesID(subRecord[i].get("salesID"));
+        if (saleRecord == null) continue;
         String tmcDate = st.tmcDate(subRecord[i].get("salesID"), subRecord[i].get("status"));
         // Each row holds saleRecord[0], a full name built from fields 5, 2 and 3, the TMC date and
         // saleRecord[1].
