@@ -154,15 +154,14 @@ public class RptCase {
   private String findMedGroup(Record app,Record ins) throws Exception {
 	Ihistory history = this.history.searchHistory(app,ins) ;
 	Record rid ;
-	  // getLifeRec returns null when no life rider exists, so rid.get below assumes one is
-	  // present.
+	  // getLifeRec returns null when no life rider exists; the life sum is then zero.
 	  rid = getLifeRec(app.get("tempPolicyNo")) ;
 	String age = ins.get("age") , sum ;
 	// History sums
 	String smispol = history.get("smInsured") ;
 	String smmedpol= history.get("smMed") , smmedpit = "0" ;
 	// Life Rider Sum
-	sum = rid.get("sum") ;
+	sum = rid == null ? "0" : rid.get("sum") ;
 	String lifeSum = sum ;
 	String[] x = UnwCondition.upsum("I",app.get("planCode"),sum) ;
 	smispol = M.addnum(smispol,x[0]) ;
