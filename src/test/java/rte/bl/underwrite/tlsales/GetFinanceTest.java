@@ -31,6 +31,7 @@ public class GetFinanceTest
 		alert("A1", "25670217", "a");
 		alert("A1", "25670229", "b");
 		alert("A1", "25670301", "c");
+		alert("B1", "25670220", "x");
 	}
 
 	static void alert(String perid, String paydate, String text)
@@ -54,5 +55,16 @@ public class GetFinanceTest
 		for (int i = 0; i < v.size(); i++)
 			s += ((String) v.elementAt(i)).trim();
 		assertEquals("ab", s);
+	}
+
+	/** An agent whose records follow another agent's in the file still gets his alerts. */
+	@Test
+	void alertsOfAnAgentAfterTheFirstAreFound()
+	{
+		Result r = RteHost.run("rte.bl.underwrite.tlsales.GetFinance", new String[] { "256702", "B1", "2" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(1, v.size(), String.valueOf(v));
+		assertEquals("x", ((String) v.elementAt(0)).trim());
 	}
 }
