@@ -31,4 +31,29 @@ public class RptSmartCaseTest
 		assertEquals("001", b[0]);
 		assertEquals(1, Integer.parseInt(b[3]));
 	}
+
+	// a branch with no policy between two that have some leaves the AVG row's minimum days alone
+	@Test
+	void averageMinimumSkipsABranchWithoutPolicies()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[] days = { "25670107", null, "25670109" };
+		for (int i = 0; i < 3; i++) {
+			String b = "00" + (i + 1);
+			row("brafile@commontable", new String[] { "branch", b, "branchName", "B" + b });
+			row("portbook@cunderwrite", new String[] { "branch", b, "regionCode", "R" + i, "isRegionBranch", "Y" });
+			if (days[i] == null)
+				continue;
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "policyNo", "P000000" + i, "caseOwnerBranch", b,
+				"payDate", "25670105", "policyDate", days[i], "planCode", "EN01" });
+			row("daily256701@cunderwrite", new String[] { "regionCode", "R" + i, "policyType", "O", "policyDate", days[i], "branch", b,
+				"policyNo", "P000000" + i });
+		}
+		Result r = RteHost.run("rte.bl.underwrite.smartcase.RptSmartCase", "256701");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] avg = (String[]) ((Vector) r.value()).lastElement();
+		assertEquals("AVG", avg[0]);
+		assertEquals(3, Integer.parseInt(avg[10].trim()));
+		assertEquals(5, Integer.parseInt(avg[11].trim()));
+	}
 }
