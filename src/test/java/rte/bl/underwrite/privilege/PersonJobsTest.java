@@ -123,6 +123,17 @@ public class PersonJobsTest
 		assertEquals(Character.UnicodeBlock.THAI, Character.UnicodeBlock.of(message.charAt(0)), message);
 	}
 
+	/** A sub sale whose personID is in no person row is refused, and no link with an empty salesID is written. */
+	@Test
+	void subSaleOfAnUnknownPersonIsNotLinked() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("person@sales", new String[] { "salesID", "personID" }, new String[] { "S000000001", "10000001" });
+		Result r = RteHost.run("rte.bl.underwrite.privilege.InsertByName", new String[] { "10000001", "10000009", "I" });
+		assertEquals(1, r.status(), String.valueOf(r.value()));
+		assertEquals(false, Masic.opens("privilege_subsale@cunderwrite").first());
+	}
+
 	@Test
 	void secondCustomerOfAFirstNameIsImportedAndFoundByID() throws Exception
 	{
