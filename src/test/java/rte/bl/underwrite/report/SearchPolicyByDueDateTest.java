@@ -34,4 +34,21 @@ public class SearchPolicyByDueDateTest
 		f.delete();
 		assertTrue(s.contains("10000001:Somsri Jaidee:") && s.contains(",Malee Dee:"), s);
 	}
+
+	// an agent whose own structure row sits right under department N0230 belongs to department 23
+	@Test
+	void agentDirectlyUnderTheDepartmentIsListed() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		insure.PlanSpec.resetPlan();
+		row("planspec@insure", new String[] { "planCode", "T001", "payYear", "5" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000003", "planCode", "T001", "mode", "1", "effectiveDate", "25520101",
+			"salesID", "S3", "nameID", "N3", "branch", "999" });
+		row("struct@sales", new String[] { "strid", "B0003", "salesID", "S3", "parentStrid", "N0230" });
+		SearchPolicyByDueDate.main(new String[] { "O", "00000000" });
+		File f = new File("file_O_00000000.txt");
+		String s = new String(Files.readAllBytes(f.toPath()), "TIS-620");
+		f.delete();
+		assertTrue(s.contains("\r\n10000003:"), s);
+	}
 }
