@@ -106,4 +106,23 @@ public class ReinsTreatyJobsTest
 		// the year's 365.00 refunded for the 120 days from 20110201 to 20110601
 		assertEquals(120.0, Double.parseDouble(al.get("premiumLife")));
 	}
+
+	/**
+	 * CreateMrtaReinsurance (its main): a terminated certificate of a whole three-year term (0300)
+	 * whose first payment is its claim amount (claim rate of year 03, month 036, per 1000 of the
+	 * life sum) is ended (flagEnd T).
+	 */
+	@Test
+	void mrtaCertificatePaidItsClaimOfAWholeYearTermIsEnded() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("cert@mortgage", new String[] { "policyNo", "M002", "certNo", "00000001", "effectiveDate", "25500101", "certyyyymm", "255001",
+			"endownmentYear", "0300", "period", "03", "statCer", "T", "lifeSum", "1000000", "amount1", "500000", "amount2", "0" });
+		row("mortpolicy@mortgage", new String[] { "policyNo", "M002", "type", "E", "rate", "R1" });
+		row("claimrate@mortgage", new String[] { "type", "E", "rate", "R1", "term", "03", "year", "03", "month", "036", "claimrate", "500" });
+		CreateMrtaReinsurance.main(new String[0]);
+		Mrecord m = Masic.opens("mrtareinsure@cunderwrite");
+		assertTrue(m.equal("M002"));
+		assertEquals("T", m.get("flagEnd"));
+	}
 }
