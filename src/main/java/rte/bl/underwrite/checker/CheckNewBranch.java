@@ -371,8 +371,8 @@ public class CheckNewBranch extends Mrte {
     }
 
      System.out.println("chk 10") ;
-    if (this.childPolicy == false && PublicRte.getResult("searchmaster","rte.search.master.mstnewcase.MstBankrupt",v2).
-            value().equals(Boolean.TRUE)) {
+    if (this.childPolicy == false && this.callRte("searchmaster","rte.search.master.mstnewcase.MstBankrupt",v2).
+            equals(Boolean.TRUE)) {
             vHead.add(MT.SOME_PROBLEM);
     }
 
