@@ -332,9 +332,7 @@ public class TstBranch extends Mrte {
 
         System.out.println("chk 10");
         if (!childPolicy) {
-            // This call goes directly through PublicRte, not callRte, so a failing status does not
-            // stop the run here.
-            Object reply = PublicRte.getResult("searchmaster", "rte.search.master.mstnewcase.MstBankrupt", vBank).value();
+            Object reply = callRte("searchmaster", "rte.search.master.mstnewcase.MstBankrupt", vBank);
             if (reply.equals(Boolean.TRUE))
                 vHead.add(MT.SOME_PROBLEM);
         }
