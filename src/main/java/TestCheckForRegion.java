@@ -450,8 +450,7 @@ public class TestCheckForRegion extends Mrte {
 		} //end for		
 		// The bankrupt search is skipped for child policies.
 		if ( ! childPolicy ) { 
-			Result rst = PublicRte.getResult("searchmaster","rte.search.master.mstnewcase.MstBankrupt",new Object[] {apRc.get("idNo"),vname});
-			if(rst.value().equals(Boolean.TRUE) ) {
+			if(callRte("searchmaster","rte.search.master.mstnewcase.MstBankrupt",new Object[] {apRc.get("idNo"),vname}).equals(Boolean.TRUE) ) {
 				exit(MT.SOME_PROBLEM,SEND_TO_HEAD);
 			} //end if
 		} //end if
