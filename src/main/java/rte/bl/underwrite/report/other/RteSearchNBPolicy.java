@@ -102,13 +102,14 @@ public class RteSearchNBPolicy extends Mrte{
 		String ss[]={"",""};
 		strc.start(1);fperson.start(0);
 		boolean sok=strc.equal(salesID);
-		// Stops on the first structure row for this agent whose id starts with A or B, or on the
-		// last row still read for the agent.
+		// Stops on the first structure row for this agent whose id starts with A or B; with none,
+		// both fields stay empty.
 		while(sok){
 			if(M.cmps(salesID,strc.get("salesID"))!=0)  break;
 			if(strc.get("strid").charAt(0)=='B'||strc.get("strid").charAt(0)=='A')  break;
 			sok=strc.next();
 		}
+		if(!sok||M.cmps(salesID,strc.get("salesID"))!=0) return ss;
 		// readUp
 		String strid=strc.get("strid");
 		strc.start(0);
