@@ -29,10 +29,10 @@ public class RteReportAA implements UnwRpt {
 		
 		startSearch(param[2]);
 		
-		// An empty result marks status 2 first. The flow then goes on and always ends by marking
-		// status 1.
+		// An empty result marks status 2 and ends the run.
 		if (temp.fileSize()==0) {
 			RteRpt.insertReportStatus(reportCode,reportPeriod,2);
+			return;
 		} 
 		
 		RteRpt.recToTemp(temp,reportPeriod);
