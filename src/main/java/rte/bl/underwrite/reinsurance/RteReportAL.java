@@ -36,10 +36,10 @@ public class RteReportAL  implements UnwRpt
     String acccode = arg[5];
    
     startSearch(year,qtr,compcode,acccode);
-    // An empty result records status 2, but execution carries on, so status 1 is also recorded
-    // afterwards.
+    // An empty result records status 2 and ends the run.
     if (temp.fileSize() == 0){
       RteRpt.insertReportStatus(rptnoId,reportno,2);
+      return;
     }
     RteRpt.recToTemp(temp,reportno);
     RteRpt.insertReportStatus(rptnoId,reportno,1);
