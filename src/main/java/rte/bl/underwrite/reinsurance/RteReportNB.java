@@ -31,6 +31,7 @@ public class RteReportNB	 implements UnwRpt
     startSearch(arg[2]);
     if (temp.fileSize() == 0){
       RteRpt.insertReportStatus(rptnoId,reportno,2);
+      return;
     }
     RteRpt.recToTemp(temp,reportno);
     RteRpt.insertReportStatus(rptnoId,reportno,1);
