@@ -34,6 +34,7 @@ public class RteReportRN	 implements UnwRpt
     startSearch(year,compcode,acccode);
     if (temp.fileSize() == 0){
       RteRpt.insertReportStatus(rptnoId,reportno,2);
+      return;
     }
     RteRpt.recToTemp(temp,reportno);
     RteRpt.insertReportStatus(rptnoId,reportno,1);
