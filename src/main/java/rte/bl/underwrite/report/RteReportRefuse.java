@@ -26,8 +26,11 @@ public class RteReportRefuse implements UnwRpt{
 		startSearch(param[2],param[3],param[4],param[5]);
 
 		// case of no data of report
-		if(temp.fileSize()==0)
+		if(temp.fileSize()==0){
 			RteRpt.insertReportStatus(appServ,fileName,2);
+			refuse.close();
+			return;
+		}
 		System.out.println("size -->"+temp.fileSize());
 		RteRpt.recToTemp(temp,fileName);
 		System.out.println("write record -------complete--------");
