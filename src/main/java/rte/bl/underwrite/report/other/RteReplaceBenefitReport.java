@@ -59,10 +59,10 @@ public class RteReplaceBenefitReport implements UnwRpt {
     startSearch(ss[3],ss[4]);
     System.out.println("size -->" + tmpFile.fileSize());
 
-    // An empty result still goes through recToTemp and ends with status 1; status 2 is written
-    // first only to mark the empty case.
+    // An empty result records status 2 and ends the run.
     if (tmpFile.fileSize() == 0) {
       RteRpt.insertReportStatus(appServ,fileName,2);
+      return;
     }
     RteRpt.recToTemp(tmpFile,fileName);
     System.out.println("write record -------complete--------");
