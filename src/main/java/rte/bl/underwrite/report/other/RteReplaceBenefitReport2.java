@@ -58,6 +58,7 @@ public class RteReplaceBenefitReport2 implements UnwRpt {
 
     if (tmpFile.fileSize() == 0) {
       RteRpt.insertReportStatus(appServ,fileName,2);
+      return;
     }
     RteRpt.recToTemp(tmpFile,fileName);
     System.out.println("write record -------complete--------");
