@@ -370,14 +370,14 @@ public class RtePrintUnderwrite
     String sumTotal = M.divide(sumAll, input.substring(4, 6), 2);
 
     // Passes 1 to 5 stamp each record of that section with that section's total; pass 6 then
-    // overwrites every record with sumFinal[6], which stays "0".
+    // sets n1 and n5 on every record and keeps the sumP already set for its section.
     for (int m = 1; m < 7; m++) {
       for (found3 = tmp3.first(); found3; found3 = tmp3.next()) {
         if ( (M.cmps(tmp3.get("section"), M.itoc(m)) == 0) || (m == 6)) {
 
           tmp3.set("n1", M.itoc(mendata));
           tmp3.set("n5", sumTotal);
-          tmp3.set("sumP", sumFinal[m]);
+          if (m < 6) tmp3.set("sumP", sumFinal[m]);
 
           tmp3.update();
         }
