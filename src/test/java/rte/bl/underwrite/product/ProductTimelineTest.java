@@ -41,6 +41,7 @@ public class ProductTimelineTest
 		assertEquals("2", pct.get("status"));
 		assertTrue(pct.equal("PA01001"));
 		assertEquals("25670205", pct.get("dueExpect"));
+		assertEquals("0", pct.get("status"));	// the new step opens with the status the closed one had (0, as saveProduct wrote it)
 		assertTrue(pct.equal("PA01020"));
 		assertEquals("25670301", pct.get("dueExpect"));
 	}
