@@ -47,6 +47,24 @@ public class ProductTimelineTest
 	}
 
 	@Test
+	void everyProcessOfAPlanDueTodayIsWarned()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String today = manit.M.sysdate();
+		manit.TestData.row("product@cunderwrite", new String[] { "planCode", "PA01", "planName", "Plan A" });
+		manit.TestData.row("productcontrol@cunderwrite", new String[] { "planCode", "PA01", "type", "0", "process", "0", "sequence", "0",
+			"dueExpect", today, "dueActual", "00000000", "owner", "1740" });
+		manit.TestData.row("productcontrol@cunderwrite", new String[] { "planCode", "PA01", "type", "0", "process", "2", "sequence", "0",
+			"dueExpect", today, "dueActual", "00000000", "owner", "1740" });
+		manit.TestData.row("securable@cunderwrite", new String[] { "sectionCode", "1740", "employeeID", "00012345", "access", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.product.RteRunAutoSendMailWarnDaily", new Vector());
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(2, v.size());
+		assertEquals("2 0", ((String[]) v.get(0))[3] + " " + ((String[]) v.get(1))[3]);
+	}
+
+	@Test
 	void loginFindsTheUserByEmployeeId() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
