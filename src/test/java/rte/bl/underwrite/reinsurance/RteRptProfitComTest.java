@@ -54,6 +54,28 @@ public class RteRptProfitComTest
     assertEquals("2024", ((Vector) r.value()).get(0));
   }
 
+  @Test
+  public void accountWithoutLastYearRowHasNoProfitCommission() throws Exception
+  {
+    System.setProperty("masic.data", dir.getPath());
+    TestData.row("acclist2024@cunderwrite", new String[] {"quarter", "01", "month", "01", "companyCode", "SR", "cession", "NB0001",
+      "reType", "O", "accountCode", "A01", "startDate", "20240101", "sequence", "001", "premiumLife", "1000"});
+    TestData.row("acclist2024@cunderwrite", new String[] {"quarter", "01", "month", "01", "companyCode", "SR", "cession", "NB0001",
+      "reType", "O", "accountCode", "A02", "startDate", "20240101", "sequence", "002", "premiumLife", "1000"});
+    TestData.row("percentreins@cunderwrite", new String[] {"reinsType", "O", "accountCode", "A01", "companyCode", "SR", "companyShare", "SR",
+      "effectiveDate", "20230101", "calculate", "Y", "percentShare", "50"});
+    TestData.row("percentreins@cunderwrite", new String[] {"reinsType", "O", "accountCode", "A02", "companyCode", "SR", "companyShare", "SR",
+      "effectiveDate", "20230101", "calculate", "Y", "percentShare", "50"});
+    // A01 closed 2023 with a loss of 150.00; A02 has no 2023 row
+    TestData.row("profcommission@cunderwrite", new String[] {"yyyy", "2023", "companyCode", "SR", "accountCode", "A01", "income", "100",
+      "outgo", "250"});
+    Result r = RteHost.run("rte.bl.underwrite.reinsurance.RteRptProfitCom", new Object[] {"getData", "0", "2024", "SR"});
+    Vector v = (Vector) r.value();
+    assertEquals(2, v.size(), String.valueOf(r.value()));
+    assertEquals("150.00", n(((String[]) v.get(0))[9]));
+    assertEquals("0.00", n(((String[]) v.get(1))[9]));
+  }
+
   static String n(String s)
   {
     return s.replaceFirst("^0+(?=\\d)", "");
