@@ -36,4 +36,28 @@ public class RteNBInfoTest
 		assertEquals(1, names.length);
 		assertTrue(names[0].indexOf("Somchai") >= 0, names[0]);
 	}
+
+	@Test
+	void givesTheRidersOfTheTempPolicyWithoutAMonth()
+	{
+		System.setProperty("masic.data", data.getPath());
+		Mrecord a = Masic.opens("nbapplication@cbranch");
+		a.set(' ');
+		a.set("tempPolicyNo", "T0000002");
+		a.set("planCode", "0001");
+		assertTrue(a.insert());
+		Mrecord m = Masic.opens("nbrider@cbranch");
+		m.set(' ');
+		m.set("tempPolicyNo", "T0000002");
+		m.set("contract", "ADD");
+		m.set("sum", "100000");
+		assertTrue(m.insert());
+		// the rider code is read twice ('B' both times): the second read still has the application
+		Object[] p = { new String[] { null, "", "T0000002" }, new int[] { NB.RIDER } };
+		Result r = RteHost.run("rte.bl.underwrite.ul.RteNBInfo", p);
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		String[] riders = (String[]) ((Object[]) r.value())[0];
+		assertEquals(1, riders.length);
+		assertTrue(riders[0].indexOf("ADD") >= 0, riders[0]);
+	}
 }
