@@ -34,4 +34,22 @@ public class GradeTest
 		t.first();
 		assertEquals("P1 1 0", t.get("level") + " " + Integer.parseInt(t.get("A")) + " " + Integer.parseInt(t.get("C")));
 	}
+
+	@Test
+	void leaveOfTheYearIsAddedUpRowByRow()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("grade@cunderwrite", new String[] { "position", "P1", "grade", "A", "min", "40", "max", "100" });
+		row("grade@cunderwrite", new String[] { "position", "P1", "grade", "B", "min", "20", "max", "39" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "position", "P1", "firstName", "Anan" });
+		row("mispre_productivity256803@cunderwrite", new String[] { "employee", "00000001", "score", "90" });
+		// two leaves of 4 days make 8: half a month off the 2 counted, index 90 / 3 months / 1.5 = 20, grade B
+		row("leave2568@cunderwrite", new String[] { "employeeNo", "0000001", "startDate", "25680110", "ddhhmm", "040000" });
+		row("leave2568@cunderwrite", new String[] { "employeeNo", "0000001", "startDate", "25680210", "ddhhmm", "040000" });
+		Result r = RteHost.run("rte.bl.underwrite.scoring.RteIndexStatistic", "256803");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		TempFile t = (TempFile) r.value();
+		t.first();
+		assertEquals("P1 1 0", t.get("level") + " " + Integer.parseInt(t.get("B")) + " " + Integer.parseInt(t.get("C")));
+	}
 }
