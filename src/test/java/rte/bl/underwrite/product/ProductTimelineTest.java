@@ -2,6 +2,7 @@ package rte.bl.underwrite.product;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static manit.TestData.row;
 
 import java.io.File;
 import java.util.Vector;
@@ -62,6 +63,25 @@ public class ProductTimelineTest
 		Vector v = (Vector) r.value();
 		assertEquals(2, v.size());
 		assertEquals("2 0", ((String[]) v.get(0))[3] + " " + ((String[]) v.get(1))[3]);
+	}
+
+	@Test
+	void timelineReportListsEveryPlanIssuedInTheRange()
+	{
+		System.setProperty("masic.data", data.getPath());
+		String[][] plans = { { "PA01", "25670110" }, { "PA02", "25660110" }, { "PA03", "25670210" } };
+		for (int i = 0; i < plans.length; i++) {
+			row("product@cunderwrite", new String[] { "planCode", plans[i][0], "issueDate", plans[i][1] });
+			row("productcontrol@cunderwrite", new String[] { "planCode", plans[i][0], "type", "0", "process", "0", "sequence", "0", "dueActual", "25670301" });
+		}
+		// PA02, issued the year before, is left out; PA03 after it in plan order is still listed
+		Result r = RteHost.run("rte.bl.underwrite.product.RteControlTowerForAdmin", new Object[] { "readForPage3", "1", "", "25670101", "25671231", "" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Mrecord t = Masic.opens((String) ((Object[]) r.value())[0]);
+		String listed = "";
+		for (boolean ok = t.first(); ok; ok = t.next())
+			listed += t.get("planCode") + " ";
+		assertEquals("PA01 PA03 ", listed);
 	}
 
 	@Test
