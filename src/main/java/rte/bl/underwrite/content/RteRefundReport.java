@@ -28,9 +28,10 @@ public class RteRefundReport implements UnwRpt {
     	String reportId = arg[0];
     	String tranCode = arg[1];
     	startSearch(arg[2]);
-    	// An empty result still records status 2 and then falls through to write status 1.
+    	// An empty result records status 2 and ends the run.
     	if (temp.fileSize() == 0){
     		RteRpt.insertReportStatus(reportId,tranCode, 2);
+    		return;
     	}
 	    System.out.println("size -->"+temp.fileSize());
         RteRpt.recToTemp(temp,tranCode); 
