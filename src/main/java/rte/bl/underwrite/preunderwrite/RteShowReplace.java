@@ -34,10 +34,10 @@ public class RteShowReplace implements UnwRpt {
 
 		startSearch(stopYYMM);
 		
-		// An empty temp file records status 2 first; status 1 is still written afterwards, so both
-		// calls happen in that case.
+		// An empty temp file records status 2 and ends the run.
 		if(temp.fileSize()==0) {
 			RteRpt.insertReportStatus(fileName, seqYYMM, 2);	
+			return;
 		}
 
 		System.out.println("size -->" + temp.fileSize());
