@@ -44,6 +44,7 @@ public class RteReportIF	 implements UnwRpt
     startSearch(year,compcode,acccode);
     if (temp.fileSize() == 0){
       RteRpt.insertReportStatus(rptnoId,reportno,2);
+      return;
     }
     RteRpt.recToTemp(temp,reportno);
     RteRpt.insertReportStatus(rptnoId,reportno,1);
