@@ -37,10 +37,11 @@ public class RteBacklog implements UnwRpt {
 		System.out.println("appserv  = "+appserv);
 		System.out.println("filename = "+filename);
 		startSearch(s[2]);
-		// An empty result is flagged with status 2, but the method still writes the file and then
-		// sets status 1.
-		if (tmpM.fileSize()==0)
+		// An empty result is flagged with status 2 and ends the run.
+		if (tmpM.fileSize()==0) {
 			RteRpt.insertReportStatus(appserv,filename,2);
+			return;
+		}
 		
 		System.out.println("size -->"+tmpM.fileSize());
 		RteRpt.recToTemp(tmpM,filename);
