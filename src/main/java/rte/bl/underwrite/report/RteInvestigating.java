@@ -45,8 +45,9 @@ public class RteInvestigating implements UnwRpt {
 		//=======Check data in TempFile====
 
 		if (masicTemp.fileSize() == 0) {
-			// An empty result is marked with status 2 but still goes on to write status 1 below.
+			// An empty result is marked with status 2 and ends the run.
 			RteRpt.insertReportStatus(appserv, filename, 2);
+			return;
 		}
 		System.out.println("size -->" + masicTemp.fileSize());
 		RteRpt.recToTemp(masicTemp, filename);
