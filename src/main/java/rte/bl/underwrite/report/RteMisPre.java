@@ -32,6 +32,7 @@ public class RteMisPre implements UnwRpt {
 
 		if (temp.fileSize() == 0) {
 			RteRpt.insertReportStatus(appserv, filename, 2);
+			return;
 		}
 		System.out.println("size -->" + temp.fileSize() + " fileName:" + filename);
 		RteRpt.recToTemp(temp, filename);
