@@ -78,9 +78,10 @@ public class RtePostUnderwrite2 implements UnwRpt
 		
 		startSearch(arg[2]);
 		
-		// An empty result records status 2 first; status 1 is still written after the copy below.
+		// An empty result records status 2 and ends the run.
 		if (temp.fileSize() == 0){
 			RteRpt.insertReportStatus(appServer,filename,2);
+			return;
 		}
 		System.out.println("size -->"+temp.fileSize());
 		RteRpt.recToTemp(temp,filename);
