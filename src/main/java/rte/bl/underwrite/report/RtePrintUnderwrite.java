@@ -35,6 +35,7 @@ public class RtePrintUnderwrite
 
     if (tmp3.fileSize() == 0) {
       RteRpt.insertReportStatus(appServ, fileName, 2);
+      return;
     }
 
     System.out.println("size -->" + tmp3.fileSize());
