@@ -57,10 +57,10 @@ public class RtePrintUnderwrite3  implements UnwRpt{
             // arg[2] is the start period as YYYYMM; its last two digits also set how many months
             // are scanned backwards.
             startSearch(arg[2]);
-            // An empty temp file sets status 2, but execution continues, so status 1 is written
-            // afterwards in every case that does not throw.
+            // An empty temp file sets status 2 and ends the run.
             if(temp.fileSize()==0){
             	RteRpt.insertReportStatus(appserv, filename, 2);
+            	return;
               
             }
             System.out.println("size -->"+temp.fileSize());
