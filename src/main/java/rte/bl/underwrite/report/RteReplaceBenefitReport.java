@@ -28,8 +28,8 @@ public class RteReplaceBenefitReport implements UnwRpt {
 	}
 	
 	/**
-	 * Expects {key1, key2, policyType, fromDate, toDate}. The status is written as 1 after the
-	 * records are copied, whether or not any were found.
+	 * Expects {key1, key2, policyType, fromDate, toDate}. The status is written as 2 when no
+	 * records were found, else as 1 after the records are copied.
 	 */
 	public void makeReport(String[] param) throws Exception {
 		String key1 = param[0];
@@ -42,6 +42,7 @@ public class RteReplaceBenefitReport implements UnwRpt {
 		//ยังไม่ได้ประมวลผล
 		if (temp.fileSize() == 0) {
 			RteRpt.insertReportStatus(key1,key2,2);
+			return;
 		}
 		
 		System.out.println("size = " +temp.fileSize());
