@@ -35,8 +35,10 @@ public class RteReturnPremium implements UnwRpt {
 		startSearch(param[2], param[3]);			
 		System.out.println("size -->"+tmpFile.fileSize());
 		// case of no data of report
-		if(tmpFile.fileSize()==0)
+		if(tmpFile.fileSize()==0){
 			RteRpt.insertReportStatus(appserv,filename,2);
+			return;
+		}
 		RteRpt.recToTemp(tmpFile,filename);
 		System.out.println("write record -------complete--------");
 		RteRpt.insertReportStatus(appserv,filename,1);
