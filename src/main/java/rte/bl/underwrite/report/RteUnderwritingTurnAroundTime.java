@@ -24,8 +24,10 @@ public class RteUnderwritingTurnAroundTime  implements UnwRpt{
 		yyyymm = param[2],
 		section = param[3];
 		startSearch(yyyymm, section);
-		if( tmp.fileSize() == 0)
+		if( tmp.fileSize() == 0){
 			RteRpt.insertReportStatus( pro, uw, 2);	
+			return;
+		}
 		System.out.println("size = "+tmp.fileSize());
 		RteRpt.recToTemp( tmp, uw);		
 		System.out.println("write record ---------complete------------");
