@@ -221,12 +221,10 @@ public class RtePostUnderwrite2 implements UnwRpt
 			System.out.println("------------------------------------------");
 			for (boolean found = tmp5.first(); found; found = tmp5.next()){
 				String[] month = new String[] {"jan","feb","mar","apr","may","jun","july","aug","sep","oct","nov","dec"};
-				// The inner loop runs MM times for every tmp5 row, so p ends as rows times MM;
-				// with 5 rows and MM 12, p is 60.
+				// The inner loop runs MM times for every tmp5 row and counts only the months with
+				// postings, so p ends as the number of such months over all rows.
 				for (int i = 0 ; i < M.ctoi(input.substring(4,6)) ; i ++){
-					if (M.cmps(tmp5.get(month[i]),"0") > 0){
-						
-					}
+					if (M.cmps(tmp5.get(month[i]),"0") <= 0) continue;
 					p = M.setlen(M.inc(p),4);
 					
 					if (M.cmps(tmp5.get("section"),M.itoc(1)) == 0){
@@ -247,8 +245,8 @@ public class RtePostUnderwrite2 implements UnwRpt
 				}
 			}
 			System.out.println("size tmp5 = "+tmp5.fileSize());
-			// Dividing by MM again turns p back into the row count to two decimals, so 60 / 12
-			// gives 5.00.
+			// Dividing by MM gives the months with postings per month to two decimals, so 30 / 12
+			// gives 2.50.
 			p2 = M.divide(p,input.substring(4,6),2);
 			String[] secTotal = new String[] {"0","0","0","0","0","0","0","0","0","0","0","0","0","0","0"};
 			p = "0";
