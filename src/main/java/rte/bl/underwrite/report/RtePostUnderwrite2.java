@@ -254,12 +254,13 @@ public class RtePostUnderwrite2 implements UnwRpt
 			System.out.println("p3 = "+p3);
 			System.out.println("p2 = "+p2);
 				
-			// Passes 1 to 5 match rows by section; pass 6 matches every row.
+			// Passes 1 to 5 match rows by section; pass 6 matches every row and keeps the sumSec
+			// already set for its section.
 			for (int h = 1; h < 7 ; h ++){
 				for (boolean found = tmp3.first(); found; found = tmp3.next()){		
 					if (M.cmps(tmp3.get("section"),M.itoc(h)) == 0 || h == 6){
 						tmp3.set("p2",p2); tmp3.set("p3",M.itoc(p3)); 
-						tmp3.set("sumSec",sec[h]);
+						if (h < 6) tmp3.set("sumSec",sec[h]);
 						tmp3.update();	
 					}
 				} 
