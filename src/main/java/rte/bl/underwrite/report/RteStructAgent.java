@@ -204,7 +204,7 @@ public class RteStructAgent extends Mrte {
             System.out.println(ord.get("voidDate")+"   "+"25"+ed+M.itoc(DateInfo.dayOfMonth("25"+ed.substring(0,2),ed.substring(2,4))));
            // The range runs from the first day of st to the last day of et, with "25" prefixed to
            // the two-digit year.
-           if ((M.cmps(ord.get("voidDate"),"25"+sd+M.itoc(DateInfo.dayOfMonth("25"+sd.substring(0,2),sd.substring(2,4))))>=0)&&(M.cmps(ord.get("voidDate"),"25"+ed+M.itoc(DateInfo.dayOfMonth("25"+ed.substring(0,2),ed.substring(2,4))))<=0)) {
+           if ((M.cmps(ord.get("voidDate"),"25"+sd+"01")>=0)&&(M.cmps(ord.get("voidDate"),"25"+ed+M.itoc(DateInfo.dayOfMonth("25"+ed.substring(0,2),ed.substring(2,4))))<=0)) {
              sum = ord.get("detail");
           }
 
