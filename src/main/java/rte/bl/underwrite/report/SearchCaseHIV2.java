@@ -64,13 +64,16 @@ public class SearchCaseHIV2 {
 		            if(v == null){System.out.println("vector = null");}
 		            else if(v.size() != 0){
 System.out.println("v.size() = "+v.size());		                
+		                boolean uwHit=false,claimHit=false;
 		                for(int r=0;r<v.size();r++){
 	    	                Object[] o = (Object []) v.elementAt(r);
 		                    String a[] = {(String)o[0],(String)o[1],(String)o[2],(String)o[3],(String)o[4]};   
-		                    if(MiscFnc.yellowCardHIV(a[4],a[2],a[1])) {
+		                    if(!uwHit && MiscFnc.yellowCardHIV(a[4],a[2],a[1])) {
+		                        uwHit=true;
 		                        tmp.set("uw",M.inc(tmp.get("uw")));
 		                    }//count yellow card for underwrite
-		                    if(MiscFnc.yelloCardHIVClaim(a[0],a[2],a[1])) {
+		                    if(!claimHit && MiscFnc.yelloCardHIVClaim(a[0],a[2],a[1])) {
+		                        claimHit=true;
 		                        tmp.set("claim",M.inc(tmp.get("claim")));
 		                    }        
 		                }
