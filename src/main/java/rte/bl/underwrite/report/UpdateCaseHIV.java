@@ -47,8 +47,8 @@ public class UpdateCaseHIV {
 		    hiv.set("app",age);
 	
 		    System.out.println(m.get("idNo"));
-		    // Every application bumps app; unw and claim grow only for yellow-card entries that
-		    // pass the HIV tests.
+		    // Every application bumps app; unw and claim grow by one for an application with a
+		    // yellow-card entry that passes the HIV tests.
 		    if ( ClientYC.haveYC(m.get("idNo"), m.get("firstName"), m.get("lastName"), m.get("birthDate")) ) {
 		    	System.out.println ("have = " +m.get("idNo")+" "+
 		    			m.get("firstName")+" "+ m.get("lastName")+" "+
@@ -62,6 +62,7 @@ public class UpdateCaseHIV {
 				else if ( v.size() != 0 )
 				{
 				    System.out.println("v.size() = "+v.size());
+					boolean unwHit = false, claimHit = false;
 					for (int j = 0 ; j < v.size() ; j++ ) {
 						// Each entry is read as five strings; index 4, 2, 1 feed the underwriting
 						// test and 0, 2, 1 the claim test.
@@ -73,13 +74,15 @@ public class UpdateCaseHIV {
 				        str[3] = (String) o[3];
 						str[4] = (String) o[4];
 							
-						if (MiscFnc.yellowCardHIV(str[4],str[2],str[1]) ) {
+						if (!unwHit && MiscFnc.yellowCardHIV(str[4],str[2],str[1]) ) {
+							unwHit = true;
 					    	age = hiv.get("unw").trim();
 							if ( age.trim().length() == 0 ) age = "0000000";
 						    age = M.inc(age);
 						    hiv.set("unw",age);
 						}
-						if (MiscFnc.yelloCardHIVClaim(str[0],str[2],str[1]) ) {
+						if (!claimHit && MiscFnc.yelloCardHIVClaim(str[0],str[2],str[1]) ) {
+							claimHit = true;
 					    	age = hiv.get("claim").trim();
 							if ( age.trim().length() == 0 ) age = "0000000";
 						    age = M.inc(age);
