@@ -29,15 +29,14 @@ public class RteSearchFileSumappYear implements UnwRpt
   sapp = CFile.opens("sumapp"+year+"@cunderwrite");
   System.out.println("open file = sumapp"+year+"@cunderwrite");
   startSearch(type);
-  // Status 2 marks an empty result, but the flow continues and status 1 is still written after the
-  // copy.
+  // Status 2 marks an empty result; status 1 is written after the copy only when rows were found.
   if (temp.fileSize()==0) RteRpt.insertReportStatus(appserv, filename, 2);
   System.out.println("size -->" + temp.fileSize());
 
   RteRpt.recToTemp(temp,filename);
 
   System.out.println("write record -------complete--------");
-  RteRpt.insertReportStatus(appserv, filename, 1);
+  if (temp.fileSize()!=0) RteRpt.insertReportStatus(appserv, filename, 1);
   System.out.println("write report status --------complete---------");
 
  }
