@@ -41,4 +41,21 @@ public class InsertCaseTest
 		assertTrue(m.equal((String) v[0]));
 		assertEquals("0001", m.get("planCode"));
 	}
+
+	@Test
+	void secondCaseTakesTheNextReference()
+	{
+		System.setProperty("masic.data", data.getPath());
+		Mrecord a = Masic.opens("nbapplication@smartcase");
+		a.set(' ');
+		a.set("caseOwnerBranch", "799");
+		Vector data = new Vector();
+		for (int i = 0; i < 11; i++)
+			data.add(new Vector());
+		((Vector) data.get(0)).add(a.getBytes());
+		Object[] first = (Object[]) RteHost.run("rte.bl.underwrite.smartcase.InsertCase", new Object[] { "S01", data }).value();
+		Object[] second = (Object[]) RteHost.run("rte.bl.underwrite.smartcase.InsertCase", new Object[] { "S01", data }).value();
+		assertEquals("S0100001", ((String) first[0]).trim());
+		assertEquals("S0100002", ((String) second[0]).trim());
+	}
 }
