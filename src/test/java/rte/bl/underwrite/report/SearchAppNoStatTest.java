@@ -42,4 +42,17 @@ public class SearchAppNoStatTest
 		assertEquals("A00000001:14\r\n", app);
 		assertTrue(problem.startsWith("A00000001:10000001:6701"), problem);
 	}
+
+	// a refusal cancelled in the given year is coded by its status (A gives 00)
+	@Test
+	void refusalOfTheGivenYearIsListed() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("refuse@cunderwrite", new String[] { "refuseId", "R0001", "cancelDate", "25670301", "policyType", "2", "status", "A",
+			"referenceNo", "A00000009", "payDate", "25670201" });
+		SearchAppNoStat.main(new String[] { "2567", "O" });
+		String app = read(new File("app2567_O.txt"));
+		read(new File("problem2567_O.txt"));
+		assertEquals("A00000009:00\r\n", app);
+	}
 }
