@@ -48,4 +48,16 @@ public class RteTempRpNoReportTest
 		File out = new File(data, "unwapp/rpt001");
 		assertEquals(2 + 8 + 3 + 12 + 4 + 80 + 12 + 12 + 8 + 3 + 9, out.length());
 	}
+
+	@Test
+	void earlierMonthIsReadFromTheStartDayOnward() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		daily("05", "A1", "O", "10000001");   // no row on the start day 01
+		manit.TestData.row("daily256702@unwreport", new String[] { "policyDate", "03", "attachment", "A2", "policyType", "O",
+			"policyNo", "10000002", "tempRpNo", "R00000000002" });
+		new RteTempRpNoReport().makeReport(new String[] { "unwapp", "rpt001@unwapp", "O", "25670101", "25670210" });
+		File out = new File(data, "unwapp/rpt001");
+		assertEquals(2 * (2 + 8 + 3 + 12 + 4 + 80 + 12 + 12 + 8 + 3 + 9), out.length());
+	}
 }
