@@ -66,6 +66,15 @@ public class CunderwritePZCatalogTest
 	}
 
 	@Test
+	void yearlySummaryOfAnEmptyMonthKeepsStatus2() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("sumapp2567@cunderwrite", new String[] { "month", "04", "type", "O", "branch", "001", "appNum", "1" });
+		new RteSearchSumAppYYYY().makeReport(new String[] { "unwapp", "rpt001@unwapp", "256703", "O" });
+		assertEquals("2", status("rpt001"));
+	}
+
+	@Test
 	void taxReportTakesTheInterestPaidInTheDays() throws Exception
 	{
 		System.setProperty("masic.data", data.getPath());
