@@ -204,7 +204,9 @@ public class SearchChangeData{
         // the scan stops at the first row of another application.
         for(boolean b=job.great(appln);b && job.get("applicationNo").equals(appln);b=job.next()){
             if(job.get("processNo").equals("02")){ 
-                return job.get("psReceiveDate");
+                String d = job.get("psReceiveDate");
+                job.close();
+                return d;
             }
         }
         job.close();
