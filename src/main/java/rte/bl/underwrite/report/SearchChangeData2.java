@@ -132,9 +132,9 @@ public class SearchChangeData2 {
    }
    String docDate(String yymm,String appno) throws Exception {
       Mrecord job=CFile.opens("job"+yymm+"@cunderwrite");
-      // Only a processNo "02" job supplies the received date.
+      // Only a processNo "02" job of this application supplies the received date.
       String d="00000000";
-      if (job.great(appno)&&job.get("processNo").equals("02")) d=job.get("psReceiveDate");
+      if (job.great(appno)&&job.get("applicationNo").equals(appno)&&job.get("processNo").equals("02")) d=job.get("psReceiveDate");
       job.close();
       return d;
    }
