@@ -157,9 +157,9 @@ TempFile tmp;
 				for(boolean h=ivf.great(str[j]);h;h=ivf.next()){
 					if(!ivf.get("policyNo").equals(policyNo)) break;
 					chk=chkOk(chkCode);
-					// Range bounds run from the last day of the start month to the last day of the
+					// Range bounds run from the first day of the start month to the last day of the
 					// end month, with "25" put in front of each yymm to rebuild the full year.
-					String min="25"+startDate+M.itoc(DateInfo.dayOfMonth("25"+startDate.substring(0,2),startDate.substring(2,4)));
+					String min="25"+startDate+"01";
 					String max="25"+endDate+M.itoc(DateInfo.dayOfMonth("25"+endDate.substring(0,2),endDate.substring(2,4)));
 					if(M.cmps(ivf.get("voidDate"),min)<0 || M.cmps(ivf.get("voidDate"),max)>0) continue;
 					if(ivf.equal(mst.get("policyNo"))){
