@@ -118,6 +118,7 @@ public class RteWorksiteDetailReport implements Task {
     // Unlike calPremium, this always divides by firstPay, so a zero firstPay is not guarded here.
     String premYear = M.divide(totalPrem, fPay, 0);
     if (mode.charAt(0) == '0') mode = "12";
+    else if (mode.charAt(0) == '9') mode = "1";
     premYear = M.multiply(premYear, mode, 0);
     return premYear;
   }
