@@ -142,12 +142,16 @@ public class SearchNewCaseCaPh4 implements Task{
 			arrayExec.add(rights);
 			System.out.println("ok loop 7 > " + arrayExec);
 		}
+		nb.close();
+		person.close();
+		if (rf != null) rf.close();
 		return arrayExec;
 }
 	
 	// status rows of one case, decided by approve location and application status
 	List checkStatusRegion(String policyNo, String yymm, String approve,
 			String appStatus, String applicationNo,String appDate) {
+		if (rf != null) rf.close();
 		rf = Masic.opens("refuse@cunderwrite");
 		// The refuse cursor stays open in the field rf; getStatusR reads cancelDate from the
 		// record found here, so it must be positioned by rf.equal before getStatusR is called.
