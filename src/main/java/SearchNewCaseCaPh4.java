@@ -186,6 +186,9 @@ public class SearchNewCaseCaPh4 implements Task {
                 System.out.println("ok loop 7 > " + rootNode);
             }
         }
+        nb.close();
+        person.close();
+        if (rf != null) rf.close();
         return rootNode;
     }
 
@@ -197,6 +200,7 @@ public class SearchNewCaseCaPh4 implements Task {
      */
     List checkStatusRegion(String policyNo, String yymm, String aprove, String appStatus, String appliNo, String policyDate) {
 
+        if (rf != null) rf.close();
         rf = Masic.opens("refuse@cunderwrite");
         // The refuse file is switched to index 1 so that equal(appliNo) below matches on
         // application number.
