@@ -142,6 +142,7 @@ TempFile tmp;
 			insertName(ind.get("nameID"),policyNo);
 		}
 		insertTmp(str1);
+		boolean named=chk;
 
 		startDate=startDate.substring(2);
 		endDate=endDate.substring(2);
@@ -162,7 +163,7 @@ TempFile tmp;
 					String min="25"+startDate+"01";
 					String max="25"+endDate+M.itoc(DateInfo.dayOfMonth("25"+endDate.substring(0,2),endDate.substring(2,4)));
 					if(M.cmps(ivf.get("voidDate"),min)<0 || M.cmps(ivf.get("voidDate"),max)>0) continue;
-					if(ivf.equal(mst.get("policyNo"))){
+					if(ivf.get("policyNo").equals(mst.get("policyNo"))){
 						if(chk){
 							tmp.set("unit","C");
 							tmp.set("detail",ivf.get("detail"));
@@ -177,7 +178,7 @@ TempFile tmp;
 		startDate=savedStart;
 		endDate=savedEnd;
 		tmp.set("region",strTmp);
-		tmp.add();
+		if(named) tmp.add();
 		chk=false;
 	}
 
