@@ -45,8 +45,9 @@ public class UNWAnswerByCA implements Task {
 		String temp = "0";
 		String salesID = "";
 		ArrayList result = new ArrayList();
+		Mrecord person = null;
 		try{
-			Mrecord person = Masic.opens("person@sales");
+			person = Masic.opens("person@sales");
 		  person.start(1);
 		  List personID = (ArrayList)obj;
 	  	if(personID.size() > 0){
@@ -65,6 +66,8 @@ public class UNWAnswerByCA implements Task {
   	}catch(Exception e){
   		// Any exception throws away the rows already collected and returns code -1 instead.
   		return new Result("Error",-1);
+  	}finally{
+  		if(person!=null) person.close();
   	}
 		return new Result(result,0);
 	}
@@ -132,6 +135,7 @@ public class UNWAnswerByCA implements Task {
 	  		}
 	  		ok = nb.next();
 			}
+			nb.close();
 			return nbList;
 	  }
 
@@ -215,8 +219,9 @@ public class UNWAnswerByCA implements Task {
 	  
 	  String searchAppStatus(String applicationStatus, String applicationNo, String policyNo, String approveLocation, String policyDate, String ownerBranch, String yymm, String userUnderwrite, String userBranch){
 	  	String appStatus = "";
+	  	Mrecord refuse = null;
 	  	try{
-	  		Mrecord refuse = Masic.opens("refuse@cunderwrite");
+	  		refuse = Masic.opens("refuse@cunderwrite");
 	  		refuse.start(1);
 	  		String ex = M.stou("\u00cb\u00d2\u00a1\u00b7\u00e8\u00d2\u00b9\u00b5\u00e9\u00cd\u00a7\u00a1\u00d2\u00c3\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e0\u00be\u00d4\u00e8\u00c1\u00e0\u00b5\u00d4\u00c1\u00a1\u00c3\u00d8\u00b3\u00d2\u00b5\u00d4\u00b4\u00b5\u00e8\u00cd \u00a4\u00d8\u00b3");
 	  		// Any exception here, including an empty status code, is caught below, so the result
@@ -255,10 +260,15 @@ public class UNWAnswerByCA implements Task {
 	  						 					}
 	  						 				}
 	  						 			}
+	  						 			appln.close();
+	  						 			job.close();
 	  							}
 	  							break;
 	  		}
-	  	}catch(Exception e){}
+	  	}catch(Exception e){
+	  	}finally{
+	  		if(refuse!=null) refuse.close();
+	  	}
 	  	return appStatus;
 	  }
 	  
