@@ -43,8 +43,9 @@ public class BlTest implements Task{
 		String text="";
 
 		ArrayList list= new ArrayList();
+		Mrecord   cn=null;
 		try	{
-			Mrecord   cn=Masic.opens("person@sales");
+			cn=Masic.opens("person@sales");
 			List pmt=(ArrayList)param;
 
 			Result result=PublicRte.getResult( "blunderwrite",
@@ -77,6 +78,9 @@ public class BlTest implements Task{
 			// Any failure, including a bad param cast or a missing record, becomes status -1 and
 			// drops the rows already collected.
 			return new Result("Error",-1);
+		}
+		finally{
+			if(cn!=null) cn.close();
 		}
 
 		return new Result(list,0);
