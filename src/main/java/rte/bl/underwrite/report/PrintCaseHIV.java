@@ -42,10 +42,10 @@ public class PrintCaseHIV {
     	} else {
     		cl = hiv.get("claim");
     	}
-    	// Percent = count / app * 100, rounded to 2 decimals, e.g. 5 / 200 gives 0.03 then 3.00.
+    	// Percent = count * 100 / app, rounded to 2 decimals, e.g. 5 / 200 gives 2.50.
     	// An app of zero goes to M.divide as is.
-    	String unP = M.multiply(M.divide(un,hiv.get("app"),2),"100",2);
-    	String clP = M.multiply(M.divide(cl,hiv.get("app"),2),"100",2);
+    	String unP = M.divide(M.multiply(un,"100",2),hiv.get("app"),2);
+    	String clP = M.divide(M.multiply(cl,"100",2),hiv.get("app"),2);
     	// The raw unw and claim values are printed, not the zero-filled ones.
     	rowdata = hiv.get("branch") + ":" + hiv.get("app") + ":" + 
     	hiv.get("unw") + ":" + unP + ":" + hiv.get("claim") + ":" + clP;
