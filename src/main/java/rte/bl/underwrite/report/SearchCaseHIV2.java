@@ -106,10 +106,10 @@ System.out.println("v.size() = "+v.size());
         System.out.println("----- showFileoutput -----");
      	fout = new FileOutputStream("fileHIV"+yyyy+".txt");
     	for(boolean b = tmp.first();b;b=tmp.next()){
-    	    // Percent of applications with an underwriting HIV yellow card, two decimals; e.g. uw
-    	    // 3 of app 12 gives 0.25 times 100, 25.00.
-    	    tmp.set("p1",M.multiply(M.divide(tmp.get("uw"),tmp.get("app"),2),"100",2));
-    	    tmp.set("p2",M.multiply(M.divide(tmp.get("claim"),tmp.get("app"),2),"100",2));
+    	    // Percent of applications with an underwriting HIV yellow card, two decimals, scaled
+    	    // by 100 before the division; e.g. uw 3 of app 200 gives 1.50.
+    	    tmp.set("p1",M.divide(M.multiply(tmp.get("uw"),"100",2),tmp.get("app"),2));
+    	    tmp.set("p2",M.divide(M.multiply(tmp.get("claim"),"100",2),tmp.get("app"),2));
 	        Record r = tmp.tempRecord();
 	        String key[] = r.layout().fieldName();
 	        String st="";
