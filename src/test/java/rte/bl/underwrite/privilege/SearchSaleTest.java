@@ -34,4 +34,26 @@ public class SearchSaleTest
 		String[] s = (String[]) ((Vector) v.elementAt(2)).elementAt(0);
 		assertEquals("00100045", s[0]);
 	}
+
+	@Test
+	void subSaleFoundAfterAMainSaleCarriesItsOwnParent() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		// by name "Som": a main sale S1 first, then a sub sale S2 whose parent is the main sale S4
+		row("person@sales", new String[] { "salesID", "S1", "personID", "00000001", "nameID", "N1" });
+		row("person@sales", new String[] { "salesID", "S2", "personID", "00000002", "nameID", "N2" });
+		row("person@sales", new String[] { "salesID", "S4", "personID", "00000004", "nameID", "N4" });
+		row("name@sales", new String[] { "nameID", "N1", "salesID", "S1", "firstName", "Soma", "lastName", "Dee" });
+		row("name@sales", new String[] { "nameID", "N2", "salesID", "S2", "firstName", "Somb", "lastName", "Dee" });
+		row("name@sales", new String[] { "nameID", "N4", "salesID", "S4", "firstName", "Chai", "lastName", "Dee" });
+		row("privilege_mainsale@cunderwrite", new String[] { "salesID", "S1", "projectNo", "P01" });
+		row("privilege_mainsale@cunderwrite", new String[] { "salesID", "S4", "projectNo", "P04" });
+		row("privilege_subsale@cunderwrite", new String[] { "salesID", "S2", "parentSalesID", "S4" });
+		Result rs = RteHost.run("rte.bl.underwrite.privilege.SearchSale", new String[] { null, "Som", "", "Y", "Y", "Y" });
+		Vector v = (Vector) rs.value();
+		assertEquals(2, ((Vector) v.elementAt(0)).size());
+		String[] m = (String[]) ((Vector) v.elementAt(1)).elementAt(0);
+		assertEquals("00000004", m[0]);
+		assertEquals("P04", m[2].trim());
+	}
 }
