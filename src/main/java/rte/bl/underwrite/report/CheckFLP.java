@@ -189,7 +189,7 @@ public class CheckFLP {
 					&& strc.get("strid").charAt(0) != 'A') {
 				b = strc.next();
 			}
-			code = strc.get("strid");
+			code = (b && M.cmps(salesID, strc.get("salesID"))==0) ? strc.get("strid") : code;
 	
 			strc.start(0);
 			b = strc.equal(code);
@@ -233,7 +233,7 @@ public class CheckFLP {
 						&& strc2.get("strid").charAt(0) != 'A') {
 					b = strc2.next();
 				}
-				code2 = strc2.get("strid");
+				code2 = (b && M.cmps(salesID, strc2.get("salesID"))==0) ? strc2.get("strid") : code2;
 	
 				strc2.start(0);
 				b = strc2.equal(code2);
