@@ -217,6 +217,7 @@ public class RunWorksiteMonthlyReport extends Mrte {
 		// own structure node.
 		while ( tag && M.cmps(salesID,fed.get("salesID")) == 0 && fed.get("strid").charAt(0) != 'B' && fed.get("strid").charAt(0) != 'A' )
 			tag = fed.next();
+		if ( !tag || M.cmps(salesID,fed.get("salesID")) != 0 ) return ret;
 		String str = fed.get("strid");
 		fed.start(0);
 		tag = fed.equal(str);
