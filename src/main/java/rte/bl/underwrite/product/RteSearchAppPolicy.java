@@ -383,8 +383,9 @@ public class RteSearchAppPolicy implements Task{
 		
 		boolean passed1;
 		// Scans the seller's structure records by salesID and stops at the first whose strid
-		// starts with B or A. If none does, strid is read from wherever the scan ended.
+		// starts with B or A. If none does, every level stays empty.
 		for(passed1 = struct.equal(saleID); passed1 && struct.get("salesID").equals(saleID) && struct.get("strid").charAt(0) != 'B' && struct.get("strid").charAt(0) != 'A' ; passed1 = struct.next()){}
+		if(!passed1 || !struct.get("salesID").equals(saleID)) return str;
 		strid = struct.get("strid");
 		System.out.println("-- 1 -->> strid : "+strid);
 		struct.start(0);//strid	
