@@ -54,6 +54,7 @@ public class SearchAmphur0052 {
                         break;
                     }
                 }
+                adr.close();
                 if (found) {
                     tmp.newRecord();
                     tmp.initRecord('0');
