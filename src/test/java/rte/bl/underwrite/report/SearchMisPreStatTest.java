@@ -40,4 +40,28 @@ public class SearchMisPreStatTest
 			out.delete();
 		}
 	}
+
+	// the case's agent S1 has only an L row in the structure: no climb is taken from the next agent's row
+	@Test
+	void anAgentWithNoBOrARowGetsNoOtherAgentsChain() throws Exception
+	{
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "section", "1111" });
+		row("mispre_stat256801@cunderwrite", new String[] { "applicationNo", "A68000001", "yymm", "6801", "employeeID", "0000001",
+			"medical", "N", "aps", "N" });
+		row("appln6801@cunderwrite", new String[] { "applicationNo", "A68000001", "status", "P", "tempPolicyNo", "T0000001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S1", "payDate", "25680105" });
+		row("struct@sales", new String[] { "strid", "L0001", "salesID", "S1", "parentStrid", "N0009" });
+		row("struct@sales", new String[] { "strid", "A0002", "salesID", "S2", "parentStrid", "N0009" });
+		row("struct@sales", new String[] { "strid", "N0009", "salesID", "S9" });
+		row("name@sales", new String[] { "nameID", "M9", "salesID", "S9", "firstName", "Other", "lastName", "Agent" });
+		File out = new File("mis256801_ALL.txt");
+		try {
+			SearchMisPreStat.main(new String[] { "256801", "9" });
+			String s = new String(Files.readAllBytes(out.toPath()), "ISO-8859-1");
+			assertTrue(s.startsWith("A68000001:N:") && !s.contains("Other"), s);
+		}
+		finally {
+			out.delete();
+		}
+	}
 }
