@@ -237,6 +237,7 @@ public class UpdateAgent {
 					}
 				}
 			}
+			ivf.close();
 			yymm = DateInfo.previousYYMM(yymm);
 			
 		}
