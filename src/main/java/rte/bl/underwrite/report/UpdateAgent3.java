@@ -188,6 +188,7 @@ public class UpdateAgent3 {
 					  p = ivf.next();
 				   }
 				}
+			ivf.close();
 			str = DateInfo.previousYYMM(str);
 		}
 		tmp.set("region",strTmp);
