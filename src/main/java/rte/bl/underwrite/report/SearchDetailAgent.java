@@ -173,6 +173,7 @@ TempFile tmp;
 					}
 				}
 			}
+			ivf.close();
 			endDate=DateInfo.previousYYMM(endDate);
 		}
 		startDate=savedStart;
