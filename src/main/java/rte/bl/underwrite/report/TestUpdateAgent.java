@@ -193,7 +193,9 @@ public class TestUpdateAgent {
 		}
 
 		tmp.set("region",strTmp);
-		tmp.add();
+		if (chk) {
+			tmp.add();
+		}
 		chk = false;
 
 	}
