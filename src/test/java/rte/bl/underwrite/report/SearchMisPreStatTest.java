@@ -41,7 +41,7 @@ public class SearchMisPreStatTest
 		}
 	}
 
-	// the case's agent S1 has only an L row in the structure: no climb is taken from the next agent's row
+	// the case's agent S1 has only an L row in the structure: no climb is taken from the next agent S2's row up to S9
 	@Test
 	void anAgentWithNoBOrARowGetsNoOtherAgentsChain() throws Exception
 	{
@@ -50,7 +50,7 @@ public class SearchMisPreStatTest
 			"medical", "N", "aps", "N" });
 		row("appln6801@cunderwrite", new String[] { "applicationNo", "A68000001", "status", "P", "tempPolicyNo", "T0000001" });
 		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S1", "payDate", "25680105" });
-		row("struct@sales", new String[] { "strid", "L0001", "salesID", "S1", "parentStrid", "N0009" });
+		row("struct@sales", new String[] { "strid", "L0001", "salesID", "S1", "parentStrid", "N0008" });
 		row("struct@sales", new String[] { "strid", "A0002", "salesID", "S2", "parentStrid", "N0009" });
 		row("struct@sales", new String[] { "strid", "N0009", "salesID", "S9" });
 		row("name@sales", new String[] { "nameID", "M9", "salesID", "S9", "firstName", "Other", "lastName", "Agent" });
