@@ -114,10 +114,10 @@ public class SearchCaseHIV {
 	    System.out.println("----- showFileoutput -----");
 	    fout=new FileOutputStream("fileHIV"+yyyy+".txt");
 	    for(boolean b=hiv.first();b;b=hiv.next()) {
-            // Rate equals the count divided by app, rounded to 2 places, then times 100. For
-            // example, 3 out of 40 gives 0.08, which becomes 8.00.
-            String unwdr=M.multiply(M.divide(hiv.get("unw"),hiv.get("app"),2),"100",2);
-            String claimdr=M.multiply(M.divide(hiv.get("claim"),hiv.get("app"),2),"100",2);
+            // Rate equals the count times 100, divided by app and rounded to 2 places. For
+            // example, 3 out of 40 gives 7.50.
+            String unwdr=M.divide(M.multiply(hiv.get("unw"),"100",2),hiv.get("app"),2);
+            String claimdr=M.divide(M.multiply(hiv.get("claim"),"100",2),hiv.get("app"),2);
 	        String line=hiv.get("branch")+":"+hiv.get("app")+":"+hiv.get("unw")+":"+unwdr+":"+hiv.get("claim")+":"+claimdr;
 	        fout.write(M.utos(line));
 	    	fout.write(13);
