@@ -54,9 +54,10 @@ public class SearchPassport {
 						// The policy file is reopened for every name and type.
 						Mrecord dt = CFile.opens(table[i]+"mast@mstpolicy");
 						dt.start(1);
-						// Only the policy whose key equals the nameID is checked, and only if
-						// policyStatus1 starts with 'I'.
-						if(dt.equal(name.get("nameID")) && dt.get("policyStatus1").charAt(0) == 'I'){
+						// Every policy whose key equals the nameID is checked, and only those whose
+						// policyStatus1 starts with 'I' are written.
+						for(boolean fd = dt.equal(name.get("nameID")); fd && dt.get("nameID").equals(name.get("nameID")); fd = dt.next()){
+							if(dt.get("policyStatus1").charAt(0) != 'I') continue;
 							String tpe = table[i].substring(0,1).toUpperCase();
 							String bname ="";
 							System.out.println("type : : : "+person.get("referenceID")+": :"+tpe+" : : "+dt.get("policyNo"));
