@@ -78,7 +78,7 @@ String findStruct(String salesId, String payDate) throws Exception {
              && strc.get("strid").charAt(0)!='B'
              && strc.get("strid").charAt(0)!='A';
       b=strc.next());
-  s4=strc.get("strid");
+  s4=(b && M.cmps(salesId,strc.get("salesID"))==0) ? strc.get("strid") : s2;
   strc.start(0);
   b=strc.equal(s4);
   // Reaching an L unit ends the walk, so anything above it is ignored.
@@ -112,7 +112,7 @@ String findStruct(String salesId, String payDate) throws Exception {
                        && str.get("strid").charAt(0)!='B'
                        && str.get("strid").charAt(0)!='A';
             b=str.next());
-       s4=str.get("strid");
+       s4=(b && M.cmps(salesId,str.get("salesID"))==0) ? str.get("strid") : s2;
         str.start(0);
         b=str.equal(s4);
         for(;b; b=str.equal(str.get("parentStrid"))){
