@@ -74,14 +74,15 @@ public class RteSearchGSale extends Mrte
         // find the sales code's B or A node, then walk up through its parents
         if (str.equal(scode)) {
             boolean b = str.equal(scode);
-            // A sales code can own several nodes; the first B or A node is chosen, or else the
-            // last one read.
+            // A sales code can own several nodes; the first B or A node is chosen. With none,
+            // the record stays empty.
             while (b && (M.cmps(scode, str.get("salesID")) == 0)) {
                 if (str.get("strid").charAt(0) == 'B' || str.get("strid").charAt(0) == 'A') {
                     break;
                 }
                 b = str.next();
             }
+            if (!b || M.cmps(scode, str.get("salesID")) != 0) return record;
             code = str.get("strid");
             // Index 0 matches on strid, so the parent walk below follows strid links.
             str.start(0);
