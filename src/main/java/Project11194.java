@@ -181,9 +181,10 @@ public class Project11194 {
 
     if(strucName.equal(Id)) {
       // skip to the sales ID's branch-level ('B' or 'A') structure entry
-      for (boolean success = strucName.equal(Id); success && (M.cmps(Id,strucName.get("salesID"))==0) &&
+      boolean success;
+      for (success = strucName.equal(Id); success && (M.cmps(Id,strucName.get("salesID"))==0) &&
              !(strucName.get("strid").charAt(0) == 'B' || strucName.get("strid").charAt(0) == 'A'); success = strucName.next());
-      strid = strucName.get("strid");
+      strid = (success && M.cmps(Id,strucName.get("salesID"))==0) ? strucName.get("strid") : strBC;
       strucName.start(0);
       // Walks up through parentStrid on key 0 and fills the slot for each level letter B, D, G, H,
       // L, N. It ends when a parent strid is not found.
