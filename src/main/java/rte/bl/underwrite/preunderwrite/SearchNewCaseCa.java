@@ -72,7 +72,7 @@ public class SearchNewCaseCa implements Task{
 	    bdCurrency = M.ctoi(dateBack);
 	    curCurrency = M.ctoi(DateInfo.sysDate());
 	    sysCurrency = M.ctoi(dateBackBack);
-	    // This local nb hides the field of the same name, so closeFile does not close this handle.
+	    // This local nb hides the field of the same name, so the search closes it itself.
 	    Mrecord nb = (Mrecord)Masic.opens("nbapplication@cbranch");
 	    nb.start(2);
 	    Mrecord sales = (Mrecord)Masic.opens("person@sales"); // get personID 
@@ -167,6 +167,9 @@ public class SearchNewCaseCa implements Task{
 	     	 	break ;
 	     	 }
 			}
+	    nb.close();
+	    sales.close();
+	    if (rf != null) rf.close();
 	    return lineBack ;
 	}
 	
@@ -177,6 +180,7 @@ public class SearchNewCaseCa implements Task{
 	  * five empty strings.
 	  */
 	 String[] checkStatusRegion(String policy, String yymm, String approv, String appStatus, String appNo, String pDate){
+		 if (rf != null) rf.close();
 		 rf= (Mrecord)Masic.opens("refuse@cunderwrite");
 		 rf.start(1);
 		 System.out.println("ok checkStatusRegion Status >> " + appStatus + " policyNo >>  " +policy +" yymm >> "+yymm+
