@@ -174,6 +174,9 @@ public class SearchNewCaseCaBack implements Task {
 			resList.add(tmp);
 			b = rf.next();
 		}
+		rf.close();
+		sl.close();
+		if (this.rf != null) this.rf.close();
 		return resList;
 	}
 
@@ -189,6 +192,7 @@ public class SearchNewCaseCaBack implements Task {
 		String arrayResult[] = { "", "", "", "", "" };
 		// Reassigns the rf field to the refuse file on index 1. The A, B, C and Z branches look up
 		// the cancel date by application number here.
+		if (rf != null) rf.close();
 		rf = Masic.opens("refuse@cunderwrite");
 		rf.start(1);
 		System.out.println("ok checkStatusRegion Status >> " + status
