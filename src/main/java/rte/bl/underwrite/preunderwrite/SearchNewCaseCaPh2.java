@@ -172,6 +172,9 @@ public class SearchNewCaseCaPh2 implements Task{
                     policyList.add(list);
                     System.out.println("ok loop 7 > "+policyList);
 	    	}
+	    	nbApp.close();
+	    	person.close();
+	    	if (rf != null) rf.close();
 	    	return policyList;
 	    }
 
@@ -184,6 +187,7 @@ public class SearchNewCaseCaPh2 implements Task{
 		    	
 		    	// The refuse file is opened and set to index 1 on every call; getStatusR reads its
 		    	// current record after rf.equal below.
+		    	if (rf != null) rf.close();
 		    	rf     =  Masic.opens("refuse@cunderwrite");
 		    	rf.start(1);
 		    	
