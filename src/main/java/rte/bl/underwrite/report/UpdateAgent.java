@@ -217,10 +217,9 @@ public class UpdateAgent {
 
 					// chk still holds whether insertName found the name record.
 
-					// Range from day one of the start month, taken from the first two characters
-					// of the day-count result, to that month's last day, for example "5112" gives
-					// 2551120125511231; both are compared as strings against voidDate.
-					String a = "25"+start+M.itoc(DateInfo.dayOfMonth("25"+start.substring(0,2),start.substring(2,4)));
+					// Range from day one of the start month to the last day of the month walked,
+					// for example start "5112" and yymm "5112" give 25511201 to 25511231.
+					String a = "25"+start+"01";
 					String b = "25"+yymm+M.itoc(DateInfo.dayOfMonth("25"+yymm.substring(0,2),yymm.substring(2,4)));
 					if (M.cmps(ivf.get("voidDate"),a)>=0 && M.cmps(ivf.get("voidDate"),b)<=0) {
 						// Checks the current void record against the policy, leaving the cursor
