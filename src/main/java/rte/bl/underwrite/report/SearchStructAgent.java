@@ -174,9 +174,9 @@ public class SearchStructAgent {
 		    	if (!voiord.get("policyNo").equals(policyNo)) break;
 		    	System.out.println(voiord.get("voidDate") + "   " + "25" + startDate + M.itoc(DateInfo.dayOfMonth("25" + startDate.substring(0, 2), startDate.substring(2, 4))));		    	
 		    	System.out.println(voiord.get("voidDate") + "   " + "25" + endDate + M.itoc(DateInfo.dayOfMonth("25" + endDate.substring(0, 2), endDate.substring(2, 4))));
-		    	// The range spans from startDate's month-end day to endDate's month-end day, with
-		    	// yymm taken as years 25xx. For example, yymm 4702 with 28 days gives 25470228.
-		    	if (M.cmps(voiord.get("voidDate"), "25" + startDate + M.itoc(DateInfo.dayOfMonth("25" + startDate.substring(0, 2), startDate.substring(2, 4)))) >= 0 && 
+		    	// The range spans from the first day of startDate's month to endDate's month-end day,
+		    	// with yymm taken as years 25xx. For example, yymm 4702 with 28 days gives 25470228.
+		    	if (M.cmps(voiord.get("voidDate"), "25" + startDate + "01") >= 0 && 
 		    	    M.cmps(voiord.get("voidDate"), "25" + endDate + M.itoc(DateInfo.dayOfMonth("25" + endDate.substring(0, 2), endDate.substring(2, 4)))) <= 0) {
 			    	result = voiord.get("detail");
 		    	}
