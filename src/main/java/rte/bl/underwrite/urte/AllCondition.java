@@ -77,7 +77,7 @@ class AllCondition {
 		String accSum = M.addnum(rider.get("acc1"), rider.get("acc2"));
 		String kjSum = M.addnum(rider.get("kj1"), rider.get("kj2"));
 
-		if (!M.itis(rider.cRider.get("acc1"), '0') && accSum.compareTo("8000000") > 0)
+		if (!M.itis(rider.cRider.get("acc1"), '0') && M.cmps(accSum, "8000000") > 0)
 			insertToFileError(MessageID.ACC_RIDER_OVERFLOW, M.edits(accSum), false);
 
 		System.out.println("Start 4");
@@ -140,9 +140,9 @@ class AllCondition {
 				System.out.println("rp=" + rider.get("rp") + " " + checking.forGratefulRP);
 
 				// The existing rp plus the current rp may not exceed 4000. This applies even when
-				// no maximum was found, in which case maxRp is passed as the value.
+				// no maximum was found, in which case a blank value is passed.
 				if (M.ctoi(rider.get("rp")) + M.ctoi(rider.cRider.get("rp")) > 4000)
-					insertToFileError(MessageID.RP_RIDER_OVERFLOW, maxRp, false);
+					insertToFileError(MessageID.RP_RIDER_OVERFLOW, (maxRp == null) ? " " : maxRp, false);
 			}
 		}
 
@@ -275,7 +275,7 @@ class AllCondition {
 			if (h[1] == 1)
 				insertToFileError(MessageID.HIV_POSITIVE_PARENT, " ", false);
 			else if (checking.ap.get("kbHIVFlag").charAt(0) == 'Y' && h[1] != 2) {
-				insertToFileError((h[0] == 0) ? 		MessageID.HIV_REQUIRED_PARENT : 
+				insertToFileError((h[1] == 0) ? 		MessageID.HIV_REQUIRED_PARENT : 
 										MessageID.HIV_UNCLEAR_PARENT,
 										" ",
 										true);
