@@ -129,7 +129,8 @@ public class ApproveApplication extends MrteUsr {
     boolean isTerm = false, isGrateful = false, isTakaful = false, isMRTA = false, atLaserBranch = false, fromCheque = false;
     /**
      * newyymm is filled only by the TOYOTA/NISSAN payment match in checkBankApplication and is
-     * never cleared afterwards. fromChq stays empty unless an eighth parameter is passed.
+     * cleared at the start of each approveApplication call. fromChq stays empty unless an eighth
+     * parameter is passed.
      */
     String newyymm = "", laserBranch = null, regionCode, useReceiptAt, applicationNo, yymm, policyType, hivFlag, empNo, fromChq = "";
     /**
@@ -429,6 +430,9 @@ public class ApproveApplication extends MrteUsr {
 		if (!amountOK) {
 			throw new UnwException(M.stou("เบี้ยประกันขาด ")+M.edits(shorts)+M.stou(" บาท"));
 		}
+		if (!appOK) {
+			throw new UnwException(M.stou("รอใบคำขอฉบับจริง"));
+		}
     }
 
     /**
@@ -473,6 +477,7 @@ public class ApproveApplication extends MrteUsr {
 			policyType = in[4];
 			hivFlag = in[5];
 			empNo = in[6];
+			newyymm = "";
 			int length = in.length;
 			if(length == 8){
 				fromChq = in[7];
