@@ -14,7 +14,7 @@ import utility.cfile.CFile;
 public class CheckReceiptStock extends Mrte {
 
 	public boolean paramOK(Object parameters) {
-		return CheckParam.checkStringArray(parameters, 0);
+		return CheckParam.checkStringArray(parameters, 4);
 	}
 
 	public Object result(Object parameters) throws Exception {
