@@ -187,9 +187,9 @@ public class CkRiderType {
 			else if ( rdType == RP_RIDER )
 				return CkRiderName.fWI1 ;
 			else if ( rdType == JP_RIDER )
-				return "DF" ;
+				return CkRiderName.fJP ;
 			else if ( rdType == KB_RIDER )
-				return "HB" ;
+				return CkRiderName.fKB ;
 		}
 		return getFullName(rdType);
 	}
