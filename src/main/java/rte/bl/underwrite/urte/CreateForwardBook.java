@@ -51,6 +51,7 @@ public class CreateForwardBook extends MrteUsr{
 		int count =0;
 		String yyyy = sendDate.substring(0, 4);
 		String temp = null;
+		String bookSection = null;
 		CbranchCenter branchCenter = new CbranchCenter();
 		CunderwriteCenter underwriteCenter = new CunderwriteCenter();
 		
@@ -79,6 +80,7 @@ public class CreateForwardBook extends MrteUsr{
 			for(int xi=0;xi<xunw.length();xi++){
 				String underwrite = String.valueOf(xunw.charAt(xi));
 				String sectionCode = MiscFnc.toSectionCode(underwrite);
+				count = 0;
 				boolean r = underwriteFile.equal(underwrite);
 				while(r&&underwriteFile.get("underwrite").compareTo(underwrite)==0){
 					if(count==0){
@@ -123,7 +125,9 @@ public class CreateForwardBook extends MrteUsr{
 				System.out.print("sectionCode : "+sectionCode+"  ");
 				sectionCode = Structure.unwSectionCode(sectionCode, medical);
 				System.out.println(sectionCode);
-				if(count==0){
+				if(count==0||!sectionCode.equals(bookSection)){
+				count = 0;
+				bookSection = sectionCode;
 				temp = SaveBook.insertBook(mainBranch, sectionCode, loginID, "H", "",M.stou("นำส่งใบคำขอและเอกสารประกอบ นอกอำนาจ สนฝ."),"","","R");
 				bookNo.addElement(yyyy+temp);
 				Region_forwardbookBean forwardBook = Region_forwardbookBean.newInstance();
