@@ -58,6 +58,7 @@ public class GetCheckQueue extends MrteUsr {
 				System.out.println("delete fq");
 				uwCenter.deleteRegion_checkqueueT(user, policyType.toLowerCase(), regionCode, xTempList.get("applicationNo"));
 			}
+			appln.close();
 			more = xTempList.next();
 		}
 		
