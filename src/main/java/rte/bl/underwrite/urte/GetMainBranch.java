@@ -36,7 +36,9 @@ public class GetMainBranch extends Mrte {
             // The first portbook entry flagged isRegionBranch gives the branch; none raises status
             // 2.
             if(portbook.get("isRegionBranch").compareTo("Y") == 0){
-                return portbook.get("branch");
+                String branch = portbook.get("branch");
+                portbook.close();
+                return branch;
             }
             found = portbook.next();
         }
