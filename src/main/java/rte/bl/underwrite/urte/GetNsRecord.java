@@ -42,6 +42,8 @@ public class GetNsRecord implements Task {
     {
         System.out.println("- GetNsRecord : for " + tempPolicyNo);
         Mrecord application = null,insured = null;
+        try
+        {
 		application = CFile.opens("cbranch", "nbapplication");
 		insured =  CFile.opens("cbranch", "nbinsured");
         Rns101 rns = new Rns101();
@@ -64,5 +66,11 @@ public class GetNsRecord implements Task {
         rns.set("applicationNo",application.get("applicationNo"));
         rns.set("policyNo",application.get("policyNo"));      
         return rns;
+        }
+        finally
+        {
+            if(application != null) application.close();
+            if(insured != null) insured.close();
+        }
     }
 }
