@@ -162,11 +162,13 @@ public class GetQueueList extends Mrte
 				String yymm = res[0].toString();
 				Record fa = (Record) res[1];
 				fq.set('0');
+				fq.set("regionCode",regionCode);
 				fq.set("rpNo",polNo);
 				fq.set("policyNo",polNo);
 				fq.set("appNo",fa.get("applicationNo"));
 				fq.set("yymm",yymm);
 				fq.set("cancelFlag","N");
+				fq.insert();
 			}
 			catch(Exception e)
 			{
@@ -198,11 +200,13 @@ public class GetQueueList extends Mrte
 
 				Record fa = (Record) res[1];
 				fq.set('0');
+				fq.set("regionCode", regionCode);
 				fq.set("rpNo", fr.get("receiptNo"));
 				fq.set("policyNo", fr.get("policyNo"));
 				fq.set("appNo", fa.get("applicationNo"));
 				fq.set("yymm", yymm);
 				fq.set("cancelFlag","N");
+				fq.insert();
 			}
 			catch(Exception e)
 			{
