@@ -32,6 +32,8 @@ public class GetReceiptHistoryByRpNo extends Mrte
 		String use = M.setlen(rpNo,12);
 		
 		Mrecord fn = CFile.opens("receiptusage@cunderwrite");
+		try
+		{
 		fn.start(2);
 		if(!fn.equal(use))
 		{
@@ -40,5 +42,10 @@ public class GetReceiptHistoryByRpNo extends Mrte
 		
 		// Looks up the policy owning the receipt, then returns that policy's full history.
 		return new GetReceiptHistory().getReceiptHistory(fn.get("policyNo"));
+		}
+		finally
+		{
+			fn.close();
+		}
 	}
 }
