@@ -35,14 +35,18 @@ extends Mrte
 
 		if(!fr.equal(pno))
 		{
+			fr.close();
 			throw new UnwException(M.stou("\u00e4\u00c1\u00e8\u00be\u00ba \u00a1\u00b8. \u00b7\u00d5\u00e8\u00c3\u00d0\u00ba\u00d8\u00e3\u00b9\u00c3\u00d2\u00c2\u00a1\u00d2\u00c3\u00b5\u00e8\u00cd\u00ca\u00d1\u00ad\u00ad\u00d2"));
 		}
 
 		Mrecord fm = CFile.opens("thailife","ordmast");
 		if(!fm.equal(pno))
 		{
+			fm.close();
+			fr.close();
 			throw new UnwException(M.stou("\u00e4\u00c1\u00e8\u00be\u00ba\u00a1\u00b8. \u00b7\u00d5\u00e8\u00c3\u00d0\u00ba\u00d8\u00e3\u00b9\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00cb\u00c5\u00d1\u00a1"));
 		}
+		fm.close();
 
 		String[] rec = null;
 
@@ -76,7 +80,10 @@ extends Mrte
 					fr.get("policyDate")
 				};
 			}
+			fo2.close();
 		}
+		fo1.close();
+		fr.close();
 
 		return rec;
 	}
