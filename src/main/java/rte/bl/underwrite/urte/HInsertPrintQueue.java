@@ -96,6 +96,7 @@ public class HInsertPrintQueue extends Mrte {
 			}
 			CFile.update(f);
 		}
+		f.close();
 	}
 
 	private String findRegionCode(String appNo, String planCode, String branch) throws Exception {
