@@ -31,9 +31,13 @@ public class HaveImpairment extends Mrte {
 	 */
 	public boolean haveImpairment(String yymm, String appNo) throws Exception {
 		Mrecord p = CFile.opens("unwapplication", "imp" + yymm);
-		if (p.equalGreat(appNo))
-			if (p.get("applicationNo").trim().compareTo(appNo) == 0)
-				return true;
-		return false;
+		try {
+			if (p.equalGreat(appNo))
+				if (p.get("applicationNo").trim().compareTo(appNo) == 0)
+					return true;
+			return false;
+		} finally {
+			p.close();
+		}
 	}	
 }
