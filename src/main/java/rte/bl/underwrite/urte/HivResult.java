@@ -21,7 +21,7 @@ public class HivResult {
 			return true;
 		}
 		catch (Exception e) {
-			return true;
+			return false;
 		}
 	}
 
