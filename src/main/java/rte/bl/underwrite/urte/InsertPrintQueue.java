@@ -272,7 +272,7 @@ public class InsertPrintQueue extends MrteUsr{
     			System.out.println("field:"+field[i]+"     fprPrint  = "+forPrint[i]);
     			fpol.set(field[i],forPrint[i]);
     		}
-    		// An insert failure is only printed, so the caller still sees normal completion.
+    		// An insert failure is printed and then passed on to the caller.
     		try{
     		if (!PlanType.isIslamPlan(rd.get("planCode")))
     			cunderwrite.insertPolqueueT(user, policyType.toLowerCase(),  PolqueueTRecord.getPolqueueTBean(fpol));
@@ -280,6 +280,7 @@ public class InsertPrintQueue extends MrteUsr{
     			cunderwrite.insertPolqueueT(user, "t",  PolqueueTRecord.getPolqueueTBean(fpol));
     		}catch(Exception e){
     			System.out.println("Error fq : "+e.getMessage());
+    			throw e;
     		}
     System.out.println("finish from insertQ");
 	}
