@@ -56,7 +56,7 @@ public class JobWarning extends MrteUsr
 			if(i==0){
 				n = sl.selectByPortBranchUseFlag(branch,"R");			
 			}else{
-				n = sl.selectByPortBranchUseFlag(branch,"R");			
+				n = sr.selectByPortBranchUseFlag(branch,"R");			
 			}
 	
 			// A range with use flag "R" means no warning; otherwise the "*" range is checked.
@@ -64,7 +64,7 @@ public class JobWarning extends MrteUsr
 				if(i==0){
 					n = sl.selectByPortBranchUseFlag(branch,"*");			
 				}else{
-					n = sl.selectByPortBranchUseFlag(branch,"*");			
+					n = sr.selectByPortBranchUseFlag(branch,"*");			
 				}
 
 				if (n!=null) {
