@@ -231,11 +231,13 @@ String getTempPolicyNoADD( String oldTempPolicyNo) throws Exception {
   Object result = insertclClass.result(param);
   String newTempPolicyNo = ( (String[]) result )[0];
 
-  // The loan record is still positioned on the key matched at line 194. If that lookup failed,
-  // this update writes to whatever record the cursor holds.
-  loanFile.set("tempPolicyNo", oldTempPolicyNo);
-  loanFile.set("certNo", newTempPolicyNo);
-  loanFile.update();
+  // The loan record is looked up again by the key used for keyLoan above, and is updated only
+  // when it exists.
+  if( loanFile.equal(bankCode+oldTempPolicyNo) ) {
+    loanFile.set("tempPolicyNo", oldTempPolicyNo);
+    loanFile.set("certNo", newTempPolicyNo);
+    loanFile.update();
+  }
 
 
   UpdateApplication updateClass = new UpdateApplication();
