@@ -313,6 +313,7 @@ public class OrdinaryChecking {
 
 
               } catch(Exception eer) {
+                validApplication=false;
           }
 
        }
