@@ -366,7 +366,7 @@ out("pa2 "+pa.get("appNo"));
 				insertBenefit('O',pa.get("yymm"),pa.get("appNo"),pa.get("policyNo"));
 				insertSale(app.get("policyNo"),app.get("agent"));
 				// Accident riders get no guardian record. insertRider reads guard only for Kb
-				// riders, so a Kb rider on this path would fail.
+				// riders; a Kb rider on this path takes its year as other riders do.
 				insertRider(pa.get("yymm"),pa.get("appNo"),pa.get("policyNo"),
 							app.copy(),null);
 				insertAddress('o',pa.get("yymm"),pa.get("appNo"),pa.get("policyNo"));
@@ -921,14 +921,14 @@ out("rd1");
 		String seq = "0";
 		String year;
    		// Accident riders always print year "01". Other riders get their term from the rider plan.
-   		// Kb riders use the guardian's age instead of the insured's term, so guard must not be
-   		// null for them.
+   		// Kb riders use the guardian's age instead of the insured's term when there is a
+   		// guardian; without one they take the insured's term like other riders.
    		if ( RiderType.isPARider(riderFile.get("riderType")))
 			year = "01";
  		else
 		{
 		  RiderPlan plan = RiderSpec.riderType(riderFile.get("riderType"));
-          if ( RiderType.isKb(riderFile.get("riderType")))
+          if ( RiderType.isKb(riderFile.get("riderType")) && guard != null)
 			  year = plan.endowmentYear(main.get("insureAge"),
 											   guard.get("age"),
 											   main.get("payYear"),
