@@ -192,7 +192,7 @@ public class PostPolicy extends Mrte{
 						qPrintT.set("cardFlag",source.get("cardFlag"));
 						qPrintT.set("insuredFlag","0");
 						qPrintT.set("endorseFlag","0");
-						qPrintT.set("flag1",(prefix.compareTo("x")==0?"N":"Y"));
+						qPrintT.set("flag1",(prefix.startsWith("x")?"N":"Y"));
 						CFile.insert(qPrintT);
 					}else{
 						qPrint.set('0');
