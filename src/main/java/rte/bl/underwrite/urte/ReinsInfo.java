@@ -65,9 +65,15 @@ public class ReinsInfo extends MrteUsr {
 
 	void openReinsureFile() throws Exception{
 		try{
-			wk = CFile.opens("workreins@cunderwrite").copy();
+			Mrecord fWork = CFile.opens("workreins@cunderwrite");
+			try{
+				wk = fWork.copy();
+			}finally{
+				fWork.close();
+			}
 		}catch(Exception e){
 			System.out.println(e.getMessage());
+			throw e;
 		}
 		System.out.println("finish open");
 	}
@@ -456,8 +462,8 @@ System.out.println("InsertGIOReinsurance====>"+rMasterIn.get("policyNo")+" "+gio
 					}
 					}
 					
-					// An A row can be added twice, once in the block above as an open application
-					// and again here when it has a pay date.
+					// An A row with a pay date is added here, unless the block above already added
+					// it as an open application.
 					if(hsFileSel.get("infoType").charAt(0) == 'A'){
 					ApplnYYMMBean b_appln = unw.getApplnYYMMByApplicationNo(user,
 															hsFileSel.get("index").substring(0,4),
@@ -500,6 +506,7 @@ System.out.println("InsertGIOReinsurance====>"+rMasterIn.get("policyNo")+" "+gio
 															hsFileSel.get("index").substring(0,4),
 															hsFileSel.get("index").substring(4,13));
 						if(b_appln1 != null &&
+						   b_appln1.getStatus().charAt(0) != 'O' &&
 						   !PlanType.isIslamPlan(b_appln1.getPlanCode()) &&
 						   (!PlanType.isThanaPitak(newAppPlan) ||
 							(PlanType.isThanaPitak(newAppPlan) &&
@@ -1226,7 +1233,7 @@ System.out.println("upsum ---------> "+sSum[0]+" "+sSum[1]);
 								calAge = ReinsFunction.PaidUpAge(
 											mrfileSel.get("insuredAge"),
 											mrfileSel.get("effectiveDate"),
-											mrfileSel.get("effectiveDate"));
+											exFileSel.get("effectiveDate"));
 							}
 										
 							String iYear = M.addnum(
