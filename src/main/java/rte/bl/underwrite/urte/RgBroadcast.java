@@ -52,11 +52,13 @@ public class RgBroadcast extends Mrte {
 						text = text + mr.get("text")+"\n";
 						more = mr.next();
 					}
+					mr.close();
 					// Each message goes to the front, so the last one read is listed first.
 					vct.insertElementAt(DateInfo.formatDate(1,region.get("startDate"))+":"+text.trim(),0);
 				}
 				p = region.next();
 			}
+			region.close();
 		}
 		catch(Exception e) {}
 		return vct;
