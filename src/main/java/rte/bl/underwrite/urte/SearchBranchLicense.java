@@ -35,6 +35,7 @@ public class SearchBranchLicense extends Mrte{
 		
 	 	// File and table names carry the branch code.
 	 	Mrecord salein = CFile.opens("bra"+branch,"salename"+branch);
+	 	try {
 	 	
 	 	result = new Vector();
 	 	
@@ -66,6 +67,9 @@ public class SearchBranchLicense extends Mrte{
 	 		}
 	 	}
 	 	return result;
+	 	} finally {
+	 		salein.close();
+	 	}
 	 	
 	 }
 	
