@@ -28,6 +28,7 @@ public class SearchForPostPolicy extends Mrte {
 		// check exist in postPolicy file
 		System.out.println("- SearchForPostPolicy : open file");
 		Mrecord printOrdz = CFile.opens("unwpostpolicy","printordz");
+		try {
 		printOrdz.start(1);
 		
 		// The policy must already be in the post-policy print file.
@@ -53,5 +54,8 @@ public class SearchForPostPolicy extends Mrte {
 		rec.set("insuredName",printOrdz.get("insuredName"));
 		
 		return rec;
+		} finally {
+			printOrdz.close();
+		}
 	}
 }
