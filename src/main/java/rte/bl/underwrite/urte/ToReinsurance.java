@@ -122,9 +122,9 @@ public class ToReinsurance extends Mrte {
 		// These two rider codes go to quota share with no retention threshold, unlike the rider
 		// code checked above.
 		if((hrFile.equal(applicationNo + "D03")&&
-		 frid.equal(ford.get("policyNo")+ "D03"))||
+		 frid.equal(policyForApp+ "D03"))||
 		(hrFile.equal(applicationNo + "D11")&&
-		 frid.equal(ford.get("policyNo")+ "D11")))
+		 frid.equal(policyForApp+ "D11")))
 		 {
 			 Vector vrec = this.getRecordInsured(yymm,applicationNo);
 				String []vstr = (String [])vrec.get(1);
@@ -312,12 +312,12 @@ public class ToReinsurance extends Mrte {
 						System.out.println("InsertGIOReinsurance2====>"+hpfile.get("policyNo")+" "+giof.get("policyNo"));
 						// An earlier policy counts toward GIO only when it meets four conditions.
 						// Its plan must be a GIO plan, and its status must be one of I, E, A, R, U
-						// or L. Its person must be found, or its name must be missing. The
+						// or L. Its name and person must both be found. The
 						// reference ID must match the fixed value, or the policy must be effective
 						// on or after 25551001.
 						if(PlanType.isReGIOPlan(ford.get("planCode"))
 							&& ("IEARUL".indexOf(ford.get("policyStatus1"))>=0)
-							&& (!nameFile.equal(ford.get("nameID")) || fps.equal(nameFile.get("personID")))
+							&& (nameFile.equal(ford.get("nameID")) && fps.equal(nameFile.get("personID")))
 							&& ("1234567890123".compareTo(fps.get("referenceID")) == 0 || M.cmps(ford.get("effectiveDate"),"25551001") >= 0)
 						){
 							// sumgio starts at 3000000 and is the capacity still open. Each
@@ -507,6 +507,7 @@ System.out.println("Rider POLICY = "+hpfile.get("policyNo")+" "+hpfile.get("plan
 		
 		
 		boolean geq =  hsFile.great(applicationNo);
+		Vector vrec = new Vector();
 		
 		while(geq && (M.cmps(applicationNo,hsFile.get("applicationNo")) == 0)){
 			// History entries whose index ends in "N" are skipped.
@@ -527,12 +528,11 @@ System.out.println("Rider POLICY = "+hpfile.get("policyNo")+" "+hpfile.get("plan
 					}
 			}   
 				
-			Vector vrec = new Vector();
-
 			System.out.println("index = "+hsFile.get("index"));
 			if((hsFile.get("infoType").charAt(0) == 'U')
 				|| (hsFile.get("infoType").charAt(0) == 'A') ) {
 				boolean existApp = false;
+				boolean fromOpenApp = false;
 				// Index characters 0–3 give the yymm of the monthly application file and
 				// characters 4–12 give the application number. A match already in matchapp is
 				// skipped.
@@ -565,6 +565,7 @@ System.out.println("Rider POLICY = "+hpfile.get("policyNo")+" "+hpfile.get("plan
 								if(!M.itis(appln.get("policyNo"),'0') && appln.get("policyNo").compareTo(policyForApp) != 0){
 										M.inc(seqNo);
 										insertFromPreviousApplication(hsFile.copy());
+										fromOpenApp = true;
 								}
 							}
 						}
@@ -616,7 +617,7 @@ System.out.println("Rider POLICY = "+hpfile.get("policyNo")+" "+hpfile.get("plan
 						geq = hsFile.next();
 						continue;
 					}
-					else {
+					else if(!fromOpenApp) {
 						M.inc(seqNo);
 						insertFromPreviousApplication(hsFile.copy());
 					}
@@ -627,7 +628,7 @@ System.out.println("Rider POLICY = "+hpfile.get("policyNo")+" "+hpfile.get("plan
 						) {
 					Vector policyDetail = this.getPolicyDetail(hsFile.get("index").substring(0,8));
 					 Record ffrec = (Record)policyDetail.get(0); 
-					 if(ffrec.get("policyNo").compareTo(policyForApp) == 0){
+					 if(ffrec == null || ffrec.get("policyNo").compareTo(policyForApp) == 0){
 								geq = hsFile.next();
 								continue;
 					 } else  if(!PlanType.isPAPlan(ffrec.get("planCode"))
