@@ -92,8 +92,8 @@ public class UpdateTotalPaid {
 		ApplnYYMMBean newBean = ApplnYYMMRecord.getApplnYYMMBean(rec);
 
 		newBean.setTotalPaid(total);
-		// The paid check reads totalPaid from the record as it was, not the new total.
-		if (rec.get("status").compareTo("W") == 0 && M.cmps(rec.get("totalPaid"), rec.get("totalPrem")) >= 0)
+		// The paid check compares the newly computed total with totalPrem.
+		if (rec.get("status").compareTo("W") == 0 && M.cmps(total, rec.get("totalPrem")) >= 0)
 		{
 			newBean.setStatus("P");
 			center.updateApplnYYMM(UserInfo.getInstance(),yymm, oldBean, newBean);
