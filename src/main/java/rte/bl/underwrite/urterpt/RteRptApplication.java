@@ -99,6 +99,7 @@ public class RteRptApplication extends Mrte
 			}
 			catch (Exception e)
 			{
+				System.out.println("- RteRptApplication skipped " + date + " : " + e);
 			}
 		} // end for
 		// A size of one or less is taken as empty and returned without merging.
