@@ -162,6 +162,7 @@ public class RteRptCancelPolicy extends Mrte
 					}
 				} catch (Exception e)
 				{
+					System.out.println("- RteRptCancelPolicy skipped " + cancelrp.get("applicationNo") + " " + cancelrp.get("policyNo") + " : " + e);
 				}
 			}
 			go = cancelrp.next();
