@@ -102,6 +102,7 @@ public class RteRptCancelRp extends Mrte
 					sumRec.set("insuredName", fullName);
 					CFile.insert(sumRec);
 				}
+				aplnMst.close();
 			}
 			go = appln.next();
 		}
