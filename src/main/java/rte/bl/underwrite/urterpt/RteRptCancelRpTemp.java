@@ -102,6 +102,7 @@ public class RteRptCancelRpTemp extends Mrte
 					sumRec.set("insuredName", fullName);
 					CFile.insert(sumRec);
 				}
+				aplnMst.close();
 			}
 			go = appln.next();
 		}
