@@ -51,8 +51,9 @@ public class RteRptOrdRegister extends Mrte {
 			dd = policyDate1.substring(6);
 			// A missing monthly file or any read failure skips that day silently and the report
 			// continues with the next date.
+			Mrecord mrecord = null;
 			try {
-				Mrecord mrecord = CFile.opens("cunderwrite", "daily" + yyyymm);
+				mrecord = CFile.opens("cunderwrite", "daily" + yyyymm);
 
 				// Positions at the first key of region, type and day; the loop stops at the first
 				// record for another region, type or day, so only one day's block is read per
@@ -88,6 +89,9 @@ public class RteRptOrdRegister extends Mrte {
 				}
 				System.out.println(dd + " " + tempFile.fileSize());
 			} catch (Exception ex) {
+			} finally {
+				if (mrecord != null)
+					mrecord.close();
 			}
 
 			policyDate1 = M.nextdate(policyDate1, 1);
