@@ -49,8 +49,9 @@ public class RteRptRefuseTempRp extends Mrte {
     // The cmps comparison assumes both dates are in the same sortable yyyymmdd format. If s3 is
     // after s4, the file comes back empty.
     while(M.cmps(s3,s4)<=0) {
+      Mrecord medium = null;
+      fpr = null;
       try{
-    	Mrecord medium;
         // Both files are reopened for each day; an error on one day is printed and that day is
         // skipped.
         medium = CFile.opens("cunderwrite","refuse");
@@ -82,6 +83,9 @@ public class RteRptRefuseTempRp extends Mrte {
         }
       } catch(Exception e) {
         System.out.println("Xception = "+e.getMessage());
+      } finally {
+        if (medium != null) medium.close();
+        if (fpr != null) fpr.close();
       }
       s3 = M.nextdate(s3,1);
     }
