@@ -46,10 +46,11 @@ public class RteRptStat extends Mrte {
       dd = startDate.substring(6);
 
       // a day whose daily file fails is skipped
+      Mrecord frpt = null;
       try {
         // Any exception for a day, including a missing monthly file, drops the rest of that day
         // and the loop goes on to the next date.
-        Mrecord frpt = CFile.opens("cunderwrite", "daily"+yyyymm);
+        frpt = CFile.opens("cunderwrite", "daily"+yyyymm);
 
         // loop each record of the day
         boolean dok = frpt.equalGreat(regionCode+policyType+dd);
@@ -76,6 +77,10 @@ public class RteRptStat extends Mrte {
           dok = frpt.next();
         }
       } catch (Exception e) { }
+      finally {
+        if (frpt != null)
+          frpt.close();
+      }
     }
 
     return fout;
