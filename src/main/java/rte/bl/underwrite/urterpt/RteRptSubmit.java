@@ -175,11 +175,12 @@ public class RteRptSubmit extends Mrte {
       }
       System.out.println("end loop unitlink");
      
-      // policies that are not unit linked
+      // policies not written by the unit linked pass above
       dok = fd.equalGreat(key);     
       while (dok && recordOK(fd.copy())) {
     	 
-        if (!PlanType.isCIGNA(fd.get("planCode")) && !PlanType.isOICPlan(fd.get("planCode"))  && !PlanType.isULIP(fd.get("planCode")) ) {        
+        if (!PlanType.isCIGNA(fd.get("planCode")) && !PlanType.isOICPlan(fd.get("planCode"))
+            && !(PlanType.isULIP(fd.get("planCode")) && checkOrderStatus(fd.get("policyNo"), "B"))) {
           System.out.println("loop not unitlink");
           ftmp.set(' ');
           ftmp.set("policyDate", startDate);
