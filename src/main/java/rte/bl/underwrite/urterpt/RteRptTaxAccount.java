@@ -90,9 +90,10 @@ private Mrecord generateReport(String startDate,String endDate) throws Exception
 	   System.out.println("yymm4 : " + yymm4);
 	   String yymm5 = DateInfo.nextMonth(startDate,-3).substring(2,6);
 	   System.out.println("yymm5 : " + yymm5);
-	   // Applications are read from the start month and the two months before it; each record is
+	   // Applications are read from the start month and the three months before it; each record is
 	   // kept only if its date falls between startDate and endDate.
 	   addDatatoTemp(yymm,startDate,endDate);
+	   addDatatoTemp(yymm2,startDate,endDate);
 	   addDatatoTemp(yymm4,startDate,endDate);
 	   addDatatoTemp(yymm5,startDate,endDate);
 	   // the following month is only read once it is not in the future
@@ -136,6 +137,7 @@ private Mrecord generateReport(String startDate,String endDate) throws Exception
 							go = daily.next(); 										
 						}//while
 				}	 //for			
+				daily.close();
 			  }//for
 			 startDate = M.nextdate(startDate,1);		
 			}//while		
@@ -200,10 +202,10 @@ private void createForPA(String startDate,String endDate) throws Exception {
 		// Only the year part is incremented, so 25600115 becomes 25610115 and the loop ends once
 		// the year passes endDate's year.
 		startDate = M.inc(startDate.substring(0,4))+startDate.substring(4,6) + startDate.substring(6,8);
-		if(M.cmps(startDate.substring(0,4), endDate.substring(0,4))==0){
-			YYYY = endDate.substring(0,4);
-			MM = endDate.substring(4,6);
-			DD = endDate.substring(6,8);
+		if(M.cmps(startDate.substring(0,4), endDate.substring(0,4))<=0){
+			YYYY = startDate.substring(0,4);
+			MM = "01";
+			DD = "01";
 		}
 	}
 }
