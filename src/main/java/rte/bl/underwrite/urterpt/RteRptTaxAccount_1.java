@@ -155,8 +155,8 @@ public class RteRptTaxAccount_1 extends Mrte {
 		String MM = dateStart.substring(4, 6);
 		String DD = dateStart.substring(6);
 
-		// Walks one year at a time, keeping the start month and day, until the year of dateEnd has
-		// been searched. Each year reads its own dmrenewpa file.
+		// Walks one year at a time, searching later years from their first day, until the year of
+		// dateEnd has been searched. Each year reads its own dmrenewpa file.
 		for (; M.cmps(dateStart.substring(0, 4), dateEnd.substring(0, 4)) <= 0; ) {
 			System.out.println("start Date : " + dateStart);
 
@@ -166,12 +166,11 @@ public class RteRptTaxAccount_1 extends Mrte {
 			// Only the year is increased, so 25510201 becomes 25520201.
 			dateStart = M.inc(dateStart.substring(0, 4)) + dateStart.substring(4, 6) + dateStart.substring(6, 8);
 
-			// In the last year the lower key bound becomes dateEnd itself, not the start month and
-			// day.
-			if (M.cmps(dateStart.substring(0, 4), dateEnd.substring(0, 4)) == 0) {
-				YYYY = dateEnd.substring(0, 4);
-				MM = dateEnd.substring(4, 6);
-				DD = dateEnd.substring(6, 8);
+			// Each later year is searched in its own file, from the first day of that year.
+			if (M.cmps(dateStart.substring(0, 4), dateEnd.substring(0, 4)) <= 0) {
+				YYYY = dateStart.substring(0, 4);
+				MM = "01";
+				DD = "01";
 			}
 		}
 	}
