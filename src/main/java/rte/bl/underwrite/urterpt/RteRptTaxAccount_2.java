@@ -201,14 +201,12 @@ public class RteRptTaxAccount_2 extends Mrte {
 			System.out.println( "start Date : "+ startDate );
 			System.out.println( "YYYY = "+ YYYY + "  MM = "+MM + "  DD = "+DD );
 			startSearchRenewPA( YYYY, MM, DD, endDate );
-			// Advances only the year part; when it reaches the end year, the search start switches
-			// to the end date's month and day.
+			// Advances only the year part; each later year is searched from its first day up to
+			// the end date.
 			startDate = M.inc( startDate.substring(0,4) )+startDate.substring(4,6)+startDate.substring(6,8);
-			if( M.cmps( startDate.substring(0,4) , endDate.substring(0,4)) == 0 ) {	
-				YYYY = endDate.substring(0,4);
-				MM = endDate.substring(4,6);
-				DD = endDate.substring(6,8);
-			}
+			YYYY = startDate.substring(0,4);
+			MM = "01";
+			DD = "01";
 		}
 	}
 
