@@ -60,9 +60,9 @@ public class RteRptTempRp extends Mrte {
 				String key = regionCode+policyType+ dd ;
 				System.out.println( " key : "+key);
 				boolean has = daily.equalGreat( key );
-				// Besides the key prefix, the day must not be past the end date's day, compared as
-				// two-digit strings.
-				while( has && recordOK(daily.copy()) && M.cmps( daily.get("policyDate"), endDate.substring(6)  ) <= 0 ) {
+				// Besides the key prefix, the date must not be past the end date, compared as
+				// full yyyymmdd strings.
+				while( has && recordOK(daily.copy()) && M.cmps( yyyymm + daily.get("policyDate"), endDate  ) <= 0 ) {
 					System.out.println( " >>>>> con : "+AppFnc.hqPolicyNo( daily.get( "policyNo" ) ) ) ;
 						
 					// On or before that date, head-office policy numbers are excluded; after it,
@@ -93,7 +93,7 @@ public class RteRptTempRp extends Mrte {
 				// Second pass over region "001" records whose branch belongs to the requested
 				// region in portbook.
 				has = daily.equalGreat(  "001"+policyType+dd  );
-				while( has && M.cmps( daily.get("policyDate"), endDate.substring(6) ) <= 0 && daily.get("regionCode").compareTo( "001" ) == 0
+				while( has && M.cmps( yyyymm + daily.get("policyDate"), endDate ) <= 0 && daily.get("regionCode").compareTo( "001" ) == 0
 						&& M.cmps( daily.get("policyType"), policyType ) == 0 && M.cmps( daily.get("policyDate"), dd ) == 0 ) {
 					System.out.println( " >>>>> con : "+AppFnc.hqPolicyNo( daily.get( "policyNo" ) ) ) ;
 						
