@@ -653,9 +653,9 @@ public class ConsultPerson{
         Vector vReturn = new Vector();
         String previousCode = "";
         CunderwriteCenter underwriteCenter = new CunderwriteCenter();
-        // The loop test never changes, so it only stops on an E2 position. Any other position ends
-        // through an exception once structureRecord is null.
-        while (_position.compareTo("E2") != 0){
+        // Climbs the director chain until an E2 director is reached or the chain ends.
+        String position = _position;
+        while (position.compareTo("E2") != 0){
             // select structure_record
             Record structureRecord = underwriteCenter.getStructureRecordBySubordinateNo(userInfo,_employeeNo);
             Record employeeRecord = null;
@@ -664,7 +664,9 @@ public class ConsultPerson{
             }
             if ((structureRecord != null) && (employeeRecord != null)) {
                 vReturn.addElement(new String[]{employeeRecord.get("employeeNo"), employeeRecord.get("firstName").trim() + " " + employeeRecord.get("lastName").trim()});
+                position = employeeRecord.get("position");
             }
+            if (structureRecord == null) {break;}
             _employeeNo = structureRecord.get("directorNo");
         }
         // take managers of section 1100
