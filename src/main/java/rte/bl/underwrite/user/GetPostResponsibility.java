@@ -22,7 +22,9 @@ public class GetPostResponsibility extends Mrte {
     String branch = p[1];
     String branchName = p[2];
     Mrecord respn = Masic.opens("responsibility@cunderwrite");
+    try {
     Mrecord employ = Masic.opens("employee@cunderwrite");
+    try {
     System.out.println("Starting ");
     // Function "B" is searched before "S", so a "B" holder wins.
     String[] tmp = new String[] {"B", "S"};
@@ -44,6 +46,12 @@ public class GetPostResponsibility extends Mrte {
     }
     // Seven zeros mean no responsible person found.
     return new String[] {"0000000", "" ,""};
+    } finally {
+      employ.close();
+    }
+    } finally {
+      respn.close();
+    }
   }
 
   public static void main(String[] args) {
