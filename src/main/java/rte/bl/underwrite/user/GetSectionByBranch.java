@@ -28,7 +28,9 @@ public class GetSectionByBranch extends Mrte {
 	 */
 	Vector getSectionByBranch(String[] p) throws Exception {
 		Mrecord employ = CFile.opens("employee@unwtable");
-	    Mrecord leave = CFile.opens("leave" + DateInfo.sysDate().substring(0, 4)
+	    Mrecord leave = null;
+	    try {
+	    leave = CFile.opens("leave" + DateInfo.sysDate().substring(0, 4)
 		                                    + "@unwgeneral");
 	    Vector vt = new Vector();
         // The structure lookup result is turned into a section code before scanning.
@@ -51,7 +53,11 @@ public class GetSectionByBranch extends Mrte {
             m = employ.next();
         }
         System.out.println("GetSectioon = "+vt.size());
-        employ.close();
         return vt;
+	    } finally {
+	        employ.close();
+	        if (leave != null)
+	            leave.close();
+	    }
 	}
 }
