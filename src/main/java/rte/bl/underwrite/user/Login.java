@@ -63,28 +63,28 @@ public class Login extends MrteUsr{
 			throw new Exception("Employee information not found");
 		}
 
-		Record permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "01");
+		Record permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "01");
 		canApprove = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "02");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "02");
 		canExtra = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "03");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "03");
 		canCancel = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "04");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "04");
 		canInform = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "05");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "05");
 		canInvestigate = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "06");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "06");
 		canRequestHistory = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "07");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "07");
 		canConsultDoctor = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
-		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, uid, "08");
+		permRec = underwriteCenter.getPermissionRecordByProcessNo(user, employeeID, "08");
 		canOverAuthorize = permRec!=null && permRec.get("canDo").charAt(0)=='Y';
 
 		preName = employeeRecord.get("preName");
@@ -147,7 +147,7 @@ public class Login extends MrteUsr{
 			sectionManager = sectionManagerRecord.get("preName").trim() + sectionManagerRecord.get("firstName").trim() + " " + sectionManagerRecord.get("lastName");
 		}
 
-		Record structureRecord = underwriteCenter.getStructureRecordBySubordinateNo(user, uid);
+		Record structureRecord = underwriteCenter.getStructureRecordBySubordinateNo(user, employeeID);
 
 		if (structureRecord != null){
             supervisorID = structureRecord.get("directorNo");
