@@ -140,6 +140,9 @@ public class RteTlpromptCustomer implements TaskUsr {
 				}			
 			}
 		}
+		for(int j=arlCheck.size()-1;j>=0;j--){
+			if(arlCheck.get(j) == null || arlCheck.get(j)[3].length() == 0){arlCheck.remove(j);}
+		}
 		if (arlCheck.isEmpty()||arlCheck.size()==0){
 			status = 1;		  
 		    return new ArrayList();
@@ -186,7 +189,7 @@ public class RteTlpromptCustomer implements TaskUsr {
 			for(int i=0;i<vData.size();i++){
 				byt 		= vData.get(i);
 				strGet 	= getDataCheck(policyType,byt);
-				if(strGet != null){
+				if(strGet != null && strGet[2].length() > 0){
 					if(i == 0){
 						str[1]  = strGet[0];
 						str[2]  = strGet[1];	//paydate
