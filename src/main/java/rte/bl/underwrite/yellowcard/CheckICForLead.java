@@ -88,6 +88,7 @@ public class CheckICForLead
          if (vIdx.size() != 0)
             break;
 
+         fx.start(PRV);
          ok = fx.equal(lname);
          while (ok && fx.get("lastName").compareTo(lname) == 0)
          {
