@@ -186,7 +186,7 @@ public class SaveClaimIC extends Mrte
       String number = "0";
       yellowSequence.lock();
       System.out.println("CardType="+cardType);
-      // When the card type is missing, the lock is not released before the throw.
+      // When the card type is missing, the lock is released before the throw.
       if (yellowSequence.equal(cardType))
       {
          number = yellowSequence.get("current");
@@ -200,7 +200,10 @@ public class SaveClaimIC extends Mrte
          return cardName;
       }
       else
+      {
+         yellowSequence.release();
          throw new Exception(M.stou("\u00aa\u00e8\u00c7\u00a7\u00e0\u00c5\u00a2\u00b7\u00d5\u00e8 index \u00c1\u00d5\u00bb\u00d1\u00ad\u00cb\u00d2\u00e1\u00a8\u00e9\u00a7\u00c8\u00d9\u00b9\u00c2\u00ec\u00a4\u00cd\u00c1\u00cf\u00b4\u00e8\u00c7\u00b9"));
+      }
    }
 
  public boolean saveFromClaim(String employeeNo, Vector details) 
