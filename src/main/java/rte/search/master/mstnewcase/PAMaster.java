@@ -44,6 +44,9 @@ public class PAMaster extends Mrte
 				Vector rd = MasicSearch.records("rider@mstpolicy", 0, no);
 				for (int k = 0; k < rd.size(); k++) {
 					Record r = (Record) rd.elementAt(k);
+					String rs = Masters.val(r, "riderStatus");
+					if (rs.length() > 0 && History.ENDED.indexOf(rs.charAt(0)) >= 0)
+						continue;
 					s.rider(plan, Masters.val(m, "occupationType"), Masters.val(r, "riderType"), Masters.val(r, "riderSum"));
 				}
 			}
