@@ -42,10 +42,13 @@ public class InsertShortMsg extends Mrte
 		Mrecord fsend = Masic.opens("forsend@cusms");
 		if (fsms.lastError() != 0 || fsend.lastError() != 0)
 			exit("Cannot open shortmsg@cusms / forsend@cusms");
+		if (fseq.lastError() != 0)
+			exit("Cannot open seqno@cusms : " + fseq.lastError());
 		String today = DateInfo.sysDate();
 		String seq = "001";
 		fseq.lock();
-		if (fseq.lastError() == 0) {
+		int err = fseq.lastError();
+		if (err == 0) {
 			if (fseq.last()) {
 				seq = M.inc(fseq.get("seqNo"));
 				fseq.set("transDate", today);
@@ -57,8 +60,11 @@ public class InsertShortMsg extends Mrte
 				fseq.set("seqNo", seq);
 				fseq.insert();
 			}
+			err = fseq.lastError();
 		}
 		fseq.release();
+		if (err != 0)
+			exit("Cannot take sequence number from seqno@cusms : " + err);
 
 		Masters.blank(fsms);
 		fsms.set("transDate", today);
