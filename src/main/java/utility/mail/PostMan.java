@@ -46,8 +46,9 @@ public class PostMan {
 		command("MAIL FROM:<" + mail.sender + ">", 250);
 		for (int i = 0; i < mail.receivers.size(); i++)
 			command("RCPT TO:<" + mail.receivers.elementAt(i) + ">", 250);
+		String text = message(mail);
 		command("DATA", 354);
-		write(message(mail));
+		write(text);
 		command(".", 250);
 	}
 
