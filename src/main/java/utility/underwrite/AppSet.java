@@ -126,6 +126,16 @@ public class AppSet extends ClientApp
           putPart(parts[i], b);
         }
       }
+      if (n > parts.length)
+      {
+        in.readInt();
+        byte[] y = new byte[in.readInt()];
+        in.readFully(y);
+        byte[] a = new byte[in.readInt()];
+        in.readFully(a);
+        yymm = new String(y);
+        appno = new String(a);
+      }
     }
     finally
     {
