@@ -24,17 +24,30 @@ public class OICFnc
     for (int i = 0; i < 100 && re.lastError() == 0 && policyNo.length() > 0 && re.equal(policyNo)
         && re.get("policyNo").trim().equals(policyNo); i++)
       policyNo = re.get("oldPolicyNo").trim();
+    re.close();
     Mrecord ord = Masic.opens("ordmast@mstpolicy");
     if (ord.lastError() != 0 || policyNo.length() == 0 || !ord.equal(policyNo))
+    {
+      ord.close();
       return ret;
+    }
     Mrecord plan = Masic.opens("oicplan@cunderwrite");
     if (plan.lastError() != 0)
+    {
+      plan.close();
+      ord.close();
       return ret;
+    }
     plan.start(3);
     String planCode = ord.get("planCode"), eff = ord.get("effectiveDate");
+    ord.close();
     for (boolean more = plan.equal(planCode); more && plan.get("planCode").equals(planCode); more = plan.next())
       if (M.cmps(eff, plan.get("startDate")) >= 0 && M.cmps(eff, plan.get("endDate")) <= 0)
-        return plan.copy();
+      {
+        ret = plan.copy();
+        break;
+      }
+    plan.close();
     return ret;
   }
 
