@@ -28,13 +28,13 @@ public class TmpRptDailyPA extends RRecord
   }
 
   /**
-   * Temp file of TmpRptDailyPA rows, keyed on policyNo (duplicates kept in insert order).
+   * Temp file of TmpRptDailyPA rows, keyed on policyDate, hq and policyNo (duplicates kept in insert order).
    */
   public static TempFile tempfile()
   {
     TempFile tempFile = new TempFile(new TmpRptDailyPA());
     tempFile.setNoOfKey(1);
-    tempFile.setKey(0, new String[] { "policyNo" });
+    tempFile.setKey(0, new String[] { "policyDate", "hq", "policyNo" });
     return tempFile;
   }
 
