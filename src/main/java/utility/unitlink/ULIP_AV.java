@@ -46,7 +46,7 @@ public class ULIP_AV {
 			}
 		}
 		catch (Exception e) {
-			System.out.println("getFundBalance: " + e.getMessage());
+			throw new RuntimeException("getFundBalance: " + e.getMessage(), e);
 		}
 		for (int i = 0; i < keys.size(); i++) {
 			String[] k = (String[]) keys.elementAt(i);
