@@ -434,6 +434,8 @@ public class ApproveApplicationForTR extends Mrte {
 		if (amountOK == false)
 			throw new UnwException(M.stou("เบี้ยประกันขาด ")
 					+ M.edits(diffPrem) + M.stou(" บาท"));
+		if (appOK == false)
+			throw new UnwException(M.stou("รอใบคำขอฉบับจริง"));
 		// Reached only when every check passes, so the bank application is allowed to be issued.
 		bankMovement.close();
 	}
