@@ -52,6 +52,38 @@ public class PolicyPrintTest
 		assertEquals(false, q.first());
 	}
 
+	// an ordinary policy with a Kb rider and no guardian record: the rider is printed with the
+	// insured's term and the run completes
+	@Test
+	void kbRiderWithoutGuardianIsPrinted() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		rowUnchecked("polqueueo@unwpolicy", new String[][] { { "regionCode", "002" }, { "policyNo", "P0000002" },
+			{ "appNo", "000000002" }, { "yymm", "2401" }, { "rpNo", "R2" } });
+		rowUnchecked("appln2401@unwmainapplication", new String[][] { { "applicationNo", "000000002" },
+			{ "policyNo", "P0000002" }, { "planCode", "OA01" }, { "effectiveDate", "25670115" },
+			{ "insureYear", "20" }, { "mode", "1" }, { "firstPay", "1" }, { "agent", "00001234" } });
+		rowUnchecked("hrid2401@unwapplication", new String[][] { { "applicationNo", "000000002" }, { "riderType", "KB01" },
+			{ "sum", "100000" }, { "premium", "500" } });
+		rowUnchecked("riderspec@insure", new String[][] { { "riderType", "KB01" }, { "groups", "Kb" } });
+		rowUnchecked("planspec@insure", new String[][] { { "planCode", "OA01" } });
+		insure.PlanSpec.resetPlan();
+		insure.RiderSpec.resetRider();
+		PrintStream out = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			PolicyPrint.main(new String[] { "002" });
+		} finally {
+			System.setOut(out);
+			insure.RiderSpec.resetRider();
+		}
+		String s = b.toString().replace("\r", "");
+		// the ordinary row and the Kb rider row were written
+		assertTrue(s.contains("file no 4 1\n"), s);
+		assertTrue(s.contains("file no 10 1\n"), s);
+	}
+
 	// PostPolicy (its main): an ordinary print order whose receipt is already queued is left for later, not queued again
 	@Test
 	void postPolicyLeavesAReceiptAlreadyQueued()
@@ -64,4 +96,5 @@ public class PolicyPrintTest
 		assertEquals(1, Masic.opens("pol_qprintot001@unwapp").fileSize());
 		assertEquals(1, Masic.opens("printord@unwpolicy").fileSize());
 	}
+
 }
