@@ -97,4 +97,19 @@ public class PolicyPrintTest
 		assertEquals(1, Masic.opens("printord@unwpolicy").fileSize());
 	}
 
+	// PostPolicy (its main): an Islamic-plan order of the x pass is queued in the shared Islamic queue marked "N"
+	@Test
+	void postPolicyMarksAnIslamicOrderOfTheXPass()
+	{
+		System.setProperty("masic.data", data.getPath());
+		manit.TestData.row("planspec@insure", new String[] { "planCode", "IS01", "groups", "IslamPlan" });
+		insure.PlanSpec.resetPlan();
+		manit.TestData.row("printordz@unwpolicy", new String[] { "policyNo", "P0000003" });
+		manit.TestData.row("printordx@unwpolicy", new String[] { "policyNo", "P0000003", "receiptNo", "R00000000003", "planCode", "IS01" });
+		PostPolicy.main(new String[0]);
+		Mrecord q = Masic.opens("pol_qprintt001@unwapp");
+		assertTrue(q.first());
+		assertEquals("P0000003", q.get("policyNo"));
+		assertEquals("N", q.get("flag1").trim());
+	}
 }
