@@ -72,10 +72,15 @@ public class HelpQueueOP extends Mrte {
 			appNo = tryInquiry[1];
 		}
 		Mrecord rec = CFile.opens("unwmainapplication", "appln" + yymm);
-		if (rec.equal(appNo)) 
-			return new Object[] {yymm, rec.copy()};
-		else
-			return null;
+		try {
+			if (rec.equal(appNo)) 
+				return new Object[] {yymm, rec.copy()};
+			else
+				return null;
+		}
+		finally {
+			rec.close();
+		}
 	}
 	
 	private String[] field = new String[] {
