@@ -91,9 +91,14 @@ System.out.println("aa = " + aa[0] + "/" + aa[1]);
             applno = aa[1];
         }
         Mrecord app = CFile.opens("underwrite","appln" + yymm);
-        if (app.equal(applno))
-            return new Object[]{yymm,app.copy()};
-        return null;
+        try {
+            if (app.equal(applno))
+                return new Object[]{yymm,app.copy()};
+            return null;
+        }
+        finally {
+            app.close();
+        }
     }
 
     private String field[] = new String[]{"cardFlag","policyFlag","cashFlag","endorseFlag","insuredFlag","taxFlag"};
