@@ -114,13 +114,20 @@ public class GetQueueList extends Mrte
 			appNo = param[1];
 		}
 		Mrecord fa = CFile.opens("cunderwrite", "appln" + yymm);
-		if(fa.equal(appNo))
+		try
 		{
-			return new Object[]{yymm,fa.copy()};
+			if(fa.equal(appNo))
+			{
+				return new Object[]{yymm,fa.copy()};
+			}
+			else
+			{
+				return null;
+			}
 		}
-		else
+		finally
 		{
-			return null;
+			fa.close();
 		}
 	}
 	private String[] field = {"cardFlag","policyFlag","cashFlag","endorseFlag","insuredFlag","taxFlag"};
