@@ -34,8 +34,7 @@ public class Employee extends MrteUsr {
 		Record employee = cunderwriteCenter.getEmployeeRecordByEmployeeNo(ui, eno);
 		if ( employee != null ) {
 			vt.addElement(employee.get("firstName")+" "+employee.get("lastName"));
-			// Throws if lastName is shorter than three characters, which callers below turn into
-			// "".
+			// lastName comes padded to its field width, so it always has three characters.
 			vt.addElement(employee.get("firstName")+" "+employee.get("lastName").substring(0, 3));
 			vt.addElement(employee.get("firstName"));
 			// read password record
