@@ -58,9 +58,8 @@ public class SearchTaxRange implements UnwRpt {
 			System.out.println("edate="+edate);
 			String currentDate = args[2]+""+args[3]+""+args[4];
 			String currentYyyy = sdate.substring(0,4);
-			// Runs once per year from the start year to the end year. Years before the last reuse
-			// the first start month and day; the last year switches to the end date's month and
-			// day.
+			// Runs once per year from the start year to the end year. The first year is searched
+			// from the start month and day, each later year from its first day.
 			while(true){
 				if(M.cmps(currentYyyy, edate.substring(0,4)) > 0){
 					break;		
@@ -70,12 +69,8 @@ public class SearchTaxRange implements UnwRpt {
 					// Only the year part advances, e.g. 20090115 becomes 20100115.
 					sdate = (M.inc(sdate.substring(0,4))+""+sdate.substring(4,6)+""+sdate.substring(6,8));
 					yyyy = sdate.substring(0,4);
-					
-					if (M.cmps(sdate.substring(0,4), edate.substring(0,4)) == 0){
-						yyyy = edate.substring(0,4);
-						mm= edate.substring(4,6);
-						dd = edate.substring(6,8);
-					}
+					mm = "01";
+					dd = "01";
 					currentYyyy = sdate.substring(0,4);
 				}
 			}
