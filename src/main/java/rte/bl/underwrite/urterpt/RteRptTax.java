@@ -84,6 +84,7 @@ public class RteRptTax extends Mrte {
 	        dok = frpt.next();
 	      }
       }
+      frpt.close();
     }
     
     Mrecord ftmp = getTempFile();
