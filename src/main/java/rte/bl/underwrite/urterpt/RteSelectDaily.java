@@ -58,6 +58,7 @@ public class RteSelectDaily extends Mrte {
 				tmpFile.insert( daily.copy() );
 				has = daily.next();
 			}
+			daily.close();
 			tmpFile.close();
 			ret.addElement(tmpName);
 			fDate = M.nextdate( fDate, 1 );
