@@ -127,6 +127,8 @@ public class RteRptTempRp extends Mrte {
 					}
 					has = daily.next();
 				}
+				daily.close();
+				port.close();
 			} catch( Exception e ) {
 				System.out.println( "Xception = "+e.getMessage() );
 			}
