@@ -35,4 +35,22 @@ public class RteLoadApplicationFromSaleFileTest
 		byte[] app = (byte[]) ((ArrayList) ((ArrayList) rs.value()).get(0)).get(0);
 		assertTrue(new String(app).contains("A00000001"));
 	}
+
+	@Test
+	void theSetKeepsItsPeriodAndApplicationNumber() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		AppSet set = new AppSet();
+		set.yymm = "6701";
+		set.appno = "A00000002";
+		MasicOutputStream out = new MasicOutputStream("salefile_O1001256702");
+		set.send(out);
+		out.close();
+		Result rs = RteHost.run("rte.bl.underwrite.application.RteLoadApplicationFromSaleFile", new String[] { "O", "1", "001", "256702" });
+		assertEquals(0, rs.status(), String.valueOf(rs.value()));
+		ArrayList list = (ArrayList) rs.value();
+		ArrayList ids = (ArrayList) list.get(list.size() - 1);
+		assertEquals("6701", new String((byte[]) ids.get(0)));
+		assertEquals("A00000002", new String((byte[]) ids.get(1)));
+	}
 }
