@@ -172,4 +172,58 @@ public class UrterptReportsTest
 		assertEquals("TR71", t.get("tempRpNo").trim());
 		assertTrue(!t.next());
 	}
+
+	@Test
+	void submitListsAUnitLinkedPolicyWithoutBoughtOrders()
+	{
+		// a unit linked policy of region 005 with no investment order of status B
+		row("planspec@insure", new String[] { "planCode", "UL01", "groups", "ULIP" });
+		PlanSpec.resetPlan();
+		row("daily256702@unwreport", new String[] { "regionCode", "005", "policyType", "O", "policyDate", "07", "branch", "005",
+			"policyNo", "10000051", "insuredName", "Malee Dee", "planCode", "UL01", "yymm", "6702", "applicationNo", "000000051" });
+		Mrecord t = run("RteRptSubmit", new String[] { "005", "O", "25670207", "25670207" });
+		assertEquals("10000051", t.get("policyNo"));
+		assertTrue(!t.next());
+	}
+
+	@Test
+	void taxAccountTakesEndYearRenewalsBeforeTheEndDate()
+	{
+		// a DM PA renewal of 2566-01-01 with its DD rider, reported over 2565-12-31 to 2566-01-02
+		row("dmrenewpa2566@cunderwrite", new String[] { "policyNo", "20000005", "flag", "Y", "insuredAge", "40", "policyDate", "25660101",
+			"planCode", "DP01" });
+		row("rider@mstpolicy", new String[] { "policyNo", "20000005", "riderType", "DD", "riderSum", "700000" });
+		Mrecord t = run("RteRptTaxAccount", new String[] { "25651231", "25660102" });
+		assertEquals("20000005", t.get("startNumber").trim());
+		assertEquals(700000, Long.parseLong(t.get("sum").trim()));
+		assertTrue(!t.next());
+	}
+
+	@Test
+	void tempReceiptsOfTheLastDaysOfTheStartMonth()
+	{
+		// a daily row of region 006 on 2567-01-31, reported over 2567-01-30 to 2567-02-01
+		row("daily256701@cunderwrite", new String[] { "regionCode", "006", "policyType", "O", "policyDate", "31", "branch", "B06",
+			"policyNo", "10000061", "yymm", "6701", "applicationNo", "000000061" });
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000061", "branch", "B06", "tempPolicyNo", "T0000006",
+			"payDate", "25670129" });
+		row("dsubmit@cbranch", new String[] { "submitNo", "SUB61", "rpNo", "TR61", "tempPolicyNo", "T0000006", "payDate", "25670129" });
+		Mrecord t = run("RteRptTempRp", new String[] { "006", "O", "25670130", "25670201" });
+		assertEquals("B06", t.get("branch"));
+		assertEquals("TR61", t.get("tempRpNo").trim());
+		assertTrue(!t.next());
+	}
+
+	@Test
+	void taxAccount1TakesEndYearRenewalsBeforeTheEndDate()
+	{
+		// a renewal of 2568-01-01 with its DD rider, reported over 2567-12-31 to 2568-01-02
+		row("dmrenewpa2568@cunderwrite", new String[] { "policyNo", "20000008", "flag", "Y", "insuredAge", "41", "policyDate", "25680101",
+			"planCode", "DP01" });
+		row("rider@mstpolicy", new String[] { "policyNo", "20000008", "riderType", "DD", "riderSum", "800000" });
+		Mrecord t = run("RteRptTaxAccount_1", new String[] { "25671231", "25680102" });
+		assertEquals("20000008", t.get("startNumber").trim());
+		assertEquals(800000, Long.parseLong(t.get("sum").trim()));
+		assertTrue(!t.next());
+	}
 }
