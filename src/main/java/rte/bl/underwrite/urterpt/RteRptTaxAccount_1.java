@@ -108,6 +108,7 @@ public class RteRptTaxAccount_1 extends Mrte {
 						CFile.insert(ftmp2);
 					}
 				}
+				dm.close();
 			}
 		}
 
