@@ -126,6 +126,7 @@ public class RteRptTaxAccount_2 extends Mrte {
 						ok = rec.next();
 					}
 				}
+				rec.close();
 			}
 			startDate = M.nextdate( startDate, 1 );
 		}
