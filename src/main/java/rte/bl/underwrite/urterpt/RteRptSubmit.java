@@ -244,6 +244,7 @@ public class RteRptSubmit extends Mrte {
         }
         dok = fd.next();
       }
+      fd.close();
     }
     System.out.println(ftmp.fileSize());
     return ftmp;
