@@ -83,9 +83,9 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxAllMA" of the limit table. */
-	public static String maxAllMA(String a0, String a1, String a2)
+	public static String maxAllMA(String planCode, String occType, String payDate)
 	{
-		return limit("maxAllMA", a0);
+		return limit("maxAllMA", planCode);
 	}
 
 	/** Limit "maxDDSum" of the limit table. */
@@ -95,9 +95,9 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxDDSum" of the limit table. */
-	public static String maxDDSum(String a0, String a1, String a2)
+	public static String maxDDSum(String planCode, String occType, String payDate)
 	{
-		return limit("maxDDSum", a0);
+		return limit("maxDDSum", planCode);
 	}
 
 	/** Limit "maxKJ" of the limit table. */
@@ -131,27 +131,27 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxJvSum" of the limit table. */
-	public static String maxJvSum(String a0, String a1, String a2)
+	public static String maxJvSum(String age, String a1, String occupationCode)
 	{
 		return limit("maxJvSum", "");
 	}
 
 	/** Lowest life sum "minRpLSum" of a plan for rider RPL. */
-	public static String minRpLSum(String a0)
+	public static String minRpLSum(String planCode)
 	{
-		return value("minRpLSum", a0, "0");
+		return value("minRpLSum", planCode, "0");
 	}
 
 	/** Lowest life sum "minSr4Sum" of a plan for rider SR4. */
-	public static String minSr4Sum(String a0)
+	public static String minSr4Sum(String planCode)
 	{
-		return value("minSr4Sum", a0, "0");
+		return value("minSr4Sum", planCode, "0");
 	}
 
 	/** Lowest life sum "minTr48Sum" of a plan for rider D12. */
-	public static String minTr48Sum(String a0)
+	public static String minTr48Sum(String planCode)
 	{
-		return value("minTr48Sum", a0, "0");
+		return value("minTr48Sum", planCode, "0");
 	}
 
 	/** Limit "maxChildAge" of the limit table. */
@@ -167,183 +167,183 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxAcc1Sum" of the limit table. */
-	public static String maxAcc1Sum(String a0, String a1, String a2)
+	public static String maxAcc1Sum(String planCode, String age, String lifeSum)
 	{
-		return limit("maxAcc1Sum", a0);
+		return limit("maxAcc1Sum", planCode);
 	}
 
 	/** Limit "maxAcc2Sum" of the limit table. */
-	public static String maxAcc2Sum(String a0, String a1)
+	public static String maxAcc2Sum(String age, String lifeSum)
 	{
 		return limit("maxAcc2Sum", "");
 	}
 
 	/** Limit "maxAcc3Sum" of the limit table. */
-	public static String maxAcc3Sum(String a0)
+	public static String maxAcc3Sum(String lifeSum)
 	{
 		return limit("maxAcc3Sum", "");
 	}
 
 	/** Limit "maxAccidentSum" of the limit table. */
-	public static String maxAccidentSum(String a0, String a1, String a2)
+	public static String maxAccidentSum(String planCode, String age, String lifeSum)
 	{
-		return limit("maxAccidentSum", a0);
+		return limit("maxAccidentSum", planCode);
 	}
 
 	/** Limit "maxAccidentSumNew" of the limit table. */
-	public static String maxAccidentSumNew(int a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxAccidentSumNew(int project, String payDate, String planCode, String age, String lifeSum, String occupationCode)
 	{
-		return limit("maxAccidentSumNew", a2);
+		return limit("maxAccidentSumNew", planCode);
 	}
 
 	/** Limit "maxBBSum" of the limit table. */
-	public static String maxBBSum(String a0, String a1)
+	public static String maxBBSum(String planCode, String occType)
 	{
-		return limit("maxBBSum", a0);
+		return limit("maxBBSum", planCode);
 	}
 
 	/** Limit "maxBranchSum" of the limit table for an age (as medicalSum and hivSum are kept). */
-	public static String maxBranchSum(String a0)
+	public static String maxBranchSum(String age)
 	{
-		return limit("maxBranchSum", a0);
+		return limit("maxBranchSum", age);
 	}
 
 	/** Limit "maxBranchSum" of the limit table for an age. */
-	public static String maxBranchSum(String a0, String a1)
+	public static String maxBranchSum(String age, String payDate)
 	{
-		return limit("maxBranchSum", a0);
+		return limit("maxBranchSum", age);
 	}
 
 	/** Limit "maxDDSamePlan" of the limit table. */
-	public static String maxDDSamePlan(String a0, String a1)
+	public static String maxDDSamePlan(String planCode, String occType)
 	{
-		return limit("maxDDSamePlan", a0);
+		return limit("maxDDSamePlan", planCode);
 	}
 
 	/** Limit "maxDDWithBB" of the limit table. */
-	public static String maxDDWithBB(String a0, String a1)
+	public static String maxDDWithBB(String planCode, String occType)
 	{
-		return limit("maxDDWithBB", a0);
+		return limit("maxDDWithBB", planCode);
 	}
 
 	/** Limit "maxFirstPay" of the limit table. */
-	public static String maxFirstPay(String a0, String a1)
+	public static String maxFirstPay(String mode, String payAge)
 	{
-		return limit("maxFirstPay", a0);
+		return limit("maxFirstPay", mode);
 	}
 
 	/** Limit "maxHB" of the limit table for an age (PACheck:132 bands it by age). */
-	public static String maxHB(String a0)
+	public static String maxHB(String age)
 	{
-		return limit("maxHB", a0);
+		return limit("maxHB", age);
 	}
 
 	/** Limit "maxHB" of the limit table. */
-	public static String maxHB(String a0, String a1, String a2)
+	public static String maxHB(String age, String planCode, String payDate)
 	{
-		return limit("maxHB", a1);
+		return limit("maxHB", planCode);
 	}
 
 	/** Limit "maxHI" of the limit table. */
-	public static String maxHI(String a0)
+	public static String maxHI(String lifeSum)
 	{
 		return limit("maxHI", "");
 	}
 
 	/** Limit "maxIslam" of the limit table. */
-	public static String maxIslam(String a0, String a1)
+	public static String maxIslam(String planCode, String payDate)
 	{
-		return limit("maxIslam", a0);
+		return limit("maxIslam", planCode);
 	}
 
 	/** Limit "maxJpSum" of the limit table. */
-	public static String maxJpSum(String a0)
+	public static String maxJpSum(String lifeSum)
 	{
 		return limit("maxJpSum", "");
 	}
 
 	/** Limit "maxKj1Sum" of the limit table. */
-	public static String maxKj1Sum(String a0, String a1, String a2, String a3)
+	public static String maxKj1Sum(String planCode, String age, String lifeSum, String accSum1)
 	{
-		return limit("maxKj1Sum", a0);
+		return limit("maxKj1Sum", planCode);
 	}
 
 	/** Limit "maxKj2Sum" of the limit table. */
-	public static String maxKj2Sum(String a0, String a1, String a2)
+	public static String maxKj2Sum(String age, String lifeSum, String accSum2)
 	{
 		return limit("maxKj2Sum", "");
 	}
 
 	/** Limit "maxMASum" of the limit table. */
-	public static String maxMASum(String a0)
+	public static String maxMASum(String occType)
 	{
 		return limit("maxMASum", "");
 	}
 
 	/** Limit "maxMASum" of the limit table. */
-	public static String maxMASum(String a0, String a1, String a2)
+	public static String maxMASum(String planCode, String occType, String payDate)
 	{
-		return limit("maxMASum", a0);
+		return limit("maxMASum", planCode);
 	}
 
 	/** Limit "maxRoomExpense" of the limit table. */
-	public static String maxRoomExpense(String a0, String a1, String a2)
+	public static String maxRoomExpense(String forVP, String age, String a2)
 	{
 		return limit("maxRoomExpense", "");
 	}
 
 	/** Limit "maxRoomExpense" of the limit table. */
-	public static String maxRoomExpense(String a0, String a1, String a2, String a3, String a4)
+	public static String maxRoomExpense(String project, String planCode, String a2, String age, String payDate)
 	{
-		return limit("maxRoomExpense", a1);
+		return limit("maxRoomExpense", planCode);
 	}
 
 	/** Limit "maxRoomExpenseForBranch" of the limit table. */
-	public static String maxRoomExpenseForBranch(String a0, String a1, String a2, String a3, String a4)
+	public static String maxRoomExpenseForBranch(String project, String planCode, String a2, String age, String payDate)
 	{
-		return limit("maxRoomExpenseForBranch", a1);
+		return limit("maxRoomExpenseForBranch", planCode);
 	}
 
 	/** Limit "maxRpSum" of the limit table. */
-	public static String maxRpSum(String a0, String a1, String a2, String a3)
+	public static String maxRpSum(String planCode, String age, String lifeSum, String a3)
 	{
-		return limit("maxRpSum", a0);
+		return limit("maxRpSum", planCode);
 	}
 
 	/** Limit "maxRpSum" of the limit table. */
-	public static String maxRpSum(String a0, boolean a1, String a2, String a3, String a4, String a5)
+	public static String maxRpSum(String project, boolean childPolicy, String planCode, String age, String a4, String a5)
 	{
-		return limit("maxRpSum", a2);
+		return limit("maxRpSum", planCode);
 	}
 
 	/** Limit "maxRpSum" of the limit table (project, child policy, plan, age, sums, date, flag). */
-	public static String maxRpSum(String a0, boolean a1, String a2, String a3, String a4, String a5, String a6, boolean a7)
+	public static String maxRpSum(String project, boolean childPolicy, String planCode, String age, String lifeSum, String a5, String payDate, boolean a7)
 	{
-		return limit("maxRpSum", a2);
+		return limit("maxRpSum", planCode);
 	}
 
 	/** Limit "maxRpSum" of the limit table (project, child policy, plan, age, sums, date). */
-	public static String maxRpSum(String a0, boolean a1, String a2, String a3, String a4, String a5, String a6)
+	public static String maxRpSum(String project, boolean childPolicy, String planCode, String age, String lifeSum, String a5, String payDate)
 	{
-		return limit("maxRpSum", a2);
+		return limit("maxRpSum", planCode);
 	}
 
 	/** Limit "maxRpSum" of the limit table (child policy, plan, age, sums). */
-	public static String maxRpSum(boolean a0, String a1, String a2, String a3, String a4)
+	public static String maxRpSum(boolean childPolicy, String planCode, String age, String lifeSum, String a4)
 	{
-		return limit("maxRpSum", a1);
+		return limit("maxRpSum", planCode);
 	}
 
 	/** Limit "maxSPPlusSum" of the limit table (project, child policy, plan, sum, age, date). */
-	public static String maxSPPlusSum(String a0, boolean a1, String a2, String a3, String a4, String a5)
+	public static String maxSPPlusSum(String project, boolean childPolicy, String planCode, String a3, String age, String payDate)
 	{
-		return limit("maxSPPlusSum", a2);
+		return limit("maxSPPlusSum", planCode);
 	}
 
 	/** Limit "maxSPPlusSum" of the limit table (child policy, plan, sum, age). */
-	public static String maxSPPlusSum(boolean a0, String a1, String a2, String a3)
+	public static String maxSPPlusSum(boolean childPolicy, String planCode, String a2, String age)
 	{
-		return limit("maxSPPlusSum", a1);
+		return limit("maxSPPlusSum", planCode);
 	}
 
 	/** Limit "maxAcc<slot>" of the limit table: the most accident sum of rider slot 0-7 for the plan. */
@@ -353,109 +353,109 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxSPPlusSum" of the limit table. */
-	public static String maxSPPlusSum(String a0, String a1)
+	public static String maxSPPlusSum(String forSP, String age)
 	{
 		return limit("maxSPPlusSum", "");
 	}
 
 	/** Limit "maxSPPlusSum" of the limit table. */
-	public static String maxSPPlusSum(String a0, String a1, String a2, String a3)
+	public static String maxSPPlusSum(String a0, String a1, String planCode, String a3)
 	{
-		return limit("maxSPPlusSum", a2);
+		return limit("maxSPPlusSum", planCode);
 	}
 
 	/** Limit "maxSmartVipRoomExpense" of the limit table. */
-	public static String maxSmartVipRoomExpense(String a0, String a1, String a2, String a3)
+	public static String maxSmartVipRoomExpense(String payDate, String planCode, String age, String lifeSum)
 	{
-		return limit("maxSmartVipRoomExpense", a1);
+		return limit("maxSmartVipRoomExpense", planCode);
 	}
 
 	/** Limit "maxSoldierSum" of the limit table. */
-	public static String maxSoldierSum(String a0, String a1, String a2, String a3)
+	public static String maxSoldierSum(String occupationCode, String preName, String lifeSum, String payDate)
 	{
 		return limit("maxSoldierSum", "");
 	}
 
 	/** Limit "maxSrSum" of the limit table. */
-	public static String maxSrSum(String a0, String a1, String a2)
+	public static String maxSrSum(String planCode, String lifeSum, String a2)
 	{
-		return limit("maxSrSum", a0);
+		return limit("maxSrSum", planCode);
 	}
 
 	/** Limit "maxTotalAcc1" of the limit table. */
-	public static String maxTotalAcc1(String a0, String a1)
+	public static String maxTotalAcc1(String age, String lifeSum)
 	{
 		return limit("maxTotalAcc1", "");
 	}
 
 	/** Limit "maxTotalAcc2" of the limit table. */
-	public static String maxTotalAcc2(String a0, String a1)
+	public static String maxTotalAcc2(String age, String lifeSum)
 	{
 		return limit("maxTotalAcc2", "");
 	}
 
 	/** Limit "maxTotalAcc3" of the limit table. */
-	public static String maxTotalAcc3(String a0)
+	public static String maxTotalAcc3(String lifeSum)
 	{
 		return limit("maxTotalAcc3", "");
 	}
 
 	/** Limit "maxTotalKj1" of the limit table. */
-	public static String maxTotalKj1(String a0, String a1)
+	public static String maxTotalKj1(String age, String lifeSum)
 	{
 		return limit("maxTotalKj1", "");
 	}
 
 	/** Limit "maxTotalKj2" of the limit table. */
-	public static String maxTotalKj2(String a0, String a1)
+	public static String maxTotalKj2(String age, String lifeSum)
 	{
 		return limit("maxTotalKj2", "");
 	}
 
 	/** Limit "maxTotalTrWCI" of the limit table. */
-	public static String maxTotalTrWCI(String a0)
+	public static String maxTotalTrWCI(String age)
 	{
 		return limit("maxTotalTrWCI", "");
 	}
 
 	/** Limit "maxTr2Sum" of the limit table. */
-	public static String maxTr2Sum(String a0)
+	public static String maxTr2Sum(String lifeSum)
 	{
 		return limit("maxTr2Sum", "");
 	}
 
 	/** Limit "maxTr3Sum" of the limit table. */
-	public static String maxTr3Sum(String a0)
+	public static String maxTr3Sum(String lifeSum)
 	{
 		return limit("maxTr3Sum", "");
 	}
 
 	/** Limit "maxVipRoomExpense" of the limit table. */
-	public static String maxVipRoomExpense(String a0, String a1, String a2, String a3)
+	public static String maxVipRoomExpense(String payDate, String planCode, String age, String lifeSum)
 	{
-		return limit("maxVipRoomExpense", a1);
+		return limit("maxVipRoomExpense", planCode);
 	}
 
 	/** Limit "maxVipRoomExpense" of the limit table. */
-	public static String maxVipRoomExpense(String a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxVipRoomExpense(String payDate, String planCode, String age, String a3, String a4, String project)
 	{
-		return limit("maxVipRoomExpense", a1);
+		return limit("maxVipRoomExpense", planCode);
 	}
 
 	/** Limit "maxVipSum" of the limit table. */
-	public static String maxVipSum(String a0, String a1, String a2)
+	public static String maxVipSum(String planCode, String age, String lifeSum)
 	{
-		return limit("maxVipSum", a0);
+		return limit("maxVipSum", planCode);
 	}
 
 	/** Limit "maxYouth" of the limit table. */
-	public static String maxYouth(String a0)
+	public static String maxYouth(String planCode)
 	{
-		return limit("maxYouth", a0);
+		return limit("maxYouth", planCode);
 	}
 
 	/** Limit "maxSPGold" of the limit table. */
-	public static String maxSPGold(String a0, String a1, String a2)
+	public static String maxSPGold(String riderType, String lifeSum, String age)
 	{
 		return limit("maxSPGold", "");
 	}
@@ -467,97 +467,97 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxPossibleSP" of the limit table. */
-	public static String maxPossibleSP(String a0, String a1)
+	public static String maxPossibleSP(String riderType, String a1)
 	{
 		return limit("maxPossibleSP", "");
 	}
 
 	/** Plans of the catalog kind "AddToLifeSum". */
-	public static boolean addToLifeSum(String a0)
+	public static boolean addToLifeSum(String planCode)
 	{
-		return PlanType.in(a0, "AddToLifeSum");
+		return PlanType.in(planCode, "AddToLifeSum");
 	}
 
 	/** Plans of the catalog kind "AddToSPSum". */
-	public static boolean addToSPSum(String a0)
+	public static boolean addToSPSum(String planCode)
 	{
-		return PlanType.in(a0, "AddToSPSum");
+		return PlanType.in(planCode, "AddToSPSum");
 	}
 
 	/** Plans of the catalog kind "CheckHistory". */
-	public static boolean checkHistory(String a0)
+	public static boolean checkHistory(String planCode)
 	{
-		return PlanType.in(a0, "CheckHistory");
+		return PlanType.in(planCode, "CheckHistory");
 	}
 
 	/** Plans of the catalog kind "IncludeSingleForSum". */
-	public static boolean includeSingleForSum(String a0)
+	public static boolean includeSingleForSum(String planCode)
 	{
-		return PlanType.in(a0, "IncludeSingleForSum");
+		return PlanType.in(planCode, "IncludeSingleForSum");
 	}
 
 	/** Plans of the catalog kind "IssueAtHead". */
-	public static boolean issueAtHead(String a0)
+	public static boolean issueAtHead(String planCode)
 	{
-		return PlanType.in(a0, "IssueAtHead");
+		return PlanType.in(planCode, "IssueAtHead");
 	}
 
 	/** Plans of the catalog kind "ValuePlus". */
-	public static boolean isValuePlus(String a0, String a1)
+	public static boolean isValuePlus(String planCode, String payDate)
 	{
-		return PlanType.in(a0, "ValuePlus");
+		return PlanType.in(planCode, "ValuePlus");
 	}
 
 	/** Limit "maxKj2Sum" of the limit table. */
-	public static String maxKj2Sum(int a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxKj2Sum(int project, String payDate, String planCode, String age, String lifeSum, String accSum2)
 	{
 		return limit("maxKj2Sum", "");
 	}
 
 	/** Limit "maxKj1Sum" of the limit table. */
-	public static String maxKj1Sum(int a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxKj1Sum(int project, String payDate, String planCode, String age, String lifeSum, String accSum1)
 	{
 		return limit("maxKj1Sum", "");
 	}
 
 	/** Limit "maxAccidentSum" of the limit table. */
-	public static String maxAccidentSum(int a0, String a1, String a2, String a3, String a4)
+	public static String maxAccidentSum(int project, String payDate, String planCode, String age, String lifeSum)
 	{
 		return limit("maxAccidentSum", "");
 	}
 
 	/** Limit "maxAcc2Sum" of the limit table. */
-	public static String maxAcc2Sum(int a0, String a1, String a2, String a3, String a4)
+	public static String maxAcc2Sum(int project, String payDate, String planCode, String age, String lifeSum)
 	{
 		return limit("maxAcc2Sum", "");
 	}
 
 	/** Limit "maxAcc1Sum" of the limit table. */
-	public static String maxAcc1Sum(int a0, String a1, String a2, String a3, String a4)
+	public static String maxAcc1Sum(int project, String payDate, String planCode, String age, String lifeSum)
 	{
 		return limit("maxAcc1Sum", "");
 	}
 
 	/** Limit "maxAcc1SumNew" of the limit table. */
-	public static String maxAcc1SumNew(int a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxAcc1SumNew(int project, String payDate, String planCode, String age, String lifeSum, String occupationCode)
 	{
 		return limit("maxAcc1SumNew", "");
 	}
 
 	/** Limit "maxAcc2SumNew" of the limit table. */
-	public static String maxAcc2SumNew(int a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxAcc2SumNew(int project, String payDate, String planCode, String age, String lifeSum, String occupationCode)
 	{
 		return limit("maxAcc2SumNew", "");
 	}
 
 	/** Limit "maxAp7Sum" of the limit table. */
-	public static String maxAp7Sum(int a0, String a1, String a2, String a3, String a4, String a5)
+	public static String maxAp7Sum(int project, String payDate, String planCode, String age, String a4, String occupationCode)
 	{
 		return limit("maxAp7Sum", "");
 	}
 
 	/** Limit "maxTotalNewAccidentSum" of the limit table. */
-	public static String maxTotalNewAccidentSum(String a0, String a1)
+	public static String maxTotalNewAccidentSum(String age, String occupationCode)
 	{
 		return limit("maxTotalNewAccidentSum", "");
 	}
@@ -569,7 +569,7 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxVipRoom" of the limit table. */
-	public static String maxVipRoom(String a0, String a1, String a2, String a3)
+	public static String maxVipRoom(String payDate, String planCode, String age, String lifeSum)
 	{
 		return limit("maxVipRoom", "");
 	}
@@ -836,7 +836,7 @@ public class UnwCondition {
 	}
 
 	/** Limit "maxRpSumForBranch" of the limit table. */
-	public static String maxRpSumForBranch(String a0, String a1)
+	public static String maxRpSumForBranch(String lifeSum, String age)
 	{
 		return limit("maxRpSumForBranch", "");
 	}
