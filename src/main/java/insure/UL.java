@@ -56,12 +56,12 @@ public class UL {
 		return v("ulMinRP" + mode, planCode, "0");
 	}
 
-	public static String getCOI(String effectiveDate, String planCode, String sex, String age, String a4, String a5, String a6)
+	public static String getCOI(String effectiveDate, String planCode, String sex, String age, String average, String a5, String lifeSum)
 	{
 		return getCOI(effectiveDate, planCode, sex, age);
 	}
 
-	public static String minRP(String planCode, String mode, String sex, String age, String a4, String a5)
+	public static String minRP(String planCode, String mode, String sex, String age, String emPercent, String a5)
 	{
 		return minRP(planCode, mode, sex, age);
 	}
