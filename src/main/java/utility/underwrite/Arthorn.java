@@ -9,19 +9,19 @@ import utility.cfile.TempFile;
  */
 public class Arthorn
 {
-  public static String startDate(String p0)
+  public static String startDate(String ymt)
   {
-    check(p0);
-    String ym = p0.substring(0, 6);
-    char t = p0.charAt(6);
+    check(ymt);
+    String ym = ymt.substring(0, 6);
+    char t = ymt.charAt(6);
     return ym + (t == '1' ? "06" : t == '2' ? "16" : "26");
   }
 
-  public static String lastDate(String p0)
+  public static String lastDate(String ymt)
   {
-    check(p0);
-    String ym = p0.substring(0, 6);
-    char t = p0.charAt(6);
+    check(ymt);
+    String ym = ymt.substring(0, 6);
+    char t = ymt.charAt(6);
     if (t == '1')
       return ym + "15";
     if (t == '2')
@@ -30,22 +30,22 @@ public class Arthorn
     return n + "05";
   }
 
-  public static String getYMT(String p0)
+  public static String getYMT(String date)
   {
     // Period of a date: yyyymm + 1, 2 or 3 for days 6-15, 16-25 and 26-5 (ThaiRe runs on the 6th,
     // 16th and 26th for the period holding the day before); days 1-5 belong to the third period
     // of the month before.
-    int d = Integer.parseInt(p0.substring(6, 8));
-    String ym = p0.substring(0, 6);
+    int d = Integer.parseInt(date.substring(6, 8));
+    String ym = date.substring(0, 6);
     if (d <= 5)
       return prevYM(ym) + "3";
     return ym + (d <= 15 ? "1" : d <= 25 ? "2" : "3");
   }
 
-  public static String accountDate(String p0)
+  public static String accountDate(String ymt)
   {
     // The account is made on the run day, the day after the period ends.
-    String l = lastDate(p0);
+    String l = lastDate(ymt);
     int d = Integer.parseInt(l.substring(6, 8)) + 1;
     return l.substring(0, 6) + (d < 10 ? "0" + d : String.valueOf(d));
   }
@@ -102,10 +102,10 @@ public class Arthorn
   }
 
   // a period is yyyymm and 1, 2 or 3
-  static void check(String p0)
+  static void check(String ymt)
   {
-    if (!p0.trim().matches("[0-9]{6}[123]"))
-      throw new IllegalArgumentException("Bad period " + p0);
+    if (!ymt.trim().matches("[0-9]{6}[123]"))
+      throw new IllegalArgumentException("Bad period " + ymt);
   }
 
   static String prevYM(String ym)
