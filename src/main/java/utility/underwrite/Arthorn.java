@@ -26,8 +26,7 @@ public class Arthorn
       return ym + "15";
     if (t == '2')
       return ym + "25";
-    String n = nextYM(ym);
-    return n + "05";
+    return nextYM(ym) + "05";
   }
 
   public static String getYMT(String date)
