@@ -14,23 +14,23 @@ import utility.support.CodeGroups;
  */
 public class BankAssure
 {
-  public static String chEmpID(String p0, String p1)
+  public static String chEmpID(String p0, String employeeID)
   {
-    return dsEmpID(p0, p1);
+    return dsEmpID(p0, employeeID);
   }
 
-  public static String bankCodeFromPlan(String p0)
+  public static String bankCodeFromPlan(String planCode)
   {
-    return planValue(p0, "Bank");
+    return planValue(planCode, "Bank");
   }
 
   public static final String KTC_TMK = "KTC_TMK";
 
   public static final String AEON_TMK = "AEON_TMK";
 
-  public static String abb(String p0)
+  public static String abb(String bankCode)
   {
-    String c = p0 == null ? "" : p0.trim();
+    String c = bankCode == null ? "" : bankCode.trim();
     String[] s = CodeGroups.codes("bank.abb." + c);
     return s.length > 0 ? s[0] : c;
   }
@@ -41,28 +41,28 @@ public class BankAssure
 
   public static final String CIMB = "CIMB";
 
-  public static boolean isTOYOTALeasing(String p0)
+  public static boolean isTOYOTALeasing(String planCode)
   {
-    String b = bankCodeFromPlan(p0);
+    String b = bankCodeFromPlan(planCode);
     return b.length() > 0 && b.equals(TOYOTA);
   }
 
-  public static boolean isNISSANLeasing(String p0)
+  public static boolean isNISSANLeasing(String planCode)
   {
-    String b = bankCodeFromPlan(p0);
+    String b = bankCodeFromPlan(planCode);
     return b.length() > 0 && b.equals(NISSAN);
   }
 
-  public static boolean isTLPProduct(String p0)
+  public static boolean isTLPProduct(String planCode)
   {
-    return planGroups(p0).indexOf(" TLPProduct ") >= 0;
+    return planGroups(planCode).indexOf(" TLPProduct ") >= 0;
   }
 
   public static final String TOYOTA = "TOYOTA";
 
   public static final String NISSAN = "NISSAN";
 
-  public static String getVat(String p0, String p1)
+  public static String getVat(String date, String planCode)
   {
     String[] s = CodeGroups.codes("vat.rate");
     return s.length > 0 ? s[0] : "7";
@@ -72,10 +72,10 @@ public class BankAssure
 
   public static final String CIGNA = "CIGNA";
 
-  public static String rpno(String p0, String p1)
+  public static String rpno(String compCode, String rpno)
   {
-    String no = p1 == null ? "" : p1.trim();
-    String a = abb(p0);
+    String no = rpno == null ? "" : rpno.trim();
+    String a = abb(compCode);
     return no.startsWith(a) ? no : a + no;
   }
 
@@ -85,29 +85,29 @@ public class BankAssure
 
   public static final String TLBRANCH_TISCO = "TLBRANCH_TISCO";
 
-  public static String licenseNo(String p0)
+  public static String licenseNo(String bankCode)
   {
-    return setting("bank.licenseNo." + trim(p0));
+    return setting("bank.licenseNo." + trim(bankCode));
   }
 
-  public static String licenseName(String p0)
+  public static String licenseName(String bankCode)
   {
-    return setting("bank.licenseName." + trim(p0));
+    return setting("bank.licenseName." + trim(bankCode));
   }
 
-  public static String getDocType(String p0)
+  public static String getDocType(String tlbranch)
   {
-    return setting("bank.docType." + trim(p0));
+    return setting("bank.docType." + trim(tlbranch));
   }
 
-  public static String getLoanType(String p0)
+  public static String getLoanType(String tlbranch)
   {
-    return setting("bank.loanType." + trim(p0));
+    return setting("bank.loanType." + trim(tlbranch));
   }
 
-  public static String getPayType(String p0)
+  public static String getPayType(String tlbranch)
   {
-    return setting("bank.payType." + trim(p0));
+    return setting("bank.payType." + trim(tlbranch));
   }
 
   public static final String SGF = "SGF";
@@ -116,9 +116,9 @@ public class BankAssure
 
   public static final String ICBC = "ICBC";
 
-  public static boolean inT(String p0)
+  public static boolean inT(String tlbranch)
   {
-    return CodeGroups.in("bank.T", p0);
+    return CodeGroups.in("bank.T", tlbranch);
   }
 
   public static final String UOB = "UOB";
@@ -137,9 +137,9 @@ public class BankAssure
 
   public static final String BAY = "BAY";
 
-  public static boolean haveLoanMonth(String p0)
+  public static boolean haveLoanMonth(String branchCode)
   {
-    return CodeGroups.in("bank.LoanMonth", p0);
+    return CodeGroups.in("bank.LoanMonth", branchCode);
   }
 
   public static final String ORICO = "ORICO";
@@ -148,9 +148,9 @@ public class BankAssure
 
   public static final String WLC = "WLC";
 
-  public static String getRemark3Code(String p0, String p1, String p2)
+  public static String getRemark3Code(String branchCode, String appCompany, String remark3)
   {
-    return pair("bank.remark3." + trim(p1), p2);
+    return pair("bank.remark3." + trim(appCompany), remark3);
   }
 
   public static final String PPC = "PPC";
@@ -165,7 +165,7 @@ public class BankAssure
       TLBRANCH_GBB, TLBRANCH_GHB, TLBRANCH_TCRB_TLP, TLBRANCH_PLS, TLBRANCH_ISUZU, TLBRANCH_TOYOTA};
   }
 
-  public static String codeOfBranch(String p0, String p1)
+  public static String codeOfBranch(String p0, String date)
   {
     return codeOfBranch(p0);
   }
@@ -181,41 +181,41 @@ public class BankAssure
     return s.length > 0 ? s[0] : b;
   }
 
-  public static String distributionRate(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
+  public static String distributionRate(String planCode, String payYear, String year, String date, String lifeSum, String age, String mode, String commissionDate)
   {
-    return rate("bank.distributionRate.", p0, p2);
+    return rate("bank.distributionRate.", planCode, year);
   }
 
-  public static String commissionRate(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  public static String commissionRate(String planCode, String payYear, String year, String lifeSum, String payDate, String age, String commissionDate)
   {
-    return rate("bank.commissionRate.", p0, p2);
+    return rate("bank.commissionRate.", planCode, year);
   }
 
-  public static String defaultPlan(String p0)
+  public static String defaultPlan(String compCode)
   {
-    return setting("bank.defaultPlan." + trim(p0));
+    return setting("bank.defaultPlan." + trim(compCode));
   }
 
   public static final String TLBRANCH_TCRB_TLP = "TLBRANCH_TCRB_TLP";
 
   public static final String TCRB_TLP = "TCRB_TLP";
 
-  public static boolean isLeasingPartner(String p0)
+  public static boolean isLeasingPartner(String partner)
   {
-    String b = trim(p0);
+    String b = trim(partner);
     return b.length() > 0 && (b.equals(TOYOTA) || b.equals(NISSAN) || CodeGroups.in("bank.Leasing", b));
   }
 
-  public static String sumAuthorization(String p0, String p1)
+  public static String sumAuthorization(String position, String loaneeNameID)
   {
-    String v = pair("bank.sumAuthorization", p0);
+    String v = pair("bank.sumAuthorization", position);
     return v.length() > 0 ? v : "0";
   }
 
-  public static String tlBranchFromPlan(String p0)
+  public static String tlBranchFromPlan(String planCode)
   {
-    String t = planValue(p0, "TLBranch");
-    return t.length() > 0 ? t : codeOfBranch(bankCodeFromPlan(p0));
+    String t = planValue(planCode, "TLBranch");
+    return t.length() > 0 ? t : codeOfBranch(bankCodeFromPlan(planCode));
   }
 
   /** Authority rows {position, max insured sum, max GIO sum, max credit sum} from 1 Nov 2557 (code group bank.authorize011157, four codes a row). */
@@ -232,87 +232,87 @@ public class BankAssure
   public static final String TLBRANCH_ISUZU = "TLBRANCH_ISUZU";
 
   /** Receipt code of a partner abbreviation (code group bank.receiptPartner, abbr=code pairs); null when the group does not list it. */
-  public static String getPartnerCodeForReceipt(String p0)
+  public static String getPartnerCodeForReceipt(String partnerAbbr)
   {
-    String v = pair("bank.receiptPartner", p0);
+    String v = pair("bank.receiptPartner", partnerAbbr);
     return v.length() > 0 ? v : null;
   }
 
   public static final String TLBRANCH_TOYOTA = "TLBRANCH_TOYOTA";
 
-  public static String getBranchCode(String p0, String p1)
+  public static String getBranchCode(String p0, String parentStrID)
   {
     // parentStrID is B + company (3) + level (2) + bank branch (3) + V (BAACSubmit's key).
-    return p1 != null && p1.length() >= 9 ? p1.substring(6, 9) : "";
+    return parentStrID != null && parentStrID.length() >= 9 ? parentStrID.substring(6, 9) : "";
   }
 
-  public static String charBank(String p0)
+  public static String charBank(String bankCode)
   {
-    return pair("bank.char", p0);
+    return pair("bank.char", bankCode);
   }
 
-  public static String licenseNo(String p0, String p1)
+  public static String licenseNo(String bankCode, String branchCode)
   {
-    return licenseNo(p0);
+    return licenseNo(bankCode);
   }
 
-  public static String licenseName(String p0, String p1)
+  public static String licenseName(String bankCode, String branchCode)
   {
-    return licenseName(p0);
+    return licenseName(bankCode);
   }
 
-  public static String getFinancialProductCode(String p0, String p1, String p2)
+  public static String getFinancialProductCode(String branchCode, String appCompany, String productType)
   {
-    return pair("bank.financialProduct." + trim(p1), p2);
+    return pair("bank.financialProduct." + trim(appCompany), productType);
   }
 
-  public static String getCarTypeCodeByChar(String p0, String p1, String p2)
+  public static String getCarTypeCodeByChar(String branchCode, String appCompany, String carType)
   {
-    return pair("bank.carType." + trim(p1), p2);
+    return pair("bank.carType." + trim(appCompany), carType);
   }
 
   public static final String JMT = "JMT";
 
   public static final String AMN = "AMN";
 
-  public static String getRemark1Code(String p0, String p1, String p2)
+  public static String getRemark1Code(String branchCode, String appCompany, String remark1)
   {
-    return pair("bank.remark1." + trim(p1), p2);
+    return pair("bank.remark1." + trim(appCompany), remark1);
   }
 
-  public static String getRemark2Code(String p0, String p1, String p2)
+  public static String getRemark2Code(String branchCode, String appCompany, String remark2)
   {
-    return pair("bank.remark2." + trim(p1), p2);
+    return pair("bank.remark2." + trim(appCompany), remark2);
   }
 
   public static final String SGC = "SGC";
 
-  public static String getInitProductType(String p0)
+  public static String getInitProductType(String planCode)
   {
-    return planValue(p0, "ProductType");
+    return planValue(planCode, "ProductType");
   }
 
-  public static boolean canEditAppCF(String p0)
+  public static boolean canEditAppCF(String empID)
   {
-    return CodeGroups.in("employee.EditAppCF", p0);
+    return CodeGroups.in("employee.EditAppCF", empID);
   }
 
-  public static String getADDRemark(String p0)
+  public static String getADDRemark(String remark1)
   {
-    String v = pair("bank.addRemark", p0);
-    return v.length() > 0 ? v : trim(p0);
+    String v = pair("bank.addRemark", remark1);
+    return v.length() > 0 ? v : trim(remark1);
   }
 
-  public static String TLEmpID(String p0, String p1)
+  public static String TLEmpID(String employeeKey, String empId)
   {
-    String e = trim(p1);
-    String k = trim(p0);
+    String e = trim(empId);
+    String k = trim(employeeKey);
     return e.startsWith(k) ? e : k + e;
   }
 
-  public static String dsEmpID(String p0, String p1)
+  public static String dsEmpID(String p0, String employeeID)
   {
-    String e = trim(p1);
+    String e = trim(employeeID);
     String a = abb(p0);
     return a.length() > 0 && e.startsWith(a) ? e.substring(a.length()) : e;
   }
