@@ -14,29 +14,28 @@ import utility.cfile.TempFile;
  */
 public class ReinsFunction
 {
-  public static String basicPremium(String p0, String p1)
+  public static String basicPremium(String rate, String nar)
   {
     // Premium of an amount at risk at a rate per thousand, two decimals.
     try {
-      java.math.BigDecimal r = new java.math.BigDecimal(t(p0).length() == 0 ? "0" : t(p0));
-      java.math.BigDecimal a = new java.math.BigDecimal(t(p1).length() == 0 ? "0" : t(p1));
+      java.math.BigDecimal r = new java.math.BigDecimal(t(rate).length() == 0 ? "0" : t(rate));
+      java.math.BigDecimal a = new java.math.BigDecimal(t(nar).length() == 0 ? "0" : t(nar));
       return a.multiply(r).divide(new java.math.BigDecimal("1000"), 2, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
     } catch (NumberFormatException e) {
       return "0";
     }
   }
 
-  public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  public static String findNAR(String cession, String planCode, String sex, String insuredAge, String narYear, String sum, String type)
   {
     // Amount at risk of a life cover: sum x amount / 1000 from amountrisk@headtable (key planCode
     // sex insuredAge year, loaded by ReadAmountRisk), "0" when the table has no row for it, as
     // MrtaFindRate.findNAR reads clamountrisk for MRTA.
-    // p0 cession, p1 planCode, p2 sex, p3 insuredAge, p4 NAR year, p5 sum, p6 type (the cession and
-    // type do not change the lookup).
+    // The cession and type do not change the lookup.
     Mrecord risk = manit.Masic.opens("amountrisk@headtable");
     String nar = "0";
-    if (risk.lastError() == 0 && risk.equal(pad(p1, 4) + t(p2) + M.setlen(t(p3), 2) + M.setlen(t(p4), 2)))
-      nar = M.divide(M.multiply(num(p5), num(risk.get("amount")), 0), "1000", 0);
+    if (risk.lastError() == 0 && risk.equal(pad(planCode, 4) + t(sex) + M.setlen(t(insuredAge), 2) + M.setlen(t(narYear), 2)))
+      nar = M.divide(M.multiply(num(sum), num(risk.get("amount")), 0), "1000", 0);
     risk.close();
     return nar;
   }
@@ -76,29 +75,29 @@ public class ReinsFunction
     return findNAR(cession, planCode, sex, insuredAge, narYear, sum, "N");
   }
 
-  public static boolean altCodeOK(String p0, String p1)
+  public static boolean altCodeOK(String altCode, String p1)
   {
     // The alteration code field holds two-letter codes side by side (ReadAccList.onlyCNCO reads pairs).
-    String a = p0 == null ? "" : p0;
+    String a = altCode == null ? "" : altCode;
     for (int i = 0; i + 2 <= a.length(); i += 2)
       if (a.substring(i, i + 2).equals(p1))
         return true;
     return false;
   }
 
-  public static String findPeriod(String p0, String p1)
+  public static String findPeriod(String effectiveDate, String alterDate)
   {
     // Policy year (01, 02, ...) in which the alteration date falls, counted from the effective date.
-    return two(years(p0, p1) + 1);
+    return two(years(effectiveDate, alterDate) + 1);
   }
 
-  public static String getQuarter(String p0)
+  public static String getQuarter(String workYear)
   {
     // Quarter (01 to 04) of the month of a yyyymm work period, two digits as the acclist key holds
     // it (RteGetStatement looks quarters "01" to "04" up there).
     int m = 1;
     try {
-      m = Integer.parseInt(p0.trim().substring(4, 6));
+      m = Integer.parseInt(workYear.trim().substring(4, 6));
     } catch (Exception e) {
       m = 1;
     }
@@ -135,18 +134,18 @@ public class ReinsFunction
     return findPremiumRate(planCode, companyCode, date, sex, attainedAge, year);
   }
 
-  public static String narAccOK(String p0, String p1, String p2, String p3)
+  public static String narAccOK(String narAcc, String insuredAge, String attainedAge, String payYear)
   {
     // Accident NAR holds while the attained age has not passed the insured age plus the paying years.
     int age = 0, att = 0, pay = 0;
     try {
-      age = Integer.parseInt(t(p1));
-      att = Integer.parseInt(t(p2));
-      pay = Integer.parseInt(t(p3));
+      age = Integer.parseInt(t(insuredAge));
+      att = Integer.parseInt(t(attainedAge));
+      pay = Integer.parseInt(t(payYear));
     } catch (NumberFormatException e) {
-      return p0;
+      return narAcc;
     }
-    return pay > 0 && att >= age + pay ? "0" : p0;
+    return pay > 0 && att >= age + pay ? "0" : narAcc;
   }
 
   /** Life rate of findPremiumRate(planCode, companyCode, date, sex, age, year); reType and the flag do not change it. */
@@ -173,24 +172,24 @@ public class ReinsFunction
     return rec;
   }
 
-  public static String getPremiumRate(String p0)
+  public static String getPremiumRate(String kind)
   {
     // Fixed treaty rate per thousand by kind (1 term, 2 accident): code group reins.premiumRate.KIND; "0" when not set.
-    String[] s = utility.support.CodeGroups.codes("reins.premiumRate." + t(p0));
+    String[] s = utility.support.CodeGroups.codes("reins.premiumRate." + t(kind));
     return s.length > 0 ? s[0] : "0";
   }
 
-  public static String narTermOK(String p0, String p1, String p2, String p3)
+  public static String narTermOK(String narTerm, String narYear, String planCode, String payYear)
   {
     // Term NAR holds only while the NAR year is within the premium-paying years; after that it is zero.
     int y = 0, pay = 0;
     try {
-      y = Integer.parseInt(t(p1));
-      pay = Integer.parseInt(t(p3));
+      y = Integer.parseInt(t(narYear));
+      pay = Integer.parseInt(t(payYear));
     } catch (NumberFormatException e) {
-      return p0;
+      return narTerm;
     }
-    return pay > 0 && y > pay ? "0" : p0;
+    return pay > 0 && y > pay ? "0" : narTerm;
   }
 
   /** The GIO worksheet temp file, one row per GIO policy of an insured (fields its callers set), by sequenceNo. */
@@ -205,34 +204,34 @@ public class ReinsFunction
     return f;
   }
 
-  public static String findNarYear(String p0, String p1, String p2)
+  public static String findNarYear(String alterDate, String commencementDate, String effectiveDate)
   {
-    // NAR year (01, 02, ...) of the alteration date p0, counted from the commencement date p1 or, when that is all zero, the effective date p2.
-    String from = p1 == null || p1.trim().length() == 0 || M.itis(p1, '0') ? p2 : p1;
-    return two(years(from, p0) + 1);
+    // NAR year (01, 02, ...) of the alteration date, counted from the commencement date or, when that is all zero, the effective date.
+    String from = commencementDate == null || commencementDate.trim().length() == 0 || M.itis(commencementDate, '0') ? effectiveDate : commencementDate;
+    return two(years(from, alterDate) + 1);
   }
 
-  public static String findEndDate(String p0, String p1)
+  public static String findEndDate(String date, String effectiveDate)
   {
-    // The next anniversary (month and day of p1) after the date p0: the end of its policy year.
-    if (p0 == null || p1 == null || p0.length() < 8 || p1.length() < 8)
-      return p0;
-    String d = p0.substring(0, 4) + p1.substring(4, 8);
-    if (d.compareTo(p0) <= 0)
-      d = String.valueOf(Integer.parseInt(p0.substring(0, 4)) + 1) + p1.substring(4, 8);
+    // The next anniversary (month and day of effectiveDate) after the date: the end of its policy year.
+    if (date == null || effectiveDate == null || date.length() < 8 || effectiveDate.length() < 8)
+      return date;
+    String d = date.substring(0, 4) + effectiveDate.substring(4, 8);
+    if (d.compareTo(date) <= 0)
+      d = String.valueOf(Integer.parseInt(date.substring(0, 4)) + 1) + effectiveDate.substring(4, 8);
     return d;
   }
 
-  public static String findAge(String p0, String p1, String p2, String p3)
+  public static String findAge(String alterDate, String commencementDate, String effectiveDate, String insuredAge)
   {
     // Attained age: the insured age plus the whole policy years from the commencement (or effective) date to the alteration date.
     int age = 0;
     try {
-      age = Integer.parseInt(p3.trim());
+      age = Integer.parseInt(insuredAge.trim());
     } catch (Exception e) {
       age = 0;
     }
-    int y = Integer.parseInt(findNarYear(p0, p1, p2)) - 1;
+    int y = Integer.parseInt(findNarYear(alterDate, commencementDate, effectiveDate)) - 1;
     return two(age + y);
   }
 
@@ -276,10 +275,10 @@ public class ReinsFunction
     return basicPremium(getPremiumRate("2"), narAcc);
   }
 
-  public static String uniteName(String p0, String p1, String p2)
+  public static String uniteName(String preName, String firstName, String lastName)
   {
     // Full name as the reinsurance files keep it: title and first name joined, then a space and the last name.
-    return (t(p0) + t(p1) + " " + t(p2)).trim();
+    return (t(preName) + t(firstName) + " " + t(lastName)).trim();
   }
 
   public static String[] getCessionCode(String companyCode)
@@ -375,12 +374,12 @@ public class ReinsFunction
     return new String[] {M.setlen(set[2], 10), M.setlen(set[1], 10)};
   }
 
-  public static String calEndowmentDate(String p0, String p1)
+  public static String calEndowmentDate(String effectiveDate, String workYear)
   {
-    // The anniversary of the effective date p0 in the year of p1.
-    if (p0 == null || p1 == null || p0.length() < 8 || p1.length() < 4)
-      return p1;
-    return p1.substring(0, 4) + p0.substring(4, 8);
+    // The anniversary of the effective date in the work year.
+    if (effectiveDate == null || workYear == null || effectiveDate.length() < 8 || workYear.length() < 4)
+      return workYear;
+    return workYear.substring(0, 4) + effectiveDate.substring(4, 8);
   }
 
   /**
@@ -493,10 +492,10 @@ public class ReinsFunction
     return d < 0 ? "-" + r : r;
   }
 
-  public static String getCompanyName(String p0)
+  public static String getCompanyName(String companyCode)
   {
     // Name of a reinsurer: code group reins.companyName written as code=name; the code itself when not set.
-    String k = t(p0);
+    String k = t(companyCode);
     String[] s = utility.support.CodeGroups.codes("reins.companyName");
     for (int i = 0; i < s.length; i++)
       if (s[i].startsWith(k + "="))
@@ -532,10 +531,10 @@ public class ReinsFunction
     return limit;
   }
 
-  public static String[] splitName(String p0)
+  public static String[] splitName(String name)
   {
     // Inverse of uniteName: {title, first name, last name}; the title is the known title at the front (code group reins.titles), else empty.
-    String n = t(p0);
+    String n = t(name);
     String pre = "";
     String[] titles = utility.support.CodeGroups.codes("reins.titles");
     for (int i = 0; i < titles.length; i++)
@@ -630,10 +629,10 @@ public class ReinsFunction
     return new String[] {M.setlen(n, 10), M.setlen(ret, 8), M.setlen(M.subnum(n, ret), 10)};
   }
 
-  public static String[] startEndDate(String p0)
+  public static String[] startEndDate(String workYear)
   {
     // First and last day of the yyyymm work period.
-    String ym = t(p0);
+    String ym = t(workYear);
     if (ym.length() < 6)
       return new String[] {ym, ym};
     ym = ym.substring(0, 6);
