@@ -479,7 +479,7 @@ public class ReinsFunction
   /** setGIONB of an earlier policy with the whole GIO retention and no lines (InsertGIOPolicy). */
   public static void setGIONB(String kind, TempFile gio, Mrecord pol, Mrecord app, String sex, String birthDate, String idNo)
   {
-    setGIONB(kind, gio, (Record) pol, (Record) app, sex, birthDate, idNo, null, GIO_RETENTION);
+    setGIONB(kind, gio, (Record) pol, app, sex, birthDate, idNo, null, GIO_RETENTION);
   }
 
   public static String findDays(String p0, String p1)
