@@ -636,8 +636,7 @@ public class ReinsFunction
     if (ym.length() < 6)
       return new String[] {ym, ym};
     ym = ym.substring(0, 6);
-    java.util.Calendar c = cal(ym + "01");
-    int last = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+    int last = cal(ym + "01").getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     return new String[] {ym + "01", ym + two(last)};
   }
 
@@ -673,8 +672,7 @@ public class ReinsFunction
   public static String extraPremiumLife(String cession, String nar, String premium, String emRate, String epLife,
       String speRate, String epYrLife, String speYear, String other)
   {
-    String r = extraPremiumAcc(premium, emRate);
-    return M.addnum(r, M.divide(M.multiply(num(nar), num(epLife), 2), "1000", 2), 2);
+    return M.addnum(extraPremiumAcc(premium, emRate), M.divide(M.multiply(num(nar), num(epLife), 2), "1000", 2), 2);
   }
 
   /** As extraPremiumLife, for the term cover. */
