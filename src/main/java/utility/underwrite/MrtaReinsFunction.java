@@ -10,15 +10,15 @@ import manit.Record;
  */
 public class MrtaReinsFunction
 {
-  public static String getMrtaAccountCode(String p0, String p1, String p2, String p3)
+  public static String getMrtaAccountCode(String policyNo, String commencementDate, String reType, String companyCode)
   {
     // Facultative business (reType F) is booked by company, as the accounting-list report sets it:
     // SR.. -> SR99, TR.. -> TR99, SCOR -> SC99, other companies XX99. Treaty business takes the
     // accountCode of the master policy's mrtatreaty@cunderwrite row in force at the date (SC01,
     // SC02, SR01, SC03, ... as MrtaReadAccList and MrtaRteReFacesheet compare it); "" when none.
-    String re = p2 == null ? "" : p2.trim(), co = p3 == null ? "" : p3.trim();
+    String re = reType == null ? "" : reType.trim(), co = companyCode == null ? "" : companyCode.trim();
     if (re.length() == 0 || re.charAt(0) != 'F') {
-      String[] t = treaty(p0 == null ? "" : p0.trim(), p1);
+      String[] t = treaty(policyNo == null ? "" : policyNo.trim(), commencementDate);
       return t == null ? "" : t[2];
     }
     if (co.startsWith("SR"))
@@ -50,25 +50,24 @@ public class MrtaReinsFunction
     }
   }
 
-  public static boolean isOldPlanTLP(String p0)
+  public static boolean isOldPlanTLP(String policyNo)
   {
     // A TLP master policy of the old plan: code group mrta.OldPlanTLP.
-    return utility.support.CodeGroups.in("mrta.OldPlanTLP", p0);
+    return utility.support.CodeGroups.in("mrta.OldPlanTLP", policyNo);
   }
 
-  public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6)
+  public static String findNAR(String policyNo, String year, String sex, String payYear, String insuredAge, String sumLife, String accountCode)
   {
     // Amount at risk of a certificate, as MrtaFindRate.findNAR: sum x amount / 1000 from
     // clamountrisk@mortgage (key policyNo payYear sex insuredAge year), the row of age "00" when
     // the age has none, "0" when neither is there; old TLP plans rated by account code are not
     // reinsured ("").
-    // p0 policyNo, p1 policy year, p2 sex, p3 payYear, p4 insuredAge, p5 sum, p6 account code.
-    if (p6 != null && p6.trim().length() == 4 && isOldPlanTLP(p0))
+    if (accountCode != null && accountCode.trim().length() == 4 && isOldPlanTLP(policyNo))
       return "";
     manit.Mrecord risk = manit.Masic.opens("clamountrisk@mortgage");
     String nar = "0";
-    if (risk.lastError() == 0 && (risk.equal(p0 + p3 + p2 + p4 + p1) || risk.equal(p0 + p3 + p2 + "00" + p1)))
-      nar = manit.M.divide(manit.M.multiply(p5, risk.get("amount"), 0), "1000", 0);
+    if (risk.lastError() == 0 && (risk.equal(policyNo + payYear + sex + insuredAge + year) || risk.equal(policyNo + payYear + sex + "00" + year)))
+      nar = manit.M.divide(manit.M.multiply(sumLife, risk.get("amount"), 0), "1000", 0);
     risk.close();
     return nar;
   }
@@ -136,14 +135,14 @@ public class MrtaReinsFunction
     return nar;
   }
 
-  public static String getQuarter(String p0)
+  public static String getQuarter(String workYear)
   {
-    return ReinsFunction.getQuarter(p0);
+    return ReinsFunction.getQuarter(workYear);
   }
 
-  public static String findAge(String p0, String p1, String p2, String p3)
+  public static String findAge(String alterDate, String commencementDate, String effectiveDate, String insuredAge)
   {
-    return ReinsFunction.findAge(p0, p1, p2, p3);
+    return ReinsFunction.findAge(alterDate, commencementDate, effectiveDate, insuredAge);
   }
 
   /**
@@ -164,9 +163,9 @@ public class MrtaReinsFunction
     return ReinsFunction.percent(premium, emRate);
   }
 
-  public static String findPeriod(String p0, String p1)
+  public static String findPeriod(String effectiveDate, String alterDate)
   {
-    return ReinsFunction.findPeriod(p0, p1);
+    return ReinsFunction.findPeriod(effectiveDate, alterDate);
   }
 
   /** Life premium: amount at risk x rate / 1000, 2 places (ReinsFunction.basicPremium). */
@@ -241,7 +240,7 @@ public class MrtaReinsFunction
     return ReinsFunction.percent(premium, tpdRate);
   }
 
-  public static String[] findExpmRate(String p0, String p1, String p2, String p3)
+  public static String[] findExpmRate(String policyNo, String age, String sex, String accountCode)
   {
     // {life, tpd} rates of a policy, as MrtaFindExpmRate: by account code from
     // cl_repmliferate@headtable (key accountCode age sex), else by the type of the master policy
@@ -249,18 +248,18 @@ public class MrtaReinsFunction
     // reinrate@mortgage (key type age sex: renewal, tpd); {"000.0", "00.00"} when none.
     String[] rate = {"000.0", "00.00"};
     try {
-      if (p3 != null && p3.trim().length() == 4) {
+      if (accountCode != null && accountCode.trim().length() == 4) {
         manit.Mrecord r = manit.Masic.opens("cl_repmliferate@headtable");
-        if (r.equal(p3 + p1 + p2)) {
+        if (r.equal(accountCode + age + sex)) {
           rate[0] = r.get("life");
           rate[1] = r.get("tpd");
         }
         r.close();
       } else {
-        String type = policyType(p0, true);
+        String type = policyType(policyNo, true);
         if (type.length() > 0) {
           manit.Mrecord r = manit.Masic.opens("reinrate@mortgage");
-          if (r.equal(type + p1 + p2)) {
+          if (r.equal(type + age + sex)) {
             rate[0] = r.get("renewal");
             rate[1] = r.get("tpd");
           }
@@ -301,20 +300,20 @@ public class MrtaReinsFunction
     return ReinsFunction.basicPremium(rate, narAcc);
   }
 
-  public static boolean isBayPolicy(String p0)
+  public static boolean isBayPolicy(String policyNo)
   {
     // A policy of the BAY bank channel: its master policy number is in code group mrta.BAYPolicy.
-    return utility.support.CodeGroups.in("mrta.BAYPolicy", p0);
+    return utility.support.CodeGroups.in("mrta.BAYPolicy", policyNo);
   }
 
-  public static String findNarYear(String p0, String p1, String p2)
+  public static String findNarYear(String alterDate, String commencementDate, String effectiveDate)
   {
-    return ReinsFunction.findNarYear(p0, p1, p2);
+    return ReinsFunction.findNarYear(alterDate, commencementDate, effectiveDate);
   }
 
-  public static String findEndDate(String p0, String p1)
+  public static String findEndDate(String date, String effectiveDate)
   {
-    return ReinsFunction.findEndDate(p0, p1);
+    return ReinsFunction.findEndDate(date, effectiveDate);
   }
 
   /** Automatic acceptance limit of the MRTA treaty at a date: dated code group mrta.AAL (yyyymmdd=amount); "0" when none. */
@@ -323,40 +322,39 @@ public class MrtaReinsFunction
     return ReinsFunction.dated("mrta.AAL", effectiveDate, "0");
   }
 
-  public static String findLastRenewal(String p0, String p1)
+  public static String findLastRenewal(String effectiveDate, String lastPaid)
   {
     // Date of the last renewal paid: the effective date moved on by lastPaid - 1 years (the date itself when nothing was renewed).
     int n = 0;
     try {
-      n = Integer.parseInt(p1.trim());
+      n = Integer.parseInt(lastPaid.trim());
     } catch (Exception e) {
       n = 0;
     }
-    if (p0 == null || p0.length() < 8 || n <= 1)
-      return p0;
-    return String.valueOf(Integer.parseInt(p0.substring(0, 4)) + n - 1) + p0.substring(4, 8);
+    if (effectiveDate == null || effectiveDate.length() < 8 || n <= 1)
+      return effectiveDate;
+    return String.valueOf(Integer.parseInt(effectiveDate.substring(0, 4)) + n - 1) + effectiveDate.substring(4, 8);
   }
 
-  public static boolean altCodeOK(String p0, String p1)
+  public static boolean altCodeOK(String altCode, String p1)
   {
-    return ReinsFunction.altCodeOK(p0, p1);
+    return ReinsFunction.altCodeOK(altCode, p1);
   }
 
-  public static String findNAR(String p0, String p1, String p2, String p3, String p4)
+  public static String findNAR(String policyNo, String year, String sex, String payYear, String sumLife)
   {
-    // policyNo, policy year, sex, payYear, sum: the amount at risk without an insured age (the
-    // rows of age "00").
-    return findNAR(p0, p1, p2, p3, "00", p4, "");
+    // The amount at risk without an insured age (the rows of age "00").
+    return findNAR(policyNo, year, sex, payYear, "00", sumLife, "");
   }
 
-  public static String findPremiumRate(String p0, String p1, String p2)
+  public static String findPremiumRate(String policyNo, String age, String sex)
   {
-    return findPremiumRate(p0, p1, p2, "");
+    return findPremiumRate(policyNo, age, sex, "");
   }
 
-  public static String[] findExpmRate(String p0, String p1, String p2)
+  public static String[] findExpmRate(String policyNo, String age, String sex)
   {
-    return findExpmRate(p0, p1, p2, "");
+    return findExpmRate(policyNo, age, sex, "");
   }
 
   /**
@@ -376,12 +374,11 @@ public class MrtaReinsFunction
     return s;
   }
 
-  public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8)
+  public static String findNAR(String policyNo, String certNo, String year, String sex, String payYear, String insuredAge, String sumLife, String p7, String accountCode)
   {
-    // policyNo, certNo, policy year, sex, payYear, insuredAge, sum, (unused), account code: the
-    // certificate's amount at risk as the seven-argument findNAR (the table is by policy, not by
-    // certificate).
-    return findNAR(p0, p2, p3, p4, p5, p6, p8);
+    // The certificate's amount at risk as the seven-argument findNAR (the table is by policy, not by
+    // certificate); p7 is not used.
+    return findNAR(policyNo, year, sex, payYear, insuredAge, sumLife, accountCode);
   }
 
   /** The company's retention of the MRTA treaty at a date: dated code group mrta.retention (yyyymmdd=amount); "0" when none. */
@@ -390,9 +387,9 @@ public class MrtaReinsFunction
     return ReinsFunction.dated("mrta.retention", effectiveDate, "0");
   }
 
-  public static String findNAR(String p0, String p1, String p2, String p3, String p4, String p5)
+  public static String findNAR(String policyNo, String year, String sex, String payYear, String insuredAge, String sumLife)
   {
-    return findNAR(p0, p1, p2, p3, p4, p5, "");
+    return findNAR(policyNo, year, sex, payYear, insuredAge, sumLife, "");
   }
 
   /** The ceded share of a certificate's accident sum: psReAcc / sumAcc of mrtareinsure@cunderwrite. */
@@ -434,9 +431,9 @@ public class MrtaReinsFunction
     return share(policyNo, certNo, "psRetLife", "sumLife");
   }
 
-  public static String[] startEndDate(String p0)
+  public static String[] startEndDate(String workYear)
   {
-    return ReinsFunction.startEndDate(p0);
+    return ReinsFunction.startEndDate(workYear);
   }
 
   /** getRatio without an account code. */
