@@ -17,53 +17,53 @@ public class NewMasterClient
       UL = "universallife@universal";
 
   /** Ordinary masters of a name (p0 the policy type "O"). */
-  public Vector get_ORD_Master(String p0, String p1, String p2)
+  public Vector get_ORD_Master(String p0, String firstName, String lastName)
   {
-    return masters(ORD, nameIDsOfName(p1, p2));
+    return masters(ORD, nameIDsOfName(firstName, lastName));
   }
 
-  public Vector getOrdByIDNo(String p0)
+  public Vector getOrdByIDNo(String idNo)
   {
-    return masters(ORD, nameIDsOfID(p0));
+    return masters(ORD, nameIDsOfID(idNo));
   }
 
-  public Vector get_UL_Master(String p0, String p1, String p2)
+  public Vector get_UL_Master(String p0, String firstName, String lastName)
   {
-    return masters(UL, nameIDsOfName(p1, p2));
+    return masters(UL, nameIDsOfName(firstName, lastName));
   }
 
   /** The dependent rows (dependent@mstpolicy) where the person of the ID number is a dependent. */
-  public Vector getDependentByIDNo(String p0)
+  public Vector getDependentByIDNo(String idNo)
   {
-    Vector ids = nameIDsOfID(p0), out = new Vector();
+    Vector ids = nameIDsOfID(idNo), out = new Vector();
     for (int i = 0; i < ids.size(); i++)
       addAll(out, records("dependent@mstpolicy", 1, (String) ids.elementAt(i), "nameID"));
     return out;
   }
 
-  public Vector get_IND_Master(String p0, String p1, String p2)
+  public Vector get_IND_Master(String p0, String firstName, String lastName)
   {
-    return masters(IND, nameIDsOfName(p1, p2));
+    return masters(IND, nameIDsOfName(firstName, lastName));
   }
 
-  public Vector get_WHL_Master(String p0, String p1, String p2)
+  public Vector get_WHL_Master(String p0, String firstName, String lastName)
   {
-    return masters(WHL, nameIDsOfName(p1, p2));
+    return masters(WHL, nameIDsOfName(firstName, lastName));
   }
 
-  public Vector getULByIDNo(String p0)
+  public Vector getULByIDNo(String idNo)
   {
-    return masters(UL, nameIDsOfID(p0));
+    return masters(UL, nameIDsOfID(idNo));
   }
 
   /**
    * The guardian rows (guardian@mstpolicy) naming this person as guardian: by parent ID number
    * (key 3) and by first and last name (key 1), one row per policy.
    */
-  public Vector getGuardian(String p0, String p1, String p2)
+  public Vector getGuardian(String idNo, String firstName, String lastName)
   {
     Vector out = new Vector();
-    String id = trim(p0), fn = trim(p1), ln = trim(p2);
+    String id = trim(idNo), fn = trim(firstName), ln = trim(lastName);
     if (id.length() > 0)
       addPolicies(out, records("guardian@mstpolicy", 3, id, "parentIdNo"));
     if (fn.length() > 0 && ln.length() > 0) {
@@ -75,29 +75,29 @@ public class NewMasterClient
     return out;
   }
 
-  public Vector getIndByIDNo(String p0)
+  public Vector getIndByIDNo(String idNo)
   {
-    return masters(IND, nameIDsOfID(p0));
+    return masters(IND, nameIDsOfID(idNo));
   }
 
-  public Vector getWhlByIDNo(String p0)
+  public Vector getWhlByIDNo(String idNo)
   {
-    return masters(WHL, nameIDsOfID(p0));
+    return masters(WHL, nameIDsOfID(idNo));
   }
 
   /** The riders (rider@mstpolicy) of every policy number in the Vector. */
-  public Vector get_All_Rider(Vector p0)
+  public Vector get_All_Rider(Vector policyNos)
   {
     Vector out = new Vector();
-    for (int i = 0; p0 != null && i < p0.size(); i++)
-      addAll(out, getRider((String) p0.elementAt(i)));
+    for (int i = 0; policyNos != null && i < policyNos.size(); i++)
+      addAll(out, getRider((String) policyNos.elementAt(i)));
     return out;
   }
 
   /** The riders (rider@mstpolicy, key 0 policyNo riderType) of a policy. */
-  public Vector getRider(String p0)
+  public Vector getRider(String policyNo)
   {
-    return records("rider@mstpolicy", 0, trim(p0), "policyNo");
+    return records("rider@mstpolicy", 0, trim(policyNo), "policyNo");
   }
 
   // ---- persons and masters ----
