@@ -32,16 +32,16 @@ public class NewTransactionClient
   static final String SCHEMA = "@cunderwrite";
 
   /** The transaction of the newest application that became the policy; empty when none. */
-  public static Vector searchOrdByPolicy(String p0, String p1)
+  public static Vector searchOrdByPolicy(String p0, String policyNo)
   {
-    String[] ya = byPolicy(p1);
+    String[] ya = byPolicy(policyNo);
     return ya == null ? new Vector() : ordTransaction(ya[0], ya[1]);
   }
 
   /** The ordinary-shaped transaction of an application; empty when no month holds it. */
-  public static Vector searchByApplicationNo(String p0)
+  public static Vector searchByApplicationNo(String applicationNo)
   {
-    String appNo = p0 == null ? "" : p0.trim();
+    String appNo = applicationNo == null ? "" : applicationNo.trim();
     Vector m = months();
     for (int i = 0; appNo.length() > 0 && i < m.size(); i++)
       if (find(APPLN + m.elementAt(i) + SCHEMA, 0, appNo) != null)
@@ -50,9 +50,9 @@ public class NewTransactionClient
   }
 
   /** The industrial-shaped transaction of the newest application of the policy; empty when none. */
-  public static Vector searchIndByPolicy(String p0, String p1)
+  public static Vector searchIndByPolicy(String p0, String policyNo)
   {
-    String[] ya = byPolicy(p1);
+    String[] ya = byPolicy(policyNo);
     Vector v = new Vector();
     if (ya == null)
       return v;
@@ -68,9 +68,9 @@ public class NewTransactionClient
    * The applications of an ID number (applnYYMM key 2), every month held: one Vector {appln,
    * yymm} each. p0 names the caller; p2 is the policy type asked for ("O").
    */
-  public static Vector[] searchTransactionByIDNo(String p0, String p1, String p2)
+  public static Vector[] searchTransactionByIDNo(String p0, String idNo, String p2)
   {
-    String id = p1 == null ? "" : p1.trim();
+    String id = idNo == null ? "" : idNo.trim();
     Vector out = new Vector();
     Vector m = months();
     for (int i = 0; id.length() > 0 && i < m.size(); i++) {
@@ -89,9 +89,9 @@ public class NewTransactionClient
   }
 
   /** The ordinary applications of a name in the latest p3 months: {appln, Vector hrid, hkbn, Vector hdpd, yymm}. */
-  public Vector[] getOrdTransaction(String p0, String p1, String p2, int p3)
+  public Vector[] getOrdTransaction(String p0, String firstName, String lastName, int p3)
   {
-    Vector a = byName(p1, p2, p3, false), out = new Vector();
+    Vector a = byName(firstName, lastName, p3, false), out = new Vector();
     for (int i = 0; i < a.size(); i++) {
       Object[] ya = (Object[]) a.elementAt(i);
       String yymm = (String) ya[0];
@@ -113,9 +113,9 @@ public class NewTransactionClient
    * The applications where an ID number is a dependent (hdpdYYMM key 1), every month held: one
    * Vector {hdpd, yymm, status of the application} each.
    */
-  public static Vector[] searchDependentByIDNo(String p0, String p1)
+  public static Vector[] searchDependentByIDNo(String p0, String idNo)
   {
-    String id = p1 == null ? "" : p1.trim();
+    String id = idNo == null ? "" : idNo.trim();
     Vector out = new Vector();
     Vector m = months();
     for (int i = 0; id.length() > 0 && i < m.size(); i++) {
@@ -137,9 +137,9 @@ public class NewTransactionClient
   }
 
   /** The industrial applications of a name in the latest p3 months: {appln, yymm}. */
-  public Vector[] getIndTransaction(String p0, String p1, String p2, int p3)
+  public Vector[] getIndTransaction(String p0, String firstName, String lastName, int p3)
   {
-    Vector a = byName(p1, p2, p3, true), out = new Vector();
+    Vector a = byName(firstName, lastName, p3, true), out = new Vector();
     for (int i = 0; i < a.size(); i++) {
       Object[] ya = (Object[]) a.elementAt(i);
       Vector r = new Vector();
@@ -151,9 +151,9 @@ public class NewTransactionClient
   }
 
   /** The ordinary applications of a name in the latest six months (as BLTransaction's default). */
-  public static Vector[] getOrdTransaction(String p0, String p1, String p2)
+  public static Vector[] getOrdTransaction(String p0, String firstName, String lastName)
   {
-    return new NewTransactionClient().getOrdTransaction(p0, p1, p2, 6);
+    return new NewTransactionClient().getOrdTransaction(p0, firstName, lastName, 6);
   }
 
   // ---- the application files ----
