@@ -99,14 +99,14 @@ public class TmpHpol extends RRecord
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped; the riders p2 add to the cover sums (addRider).
+   * skipped; the riders add to the cover sums (addRider).
    */
-  public void fromIndmast(Record p0, Record p1, Vector p2)
+  public void fromIndmast(Record imst, Record fps, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p0, MAST);
-    addRiders(p2);
+    moveFrom(imst);
+    moveFrom(fps);
+    moveFrom(imst, MAST);
+    addRiders(riders);
   }
 
   /**
@@ -114,96 +114,96 @@ public class TmpHpol extends RRecord
    * the first record that has it (records given later override earlier ones); null records are
    * skipped.
    */
-  public void fromWhlmast(Record p0, Record p1)
+  public void fromWhlmast(Record wmst, Record fps)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p0, MAST);
+    moveFrom(wmst);
+    moveFrom(fps);
+    moveFrom(wmst, MAST);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p2 argument is not stored in this layout.
+   * skipped.  The riders argument is not stored in this layout.
    */
-  public void fromULmast(Record p0, Record p1, Vector p2)
+  public void fromULmast(Record umst, Record fps, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p0, MAST);
+    moveFrom(umst);
+    moveFrom(fps);
+    moveFrom(umst, MAST);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p3 argument is not stored in this layout.
+   * skipped.  The riders argument is not stored in this layout.
    */
-  public void fromUnitLink(Record p0, Record p1, Record p2, Vector p3)
+  public void fromUnitLink(Record umst, Record fps, Record grd, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p2);
-    moveFrom(p0, MAST);
+    moveFrom(umst);
+    moveFrom(fps);
+    moveFrom(grd);
+    moveFrom(umst, MAST);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped; the riders p3 add to the cover sums (addRider).
+   * skipped; the riders add to the cover sums (addRider).
    */
-  public void fromOrdmast(Record p0, Record p1, Record p2, Vector p3)
+  public void fromOrdmast(Record omst, Record fps, Record grd, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p2);
-    moveFrom(p0, MAST);
-    addRiders(p3);
+    moveFrom(omst);
+    moveFrom(fps);
+    moveFrom(grd);
+    moveFrom(omst, MAST);
+    addRiders(riders);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p1 argument is not stored in this layout.
+   * skipped.  The riders argument is not stored in this layout.
    */
-  public void fromAppCL(Record p0, Vector p1)
+  public void fromAppCL(Record record, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p0, CL);
+    moveFrom(record);
+    moveFrom(record, CL);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p2 argument is not stored in this layout.
+   * skipped.  The riders argument is not stored in this layout.
    */
-  public void fromApp(Record p0, Record p1, Vector p2)
+  public void fromApp(Record app, Record hkbn, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p0, APP);
+    moveFrom(app);
+    moveFrom(hkbn);
+    moveFrom(app, APP);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p2, p3 arguments are not stored in this layout.
+   * skipped.  The rperson, riders arguments are not stored in this layout.
    */
-  public void fromCertCL(Record p0, Record p1, Record p2, Vector p3)
+  public void fromCertCL(Record record, Record detcert, Record rperson, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p1);
-    moveFrom(p0, CL);
+    moveFrom(record);
+    moveFrom(detcert);
+    moveFrom(record, CL);
   }
 
   /**
    * Fills the row from the given records: each field takes the value of the same-named field of
    * the first record that has it (records given later override earlier ones); null records are
-   * skipped.  The p1 argument is not stored in this layout.
+   * skipped.  The riders argument is not stored in this layout.
    */
-  public void fromDMApp(Record p0, Vector p1)
+  public void fromDMApp(Record dmapplication, Vector riders)
   {
-    moveFrom(p0);
-    moveFrom(p0, APP);
+    moveFrom(dmapplication);
+    moveFrom(dmapplication, APP);
   }
 
   /** Blanks the row (text spaces, numbers zeros). */
