@@ -84,8 +84,8 @@ public class TmpRider extends RRecord
     moveFrom(p1);
   }
 
-  /** As setLife(p0, p1); the p2 argument is not stored in this layout. */
-  public void setLife(Record p0, Record p1, String p2)
+  /** As setLife(p0, p1); the option argument is not stored in this layout. */
+  public void setLife(Record p0, Record p1, String option)
   {
     setLife(p0, p1);
   }
