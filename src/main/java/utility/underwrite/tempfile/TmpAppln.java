@@ -162,9 +162,9 @@ public class TmpAppln extends RRecord
   }
 
   /** Fills the new application record r from this row, as moveToRec does. */
-  public void newAppln(Record p0)
+  public void newAppln(Record r)
   {
-    moveToRec(p0);
+    moveToRec(r);
   }
 
   /** Blanks the row (text spaces, numbers zeros). */
