@@ -38,34 +38,34 @@ public class Book
     return v;
   }
 
-  public static boolean isBODBook(String p0)
+  public static boolean isBODBook(String bookType)
   {
-    String t = p0 == null ? "" : p0.trim();
+    String t = bookType == null ? "" : bookType.trim();
     return t.equals(BookID.BOD_REJECT_FLP) || t.equals(BookID.BOD_APPROVE_FLP);
   }
 
-  public static boolean isPreBook(String p0)
+  public static boolean isPreBook(String bookType)
   {
     // The BookID kinds named PRE_.
-    return idName(p0).startsWith("PRE_");
+    return idName(bookType).startsWith("PRE_");
   }
 
-  public static boolean isInformSale(String p0)
+  public static boolean isInformSale(String code)
   {
     // Inform message codes meant for the sales person: code group inform.Sale.
-    return utility.support.CodeGroups.in("inform.Sale", p0);
+    return utility.support.CodeGroups.in("inform.Sale", code);
   }
 
-  public static boolean isInformBank(String p0)
+  public static boolean isInformBank(String code)
   {
     // Inform message codes meant for the bank: code group inform.Bank.
-    return utility.support.CodeGroups.in("inform.Bank", p0);
+    return utility.support.CodeGroups.in("inform.Bank", code);
   }
 
-  public static String getBookType(String p0)
+  public static String getBookType(String bookType)
   {
     // Text of a book kind: the BookText field named as the BookID constant of that code.
-    String n = idName(p0);
+    String n = idName(bookType);
     if (n.length() == 0)
       return "";
     try {
@@ -99,10 +99,10 @@ public class Book
     return t;
   }
 
-  public static boolean haveBookProcess(String p0)
+  public static boolean haveBookProcess(String processNo)
   {
     // Jobs that produce a book (letter): the inform jobs.
-    return Letter.isInformProcess(p0);
+    return Letter.isInformProcess(processNo);
   }
 
   /**
