@@ -12,27 +12,27 @@ import utility.support.DateInfo;
  */
 public class Letter
 {
-  public static boolean isPrintAtCenter(char p0, String p1)
+  public static boolean isPrintAtCenter(char p0, String letterType)
   {
     // Letter types printed at the centre for a print mode: code group letter.printAtCenter.MODE.
-    return utility.support.CodeGroups.in("letter.printAtCenter." + p0, p1);
+    return utility.support.CodeGroups.in("letter.printAtCenter." + p0, letterType);
   }
 
-  public static boolean isPreLetter(String p0)
+  public static boolean isPreLetter(String letterType)
   {
-    return Book.isPreBook(p0);
+    return Book.isPreBook(letterType);
   }
 
-  public static boolean isPrintAR(String p0)
+  public static boolean isPrintAR(String letterType)
   {
     // Letters sent with an acknowledgement of receipt (AR): the refusal letter kinds.
-    String t = p0 == null ? "" : p0.trim();
+    String t = letterType == null ? "" : letterType.trim();
     return t.equals(BookID.PRE_REFUSE) || t.equals(BookID.BOD_REJECT_FLP) || t.equals(BookID.POS_REJECT_FLP);
   }
 
   /**
    * The star tag of a letter: how long the case waited from payment to the last inform letter,
-   * the rule of the first commit's LetterStar: 22 to 27 days "*", 28 days or more "**", else "".
+   * the rule of LetterStar: 22 to 27 days "*", 28 days or more "**", else "".
    * The wait starts at the pay date, or at the application's system date when nothing is paid yet
    * (pay date all zeros); no inform letter (date all zeros) means no wait, so no star.
    */
@@ -54,10 +54,10 @@ public class Letter
     return spec;
   }
 
-  public static boolean isInformProcess(String p0)
+  public static boolean isInformProcess(String processNo)
   {
     // Jobs that send an inform letter (ProcessID INFORM kinds; a cancelled inform is not one).
-    String p = p0 == null ? "" : p0.trim();
+    String p = processNo == null ? "" : processNo.trim();
     return p.equals(ProcessID.INFORM) || p.equals(ProcessID.UCC_INFORM) || p.equals(ProcessID.INFORM_INVESTIGATION)
       || p.equals(ProcessID.INFORM_EXTRA_PREMIUM) || p.equals(ProcessID.PRE_FATCA_INFORM) || p.equals(ProcessID.INFORM_OTHER);
   }
