@@ -18,14 +18,14 @@ public class PolicyFnc
     return true; // no rule: no code names a payer relationship left off the policy
   }
 
-  public static String getRenewReserve(String p0)
+  public static String getRenewReserve(String reserve)
   {
     // The renewal record's reserve read back into its three document flags, "policy insured tax"
     // as "0"/"1" characters: the reserve is the flags joined as a binary number (see the
     // three-argument form), so the default reserve "3" is "011". A blank reserve has none set.
     int n = 0;
     try {
-      n = p0 == null || p0.trim().length() == 0 ? 0 : Integer.parseInt(p0.trim());
+      n = reserve == null || reserve.trim().length() == 0 ? 0 : Integer.parseInt(reserve.trim());
     } catch (NumberFormatException e) {
       n = 0;
     }
@@ -35,20 +35,20 @@ public class PolicyFnc
     return b;
   }
 
-  public static String getRenewReserve(String p0, String p1, String p2)
+  public static String getRenewReserve(String policyFlag, String insuredFlag, String taxFlag)
   {
     // The three document flags of a renewal ("1" print, "0" not: policy, insured, tax) kept in
     // the two-character reserve as one number: the flags joined read as binary (InsertRenewQueue
     // checks the joined flags are digits), so "0","1","1" gives "3", the reserve new renewal
     // records start with.
-    String f = bit(p0) + bit(p1) + bit(p2);
+    String f = bit(policyFlag) + bit(insuredFlag) + bit(taxFlag);
     return String.valueOf(Integer.parseInt(f, 2));
   }
 
-  public static String getRenewReserve(Object p0, Object p1, Object p2)
+  public static String getRenewReserve(Object policyFlag, Object insuredFlag, Object taxFlag)
   {
-    return getRenewReserve(p0 == null ? "0" : p0.toString(), p1 == null ? "0" : p1.toString(),
-        p2 == null ? "0" : p2.toString());
+    return getRenewReserve(policyFlag == null ? "0" : policyFlag.toString(), insuredFlag == null ? "0" : insuredFlag.toString(),
+        taxFlag == null ? "0" : taxFlag.toString());
   }
 
   static String bit(String f)
