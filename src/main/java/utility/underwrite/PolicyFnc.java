@@ -41,8 +41,7 @@ public class PolicyFnc
     // the two-character reserve as one number: the flags joined read as binary (InsertRenewQueue
     // checks the joined flags are digits), so "0","1","1" gives "3", the reserve new renewal
     // records start with.
-    String f = bit(policyFlag) + bit(insuredFlag) + bit(taxFlag);
-    return String.valueOf(Integer.parseInt(f, 2));
+    return String.valueOf(Integer.parseInt(bit(policyFlag) + bit(insuredFlag) + bit(taxFlag), 2));
   }
 
   public static String getRenewReserve(Object policyFlag, Object insuredFlag, Object taxFlag)
