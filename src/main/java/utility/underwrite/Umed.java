@@ -15,9 +15,9 @@ import manit.Mrecord;
 public class Umed
 {
   /** True when the code is an examination group. */
-  public static boolean isGroupTest(String p0)
+  public static boolean isGroupTest(String medicalCode)
   {
-    String c = p0 == null ? "" : p0.trim();
+    String c = medicalCode == null ? "" : medicalCode.trim();
     String[][] g = MedicalCondition.allGroups();
     for (int i = 0; c.length() > 0 && i < g.length; i++)
       if (g[i][0].trim().equals(c))
@@ -26,9 +26,9 @@ public class Umed
   }
 
   /** True when the examination is a member of a group (shown as a detail row of the group). */
-  public static boolean isDetailType(String p0)
+  public static boolean isDetailType(String testNo)
   {
-    String c = p0 == null ? "" : p0.trim();
+    String c = testNo == null ? "" : testNo.trim();
     String[][] g = MedicalCondition.allGroups();
     for (int i = 0; c.length() > 0 && i < g.length; i++) {
       String[] d = MedicalCondition.getGroupDetail(utility.support.DateInfo.sysDate(), g[i][0]);
@@ -40,9 +40,9 @@ public class Umed
   }
 
   /** The fee of an examination (testpcs0550 rate); of a group, the sum of its members' fees. */
-  public static String getTestRate(String p0)
+  public static String getTestRate(String medicalCode)
   {
-    String c = p0 == null ? "" : p0.trim();
+    String c = medicalCode == null ? "" : medicalCode.trim();
     Mrecord pcs = Masic.opens("testpcs0550@commontable");
     if (pcs.lastError() != 0 || c.length() == 0)
       return "0";
