@@ -17,12 +17,12 @@ public class SMC
     return applicationNo != null && applicationNo.startsWith("TLF");
   }
 
-  public static boolean isSmartTime(String p0, String p1)
+  public static boolean isSmartTime(String payDate, String p1)
   {
     // A payment on a date inside the smart-case period (code group smartcase.period: from and to
     // date) counts when the time given is not past the cut-off time (smartcase.cutoff).
     String[] per = utility.support.CodeGroups.codes("smartcase.period");
-    String d = p0 == null ? "" : p0.trim();
+    String d = payDate == null ? "" : payDate.trim();
     if (per.length < 2 || d.compareTo(per[0]) < 0 || d.compareTo(per[1]) > 0)
       return false;
     String[] cut = utility.support.CodeGroups.codes("smartcase.cutoff");
