@@ -64,12 +64,12 @@ public class RiskAssessment
     return v;
   }
 
-  public RiskAssessment(TmpAppln p0, Object p1, Object p2, TempFile p3)
+  public RiskAssessment(TmpAppln app, Object local, Object office, TempFile hpol)
   {
-    app = p0;
-    local = (Record) p1;
-    office = (Record) p2;
-    hpol = p3;
+    this.app = app;
+    this.local = (Record) local;
+    this.office = (Record) office;
+    this.hpol = hpol;
   }
 
   String amlScore()
