@@ -35,11 +35,11 @@ public class DocumentType
     }
   }
 
-  public static int toPrePlan(int p0)
+  public static int toPrePlan(int plan)
   {
     // Plan entries 5 to 8 are the post-underwrite counterparts of entries 0 to 3 (PcCancelReceipt
     // maps PLAN_CHAR[5..8] onto PLAN_CHAR[0..3]); any other entry is its own.
-    return p0 >= 5 && p0 <= 8 ? p0 - 5 : p0;
+    return plan >= 5 && plan <= 8 ? plan - 5 : plan;
   }
 
   /**
@@ -128,10 +128,10 @@ public class DocumentType
     return doc == 0 ? "waterMark" : doc == 1 ? "plainPaper" : doc == 7 ? "ownerCard" : "";
   }
 
-  public static boolean isPostPlan(int p0)
+  public static boolean isPostPlan(int plan)
   {
     // A post-underwrite entry: one of 5 to 8, which toPrePlan maps onto 0 to 3.
-    return toPrePlan(p0) != p0;
+    return toPrePlan(plan) != plan;
   }
 
   /**
