@@ -11,14 +11,14 @@ import utility.prename.Prename;
  */
 public class ReformatFunction
 {
-  public static String getPreNameCode(String p0)
+  public static String getPreNameCode(String preName)
   {
-    return Prename.getCode(p0);
+    return Prename.getCode(preName);
   }
 
-  public static String getBankCode(String p0)
+  public static String getBankCode(String bankName)
   {
-    String n = p0 == null ? "" : p0.trim();
+    String n = bankName == null ? "" : bankName.trim();
     Mrecord bank = Masic.opens("bank@mstcomm");
     if (n.length() == 0 || bank.lastError() != 0)
       return "";
