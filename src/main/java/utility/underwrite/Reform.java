@@ -15,7 +15,7 @@ public class Reform
    * how such a name splits into people, so none is read and the caller keeps the name as one
    * organization, as it does for a name that can't be read as people.
    */
-  public static Vector<String[]> newBeneficiary(String p0)
+  public static Vector<String[]> newBeneficiary(String bname)
   {
     return new Vector<String[]>();
   }
