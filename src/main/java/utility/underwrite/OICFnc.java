@@ -14,11 +14,11 @@ import manit.Record;
  */
 public class OICFnc
 {
-  public static Record planByPolicy(String p0)
+  public static Record planByPolicy(String policyNo)
   {
     Record ret = new Record(Masic.layout("oicplan@cunderwrite"));
     ret.set(' ');
-    String policyNo = p0 == null ? "" : p0.trim();
+    policyNo = policyNo == null ? "" : policyNo.trim();
     Mrecord re = Masic.opens("reinsoic@cunderwrite");
     // a chain of renewals ends at a policy with no reinsoic row (at most 100 steps)
     for (int i = 0; i < 100 && re.lastError() == 0 && policyNo.length() > 0 && re.equal(policyNo)
@@ -52,8 +52,8 @@ public class OICFnc
   }
 
   /** The plan name of the policy's OIC plan ("" when it has none). */
-  public static String planNameByPolicy(String p0)
+  public static String planNameByPolicy(String policyNo)
   {
-    return planByPolicy(p0).get("planName").trim();
+    return planByPolicy(policyNo).get("planName").trim();
   }
 }
