@@ -50,8 +50,8 @@ public class Imed
     return r;
   }
 
-  public Imed(Vector p0)
+  public Imed(Vector med)
   {
-    med = p0;
+    this.med = med;
   }
 }
