@@ -26,7 +26,7 @@ public class ExtraPrm
    * subtracts EUPrm from the extra) and gives their sum; the life cover is rated on the plan,
    * the spouse (kb) cover on the spouse's sex and age.
    */
-  public String calExtra(RriderExtra rider, String p1, String lifeSum)
+  public String calExtra(RriderExtra rider, String premium, String lifeSum)
   {
     return calExtra((Record) rider);
   }
@@ -63,8 +63,8 @@ public class ExtraPrm
     return m.equal(key) ? m.get(field) : "0";
   }
 
-  public ExtraPrm(RmainExtra p0)
+  public ExtraPrm(RmainExtra main)
   {
-    main = p0;
+    this.main = main;
   }
 }
