@@ -28,7 +28,7 @@ public class ExtraPrm
    */
   public String calExtra(RriderExtra rider, String premium, String lifeSum)
   {
-    return calExtra((Record) rider);
+    return calExtra(rider);
   }
 
   /** calExtra of each RriderExtra row of the vector, in place; the sum of their extras. */
