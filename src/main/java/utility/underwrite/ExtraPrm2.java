@@ -7,9 +7,9 @@ public class ExtraPrm2
 {
   private RmainExtra main;
 
-  public ExtraPrm2(RmainExtra p0)
+  public ExtraPrm2(RmainExtra main)
   {
-    main = p0;
+    this.main = main;
   }
 
   /** Extra premium of each rider row of the vector; the same rule as ExtraPrm.calExtra(Vector). */
