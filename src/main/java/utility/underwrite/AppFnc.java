@@ -41,13 +41,13 @@ public class AppFnc
     return applicationNo.startsWith("PHO") || applicationNo.startsWith("WAP") ? ProcessID.GOT_DOCUMENT : ProcessID.GET_PREMIUM;
   }
 
-  public static char whichPlanType(String p0)
+  public static char whichPlanType(String planCode)
   {
     // Policy type of the plan ('O' ordinary, 'I' industrial, ...), from the plan catalog.
-    return insure.PlanType.planType(p0);
+    return insure.PlanType.planType(planCode);
   }
 
-  public static String whichType(String p0)
+  public static String whichType(String key)
   {
     return ""; // no rule: nothing in the callers implies a rule
   }
