@@ -54,9 +54,9 @@ public class NB
 
 
   /** Policy type of a plan ('O', 'I', ...), from the plan catalog. */
-  public static char planType(String p0)
+  public static char planType(String planCode)
   {
-    return insure.PlanType.planType(p0);
+    return insure.PlanType.planType(planCode);
   }
 
 
