@@ -12,7 +12,7 @@ import utility.support.DateInfo;
  * The conditions one policy the person already holds puts on a new case (History.searchMaster):
  * whether the case must go to head office (sendToHQ), whether the policy's riders count
  * (includeRider) and the sum the policy counts with (getRealSum). The rules are those of the
- * first commit's PersonalCoverage.verifyMaster, which does the same work for the branch checks:
+ * PersonalCoverage.verifyMaster, which does the same work for the branch checks:
  * its policy-status rules for head office, its "riders count unless the policy is A, E, U or R",
  * and its sums (E the extended sum and U the paid-up sum of statusue@srvservice, R the paid-up
  * sum worked out again). Flags are "Y"/"N" as Rcover keeps them. deductBenefit and
