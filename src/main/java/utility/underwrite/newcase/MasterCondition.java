@@ -69,10 +69,10 @@ public class MasterCondition
   {
     onlyHQ = false;
     includeRider = false;
-    String s1 = field("policyStatus1");
-    String s2 = field("policyStatus2");
-    final char status1 = s1.length() > 0 ? s1.charAt(0) : ' ';
-    final char status2 = s2.length() > 0 ? s2.charAt(0) : ' ';
+    String policyStatus1 = field("policyStatus1");
+    String policyStatus2 = field("policyStatus2");
+    final char status1 = policyStatus1.length() > 0 ? policyStatus1.charAt(0) : ' ';
+    final char status2 = policyStatus2.length() > 0 ? policyStatus2.charAt(0) : ' ';
     final String date1 = field("policyStatusDate1");
     final String date2 = field("policyStatusDate2");
     final String effectiveDate = field("effectiveDate");
@@ -137,8 +137,8 @@ public class MasterCondition
   public String getRealSum(Mrecord statusue, String sex)
   {
     String sum = field("sum");
-    String s1 = field("policyStatus1");
-    char status1 = s1.length() > 0 ? s1.charAt(0) : ' ';
+    String policyStatus1 = field("policyStatus1");
+    char status1 = policyStatus1.length() > 0 ? policyStatus1.charAt(0) : ' ';
     String policyNo = field("policyNo");
     try
     {
