@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The service module's CalculatePremiumAndRider as the first commit's renewal premium classes name it (the
+ * The service module's CalculatePremiumAndRider as the renewal premium classes name it (the
  * classes of package rte.bl.service they were written against); they hold it as a field only.
  */
 public class CalculatePremiumAndRider
