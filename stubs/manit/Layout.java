@@ -6,7 +6,7 @@ import java.util.*;
 /**
  * Stand-in for the Masic framework's record layout: an ordered list of fields (name, type 'T' text
  * or 'N' numeric, length, decimal places) plus the keys of a table (key N = its fields' padded values
- * joined; a dup key allows equal keys). Reads the catalog format of DESIGN.md.
+ * joined; a dup key allows equal keys). Reads the catalog format of the .layout files (see read).
  */
 public class Layout
 {
