@@ -1,6 +1,6 @@
 // Stand-in for the receipt system's client (receipt.ReceiptManagerClient). It reads the receipt
 // control tables of the Masic store: orctrl@receipt for ordinary policies (type O), irctrl@receipt
-// for industrial ones (type I), key 1 leading with policyNo as the first commit uses it.
+// for industrial ones (type I), key 1 leading with policyNo as its callers use it.
 package receipt;
 
 import java.util.Vector;
