@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import utility.cfile.XTempList;
 
 /**
- * Tasks of other services reached through first-commit jobs run by the host: RteGroupEBLoadTrans
+ * Tasks of other services reached through jobs run by the host: RteGroupEBLoadTrans
  * calls rte.bl.grouplife.glife.RteLoadReins, CheckForBranch calls
  * rte.bl.grouplife.mortgage.SearchMRTAToHpol.
  */
