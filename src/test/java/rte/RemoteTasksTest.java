@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import utility.underwrite.checkapp.AppForCheck;
 
-/** First-commit jobs that run a task named in a string, reaching it through the RTE host. */
+/** Jobs that run a task named in a string, reaching it through the RTE host. */
 public class RemoteTasksTest
 {
 	@TempDir
