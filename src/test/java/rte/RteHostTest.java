@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Tasks of the first commit run through the RTE host, on a small data directory written here. */
+/** Tasks run through the RTE host, on a small data directory written here. */
 public class RteHostTest
 {
 	@TempDir
