@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The data-request centers of the first commit reach the tables through their DAOs. */
+/** The data-request centers reach the tables through their DAOs. */
 public class CenterDataTest
 {
   @TempDir
