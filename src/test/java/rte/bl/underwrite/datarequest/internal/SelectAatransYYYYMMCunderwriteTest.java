@@ -12,7 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import utility.cfile.XTempList;
 
-/** A first-commit Select* on a small data directory returns an XTempList keyed as it says. */
+/** A Select* on a small data directory returns an XTempList keyed as it says. */
 public class SelectAatransYYYYMMCunderwriteTest
 {
   @TempDir
