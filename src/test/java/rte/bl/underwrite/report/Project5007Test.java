@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A free-look job 17 closed with REJECT (15, as the first commit's StatusID gives it) is listed. */
+/** A free-look job 17 closed with REJECT (15, as StatusID gives it) is listed. */
 public class Project5007Test
 {
 	@TempDir
