@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Two tasks of other services reached through first-commit callers run by the host:
+ * Two tasks of other services reached through callers run by the host:
  * rte.bl.master.FindTypePolicy calls FindPolicyTypeByPolicyNo, rte.bl.master.FindMasterDetail
  * calls SearchMasterDetail.
  */
