@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The reinsurance rules (amounts at risk, rates, shares, paid-up, minimum cession, GIO retention)
- * as the first commit's renewal and GIO jobs use them, each job run from its main on the data here.
+ * as the renewal and GIO jobs use them, each job run from its main on the data here.
  */
 public class ReinsRulesTest
 {
