@@ -15,8 +15,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs on cunderwrite tables (nbtrans .. yellowsequence) whose widths the catalog sweep took from the code. */
-public class CunderwriteSweepNZTest
+/** Jobs on cunderwrite tables (nbtrans .. yellowsequence), with the field widths the code uses. */
+public class CunderwriteNtoZJobsTest
 {
 	@TempDir
 	File data;
