@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import rte.bl.underwrite.report.RtePrintDebtReport;
 
-/** Jobs of the unw* schemas that read tables mended in the catalog sweep. */
+/** Jobs of the unw* schemas that read their tables through the catalog layouts. */
 public class UnwCatalogTest
 {
 	@TempDir
