@@ -17,14 +17,14 @@ public class CM {
 			r.set(name[i], "");
 	}
 
-	public static String removeCharacter(String a0, char a1)
+	public static String removeCharacter(String text, char c)
 	{
-		if (a0 == null)
+		if (text == null)
 			return "";
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < a0.length(); i++)
-			if (a0.charAt(i) != a1)
-				sb.append(a0.charAt(i));
+		for (int i = 0; i < text.length(); i++)
+			if (text.charAt(i) != c)
+				sb.append(text.charAt(i));
 		return sb.toString();
 	}
 }
