@@ -5,14 +5,14 @@ package utility.screen;
  */
 public class GFX {
 
-	/** s filled on the right with the fill text up to len characters (cut when longer). */
-	public static String setTrail(String a0, String a1, int a2)
+	/** text filled on the right with the fill text up to len characters (cut when longer). */
+	public static String setTrail(String text, String fill, int len)
 	{
-		String s = a0 == null ? "" : a0;
-		String f = (a1 == null || a1.length() == 0) ? " " : a1;
-		while (s.length() < a2)
+		String s = text == null ? "" : text;
+		String f = (fill == null || fill.length() == 0) ? " " : fill;
+		while (s.length() < len)
 			s = s + f;
-		return s.length() > a2 ? s.substring(0, a2) : s;
+		return s.length() > len ? s.substring(0, len) : s;
 	}
 
 	public static String ColorType = "ColorType";
