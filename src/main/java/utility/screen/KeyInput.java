@@ -139,7 +139,7 @@ public class KeyInput {
 
 	public String[] keybuffer()
 	{
-		return (String[]) values.clone();
+		return values.clone();
 	}
 
 	/** The key line accepted by the last showme(), or -1 when it was cancelled. */
