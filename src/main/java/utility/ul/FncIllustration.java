@@ -7,8 +7,8 @@ package utility.ul;
 public class FncIllustration {
 
 	/** True when both illustrations exist and show the same figures (their text forms match, not empty). */
-	public static boolean compare(FncIllustration a0, FncIllustration a1)
+	public static boolean compare(FncIllustration illusCreateFromAppln, FncIllustration illusFncIllustration)
 	{
-		return a0 != null && a1 != null && String.valueOf(a0).length() > 0 && String.valueOf(a0).equals(String.valueOf(a1));
+		return illusCreateFromAppln != null && illusFncIllustration != null && String.valueOf(illusCreateFromAppln).length() > 0 && String.valueOf(illusCreateFromAppln).equals(String.valueOf(illusFncIllustration));
 	}
 }
