@@ -10,16 +10,16 @@ public class UlAccount {
 	{
 	}
 
-	public UlAccount(String a0, String a1, String a2)
+	public UlAccount(String a0, String a1, String policyDate)
 	{
 	}
 
-	public String coiToAccount(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7)
+	public String coiToAccount(String a0, String policyNo, String coi, String a3, String branch, String policyDate, String a6, String rpNo)
 	{
 		return "";
 	}
 
-	public String policyFeeToAccount(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7)
+	public String policyFeeToAccount(String a0, String policyNo, String adminFee, String a3, String branch, String policyDate, String a6, String rpNo)
 	{
 		return "";
 	}
