@@ -7,17 +7,17 @@ package utility.ul;
  */
 public class UlStatement {
 
-	public String[] insertCOI(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7)
+	public String[] insertCOI(String policyNo, String effectiveDate, String insureAge, String sex, String a4, String a5, String coi, String policyDate)
 	{
-		return new String[] { a7, a6 };
+		return new String[] { policyDate, coi };
 	}
 
-	public String[] insertFEE(String a0, String a1, String a2, String a3, String a4, String a5, String a6)
+	public String[] insertFEE(String policyNo, String effectiveDate, String insureAge, String a3, String a4, String adminFee, String a6)
 	{
-		return new String[] { a6, a5 };
+		return new String[] { a6, adminFee };
 	}
 
-	public String insertPM(String a0, java.util.Vector a1)
+	public String insertPM(String policyNo, java.util.Vector data)
 	{
 		return "";
 	}
