@@ -10,9 +10,9 @@ public class PSaddress {
 	{
 	}
 
-	public PSaddress(String[] a0)
+	public PSaddress(String[] row)
 	{
-		String[] a = a0 == null ? new String[0] : a0;
+		String[] a = row == null ? new String[0] : row;
 		if (a.length > 0 && a[0] != null) address = a[0];
 		if (a.length > 1 && a[1] != null) tumbon = a[1];
 		if (a.length > 2 && a[2] != null) zipCode = a[2];
