@@ -9,9 +9,9 @@ public class PSgen {
 	{
 	}
 
-	public PSgen(String[] a0)
+	public PSgen(String[] row)
 	{
-		String[] a = a0 == null ? new String[0] : a0;
+		String[] a = row == null ? new String[0] : row;
 		if (a.length > 0 && a[0] != null) sex = a[0];
 		if (a.length > 1 && a[1] != null) birthDate = a[1];
 		if (a.length > 2 && a[2] != null) startDate = a[2];
