@@ -10,9 +10,9 @@ public class PSname {
 	{
 	}
 
-	public PSname(String[] a0)
+	public PSname(String[] row)
 	{
-		String[] a = a0 == null ? new String[0] : a0;
+		String[] a = row == null ? new String[0] : row;
 		if (a.length > 0 && a[0] != null) preName = a[0];
 		if (a.length > 1 && a[1] != null) firstName = a[1];
 		if (a.length > 2 && a[2] != null) lastName = a[2];
