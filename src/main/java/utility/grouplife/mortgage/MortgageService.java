@@ -41,7 +41,7 @@ public class MortgageService {
 					&& same(r.get("year"), year) && same(r.get("month"), month)) {
 					Rclaimrate c = new Rclaimrate();
 					c.setLayout(r.layout());
-					c.set((Record) r);
+					c.set(r);
 					return c;
 				}
 			}
@@ -75,7 +75,7 @@ public class MortgageService {
 				return null;
 			Rmortpolicy p = new Rmortpolicy();
 			p.setLayout(r.layout());
-			p.set((Record) r);
+			p.set(r);
 			return p;
 		}
 		catch (Exception e) {
@@ -226,7 +226,7 @@ public class MortgageService {
 	static String[][] all(String loan)
 	{
 		String[] r = {"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", loan};
-		return new String[][] { r, (String[]) r.clone() };
+		return new String[][] { r, r.clone() };
 	}
 
 	public static String[][] getAllNissan(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13)
