@@ -229,33 +229,33 @@ public class MortgageService {
 		return new String[][] { r, r.clone() };
 	}
 
-	public static String[][] getAllNissan(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13)
+	public static String[][] getAllNissan(String planCode, String type, String rate, String a3, String a4, String insureAge, String sex, String period, String loanAmount, String balloonAmount, String premiumInput, String interest, String a12, String vat)
 	{
-		return all(a8);
+		return all(loanAmount);
 	}
 
-	public static String[][] getAllNissan(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, String a14)
+	public static String[][] getAllNissan(String planCode, String type, String rate, String a3, String a4, String insureAge, String sex, String period, String loanAmount, String balloonAmount, String premiumInput, String interest, String remarks, String vat, String a14)
 	{
-		return all(a8);
+		return all(loanAmount);
 	}
 
-	public static String[][] getAllTLT(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, String a14, String a15)
+	public static String[][] getAllTLT(String planCode, String type, String rate, String a3, String a4, String insureAge, String sex, String period, String loanAmount, String balloonAmount, String premiumInput, String interest, String remark1, String remark2, String vat, String a15)
 	{
-		return all(a8);
+		return all(loanAmount);
 	}
 
-	public static String getAccidentPremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11) { return "0"; }
-	public static String getAccidentSum(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) { return "0"; }
-	public static String getAmePremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11) { return "0"; }
-	public static String getAmeSum(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) { return "0"; }
+	public static String getAccidentPremium(String plan, String rateType, String rate, String age, String sex, String tenureYear, String sum, String cash, String disc, String carType, String vatRate, String month) { return "0"; }
+	public static String getAccidentSum(String plan, String rateType, String rate, String tenureYear, String sum, String premium, String disc, String carType, String vatRate, String Gvalue, String month) { return "0"; }
+	public static String getAmePremium(String plan, String rateType, String rate, String age, String sex, String tenureYear, String sum, String cash, String disc, String carType, String vatRate, String month) { return "0"; }
+	public static String getAmeSum(String plan, String rateType, String rate, String tenureYear, String sum, String premium, String disc, String carType, String vatRate, String Gvalue, String month) { return "0"; }
 	/** The extra premium for the EM codes as {amount, rate}. */
-	public static String[] getEmAmount(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8) { return new String[] { "0", "0" }; }
-	public static String getLifePremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11) { return "0"; }
-	public static String getLifeSum(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) { return "0"; }
-	public static String getPremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12) { return "0"; }
-	public static String getSMI(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) { return "0"; }
-	public static String getTdPremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11) { return "0"; }
-	public static String getTdSum(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) { return "0"; }
-	public static String getTpdPremium(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11) { return "0"; }
-	public static String getTpdSum(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10) { return "0"; }
+	public static String[] getEmAmount(String plan, String rateType, String rate, String EmCode1, String EmCode2, String age, String sex, String tenureYear, String LifeSum) { return new String[] { "0", "0" }; }
+	public static String getLifePremium(String plan, String rateType, String rate, String age, String sex, String tenureYear, String sum, String cash, String disc, String carType, String vatRate, String month) { return "0"; }
+	public static String getLifeSum(String plan, String rateType, String rate, String tenureYear, String sum, String premium, String disc, String carType, String vatRate, String Gvalue, String month) { return "0"; }
+	public static String getPremium(String plan, String rateType, String rate, String age, String sex, String tenureYear, String sum, String cash, String a8, String disc, String carType, String vatRate, String month) { return "0"; }
+	public static String getSMI(String plan, String rateType, String rate, String tenureYear, String sum, String premium, String disc, String carType, String vatRate, String Gvalue, String month) { return "0"; }
+	public static String getTdPremium(String plan, String rateType, String rate, String age, String sex, String tenureYear, String sum, String cash, String disc, String carType, String vatRate, String month) { return "0"; }
+	public static String getTdSum(String plan, String rateType, String rate, String tenureYear, String sum, String premium, String disc, String carType, String vatRate, String Gvalue, String month) { return "0"; }
+	public static String getTpdPremium(String plan, String rateType, String rate, String age, String sex, String tenureYear, String sum, String cash, String disc, String carType, String vatRate, String month) { return "0"; }
+	public static String getTpdSum(String plan, String rateType, String rate, String tenureYear, String sum, String premium, String disc, String carType, String vatRate, String Gvalue, String month) { return "0"; }
 }
