@@ -142,7 +142,7 @@ public class Record
 	{
 		Record r = new Record();
 		r.layout = must();
-		r.value = (String[]) value.clone();
+		r.value = value.clone();
 		return r;
 	}
 
