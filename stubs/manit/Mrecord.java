@@ -89,7 +89,7 @@ public class Mrecord extends Record
 		posKey = r.k[key];
 		posSeq = r.seq;
 		gap = false;
-		value = (String[]) r.v.clone();
+		value = r.v.clone();
 		error = 0;
 		return true;
 	}
@@ -309,7 +309,7 @@ public class Mrecord extends Record
 			error = Masic.EDUPL;
 			return false;
 		}
-		Masic.Row r = table.add((String[]) value.clone());
+		Masic.Row r = table.add(value.clone());
 		table.append(r);
 		// the new record is current (update, delete), but a walk goes on from where it stood
 		String k = posKey;
@@ -371,7 +371,7 @@ public class Mrecord extends Record
 			error = Masic.EDUPL;
 			return false;
 		}
-		table.change(cur, (String[]) value.clone());
+		table.change(cur, value.clone());
 		table.save();
 		return load(cur);
 	}
@@ -437,7 +437,7 @@ public class Mrecord extends Record
 	{
 		Mrecord m = new Mrecord();
 		m.layout = must();
-		m.value = (String[]) value.clone();
+		m.value = value.clone();
 		m.fname = fname;
 		m.error = 0;
 		return m;
