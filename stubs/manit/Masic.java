@@ -332,7 +332,7 @@ public class Masic
 				byte[] one = new byte[size];
 				System.arraycopy(b, p, one, 0, size);
 				r.putBytes(one);
-				t.add((String[]) r.value.clone());
+				t.add(r.value.clone());
 				p += size;
 			}
 			t.saveNow();
@@ -565,8 +565,7 @@ public class Masic
 							p++;
 							v[i] = layout.normalise(i, s.toString());
 						}
-						Row row = newRow(v);
-						rows.addElement(row);
+						rows.addElement(newRow(v));
 					}
 				} finally {
 					r.close();
