@@ -36,10 +36,8 @@ public class Ppdf
 	/** Writes pages from..to (0-based, both included) of the view as a PDF to the stream, then closes it. */
 	public void render(Mview view, int from, int to) throws Exception
 	{
-		Object v = view;
-		if (!(v instanceof Printable))
+		if (!(view instanceof Printable))
 			throw new IOException("view cannot be printed: " + view);
-		Printable p = (Printable) v;
 		PDRectangle a4 = PDRectangle.A4;
 		Paper paper = new Paper();
 		paper.setSize(a4.getWidth(), a4.getHeight());
@@ -58,7 +56,7 @@ public class Ppdf
 				g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 				g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 				g.scale(SCALE, SCALE);
-				int st = p.print(g, pf, i);
+				int st = view.print(g, pf, i);
 				g.dispose();
 				if (st != Printable.PAGE_EXISTS)
 					break;
