@@ -56,7 +56,7 @@ public class UL {
 		return v("ulMinRP" + mode, planCode, "0");
 	}
 
-	public static String getCOI(String effectiveDate, String planCode, String sex, String age, String average, String a5, String lifeSum)
+	public static String getCOI(String effectiveDate, String planCode, String age, String sex, String average, String a5, String lifeSum)
 	{
 		return getCOI(effectiveDate, planCode, sex, age);
 	}
