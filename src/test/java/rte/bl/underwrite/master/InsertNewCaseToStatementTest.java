@@ -61,4 +61,25 @@ public class InsertNewCaseToStatementTest
 				log = new String(Files.readAllBytes(f.toPath()), "UTF-8");
 		assertTrue(log.indexOf("Insert PolicyFEE RP - 25540102 ") >= 0, log);
 	}
+
+	// the cost of insurance is the limit table's ulCOI figure of the insured's sex, then age
+	@Test
+	void theCostOfInsuranceIsReadBySexThenAge() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] { "planCode", "U001", "groups", "UL" });
+		row("unwlimit@insure", new String[] { "rule", "ulCOIM35", "planCode", "U001", "value", "123" });
+		row("appln5402@cunderwrite", new String[] { "applicationNo", "000000001", "policyNo", "10000001", "planCode", "U001",
+			"policyDate", "25540101", "effectiveDate", "25540101", "status", "M", "sex", "M", "insureAge", "35" });
+		row("universallife@universal", new String[] { "policyNo", "10000001" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.master.InsertNewCaseToStatement");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		String log = "";
+		for (File f : data.listFiles())
+			if (f.getName().startsWith("insertNewCaseToULStatement"))
+				log = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(log.indexOf("Insert COI RP = 25540101 12300 ") >= 0, log);
+	}
 }
