@@ -19,8 +19,7 @@ public class CalRiderPremium {
 	public static Record getVarRec()
 	{
 		Layout l = utility.cfile.TempFile.textLayout(FIELDS, new int[] {3, 1, 3, 1, 3, 3, 8, 8, 8, 1, 1, 4, 1, 20, 20});
-		Record r = new Record(l);
-		return r;
+		return new Record(l);
 	}
 
 	/** Premium of the rider for the sum (riderPrem of the rider catalog). */
