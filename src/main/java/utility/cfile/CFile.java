@@ -124,8 +124,7 @@ public class CFile
       spec.addKey(true, false);
       spec.addSegment(l.fieldName()[0]);
     }
-    Mrecord t = Masic.makeTemp(name, spec);
-    return t;
+    return Masic.makeTemp(name, spec);
   }
 
   public static boolean insert(Mrecord r) throws Exception
