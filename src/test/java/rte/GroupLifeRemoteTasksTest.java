@@ -23,7 +23,7 @@ import utility.cfile.XTempList;
  * calls rte.bl.grouplife.glife.RteLoadReins, CheckForBranch calls
  * rte.bl.grouplife.mortgage.SearchMRTAToHpol.
  */
-class RemoteTasks2Test
+class GroupLifeRemoteTasksTest
 {
 	@TempDir
 	static File data;
