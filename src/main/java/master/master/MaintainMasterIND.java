@@ -839,9 +839,9 @@ class MaintainMasterIND extends Mdialog {
 		if(stat.charAt(0)!=msrec.get("class").charAt(0)){
 			fieldValue.addElement(new String[] {"class", stat.substring(0,1)});
 		}
-		// Pay period, pay date and receipt number are sent unconditionally, but only for this one
-		// user ID, whether or not they changed.
-		if ( MaintainPolicy.pass.getUserID().compareTo("1234567") ==0){
+		// Pay period, pay date and receipt number are sent unconditionally, but only for the one
+		// user ID of the setting master.payUser, whether or not they changed.
+		if ( MaintainPolicy.pass.getUserID().compareTo(System.getProperty("master.payUser", "1234567")) ==0){
 			fieldValue.addElement(new String[] {"payPeriod", myPayPeriod.getText()});
 			fieldValue.addElement(new String[] {"payDate", dfPayDate.getText()});
 			fieldValue.addElement(new String[] {"rpNo", tfRpNo.getText()});

@@ -899,8 +899,8 @@ class MaintainMasterORD extends Mdialog {
 		// for storage. The field text must be at least two characters long.
 		s = (String)myPayPeriod.getText().substring(2)+myPayPeriod.getText().substring(0,2);
 		System.out.println("s payPeriod - "+s+" "+myPayPeriod.getText()+" "+msrec.get("payPeriod"));
-		// only this user may change the payment period, date and receipt number directly
-		if (MaintainPolicy.pass.getUserID().compareTo("1234567")==0) {
+		// only the user of the setting master.payUser may change the payment period, date and receipt number directly
+		if (MaintainPolicy.pass.getUserID().compareTo(System.getProperty("master.payUser", "1234567"))==0) {
 			vresult.addElement(new String[] {"payPeriod",s});
 			vresult.addElement(new String[] {"payDate",dfPayDate.getText()});
 			vresult.addElement(new String[] {"rpNo",tfRpNo.getText()});
