@@ -61,7 +61,7 @@ public class CheckUser implements TaskUsr
 		System.out.println("Equal--"+ (rec!=null));
 		if(rec != null)	
 		{
-		if(!(param[3].equals("superuser1") || param[3].equals("superuser2")))
+		if(!(param[3].equals(System.getProperty("checkuser.superuser1", "superuser1")) || param[3].equals(System.getProperty("checkuser.superuser2", "superuser2"))))
 		{
 			if(! M.match(4, param[1], 0,"1100",0))
 			{
