@@ -58,8 +58,8 @@ public class BlReportEmpCimb implements Task {
 		Hashtable env = new Hashtable(11);
 
 		env.put(Context.SECURITY_AUTHENTICATION, "simple");
-		env.put(Context.SECURITY_PRINCIPAL, "cn=ldapadm,dc=example,dc=com");
-		env.put(Context.SECURITY_CREDENTIALS, "<LDAP_PASSWORD>");
+		env.put(Context.SECURITY_PRINCIPAL, System.getProperty("ldap.principal", "cn=ldapadm,dc=example,dc=com"));
+		env.put(Context.SECURITY_CREDENTIALS, System.getProperty("ldap.password", "<LDAP_PASSWORD>"));
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
 		env.put(Context.PROVIDER_URL, System.getProperty("ldap.url", "ldap://localhost:389/ou=braxxx,o=branch,dc=example,dc=com"));
 		env.put(Context.REFERRAL,"ignore");
