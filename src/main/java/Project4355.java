@@ -166,7 +166,7 @@ class Project4355 {
           else
 						fy = "F";
 
-          payDate = orct1.get("payDate");
+          payDate = Insure.dueDate(orct1.get("mode"),orct1.get("effectiveDate"),orct1.get("payPeriod"));
 				} else {
           // An all-zero effective date on the receipt falls back to the policy's effective date
           // for working out the due date.
@@ -280,7 +280,7 @@ class Project4355 {
 					else
 						fy = "F";
 
-          payDate = orct1z.get("payDate");
+          payDate = Insure.dueDate(orct1z.get("mode"),orct1z.get("effectiveDate"),orct1z.get("payPeriod"));
 				} else {
           if (M.itis(orct1z.get("effectiveDate"), '0'))
 						payDate = Insure.dueDate(orct1z.get("mode"),dm.get("effectiveDate"),orct1z.get("payPeriod"));
