@@ -13,7 +13,7 @@ class CheckCalPremium {
 		Mrecord pol = Masic.opens("warn_warnopol"+arg[0]+"@receipt");
 		boolean found = pol.first();
 		while( found ) {
-			if (lowPre.equal(ori.get("policyNo"))) {
+			if (lowPre.equal(pol.get("policyNo"))) {
 				try {
 					MasterPremium mpol = new MasterPremium(pol.get("policyNo"),pol.get("payPeriod"));
 					mpol.premiumMaster(pol.get("policyNo"),pol.get("payPeriod") );
