@@ -15,7 +15,7 @@ public class ChangeOccupationCode {
 		Mrecord ins = CFile.opens("");
 		Mrecord or = CFile.opens("");
 		Mrecord recs[] = {nb, ins , or};
-		RandomAccessFile rf = new RandomAccessFile("new_occ.txt","");
+		RandomAccessFile rf = new RandomAccessFile("new_occ.txt","r");
 		String str = rf.readLine();
 		while (str != null) {
 			String data[] = str.split(":");
