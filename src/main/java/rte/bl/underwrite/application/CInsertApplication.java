@@ -37,6 +37,7 @@ import layout.bean.cunderwrite.PersonYYMMRecord;
 import layout.bean.cunderwrite.PhoneYYMMBean;
 
 import manit.M;
+import manit.Masic;
 import manit.Mrecord;
 import manit.Record;
 
@@ -750,8 +751,8 @@ public class CInsertApplication
 					System.out.println("CInsert YAH6-4-3");
 					if (norg.equal(tmp + "P" + npay.get("sequence"))) {
 						System.out.println("CInsert YAH6-4");
-						paySeq = insertBeneficiary(appno, paySeq, npay.copy(),
-							norg.get("organizationName"));
+						paySeq = insertPayer(appno, paySeq, Masic.opens("payer" + yymm + "@cunderwrite"),
+							null, null, npay.copy(), norg.get("organizationName"));
 						System.out.println("CInsert YAH6-5");
 					}
 				}
@@ -940,7 +941,7 @@ public class CInsertApplication
 				}
 				ubnf.set("applicationNo", appno);
 				ubnf.set("sequence", bseq);
-				ubnf.set("bnfType", type);
+				ubnf.set("payerType", type);
 				ubnf.set("relationshipCode", str[3]);
 				ubnf.set("percentShare", str[4]);
 				ubnf.insert();
@@ -950,7 +951,7 @@ public class CInsertApplication
 			insertOrganization(appno, "P", bseq, bname);
 			ubnf.set("applicationNo", appno);
 			ubnf.set("sequence", bseq);
-			ubnf.set("bnfType", "C");
+			ubnf.set("payerType", "C");
 			ubnf.set("relationshipCode", npay.get("relationshipCode"));
 			ubnf.set("percentShare", "000.00");
 			ubnf.insert();
