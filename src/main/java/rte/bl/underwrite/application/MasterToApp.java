@@ -70,6 +70,7 @@ import rte.bl.underwrite.datarequest.internal.SelectImpYYMMCunderwrite;
 import rte.bl.underwrite.datarequest.internal.SelectImpairmentCunderwrite;
 import rte.bl.underwrite.datarequest.internal.SelectNameYYMMCunderwrite;
 import rte.bl.underwrite.datarequest.internal.SelectNbapplicationCbranch;
+import rte.bl.underwrite.datarequest.internal.SelectNbapplicationHbranch;
 import rte.bl.underwrite.datarequest.internal.SelectOrganizeYYMMCunderwrite;
 import rte.bl.underwrite.datarequest.internal.SelectPayerYYMMCunderwrite;
 import rte.bl.underwrite.datarequest.internal.SelectPersonYYMMCunderwrite;
@@ -599,7 +600,8 @@ public class MasterToApp {
 
 		System.out.println("- ck 1");
 
-		XTempList xtl = new SelectNbapplicationCbranch().selectByPolicyNo(policyNo);
+		XTempList xtl = server.compareTo("hbranch") == 0 ? new SelectNbapplicationHbranch().selectByPolicyNo(policyNo)
+				: new SelectNbapplicationCbranch().selectByPolicyNo(policyNo);
 
 		if (xtl.first() == false) {
 			return false;
@@ -607,7 +609,7 @@ public class MasterToApp {
 		}
 
 		Record fnb = NbapplicationRecord.getRecord(NbapplicationBean.newInstance());
-		ArrayList<String> field = xtl.getDefaultFields();
+		String[] field = fnb.layout().fieldName();
 		for (String f : field) {
 			fnb.set(f, xtl.get(f));
 		}
