@@ -12,27 +12,21 @@ public class TmpImp extends RRecord
 {
   public void defineLayout()
   {
-    field("referenceNo", 'T', 9);
-    field("answer", 'T', 30);
-    field("status", 'T', 1);
-    field("idNo", 'T', 13);
-    field("receiveDate", 'T', 8);
-    field("confuse", 'T', 1);
-    field("planCode", 'T', 4);
-    field("age", 'N', 2);
-    field("sumLife", 'N', 9);
-    field("privilegeCode", 'T', 30);
-    field("select", 'T', 1);
+    field("applicationNo", 'T', 9);
+    field("riderSequence", 'T', 2);
+    field("messageLine1", 'T', 20);
+    field("messageLine2", 'T', 20);
+    field("messageLine3", 'T', 20);
   }
 
   /**
-   * Temp file of TmpImp rows, keyed on referenceNo (duplicates kept in insert order).
+   * Temp file of TmpImp rows, keyed on riderSequence (duplicates kept in insert order).
    */
   public static TempFile tempfile()
   {
     TempFile tempFile = new TempFile(new TmpImp());
     tempFile.setNoOfKey(1);
-    tempFile.setKey(0, new String[] { "referenceNo" });
+    tempFile.setKey(0, new String[] { "riderSequence" });
     return tempFile;
   }
 

@@ -53,6 +53,31 @@ public class UpdateRgApplicationDependantTest
 		q.close();
 	}
 
+	// a stored impairment row is written back in its place: the second save runs to its end
+	@Test
+	void impairmentRowsAreWrittenBackInTheirPlace() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6912@cunderwrite", new String[] { "applicationNo", "A00000001", "tempPolicyNo", "T0000001", "payDate", "25691201",
+			"planCode", "AB", "policyNo", "00000000", "insureAge", "30", "branch", "001", "lifeSum", "100000" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "planCode", "AB", "payDate", "00000000",
+			"applicationNo", "A00000001", "yymm", "6912", "salesID", "S000000001" });
+		row("struct@sales", new String[] { "strid", "B00000001", "salesID", "S000000001", "parentStrid", "D00000001" });
+		row("struct@sales", new String[] { "strid", "D00000001", "salesID", "S000000001", "parentStrid", "X" });
+		row("person@sales", new String[] { "salesID", "S000000001", "nameID", "NM1" });
+		row("name@sales", new String[] { "nameID", "NM1", "firstName", "Agent" });
+		row("portbook@cunderwrite", new String[] { "branch", "001", "regionCode", "001" });
+		row("imp6912@cunderwrite", new String[] { "applicationNo", "A00000001", "riderSequence", "01", "messageLine1", "ASTHMA" });
+		UpdateRgApplication.main(new String[] { "6912", "A00000001" });
+		Mrecord i = Masic.opens("imp6912@cunderwrite");
+		assertEquals(true, i.equal("A0000000101"));
+		assertEquals("ASTHMA", i.get("messageLine1").trim());
+		i.close();
+		Mrecord q = Masic.opens("region_checkqueueo@cunderwrite");
+		assertEquals(true, q.equal("001A00000001"));
+		q.close();
+	}
+
 	// the beneficiaries are written back, renumbered, by their kind (bnfType): a person to person, an organisation to organize
 	@Test
 	void beneficiariesAreWrittenBackByTheirKind() throws Exception
