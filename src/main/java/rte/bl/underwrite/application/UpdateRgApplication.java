@@ -1144,10 +1144,10 @@ public class UpdateRgApplication extends MrteUsr {
 		}
 	
 		System.out.println("upd 14");
-		// Impairment rows are only inserted here. Rows already stored for this application are
-		// selected but not deleted.
 		XTempList ltimp = (new SelectImpYYMMCunderwrite()).selectByApplicationNo(yymm, appno);
-		
+		for(boolean h = ltimp.first(); h; h= ltimp.next()) {
+			this.cunderwriteCenter.deleteImpYYMM(user,yymm,ltimp.get("applicationNo"),ltimp.get("riderSequence"));
+		}
 		
 		for (boolean h = A.tImp.first(); h; h = A.tImp.next()) {
 			Record imp_A = A.tImp.tempRecord();
