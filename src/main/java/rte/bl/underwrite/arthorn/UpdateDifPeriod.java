@@ -69,31 +69,31 @@ public class UpdateDifPeriod implements Task{
 	modify.set("rpNo",recPolicy.get("rpNo"));
 	CFile.insert(modify);
 	    
+	// A careedit row is written only when reportChange says a reported field changed from the
+	// row under the previous idNo, using the new name and birth values plus the previous idNo.
+	if(insured.equal(xidNo) && CareRte.reportChange(insured,recInsured)){
+	    editSeq = CareRte.getEditSeq();
+		
+	    careEdit.set(' ');
+	    careEdit.set("sequence",editSeq);
+	    careEdit.set("modifiedDate",currentTime.substring(0,8));
+	    careEdit.set("idNo",recInsured.get("idNo"));
+	    careEdit.set("preName",recInsured.get("preName"));
+	    careEdit.set("firstName",recInsured.get("firstName"));
+	    careEdit.set("lastName",recInsured.get("lastName"));
+	    careEdit.set("birthDate",recInsured.get("birthDate"));
+	    careEdit.set("xIdNo",xidNo);
+	    careEdit.set("modifyBranch",recPolicy.get("branch"));
+	    careEdit.set("userID",userID);
+	    CFile.insert(careEdit);
+	}
+
 	// When the insured already exists, its stored expireDate is kept, and the old row is archived
 	// only if some field actually differs.
 	if(insured.equal(recInsured.get("idNo"))){
 	    recInsured.set("expireDate",insured.get("expireDate"));
 	    if(!CareRte.matchField(insured,recInsured))
 		insertModifyInsured(histInsured,modSeq,insured.copy());
-
-	    // A careedit row is written only when reportChange says a reported field changed, using
-	    // the new name and birth values plus the previous idNo.
-	    if(CareRte.reportChange(insured,recInsured)){
-		editSeq = CareRte.getEditSeq();
-	    	
-		careEdit.set(' ');
-		careEdit.set("sequence",editSeq);
-		careEdit.set("modifiedDate",currentTime.substring(0,8));
-		careEdit.set("idNo",recInsured.get("idNo"));
-		careEdit.set("preName",recInsured.get("preName"));
-		careEdit.set("firstName",recInsured.get("firstName"));
-		careEdit.set("lastName",recInsured.get("lastName"));
-		careEdit.set("birthDate",recInsured.get("birthDate"));
-		careEdit.set("xIdNo",xidNo);
-		careEdit.set("modifyBranch",recPolicy.get("branch"));
-		careEdit.set("userID",userID);
-		CFile.insert(careEdit);
-	    }
 
 	    CFile.update(insured,recInsured);
 	}else{
