@@ -1,6 +1,7 @@
 package insure;
 
 import static manit.TestData.row;
+import static manit.TestData.rowUnchecked;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -97,6 +98,24 @@ public class RiderCatalogJobsTest
 		Result r = RteHost.run("rte.bl.underwrite.bunderwrite.CheckApplication", new String[] { "", "6701", "A00000001", "1" });
 		assertEquals(0, r.status(), String.valueOf(r.value()));
 		r = RteHost.run("rte.bl.underwrite.bunderwrite.CheckApplication", new String[] { "", "6701", "A00000002", "1" });
+		assertEquals(4, r.status(), String.valueOf(r.value()));
+	}
+
+	/** The fourth parameter is the applicant's age: at an ordinary age (10) the check still stops at a parent of 65. */
+	@Test
+	void applicationCheckStopsAtTheParentWhateverTheApplicantsAge()
+	{
+		rowUnchecked("planspec@insure", new String[] { "planCode", "OR01", "name", "Ordinary", "policyType", "O", "issueDate", "25500101",
+			"payYear", "10", "endowmentYear", "10", "minAge", "0", "maxAge", "60" });
+		row("appln6702@cunderwrite", new String[] { "applicationNo", "A00000003", "sex", "M", "planCode", "OR01", "status", "N",
+			"firstName", "Somchai", "lastName", "Dee", "lifeSum", "100000", "lifePremium", "1500", "insureAge", "10", "age", "10",
+			"birthDate", "25570101", "effectiveDate", "25670110", "payDate", "25670110", "mode", "1", "firstPay", "1",
+			"insureYear", "10", "payYear", "10", "occupationType", "1" });
+		row("hrid6702@cunderwrite", new String[] { "applicationNo", "A00000003", "riderType", KB, "sum", "100000", "status", "N", "premium", "30" });
+		row("hkbn6702@cunderwrite", new String[] { "applicationNo", "A00000003", "firstName", "Somsri", "lastName", "Dee",
+			"birthDate", "25020101", "sex", "F", "age", "65" });
+		PlanSpec.resetPlan();
+		Result r = RteHost.run("rte.bl.underwrite.bunderwrite.CheckApplication", new String[] { "", "6702", "A00000003", "10" });
 		assertEquals(4, r.status(), String.valueOf(r.value()));
 	}
 }

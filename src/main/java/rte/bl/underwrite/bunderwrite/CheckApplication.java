@@ -73,7 +73,7 @@ public Object result(Object param) throws Exception{
   if(M.itis(ckD,'0'))
     ckD = DateInfo.sysDate();
   System.out.println("CK 7");
-  allCheck.startCheck(age,ckD);
+  allCheck.startCheck(BU.EXIT_WHEN_INVALID,ckD);
   System.out.println("CK 8");
   return null;
   }
