@@ -45,7 +45,7 @@ public class ManageFileDateUbook implements TaskUsr
 		try
 		{
 			System.out.println("-------------- Check Job -------------");
-			if (CheckParam.checkStringArray(o,5))
+			if (!CheckParam.checkStringArray(o,5))
 				throw new Exception(M.stou("\u0e1e\u0e32\u0e23\u0e32\u0e21\u0e34\u0e40\u0e15\u0e2d\u0e23\u0e4c\u0e44\u0e21\u0e48\u0e16\u0e39\u0e01\u0e15\u0e49\u0e2d\u0e07"));
 			str = (String[]) o;
 						
@@ -225,8 +225,7 @@ public class ManageFileDateUbook implements TaskUsr
 			System.out.println("====>>start date "+ DateInfo.sysDate()+" time "+DateInfo.sysTime(6));
 			UserInfo user = UserInfo.getInstance();		
 			ManageFileDateUbook bean = new ManageFileDateUbook();
-			// Only 3 parameters are passed here, while execute checks for 5.
-			String[] str = {"2560","000001","1"};
+			String[] str = {"2560","000001","1","",""};
 			String[] res = (String[]) bean.execute(user,str).value();
 			System.out.println("****arr len "+res.length);
 			System.out.println(">>referenceNo "+res[0] + ", name "+res[1] + ", psReceiveDate "+res[2]);			
