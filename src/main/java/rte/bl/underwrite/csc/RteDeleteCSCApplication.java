@@ -27,6 +27,8 @@ public class RteDeleteCSCApplication extends Mrte {
 		Mrecord vbene = CFile.opens("beneficiary"+yymm+"@csc");
 		Mrecord vbeneAdd = CFile.opens("beneficiaryaddress"+yymm+"@csc");
 		Mrecord vmed = CFile.opens("medical"+yymm+"@csc");
+		Mrecord vphone = CFile.opens("phone"+yymm+"@csc");
+		Mrecord vemail = CFile.opens("email"+yymm+"@csc");
 		Mrecord vref = CFile.opens("referenceno"+"@csc");
 		
 		// Child rows are removed only when the application record exists; an unknown reference
@@ -34,7 +36,7 @@ public class RteDeleteCSCApplication extends Mrte {
 		if(vapp.equal(referenceNo)){
 			// The referenceno file is swept like the detail files, but only rows whose referenceNo
 			// field equals the reference number are deleted.
-			Mrecord[] record = {vocc,vrid,vpay,vadd,vbene,vbeneAdd,vmed,vref};
+			Mrecord[] record = {vocc,vrid,vpay,vadd,vbene,vbeneAdd,vmed,vphone,vemail,vref};
 			if(!vapp.delete()){
 				throw new Exception(M.stou("\u00c5\u00ba\u00a2\u00e9\u00cd\u00c1\u00d9\u00c5\u00e4\u00c1\u00e8\u00ca\u00d3\u00e0\u00c3\u00e7\u00a8 ")+"application"+yymm+"@csc");
 			}

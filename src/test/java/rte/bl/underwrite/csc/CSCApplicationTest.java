@@ -106,4 +106,17 @@ public class CSCApplicationTest
 		assertEquals(Boolean.TRUE, r.value(), String.valueOf(r.value()));
 		assertFalse(manit.Masic.opens("payer6709@csc").first());
 	}
+
+	// the phone and email rows saved with an application go with it
+	@Test
+	void deletedApplicationTakesItsPhonesAndEmails()
+	{
+		manit.TestData.row("application6710@csc", new String[] { "referenceNo", "671000001" });
+		manit.TestData.row("phone6710@csc", new String[] { "referenceNo", "671000001", "type", "1", "sequence", "1" });
+		manit.TestData.row("email6710@csc", new String[] { "referenceNo", "671000001", "sequence", "1" });
+		Result r = RteHost.run("rte.bl.underwrite.csc.RteDeleteCSCApplication", new String[] { "6710", "671000001" });
+		assertEquals(Boolean.TRUE, r.value(), String.valueOf(r.value()));
+		assertFalse(manit.Masic.opens("phone6710@csc").first());
+		assertFalse(manit.Masic.opens("email6710@csc").first());
+	}
 }
