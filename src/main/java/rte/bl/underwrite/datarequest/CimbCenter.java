@@ -1140,12 +1140,12 @@ public class CimbCenter {
       }
       
       /**
-       * Locates the row through oldBean's employeeID and moveSequence.
+       * Locates the row through oldBean's employeeID and updateSequence.
        */
       public void updateStaffmove(UserInfo user,StaffmoveBean oldBean,StaffmoveBean newBean) throws Exception{
           PrimaryKey k = new PrimaryKey();
           k.addKey("employeeID", oldBean.getEmployeeID());
-          k.addKey("moveSequence", oldBean.getMoveSequence());
+          k.addKey("updateSequence", oldBean.getUpdateSequence());
           new StaffmoveDAO(user).update(oldBean, newBean,k);
       }
       

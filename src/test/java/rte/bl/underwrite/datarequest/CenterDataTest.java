@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 
 import layout.bean.adc.DsateamBean;
+import layout.bean.cimb.StaffmoveBean;
 import layout.bean.cunderwrite.AppmedicalYYMMBean;
 import layout.bean.cunderwrite.DiseaseBean;
 import layout.bean.salesco.ScdsaBean;
@@ -113,5 +114,26 @@ public class CenterDataTest
     assertEquals("T09", sales.getScdsaYYMMByTeamCode(user, "6701", "B", "T09").getTeamCode().trim());
     sales.deleteScdsaYYMM(user, "6701", "B", "T09");
     assertNull(sales.getScdsaYYMMByTeamCode(user, "6701", "B", "T09"));
+  }
+
+  private static StaffmoveBean move(String updateSequence, String moveSequence)
+  {
+    StaffmoveBean b = StaffmoveBean.newInstance();
+    b.setEmployeeID("E0000001");
+    b.setUpdateSequence(updateSequence);
+    b.setMoveSequence(moveSequence);
+    return b;
+  }
+
+  @Test
+  public void staffmoveUpdatedUnderTheKeyItIsReadBy() throws Exception
+  {
+    CimbCenter c = new CimbCenter();
+    c.insertStaffmove(user, move("1", "M1"));
+    c.insertStaffmove(user, move("2", "M1"));
+    StaffmoveBean old = c.getStaffmoveByUpdateSequence(user, "E0000001", "2");
+    c.updateStaffmove(user, old, move("2", "M2"));
+    assertEquals("M1", c.getStaffmoveByUpdateSequence(user, "E0000001", "1").getMoveSequence().trim());
+    assertEquals("M2", c.getStaffmoveByUpdateSequence(user, "E0000001", "2").getMoveSequence().trim());
   }
 }
