@@ -1735,12 +1735,11 @@ public class AdcCenter {
 	public PolicyissueBean getPolicyissueByissueReason(UserInfo user,
 			String bankCode, String issueReason, String reasonDate)
 			throws Exception {
-		// bankCode, issueReason and reasonDate are listed without setKeyNumber, so they are
-		// matched against the default index, whose key elsewhere is policyNo.
 		PrimaryKey k = new PrimaryKey();
 		k.addKey("bankCode", bankCode);
 		k.addKey("issueReason", issueReason);
 		k.addKey("reasonDate", reasonDate);
+		k.setKeyNumber(1);
 		return (PolicyissueBean) new PolicyissueDAO(user).equal(k);
 	}
 
