@@ -58,11 +58,11 @@ public class SelectInsolventpolicySrvservice {
 	public XTempList selectStartWithLastName(String lastName) throws Exception {
 		ByKey l1 = new ByKey();
 		l1.addKey("lastName",lastName);
-		l1.setKeyNumber(1);
+		l1.setKeyNumber(3);
 		// upper bound of the prefix range
 		ByKey l2 = new ByKey();
 		l2.addKey("lastName",lastName + '\uffff');
-		l2.setKeyNumber(1);
+		l2.setKeyNumber(3);
 		Where where = new Where(l1,l2);
 		SelectorOneTable sel = new SelectorOneTable(TABLE, SCHEMA, where);
 		XTempList l = sel.select();
