@@ -85,4 +85,34 @@ class GroupLifeRemoteTasksTest
 		// the job adds the MRTA sum the task gives (the certificate in force) to the insured's sums
 		assertTrue(b.toString().contains("after MRTAsum--- smMed = 500,000, smMedEx = 500,000, smInsured = 500,000"));
 	}
+
+	@Test
+	void extraRateOfAnExtraPremiumEndorsementFromItsTransaction()
+	{
+		// policy 33333 year 01: endorsement E0003 (type 3, extra premium) printed in 256702 for a reinsured member
+		row("insured@glife", new String[] { "polno", "33333", "polyear", "01", "reinsurance", "Y", "paymode", "1",
+				"effdate", "25670101", "expdate", "25671231" });
+		row("printsum@glife", new String[] { "polno", "33333", "prnsumno", "P3", "endorsno", "E0003", "printdate", "25670210" });
+		row("endorse67@glife", new String[] { "polno", "33333", "polyear", "01", "endors_ptype", "3", "endorsdate", "25670201",
+				"endorsno", "E0003", "periodno", "1" });
+		row("endorsedetail67@glife", new String[] { "endorsno", "E0003", "personid", "0000000001", "person_type", "1", "seq", "1",
+				"ngroupno", "001", "effdate", "25670201", "expdate", "25671231" });
+		row("citizenid@glife", new String[] { "polno", "33333", "personid", "0000000001", "person_type", "1", "referenceID", "3100000000009" });
+		row("glife_allperson@reinsurance", new String[] { "policy_no", "33333", "policy_year", "01", "reinsure_no", "R000001",
+				"benefit_type", "01", "id_no", "3100000000009", "age", "40", "sex", "M", "start_date", "20240101" });
+		row("glife_reins@reinsurance", new String[] { "yyyymm", "202401", "endorse_no", "E0002", "policy_no", "33333", "person_id",
+				"0000000001", "person_type", "1", "card_code", "NB", "benefit_type", "01", "policy_year", "01", "reinsure_no", "R000001",
+				"sum_assure_amt", "1000000", "retention_amt", "500000", "reinsure_amt", "500000", "start_date", "20240101" });
+		// the member's transaction of the endorsement (seq 7) carries the extra rate of benefit 01
+		row("T33333@glife", new String[] { "endorsedate", "25670201", "endorsno", "E0003", "endors_ptype", "3", "groupno", "001",
+				"periodno", "1", "personid", "0000000001", "person_type", "1", "seq", "7" });
+		row("reins_person_trans@glife", new String[] { "polno", "33333", "polyear", "01", "personid", "0000000001", "person_type", "1",
+				"seq", "7", "benefit_type", "01", "em_rate", "050" });
+		Result r = RteHost.run("rte.bl.underwrite.groupreinsurance.RteGroupEBLoadTrans", "202402");
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		manit.Mrecord reins = manit.Masic.opens("glife_reins@reinsurance");
+		assertTrue(reins.equal("202402E0003  33333"));
+		assertEquals("EX", reins.get("card_code"));
+		assertEquals("050", reins.get("extra_rate"));
+	}
 }

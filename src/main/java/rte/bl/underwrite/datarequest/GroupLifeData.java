@@ -216,25 +216,33 @@ public class GroupLifeData
 	}
 
     /**
-     * only polno, person_type and person_id are used for the select
+     *
      * @param polno the no for select
-     * @param person_type the no for select
-     * @param person_id the no for select
-     * @return the list of PNNNNN
+     * @param endorsedate the endorsedate for select
+     * @param endorsno the endorsno for select
+     * @param endors_ptype the endors_ptype for select
+     * @param groupno the groupno for select
+     * @param periodno the periodno for select
+     * @param personid the personid for select
+     * @param person_type the person_type for select
+     * @return the list of TNNNNN
      */
     public XTempList selectTNNNNNByPersonType(String polno,
-		String polyear,
+		String endorsedate,
 		String endorsno,
-		String endorsno_seq,
 		String endors_ptype,
-		String endors_seq,
-		String person_type,
-		String person_id) throws Exception {
-        // polyear, endorsno, endorsno_seq, endors_ptype and endors_seq are accepted but never
-        // read, so changing them has no effect on the result.
-        return new SelectPNNNNNGlife().selectByPerson_type(polno,
-            person_type,
-            person_id);
+		String groupno,
+		String periodno,
+		String personid,
+		String person_type) throws Exception {
+        return new SelectTNNNNNGlife().selectByPerson_type(polno,
+            endorsedate,
+            endorsno,
+            endors_ptype,
+            groupno,
+            periodno,
+            personid,
+            person_type);
     }
 	/**
 	 * use for select a row.
