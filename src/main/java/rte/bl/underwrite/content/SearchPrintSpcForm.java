@@ -204,17 +204,13 @@ public class SearchPrintSpcForm implements UnwRpt {
 				if (rs.status() != 0) {
 					throw new Exception(rs.value().toString());
 				}
-				// A null lookup result ends the whole search, not just this record. Records
-				// already inserted stay in the temp file.
-				if (rs.value() == null) {
-					return;
-				}
-
 				String yymm = "";
 
-				// A 9-character reference yields a single value; any other length yields an array
-				// whose first element is the month.
-				if (docFile.get("referenceNo").trim().length() == 9) {
+				// A null lookup result leaves the month unknown. A 9-character reference yields a
+				// single value; any other length yields an array whose first element is the month.
+				if (rs.value() == null) {
+					yymm = null;
+				} else if (docFile.get("referenceNo").trim().length() == 9) {
 					yymm = rs.value().toString();
 				} else {
 					yymm = ((String[]) rs.value())[0];
