@@ -38,14 +38,14 @@ public class RteSearchDetailBill extends Mrte {
  // An empty company reads only the bill records for this bill number; otherwise every bill is
  // read, each paired with this bill's return rows.
  if (com.trim().length()==0){
-   found=bil.great(bill);
+   found=bil.equal(bill);
       while ( found ){
 		   if ( !bill.equals(bil.get("billNo")) ) break ;
 		// A row is added only when the bill has at least one return record, one row per return
 		// record.
 		boolean w=bil2.great(bill);
         while ( w  ){
-           if ( !bill.equals(bil2.get("billNo")) ) break ;
+           if ( !TextUtility.fillString(bill,10,false).equals(bil2.get("billNo")) ) break ;
 		String[] detail={bil.get("billNo"),bil.get("billDate"),getAmount(bil.get("billNo"),false),
            getAmount(bill,true),""} ;
 		res.addElement(detail) ;
