@@ -7,7 +7,7 @@ import rte.bl.dataaccess.selector.SelectorOneTable;
 import utility.cfile.XTempList;
 
 /**
- * Reads mstpolicy.returnletter rows by recordDate using key number 1.
+ * Reads mstpolicy.returnletter rows by recordDate using key number 1, or by policyNo using key number 0.
  */
 public class SelectReturnletterMstpolicy {
 
@@ -37,13 +37,13 @@ public class SelectReturnletterMstpolicy {
 	}
 	/**
 	 * select rows from table mstpolicy.returnletter.
-	 * @param recordDate java.lang.String
+	 * @param policyNo java.lang.String
 	 * @return XTempList
 	 */
-	public XTempList selectByPolicyNo(String recordDate) throws Exception {
+	public XTempList selectByPolicyNo(String policyNo) throws Exception {
 		ByKey k1 = new ByKey();
-		k1.addKey("recordDate",recordDate);
-		k1.setKeyNumber(1);
+		k1.addKey("policyNo",policyNo);
+		k1.setKeyNumber(0);
 		Where w = new Where(k1);
 		SelectorOneTable sel = new SelectorOneTable("returnletter","mstpolicy",w);
 		XTempList out = sel.select();
