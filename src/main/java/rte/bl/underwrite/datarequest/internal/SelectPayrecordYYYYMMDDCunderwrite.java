@@ -7,12 +7,12 @@ import rte.bl.dataaccess.selector.SelectorOneTable;
 import utility.cfile.XTempList;
 
 /**
- * Reads a daily table named paytest plus the date string, in the cbranch schema, not cunderwrite.
+ * Reads a daily table named payrecord plus the date string, in the cunderwrite schema.
  */
 public class SelectPayrecordYYYYMMDDCunderwrite {
     
-    private final String TABLE = "paytest";
-    private final String SCHEMA = "cbranch";
+    private final String TABLE = "payrecord";
+    private final String SCHEMA = "cunderwrite";
             
     public SelectPayrecordYYYYMMDDCunderwrite(){
     }
@@ -24,7 +24,7 @@ public class SelectPayrecordYYYYMMDDCunderwrite {
            // Key 0 is set outright here, with policy number then pay period.
            key0.setKeyNumber(0);
            Where w = new Where(key0);
-           // A yyyymmdd of "20240105" reads table paytest20240105.
+           // A yyyymmdd of "20240105" reads table payrecord20240105.
            SelectorOneTable sel = new SelectorOneTable(TABLE+yyyymmdd,SCHEMA,w);
            XTempList out = sel.select();
            return out;
