@@ -103,7 +103,7 @@ public class SelectStructSales {
 	public XTempList selectBybranchCode(String branchCode) throws Exception {
 		ByKey k1 = new ByKey();
 		k1.addKey("branchCode",branchCode);
-		k1.setKeyNumber(1);
+		k1.setKeyNumber(3);
 		Where w = new Where(k1);
 		SelectorOneTable sel = new SelectorOneTable(TABLE,SCHEMA,w);
 		XTempList out = sel.select();
