@@ -73,6 +73,14 @@ public class CreateFileFollowRenewal implements UnwRpt {
                     DMUtility.showPeriod (srn.temp.get("payPeriod"));
                 }
                 if (follow.equal (srn.temp.get("policyNo"))) {
+                    this.temp.set ("policyNo", srn.temp.get("policyNo"));
+                    this.temp.set ("insName", srn.temp.get("insName"));
+                    this.temp.set ("creditNo", srn.temp.get("creditNo"));
+                    this.temp.set ("bankCode", srn.temp.get("bankCode"));
+                    this.temp.set ("expiryDate", srn.temp.get("expiryDate"));
+                    this.temp.set ("payPeriod", srn.temp.get("payPeriod"));
+                    this.temp.set ("premium", srn.temp.get("premium"));
+                    this.temp.insert ();
                     System.out.println (" insert File policyNo:" + this.temp.get("policyNo"));
                 }
             }
