@@ -41,6 +41,8 @@ class CreateFilePrintCalendar  {
                getCalendar2(endDate);
                System.exit(0);
             }
+            tname.setNoOfKey(1);
+            tname.setKey(0,new String[] {"nameID"});
             boolean tax = true;
             String[] tempF = new String[] {"addrType","zipCode","policyNo","preName","firstName","lastName","address1","address2"};
             int[] tempL    = new int[]    { 1,5,8,20,30,30,50,50};
@@ -100,6 +102,8 @@ class CreateFilePrintCalendar  {
                     st = dmFile.next();
                     continue;
                }
+               tname.set("nameID",mst.get("nameID"));
+               tname.add();
                byte[] baddress = new byte[100];
                byte[] baddress2 = new byte[200];
                String addrType = "1";

@@ -78,6 +78,29 @@ public class DMMailingListsTest
 		}
 	}
 
+	// CreateFilePrintCalendar 1 (its main): a customer with two policies gets one calendar label
+	@Test
+	void calendarLabelIsWrittenOncePerCustomer() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 4; i <= 5; i++) {
+			row("dmmaster@cunderwrite", new String[] { "policyNo", "1000000" + i });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "1000000" + i, "policyStatus1", "I", "nameID", "N4", "contactAddressID", "A4", "effectiveDate", "25670101" });
+		}
+		row("name@mstperson", new String[] { "nameID", "N4", "firstName", "Somchai", "lastName", "Jaidee" });
+		row("address@mstperson", new String[] { "addressID", "A4", "address", "1", "tumbon", "100101", "zipCode", "10200" });
+		new File("/logfile/underwrite").mkdirs();
+		File out = new File("/logfile/underwrite/dmcalendar1.txt");
+		try {
+			CreateFilePrintCalendar.main(new String[] { "1", "25671231" });
+			assertEquals(8 + 20 + 30 + 30 + 50 + 50, out.length());
+		} finally {
+			out.delete();
+			new File("/logfile/underwrite/dmcalendar2.txt").delete();
+			new File("/logfile/underwrite/dmcalendarerr.txt").delete();
+		}
+	}
+
 	// DMNewCase (its main): a case whose contact address is not found gets no address of the case before it
 	@Test
 	void newCaseWithoutAddressGetsNoOtherAddress() throws Exception
