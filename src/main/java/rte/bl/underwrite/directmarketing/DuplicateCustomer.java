@@ -65,8 +65,9 @@ Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
           continue;
         }
         // count is never reset, so it holds both the customers processed and every policy record
-        // scanned.
+        // scanned; countStart marks where this customer's policies start.
         count++;
+        int countStart=count;
 
   //Determine the owner by LastName_FirstName
         namemst.start(3);
@@ -231,8 +232,8 @@ Mrecord emp,listname,namemst,omaster,imaster,wmaster,sale,person;
           fout1.write(M.utos(buffer+"|"+st1+"\r\n"));
         }else if(st2.charAt(0)=='2'){
           // Relabels a row as "5N2" only when it is not "Orphan", the last scanned policy took
-          // effect more than 5 years ago, and count is exactly 1.
-          if((st1.compareTo("Orphan")!=0)&&(st3)&&(count==1))st1="5N2";
+          // effect more than 5 years ago, and it is the customer's only policy.
+          if((st1.compareTo("Orphan")!=0)&&(st3)&&(count-countStart==1))st1="5N2";
           fout2.write(M.utos(buffer+"|"+st1+"\r\n"));
         }else{
           fout3.write(M.utos(buffer+"|"+"NF"+"\r\n"));

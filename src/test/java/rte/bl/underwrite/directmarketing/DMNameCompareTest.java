@@ -206,6 +206,25 @@ public class DMNameCompareTest
 		assertTrue(out.startsWith(" ||Somchai"), out);
 	}
 
+	// DuplicateCustomer (its main): a second customer whose one lapsed policy is over five years old is relabelled 5N2
+	@Test
+	void duplicateCustomerRelabelsAnOldSinglePolicy() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("dmnameok@dmapp", new String[] { "index", "u9126", "firstName", "Somchai" + i, "lastName", "Jaidee" });
+			row("name@mstperson", new String[] { "nameID", "N" + i, "firstName", "Somchai" + i, "lastName", "Jaidee" });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "1000000" + i, "nameID", "N" + i, "policyStatus1", "L", "effectiveDate", "25400101" });
+		}
+		File dir = new File("/c/rte/bl/underwrite/directmarketing");
+		dir.mkdirs();
+		DuplicateCustomer.main(new String[0]);
+		String out = new String(java.nio.file.Files.readAllBytes(new File(dir, "fAon2_1.csv").toPath()), "UTF-8");
+		for (int i = 1; i <= 3; i++)
+			new File(dir, "fAon" + i + "_1.csv").delete();
+		assertTrue(out.endsWith("|5N2\r\n"), out);
+	}
+
 	// InsertDMListName 2 (its main): a listed name that dmnameok holds goes out as AON
 	@Test
 	void listedNameInNameOkIsMarkedAon() throws Exception
