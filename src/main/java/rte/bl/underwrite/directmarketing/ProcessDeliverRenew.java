@@ -40,9 +40,9 @@ public class ProcessDeliverRenew extends MrteUsr
     String op = (String)obj[0];
     userID = (String)obj[2];
     Object res = new Object();
-    // Self-assignment: user keeps whatever value it already holds, and that value is what every
-    // data call in this class passes on.
-    user = user;
+    // The field user hides the one MrteUsr fills with the host's user; it takes that user, and
+    // every data call in this class passes it on.
+    user = super.user;
     // Only the first character of op is read, so "0x" picks case '0'; an empty op throws, and
     // unknown codes return a plain Object.
     switch (op.charAt(0))
