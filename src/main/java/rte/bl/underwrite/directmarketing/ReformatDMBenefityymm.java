@@ -55,20 +55,20 @@ public class ReformatDMBenefityymm {
 				}
 				newRec.close();
 				old.close();
-
-				yymm = M.inc(yymm);
-
-				// Month rollover: a month part of "13" becomes "01" of the next first-two value.
-				if (M.cmps(yymm.substring(2), "13") == 0)
-					yymm = M.inc(yymm.substring(0, 2)) + "01";
-				// Stops after the month whose value is greater than characters 2 to 6 of today's
-				// system date.
-				if (M.cmps(yymm, DateInfo.sysDate().substring(2, 6)) > 0)
-					break;
 			} catch (Exception e) {
 				System.out.println("Market:-- " + e.getMessage());
 			}
 
+			// A month that failed is logged above and passed over like the others.
+			yymm = M.inc(yymm);
+
+			// Month rollover: a month part of "13" becomes "01" of the next first-two value.
+			if (M.cmps(yymm.substring(2), "13") == 0)
+				yymm = M.inc(yymm.substring(0, 2)) + "01";
+			// Stops after the month whose value is greater than characters 2 to 6 of today's
+			// system date.
+			if (M.cmps(yymm, DateInfo.sysDate().substring(2, 6)) > 0)
+				break;
 		}
 	}
 
