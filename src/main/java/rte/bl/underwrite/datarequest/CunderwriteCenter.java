@@ -382,6 +382,7 @@ import rte.bl.underwrite.datarequest.internal.SelectDmlistnameYYYYCunderwrite;
 import layout.bean.cunderwrite.DmbillinterestBean;
 import layout.bean.cunderwrite.DmbillinterestRecord;
 import layout.bean.cunderwrite.DmbilloverBean;
+import layout.bean.cunderwrite.DmbilloverRecord;
 import layout.bean.cunderwrite.DmbillpaymentBean;
 import layout.bean.cunderwrite.DmbillpaymentRecord;
 import layout.bean.cunderwrite.DmbillpaymentdetailBean;
@@ -5597,12 +5598,31 @@ public class CunderwriteCenter {
 	    }
 
 	 /**
-	  * Insert only; this class offers no lookup, update or delete for this table.
+	  * Insert, lookup and update; this class offers no delete for this table.
 	  */
 	 public void insertDmbillover(UserInfo user, DmbilloverBean bean) throws Exception{
 		  	DAOInterface dao = new DmbilloverDAO(user);
 	        dao.insert(bean);
 	   }
+
+	 public Record getDmbilloverRecordByPolicyNo(UserInfo user, String policyNo, String payPeriod, String payDate) throws Exception {
+			PrimaryKey k = new PrimaryKey();
+			k.addKey("policyNo", policyNo);
+			k.addKey("payPeriod", payPeriod);
+			k.addKey("payDate", payDate);
+			DAOInterface dao = new DmbilloverDAO(user);
+			DmbilloverBean bean = (DmbilloverBean) dao.equal(k);
+			return (bean == null) ? null : DmbilloverRecord.getRecord(bean);
+		}
+
+	 public void updateDmbillover(UserInfo user, DmbilloverBean obean, DmbilloverBean nbean) throws Exception {
+			PrimaryKey k = new PrimaryKey();
+			k.addKey("policyNo", obean.getPolicyNo());
+			k.addKey("payPeriod", obean.getPayPeriod());
+			k.addKey("payDate", obean.getPayDate());
+			DAOInterface dao = new DmbilloverDAO(user);
+			dao.update(obean, nbean, k);
+		}
 
 	 public Record getDmbillpaymentdetailRecordByPolicyNo(UserInfo user, String policyNo, String payPeriod, String payDate) throws Exception {
 			PrimaryKey k = new PrimaryKey();

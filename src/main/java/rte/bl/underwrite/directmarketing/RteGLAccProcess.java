@@ -122,6 +122,9 @@ public class RteGLAccProcess  extends MrteUsr
 	        saveFileBillPayment(vBill);
 	    }
 	    Vector vBillOver = (Vector) vData.get(6);
+	    if(vBillOver.size() > 0){
+	        saveFileBillOver(vBillOver);
+	    }
 	    Vector vBillInt = (Vector) vData.get(7);
 	    if(vBillInt.size() > 0){
 	        saveFileBillInt(vBillInt);
@@ -183,6 +186,24 @@ public class RteGLAccProcess  extends MrteUsr
 	            billintRec.set("accFlag","Y");
 	            DmbillinterestBean nbean = DmbillinterestRecord.getDmbillinterestBean(billintRec);
 	            unwCenter.updateDmbillinterestRecordByPaymentType(user,obean,nbean);
+	        }
+	    }
+	}
+	
+	void saveFileBillOver(Vector vData) throws Exception{
+	    Record rd = DmbilloverRecord.getRecord(DmbilloverBean.newInstance());
+	    String key = "";
+	    for(int i =0;i < vData.size();i++){
+	        rd.putBytes((byte[]) vData.get(i));
+	        key = rd.get("policyNo")+rd.get("payPeriod")+rd.get("payDate");
+	        Record overRec = unwCenter.getDmbilloverRecordByPolicyNo(user,rd.get("policyNo"),rd.get("payPeriod"),rd.get("payDate"));
+	        if(overRec == null){
+	            throw new Exception(M.stou("not eq billover "+key));
+	        }else{
+	            DmbilloverBean obean = DmbilloverRecord.getDmbilloverBean(overRec);
+	            overRec.set("accFlag","Y");
+	            DmbilloverBean nbean = DmbilloverRecord.getDmbilloverBean(overRec);
+	            unwCenter.updateDmbillover(user,obean,nbean);
 	        }
 	    }
 	}
