@@ -20,6 +20,7 @@ public class DmconsultfileBean {
 	private String saleCode = "";
 	private String firstNameKB = "";
 	private String lastNameKB = "";
+	private String idNoKB = "";
 	private String birthDateKB = "";
 	private String sexKB = "";
 
@@ -47,6 +48,7 @@ public class DmconsultfileBean {
 		b.saleCode = saleCode;
 		b.firstNameKB = firstNameKB;
 		b.lastNameKB = lastNameKB;
+		b.idNoKB = idNoKB;
 		b.birthDateKB = birthDateKB;
 		b.sexKB = sexKB;
 		return b;
@@ -194,6 +196,14 @@ public class DmconsultfileBean {
 
 	public void setLastNameKB(String lastNameKB) {
 		this.lastNameKB = lastNameKB;
+	}
+
+	public String getIdNoKB() {
+		return idNoKB;
+	}
+
+	public void setIdNoKB(String idNoKB) {
+		this.idNoKB = idNoKB;
 	}
 
 	public String getBirthDateKB() {

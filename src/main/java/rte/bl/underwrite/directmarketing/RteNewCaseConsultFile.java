@@ -142,7 +142,7 @@ public class RteNewCaseConsultFile extends MrteUsr {
 
 		dmcon.setFirstNameKB(tmpArr[12].trim());
 		dmcon.setLastNameKB(tmpArr[13].trim());
-		dmcon.setIdNo(tmpArr[14].trim());
+		dmcon.setIdNoKB(tmpArr[14].trim());
 		dmcon.setBirthDateKB(tmpArr[15].trim());
 		dmcon.setSexKB(tmpArr[16].trim());
 
