@@ -166,7 +166,7 @@ private void startCreateFile(String op) throws Exception {
 						Mrecord app = CFile.opens("dmapplication"+yymm+"@cunderwrite");
 						app.start(1);
 						if (app.equal(ordmast.get("policyNo"))){
-							marr = app.get("marriageStatus");
+							marr = app.get("marriageStatus").trim();
 							String fill = getFill(marr,sex);
 							if (!fill.equals("N") && marr !=""){
 								String rate = getRate(age,ordmast.get("policyNo"));
@@ -199,7 +199,7 @@ private void startCreateFile(String op) throws Exception {
 						Mrecord app = CFile.opens("dmapplication"+yymm+"@cunderwrite");
 						app.start(1);
 						if (app.equal(indmast.get("policyNo"))){
-							marr = app.get("marriageStatus");
+							marr = app.get("marriageStatus").trim();
 							String fill = getFill(marr,sex);
 							if (!fill.equals("N") && marr !=""){
 								String rate = getRate1(age,indmast.get("policyNo"));
