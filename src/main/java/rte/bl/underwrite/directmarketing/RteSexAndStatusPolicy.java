@@ -277,7 +277,7 @@ private void startCreateFile(String op) throws Exception {
 	}
 	
 	for (st = temp.first();st;st= temp.next()) {
-		if (temp.get("planType").equals("O")){
+		if (temp.get("planType").trim().equals("O")){
 			om1=M.addnum(om1,temp.get("m1"));
 			om2=M.addnum(om2,temp.get("m2"));
 			om3=M.addnum(om3,temp.get("m3"));
@@ -293,7 +293,7 @@ private void startCreateFile(String op) throws Exception {
 			ot3=M.addnum(ot3,temp.get("t3"));
 			ot4=M.addnum(ot4,temp.get("t4"));										
 			ot5=M.addnum(ot5,temp.get("t5"));
-		}else if(temp.get("planType").equals("I")){
+		}else if(temp.get("planType").equals("PA")){
 			im1 = M.addnum(im1, temp.get("m1"));
 			im2 = M.addnum(im2, temp.get("m2"));
 			im3 = M.addnum(im3, temp.get("m3"));
@@ -310,21 +310,21 @@ private void startCreateFile(String op) throws Exception {
 			it4 = M.addnum(it4, temp.get("t4"));										
 			it5 = M.addnum(it5, temp.get("t5"));
 		}else{
-			tm1=M.addnum(im1,temp.get("m1"));
-			tm2=M.addnum(im2,temp.get("m2"));
-			tm3=M.addnum(im3,temp.get("m3"));
-			tm4=M.addnum(im4,temp.get("m4"));
-			tm5=M.addnum(im5,temp.get("m5"));
-			tf1=M.addnum(if1,temp.get("f1"));
-			tf2=M.addnum(if2,temp.get("f2"));
-			tf3=M.addnum(if3,temp.get("f3"));
-			tf4=M.addnum(if4,temp.get("f4"));
-			tf5=M.addnum(if5,temp.get("f5"));
-			tt1=M.addnum(it1,temp.get("t1"));
-			tt2=M.addnum(it2,temp.get("t2"));
-			tt3=M.addnum(it3,temp.get("t3"));
-			tt4=M.addnum(it4,temp.get("t4"));
-			tt5=M.addnum(it5,temp.get("t5"));
+			tm1=M.addnum(tm1,temp.get("m1"));
+			tm2=M.addnum(tm2,temp.get("m2"));
+			tm3=M.addnum(tm3,temp.get("m3"));
+			tm4=M.addnum(tm4,temp.get("m4"));
+			tm5=M.addnum(tm5,temp.get("m5"));
+			tf1=M.addnum(tf1,temp.get("f1"));
+			tf2=M.addnum(tf2,temp.get("f2"));
+			tf3=M.addnum(tf3,temp.get("f3"));
+			tf4=M.addnum(tf4,temp.get("f4"));
+			tf5=M.addnum(tf5,temp.get("f5"));
+			tt1=M.addnum(tt1,temp.get("t1"));
+			tt2=M.addnum(tt2,temp.get("t2"));
+			tt3=M.addnum(tt3,temp.get("t3"));
+			tt4=M.addnum(tt4,temp.get("t4"));
+			tt5=M.addnum(tt5,temp.get("t5"));
 		}
 	}
 	// Row 5, the last O row, is never a band target, so it is overwritten with the O totals. Rows
