@@ -132,9 +132,9 @@ public class SaveFileDebitInput extends MrteUsr{
 				continue;
 			}
 
-			// The direct-debit record is updated only when the row asks for it. Rows with
-			// updateDebit other than "Y" go straight to master posting.
-			if(temp.get("updateDebit").compareTo("Y")==0){
+			// The direct-debit record is updated only when the row asks for it and searchData
+			// passed it. Rows with updateDebit other than "Y" go straight to master posting.
+			if(temp.get("saveStatus").compareTo("0")==0 && temp.get("updateDebit").compareTo("Y")==0){
 				// The debit key is the policy number followed by the period padded to 6
 				// characters. The same key is used in searchData and checkOldFile, so all three
 				// must change together.
