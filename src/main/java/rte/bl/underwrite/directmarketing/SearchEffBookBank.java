@@ -213,7 +213,9 @@ public class SearchEffBookBank implements UnwRpt {
                    continue;
             }
             
-        }            
+        }else{
+            ok = dmapp.next();
+        }
 
           }
   
