@@ -242,8 +242,11 @@ public class SearchQueryPolicy implements UnwRpt {
    // year, not the renewal year.
    if(M.cmps(eff.substring(4),"0229") == 0 && DateInfo.leapYear(eff.substring(0,4)))
     eff = eff.substring(0,6)+"28";
+   // The renewal moves the effective date one year on, so a later run finds it renewed.
+   eff = M.inc(eff.substring(0,4))+eff.substring(4);
    rc.set("insuredAge",M.inc(rc.get("insuredAge")));// เพิ่มอายุ
    rc.set("sysDate",DateInfo.sysDate().substring(6));
+   rc.set("effectiveDate",eff);
    if(dmast.equal(rc.get("policyNo"))) {
     dmast.set("effectiveDate",eff);
     dmast.update();
