@@ -1504,7 +1504,7 @@ System.out.println("========================================================= en
    }
   }
  
-    // Finds the person record (G file first, then N file) of a person's former ids.
+    // Finds the person record (G file first, then N file) of a person's former ids, else of its own id.
     public Record getPerson(Record recDetail) throws Exception {
       System.out.println("========>> getPerson : "+recDetail.get("personid")+" "+recDetail.get("person_type"));
       for(boolean l = tmp.equalGreat(polno+G.fblank(recDetail.get("personid"),10)+G.fblank(recDetail.get("person_type"),3)+"01");l && tmp.get("polno").equals(polno) && tmp.get("id").equals(recDetail.get("personid")) && tmp.get("ptype").equals(recDetail.get("person_type"));l = tmp.next()){
@@ -1526,6 +1526,13 @@ System.out.println("========================================================= en
         }
         System.out.println("---- not nPerson step 1.2");
         }
+      // A person with no former id found (one whose id never changed) is under its own id.
+      for(boolean g = gPerson.equalGreat(G.fblank(recDetail.get("personid"),10)); g && gPerson.get("personid").equals(recDetail.get("personid"));g = gPerson.next()){
+        if(gPerson.get("person_type").trim().equals(recDetail.get("person_type").trim())) return gPerson.copy();
+      }
+      for(boolean n = nPerson.equalGreat(G.fblank(recDetail.get("personid"),10)); n && nPerson.get("personid").equals(recDetail.get("personid"));n = nPerson.next()){
+        if(nPerson.get("person_type").trim().equals(recDetail.get("person_type").trim())) return nPerson.copy();
+      }
       System.out.println("---- not nPerson step 2.2");
   System.out.println("------ getPerson --->> notEqu return null");
   return null;

@@ -98,4 +98,21 @@ public class RteLoadTransactionTest
 		assertTrue(alter.first());
 		assertEquals("00000098.90", alter.get("basicPremiumReturn"));
 	}
+
+	@Test
+	void aMemberWhoseIdNeverChangedGetsTheRenewalCard()
+	{
+		Mrecord cont = Masic.opens("groupreinscontract@groupreinsurance");
+		cont.first();
+		cont.set("cancelDate", "00000000");
+		assertTrue(cont.update());
+		row("printsum@glife", new String[] { "polno", "10001", "prnsumno", "2", "endorsno", "0000005", "printdate", "25670105" });
+		row("endorse67@glife", new String[] { "polno", "10001", "polyear", "01", "endors_ptype", "0", "endorsno", "0000005" });
+		row("endorsedetail67@glife", new String[] { "endorsno", "0000005", "personid", "P000000001", "person_type", "001", "ngroupno", "001",
+			"effdate", "25670101", "nlifesum", "100000" });
+		load();
+		Mrecord entrans = Masic.opens("endorsetrans202401@groupreinsurance");
+		assertTrue(entrans.equal("0000005"));
+		assertEquals("RN", entrans.get("cardCode"));
+	}
 }
