@@ -42,9 +42,9 @@ class UpdateOrdFile {
 				// Only payments with mode '0' are processed.
 				if ( !( mode == '0') ) continue;
 				System.out.println("equal file0O"+xtmpTemprp.get("policyNo")+xtmpTemprp.get("payPeriod")+"  "+xtmpTemprp.get("rpNo"));
-				// The rpprintqueue key is "0O", then policyNo and payPeriod, then two spaces, then
-				// rpNo. The spacing must match the stored key exactly.
-				if ( !rpFile.equal("0O"+xtmpTemprp.get("policyNo")+xtmpTemprp.get("payPeriod")+"  "+xtmpTemprp.get("rpNo")) ) {
+				// The rpprintqueue key is "0O", then policyNo and the four-digit payPeriod (trimmed of
+				// its padding), then two spaces, then rpNo. The spacing must match the stored key exactly.
+				if ( !rpFile.equal("0O"+xtmpTemprp.get("policyNo")+xtmpTemprp.get("payPeriod").trim()+"  "+xtmpTemprp.get("rpNo")) ) {
 					System.out.println("notFound:0O"+xtmpTemprp.get("policyNo")+xtmpTemprp.get("payPeriod")+"  "+xtmpTemprp.get("rpNo"));
 					continue;
 				}
@@ -70,7 +70,7 @@ class UpdateOrdFile {
 			for ( boolean st2 = temp.first(); st2; st2 = temp.next() ) {
 				// Rows whose queue record is no longer found are left out of temp2 and are not
 				// counted.
-				if ( !rpFile.equal("0O"+temp.get("policyNo")+temp.get("payPeriod")+"  "+temp.get("rpNo")) ) continue;
+				if ( !rpFile.equal("0O"+temp.get("policyNo")+temp.get("payPeriod").trim()+"  "+temp.get("rpNo")) ) continue;
 					System.out.println(count+":"+rpFile.get("policyNo")+" "+rpFile.get("payPeriod")+" "+rpFile.get("planCode")+" "+rpFile.get("rpNo")+" "+rpFile.get("timeToPrint")+"--"+rpFile.get("dueDate")+" -"+temp.get("effectiveDate"));
 					rpFile.set("timeToPrint","00");
 					rpFile.set("payer","");
