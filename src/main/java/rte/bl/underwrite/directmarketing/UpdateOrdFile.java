@@ -74,6 +74,7 @@ class UpdateOrdFile {
 					System.out.println(count+":"+rpFile.get("policyNo")+" "+rpFile.get("payPeriod")+" "+rpFile.get("planCode")+" "+rpFile.get("rpNo")+" "+rpFile.get("timeToPrint")+"--"+rpFile.get("dueDate")+" -"+temp.get("effectiveDate"));
 					rpFile.set("timeToPrint","00");
 					rpFile.set("payer","");
+					rpFile.update();
 					count++;
 					temp2.insertRecord(temp.tempRecord());
 			}
