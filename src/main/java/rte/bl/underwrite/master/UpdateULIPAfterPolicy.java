@@ -58,8 +58,8 @@ public class UpdateULIPAfterPolicy {
 	
 	
 	/**
-	 * Only some master files are opened here; ind and dpd are never opened, so the 'I' address
-	 * branch and updateDependent depend on them being set elsewhere.
+	 * Only some master files are opened here; ind is never opened, so the 'I' address branch
+	 * depends on it being set elsewhere.
 	 */
 	public UpdateULIPAfterPolicy(boolean fm) throws Exception{
 		fromUpdateTransaction = fm;
@@ -67,6 +67,7 @@ public class UpdateULIPAfterPolicy {
 		bnf = Masic.opens("beneficiary@mstperson");
 		guar = Masic.opens("guardian@mstpolicy");
 		emp = Masic.opens("employer@mstperson");
+		dpd = Masic.opens("dependent@mstpolicy");
 		
 		nbfile = Masic.opens("nbapplication@cbranch");
 		

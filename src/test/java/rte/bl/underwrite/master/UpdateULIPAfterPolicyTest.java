@@ -40,4 +40,21 @@ public class UpdateULIPAfterPolicyTest
 		assertEquals("NEW CORP", b.get("preName").trim());
 		assertFalse(b.next() && b.get("policyNo").equals("77000001"));
 	}
+
+	// the application's dependent is written to the policy's dependent master
+	@Test
+	void dependentIsWritten()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("planspec@insure", new String[] {"planCode", "UL01", "groups", "ULIP"});
+		insure.PlanSpec.resetPlan();
+		row("appln6701@cunderwrite", new String[] {"applicationNo", "A77000001", "policyNo", "77000001", "planCode", "UL01"});
+		row("hdpd6701@cunderwrite", new String[] {"applicationNo", "A77000001", "type", "S", "sequence", "01", "idNo", "3100000000001", "firstName", "MALI", "status", "A", "sex", "F"});
+
+		UpdateMasterProcess.main(new String[] {"A77000001", "6701"});
+
+		Mrecord d = Masic.opens("dependent@mstpolicy");
+		assertTrue(d.equal("77000001"));
+		assertEquals("S", d.get("dependentType").trim());
+	}
 }
