@@ -38,17 +38,15 @@ public class TskDocument extends Mrte {
 			for (int i = 0; i < doc.vCont.size(); i++) {
 				String item = (doc.vCont.get(i)).toString();
 				String key = doc.docType + item;
-				// An existing documentType+contractType key is deleted instead of inserted, so
-				// sending a pair again removes its link.
+				// An existing documentType+contractType link is deleted first, so the new
+				// document takes its place.
 				if (docRec.equal(key)) {
 					docRec.delete();
 				}
-				else {
-					docRec.set("documentType", doc.docType);
-					docRec.set("contractType", item);
-					docRec.set("documentID", doc.docID);
-					docRec.insert();
-				}
+				docRec.set("documentType", doc.docType);
+				docRec.set("contractType", item);
+				docRec.set("documentID", doc.docID);
+				docRec.insert();
 			}
 		}
 		else if (doc.operation == 'U') {

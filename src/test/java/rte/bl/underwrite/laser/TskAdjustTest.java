@@ -140,7 +140,7 @@ public class TskAdjustTest
 		assertEquals("0001", ((String[]) ((Vector) r.value()).get(4))[0]);
 	}
 	// a new document linked to two contract types keeps both links and is found by its type;
-	// sending a type and contract again unlinks them
+	// a later new document of that type takes over the link of a contract it names
 	@Test
 	void newDocumentKeepsEveryContractType()
 	{
@@ -161,6 +161,8 @@ public class TskAdjustTest
 		doc.vCont.remove("I");
 		RteHost.run("rte.bl.underwrite.laser.TskDocument", doc);
 		r = RteHost.run("rte.bl.underwrite.laser.TskFindDoc", new Object[] { "2", "O", new String[] { "contractType" } });
-		assertEquals(0, ((Vector) r.value()).size());
+		v = (Vector) r.value();
+		assertEquals(1, v.size());
+		assertEquals("00002", ((utility.underwrite.policy.Doc) v.get(0)).docID);
 	}
 }
