@@ -32,6 +32,7 @@ import utility.underwrite.policy.DocumentType;
  * param3 : int, the list type (selects the laser flag)
  * param4 : int, size of return
  * param5 : String, agent code prefix (optional)
+ * param6 : String, "SMC" to list open smart cases (optional)
  */
 public class TskRetrieve extends MrteUsr
 {
@@ -49,10 +50,9 @@ public class TskRetrieve extends MrteUsr
   Vector 			vector = new Vector();
   int				count=0;
 
-  // This compares the size argument at index 3 with "SMC". An Integer there never matches, so
-  // smartcase is false unless that element holds the text "SMC".
-  boolean smartcase = objAr.length>3?
-		      objAr[3].toString().trim().compareTo("SMC")==0:false;
+  // Smart cases are listed only when a sixth element holds the text "SMC".
+  boolean smartcase = objAr.length>5?
+		      objAr[5].toString().trim().compareTo("SMC")==0:false;
   // Document type 9 lists replacement cards with status "N" and never touches the laser queue.
   // List type 9 keeps policy numbers starting with '8', list type 8 keeps the rest, and any other
   // list type returns nothing.

@@ -165,4 +165,15 @@ public class TskAdjustTest
 		assertEquals(1, v.size());
 		assertEquals("00002", ((utility.underwrite.policy.Doc) v.get(0)).docID);
 	}
+
+	// an open smart case in the queue is listed when a sixth element asks for smart cases
+	@Test
+	void smartCaseIsListed()
+	{
+		manit.TestData.row("laser_printqueue@cunderwrite", new String[] { "yymm", "6702", "applicationNo", "000000124", "branch", "004", "policyType", "O", "policyNo", "71000001", "plainPaper", "1" });
+		manit.TestData.row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T7100001", "policyNo", "71000001" });
+		manit.TestData.row("smartcase@smartcase", new String[] { "tempPolicyNo", "T7100001", "concludeDate", "00000000" });
+		Result r = RteHost.run("rte.bl.underwrite.laser.TskRetrieve", new Object[] { "004", 0, 1, 10, "004", "SMC" });
+		assertEquals(1, ((Vector) r.value()).size(), String.valueOf(r.value()));
+	}
 }
