@@ -300,10 +300,12 @@ public class SearchQueryPolicyPA implements UnwRpt {
 			// written back to dmmaster.
 			if (M.cmps(eff.substring(4), "0229") == 0 && DateInfo.leapYear(eff.substring(0, 4)))
 				eff = eff.substring(0, 6) + "28";
-			// Renewal bumps insuredAge and stamps the system day. This happens each time the
-			// report runs on such a record.
+			// Renewal moves the effective date one year on, bumps insuredAge and stamps the
+			// system day, so a later run finds it renewed.
+			eff = M.inc(eff.substring(0, 4)) + eff.substring(4);
 			rc.set("insuredAge", M.inc(rc.get("insuredAge")));
 			rc.set("sysDate", DateInfo.sysDate().substring(6));
+			rc.set("effectiveDate", eff);
 			if (dmast.equal(rc.get("policyNo"))) {
 				dmast.set("effectiveDate", eff);
 				dmast.update();

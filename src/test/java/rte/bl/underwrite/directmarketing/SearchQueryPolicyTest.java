@@ -51,4 +51,22 @@ public class SearchQueryPolicyTest
 		app.equal("10000001");
 		assertEquals("31", app.get("insuredAge"));
 	}
+
+	// SearchQueryPolicyPA (owner, report name, yyyymm, paymentType) ages a renewal once too
+	@Test
+	void paRenewalIsAgedOnceOverTwoRuns() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "10000001", "planCode", "GT03", "referenceNo", "6601000000001", "effectiveDate", "25660415", "paymentType", "1" });
+		row("dmapplication6601@cunderwrite", new String[] { "applicationNo", "660100001", "policyNo", "10000001", "status", "A", "effectiveDate", "25660415",
+			"insuredAge", "30", "paymentType", "1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "planCode", "GT03" });
+		row("dmrenewpa2567@cunderwrite", new String[] { "policyNo", "10000001" });
+		new SearchQueryPolicyPA().makeReport(new String[] { "unwapp", "rpt001@unwapp", "256604", "1" });
+		new SearchQueryPolicyPA().makeReport(new String[] { "unwapp", "rpt002@unwapp", "256604", "1" });
+		Mrecord app = Masic.opens("dmapplication6601@cunderwrite");
+		app.start(1);
+		app.equal("10000001");
+		assertEquals("31", app.get("insuredAge"));
+	}
 }
