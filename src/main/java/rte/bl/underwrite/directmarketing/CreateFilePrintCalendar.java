@@ -313,8 +313,8 @@ class CreateFilePrintCalendar  {
                     st = dmFile.next();
                     continue;
                 }
-                // This applies the same filter as the main run. Here tName is filled at line 281,
-                // so each nameID is printed at most once, for the first qualifying policy met in
+                // This applies the same filter as the main run. As there, tName is filled once the
+                // filter passes, so each nameID is printed at most once, for the first qualifying policy met in
                 // dmFile order.
                 if((mst.get("policyStatus1").charAt(0) != 'I' && mst.get("policyStatus1").charAt(0) !='J' &&
                    mst.get("policyStatus1").charAt(0) !='A') ||

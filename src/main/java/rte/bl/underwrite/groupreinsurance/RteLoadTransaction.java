@@ -349,8 +349,8 @@ System.out.println("--- NB/RN --- step 1 --->> "+polno+" "+polyear+" "+endorsno)
                    if(!isFirstYearOfReins(polno,polyear)){
                    cardCode  = "RN";
                    }
-                   // checkPersonid must run before getPerson, because getPerson finds the G/N
-                   // record only through the former ids that checkPersonid stores in tmp.
+                   // checkPersonid must run before getPerson, because getPerson looks for the G/N
+                   // record first under the former ids that checkPersonid stores in tmp.
                    checkPersonid(endDetail.copy());
                    Record recPer = getPerson(endDetail.copy());
                    if(recPer != null){
@@ -464,8 +464,8 @@ System.out.println("endDetail===>"+endDetail.get("personid"));
                      if(chkReinsPerson == false || (reins.equal(recPer.get("groupno")+G.fblank(recPer.get("personid"),10)+G.fblank(recPer.get("person_type"),3)) && reins.get("status").equals("Y"))){
                        getVsumNew(endDetail.copy());
                        setTrans(recPer,true);
-                       // checkPersonid comes after setTrans here, so getPerson relies on tmp
-                       // entries that an earlier step stored.
+                       // checkPersonid comes after setTrans here, so getPerson finds former ids
+                       // only in tmp entries that an earlier step stored.
                        checkPersonid(endDetail.copy());
                        open++;
                      }
