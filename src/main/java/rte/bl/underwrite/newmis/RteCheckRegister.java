@@ -247,6 +247,8 @@ public class RteCheckRegister extends Mrte
 		unwAcc.start(1);
 		
  		chkRegis = Masic.opens("chkregister@cumis");
+ 		diff = Masic.opens("diffpremium@cunderwrite");
+ 		diff.start(1);
  		
  		System.out.println( "==================== "+start+"====================");
 		System.out.println( "==================== "+ed+"====================");
@@ -267,9 +269,9 @@ public class RteCheckRegister extends Mrte
 				
 				System.out.println("str[2] "+refuseRow[2]);
 				
-				// This tests the clearFlag of the diff record left current by readDataDaily, not
-				// the refuse record, so it depends on readDataDaily running first.
-				if( diff.get( "clearFlag" ).compareTo("Y")!=0 )
+				// A row is cleared as RteInsertChkRegister clears it: the diffpremium record of its
+				// policy column (here the temp policy) has clearFlag "Y".
+				if( !diff.equal(refuseRow[2]) || diff.get( "clearFlag" ).compareTo("Y")!=0 )
 				{
 						refuseRow[3] = refuse.get("referenceNo");
 						refuseRow[4] = refuse.get("firstName").trim()+" "+refuse.get("lastName").trim();
