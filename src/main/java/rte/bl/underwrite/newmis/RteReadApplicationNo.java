@@ -4,6 +4,8 @@ import manit.M;
 import manit.Masic;
 import manit.Mrecord;
 
+import utility.support.DateInfo;
+
 /**
  * Command line report counting records whose date difference from payDate is under 10.
  */
@@ -37,7 +39,7 @@ public class RteReadApplicationNo {
 				// front to make a full date.
 				String policyDate = year+monthRead+daily.get("policyDate");
 				String payDate = daily.get("payDate");
-				String dif = M.subnum(policyDate,payDate);
+				String dif = M.itoc(DateInfo.calDay(payDate,policyDate));
 				System.out.println("policyDate : "+policyDate);
 				System.out.println("payDate : "+payDate);
 				System.out.println("diff : "+dif);
@@ -71,7 +73,7 @@ public class RteReadApplicationNo {
 				
 				if(refuse.get("status").compareTo("A")==0 || refuse.get("status").compareTo("B")==0 || refuse.get("status").compareTo("C")==0 || refuse.get("status").compareTo("Z")==0){
 					String payDate = refuse.get("payDate"); 
-					String dif = M.subnum(cancelDate,payDate);
+					String dif = M.itoc(DateInfo.calDay(payDate,cancelDate));
 					System.out.println("refuseID  : "+refuse.get("refuseId"));
 					System.out.println("cancelDate : "+cancelDate);
 					System.out.println("payDate : "+payDate);
