@@ -117,16 +117,14 @@ public class SearchDataForeignerID  extends Mrte{
 								while(nbin && (ben.get("policyNo").equals(policyNo))){
 									arrBCN[u] = Prename.getFull(ben.get("preName"))+" "+ben.get("firstName").trim()+" "+ben.get("lastName").trim();
 									u++;
-									// The row is added only after the first beneficiary, so a
-									// policy with none adds no row and the second name is never
-									// written to a row.
 									if(u>1){
 										break;
 									}
-									System.out.println("DATA ----- " +" "+policyNo+" "+ss+" "+fName +" "+personID+" "+arrBCN[0]+":"+arrBCN[1]);
-									v.addElement(new String[]{fullName,ss,birthDate,sex,policyNo,id,fName,personID,arrBCN[0],arrBCN[1]});
 									nbin = ben.next();
 								}
+								// One row a policy, with its first two beneficiaries or none.
+								System.out.println("DATA ----- " +" "+policyNo+" "+ss+" "+fName +" "+personID+" "+arrBCN[0]+":"+arrBCN[1]);
+								v.addElement(new String[]{fullName,ss,birthDate,sex,policyNo,id,fName,personID,arrBCN[0],arrBCN[1]});
 								ps = s[i].next();
 							}
 						}

@@ -75,4 +75,24 @@ public class PersonPolicyListsTest
 		String[] row = (String[]) ((Vector) r.value()).elementAt(0);
 		assertEquals("MR SOMCHAI JAIDEE:MR SOMCHAI DEE:MS MALEE DEE", row[0] + ":" + row[6] + ":" + row[8]);
 	}
+
+	// a policy is one row with both its beneficiaries, and a policy without any is listed too
+	@Test
+	void policyRowHoldsTwoBeneficiariesOrNone()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@cunderwrite", new String[] { "applicationNo", "000000001", "idNo", "ABC1234567" });
+		row("person@mstperson", new String[] { "personID", "P0000001", "referenceID", "ABC1234567" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P0000001" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000001", "nameID", "N1" });
+		row("ordmast@mstpolicy", new String[] { "policyNo", "10000002", "nameID", "N1" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "10000001", "sequence", "01", "firstName", "B1" });
+		row("beneficiary@mstperson", new String[] { "policyType", "O", "policyNo", "10000001", "sequence", "02", "firstName", "B2" });
+		Result r = RteHost.run("rte.bl.underwrite.newmis.SearchDataForeignerID", new String[] { "6701", "000000001" });
+		assertEquals(0, r.status(), String.valueOf(r.value()));
+		Vector v = (Vector) r.value();
+		assertEquals(2, v.size());
+		String[] first = (String[]) v.elementAt(0), second = (String[]) v.elementAt(1);
+		assertEquals("10000001 B1 B2 10000002", first[4] + " " + first[8].trim() + " " + first[9].trim() + " " + second[4]);
+	}
 }
