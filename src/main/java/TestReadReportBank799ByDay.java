@@ -80,8 +80,8 @@ public class TestReadReportBank799ByDay
             String[] addresses = { "", "" }; 
             
             nbapp   = Masic.opens("nbapplication@cbranch");
-            // Key index 4 is positioned at "799", but there is no check on the key prefix. The
-            // scan runs on to the end of the file and filters only by recordDate and plan.
+            // Key index 4 is positioned at "799"; the scan stops at the first application of another
+            // branch and filters by recordDate and plan.
             nbapp.start(4);
             nbins = Masic.opens("nbinsured@cbranch");
             dis     = Masic.opens("distributor@cunderwrite");
@@ -95,7 +95,7 @@ public class TestReadReportBank799ByDay
             boolean hasBranch = false;
             String messages = "";
             boolean b = nbapp.equalGreat("799"); 
-            while (b)
+            while (b && nbapp.get("caseOwnerBranch").compareTo("799") == 0)
             {
                 String sum = "";
                 String premium = "";

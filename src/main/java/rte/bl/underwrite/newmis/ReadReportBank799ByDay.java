@@ -17,7 +17,7 @@ import utility.support.CText;
 
 /**
  * Builds rows for applications recorded on one given date whose plan code is BI01, BE01 or BW01,
- * scanning nbapplication from key "799" onward.
+ * scanning the branch-799 applications of nbapplication.
  */
 public class ReadReportBank799ByDay extends Mrte {
 	Mrecord nbapp,nbins,dis,nbrider,nbnew;
@@ -37,7 +37,7 @@ public class ReadReportBank799ByDay extends Mrte {
     Vector vreturn;
     Vector v = new Vector();
  	/**
- 	 * Scans every record from key "799" to the end with no early stop, so only the date and plan
+ 	 * Scans the records of key "799" and stops at the first of another branch; the date and plan
  	 * filters limit the rows. Exceptions are printed and swallowed, and the rows gathered so far
  	 * are still returned.
  	 */
@@ -63,7 +63,7 @@ public class ReadReportBank799ByDay extends Mrte {
  			int count = 1;
  			boolean stat = false;
  			String messages = "";
- 			for (boolean sta = nbapp.equalGreat("799");sta;sta = nbapp.next()){
+ 			for (boolean sta = nbapp.equalGreat("799");sta && nbapp.get("caseOwnerBranch").compareTo("799") == 0;sta = nbapp.next()){
  				// sum and totalPremium are cleared per application, but religion, insuredName,
  				// branch and agent fields are not, so a failed lookup leaves the previous
  				// application's values in this row.

@@ -59,10 +59,9 @@ public class TestReportBank799ByDay
             boolean enough =false;
             String text = "";
             
-            // Seeks index 4 from key "799" and only moves forward; since there is no stop test, it
-            // reads to the end of the file, and the date and plan filter inside decides what gets
-            // written.
-            for (boolean more = listNbapp.equalGreat("799"); more; more = listNbapp.next()){
+            // Seeks index 4 from key "799" and stops at the first application of another branch;
+            // the date and plan filter inside decides what gets written.
+            for (boolean more = listNbapp.equalGreat("799"); more && listNbapp.get("caseOwnerBranch").compareTo("799") == 0; more = listNbapp.next()){
             	
                 String suminsured = "";
                 String memberPremium = "";

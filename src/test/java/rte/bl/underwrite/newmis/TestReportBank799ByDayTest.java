@@ -28,4 +28,22 @@ public class TestReportBank799ByDayTest
 		f.delete();
 		assertTrue(s.contains(" Malee Dee:"), s);
 	}
+
+	// an application of a branch after 799 with the same date and plan stays out of the report
+	@Test
+	void otherBranchIsLeftOut() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "caseOwnerBranch", "799", "recordDate", "25570508",
+			"planCode", "BI01" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000002", "caseOwnerBranch", "800", "recordDate", "25570508",
+			"planCode", "BI01" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000001", "firstName", "Malee", "lastName", "Dee" });
+		row("nbinsured@cbranch", new String[] { "tempPolicyNo", "T0000002", "firstName", "Other", "lastName", "Branch" });
+		TestReportBank799ByDay.main(new String[] { "25570508" });
+		File f = new File("25570508.csv");
+		String s = new String(Files.readAllBytes(f.toPath()), "TIS-620");
+		f.delete();
+		assertTrue(s.contains(" Malee Dee:") && !s.contains("Other Branch"), s);
+	}
 }
