@@ -64,10 +64,11 @@ public class ReadReportBank799ByDay extends Mrte {
  			boolean stat = false;
  			String messages = "";
  			for (boolean sta = nbapp.equalGreat("799");sta && nbapp.get("caseOwnerBranch").compareTo("799") == 0;sta = nbapp.next()){
- 				// sum and totalPremium are cleared per application, but religion, insuredName,
- 				// branch and agent fields are not, so a failed lookup leaves the previous
+ 				// sum, totalPremium and the branch fields are cleared per application, but religion,
+ 				// insuredName and agent fields are not, so a failed lookup leaves the previous
  				// application's values in this row.
  				sum="";
+ 				branchName = ""; branchCode = "";
  				
  				totalPremium="";
  					if (nbapp.get("recordDate").compareTo(recordDate) == 0) {

@@ -69,6 +69,7 @@ public class TestReportBank799ByDay
         		{
 	            	String approne = listNbapp.get("tempPolicyNo");
 	                String approm = listNbapp.get("salesID");
+	                branchName = "";
 	            	// Reads the riders of one application, which are contiguous on the key; it
 	            	// stops at the first rider whose tempPolicyNo differs.
 	            	for (boolean checkNbRider = listNbrider.equalGreat(approne); checkNbRider && listNbrider.get("tempPolicyNo").compareTo(approne) == 0; checkNbRider = listNbrider.next())
