@@ -196,7 +196,7 @@ public class InsertPostDiff
         System.out.println((new StringBuffer("STR : ")).append(strid).toString());
         struct.start(0);
         // climb the sales structure until an 'L' level parent is reached
-        while(struct.equal(strid))
+        while(strid.charAt(0) != 'L' && struct.equal(strid))
         {
             strid = struct.get("parentStrid");
             System.out.println((new StringBuffer("PSTR : ")).append(strid).toString());

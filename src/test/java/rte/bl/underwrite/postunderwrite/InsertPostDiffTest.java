@@ -41,4 +41,24 @@ public class InsertPostDiffTest
 		assertEquals("P0000001", d.get("policyNo"));
 		assertEquals(0, M.cmps(d.get("diffPrem"), "-500"), d.get("diffPrem"));
 	}
+
+	// a sales ID whose direct parent is an L-level code stores that code's codeL, not its parent's
+	@Test
+	void directLParentGivesCodeL()
+	{
+		System.setProperty("masic.data", data.getPath());
+		TestData.row("ordmast@mstpolicy", new String[] { "policyNo", "P0000001", "nameID", "N1", "branch", "001", "mode", "9",
+			"payPeriod", "0101", "effectiveDate", "25670101", "insuredAge", "30", "planCode", "AA", "lifePremium", "1000", "salesID", "S1" });
+		TestData.row("name@mstperson", new String[] { "nameID", "N1", "personID", "X1" });
+		TestData.row("person@mstperson", new String[] { "personID", "X1" });
+		String[] structs = { "struct@sales", "str6701@sales" };
+		for (int i = 0; i < structs.length; i++) {
+			TestData.row(structs[i], new String[] { "salesID", "S1", "strid", "B100000000", "parentStrid", "L001000000" });
+			TestData.row(structs[i], new String[] { "salesID", "S2", "strid", "L001000000", "parentStrid", "G020000000" });
+		}
+		InsertPostDiff.main(new String[] { "O", "P0000001" });
+		Mrecord d = Masic.opens("postdiffapprove@cunderwrite");
+		assertTrue(d.first(), "no difference written");
+		assertEquals("001", d.get("codeL"));
+	}
 }
