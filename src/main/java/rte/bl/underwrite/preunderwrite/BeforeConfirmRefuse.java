@@ -106,7 +106,7 @@ public class BeforeConfirmRefuse extends Mrte {
 			}
 
 			// collect distinct health codes from the yellow-info chains of each history entry
-			if(!(Branch.isADC(refuse.get("branchCode"))&&flag==1))
+			if(!(Branch.isADC(appln.get("branch"))&&flag==1))
 			for (int i = 0; i < info.length; i++) {
 				boolean flag1 = his.great(policyno + info[i]);
 				while (flag1 && his.get("applicationNo").compareTo(policyno) == 0
