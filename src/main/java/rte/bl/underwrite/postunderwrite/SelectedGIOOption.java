@@ -41,8 +41,9 @@ public class SelectedGIOOption extends Mrte{
         		String dueDate = fpolicy.get("dueDate");
 				String riderPrm = rs.riderPrem(mainAge, fpolicy.get("sum"), fpolicy.get("mode"),
             			fpolicy.get("occupationType"), sex, dueDate);
-				// Rider k goes to index k+1, so GIO_CANCER must hold at most five riders.
-				retPrm[k+1] = riderPrm;
+				// Rider k goes to index k+3, after the disability and class premiums, so GIO_CANCER
+				// must hold at most three riders.
+				retPrm[k+3] = riderPrm;
 				System.out.println("Premium - " + rider[k] + " " + retPrm[k]);
         	}
         }
@@ -64,8 +65,7 @@ public class SelectedGIOOption extends Mrte{
         		System.out.println("prm - " + saveDis);
         	}
         }	
-        // Indexes 1 and 2 are reset after the rider loop, overwriting any rider premiums stored
-        // there.
+        // Indexes 1 and 2 are the disability and class premiums, always "0".
         retPrm[1] = "0"; //disability
     	retPrm[2] = "0"; //class
         fpolicy.close();
