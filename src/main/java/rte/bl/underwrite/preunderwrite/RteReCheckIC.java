@@ -83,11 +83,11 @@ public class RteReCheckIC extends MrteUsr {
 			System.out.println("recheck 6 " + i);
 			if (yym == null || i.substring(0, 6).compareTo(yym) != 0) {
 				yym = i.substring(0, 6);
-				searchIssuedPolicy(yym, i);
-
-				searchRefusedApp(i);
 				System.out.println("open daily   " + yym);
 			}
+			searchIssuedPolicy(yym, i);
+
+			searchRefusedApp(i);
 
 		}
 
