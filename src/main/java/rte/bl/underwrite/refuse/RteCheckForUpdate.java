@@ -51,9 +51,9 @@ public class RteCheckForUpdate extends Mrte{
 			System.out.println("status : "+status);
 			System.out.println("type : "+type);
 			
-			// The lookup key is type followed by refuseID, so the runningID given in each row is
-			// not used to find it.
-			if(refusestore.equal(type+refuseID)){
+			// The lookup key is type, refuseID and the runningID given in each row, so the row it
+			// names is found among the rows of one type and refuseID.
+			if(refusestore.equal(type+refuseID+runningID)){
 				System.out.println("---------- EQUAL UPDATE ----------");
 				if(refusestore.get("status").compareTo("Y")==0){
 					// A row already Y stops the whole call with an exception; rows earlier in the
