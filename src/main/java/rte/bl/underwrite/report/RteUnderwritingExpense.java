@@ -413,11 +413,14 @@ public class RteUnderwritingExpense extends Mrte
 				f2 = medexpFile.next() ;
 			}
 
-			// A match in medicalhistory adds one to the row's case count. The type lookup below
-			// then reads the record that lookup found.
+			// A match in medicalhistory adds one to the row's case count and gives the row its
+			// underwriter. The type lookup below then reads the record that lookup found.
 			boolean f3 = medhisFile.equal(tmp1.get("referenceNo")) ;
 			if( f3 )
+			{
 				tmp1.set("case",M.inc(tmp1.get("case"))) ;
+				tmp1.set("underwritor",medhisFile.get("underwriter")) ;
+			}
 
 			String Ptype = "" ;
 			if ( f3 && M.numeric(medhisFile.get("referenceNo").substring(0,2)) )

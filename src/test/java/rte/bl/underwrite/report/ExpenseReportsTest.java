@@ -23,7 +23,7 @@ public class ExpenseReportsTest
 		System.setProperty("masic.data", data.getPath());
 		row("contacthospital@cunderwrite", new String[] { "requestDate", "25670215", "referenceNo", referenceNo, "orderNo", "000000001" });
 		row("medhisexpense@cunderwrite", new String[] { "orderNo", "000000001", "fee", "200", "travel", "50", "othersExpense", "30" });
-		row("medicalhistory@cunderwrite", new String[] { "requestDate", "25670215", "referenceNo", referenceNo, "receiveDate", "25670220" });
+		row("medicalhistory@cunderwrite", new String[] { "requestDate", "25670215", "referenceNo", referenceNo, "receiveDate", "25670220", "underwriter", "0000001" });
 	}
 
 	// RteAuditExpense: the contact's case and its fee, travel and other expense are counted in its month
@@ -49,6 +49,18 @@ public class ExpenseReportsTest
 		Vector v = (Vector) r.value();
 		String[] paytestO = (String[]) v.elementAt(10), contactP = (String[]) v.elementAt(8);
 		assertEquals("1500|0.50", Integer.parseInt(paytestO[2].trim()) + "|" + paytestO[6].trim());
+		assertEquals("1|280", Integer.parseInt(contactP[0].trim()) + "|" + Integer.parseInt(contactP[2].trim()));
+	}
+
+	// RteUnderwritingExpense for section 1: the contact counts under P when its medical history's underwriter is of section 1
+	@Test
+	void contactIsCountedForTheSectionOfItsUnderwriter() throws Exception
+	{
+		contact("020000001");
+		row("appln6702@cunderwrite", new String[] { "applicationNo", "020000001", "planCode", "GT03" });
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "section", "1110" });
+		Result r = RteHost.run("rte.bl.underwrite.report.RteUnderwritingExpense", new String[] { "256702", "1" });
+		String[] contactP = (String[]) ((Vector) r.value()).elementAt(8);
 		assertEquals("1|280", Integer.parseInt(contactP[0].trim()) + "|" + Integer.parseInt(contactP[2].trim()));
 	}
 }
