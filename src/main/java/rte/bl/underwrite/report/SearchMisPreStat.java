@@ -221,11 +221,11 @@ public class SearchMisPreStat {
 							    status = getMsg(appln.get("status"));
 							    policyNo = appln.get("policyNo");
 							    	// Without a temporary policy number the agent is looked up in
-							    	// person; the pay date still comes from nb's current record.
+							    	// person; the pay date comes from the application itself.
 							    	if(appln.get("tempPolicyNo").trim().length() ==0 ){
 										person.start(1);		   
 										if(person.equal(appln.get("agent"))){
-										   salefield = findStruct(person.get("salesID"), nb
+										   salefield = findStruct(person.get("salesID"), appln
 										   .get("payDate"));
 										   
 									    }

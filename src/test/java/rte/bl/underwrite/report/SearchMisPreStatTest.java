@@ -64,4 +64,30 @@ public class SearchMisPreStatTest
 			out.delete();
 		}
 	}
+
+	// an unpaid application without a temporary policy number takes its agent's chain from the structure of its own pay month, not the nb case read before
+	@Test
+	void unpaidApplicationUsesItsOwnPayMonth() throws Exception
+	{
+		row("employee@cunderwrite", new String[] { "employeeNo", "0000001", "section", "1111" });
+		row("mispre_stat256801@cunderwrite", new String[] { "applicationNo", "A68000001", "yymm", "6801", "employeeID", "0000001",
+			"medical", "N", "aps", "N" });
+		row("appln6801@cunderwrite", new String[] { "applicationNo", "A68000001", "status", "P", "tempPolicyNo", "T0000001" });
+		row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T0000001", "salesID", "S1", "payDate", "25680105" });
+		row("mispre_newunpaid256801@cunderwrite", new String[] { "applicationNo", "A68000002", "employeeID", "0000001", "medical", "N" });
+		row("appln6801@cunderwrite", new String[] { "applicationNo", "A68000002", "status", "O", "agent", "P0000002", "payDate", "25680210" });
+		row("person@sales", new String[] { "salesID", "S2", "personID", "P0000002" });
+		row("str6802@sales", new String[] { "strid", "A0002", "salesID", "S2", "parentStrid", "N0009" });
+		row("str6802@sales", new String[] { "strid", "N0009", "salesID", "S9" });
+		row("name@sales", new String[] { "nameID", "M9", "salesID", "S9", "firstName", "Nine", "lastName", "Agent" });
+		File out = new File("mis256801_ALL.txt");
+		try {
+			SearchMisPreStat.main(new String[] { "256801", "9" });
+			String s = new String(Files.readAllBytes(out.toPath()), "ISO-8859-1");
+			assertTrue(s.contains("A68000002:N:") && s.contains("Nine"), s);
+		}
+		finally {
+			out.delete();
+		}
+	}
 }
