@@ -51,8 +51,8 @@ public class GetNextReceipt extends Mrte
 
         fnrp = Masic.opens(rp + "@cunderwrite");
         fnrp.lock();
-        // Any matching reuse record is answered from here and never falls through to the other
-        // ranges.
+        // An exhausted reuse range is closed off and falls through to the active and reserve
+        // ranges, as an exhausted active range does.
         if(fnrp.equal(br + "#"))       //'#' marks the reuse receipt range
         {
             current = fnrp.get("current");
@@ -74,14 +74,9 @@ public class GetNextReceipt extends Mrte
             }
             else
             {
-               // When the reuse range is exhausted it is closed off, but its current value is
-               // still returned, so a number past max can be handed out.
                System.out.println("- GetNextReceipt : current range is empty");	
                fnrp.set("useFlag"," ");
                CFile.update(fnrp);
-               fnrp.release();  
-               fnrp.close();
-               return current;	
             } 
             
         }
