@@ -77,8 +77,7 @@ public class HInsertPrintQueue extends Mrte {
 				, app.get("planCode")
 				, app.get("branch"));
 			f.set('0');
-			// The computed regionCode is not used here; 001 is always written.
-			f.set("regionCode", "001");
+			f.set("regionCode", regionCode);
 			f.set("rpNo",appType.compareTo("I") == 0? app.get("policyNo") : app.get("rpNo"));
 			f.set("policyNo", app.get("policyNo"));
 			f.set("appNo", app.get("applicationNo"));

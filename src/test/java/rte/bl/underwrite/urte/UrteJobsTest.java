@@ -334,6 +334,24 @@ public class UrteJobsTest
 		assertTrue(!q.next());
 	}
 
+	// HInsertPrintQueue: a branch of region 005 files its queue row under region 005, not 001
+	@Test
+	void printQueueRowIsFiledUnderTheBranchsRegion()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("appln6701@unwmainapplication", new String[] { "applicationNo", "000000004", "policyNo", "10000004", "planCode", "1234", "branch", "002" });
+		row("portbook@cunderwrite", new String[] { "branch", "002", "regionCode", "005" });
+		Vector p = new Vector();
+		p.addElement("000000004");
+		p.addElement("6701");
+		p.addElement("I");
+		p.addElement(new String[] { "1", "0", "0", "0", "0", "0" });
+		run("HInsertPrintQueue", p);
+		Mrecord q = Masic.opens("polqueuei@unwpolicy");
+		assertTrue(q.first());
+		assertEquals("005", q.get("regionCode"));
+	}
+
 	// GetSaleStruct: a distributor's four levels are joined by their names, the fourth kept
 	@Test
 	void saleStructJoinsTheFourLevels()
