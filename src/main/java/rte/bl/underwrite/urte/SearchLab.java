@@ -61,10 +61,8 @@ public class SearchLab extends MrteUsr {
 
         for(int i=0; i<provinces.length; i++) {
 
-           Province.getProvinceCode(provinces[i]);
+           tmp = region_hivlab.selectByProvince(Province.getProvinceCode(provinces[i]));
 
-           // This inner loop rereads the whole tmp list for each province name, so rows repeat
-           // once per province.
            for(boolean more = tmp.first(); more; more = tmp.next())
              data.addElement(new String[]{tmp.get("province"), tmp.get("labName")});
         }

@@ -189,6 +189,20 @@ public class UrteJobsTest
 		assertEquals("50 Ram Lab", ((String[]) v.elementAt(0))[0] + " " + ((String[]) v.elementAt(0))[1].trim());
 	}
 
+	// SearchLab with no province and no lab name lists every lab once, province by province
+	@Test
+	void allLabsAreListedOnceEach()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("province@address", new String[] { "id", "50", "name", "Chiang Mai" });
+		row("province@address", new String[] { "id", "10", "name", "Bangkok" });
+		row("region_hivlab@cunderwrite", new String[] { "province", "50", "labName", "Ram Lab" });
+		row("region_hivlab@cunderwrite", new String[] { "province", "10", "labName", "Bang Na Lab" });
+		Vector v = (Vector) run("SearchLab", new String[] { null, null }).value();
+		assertEquals(2, v.size());
+		assertEquals("10 50", ((String[]) v.elementAt(0))[0] + " " + ((String[]) v.elementAt(1))[0]);
+	}
+
 	// branch 001 closed: the branch after it still counts its case
 	@Test
 	void singlePremiumCaseOfTheBranchAfterAClosedOneIsCounted() throws Exception
