@@ -447,10 +447,10 @@ public class CheckCondition {
 		boolean b = A.tHiv.first();
 		while(b){
 			Record r = A.tHiv.tempRecord();
-			// res and ref are both the first character of "result"; '1' is positive and '3'
-			// unclear, and ref also chooses whose test it was.
+			// res is the first character of "result", '1' positive and '3' unclear; ref, the
+			// first character of "relation", chooses whose test it was.
 			char res = r.get("result").charAt(0);
-			char ref = r.get("result").charAt(0);
+			char ref = r.get("relation").charAt(0);
 			if(res=='1'){
 				if(ref == '1') insertError("HIV_POSITIVE_INSURED");
 				else if(ref == '2') insertError("HIV_POSITIVE_MOTHER");

@@ -23,6 +23,18 @@ public class TmpHiv extends RRecord
     field("sumLife", 'N', 9);
     field("privilegeCode", 'T', 30);
     field("select", 'T', 1);
+    field("relation", 'T', 1);
+    field("marriageStatus", 'T', 30);
+    field("checkFrom", 'T', 20);
+    field("result", 'T', 1);
+    field("collectPlace", 'T', 20);
+    field("collectProvince", 'T', 20);
+    field("collectDate", 'T', 8);
+    field("checkPlace", 'T', 20);
+    field("checkProvince", 'T', 20);
+    field("checkDate", 'T', 8);
+    field("occCode", 'T', 30);
+    field("localProvince", 'T', 20);
   }
 
   /**
