@@ -50,12 +50,13 @@ public class TempMasicFile extends Mrecord
 			super.set(field, v);
 	}
 
-	/** Adds a key of the fields given (before buildTemp); dup allows equal keys. */
+	/** Adds a key of the fields given that this temp holds (before buildTemp); dup allows equal keys. */
 	public void keyField(boolean dup, boolean descending, String[] fields)
 	{
 		spec.addKey(dup, descending);
 		for (int i = 0; i < fields.length; i++)
-			spec.addSegment(fields[i]);
+			if (layout().hasField(fields[i]))
+				spec.addSegment(fields[i]);
 	}
 
 	/** Makes the empty file; a file given no key gets one of all its fields, duplicates allowed. */
