@@ -64,11 +64,11 @@ public class ReadReportBank799ByDay extends Mrte {
  			boolean stat = false;
  			String messages = "";
  			for (boolean sta = nbapp.equalGreat("799");sta && nbapp.get("caseOwnerBranch").compareTo("799") == 0;sta = nbapp.next()){
- 				// sum, totalPremium and the branch fields are cleared per application, but religion,
- 				// insuredName and agent fields are not, so a failed lookup leaves the previous
- 				// application's values in this row.
+ 				// sum, totalPremium, the branch fields and the checker messages are cleared per
+ 				// application, but religion, insuredName and agent fields are not, so a failed lookup
+ 				// leaves the previous application's values in this row.
  				sum="";
- 				branchName = ""; branchCode = "";
+ 				branchName = ""; branchCode = ""; vreturn = null;
  				
  				totalPremium="";
  					if (nbapp.get("recordDate").compareTo(recordDate) == 0) {
@@ -110,8 +110,8 @@ public class ReadReportBank799ByDay extends Mrte {
 
  							}
  							
- 							// Called only when the insured record exists; it replaces vreturn when
- 							// the checker reports messages, which decides the row layout below.
+ 							// Called only when the insured record exists; it fills vreturn when the
+ 							// checker reports messages, which decides the row layout below.
  							stat = checkForBranch(nbapp.get("tempPolicyNo"));
  						}
  						if(nbapp.get("planCode").compareTo("BI01") == 0)planDesc = M.stou("\u00e0\u00b5\u00d2\u00bf\u00d5\u00ea\u00b4\u00c3\u00ec 10/5");
@@ -119,9 +119,8 @@ public class ReadReportBank799ByDay extends Mrte {
  						else if(nbapp.get("planCode").compareTo("BW01") == 0)planDesc = M.stou("\u00cd\u00d2\u00c1\u00d2\u00b9\u00d5 90/20");
  						System.out.println("TEST : : : "+nbapp.get("tempPolicyNo")+" : "+insuredName+ " : " +planDesc+ " : "+sum+" : "+totalPremium+" : "+stat);
  						messages = "";
- 						// Two row shapes: 9 columns while no checker messages were ever collected,
- 						// and 11 columns (branch code, plan code, '#'-joined messages) afterwards.
- 						// vreturn stays set for later applications.
+ 						// Two row shapes: 9 columns when this application has no checker messages,
+ 						// and 11 columns (branch code, plan code, '#'-joined messages) when it has.
  						if (vreturn == null) {
  							v.addElement(new String[]{branchName,nbins.get("idNo"),insuredName,planDesc,sum,totalPremium,nbapp.get("payDate"),"",religion});
  						}
@@ -220,8 +219,8 @@ public class ReadReportBank799ByDay extends Mrte {
  		String messages = "";
  		CText text = new CText("utility.underwrite.MessageID",
                                            "utility.underwrite.MessageText");
- 		// vreturn keeps String entries and the text built from Record entries.
- 		vreturn = new Vector();
+ 		// vreturn keeps String entries and the text built from Record entries, group after group.
+ 		if (vreturn == null) vreturn = new Vector();
  		for(int i = 0;i < vmessage.size();i++){
                   String msg1;
                   if(vmessage.get(i) instanceof String)
