@@ -63,7 +63,7 @@ public class MedicalCondition {
 		return ordHIV(planCode, age, province, medicalSum);
 	}
 
-	public static boolean ordHIV(String planCode, String age, String province, String medicalSum, String date, int project)
+	public static boolean ordHIV(String date, String planCode, String age, String province, String medicalSum, int project)
 	{
 		return ordHIV(planCode, age, province, medicalSum);
 	}

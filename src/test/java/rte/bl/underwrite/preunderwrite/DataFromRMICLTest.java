@@ -47,4 +47,27 @@ public class DataFromRMICLTest
 			listed |= shown.elementAt(i).toString().endsWith("I00000002");
 		assertTrue(listed, String.valueOf(shown));
 	}
+
+	// a medical sum over the HIV limit of the insured's age asks an HIV test, as the other ordHIV callers ask it
+	@Test
+	void hivTestIsAskedByTheInsuredsAgeAndSum()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("unwlimit@insure", new String[] { "rule", "hivSum", "planCode", "37", "value", "50000" });
+		row("province@address", new String[] { "id", "10", "name", "BKK" });
+		Vector app = new Vector();
+		String[] v = { "A00000001", "SOMCHAI", "JAIDEE", "25300101", "1234567890123", "1001", "100000", "N", "SOMSRI", "DEE" };
+		for (int i = 0; i < v.length; i++)
+			app.addElement(v[i]);
+		app.addElement(new Vector());
+		app.addElement("BKK");
+		app.addElement("");
+		app.addElement("37");
+		app.addElement(new Vector());
+		app.addElement("");
+		app.addElement("");
+		Result rs = RteHost.run("rte.bl.underwrite.preunderwrite.DataFromRMI_CL", app);
+		assertEquals(0, rs.status(), String.valueOf(rs.value()));
+		assertEquals(Boolean.TRUE, ((Vector) rs.value()).elementAt(8));
+	}
 }
