@@ -30,10 +30,14 @@ public class GetJobYYMM extends Mrte {
 	public Vector getJob(String yymm,String appno) throws Exception {
 		Mrecord job = CFile.opens("job"+yymm+"@unwapplication");
 		Vector v = new Vector();
-		boolean ok = job.great(appno);
-		while(ok && job.get("applicationNo").compareTo(appno) == 0) {
-		  v.add(new String[]{ job.get("processNo"),job.get("sendDate"),job.get("psReceiveDate") });
-		  ok = job.next();
+		try {
+			boolean ok = job.great(appno);
+			while(ok && job.get("applicationNo").compareTo(appno) == 0) {
+			  v.add(new String[]{ job.get("processNo"),job.get("sendDate"),job.get("psReceiveDate") });
+			  ok = job.next();
+			}
+		} finally {
+			job.close();
 		}
 		return v;
 	}
