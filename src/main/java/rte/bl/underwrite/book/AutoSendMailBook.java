@@ -95,7 +95,7 @@ public class AutoSendMailBook extends Mrte{
 					    System.out.println("Book - "+book.get("bookNo")+" "+person.get("email"));
 					    if(person.get("email").trim().length() == 0){
 						nomail.add("No email - "+book.get("bookNo")+" "+person.get("firstName")+" "+person.get("lastName"));
-						// This continue skips appl.close() for this book.
+						appl.close();
 						continue;
 					    }
 					    // Each entry is bookNo:sendDate:tempPolicyNo:bookType, optionally followed
@@ -125,10 +125,14 @@ public class AutoSendMailBook extends Mrte{
 				// email are recorded in nomail instead.
 				if(sin.length() > 0)
 				    info.add(sin+":"+email);
-			    }else
+			    }else{
+				appl.close();
 				continue;
-			}else
+			    }
+			}else{
+			    appl.close();
 			    continue;
+			}
 		    }
 		    appl.close();
 		}
