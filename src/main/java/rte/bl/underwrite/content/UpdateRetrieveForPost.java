@@ -35,9 +35,7 @@ public class UpdateRetrieveForPost {
 								System.out.println("policyType :"+daily.get("policyType"));
 								appNo = daily.get("applicationNo");
 								yymm = daily.get("yymm");
-								// A new application file is opened for each record; it is closed
-								// only when the record is found, so files for unmatched records
-								// stay open.
+								// A new application file is opened for each record.
 								appln = Masic.opens("appln"+yymm+"@cunderwrite");
 								if(appln.equal(appNo)){
 									System.out.println("Welcome : "+yymm);
@@ -50,7 +48,8 @@ public class UpdateRetrieveForPost {
 									System.out.println("Check : "+ok);
 									count++;
 									appln.close();
-								}
+								}else
+									appln.close();
 						}
 					}
 				}
