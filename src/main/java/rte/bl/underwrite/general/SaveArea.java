@@ -56,6 +56,8 @@ public class SaveArea implements Task
 		{
 			rs = new Result(ex.getMessage(),-1);
 		}
+		if(fileArea != null)
+			fileArea.close();
 
 		return rs;
 
