@@ -171,6 +171,15 @@ public class DeletePrintXXXFile implements Task
 														if(!pi.delete())
 															throw new Exception("Delete Fail Filename printind Error No. : "+pi.lastError());
 												}
+											o.close();
+											i.close();
+											po.close();
+											pr.close();
+											pe.close();
+											pi.close();
+											x.close();
+											xr.close();
+											xe.close();
 										}else
 											throw new Exception("Open Fail XPrintordextra");
 									}else
