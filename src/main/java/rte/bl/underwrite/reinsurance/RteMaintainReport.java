@@ -37,6 +37,7 @@ public class RteMaintainReport extends Mrte  {
  
  		Vector retVec = new Vector();
  		Mrecord statement = CFile.opens("maintainstatement@cunderwrite");
+ 		try {
  		
  		System.out.println("-----> type : " + process);
  		// find returns {lineAt, title, amount} for each line of the key group. Only find fills the
@@ -135,5 +136,8 @@ public class RteMaintainReport extends Mrte  {
 			}
  		}
   		return retVec;
+ 		} finally {
+ 			statement.close();
+ 		}
 		}
 	}
