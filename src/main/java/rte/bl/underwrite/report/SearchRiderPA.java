@@ -63,6 +63,7 @@ public class SearchRiderPA {
 					}
 				}				
 			}
+			fRider.close();
 			
 			go = fOrdmast.next();
 		}
