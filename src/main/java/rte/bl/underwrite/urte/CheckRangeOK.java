@@ -37,6 +37,7 @@ public class CheckRangeOK extends Mrte {
 		Mrecord ipolRange = CFile.opens("ipolrange@unwtable");
 		Mrecord papolRange = CFile.opens("papolrange@unwtable");
 
+		try {
 		// The region code is only printed and does not affect the result.
 		String rP = findRegionCode("", planPattern, branch);
 		System.out.println("regionCode=" + rP);
@@ -56,6 +57,13 @@ public class CheckRangeOK extends Mrte {
 			throw new Exception(MessageText.POLICY_RANGE_EMPTY);
 		}
 		return true;
+		} finally {
+			liferpng.close();
+			rprange.close();
+			polRange.close();
+			ipolRange.close();
+			papolRange.close();
+		}
 	}
 
 	/**
