@@ -61,12 +61,14 @@ public Object result(Object param) throws Exception{
   AllCheck allCheck = null;
   System.out.println("CK 5");
 
-  // The PACheck result is discarded and OrdCheck below always runs, whatever the plan type.
+  // The plan type decides the checker: PACheck, IndCheck, else OrdCheck.
   if(PlanType.isPAPlan((String)appln.get("planCode")))
-	  new PACheck(appln,rider,nameArray,nameDup);
+	  allCheck = new PACheck(appln,rider,nameArray,nameDup);
   else if(PlanType.isIndustrialPlan((String)appln.get("planCode"))){
+	  allCheck = new IndCheck(appln,nameArray,nameDup);
 	  }
-  allCheck = new OrdCheck(appln,hkbn,rider,extra,vhd,nameArray,nameDup,adrI1tumbon,adrI2tumbon);
+  else
+	  allCheck = new OrdCheck(appln,hkbn,rider,extra,vhd,nameArray,nameDup,adrI1tumbon,adrI2tumbon);
   System.out.println("CK 6");
   String ckD = (String)appln.get("payDate");
   // A payDate of all zeros is treated as unset, so the check runs against today's system date.
