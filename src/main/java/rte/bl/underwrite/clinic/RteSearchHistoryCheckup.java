@@ -56,13 +56,17 @@ public class RteSearchHistoryCheckup extends Mrte{
           while (fok3 && M.cmps(f3.get("company"),f.get("company"))==0 &&
              M.cmps(f3.get("employeeID"),f.get("employeeID"))==0){
               String medicalname = "",price="";
-              boolean fok4 = f4.great(f3.get("company")+f3.get("employeeID"));
-              // checkCode holds company in characters zero and one and employee ID in characters
-              // two to eight; detail rows are concatenated without separators into one medicine
-              // string and one amount string.
+              boolean fok4 = f4.great(f3.get("company")+f3.get("employeeID")+f3.get("checkDate")+
+                  f3.get("checkType")+f3.get("sequenceNo"));
+              // checkCode holds company in characters zero and one, employee ID from character two,
+              // then the checkup's date, type and sequence; this checkup's detail rows are
+              // concatenated without separators into one medicine string and one amount string.
               while (fok4 && M.cmps(f4.get("checkCode").substring(0,2),
                   f3.get("company"))==0 &&
-                  M.cmps(f4.get("checkCode").substring(2,9),f.get("employeeID"))==0){
+                  M.cmps(f4.get("checkCode").substring(2,9),f.get("employeeID"))==0 &&
+                  M.cmps(f4.get("checkCode").substring(12,20),f3.get("checkDate"))==0 &&
+                  M.cmps(f4.get("checkCode").substring(20,21),f3.get("checkType"))==0 &&
+                  M.cmps(f4.get("checkCode").substring(21,22),f3.get("sequenceNo"))==0){
                 medicalname += f4.get("medical");   
                 price += f4.get("amount");
                 fok4 = f4.next();              
