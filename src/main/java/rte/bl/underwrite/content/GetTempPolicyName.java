@@ -17,7 +17,8 @@ public class GetTempPolicyName  extends Mrte{
 
 	public Object result(Object param) throws Exception {
 		Mrecord nbinsured = Masic.opens("nbinsured@cbranch");
-		// An unknown number returns the name kept from an earlier call, which starts as "".
+		// An unknown number returns "".
+		name = "";
 		if(nbinsured.equal((String) param)){
 			name = nbinsured.get("firstName").trim()+" "+nbinsured.get("lastName");
 		}
