@@ -84,9 +84,11 @@ public class RteUpdateConsult extends MrteUsr
     boolean saveFile( Vector v_save, String toConsult) throws Exception
     {
         boolean bSave = false;
+        boolean bAll = v_save.size() > 0;
 
         for( int i = 0 ; i < v_save.size() ; i++ )
         {
+            bSave = false;
             boolean bUpdate = false;
             Record record = null;
             String referenceNo ;
@@ -319,12 +321,12 @@ public class RteUpdateConsult extends MrteUsr
 					throw new Exception( "เกิดข้อผิดพลาด เลขที่คำขอ " + s[0] );
             }
 
+            bAll = bAll && bSave;
         }
 
-        // The result reflects the last row processed, not every row, because bSave is overwritten
-        // on each pass.
-        System.out.println( bSave + "33333");
-        return bSave;
+        // The result is true only when every row was saved; a row left by continue has bSave true.
+        System.out.println( bAll + "33333");
+        return bAll;
     }
 
 
