@@ -63,14 +63,14 @@ for(boolean flag = old.tpol.first(); flag; flag = old.tpol.next()){
           ((String)r.get("planCode")).trim().compareTo("MF")==0)){
           head(MessageID.HAVE_ME_OR_MF,(String)r.get("referenceNo"));
           }
-      System.out.println("ind sum "+(String)r.get("status")+" "+(String)r.get("referenceNo"));
-      if(UnwCondition.indEffSum((String)r.get("referenceNo"),((String)r.get("status")).charAt(0))){
+      System.out.println("ind sum "+(String)r.get("status1")+" "+(String)r.get("referenceNo"));
+      if(UnwCondition.indEffSum((String)r.get("referenceNo"),((String)r.get("status1")).charAt(0))){
  			 System.out.println("addd total");
           totalInd = M.addnum(totalInd,(String)r.get("sumLife"));
           totalPrm = M.addnum(totalPrm,(String)r.get("prmLife"));
       }
       // After the first recent lapse is found, later lapsed policies are not rechecked.
-      if(!flag5 && ((String)r.get("status")).compareTo("L")==0){
+      if(!flag5 && ((String)r.get("status1")).compareTo("L")==0){
 		  Mrecord mr = Masic.opens("indmast@thailife");
     	  if(mr.equal((String)r.get("referenceNo"))){
       		// Lapse counts as recent when its status date is on or after six months before the check date.
