@@ -289,10 +289,9 @@ public class TestPostPremium {
 			temp.update();
 		}
 		System.out.println("End Temp "+nc);
-		//จำนวนเงินที่ไม่สามารถนำมากระจาย ตามแพลน
-		if (M.cmps(nc,"0") > 0) {	// ค่า Comission
-			// Commission rates are looked up only for standard surplus rows; extra rows keep a
-			// zero rate.
+		// ค่า Comission
+			// Commission rates are looked up only for standard surplus rows, also when nothing
+			// was overpaid; extra rows keep a zero rate.
 			for (boolean b=rdTemp.first() ; b; b = rdTemp.next()) {
 				if (rdTemp.get("premType").compareTo("A") == 0) {
 					String pp = policyType.compareTo("O") == 0 ? rdTemp.get("payPeriod").substring(0,4) 
@@ -303,6 +302,8 @@ public class TestPostPremium {
 					rdTemp.update();
 				} 
 			}
+		//จำนวนเงินที่ไม่สามารถนำมากระจาย ตามแพลน
+		if (M.cmps(nc,"0") > 0) {
 			// Key 1 orders by payPeriod then commRate, so last() reaches the highest rate in the
 			// latest period. Rows are consumed from there: the row is reduced if it exceeds nc, or
 			// deleted while nc goes on.

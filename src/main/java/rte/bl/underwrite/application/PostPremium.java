@@ -365,9 +365,8 @@ public class PostPremium {
 		}
 		System.out.println("End Temp "+netting);
 		
-		// Netting is spent only when something was overpaid. Before that, "A" rows get a
-		// commission rate so key 1 (payPeriod, commRate) can order them.
-		if(M.cmps(netting,"0")>0){
+		// "A" rows get a commission rate, also when nothing was overpaid, so key 1 (payPeriod,
+		// commRate) can order them. Netting is spent only when something was overpaid.
 			for(boolean ok=rdTemp.first();ok;ok=rdTemp.next()){
 				if(rdTemp.get("premType").compareTo("A") == 0){
 					// Ordinary pay periods carry two trailing digits added when receipts are read,
@@ -379,6 +378,7 @@ public class PostPremium {
 					rdTemp.update();
 				}
 			}
+		if(M.cmps(netting,"0")>0){
 			rdTemp.changeKey(1);
 			// Overpayment is taken from the last row under key 1 first; a row larger than what is
 			// left is reduced, otherwise it is deleted and the loop moves to the new last row.
