@@ -335,17 +335,21 @@ public class Refuse2
   }
   private void updateDenyFlag() throws Exception
   {
-    Mrecord fds = CFile.opens( "cbranch", "dsubmit");
-    fds.start(1);
-    // Dsubmit is read on key 1 starting at the temp policy number and stops at the first row with
-    // a different number, so only that policy's rows are flagged.
-    for (boolean ok = fds.equal( tempNo); ok; ok = fds.next())
+    String[] dsFile = SMFunction.dsubFiles( (String) fdApp.get("payDate"));
+    for( int i = 0; i < dsFile.length; i++)
     {
-      if (((String)fds.get("tempPolicyNo")).compareTo(tempNo) != 0)
-      { break;
+      Mrecord fds = CFile.opens( "cbranch", dsFile[ i]);
+      fds.start(1);
+      // Each dsubmit file is read on key 1 starting at the temp policy number and stops at the
+      // first row with a different number, so only that policy's rows are flagged.
+      for (boolean ok = fds.equal( tempNo); ok; ok = fds.next())
+      {
+        if (((String)fds.get("tempPolicyNo")).compareTo(tempNo) != 0)
+        { break;
+        }
+        fds.set( "denyPolicy", "Y");
+        fds.update();
       }
-      fds.set( "denyPolicy", "Y");
-      fds.update();
     }
   }
   private void insertOVDebt() throws Exception
@@ -392,7 +396,9 @@ public class Refuse2
         tmpSv.setKey(0, new String[]{"submitNo"});
       }
 
-      XTempList xtl = billingCollectionData.selectDsubmitByTempPolicyNo(tempNo);
+      XTempList xtl = yy.equals("") ? 
+                      billingCollectionData.selectDsubmitByTempPolicyNo(tempNo) : 
+                      billingCollectionData.selectDsubmitYYByTempPolicyNo(yy, tempNo);
 
       for (boolean ok = xtl.first(); ok; ok = xtl.next())
       { 
