@@ -1017,8 +1017,7 @@ public class GetPreBook extends MrteUsr {
 		int len = xdate.size();
 		if (len>1) {
 			sdate = hd.get("sendDate");
-			hd.set("underwriterName", hd.get("sendDate"));
-			if (len==1) hd.set("sendDate", M.nextdate(sdate, 5));
+			if (len==2) hd.set("sendDate", M.nextdate(sdate, 5));
 		} // bodNo 
 	} // rushBook
 
