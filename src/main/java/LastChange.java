@@ -7,8 +7,8 @@ import manit.Mrecord;
 import utility.cfile.TempFile;
 
 /**
- * Looks up each employee ID from shadowlastchange.txt together with its branch, and adds them to a
- * temp file keyed on branch then employee.
+ * Looks up each employee ID from shadowlastchange.txt together with its branch, adds them to a
+ * temp file keyed on branch then employee, and writes its records to lastchange.txt in that order.
  */
 class LastChange {
 
@@ -16,8 +16,8 @@ class LastChange {
 
 		try {
 
-			// This output file is created, which empties any old copy, but nothing is written to
-			// it.
+			// This output file is created, which empties any old copy, and gets the temp records at
+			// the end.
 			FileOutputStream outFile = new FileOutputStream("lastchange.txt");
 
 			String[] fName = { "branch", "emp", "branchName" };
@@ -55,6 +55,12 @@ class LastChange {
 
 				strLine = in.readLine();
 			}
+
+			for (boolean ok = tmp.first(); ok; ok = tmp.next()) {
+				outFile.write(tmp.tempRecord().getBytes());
+				outFile.write('\n');
+			}
+			outFile.close();
 
 		} catch (Exception e) {
 			System.out.println("Error - " + e.getMessage());
