@@ -495,6 +495,8 @@ class ProjectCriteriaUpSell
 		{
 			for (boolean have = inp.equal(idNo); have; have = inp.next())
 			{
+				if (inp.get("idNo").compareTo(idNo) != 0)
+					break;
 				if (inp.get("status").equals("C"))
 					continue;
 				return true;

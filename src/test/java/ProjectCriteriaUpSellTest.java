@@ -1,6 +1,7 @@
 import static manit.TestData.row;
 import static manit.TestData.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,5 +58,26 @@ public class ProjectCriteriaUpSellTest
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		assertEquals(0, run(pb));
 		assertEquals("", read("condition1_bangkok.csv") + read("condition2_country_PA.csv"));
+	}
+
+	// a closed insolvency row of the person's ID does not flag them on the next person's row
+	@Test
+	void closedInsolvencyIsNotTakenFromAnotherPerson() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String year = String.valueOf(Integer.parseInt(DateInfo.sysDate().substring(0, 4)) - 50);
+		row("ordmast@mstpolicy", new String[] { "policyNo", "91000001", "nameID", "N1", "policyStatus1", "I", "branch", "801",
+			"contactAddressID", "A1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1", "firstName", "Somchai", "lastName", "Dee" });
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "1111111111111", "birthDate", year + "0101" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1 Road" });
+		row("telephone@mstperson", new String[] { "addressID", "A1", "phoneType", "M", "phoneNo", "0812345678" });
+		row("insolventpeople@srvservice", new String[] { "status", "C", "idNo", "1111111111111", "firstName", "Somchai" });
+		row("insolventpeople@srvservice", new String[] { "status", "A", "idNo", "3333333333333", "firstName", "Other" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "ProjectCriteriaUpSell");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		assertTrue((read("condition1_bangkok.csv") + read("condition1_country.csv")).contains("Somchai"));
 	}
 }
