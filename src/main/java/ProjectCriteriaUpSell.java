@@ -537,19 +537,15 @@ class ProjectCriteriaUpSell
 
 	boolean isAMLO(String key, String surname) throws Exception
 	{
-		// Only the first amlo record for the first name is checked, so a matching surname on a
-		// later record with the same first name is missed.
-		if (amlo.equal("N" + key))
+		// Every amlo record of the first name is checked for the surname.
+		for (boolean ok = amlo.equal("N" + key); ok && amlo.get("firstName").equals(key); ok = amlo.next())
 		{
 			if (surname.equals(amlo.get("lastName")))
 			{
 				return true;
 			}
-			else
-				return false;
 		}
-		else
-			return false;
+		return false;
 	}
 
 	/**

@@ -80,4 +80,25 @@ public class ProjectCriteriaUpSellTest
 		assertEquals(0, run(pb));
 		assertTrue((read("condition1_bangkok.csv") + read("condition1_country.csv")).contains("Somchai"));
 	}
+
+	// a person on the AMLO list after another of the same first name is left out
+	@Test
+	void amloListedAfterAnotherOfTheSameFirstNameIsLeftOut() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		String year = String.valueOf(Integer.parseInt(DateInfo.sysDate().substring(0, 4)) - 50);
+		row("ordmast@mstpolicy", new String[] { "policyNo", "91000001", "nameID", "N1", "policyStatus1", "I", "branch", "801",
+			"contactAddressID", "A1" });
+		row("name@mstperson", new String[] { "nameID", "N1", "personID", "P1", "firstName", "Somchai", "lastName", "Dee" });
+		row("person@mstperson", new String[] { "personID", "P1", "referenceID", "1111111111111", "birthDate", year + "0101" });
+		row("address@mstperson", new String[] { "addressID", "A1", "address", "1 Road" });
+		row("telephone@mstperson", new String[] { "addressID", "A1", "phoneType", "M", "phoneNo", "0812345678" });
+		for (String last : new String[] { "Aaa", "Dee" })
+			row("checklaunder@cunderwrite", new String[] { "type", "N", "firstName", "Somchai", "lastName", last });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "ProjectCriteriaUpSell");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, run(pb));
+		assertEquals("", read("condition1_bangkok.csv") + read("condition1_country.csv"));
+	}
 }
