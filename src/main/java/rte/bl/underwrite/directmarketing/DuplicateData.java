@@ -416,12 +416,12 @@ public class DuplicateData extends Mrte
  }
   
   /**
-   * The AML file is keyed by "N" followed by the first name. The last name must also match
-   * exactly.
+   * The AML file is keyed by "N" followed by the first name; one of its rows of that first name must
+   * also match the last name exactly.
    */
   boolean isAMLO(String firstName , String lastName) throws Exception{
-  if(   amlo.equal("N"+firstName)
- 	&& lastName.equals(amlo.get("lastName")) ) 
+  for(boolean ok = amlo.equal("N"+firstName); ok && amlo.get("firstName").equals(firstName); ok = amlo.next())
+   if( lastName.equals(amlo.get("lastName")) ) 
 	{
  	return true;
   }

@@ -80,6 +80,16 @@ public class DMNameCompareTest
 		assertEquals("1Lapse", loadedCustomer("DuplicateData"));
 	}
 
+	// DuplicateData through the host: a name on the AMLO list after another of the same first name is classed 3
+	@Test
+	void duplicateDataFindsAnAmloRowAfterAnotherOfTheFirstName()
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (String last : new String[] { "AAA", "JAIDEE" })
+			row("checklaunder@cunderwrite", new String[] { "type", "N", "firstName", "SOMCHAI", "lastName", last });
+		assertTrue(loadedCustomer("DuplicateData").startsWith("3"));
+	}
+
 	// DuplicateData3 through the host: the same
 	@Test
 	void duplicateData3FindsTheCustomer()
