@@ -14,7 +14,7 @@ import utility.cfile.CFile;
 
 /**
  * Builds a renewal billing temp file as a side effect of construction; any exception during open
- * or build is swallowed, leaving temp possibly null.
+ * or build is thrown to the caller.
  */
 public class SearchForRenewal {
 	Mrecord ord = null;
@@ -25,7 +25,7 @@ public class SearchForRenewal {
 	int count = 0;
 
 	public SearchForRenewal(String realDate, String typeSearch,
-			String chkBilling) {
+			String chkBilling) throws Exception {
 		try {  
 			ord = CFile.opens("ordmast@thailife");
 			rppay = CFile.opens("dmrppayment@unwmarketmaster");
@@ -34,6 +34,7 @@ public class SearchForRenewal {
 
 			this.startCreateFile(realDate, typeSearch, chkBilling);
 		} catch (Exception e) {
+			throw e;
 		}
 	}
 

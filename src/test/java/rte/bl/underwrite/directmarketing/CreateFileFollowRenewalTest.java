@@ -1,6 +1,7 @@
 package rte.bl.underwrite.directmarketing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -48,5 +49,12 @@ public class CreateFileFollowRenewalTest
 		st.equal("rpt001@unwapp");
 		assertEquals("1", st.get("status").trim());
 		assertEquals(true, new String(Files.readAllBytes(new File(data, "unwapp/rpt001").toPath()), "ISO-8859-1").startsWith("90000001"));
+	}
+
+	// a search that fails (no policy type given) fails the report instead of reporting no renewals
+	@Test
+	void aFailedSearchIsNotAnEmptyReport()
+	{
+		assertThrows(Exception.class, () -> new CreateFileFollowRenewal().makeReport(new String[] { "unwapp", "rpt001@unwapp", "TSR", "" }));
 	}
 }
