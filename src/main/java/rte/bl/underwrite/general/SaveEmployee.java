@@ -111,8 +111,8 @@ public class SaveEmployee implements TaskUsr
 				 Vector vPerm,
 				 String chkOption) throws Exception
 	{
-		// Only the employee update or insert decides chkOk. When that step fails, every later step
-		// is skipped and an empty vector is returned.
+		// Only the employee update or insert decides chkOk. When that step fails, its exception is
+		// thrown, so execute returns -1 and no later step runs.
 		boolean chkOk = false;
 		
 		String[] dataResp = new String[2];
@@ -227,7 +227,7 @@ public class SaveEmployee implements TaskUsr
 				// stored.
 				empBean0 =  EmployeeRecord.getEmployeeBean(EmployeeRecord.getRecord(empBean0_new));
 			    chkOk = true;
-			}catch(Exception e){chkOk = false;}	
+			}catch(Exception e){chkOk = false; throw e;}	
 			  
 			  System.out.println("++++++++++++++++++++++++++++");
 			  System.out.println("++++++chkOk++++++"+chkOk); 	
@@ -262,7 +262,7 @@ public class SaveEmployee implements TaskUsr
 			  try{
 				cunderwrite.insertEmployee(user,empBean0);
 				chkOk = true;
-			  }catch(Exception e){chkOk = false;}	
+			  }catch(Exception e){chkOk = false; throw e;}	
 			  System.out.println("EndInsert");
 	        } // if(empBean0 != null)
 	        
