@@ -215,8 +215,7 @@ public class GetNewPerson {
 
 
             }catch(Exception ex){
-              // Errors are rethrown with a prefix, but the outer catch only prints them, so the
-              // caller gets whatever IDs were set so far, possibly empty strings.
+              // Errors are rethrown with a prefix; the outer catch prints them and passes them on.
               throw new Exception("Error Gen new id -"+ex.getMessage());
             }
 
@@ -263,6 +262,7 @@ System.out.println("ZA2");
           }
         }catch(Exception e){
             System.out.println("InsertPerson Error - "+e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
         return new String []{personID,nameID};
     }

@@ -1,6 +1,7 @@
 package rte.bl.underwrite.master;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static manit.TestData.row;
 
 import java.io.File;
@@ -34,5 +35,18 @@ public class GetNewPersonTest
 		r.set("lastName", "Jaidee");
 		String[] ids = (String[]) RteHost.run("rte.bl.underwrite.master.RteGetNewPerson", new Object[] { r.getBytes(), "I", "M" }).value();
 		assertEquals("N000000000001", ids[1].trim());
+	}
+
+	// a new person whose running number another person already holds is not saved: the task fails
+	@Test
+	void aFailedInsertFailsTheTask()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("person@mstperson", new String[] { "personID", "P0000002", "referenceID", "9999999999999" });
+		row("running@mstperson", new String[] { "running", "P0000001", "type", "P" });
+		row("running@mstperson", new String[] { "running", "N000000000001", "type", "N" });
+		Rpersondetail r = new Rpersondetail();
+		r.set("idNo", "1234567890123");
+		assertNotEquals(0, RteHost.run("rte.bl.underwrite.master.RteGetNewPerson", new Object[] { r.getBytes(), "I", "M" }).status());
 	}
 }
