@@ -86,7 +86,7 @@ public class ReadCallInsertService {
 	 * select, and the rest is passed as the day. For example, an 8-character argument splits 6 +
 	 * 2. The whole string is also used as policyDate and as the DM approve date.
 	 */
-	public void readCall(String args) {
+	public void readCall(String args) throws Exception {
 		try {
 			FileOutputStream outfile = new FileOutputStream("consent"+args+".txt");
 
@@ -101,7 +101,7 @@ public class ReadCallInsertService {
 			String policyType = "", selectTax = "";
 
 			// A shorter args throws StringIndexOutOfBoundsException, and the catch at the end of
-			// this method prints it.
+			// this method prints it and passes it on.
 			String	yearMonth = args.substring(0,6);
 			String	policyDate2 = args.substring(6);
 			String[] parm = new String[17];
@@ -413,6 +413,7 @@ public class ReadCallInsertService {
 			setTempFile(vConsent);
 			}catch(Exception ex) {
 			System.out.println("ERROR "+ex.getMessage());
+			throw ex;
 		}		
 	}		
 

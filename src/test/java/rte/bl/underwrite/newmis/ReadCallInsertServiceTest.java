@@ -1,6 +1,7 @@
 package rte.bl.underwrite.newmis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static manit.TestData.row;
 
@@ -54,5 +55,17 @@ public class ReadCallInsertServiceTest
 		Mrecord c = Masic.opens("consent@service");
 		assertTrue(c.first());
 		assertEquals("3100100000012", c.get("referenceNo").trim());
+	}
+
+	// a DM policy whose application cannot be looked up (no reference number) fails the run: it does not exit 0
+	@Test
+	void aFailedLookupFailsTheRun() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("dmmaster@cunderwrite", new String[] { "policyNo", "71000001", "approveDate", "25670315" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.newmis.ReadCallInsertService", "25670315");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertNotEquals(0, manit.TestData.run(pb));
 	}
 }
