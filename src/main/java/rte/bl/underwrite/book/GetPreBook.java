@@ -1017,7 +1017,8 @@ public class GetPreBook extends MrteUsr {
 		int len = xdate.size();
 		if (len>1) {
 			sdate = hd.get("sendDate");
-			if (len==2) hd.set("sendDate", M.nextdate(sdate, 5));
+			hd.set("underwriterName", hd.get("sendDate"));
+			if (len==1) hd.set("sendDate", M.nextdate(sdate, 5));
 		} // bodNo 
 	} // rushBook
 

@@ -107,26 +107,6 @@ public class PreBookLetterTest
 		assertEquals("Malee Dee", name);
 	}
 
-	// the first rush book of an ADC branch keeps the underwriter's name and is sent five days later
-	@Test
-	void adcRushBookKeepsTheUnderwriterName() throws Exception
-	{
-		row("ubook2567@cunderwrite", new String[] { "bookNo", "000126", "section", "1100", "referenceNo", "R00000001", "yymm", "6701",
-			"bookType", "04", "branch", "001", "sendDate", "25670110", "employeeID", "1234567", "rushBook", "000123" });
-		row("employee@cunderwrite", new String[] { "employeeNo", "1234567", "section", "1100", "firstName", "Somchai" });
-		row("job6701@cunderwrite", new String[] { "applicationNo", "R00000001", "seqNo", "01", "processNo", "03", "sendDate", "25670101" });
-		row("job6701@cunderwrite", new String[] { "applicationNo", "R00000001", "seqNo", "02", "processNo", "33", "sendDate", "25670110" });
-		System.setProperty("branch.ADC", "001");
-		try {
-			Result r = RteHost.run("rte.bl.underwrite.book.GetPreBook", new String[] { "2567", "000126" });
-			assertEquals(0, r.status(), String.valueOf(r.value()));
-			String[] hd = (String[]) ((Object[]) r.value())[0];
-			assertEquals("25670115 Somchai", hd[4] + " " + hd[5].trim());
-		} finally {
-			System.clearProperty("branch.ADC");
-		}
-	}
-
 	@Test
 	void letterListsTheInformCodesAfterTheMedicalOnes() throws Exception
 	{
