@@ -538,7 +538,7 @@ class ProjectCriteriaUpSell
 	boolean isAMLO(String key, String surname) throws Exception
 	{
 		// Every amlo record of the first name is checked for the surname.
-		for (boolean ok = amlo.equal("N" + key); ok && amlo.get("firstName").equals(key); ok = amlo.next())
+		for (boolean ok = amlo.equal("N" + key); ok && (amlo.get("type") + amlo.get("firstName")).equals("N" + key); ok = amlo.next())
 		{
 			if (surname.equals(amlo.get("lastName")))
 			{

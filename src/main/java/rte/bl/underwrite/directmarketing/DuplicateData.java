@@ -420,7 +420,7 @@ public class DuplicateData extends Mrte
    * also match the last name exactly.
    */
   boolean isAMLO(String firstName , String lastName) throws Exception{
-  for(boolean ok = amlo.equal("N"+firstName); ok && amlo.get("firstName").equals(firstName); ok = amlo.next())
+  for(boolean ok = amlo.equal("N"+firstName); ok && (amlo.get("type")+amlo.get("firstName")).equals("N"+firstName); ok = amlo.next())
    if( lastName.equals(amlo.get("lastName")) ) 
 	{
  	return true;

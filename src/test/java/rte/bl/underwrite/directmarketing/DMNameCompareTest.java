@@ -90,6 +90,16 @@ public class DMNameCompareTest
 		assertTrue(loadedCustomer("DuplicateData").startsWith("3"));
 	}
 
+	// DuplicateData through the host: a PEP row (type P) of the same name is not taken for the AMLO list
+	@Test
+	void duplicateDataTakesNoPepRowForAmlo()
+	{
+		System.setProperty("masic.data", data.getPath());
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "firstName", "SOMCHAI", "lastName", "AAA" });
+		row("checklaunder@cunderwrite", new String[] { "type", "P", "firstName", "SOMCHAI", "lastName", "JAIDEE" });
+		assertEquals("1Lapse", loadedCustomer("DuplicateData"));
+	}
+
 	// DuplicateData3 through the host: the same
 	@Test
 	void duplicateData3FindsTheCustomer()
