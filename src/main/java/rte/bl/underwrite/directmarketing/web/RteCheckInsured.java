@@ -47,8 +47,9 @@ public class RteCheckInsured extends Mrte {
     private boolean isAMLO(String fn,String ln) throws Exception {
         Mrecord c = CFile.opens("checklaunder@cunderwrite");
         c.start(3);
-        if (c.equal("N"+fn) && ln.equals(c.get("lastName").trim())) 
-            return true;
+        for (boolean ok = c.equal("N"+fn); ok && (c.get("type")+c.get("firstName").trim()).equals("N"+fn.trim()); ok = c.next())
+            if (ln.equals(c.get("lastName").trim())) 
+                return true;
         
         return false;
     }

@@ -47,10 +47,11 @@ public class DMWebChecksTest
 		assertTrue(out.contains("detail : 15/11/2567\ndetail : 02/01\ndetail : 450\ndetail : 0\n"), out);
 	}
 
-	// a listed person is told by first and last name, the stored last name padded to 30
+	// a listed person is told by first and last name, the stored last name padded to 30, also after another of the first name
 	@Test
 	void checkInsuredFindsListedPerson()
 	{
+		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "1100000000009", "firstName", "John", "lastName", "Aaa" });
 		row("checklaunder@cunderwrite", new String[] { "type", "N", "idNo", "1100000000001", "firstName", "John", "lastName", "Doe" });
 		assertEquals("A", RteHost.run("rte.bl.underwrite.directmarketing.web.RteCheckInsured", new String[] { "1100000000001", "John", "Doe", "25310424" }).value());
 	}
