@@ -77,6 +77,7 @@ public class DeletePrintXXXFile implements Task
 
 										if ((xe!=null) && (xe.lastError()==0))
 										{
+											try {
 											// An ordmast hit means the policy is looked up in
 											// printord first and falls back to the x print files
 											// only when printord has no record.
@@ -171,6 +172,7 @@ public class DeletePrintXXXFile implements Task
 														if(!pi.delete())
 															throw new Exception("Delete Fail Filename printind Error No. : "+pi.lastError());
 												}
+											} finally {
 											o.close();
 											i.close();
 											po.close();
@@ -180,6 +182,7 @@ public class DeletePrintXXXFile implements Task
 											x.close();
 											xr.close();
 											xe.close();
+											}
 										}else
 											throw new Exception("Open Fail XPrintordextra");
 									}else
