@@ -126,6 +126,7 @@ public class ReadCallInsertService {
 				preName = "";
 				firstName = "";
 				lastName = "";
+				signDate = "00000000";
 
 				policyNo = dailyList.get("policyNo");
 				policyType = dailyList.get("policyType");

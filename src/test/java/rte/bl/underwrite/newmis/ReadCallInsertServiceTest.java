@@ -68,4 +68,27 @@ public class ReadCallInsertServiceTest
 		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
 		assertNotEquals(0, manit.TestData.run(pb));
 	}
+
+	// a daily policy with no case or bank movement row does not take the sign date of the policy before it
+	@Test
+	void aPolicyWithoutMovementKeepsNoEarlierSignDate() throws Exception
+	{
+		System.setProperty("masic.data", data.getPath());
+		for (int i = 1; i <= 2; i++) {
+			row("daily256703@cunderwrite", new String[] { "policyType", "O", "policyDate", "15", "policyNo", "1100000" + i });
+			row("ordmast@mstpolicy", new String[] { "policyNo", "1100000" + i, "nameID", "N" + i });
+			row("name@mstperson", new String[] { "nameID", "N" + i, "personID", "P" + i });
+			row("person@mstperson", new String[] { "personID", "P" + i, "referenceID", "310010000001" + i });
+			row("nbapplication@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "policyNo", "1100000" + i });
+			row("nbnewappfield@cbranch", new String[] { "tempPolicyNo", "T000000" + i, "taxStatus", "1" });
+		}
+		row("casemovement@cumis", new String[] { "tempPolicyNo", "T0000001", "appsignDate", "25670301" });
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dmasic.data=" + data.getPath(),
+			"-cp", System.getProperty("java.class.path"), "rte.bl.underwrite.newmis.ReadCallInsertService", "25670315");
+		pb.directory(data).redirectErrorStream(true).redirectOutput(new File(data, "out.txt"));
+		assertEquals(0, manit.TestData.run(pb));
+		Mrecord c = Masic.opens("consent@service");
+		assertTrue(c.first() && c.next());
+		assertEquals("00000000", c.get("requestDate").trim());
+	}
 }
